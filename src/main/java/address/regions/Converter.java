@@ -1,0 +1,9 @@
+package address.regions;
+
+/**
+ * Maps one From value to one To value in a single call.
+ */
+public interface Converter<From, To> {
+
+    To convert(From from);
+}

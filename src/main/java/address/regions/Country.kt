@@ -1,0 +1,8 @@
+package address.regions
+
+data class Country(val code: String, val name: String, val states: List<State>) {
+  /**
+   * String conversion gives only the code, never the name or the states.
+   */
+  override fun toString() = code
+}

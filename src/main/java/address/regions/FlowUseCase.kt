@@ -1,0 +1,52 @@
+package address.regions
+
+import app.stash.Logger2
+import app.stash.simpleName
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+abstract class FlowUseCase<Input, Output> {
+
+    private val tag: String = simpleName(this) + ":FlowUseCase"
+
+    /**
+     * With replay 1 and DROP_OLDEST, emit never suspends, and a late collector still receives the
+     * latest result.
+     */
+    private val events = MutableSharedFlow<Either<AppError, Output>>(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    var processing = false
+
+    fun start(input: Input): SharedFlow<Either<AppError, Output>> {
+        Logger2.log(tag, 4, "starting `invoke` - isProcessing $processing")
+        // Clearing the replay cache stops a new caller from receiving the previous run's result.
+        events.resetReplayCache()
+        // While a run is active, this input is ignored and the caller shares the running run's
+        // flow.
+        if (!processing) {
+            processing = true
+            GlobalScope.launch(Dispatchers.Default) {
+                Logger2.log(tag, 4, "starting `run`")
+                process(input)
+                // Cleared only after process returns normally.
+                processing = false
+            }
+        }
+        return events.asSharedFlow()
+    }
+
+    suspend fun emit(value: Either<AppError, Output>) {
+        Logger2.log(tag, 4, "emitting value")
+        events.emit(value)
+    }
+
+    abstract suspend fun process(input: Input)
+}

@@ -1,0 +1,32 @@
+package analytics.config;
+
+import com.google.android.gms.common.internal.p_2;
+
+import java.util.Arrays;
+
+/**
+ * Equality and hash use only token; keep them matched if fields are added.
+ */
+public final class TokenWrapper {
+
+    public String token;
+  
+    public final boolean equals(Object obj) {
+      if (!(obj instanceof TokenWrapper)) {
+        return false;
+      }
+      TokenWrapper other = (TokenWrapper) obj;
+      return p_2.a(token, other.token);
+    }
+  
+    public final int hashCode() {
+      // A null token still hashes, to 31 (31 * 1 + 0).
+      return Arrays.hashCode(new Object[]{token});
+    }
+  
+    public final String toString() {
+      p_2.a_2 helper = new p_2.a_2(this);
+      helper.a(token, "token");
+      return helper.toString();
+    }
+  }

@@ -1,0 +1,10 @@
+package app.activities
+
+import app.result.Activity2
+
+class ActivityCodeFilter : (Activity2) -> Boolean {
+    override fun invoke(activity: Activity2): Boolean {
+        // Exact string comparison, so only the code "21" passes.
+        return activity.activityCode == "21"
+    }
+}

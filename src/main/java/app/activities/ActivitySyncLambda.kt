@@ -1,0 +1,12 @@
+package app.activities
+
+class ActivitySyncLambda(
+    private val params: RewardsViewModel.GetRewardsParams,
+) {
+    /**
+     * Only forcedRefresh is read from params; singleItemId is ignored here.
+     */
+    suspend operator fun invoke(): Any {
+        return RewardsViewModel.instance.loadFavoriteRewards(params.forcedRefresh)
+    }
+}

@@ -1,0 +1,45 @@
+package app.activities
+
+import app.activity.ActivityCache
+import app.activity.ActivityRepository2
+import app.catalog.ToggleFavoriteParams
+import app.favorites.FavoriteModel
+import app.stash.Logger2
+import app.stash.simpleName
+import address.regions.AppError
+import address.regions.AsyncTask
+import address.regions.Either
+import address.regions.UserProfile
+
+internal class ToggleFavoriteUseCase(
+    private val activityRepository: ActivityCache,
+    private val favoriteRepository: ActivityRepository2,
+    private val userContext: UserProfile
+) :
+    AsyncTask<ToggleFavoriteParams, Either<AppError, Boolean>>() {
+
+    override suspend fun fetch(params: ToggleFavoriteParams): Either<AppError, Boolean> {
+        // If the store call throws, pendingItems is not touched and UnknownError is returned.
+        return try {
+            val activityId = params.id
+            val stashId = userContext.stashId
+            // isFavorite is the state before the toggle: false adds the favorite, true removes it.
+            if (!params.isFavorite) {
+                // Add as favorite
+                favoriteRepository.activityStore.addFavorite(stashId, activityId, FavoriteModel.ACTIVITY)
+                // Remove activity from pending work
+                activityRepository.pendingItems.remove(activityId)
+            } else {
+                // Remove from favorites
+                favoriteRepository.activityStore.removeFavorite(stashId, activityId, FavoriteModel.ACTIVITY)
+                // Add activity to pending work at the beginning of the list
+                activityRepository.pendingItems.add(0, activityId)
+            }
+            // Returns the prior isFavorite value, not the new state.
+            Either.Right(params.isFavorite)
+        } catch (e: Exception) {
+            Logger2.logError(simpleName(this), "toggle favorite failed", e)
+            Either.Left(AppError.UnknownError)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.backend
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+class TaskResumer<TResult>(
+    private val continuation: Continuation<String?>
+) : OnCompleteListener<TResult> {
+    override fun onComplete(task: Task<TResult>) {
+        if (task.isSuccessful) {
+            continuation.resume((task.result as E6.g_2).a)
+        } else {
+            continuation.resume(null)
+        }
+    }
+}

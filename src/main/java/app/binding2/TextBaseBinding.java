@@ -1,0 +1,21 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.observable.DataBindingComponent;
+import app.observable.ViewDataBinding;
+
+public abstract class TextBaseBinding extends ViewDataBinding {
+
+  public final TextView label;
+
+  public TextBaseBinding(DataBindingComponent component, View view, TextView label) {
+
+    // Reserves no local field slots, so the text layout observes nothing itself.
+    super(component, view, 0);
+
+    this.label = label;
+  }
+
+}

@@ -1,0 +1,65 @@
+package app.binding3;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+
+import com.google.android.material.card.MaterialCardView;
+
+import feed.items.CommerceFeedItem;
+
+/**
+ * Holds the views of a commerce feed card and the CommerceFeedItem bound to it; the item stays
+ * null until setViewModel runs.
+ */
+public  abstract class  CardBinding extends Y1.s_2{
+    public static final int defaultIndex;
+
+    static {
+        defaultIndex = 0;
+    }
+
+    public final TextView titleText;
+
+    public final ImageView imageView;
+
+    public final TextView subtitleText;
+
+    public final ImageButton menuButton;
+
+    public final MaterialCardView cardView;
+
+    public final TextView priceText;
+
+    public final TextView labelText;
+
+    public final Group detailGroup;
+
+    public final  TextView footerText;
+
+    public CommerceFeedItem viewModel;
+
+    /**
+     * Several adjacent TextView arguments share a type, so a swapped pair compiles; keep the order
+     * in step with CardBindingImpl's call.
+     */
+    public CardBinding(Y1.f_2 bindingComponent, View root, TextView titleText, ImageView imageView,
+                          TextView subtitleText, ImageButton menuButton, MaterialCardView cardView,
+                          TextView priceText, TextView labelText, Group detailGroup, TextView footerText) {
+        super(bindingComponent, root, 0);
+        this.titleText = titleText;
+        this.imageView = imageView;
+        this.subtitleText = subtitleText;
+        this.menuButton = menuButton;
+        this.cardView = cardView;
+        this.priceText = priceText;
+        this.labelText = labelText;
+        this.detailGroup = detailGroup;
+        this.footerText = footerText;
+    }
+
+    public abstract void setViewModel(CommerceFeedItem var);
+}

@@ -1,0 +1,17 @@
+package app.binding3;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Wraps one TextView and passes 0 to the superclass constructor.
+ */
+public abstract class LabelBinding extends Y1.s_2 {
+    public static final int DEFAULT_ID = 0;
+    public final TextView labelView;
+
+    public LabelBinding(Y1.f_2 component, View view, TextView textView) {
+        super(component, view, 0);
+        this.labelView = textView;
+    }
+}

@@ -1,0 +1,30 @@
+package app.binding3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import app.feed.refresh.ProductFavoritesViewModel;
+
+/**
+ * Holds a switch and its label together with a ProductFavoritesViewModel; RefreshListBindingImpl
+ * includes it as its switch section.
+ */
+public  abstract class  SwitchBinding extends Y1.s_2 {
+
+    public final SwitchMaterial switchView;
+
+    public final TextView labelText;
+
+    public ProductFavoritesViewModel viewModel;
+
+    public SwitchBinding(Y1.f_2 component, View root, SwitchMaterial switchView,
+                            TextView labelText) {
+        super(component, root, 2);
+        this.switchView = switchView;
+        this.labelText = labelText;
+    }
+
+    public abstract void setViewModel(ProductFavoritesViewModel var);
+}

@@ -1,0 +1,439 @@
+package app.binding4
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.lifecycle.F_2
+import androidx.lifecycle.x_2
+import Y1.s_2
+import app.analytics.Analytics
+import app.analytics.AnalyticsEvent
+import app.stash.WebLinks
+import app.ui.OneShotEvent
+import app.ui.web.UrlFragmentArgs
+import app.ui2.AboutViewModel
+import bindingadapters.navigateInActivity
+import bindingadapters.setHtmlText
+import app.ui.binding2.TwoButtonBinding
+import state.ButtonState
+import t2.b0_2
+import t2.d0_2
+import ui.NavigationTarget
+
+class FeedBinding private constructor(component: Y1.f_2, view: View, os: Array<Any?>) : ScrollFeedBinding(component, view, os[1] as LinearLayout, os[0] as ScrollView) {
+
+   var actionClickListener: ActionClickListener? = null
+   var callClickListener: CallClickListener? = null
+   /**
+    * Starting at -1 sets every bit, so every mask test passes until n() replaces the value with 4.
+    */
+   var dirtyFlags: Long = -1L
+   var fifthActionClickListener: FifthActionClickListener? = null
+   var fourthActionClickListener: FourthActionClickListener? = null
+   val headerBinding: TwoButtonBinding = os[15] as TwoButtonBinding
+   val primaryButton: Button = os[10] as Button
+   val secondaryButton: Button = os[11] as Button
+   val titleView: TextView = os[12] as TextView
+   val subtitleView: TextView = os[13] as TextView
+   val descriptionView: TextView = os[14] as TextView
+   val actionButton1: Button = os[2] as Button
+   val actionButton2: Button = os[3] as Button
+   val actionButton3: Button = os[4] as Button
+   val actionButton4: Button = os[5] as Button
+   val actionButton5: Button = os[6] as Button
+   val actionButton6: Button = os[7] as Button
+   val actionButton7: Button = os[8] as Button
+   val actionButton8: Button = os[9] as Button
+   var resourceClickListener: ResourceClickListener? = null
+   var secondActionClickListener: SecondActionClickListener? = null
+   var seventhActionClickListener: SeventhActionClickListener? = null
+   var sixthActionClickListener: SixthActionClickListener? = null
+   var soonClickListener: SoonToastClickListener? = null
+   var thirdActionClickListener: ThirdActionClickListener? = null
+
+   override fun k(): Boolean {
+      synchronized(this) {
+         if (this.dirtyFlags != 0L) {
+            return true
+         }
+      }
+
+      return if (this.headerBinding.k()) {
+         true
+      } else false
+   }
+
+   init {
+      if (this.headerBinding != null) {
+         this.headerBinding.p = this
+      }
+
+      this.primaryButton.setTag(null)
+      this.secondaryButton.setTag(null)
+      this.titleView.setTag(null)
+      this.subtitleView.setTag(null)
+      this.descriptionView.setTag(null)
+      this.actionButton1.setTag(null)
+      this.actionButton2.setTag(null)
+      this.actionButton3.setTag(null)
+      this.actionButton4.setTag(null)
+      this.actionButton5.setTag(null)
+      this.actionButton6.setTag(null)
+      this.actionButton7.setTag(null)
+      this.actionButton8.setTag(null)
+      this.root.setTag(null)
+      this.navigationView.setTag(null)
+      this.A(view)
+      this.n()
+   }
+
+   constructor(component: Y1.f_2, root: View) : this(component, root, s_2.s(component, root, 16, includedLayouts, null))
+
+   override fun n() {
+      synchronized(this) {
+         // This replaces all flags with bit 4. The 6 and 7 masks both contain it, so a full
+         // refresh rebinds every view.
+         this.dirtyFlags = 4L
+      }
+
+      this.headerBinding.n()
+      this.x()
+   }
+
+   override fun G(variableId: Int, variable: Any?): Boolean {
+      if (16 == variableId) {
+         this.setViewModel(variable as AboutViewModel?)
+         return true
+      } else {
+         return false
+      }
+   }
+
+   override fun setViewModel(viewModel: AboutViewModel?) {
+      this.viewModel = viewModel
+      synchronized(this) {
+         // Bit 2 marks a new view model. Bit 1 is set only by onChangeViewModelContentState.
+         this.dirtyFlags = this.dirtyFlags or 2L
+      }
+
+      this.e(16)
+      this.x()
+   }
+
+   override fun f() {
+      var dirtyFlags = 0L
+      synchronized(this) {
+         // The flags are copied and cleared under the lock, so changes made during this pass set
+         // fresh bits for the next one.
+         dirtyFlags = this.dirtyFlags
+         this.dirtyFlags = 0L
+      }
+
+      val viewModel = this.viewModel
+      var carePanel: ButtonState? = null
+      var callClickListener: CallClickListener? = null
+      var actionClickListener: ActionClickListener? = null
+      var soonClickListener: SoonToastClickListener? = null
+      var secondActionClickListener: SecondActionClickListener? = null
+      var thirdActionClickListener: ThirdActionClickListener? = null
+      var fourthActionClickListener: FourthActionClickListener? = null
+      var resourceClickListener: ResourceClickListener? = null
+      var fifthActionClickListener: FifthActionClickListener? = null
+      var sixthActionClickListener: SixthActionClickListener? = null
+      var seventhActionClickListener: SeventhActionClickListener? = null
+      var appVersion: String? = null
+      var careHours = 0
+      var careHoursText: String? = null
+      var contentState: OneShotEvent<NavigationTarget>? = null
+      // 7 covers bits 1, 2 and 4, so any of them reads the contentState LiveData again.
+      if ((7L and dirtyFlags) != 0L) {
+         // 6 is bits 2 and 4. Each listener is created once and kept in a field; only its
+         // viewModel is repointed. With a null view model these locals stay null, and the buttons
+         // below receive null listeners.
+         if ((6L and dirtyFlags) != 0L && viewModel != null) {
+            callClickListener = this.callClickListener
+            if (callClickListener == null) {
+               callClickListener = CallClickListener()
+               this.callClickListener = callClickListener
+            }
+
+            callClickListener.viewModel = viewModel
+            actionClickListener = this.actionClickListener
+            if (actionClickListener == null) {
+               actionClickListener = ActionClickListener()
+               this.actionClickListener = actionClickListener
+            }
+
+            actionClickListener.viewModel = viewModel
+            carePanel = viewModel.carePanel
+            soonClickListener = this.soonClickListener
+            if (soonClickListener == null) {
+               soonClickListener = SoonToastClickListener()
+               this.soonClickListener = soonClickListener
+            }
+
+            soonClickListener.viewModel = viewModel
+            secondActionClickListener = this.secondActionClickListener
+            if (secondActionClickListener == null) {
+               secondActionClickListener = SecondActionClickListener()
+               this.secondActionClickListener = secondActionClickListener
+            }
+
+            secondActionClickListener.viewModel = viewModel
+            thirdActionClickListener = this.thirdActionClickListener
+            if (thirdActionClickListener == null) {
+               thirdActionClickListener = ThirdActionClickListener()
+               this.thirdActionClickListener = thirdActionClickListener
+            }
+
+            thirdActionClickListener.viewModel = viewModel
+            fourthActionClickListener = this.fourthActionClickListener
+            if (fourthActionClickListener == null) {
+               fourthActionClickListener = FourthActionClickListener()
+               this.fourthActionClickListener = fourthActionClickListener
+            }
+
+            fourthActionClickListener.viewModel = viewModel
+            resourceClickListener = this.resourceClickListener
+            if (resourceClickListener == null) {
+               resourceClickListener = ResourceClickListener()
+               this.resourceClickListener = resourceClickListener
+            }
+
+            resourceClickListener.viewModel = viewModel
+            appVersion = viewModel.appVersion
+            fifthActionClickListener = this.fifthActionClickListener
+            if (fifthActionClickListener == null) {
+               fifthActionClickListener = FifthActionClickListener()
+               this.fifthActionClickListener = fifthActionClickListener
+            }
+
+            fifthActionClickListener.viewModel = viewModel
+            // careHours takes viewModel.themeRes, which is used below as a string resource id.
+            careHours = viewModel.themeRes
+            careHoursText = viewModel.careHours
+            sixthActionClickListener = this.sixthActionClickListener
+            if (sixthActionClickListener == null) {
+               sixthActionClickListener = SixthActionClickListener()
+               this.sixthActionClickListener = sixthActionClickListener
+            }
+
+            sixthActionClickListener.viewModel = viewModel
+            seventhActionClickListener = this.seventhActionClickListener
+            if (seventhActionClickListener == null) {
+               seventhActionClickListener = SeventhActionClickListener()
+               this.seventhActionClickListener = seventhActionClickListener
+            }
+
+            seventhActionClickListener.viewModel = viewModel
+         }
+
+         // The LiveData is registered again on every pass. Replacing the view model therefore
+         // moves observation to the new model's contentState.
+         var contentStateLiveData: F_2<OneShotEvent<NavigationTarget>>? = null
+         if (viewModel != null) {
+            contentStateLiveData = viewModel.contentState
+         }
+
+         // Slot 0 matches localFieldId 0 in u(), which routes its changes to
+         // onChangeViewModelContentState and sets bit 1.
+         this.N(0, contentStateLiveData)
+         if (contentStateLiveData != null) {
+            contentState = contentStateLiveData.d()
+         }
+      }
+
+      // A pass with only bit 1 set skips this, so a contentState change does not rebind buttons or
+      // text.
+      if ((6L and dirtyFlags) != 0L) {
+         this.headerBinding.setState(carePanel)
+         this.primaryButton.setOnClickListener(secondActionClickListener)
+         this.secondaryButton.setOnClickListener(callClickListener)
+         setHtmlText(this.titleView, this.titleView.getContext().getString(careHours))
+         Z1.d_2.b(this.subtitleView, careHoursText)
+         Z1.d_2.b(this.descriptionView, appVersion)
+         this.actionButton1.setOnClickListener(actionClickListener)
+         this.actionButton2.setOnClickListener(sixthActionClickListener)
+         this.actionButton3.setOnClickListener(seventhActionClickListener)
+         this.actionButton4.setOnClickListener(soonClickListener)
+         this.actionButton5.setOnClickListener(fourthActionClickListener)
+         this.actionButton6.setOnClickListener(resourceClickListener)
+         this.actionButton7.setOnClickListener(fifthActionClickListener)
+         this.actionButton8.setOnClickListener(thirdActionClickListener)
+      }
+
+      if ((7L and dirtyFlags) != 0L) {
+         // This also runs on bit 1, so each new contentState value is handed to
+         // navigateInActivity.
+         navigateInActivity(this.navigationView, contentState)
+      }
+
+      this.headerBinding.g()
+   }
+
+   override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+      if (localFieldId == 0) {
+         // Only slot 0 is registered. Any other id reports no change.
+         return this.onChangeViewModelContentState(`object` as F_2<*>?, fieldId)
+      } else {
+         return false
+      }
+   }
+
+   private fun onChangeViewModelContentState(viewModelContentState: F_2<*>?, fieldId: Int): Boolean {
+      if (fieldId == 0) {
+         synchronized(this) {
+            this.dirtyFlags = this.dirtyFlags or 1L
+            return true
+         }
+      } else {
+         return false
+      }
+   }
+
+   override fun z(lifecycleOwner: x_2?) {
+      super.z(lifecycleOwner)
+      this.headerBinding.z(lifecycleOwner)
+   }
+
+   /**
+    * The action listeners log an analytics event and then hand a navigation event to the view
+    * model's contentState. f() observes that LiveData, so the navigation happens through
+    * navigateInActivity rather than here.
+    */
+   class ActionClickListener : View.OnClickListener {
+      /**
+       * f() assigns this before attaching the listener to any button.
+       */
+      lateinit var viewModel: AboutViewModel
+
+      override fun onClick(view: View) {
+         Analytics.trackEvent(AnalyticsEvent.ActionClick)
+         this.viewModel.contentState.j(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.homeUrl), null, 6)))
+      }
+   }
+
+   class CallClickListener : View.OnClickListener {
+      lateinit var viewModel: AboutViewModel
+
+      // Opens the dialer with the phone number from the resources
+      override fun onClick(view: View) {
+         val navController = b0_2.a(view)
+         // ACTION_DIAL, set below, only fills in the dialer. No call is placed.
+         val uri = Uri.parse("tel:" + view.getResources().getString(2132017812))
+         val navigatorProvider = navController.u
+         val activityNavigator = navigatorProvider.b(d0_2.a_2.a(t2.b_2::class.java)) as t2.b_2
+         val destination = t2.b_2.a_2(activityNavigator)
+         // The destination's intent is created lazily. Both checks make sure the action and the
+         // data end up on the same Intent object.
+         if (destination.q == null) {
+            destination.q = Intent()
+         }
+         var intent: Intent? = destination.q
+
+         intent!!.setAction("android.intent.action.DIAL")
+         if (destination.q == null) {
+            destination.q = Intent()
+         }
+
+         intent = destination.q
+
+         intent!!.setData(uri)
+         // The dial intent is launched directly through the view's NavController, not through
+         // contentState.
+         activityNavigator.k(destination, null, null, null)
+      }
+   }
+
+   class FifthActionClickListener : View.OnClickListener {
+      lateinit var viewModel: AboutViewModel
+
+      override fun onClick(view: View) {
+         Analytics.trackEvent(AnalyticsEvent.FifthAction)
+         this.viewModel.contentState.j(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.jobsUrl), null, 6)))
+      }
+   }
+
+   class FourthActionClickListener : View.OnClickListener {
+      lateinit var viewModel: AboutViewModel
+
+      override fun onClick(view: View) {
+         Analytics.trackEvent(AnalyticsEvent.FourthAction)
+         this.viewModel.contentState.j(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.contactUrl), null, 6)))
+      }
+   }
+
+   class ResourceClickListener : View.OnClickListener {
+      lateinit var viewModel: AboutViewModel
+
+      override fun onClick(view: View) {
+         Analytics.trackEvent(AnalyticsEvent.ResourceClick)
+         // Unlike the other actions, this one goes to an in-app destination by action id instead
+         // of opening a URL.
+         this.viewModel.contentState.j(OneShotEvent(NavigationTarget.CartNavigation(t2.a_2(R.id.action_feed2_to_resources), null, 6)))
+      }
+   }
+
+   class SecondActionClickListener : View.OnClickListener {
+      lateinit var viewModel: AboutViewModel
+
+      override fun onClick(view: View) {
+         Analytics.trackEvent(AnalyticsEvent.SecondAction)
+         this.viewModel.contentState.j(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.privacyUrl), null, 6)))
+      }
+   }
+
+   class SeventhActionClickListener : View.OnClickListener {
+      lateinit var viewModel: AboutViewModel
+
+      override fun onClick(view: View) {
+         Analytics.trackEvent(AnalyticsEvent.SeventhAction)
+         this.viewModel.contentState.j(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.storeLocatorUrl), null, 6)))
+      }
+   }
+
+   class SixthActionClickListener : View.OnClickListener {
+      lateinit var viewModel: AboutViewModel
+
+      override fun onClick(view: View) {
+         Analytics.trackEvent(AnalyticsEvent.SixthAction)
+         this.viewModel.contentState.j(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.accountHelpUrl), null, 6)))
+      }
+   }
+
+   class SoonToastClickListener : View.OnClickListener {
+      lateinit var viewModel: AboutViewModel
+
+      override fun onClick(view: View) {
+         Analytics.trackEvent(AnalyticsEvent.SoonToast)
+         // 0 is Toast.LENGTH_SHORT. This listener never touches contentState.
+         Toast.makeText(view.getContext(), "soon..", 0).show()
+      }
+   }
+
+   class ThirdActionClickListener : View.OnClickListener {
+      lateinit var viewModel: AboutViewModel
+
+      override fun onClick(view: View) {
+         Analytics.trackEvent(AnalyticsEvent.ThirdAction)
+         this.viewModel.contentState.j(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.termsUrl), null, 6)))
+      }
+   }
+
+   companion object {
+
+      val includedLayouts = s_2.f_2(16)
+
+      init {
+         val layoutNames = arrayOf("layout_feed_header")
+         // Slot 15 is where the constructor reads headerBinding. The size 16 here and in the
+         // secondary constructor must cover slots 0 to 15.
+         includedLayouts.a(1, intArrayOf(15), intArrayOf(2131558555), layoutNames)
+      }
+   }
+}

@@ -1,0 +1,138 @@
+package app.binding4
+
+import android.view.View
+import android.widget.VideoView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.x_2
+import Y1.s_2
+import app.ui2.TitleViewModel
+import app.binding.ImageLoader
+import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
+import app.ui.binding2.ImageButtonBinding
+import t2.b0_2
+
+class VideoPlayerBinding(component: Y1.f_2, view: View, closeButtonBinding: ImageButtonBinding?, root: ConstraintLayout?, videoView: VideoView?) : HexDigits(component, view, closeButtonBinding, root, videoView) {
+
+   /**
+    * This starts at 0, so nothing counts as dirty until setViewModel or n() sets a bit.
+    */
+   var dirtyFlags: Long = 0
+   var navigateUpListener: NavigateUpClickListener? = null
+
+   companion object {
+      /**
+       * Three view slots. The close button layout sits in slot 2.
+       */
+      val includedLayouts = s_2.f_2(3)
+
+      init {
+         val includesArray = arrayOfNulls<String>(1)
+         includesArray[0] = "layout_close_button"
+         includedLayouts.a(0, intArrayOf(2), intArrayOf(2131558540), includesArray)
+      }
+   }
+
+   override fun G(variableId: Int, variable: Any?): Boolean {
+      var handled = false
+      if (16 == variableId) {
+         setViewModel(variable as TitleViewModel?)
+         handled = true
+      }
+      return handled
+   }
+
+   override fun setViewModel(viewModel: TitleViewModel?) {
+      this.viewModel = viewModel
+      synchronized(this) {
+         // Bit 2 marks a new view model and is inside the 6 mask used by f().
+         dirtyFlags = dirtyFlags or 2L
+      }
+      e(16)
+      x()
+   }
+
+   override fun f() {
+      var dirtyFlags: Long = 0
+      synchronized(this) {
+         dirtyFlags = this.dirtyFlags
+         this.dirtyFlags = 0
+      }
+      val viewModel = this.viewModel
+      // 6 is bits 2 and 4. Bit 1, set by a close-button change, does not on its own rebind the
+      // listener or the video.
+      val changedFlags = dirtyFlags and 6L
+      var navigateUpListener: NavigateUpClickListener? = null
+      var viewModelTitleRes = 0
+      // The listener is created once and reused; only its view model is repointed.
+      if (changedFlags != 0L && viewModel != null) {
+         navigateUpListener = this.navigateUpListener
+         if (navigateUpListener == null) {
+            navigateUpListener = NavigateUpClickListener()
+            this.navigateUpListener = navigateUpListener
+         }
+         navigateUpListener._value = viewModel
+         viewModelTitleRes = viewModel.titleRes
+      }
+      if (changedFlags != 0L) {
+         closeButtonBinding.setListener(navigateUpListener)
+         // With a null view model, the listener passed above is null and titleRes stays 0.
+         ImageLoader.setVideoResource(videoView, viewModelTitleRes)
+      }
+      closeButtonBinding.g()
+   }
+
+   override fun k(): Boolean {
+      synchronized(this) {
+         if (dirtyFlags != 0L) {
+            return true
+         }
+      }
+      if (closeButtonBinding.k()) {
+         return true
+      }
+      return false
+   }
+
+   override fun n() {
+      synchronized(this) {
+         dirtyFlags = 4
+      }
+      closeButtonBinding.n()
+      x()
+   }
+
+   override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+      when (localFieldId) {
+         // Only slot 0 is handled. A change with fieldId 0 sets bit 1.
+         0 -> return onChangeCloseButtonBinding(`object` as ImageButtonBinding?, fieldId)
+      }
+      return false
+   }
+
+   private fun onChangeCloseButtonBinding(closeButtonBinding: ImageButtonBinding?, fieldId: Int): Boolean {
+      when (fieldId) {
+         0 -> {
+            synchronized(this) {
+               dirtyFlags = dirtyFlags or 1L
+            }
+            return true
+         }
+      }
+      return false
+   }
+
+   override fun z(lifecycleOwner: x_2?) {
+      super.z(lifecycleOwner)
+      closeButtonBinding.z(lifecycleOwner)
+   }
+
+   class NavigateUpClickListener : View.OnClickListener {
+
+      lateinit var _value: TitleViewModel
+
+      override fun onClick(view: View) {
+         // This goes up through the view's NavController. The stored view model is not read.
+         NavigationController.navigateUp(b0_2.a(view))
+      }
+   }
+}

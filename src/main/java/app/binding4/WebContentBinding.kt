@@ -1,0 +1,200 @@
+package app.binding4
+
+import android.view.View
+import android.webkit.WebView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.x_2
+import Y1.l_2
+import Y1.m_2
+import Y1.s_2
+import app.ui2.StatusViewModel
+import app.ui.binding2.SelectableBinding
+
+class WebContentBinding private constructor(component: Y1.f_2, view: View, os: Array<Any?>) : ConstraintContentBinding(component, view, os[0] as ConstraintLayout) {
+
+   /**
+    * Starting at -1 sets every bit, so every mask test passes until n() replaces the value with 8
+    * during construction.
+    */
+   var dirtyFlags: Long = -1L
+   val layoutLoadingBinding: SelectableBinding = os[2] as SelectableBinding
+   val webView: WebView = os[1] as WebView
+
+   override fun k(): Boolean {
+      synchronized(this) {
+         // Work is pending when this binding has any flag set or the included loading layout
+         // reports its own through k().
+         if (this.dirtyFlags != 0L) {
+            return true
+         }
+      }
+
+      return if (this.layoutLoadingBinding.k()) {
+         true
+      } else false
+   }
+
+   init {
+      if (this.layoutLoadingBinding != null) {
+         this.layoutLoadingBinding.p = this
+      }
+
+      this.webView.setTag(null)
+      this.root.setTag(null)
+      this.A(view)
+      this.n()
+   }
+
+   constructor(component: Y1.f_2, root: View) : this(component, root, s_2.s(component, root, 3, includedLayouts, null))
+
+   override fun n() {
+      synchronized(this) {
+         // This replaces all flags with bit 8; both the 13 and 14 masks contain it, so the next
+         // f() redoes every view.
+         this.dirtyFlags = 8L
+      }
+
+      this.layoutLoadingBinding.n()
+      this.x()
+   }
+
+   override fun G(variableId: Int, variable: Any?): Boolean {
+      if (16 == variableId) {
+         this.setViewModel(variable as StatusViewModel?)
+         return true
+      } else {
+         return false
+      }
+   }
+
+   override fun setViewModel(viewModel: StatusViewModel?) {
+      this.viewModel = viewModel
+      synchronized(this) {
+         // Bit 4 marks a new view model. It is in both the 13 and 14 masks, so messages and
+         // loading are both read again.
+         this.dirtyFlags = this.dirtyFlags or 4L
+      }
+
+      this.e(16)
+      this.x()
+   }
+
+   override fun f() {
+      var dirtyFlags = 0L
+      synchronized(this) {
+         // The flags are copied and cleared under the lock, so a change that arrives during f()
+         // sets fresh bits for the next pass instead of being lost.
+         dirtyFlags = this.dirtyFlags
+         this.dirtyFlags = 0L
+      }
+
+      val viewModel = this.viewModel
+      var messagesText: String? = null
+      var loadingViewVisibility = 0
+      if ((15L and dirtyFlags) != 0L) {
+         var messages: m_2<String>? = null
+         // 13 is bits 1, 4 and 8: the messages source changed, the view model was replaced, or a
+         // full refresh.
+         if ((13L and dirtyFlags) != 0L) {
+            if (viewModel != null) {
+               messages = viewModel.messages
+            }
+
+            // Slot 0 matches localFieldId 0 in u(), which routes its changes to onChangeMessages.
+            this.P(0, messages)
+            if (messages != null) {
+               messagesText = messages.b as String?
+            }
+         }
+
+         var loading: l_2? = null
+         // 14 is bits 2, 4 and 8: the loading source changed, the view model was replaced, or a
+         // full refresh.
+         if ((14L and dirtyFlags) != 0L) {
+            if (viewModel != null) {
+               loading = viewModel.loading
+            }
+
+            this.P(1, loading)
+            val loadingEnabled = loading?.b ?: false
+            if ((14L and dirtyFlags) != 0L) {
+               dirtyFlags = if (loadingEnabled) dirtyFlags or 32L else dirtyFlags or 16L
+            }
+
+            // 0 is View.VISIBLE and 8 is View.GONE. A null view model or loading value counts as
+            // not loading.
+            loadingViewVisibility = if (loadingEnabled) 0 else 8
+         }
+      }
+
+      if ((14L and dirtyFlags) != 0L) {
+         this.layoutLoadingBinding.e.setVisibility(loadingViewVisibility)
+      }
+
+      if ((8L and dirtyFlags) != 0L) {
+         // Only bit 8 reaches this, so the index is set on full refreshes and not on later data
+         // changes.
+         this.layoutLoadingBinding.setIndex(s_2.i(this.e, 2131099858))
+      }
+
+      if ((13L and dirtyFlags) != 0L) {
+         val webView = this.webView
+         // Renders the HTML content on a transparent background
+         if (messagesText != null) {
+            val settings = webView.getSettings()
+            settings.setJavaScriptEnabled(true)
+            webView.setBackgroundColor(0)
+            webView.loadDataWithBaseURL(null as String?, messagesText, "text/html; charset=utf-8", "UTF-8", null as String?)
+         }
+      }
+
+      this.layoutLoadingBinding.g()
+   }
+
+   override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+      when (localFieldId) {
+         0 -> return this.onChangeMessages(`object` as m_2<String>?, fieldId)
+         1 -> return this.onChangeLoading(`object` as l_2?, fieldId)
+         else -> return false
+      }
+   }
+
+   private fun onChangeMessages(messages: m_2<String>?, fieldId: Int): Boolean {
+      if (fieldId == 0) {
+         synchronized(this) {
+            this.dirtyFlags = this.dirtyFlags or 1L
+            return true
+         }
+      } else {
+         return false
+      }
+   }
+
+   private fun onChangeLoading(loading: l_2?, fieldId: Int): Boolean {
+      if (fieldId == 0) {
+         synchronized(this) {
+            this.dirtyFlags = this.dirtyFlags or 2L
+            return true
+         }
+      } else {
+         return false
+      }
+   }
+
+   override fun z(lifecycleOwner: x_2?) {
+      super.z(lifecycleOwner)
+      this.layoutLoadingBinding.z(lifecycleOwner)
+   }
+
+   companion object {
+
+      val includedLayouts = s_2.f_2(3)
+
+      init {
+         val layoutNames = arrayOf("layout_loading")
+         // Slot 2 is where the constructor reads layoutLoadingBinding. The size 3 here and in the
+         // secondary constructor must cover slots 0 to 2.
+         includedLayouts.a(0, intArrayOf(2), intArrayOf(2131558570), layoutNames)
+      }
+   }
+}

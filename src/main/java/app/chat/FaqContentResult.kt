@@ -1,0 +1,12 @@
+package app.chat
+
+/**
+ * FAQ content retrieval result.
+ */
+internal sealed class FaqContentResult {
+    /**
+     * Error carries no cause; the exception is only logged by the fetcher.
+     */
+    class Error : FaqContentResult()
+    class Loaded(val content: String) : FaqContentResult()
+}

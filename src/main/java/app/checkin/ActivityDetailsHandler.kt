@@ -1,0 +1,43 @@
+package app.checkin
+
+import collections.CollectionUtils2
+import app.catalog.ActivityDetailItem
+import app.commerce.HomeViewModel
+import app.conversations.UnreadCountResult
+import app.stash.Logger2
+import app.stash.simpleName
+import androidx.lifecycle.ViewModel
+import address.regions.Either
+
+// kind 0 serves CheckinViewModel, any other value serves HomeViewModel.
+class ActivityDetailsHandler(
+    private val viewModel: ViewModel,
+    private val kind: Int,
+) : (Any?) -> Unit {
+
+    override fun invoke(item: Any?) {
+        when (kind) {
+            0 -> {
+                val details = item as ActivityDetailItem
+                with(viewModel as CheckinViewModel) {
+                    loadingState.setEnabled(false)
+                    Logger2.logDebug(simpleName(this), 4, "Activity details retrieved")
+                    activityDetailsLiveData.j(details)
+                    val itemImageUrl = CollectionUtils2.elementOrNull(details.imageLinks) as String?
+                    if (itemImageUrl != null) {
+                        itemImageUrlLiveData.j(itemImageUrl)
+                    }
+                }
+            }
+            else -> {
+                val result = item as Either<*, *>
+                with(viewModel as HomeViewModel) {
+                    if (result is Either.Right) {
+                        val unreadCountResult = result.value as UnreadCountResult
+                        updateBannerState(unreadCountResult.unreadMessagesCount, unreadCountResult.didUserSendAnyMessages)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.checkin
+
+import app.binding.Banner
+import app.binding.ErrorBanner
+import app.commerce.HomeViewModel
+import app.conversations.UnreadCountResult
+import app.feed3.FeedState
+import app.stash.Logger2
+import app.stash.simpleName
+import app.ui.OneShotEvent
+import androidx.lifecycle.ViewModel
+import address.regions.AppError
+import address.regions.Either
+
+// kind 0 serves CheckinViewModel, any other value serves HomeViewModel.
+class CheckinResultHandler(
+    private val viewModel: ViewModel,
+    private val kind: Int,
+) : (Any?) -> Unit {
+
+    override fun invoke(error: Any?) {
+        when (kind) {
+            0 -> {
+                val err = error as AppError
+                Logger2.logWarning(simpleName(viewModel as CheckinViewModel), "Failed to load item - $err", null)
+                with(viewModel) {
+                    loadingState.setEnabled(false)
+                    val banner = when (err) {
+                        AppError.Unexpected -> Banner.PlaceholderBanner(
+                            bannerData = ErrorBanner(
+                                errorMessageResource = R.string.error_activity_retrieve_failure,
+                                reloadTarget = ReloadTarget(this),
+                            ),
+                        )
+                        AppError.Forbidden -> Banner.ActionBanner(
+                            errorBannerData = ErrorBanner(
+                                errorMessageResource = R.string.error_activity_not_visible,
+                                reloadTarget = RetryTarget(this),
+                            ),
+                        )
+                        else -> Banner.ActionBanner(
+                            errorBannerData = ErrorBanner(reloadTarget = StoreService(this)),
+                        )
+                    }
+                    dialogLiveData.j(OneShotEvent(banner))
+                }
+            }
+            else -> {
+                with(viewModel as HomeViewModel) {
+                    if (error is Either.Right) {
+                        val unreadCountResult = error.value as UnreadCountResult
+                        updateBannerState(unreadCountResult.unreadMessagesCount, unreadCountResult.didUserSendAnyMessages)
+                        storeState.j(
+                            FeedState(unreadCount = unreadCountResult.unreadMessagesCount),
+                        )
+                    } else {
+                        storeState.j(FeedState(unreadCount = 0))
+                    }
+                }
+            }
+        }
+    }
+}

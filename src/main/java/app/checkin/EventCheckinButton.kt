@@ -1,0 +1,6 @@
+package app.checkin
+
+data class EventCheckinButton(
+    val state: ButtonLabelType,
+    val customMessage: String? = null,
+)

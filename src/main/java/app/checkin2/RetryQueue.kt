@@ -1,0 +1,27 @@
+package app.checkin2
+
+import address.regions.AppError
+import address.regions.Either
+import app.network.api.ProfileApi
+
+class RetryQueue(private val api: ProfileApi) {
+
+  private val cache: ArrayList<Any> = ArrayList()
+
+  suspend fun sync(force: Boolean): Either<AppError, MutableList<Any>> {
+    // A non-empty cache is returned without a call unless forced; an empty cache always fetches.
+    if (!force && cache.isNotEmpty()) {
+      return Either.Right(cache)
+    }
+    val value = api.fetchSession()
+    // On Left the old cache is kept and Right is still returned.
+    when (value) {
+      is Either.Left -> {}
+      is Either.Right -> {
+        cache.clear()
+        cache.addAll(value.value)
+      }
+    }
+    return Either.Right(cache)
+  }
+}

@@ -1,0 +1,30 @@
+package app.commerce
+
+import app.stash.Logger2
+import app.stash.logTag
+import com.galdatec.hatch.domain.Failure
+import feed.viewstate.FeedItemViewState
+import address.regions.Either
+
+internal class AdditionalItemsResultHandler(
+    private val viewModel: EarnDetailViewModel,
+) : (Either<Failure, Pair<*, *>>) -> Unit {
+    /**
+     * A failure is only logged, so additionalItemsEvent keeps its previous value. On success it is
+     * replaced with a view state built from false and the returned pair.
+     */
+    override fun invoke(result: Either<Failure, Pair<*, *>>) {
+        when (result) {
+            is Either.Left -> {
+                Logger2.logWarning(
+                    tag = logTag(viewModel),
+                    message = "GetAdditionalItemsForActivity Failure - ${result.value}",
+                )
+            }
+
+            is Either.Right -> {
+                viewModel.additionalItemsEvent.set(FeedItemViewState(false, result.value))
+            }
+        }
+    }
+}

@@ -1,0 +1,242 @@
+package app.commerce
+
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import app.activities.ActivityCompletionChecker
+import app.activities.GetActivityByIdUseCase
+import app.activities.RedeemUseCase
+import app.activities.ShareActivityUseCase
+import app.activities.SurveySource
+import app.activities.ToggleFavoriteUseCase
+import app.binding.Banner
+import app.binding.FormattedMessage
+import app.catalog.ActivityDetailItem
+import app.deeplink.HomeViewSetup
+import app.navigation.NavigationTarget
+import app.navigation.popUpToRootNavOptions
+import app.observable.ObservableValue
+import app.observable.ParcelableFlag
+import app.stash.Logger2
+import app.stash.logTag
+import app.ui.OneShotEvent
+import com.galdatec.hatch.domain.Failure
+import com.galdatec.hatch.feed.domain.model.ShareResult
+import com.galdatec.hatch.feed.domain.usecase.activity.CreditActivityUseCase
+import com.galdatec.hatch.uicommon.navigation.ActivityDeepLink
+import feed.navigation.FeedItemClickHandler
+import feed.viewstate.FeedItemViewState
+
+/**
+ * Screen state for one activity. It loads the activity and its additional items when created, and
+ * turns claim, share and error results into one-shot events for the view.
+ */
+class EarnDetailViewModel(
+    private val params: Params,
+    private val activityRepository: GetActivityByIdUseCase,
+    surveySource: SurveySource,
+    private val codeRedeemer: RedeemUseCase,
+    private val syncScheduler: ActivityCompletionChecker,
+    private val favoriteToggler: UseCaseProvider<ToggleFavoriteUseCase>,
+    private val shareUseCase: ShareActivityUseCase,
+) : ViewModel() {
+    private val storeSelectionFlow = MutableLiveData<ActivityDetailItem>()
+    val titleText = MutableLiveData(params.itemImageUrl)
+
+    val navigationEvent = MutableLiveData<OneShotEvent<NavigationTarget>>()
+    val loadingVisible = ParcelableFlag(false)
+    val dialogEvent = MutableLiveData<OneShotEvent<Banner>>()
+    val messageEvent = MutableLiveData<OneShotEvent<FormattedMessage>>()
+    val actionEvent = MutableLiveData<OneShotEvent<ResourceIdHolder>>()
+    val refreshRequest = ParcelableFlag()
+    val additionalItemsEvent = ObservableValue(FeedItemViewState())
+
+    private val deepLinkHelper: FeedItemClickHandler
+    private val itemImageUrl = ObservableValue("")
+
+    private val closeRequest = ParcelableFlag()
+
+    init {
+        val notNullActivityId = params.id
+
+        // With a back button, the click handler receives onCloseDestinationUri as is, which may be
+        // null. Otherwise it gets a deep link for this activity built on DEFAULT_DEEP_LINK,
+        // carrying the source screen link when one is present.
+        val deepLinkUri =
+            if (params.showBackButton) {
+                params.onCloseDestinationUri
+            } else {
+                val earnDeepLink =
+                    params.sourceScreenLinkUri?.let { Uri.parse(it) }
+                ActivityDeepLink.builder(
+                    Uri.parse(DEFAULT_DEEP_LINK),
+                    notNullActivityId,
+                    params.showBackButton,
+                    earnDeepLink,
+                    null,
+                ).build()
+            }
+
+        deepLinkHelper =
+            FeedItemClickHandler(
+                navigationEvent = navigationEvent,
+                deepLinkUri = deepLinkUri,
+                scope =
+                EARN_DETAIL_SCOPE,
+            )
+
+        // When an enter transition is used, the loading flag stays off at start.
+        if (!params.isEnterTransitionUsed) {
+            loadingVisible.setEnabled(true)
+        }
+        // Both requests start in init, so they run once per view model instance rather than each
+        // time the view is recreated.
+        activityRepository.execute(notNullActivityId, HomeViewSetup(this, 1))
+        surveySource.execute(notNullActivityId, AdditionalItemsResultHandler(this))
+    }
+
+    /**
+     * An event is always emitted. With no close destination it is EmptyMediaItem; otherwise it
+     * navigates with options from popUpToRootNavOptions.
+     */
+    fun navigateOnClose() {
+        navigationEvent.j(
+            OneShotEvent(
+                params.onCloseDestinationUri?.let { destinationUri ->
+                    NavigationTarget.NavigateWithOptions(destinationUri, PopUpToRootNavOptionsRef)
+                } ?: NavigationTarget.EmptyMediaItem,
+            ),
+        )
+    }
+
+    /**
+     * Used when sharing fails; the message takes no format arguments.
+     */
+    private fun showGenericError() {
+        messageEvent.j(
+            OneShotEvent(
+                FormattedMessage(2132017464, emptyArray(), null),
+            ),
+        )
+    }
+
+    /**
+     * Holds popUpToRootNavOptions as a function object, so options are built only once a
+     * NavController is supplied.
+     */
+    private object PopUpToRootNavOptionsRef : Function1<NavController, NavOptions> {
+        override fun invoke(navController: NavController): NavOptions {
+            return popUpToRootNavOptions(navController)
+        }
+    }
+
+    /**
+     * Equality and hashing cover all six fields, so two Params are equal only when every field
+     * matches. Null fields hash to 0.
+     */
+    class Params(
+        val id: String,
+        val itemImageUrl: String?,
+        val sourceScreenLinkUri: String?,
+        val isEnterTransitionUsed: Boolean,
+        val showBackButton: Boolean,
+        val onCloseDestinationUri: Uri?,
+    ) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is Params) return false
+            val otherParams: Params = other
+            if (id != otherParams.id) return false
+            if (itemImageUrl != otherParams.itemImageUrl) return false
+            if (sourceScreenLinkUri != otherParams.sourceScreenLinkUri) return false
+            if (isEnterTransitionUsed != otherParams.isEnterTransitionUsed) return false
+            if (showBackButton != otherParams.showBackButton) return false
+            if (onCloseDestinationUri != otherParams.onCloseDestinationUri) return false
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = id.hashCode()
+            result = 31 * result + (itemImageUrl?.hashCode() ?: 0)
+            result = 31 * result + (sourceScreenLinkUri?.hashCode() ?: 0)
+            result = 31 * result + isEnterTransitionUsed.hashCode()
+            result = 31 * result + showBackButton.hashCode()
+            result = 31 * result + (onCloseDestinationUri?.hashCode() ?: 0)
+            return result
+        }
+
+        override fun toString(): String {
+            return "Params(id=$id, itemImageUrl=$itemImageUrl, sourceScreenLinkUri=$sourceScreenLinkUri, " +
+                "isEnterTransitionUsed=$isEnterTransitionUsed, showBackButton=$showBackButton, " +
+                "onCloseDestinationUri=$onCloseDestinationUri)"
+        }
+    }
+
+    /**
+     * Each listed failure maps to its own message, except that Forbidden and ForbiddenError share
+     * one and both quota failures share another. Anything else gets a fallback message. Loading is
+     * hidden after the message in every case.
+     */
+    fun handleClaimPointsFailure(error: Failure) {
+        when (error) {
+            Failure.Forbidden -> messageEvent.j(OneShotEvent(FormattedMessage(2132017498)))
+            Failure.NotFound -> messageEvent.j(OneShotEvent(FormattedMessage(2132017497)))
+            Failure.Conflict -> messageEvent.j(OneShotEvent(FormattedMessage(2132017494)))
+            Failure.EarnNotEnoughPoints -> messageEvent.j(OneShotEvent(FormattedMessage(2132017495)))
+            Failure.ForbiddenError -> messageEvent.j(OneShotEvent(FormattedMessage(2132017498)))
+            Failure.FirstLevelQuotaExceeded ->
+                messageEvent.j(
+                    OneShotEvent(
+                        FormattedMessage(2132017499)
+                    )
+                )
+            Failure.GeoRestrictionError -> messageEvent.j(OneShotEvent(FormattedMessage(2132017500)))
+            Failure.OutOfStock -> messageEvent.j(OneShotEvent(FormattedMessage(2132017496)))
+            Failure.SecondLevelQuotaExceeded ->
+                messageEvent.j(
+                    OneShotEvent(
+                        FormattedMessage(2132017499)
+                    )
+                )
+            else ->
+                messageEvent.j(
+                    OneShotEvent(
+                        FormattedMessage(2132017493)
+                    )
+                )
+        }
+        loadingVisible.setEnabled(false)
+    }
+
+    /**
+     * Like the other result callbacks, this ends by hiding the loading flag.
+     */
+    fun openShareDialog(result: ShareResult) {
+        actionEvent.j(OneShotEvent(ResourceIdHolder(result)))
+        loadingVisible.setEnabled(false)
+    }
+
+    fun shareFailure(error: Failure) {
+        Logger2.logWarning(
+            tag = logTag(this),
+            message = "shareActivityUseCase failure: $error",
+        )
+        showGenericError()
+        loadingVisible.setEnabled(false)
+    }
+
+    /**
+     * Completion checking is scheduled with the credit result before loading is hidden.
+     */
+    fun claimPointsSuccess(creditActivityResult: CreditActivityUseCase.Result) {
+        syncScheduler.schedule(creditActivityResult)
+        loadingVisible.setEnabled(false)
+    }
+
+    companion object {
+        private const val DEFAULT_DEEP_LINK = "exampleapp://activity"
+        private const val EARN_DETAIL_SCOPE = "earn_detail"
+    }
+}

@@ -1,0 +1,48 @@
+package app.commerce
+
+import android.view.View
+import app.binding.Banner
+import com.galdatec.hatch.domain.Failure
+
+internal class FailureHandler(
+    private val screenViewModel: SurveyViewModel,
+    private val anchorView: View,
+    private val source: String,
+) : Function1<Failure, Unit> {
+    /**
+     * Loading is switched off first for every failure. Forbidden opens a dialog with the
+     * transition action. ServerError and EmptyResult share the placeholder banner. Failures not
+     * listed here get the default banner.
+     */
+    override fun invoke(failure: Failure) {
+        screenViewModel.loadingState.setEnabled(false)
+        val action =
+            ViewTransitionAction(
+                viewModel = screenViewModel,
+                anchorView = anchorView,
+                source = source,
+            )
+
+        when (failure) {
+            Failure.Forbidden -> {
+                screenViewModel.showDialog(action)
+            }
+
+            Failure.Timeout -> {
+                screenViewModel.emitState(Banner.blankBanner)
+            }
+
+            Failure.ServerError -> {
+                screenViewModel.emitState(Banner.placeholderBanner)
+            }
+
+            Failure.EmptyResult -> {
+                screenViewModel.emitState(Banner.placeholderBanner)
+            }
+
+            else -> {
+                screenViewModel.emitState(Banner.defaultBanner)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.commerce
+
+import app.stash.Logger2
+import app.stash.simpleName
+import address.regions.AppError
+
+internal class FavoriteFailureHandler(private val viewModel: FavoriteToggleController) : Function1<AppError, Unit> {
+    override fun invoke(error: AppError) {
+        Logger2.debug(simpleName(viewModel), "mark as favorite failed: $error")
+        // Negates the current flag, reverting the toggle when the request fails.
+        viewModel.inProgress.setEnabled(!viewModel.inProgress.enabled)
+    }
+}

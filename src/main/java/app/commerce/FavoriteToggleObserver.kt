@@ -1,0 +1,12 @@
+package app.commerce
+
+import app.stash.Logger2
+import app.stash.simpleName
+
+class FavoriteToggleObserver(val controller: FavoriteToggleController): (Boolean) -> Unit {
+    override fun invoke(isFavorite: Boolean) {
+        Logger2.logMessage(controller.simpleName, 4, "toggleFavorite was successful, item is favorite: $isFavorite")
+        // inProgress receives the reported favorite state as is.
+        controller.inProgress.value = isFavorite
+    }
+}

@@ -1,0 +1,23 @@
+package app.commerce
+
+import app.catalog.ShareResult
+import app.navigation.NavigationTarget
+import app.ui.OneShotEvent
+
+class ItemDetailsHandler(
+    val b: EarnDetailViewModel
+) : (ShareResult) -> Unit {
+    override fun invoke(shareResult: ShareResult) {
+        // The share text and link are posted as a one-shot navigation.
+        b.navigationEvent.j(
+            OneShotEvent(
+                NavigationTarget.Share(
+                    shareResult.text,
+                    shareResult.link
+                )
+            )
+        )
+        // The refresh flag is cleared after the event is posted.
+        b.refreshRequest.setEnabled(false)
+    }
+}

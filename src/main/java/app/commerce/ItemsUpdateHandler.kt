@@ -1,0 +1,25 @@
+package app.commerce
+
+import app.store.StoreModel
+import app.ui.OneShotEvent
+import address.regions.Either
+import model2.Failure
+
+class ItemsUpdateHandler(
+    private val viewModel: StoreCheckinViewModel
+) : (Either<Failure, List<StoreModel>>) -> Unit {
+    override fun invoke(eitherResult: Either<Failure, List<StoreModel>>) {
+        // Only Right is handled; a Left result leaves itemNamesLiveData unchanged.
+        when (eitherResult) {
+            is Either.Right -> {
+                val itemNames = eitherResult.value.map { it.storeName() }.toMutableList().apply {
+                    // The current geofence name is appended after the store names, so it is always
+                    // last.
+                    add(viewModel.geofenceRegistry.currentName())
+                }
+
+                viewModel.itemNamesLiveData.value = OneShotEvent(data = itemNames)
+            }
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package app.commerce
+
+import app.binding.ScreenState
+import app.catalog.ActivityQuery
+import app.di2.TrackedEvent
+import app.feed3.FeedItemType
+import app.home.RetryListener
+import app.location.permission.FeatureFlag2
+import app.location.permission.PermissionChecker
+import app.stash.Logger2
+import app.stash.logTag
+import app.ui.OneShotEvent
+import com.galdatec.hatch.domain.Failure
+import feed.items.EarnCategory
+import feed.items.EarnFeedItem
+import feed.items.PromoContent
+import feed.items.PromoFeedItem
+import feed.ui.FloatingBannerSpacingFeedItemSpec
+import address.regions.AsyncTask
+import address.regions.Either
+
+internal object LoadItemsCoroutine {
+    /**
+     * Fetches the feed once and publishes either the items or an error. isLoggedIn receives true
+     * on both paths.
+     */
+    suspend operator fun invoke(viewModel: HomeViewModel) {
+        val itemsLoadingResult =
+            viewModel.feedItemsUseCase.fetch(ActivityQuery(true))
+        when (itemsLoadingResult) {
+            is Either.Left -> {
+                displayItemsLoadingError(
+                    feedFetchError = itemsLoadingResult.value,
+                    viewModel = viewModel,
+                )
+            }
+
+            is Either.Right -> {
+                val items = itemsLoadingResult.value
+                viewModel.loadingState.complete()
+                // The banner depends only on whether homeState.d() is null: null selects the
+                // choose-my-store banner, and any other value selects the favorite-store banner.
+                viewModel.bannerState =
+                    if (viewModel.homeState.d() == null) {
+                        FloatingBannerSpacingFeedItemSpec(
+                            FeedItemType.FLOATING_BANNER_CHOOSE_MY_STORE,
+                            1,
+                        )
+                    } else {
+                        FloatingBannerSpacingFeedItemSpec(
+                            FeedItemType.FLOATING_BANNER_MY_FAVORITE_STORE,
+                            1,
+                        )
+                    }
+
+                // Image-based items get a storage reference for their image link
+                val feedItems =
+                    items
+                        .map { feedItem ->
+                            when (feedItem) {
+                                is PromoContent ->
+                                    feedItem.copy(
+                                        imageReference = viewModel.feedRepository.getImageReference(feedItem.imageLink),
+                                    )
+
+                                is PromoFeedItem ->
+                                    feedItem.copy(
+                                        imageReference = viewModel.feedRepository.getImageReference(feedItem.imageLink),
+                                    )
+
+                                else -> feedItem
+                            }
+                        }
+
+                // Publishes the copies that carry image references, not the raw fetched items.
+                viewModel.feedViewModel.items.j(feedItems)
+
+                // Tracked events are built from the fetched items and only from CheckIn earn
+                // items. An item is skipped when it has no campaign info or its id is not an
+                // integer. For example, id "42" is tracked as 42 and "abc" is dropped.
+                val selectContentParams =
+                    items
+                        .mapNotNull { feedItem ->
+                            if (feedItem is EarnFeedItem &&
+                                feedItem.earnCategory == EarnCategory.CheckIn
+                            ) {
+                                val campaignInfo =
+                                    feedItem.sourceCampaignInfo ?: return@mapNotNull null
+                                val activityId = feedItem.id.toIntOrNull() ?: return@mapNotNull null
+                                TrackedEvent.ActivityCheckin(activityId, campaignInfo.category, feedItem.numberOfPoints)
+                            } else {
+                                null
+                            }
+                        }
+
+                // When check-in events exist but the EVENT_CHECKIN permits are missing, nothing is
+                // sent. The feed-loaded event fires only when no check-in item qualified.
+                if (selectContentParams.isNotEmpty()) {
+                    if (PermissionChecker.hasAllPermits(
+                            viewModel.context.applicationContext,
+                            FeatureFlag2.EVENT_CHECKIN,
+                        )
+                    ) {
+                        AsyncTask.start(viewModel.checkinEvent, selectContentParams)
+                    }
+                } else {
+                    AsyncTask.start(viewModel.feedLoadedEvent, Unit)
+                }
+
+                viewModel.isLoggedIn.j(true)
+            }
+        }
+    }
+
+    /**
+     * Logs the failure and completes loading before choosing a reaction. ParseFailure goes to
+     * handleInvalidUserState. Forbidden shows the expired-session screen with
+     * SessionExpiredAction. Any other failure shows a feed error that offers a retry.
+     */
+    private fun displayItemsLoadingError(
+        feedFetchError: Failure,
+        viewModel: HomeViewModel,
+    ) {
+        Logger2.logWarning(
+            tag = logTag(viewModel),
+            message = "displayItemsLoadingError - $feedFetchError",
+        )
+        viewModel.loadingState.complete()
+
+        when (feedFetchError) {
+            Failure.ParseFailure ->
+                viewModel.handleInvalidUserState()
+            Failure.Forbidden -> {
+                viewModel.errorEvent.set(
+                    OneShotEvent(
+                        ScreenState.ContentState(
+                            title = R.string.expired_session,
+                            message = R.string.context_login_notification,
+                            errorAction = SessionExpiredAction(viewModel),
+                        ),
+                    ),
+                )
+            }
+            else -> {
+                viewModel.errorEvent.set(
+                    OneShotEvent(
+                        ScreenState.ContentState(
+                            title = R.string.general_error,
+                            message = R.string.feed_load_error,
+                            errorAction = RetryListener(viewModel, 1),
+                        ),
+                    ),
+                )
+            }
+        }
+
+        viewModel.isLoggedIn.j(true)
+    }
+}

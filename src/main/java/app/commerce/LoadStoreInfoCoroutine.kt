@@ -1,0 +1,94 @@
+package app.commerce
+
+import app.feed3.BannerState
+import app.feed3.MyFavoriteStoreFeedItem
+import app.checkin.ActivityDetailsHandler
+import app.conversations.GetUnreadMessagesCountParams
+import app.storechat.StoreChatStateParams
+import app.stores.formatStoreHours
+import app.stores.formatStoreName
+import address.regions.Either
+
+internal object LoadStoreInfoCoroutine {
+    suspend operator fun invoke(viewModel: HomeViewModel) {
+        viewModel.refresh()
+
+        // A failed store fetch is treated as an empty list, so a saved store number then finds no
+        // match.
+        val storesResult = viewModel.dismissTracker.fetchAll()
+        val stores =
+            if (storesResult is Either.Right) storesResult.value else emptyList()
+
+        val storeNumber = viewModel.storeInfo.storeNumber
+        // With no store number there is no lookup and no state change. Matching ignores case, so
+        // "a12" matches "A12". When a number has no match, homeState is given null, storeState is
+        // given BannerState(0), and nothing further runs.
+        val storeMetaItem =
+            if (storeNumber.isNullOrEmpty()) {
+                null
+            } else {
+                stores.find { storeItem ->
+                    storeItem.storeNumber.equals(viewModel.storeInfo.storeNumber, ignoreCase = true)
+                }
+                    ?: run {
+                        viewModel.homeState.j(null)
+                        viewModel.storeState.j(BannerState(0))
+                        null
+                    }
+            }
+
+        storeMetaItem?.let {
+            val storeChatEnabledParams = StoreChatStateParams(storeMetaItem.storeNumber)
+            val unreadConversationsResult = viewModel.bannerStore.fetch(storeChatEnabledParams)
+            // A failed chat-state fetch counts as no unread conversations.
+            val hasUnreadConversations =
+                if (unreadConversationsResult is Either.Right) unreadConversationsResult.value else false
+
+            val applicationContext = viewModel.context.applicationContext
+            val storeName = formatStoreName(storeMetaItem, applicationContext)
+            val storeHoursSummary = formatStoreHours(storeMetaItem, applicationContext)
+
+            val myFavoriteStoreFeedItem =
+                MyFavoriteStoreFeedItem(
+                    storeName,
+                    storeHoursSummary,
+                    0,
+                    storeMetaItem.isOpen,
+                    hasUnreadConversations,
+                    storeMetaItem.showWaitlistJoinButton,
+                    false,
+                )
+
+            // storeState and homeState are updated here only after a matching store has been
+            // found.
+            viewModel.storeState.k(null)
+            viewModel.homeState.k(myFavoriteStoreFeedItem)
+
+            val getUnreadMessagesCountParams =
+                GetUnreadMessagesCountParams(
+                    UnreadCountChangeCallbackReference(viewModel),
+                )
+
+            // Unread-count updates are requested only for a found store. Each change reaches the
+            // view model through the callback reference.
+            viewModel.bannerLoader.execute(
+                getUnreadMessagesCountParams,
+                ActivityDetailsHandler(viewModel, 1),
+            )
+        }
+    }
+
+    private class UnreadCountChangeCallbackReference(
+        private val viewModel: HomeViewModel,
+    ) : Function2<Int, Boolean, Unit> {
+        override fun invoke(
+            feedItemsCount: Int,
+            totalUnreadConversations: Boolean,
+        ) {
+            viewModel.onUnreadMessagesCountChangeCallback(
+                feedItemsCount = feedItemsCount,
+                totalUnreadConversations = totalUnreadConversations,
+            )
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.commerce
+
+import app.feed3.MyFavoriteStoreFeedItem
+import app.storeformat.StoreLabelFormatter
+import app.stores.StoreModel
+import address.regions.Either
+
+class MatchingItemLoader(private val viewModel: ProductDetailViewModel) {
+    suspend operator fun invoke() {
+        val storeResult = viewModel.analytics.syncStores()
+        // A failed store sync counts as no stores. With a favorite set, that clears the summary
+        // below.
+        val stores: List<StoreModel> = if (storeResult is Either.Right) storeResult.value else emptyList()
+        val profile = viewModel.sessionStore.preferences.currentProfile()
+        // Without a favorite store id, the summary is left as it was.
+        if (!profile.favoriteStoreId.isNullOrEmpty()) {
+            val defaultStore = stores.firstOrNull({
+                                              // Store ids compare case-insensitively. No match
+                                              // clears any previous summary.
+                                              it.storeId().equals(profile.favoriteStoreId, ignoreCase = true) })
+              .also { if (it == null) viewModel.reviewSummary.value = null }
+            if (defaultStore != null) {
+                val context = viewModel.application.applicationContext
+                viewModel.reviewSummary.value = MyFavoriteStoreFeedItem(title =
+                                                           StoreLabelFormatter.title(defaultStore, context),
+                                                           subtitle = StoreLabelFormatter.subtitle(defaultStore, context),
+                                                           image = 0,
+                                                           isOpen = defaultStore.isOpenNow(),
+                                                           showShopNowButton = true,
+                                                           unreadMessagesCount = defaultStore.unreadMessagesCount, isMyTopPick = false)
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.commerce
+
+import android.net.Uri
+import androidx.lifecycle.F_2
+import androidx.lifecycle.ViewModel
+import app.backend.StaticContentLoader
+import app.binding.Banner
+import app.binding.FormattedMessage
+import app.catalog.ShareResult
+import app.content.loader.SourceRepository
+import app.host.NavigationMapper
+import app.navigation.NavigationTarget
+import app.observable.ObservableValue
+import app.observable.ParcelableFlag
+import app.store3.SortedPromoDetailDto
+import app.ui.OneShotEvent
+import app.user.UserRepository
+import address.regions.AsyncTask
+
+class PromoDetailViewModel(
+	val params: Params,
+	val userRepository: UserRepository,
+	val sourceRepository: SourceRepository,
+	val detailRepository: AsyncTask<ShareResult, SortedPromoDetailDto>,
+	val navigationMapper: NavigationMapper,
+	val itemMapper: StaticContentLoader
+) : ViewModel() {
+
+    val shareResult: F_2<OneShotEvent<NavigationTarget>> = F_2()
+    /**
+     * Starts false, and init enables it unless an enter transition is used.
+     */
+    val isLoading: ParcelableFlag = ParcelableFlag(false)
+    val isRefreshing: ParcelableFlag = ParcelableFlag()
+    val errorEvent: ObservableValue<OneShotEvent<FormattedMessage>> = ObservableValue()
+    val toastEvent: ObservableValue<OneShotEvent<Banner>> = ObservableValue()
+    val detailItem: F_2<SortedPromoDetailDto> = F_2()
+    val imageUri: F_2<com.google.firebase.storage.g_2> = F_2()
+
+    init {
+        // Loading is shown only when no enter transition is used.
+        if (!params.isEnterTransitionUsed) {
+            isLoading.setEnabled(true)
+        }
+		// False marks the initial load, so an unexpected error takes the retry path in
+		// PromoDetailFailureHandler.
+		userRepository.execute(params.id, PromoDetailLoader(false, this))
+	}
+
+	data class Params(
+		val id: String,
+		val itemImageUrl: String?,
+		val sourceScreenLinkUri: String?,
+		val isEnterTransitionUsed: Boolean,
+		val showBackButton: Boolean,
+		val onCloseDestinationUri: Uri?,
+		val isFromDeepLink: Boolean
+	)
+
+	companion object {
+		/**
+		 * Posts a fixed message with no format arguments and no action. ShareDialogOpener uses it
+		 * for share errors.
+		 */
+		fun postError(viewModel: PromoDetailViewModel) {
+			viewModel.errorEvent.set(
+                OneShotEvent(
+                    FormattedMessage(
+                        2132017464,
+                        emptyArray<Any>(),
+                        null
+                    )
+                )
+            )
+		}
+	}
+}

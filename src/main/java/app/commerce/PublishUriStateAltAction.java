@@ -1,0 +1,36 @@
+package app.commerce;
+
+import android.net.Uri;
+
+import androidx.lifecycle.D_2;
+
+import app.ui.NavigationTarget;
+import app.ui.OneShotEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class PublishUriStateAltAction implements Function0 {
+    public final StoreCheckinViewModel owner;
+
+    @Override
+    public Object invoke() {
+        D_2 eventLiveData = owner.checkinLiveData;
+        Uri onCloseDestinationUri = owner.params.onCloseDestinationUri;
+        NavigationTarget navTarget;
+        // Same as PublishUriStateAction: a close destination URI, or EmptyMediaItem when it is
+        // null.
+        if (onCloseDestinationUri != null) {
+            navTarget = new NavigationTarget.NavigateWithOptions(onCloseDestinationUri, PopUpToRootNavOptionsAlias.popUpToRootNavOptions);
+        } else {
+            navTarget = NavigationTarget.EmptyMediaItem.INSTANCE;
+        }
+        // Each call publishes a new OneShotEvent.
+        eventLiveData.j(new OneShotEvent<>(navTarget));
+        return Unit.INSTANCE;
+    }
+
+    public PublishUriStateAltAction(StoreCheckinViewModel owner) {
+        super();
+        this.owner = owner;
+    }
+}

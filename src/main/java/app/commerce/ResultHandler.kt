@@ -1,0 +1,53 @@
+package app.commerce
+
+import app.binding.ScreenState
+import app.feed3.FeedItem
+import app.stash.Logger2
+import app.stash.simpleName
+import app.ui.OneShotEvent
+import address.regions.Either
+import model2.Failure
+
+/**
+ * Routes a feed load result: Left becomes an error dialog, Right becomes the item list, and both
+ * paths disable refreshTrigger.
+ */
+class ResultHandler(
+    private val viewModel: FeedViewModel
+) : (Either<Failure, List<FeedItem>>) -> Unit {
+    override fun invoke(eitherResult: Either<Failure, List<FeedItem>>) {
+        // either() takes the Left handler first, then the Right one.
+        eitherResult.either(displayItemsLoadingError(viewModel), displayItems(viewModel))
+    }
+
+    private fun displayItems(viewModel: FeedViewModel): (List<FeedItem>) -> Unit = {
+        viewModel.refreshTrigger.disable()
+        val feedItems = it
+        viewModel.feedViewModel.items.value = feedItems
+    }
+
+    private fun displayItemsLoadingError(viewModel: FeedViewModel): (Failure) -> Unit = {
+        val failure = it
+        Logger2.warn(simpleName(viewModel), "displayItemsLoadingError - $failure", null)
+        viewModel.refreshTrigger.disable()
+
+        val contentState = when (failure) {
+            // Only Forbidden gets its own title, message and action; every other failure shows the
+            // general validation error.
+            Failure.Forbidden ->
+                ScreenState.ContentState(
+                    title = R.string.forbidden_error_title,
+                    message = R.string.forbidden_error_message,
+                    primaryAction = ShowPromptAction(viewModel)
+                )
+            else ->
+                ScreenState.ContentState(
+                    title = R.string.validation_error_general_title,
+                    message = R.string.validation_error_general_message,
+                    primaryAction = ShowPromptAltAction(viewModel)
+                )
+        }
+
+        viewModel.dialogEvents.value = OneShotEvent(contentState)
+    }
+}

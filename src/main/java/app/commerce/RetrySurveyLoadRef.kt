@@ -1,0 +1,13 @@
+package app.commerce
+
+class RetrySurveyLoadRef(private val viewModel: SurveyViewModel2) : () -> Unit {
+    override fun invoke() {
+        // Loading is shown again before refetching; SurveyLoadedHandler2 turns it off when the
+        // survey arrives.
+        viewModel.loadingFlag.setEnabled(true)
+        viewModel.surveyFetcher.fetch(
+            viewModel.activityId,
+            SurveyCallbackHandler(viewModel)
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package app.commerce
+
+import app.activities.ActivityCompletionChecker
+import app.catalog.ActivityDetailItem
+import app.stash.Logger2
+import app.stash.simpleName
+import app.ui.OneShotEvent
+
+class RewardAwardHandler(
+    val b: EarnDetailViewModel
+) : (ActivityCompletionChecker.CompletionStatus) -> Unit {
+
+    override fun invoke(status: ActivityCompletionChecker.CompletionStatus) {
+
+        // Loading is hidden first, whether or not the status reports success.
+        b.loadingVisible.setEnabled(false)
+
+        if (status.isSuccess) {
+            // Close is requested only when the activity is fully completed.
+            b.closeRequest.setEnabled(
+                status.isActivityCompleted
+            )
+	    // With no current item, no points event is posted and no navigation happens.
+	    b.uiState.d()?.let { item: ActivityDetailItem ->
+                val tag: String? = simpleName(b)
+                val points: Int = item.numberOfPoints
+                Logger2.log(tag, 4, "$points awarded for ${item.title}")
+                b.actionEvent.j(
+                    OneShotEvent(
+                        ResourceIdHolder(points)
+                    )
+                )
+                b.navigateOnClose()
+            }
+        }
+    }
+}

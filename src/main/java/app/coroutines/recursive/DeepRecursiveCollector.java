@@ -1,0 +1,42 @@
+package app.coroutines.recursive;
+
+import kotlin.DeepRecursiveScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import json.internal.K_2;
+import json.internal.L_2;
+
+public final class DeepRecursiveCollector<T, R> extends DeepRecursiveScope<T, R> implements Continuation<R> {
+    public K_2 block;
+    public Unit unit;
+    public Continuation<Object> continuation;
+    public Object result;
+
+    @Override
+    public final void a(Unit unit, L_2 continuation) {
+        this.continuation = continuation;
+        this.unit = unit;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+
+    @Override
+    public final CoroutineContext getContext() {
+        // No context elements are supplied to the continuation.
+        return EmptyCoroutineContext.INSTANCE;
+    }
+
+    @Override
+    public final void resumeWith(Object obj) {
+        // Drops the continuation and keeps obj as it arrives, which may hold a failure.
+        this.continuation = null;
+        this.result = obj;
+    }
+
+    public DeepRecursiveCollector(int depth) {
+        super(depth);
+    }
+}

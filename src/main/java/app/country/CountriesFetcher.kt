@@ -1,0 +1,55 @@
+package app.country
+
+import app.country2.CountryRepository
+import app.stash.Logger2
+import app.stash.logTag
+import address.regions.Either
+import com.galdatec.hatch.domain.Failure
+import com.galdatec.hatch.domain.UseCase
+
+/**
+ * Fetches the supported countries for the US locale and maps them into SupportedCountry values;
+ * the param is unused.
+ */
+class CountriesFetcher(private val api: CountryRepository) : UseCase<UseCase.Companion, Either<Failure, List<SupportedCountry>>>() {
+
+    override suspend fun run(param: UseCase.Companion) = fetchCountries()
+
+    private suspend fun fetchCountries(): Either<Failure, List<SupportedCountry>> {
+        return try {
+            api.fetchCountries(LOCALE_USA).fold(
+                { Either.Left(it) },
+                {
+                    // A null or empty list counts as a failure, so callers never receive an empty
+                    // success.
+                    if (it == null || it.isEmpty()) {
+                        Either.Left(Failure.Unexpected)
+                    } else {
+                        Either.Right(
+                            it.map {
+                                // A missing full name or two-letter abbreviation becomes an empty
+                                // string rather than failing the whole list.
+                                SupportedCountry(
+                                    it.countryId,
+                                    it.fullName.orEmpty(),
+                                    it.regions.map { region ->
+                                        SupportedCountry.SupportedRegion(
+                                            region.name,
+                                            region.id,
+                                            region.code
+                                        )
+                                    },
+                                    it.twoLetterAbbreviation.orEmpty()
+                                )
+                            }
+                        )
+                    }
+                }
+            )
+        } catch (exception: Exception) {
+            // Any exception during the fetch or mapping is logged and reported as ServerError.
+            Logger2.e(logTag(this), "Getting supported countries failed!", exception)
+            Either.Left(Failure.ServerError)
+        }
+    }
+}

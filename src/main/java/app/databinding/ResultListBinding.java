@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.storelocator.StoreSelectionViewModel;
+
+/**
+ * Two buttons, a list and a root container; each field is assigned once, and mViewModel stays null
+ * until set.
+ */
+public abstract class ResultListBinding extends Y1.s_2 {
+  public static final int sNoId = 0;
+
+  @NonNull
+  public final Button primaryButton;
+
+  @NonNull
+  public final Button secondaryButton;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final ConstraintLayout root;
+
+  public StoreSelectionViewModel mViewModel;
+
+  public ResultListBinding(Y1.f_2 _bindingComponent, View _root, Button primaryButton,
+      Button secondaryButton, RecyclerView list, ConstraintLayout root) {
+    super(_bindingComponent, _root, 5);
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.list = list;
+    this.root = root;
+  }
+
+  public abstract void setViewModel(@Nullable StoreSelectionViewModel viewModel);
+}

@@ -1,0 +1,306 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.binding.NavigationBindingsKt;
+import app.binding.ViewPagerBindingsKt;
+import app.ui.binding2.EmptyBinding;
+import app.ui.binding2.ImageButtonBinding;
+import app.generated.callback.OnClickListener;
+import app.storelocator.ScreenViewModel;
+import app.ui.OneShotEvent;
+import ui.NavigationTarget;
+
+public final class TabPagerBindingImpl extends TabPagerBinding implements OnClickListener.Listener {
+  public static final Y1.s_2.f_2 sIncludes = new Y1.s_2.f_2(10);
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    String[] layouts = {"layout_close_button", "layout_search_button", "layout_search"};
+    // Slots 3, 4 and 5 take the three layouts in name order. The constructor casts them to appBar,
+    // searchBar and searchPanel in that same order, so both lists must change together.
+    sIncludes.a(1,
+            new int[] {3, 4, 5},
+            new int[] {2131558540, 2131558580, 2131558579},
+            layouts);
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131361899, 6);
+    sViewsWithIds.put(2131362841, 7);
+    sViewsWithIds.put(2131362794, 8);
+    sViewsWithIds.put(2131362795, 9);
+  }
+
+  // bits 0-4: included bindings and observed fields, bit 5: view model, bit 6: initial binding
+  public long mDirtyFlags = -1L;
+
+  public final OnClickListener mCallback;
+
+  public TabPagerBindingImpl(Y1.f_2 bindingComponent, View root) {
+    this(bindingComponent, root, Y1.s_2.s(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  }
+  private TabPagerBindingImpl(Y1.f_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (ImageButtonBinding) bindings[3]
+        , (EmptyBinding) bindings[4]
+        , (TextFieldBinding) bindings[5]
+        , (ConstraintLayout) bindings[0]
+        , (TabLayout) bindings[8]
+        , (View) bindings[9]
+        , (ViewPager2) bindings[2]
+        );
+    // this binding contains the included layouts
+    Y1.s_2 included = this.appBar;
+    if (included != null) {
+      included.p = this;
+    }
+    included = this.searchBar;
+    if (included != null) {
+      included.p = this;
+    }
+    included = this.searchPanel;
+    if (included != null) {
+      included.p = this;
+    }
+    ((ConstraintLayout) bindings[1]).setTag(null);
+    this.root.setTag(null);
+    this.pager.setTag(null);
+    A(root);
+    // listeners
+    mCallback = new OnClickListener(this);
+    // n() runs after mCallback is assigned, because bit 6 makes f() hand mCallback to appBar.
+    n();
+  }
+
+  @Override
+  public final void n() {
+    synchronized (this) {
+      // 64L is bit 6 alone; the included bindings are reset too, so the first pass covers all four
+      // bindings.
+      mDirtyFlags = 64L;
+    }
+    this.appBar.n();
+    this.searchBar.n();
+    this.searchPanel.n();
+    x();
+  }
+
+  @Override
+  public final boolean k() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    // Reports pending work if this binding or any included binding still has dirty flags.
+    if (appBar.k()) {
+        return true;
+    }
+    if (searchBar.k()) {
+        return true;
+    }
+    if (searchPanel.k()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean G(int variableId, Object variable) {
+    boolean variableSet = true;
+      // Only id 16 is accepted; others return false and change nothing.
+      if (16 == variableId) {
+        setViewModel((ScreenViewModel) variable);
+      }
+      else {
+        variableSet = false;
+      }
+    return variableSet;
+  }
+
+  @Override
+  public final void setViewModel(@Nullable ScreenViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x20L;
+    }
+    e(16);
+    x();
+  }
+
+  @Override
+  public final boolean u(int localFieldId, int fieldId, Object object) {
+    // Ids 2 and 3 are the ones f() passes to N and P with navigation and page, and the other ids
+    // belong to the included bindings. Only fieldId 0 sets a bit.
+    switch (localFieldId) {
+      case 0 :
+        return onChangeSearchBar((EmptyBinding) object, fieldId);
+      case 1 :
+        return onChangeSearchPanel((TextFieldBinding) object, fieldId);
+      case 2 :
+        return onChangeViewModelNavigation((androidx.lifecycle.F_2) object, fieldId);
+      case 3 :
+        return onChangeViewModelPage((Y1.o_2) object, fieldId);
+      case 4 :
+        return onChangeAppBar((ImageButtonBinding) object, fieldId);
+    }
+    return false;
+  }
+  /**
+   * Bits 0x1, 0x2 and 0x10 appear in no mask in f(), so these changes only keep k() true until the
+   * next f().
+   */
+  private boolean onChangeSearchBar(EmptyBinding SearchBar, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+  private boolean onChangeSearchPanel(TextFieldBinding SearchPanel, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+  private boolean onChangeViewModelNavigation(androidx.lifecycle.F_2 ViewModelNavigation, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+  private boolean onChangeViewModelPage(Y1.o_2 ViewModelPage, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+  private boolean onChangeAppBar(ImageButtonBinding AppBar, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized (this) {
+            mDirtyFlags |= 0x10L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void z(LifecycleOwner lifecycleOwner) {
+    // Passes the same owner to each included binding after the base call.
+    super.z(lifecycleOwner);
+    this.appBar.z(lifecycleOwner);
+    this.searchBar.z(lifecycleOwner);
+    this.searchPanel.z(lifecycleOwner);
+  }
+
+  @Override
+  public final void f() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    ScreenViewModel viewModel = mViewModel;
+    int viewModelPageValue = 0;
+    ViewPager2.e_2 viewModelListener = null;
+    OneShotEvent<NavigationTarget> viewModelNavigationValue = null;
+
+    // 0x6c covers bits 2, 3, 5 and 6: navigation, page, view model and the initial pass.
+    if ((dirtyFlags & 0x6cL) != 0) {
+
+        // 0x64 means navigation changed, a new view model arrived, or this is the initial pass.
+        if ((dirtyFlags & 0x64L) != 0) {
+                androidx.lifecycle.F_2<OneShotEvent<NavigationTarget>> viewModelNavigation = null;
+                if (viewModel != null) {
+                  viewModelNavigation = viewModel.navigation;
+                }
+                // Called even when the view model is null, with a null argument.
+                N(2, viewModelNavigation);
+
+                if (viewModelNavigation != null) {
+                  viewModelNavigationValue = viewModelNavigation.d();
+                }
+        }
+        // 0x68 means page changed, a new view model arrived, or this is the initial pass.
+        if ((dirtyFlags & 0x68L) != 0) {
+                Y1.o_2 viewModelPage = null;
+                if (viewModel != null) {
+                  viewModelPage = viewModel.page;
+                }
+                P(3, viewModelPage);
+
+                if (viewModelPage != null) {
+                  // Stays 0 when the view model or page is null, so the pager is moved to item 0.
+                  viewModelPageValue = viewModelPage.b;
+                }
+        }
+        // A null view model leaves the listener null, and null is then passed on.
+        if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
+          viewModelListener = viewModel.listener;
+        }
+    }
+    if ((dirtyFlags & 0x40L) != 0) {
+      // Set on the initial pass only, since mCallback is final.
+      this.appBar.setListener(mCallback);
+    }
+    if ((dirtyFlags & 0x64L) != 0) {
+      // Receives null when the view model or its navigation is null.
+      NavigationBindingsKt.navigate(this.root, viewModelNavigationValue);
+    }
+    if ((dirtyFlags & 0x60L) != 0) {
+      // The page-change callback is attached before the current item is set in the same pass.
+      ViewPagerBindingsKt.addPageChangeCallback(this.pager, viewModelListener);
+    }
+    if ((dirtyFlags & 0x68L) != 0) {
+      ViewPagerBindingsKt.setCurrentItemIfChanged(this.pager, viewModelPageValue);
+    }
+    // The included bindings get g() on every pass, whatever bits were set here.
+    this.appBar.g();
+    this.searchBar.g();
+    this.searchPanel.g();
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    // localize variables for thread safety
+    // viewModel
+    ScreenViewModel viewModel = mViewModel;
+    // viewModel != null
+    boolean viewModelNotNull = false;
+
+    viewModelNotNull = (viewModel) != (null);
+    // With a null view model the click does nothing.
+    if (viewModelNotNull) {
+        // clear the search, then navigate away
+        viewModel.searchEvents.k(ScreenViewModel.SearchEvent.SEARCH_CLEAR);
+        viewModel.navigation.k(new OneShotEvent<>(NavigationTarget.Close.INSTANCE));
+    }
+  }
+}

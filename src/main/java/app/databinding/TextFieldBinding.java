@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Base type for a layout holding a label and an input; both fields are set once by the
+ * constructor.
+ */
+public abstract class TextFieldBinding extends Y1.s_2 {
+  @NonNull
+  public final TextView label;
+
+  @NonNull
+  public final EditText input;
+
+  public TextFieldBinding(Y1.f_2 _bindingComponent, View _root, TextView label, EditText input) {
+    super(_bindingComponent, _root, 0);
+    this.label = label;
+    this.input = input;
+  }
+}

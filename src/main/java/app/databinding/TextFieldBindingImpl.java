@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+public final class TextFieldBindingImpl extends TextFieldBinding {
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(2131362882, 1);
+    sViewsWithIds.put(2131362298, 2);
+    sViewsWithIds.put(2131361962, 3);
+  }
+
+  public long mDirtyFlags;
+
+  /**
+   * The views arrive ready-made, so no lookup happens here and sViewsWithIds goes unused in this
+   * class.
+   */
+  public TextFieldBindingImpl(Y1.f_2 bindingComponent, View root, TextView label, EditText input) {
+    super(bindingComponent, root, label, input);
+  }
+
+  @Override
+  public final void n() {
+    synchronized (this) {
+      // One bit is enough because nothing is bound; k() reports true until f() sets it back to 0.
+      mDirtyFlags = 1L;
+    }
+    x();
+  }
+
+  @Override
+  public final boolean k() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean G(int variableId, Object variable) {
+    // Every id returns true, but the value is dropped and mDirtyFlags stays unchanged.
+    return true;
+  }
+
+  @Override
+  public final boolean u(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final void f() {
+    // Nothing is bound here; only the dirty flags are cleared.
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

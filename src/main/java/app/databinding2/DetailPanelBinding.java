@@ -1,0 +1,394 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.F_2;
+import androidx.lifecycle.x_2;
+
+import address.regions.Address;
+import address.regions.UserProfile;
+import app.R;
+import app.binding.Banner;
+import app.binding.BannerBindingsKt;
+import app.binding.NavigationBindingsKt;
+import app.feed.RedeemRewardData;
+import app.observable.DataBindingComponent;
+import app.observable.ParcelableFlag;
+import app.observable.ViewDataBinding;
+import app.rewards.RedeemResultObserverForDetail;
+import app.rewards.RewardDetailViewModel;
+import app.rewards.RewardRedeemTracker;
+import app.ui.OneShotEvent;
+import app.ui.binding2.ClickListenerBinding;
+import app.ui.binding2.ImageButtonBinding;
+import app.ui.binding2.SelectableBinding;
+import callback.ClickCallback;
+import textbindings.TextBinder;
+import ui.NavigationTarget;
+
+/**
+ * Detail panel with three included layouts (loading, back, close) and three click callbacks
+ * dispatched through handleClick.
+ */
+public final class DetailPanelBinding extends BasePanelBinding implements ClickCallback.ClickHandler {
+
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
+    public static final SparseIntArray VIEWS_WITH_IDS;
+
+    public final SelectableBinding loadingLayout;
+    public final ClickListenerBinding backLayout;
+    public final ImageButtonBinding closeLayout;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView bodyText;
+    public final Button retryButton;
+    public final FrameLayout listContainer;
+    public final ClickCallback retryListener;
+    public final ClickCallback submitListener;
+    public final ClickCallback closeListener;
+    /**
+     * Dirty bits: 1 = detailState, 2 = redeemResult, 4 = messageEvent flag, 8 = view model
+     * replaced, 16 = full invalidation. Masks: 24 = 8|16, 25 = 1|8|16, 26 = 2|8|16, 28 = 4|8|16,
+     * 31 = all five.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        INCLUDES = new ViewDataBinding.IncludedLayouts(12);
+        // Slot 1 hosts the loading layout at index 10. Slot 2 hosts the back and close layouts at
+        // indexes 8 and 9.
+        INCLUDES.a(1, new int[]{10}, new int[]{R.layout.layout_loading},
+                new String[]{"layout_loading"});
+        INCLUDES.a(2, new int[]{8, 9}, new int[]{R.layout.layout_back_button, R.layout.layout_close_button},
+                new String[]{"layout_back_button", "layout_close_button"});
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.toolbar_text, 11);
+    }
+
+    public DetailPanelBinding(DataBindingComponent bindingComponent, View root) {
+        // The count 12 must cover every bindings index read below (0 to 11).
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private DetailPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root,
+                (ConstraintLayout) bindings[2],
+                (CoordinatorLayout) bindings[0],
+                (LinearLayout) bindings[11]);
+        this.constraintRoot.setTag(null);
+        ((ConstraintLayout) bindings[1]).setTag(null);
+
+        this.loadingLayout = (SelectableBinding) bindings[10];
+        if (this.loadingLayout != null) {
+            this.loadingLayout.mContainingBinding = this;
+        }
+        this.backLayout = (ClickListenerBinding) bindings[8];
+        if (this.backLayout != null) {
+            this.backLayout.mContainingBinding = this;
+        }
+        this.closeLayout = (ImageButtonBinding) bindings[9];
+        if (this.closeLayout != null) {
+            this.closeLayout.mContainingBinding = this;
+        }
+
+        this.titleText = (TextView) bindings[3];
+        this.titleText.setTag(null);
+        this.subtitleText = (TextView) bindings[4];
+        this.subtitleText.setTag(null);
+        this.bodyText = (TextView) bindings[5];
+        this.bodyText.setTag(null);
+        this.retryButton = (Button) bindings[6];
+        this.retryButton.setTag(null);
+        this.listContainer = (FrameLayout) bindings[7];
+        this.listContainer.setTag(null);
+        this.coordinator.setTag(null);
+
+        setRootTag(root);
+        // Ids follow handleClick. Id 1 posts NavigateBack and is attached to backLayout. Id 3
+        // submits and is attached to retryButton. Id 2 is the close action.
+        this.retryListener = new ClickCallback(this, 1);
+        this.submitListener = new ClickCallback(this, 3);
+        this.closeListener = new ClickCallback(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        if (16 == variableId) {
+            setViewModel((RewardDetailViewModel) value);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setViewModel(RewardDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 8L;
+        }
+        notifyPropertyChanged(16);
+        requestRebind();
+    }
+
+    @Override
+    public final void handleClick(View view, int type) {
+        switch (type) {
+            case 1:
+                // Back: navigate back
+                RewardDetailViewModel vm = this.viewModel;
+                if (vm != null) {
+                    vm.redeemResult.j(new OneShotEvent<>(NavigationTarget.NavigateBack.INSTANCE));
+                }
+                break;
+            case 2:
+                // Close: clear pending redeem, then navigate
+                RewardDetailViewModel vm2 = this.viewModel;
+                if (vm2 != null) {
+                    // Close discards the tracker's pending redeem, then posts the snackbar event
+                    // with false.
+                    vm2.redeemTracker.pendingRedeem = null;
+                    vm2.redeemResult.j(new OneShotEvent<>(
+                            new NavigationTarget.ShowSnackbar(2131362610, false)));
+                }
+                break;
+            case 3: {
+                // Submit redemption
+                RewardDetailViewModel vm3 = this.viewModel;
+                if (vm3 != null) {
+                    // Enabling messageEvent fires slot 2. That sets bit 4, so the next pass shows
+                    // the loading layout (visibility 0).
+                    vm3.messageEvent.setEnabled(true);
+                    RewardRedeemTracker.RewardToRedeem redeem = vm3.rewardToRedeem;
+                    Address address = vm3.address;
+                    RedeemRewardData redeemData = new RedeemRewardData(
+                            redeem.rewardId,
+                            redeem.quantity,
+                            address);
+                    RedeemResultObserverForDetail observer =
+                            new RedeemResultObserverForDetail(vm3);
+                    // The observer is built for this view model and receives the redeem result.
+                    vm3.repository.redeemReward(redeemData, observer);
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Read and clear the flags under the lock. Changes made during binding trigger another
+            // pass.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        OneShotEvent<Banner> detailEvent = null;
+        OneShotEvent<NavigationTarget> redeemEvent = null;
+        UserProfile detailDeliveryAddress = null;
+        RewardRedeemTracker.RewardToRedeem detailRewardToRedeem = null;
+        ParcelableFlag detailLoading = null;
+        String detailDeliveryAddressEmail = null;
+        int detailLoadingVisibility = 0;
+        String displayRedeemQuantity = null;
+        int displayTotalPoints = 0;
+        String displayDeliveryEmail = null;
+        RewardDetailViewModel detail = this.viewModel;
+
+        // -- primitive field resolution --
+        if ((31L & dirtyFlags) != 0L) {
+            // Mask 25: detailState changed, view model replaced, or full invalidation.
+            if ((25L & dirtyFlags) != 0L) {
+                // -- live data resolution --
+                F_2<OneShotEvent<Banner>> lvDetailEvent =
+                        detail != null ? detail.detailState : null;
+                updateLiveDataRegistration(0, lvDetailEvent);
+                if (lvDetailEvent != null) {
+                    detailEvent = lvDetailEvent.d();
+                }
+            }
+            if ((26L & dirtyFlags) != 0L) {
+                // -- live data resolution --
+                F_2<OneShotEvent<NavigationTarget>> lvRedeemEvent =
+                        detail != null ? detail.redeemResult : null;
+                updateLiveDataRegistration(1, lvRedeemEvent);
+                if (lvRedeemEvent != null) {
+                    redeemEvent = lvRedeemEvent.d();
+                }
+            }
+            // Mask 24: the profile and reward are plain fields, so they are re-read only when the
+            // view model is replaced or on full invalidation.
+            if ((24L & dirtyFlags) != 0L) {
+                if (detail != null) {
+                    // read detail.userProfile
+                    detailDeliveryAddress = detail.userProfile;
+                    // read detail.rewardToRedeem
+                    detailRewardToRedeem = detail.rewardToRedeem;
+                }
+                if (detailDeliveryAddress != null) {
+                    // read detailDeliveryAddress.email
+                    detailDeliveryAddressEmail = detailDeliveryAddress.email;
+                }
+                if ((24L & dirtyFlags) != 0L) {
+                    int reward = 0;
+                    int redeemQuantity = 0;
+                    if (detailRewardToRedeem != null) {
+                        // read detailRewardToRedeem.numberOfPoints
+                        reward = detailRewardToRedeem.numberOfPoints;
+                        // read detailRewardToRedeem.quantity
+                        redeemQuantity = detailRewardToRedeem.quantity;
+                    }
+                    // Example: 250 points with quantity 2 gives 500. With no reward both are 0, so
+                    // the title and subtitle read "0".
+                    displayTotalPoints = reward * redeemQuantity;
+                    displayRedeemQuantity = String.valueOf(redeemQuantity);
+                    displayDeliveryEmail = detailDeliveryAddressEmail;
+                }
+            }
+            if ((28L & dirtyFlags) != 0L) {
+                detailLoading = detail != null
+                        ? detail.messageEvent
+                        : null;
+                // Slot 2 must match case 2 in u.
+                updateRegistration(2, detailLoading);
+                boolean detailLoadingEnabled =
+                        detailLoading != null ? detailLoading.enabled : false;
+                if ((28L & dirtyFlags) != 0L) {
+                    // These extra bits go only into the local copy and are never written back to
+                    // mDirtyFlags.
+                    dirtyFlags = (detailLoadingEnabled)
+                            ? (dirtyFlags | 0x40L)
+                            : (dirtyFlags | 0x20L);
+                }
+                // 0 is View.VISIBLE and 8 is View.GONE.
+                detailLoadingVisibility = detailLoadingEnabled ? 0 : 8;
+            }
+        }
+
+        // -- visibility --
+        if ((28L & dirtyFlags) != 0L) {
+            this.loadingLayout.mRoot.setVisibility(detailLoadingVisibility);
+        }
+
+        // -- callback assignment --
+        if ((16L & dirtyFlags) != 0L) {
+            this.backLayout.setListener(this.retryListener);
+            this.closeLayout.setListener(this.closeListener);
+            this.retryButton.setOnClickListener(this.submitListener);
+        }
+
+        // -- text assignment --
+        if ((24L & dirtyFlags) != 0L) {
+            TextBinder.setText(this.titleText, displayRedeemQuantity);
+            // The total is shown as text, so it reads "0" when no reward is set.
+            TextBinder.setText(this.subtitleText,
+                    String.valueOf(displayTotalPoints));
+            TextBinder.setText(this.bodyText, displayDeliveryEmail);
+        }
+
+        // -- banner binding --
+        if ((25L & dirtyFlags) != 0L) {
+            // detailEvent is null when no view model is set.
+            BannerBindingsKt.bindBanner2(this.listContainer,
+                    detailEvent);
+        }
+
+        // -- navigation event --
+        if ((26L & dirtyFlags) != 0L) {
+            // redeemEvent is null when no view model is set.
+            NavigationBindingsKt.navigateFromView(this.coordinator, redeemEvent);
+        }
+
+        backLayout.g();
+        closeLayout.g();
+        loadingLayout.g();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.backLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (this.closeLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (this.loadingLayout.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Assigns rather than ORs. Bit 16 is in every mask, so it alone refreshes everything.
+            this.mDirtyFlags = 16L;
+        }
+        this.backLayout.invalidateAll();
+        this.closeLayout.invalidateAll();
+        this.loadingLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean u(int localFieldId, int option, Object object) {
+        // Slots 0, 1 and 2 set bits 1, 2 and 4. They must stay aligned with the registration calls
+        // in executeBindings.
+        switch (localFieldId) {
+            case 0:
+                F_2 liveData2 = (F_2) object;
+                if (option == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 1L;
+                    }
+                    return true;
+                }
+                break;
+            case 1:
+                F_2 liveData = (F_2) object;
+                if (option == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 2L;
+                    }
+                    return true;
+                }
+                break;
+            case 2:
+                ParcelableFlag loading = (ParcelableFlag) object;
+                if (option == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 4L;
+                    }
+                    return true;
+                }
+                break;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setLifecycleOwner(x_2 lifecycleOwner) {
+        // Passed on to all three included bindings so they use the same lifecycle owner.
+        super.setLifecycleOwner(lifecycleOwner);
+        this.backLayout.setLifecycleOwner(lifecycleOwner);
+        this.closeLayout.setLifecycleOwner(lifecycleOwner);
+        this.loadingLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+
+}

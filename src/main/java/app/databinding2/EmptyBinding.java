@@ -1,0 +1,53 @@
+package app.databinding2;
+
+import android.view.View;
+
+public final class EmptyBinding extends EmptyBindingBase {
+
+    public long mDirtyFlags;
+
+    /**
+     * size is forwarded as the local field count, yet u() here never marks a field dirty.
+     */
+    public EmptyBinding(Object bindingComponent, View root, int size) {
+        super(bindingComponent, root, size);
+    }
+
+    @Override
+    public boolean G(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public void f() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean k() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean u(int LOCAL_FIELD, int fieldId, Object state) {
+        return false;
+    }
+
+    /**
+     * Sets bit 1 so k() reports pending work until the next f() clears it.
+     */
+    @Override
+    public void n() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        x();
+    }
+}

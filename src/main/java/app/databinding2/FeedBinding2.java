@@ -1,0 +1,465 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.binding.ErrorLayoutBindingsKt;
+import app.binding.NavigationBindingsKt;
+import app.binding.RecyclerViewBindingsKt;
+import app.feed.card.AbstractStoreDetailBinding;
+import app.feed.card.BackButtonViewModel;
+import app.commerce.HomeViewModel;
+import app.commerce.StoreListViewState;
+import app.ui.OneShotEvent;
+import app.feed3.FeedItem;
+import app.feed3.MyFavoriteStoreFeedItem;
+import app.feed.helpers.SelectContentTracker;
+import app.feed2.ModelHolder;
+import navigation.NavigationTarget;
+import productlist.ProductListBindingsKt;
+import address.regions.UserProfile;
+import refresh.RefreshObserver;
+import feed.ui.FloatingBannerSpacingFeedItemSpec;
+import state.ButtonState;
+import app.ui.toggle.ToggleableAction;
+import app.ui.binding2.TwoButtonBinding;
+
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+import java.util.List;
+
+/**
+ * Binds the feed screen. Dirty bits: 0x1 to 0x100 come from u() cases 0 to 8, 0x200 from
+ * setItems(), and 0x400 from n().
+ */
+@SuppressWarnings("ALL")
+public final class FeedBinding2 extends CollapsibleListBinding  {
+
+    public static final Y1.s_2.f_2 INCLUDES;
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    static {
+        // Index 1 gets one include at slot 6, and index 4 gets two at slots 7 and 8. The
+        // constructor casts these slots to TwoButtonBinding, AbstractStoreDetailBinding and
+        // BackButtonViewModel.
+        INCLUDES = new Y1.s_2.f_2(11);
+        String[] _includes_1_2 = new String[]{"layout_feed_header"};
+        int[] _includeIds_1_2 = new int[]{6};
+        int[] _levelIds_1_2 = new int[]{2131558555};
+        INCLUDES.a(1, _includeIds_1_2, _levelIds_1_2, _includes_1_2);
+        String[] _includes_4_7 = new String[]{"layout_my_favorite_store", "layout_choose_my_store"};
+        int[] _includeIds_4_7 = new int[]{7, 8};
+        int[] _levelIds_4_7 = new int[]{2131558571, 2131558534};
+        INCLUDES.a(4, _includeIds_4_7, _levelIds_4_7, _includes_4_7);
+        // Slots 9 and 10 fill out the 11 slots passed to s(); the constructor casts only slots 0
+        // to 8.
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(2131361899, 9);
+        VIEWS_WITH_IDS.put(2131362054, 10);
+    }
+    // Stores the first visible feed item as the selected store
+    public final Y1.h_2 viewModelListener = new Y1.h_2() {
+        @Override
+        public final void a() {
+            // If items, feedViewModel or selectedStore is null, the item is dropped. Otherwise it
+            // is passed on exactly as returned, with no null check. f() attaches this listener
+            // only on a pass where bit 0x400 is set.
+            CollapsibleListBinding binding = FeedBinding2.this;
+            FeedItem item = RecyclerViewBindingsKt.getFirstVisibleItem(binding.recyclerView);
+            HomeViewModel viewModel = binding.items;
+            if (viewModel != null) {
+                StoreListViewState feedViewModel = viewModel.feedViewModel;
+                if (feedViewModel != null) {
+                    androidx.lifecycle.D_2 selectedStore = feedViewModel.selectedStore;
+                    if (selectedStore != null) {
+                        selectedStore.j(item);
+                    }
+                }
+            }
+        }
+    };
+    public final TwoButtonBinding feedHeader;
+    /**
+     * Starts with every bit set. The constructor's call to n() replaces this with 0x400 before any
+     * pass runs.
+     */
+    public long dirtyFlags = -1L;
+
+    public FeedBinding2(Y1.f_2 bindingComponent, View root) {
+        // 11 is the slot count. Slot 0 becomes the CoordinatorLayout root, and slots 1 to 8 are
+        // cast in the private constructor.
+        this(bindingComponent, root, Y1.s_2.s(bindingComponent, root, 11, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private FeedBinding2(Y1.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (BackButtonViewModel) bindings[8],
+                (CollapsingToolbarLayout) bindings[1], (FrameLayout) bindings[5],
+                (AbstractStoreDetailBinding) bindings[7], (RecyclerView) bindings[3],
+                (CoordinatorLayout) bindings[0], (FrameLayout) bindings[4], (SwipeRefreshLayout) bindings[2]);
+        // included bindings report their changes to this binding
+        if (back != null) {
+            back.p = this;
+        }
+        collapsingToolbar.setTag(null);
+        emptyContainer.setTag(null);
+        this.feedHeader = (TwoButtonBinding) bindings[6];
+        if (feedHeader != null) {
+            feedHeader.p = this;
+        }
+        if (searchBar != null) {
+            searchBar.p = this;
+        }
+        recyclerView.setTag(null);
+        coordinator.setTag(null);
+        loadingContainer.setTag(null);
+        swipeRefresh.setTag(null);
+        // n() must run after feedHeader is assigned and the included bindings are linked, because
+        // it calls n() on feedHeader, searchBar and back.
+        A(root);
+        n();
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized(this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (feedHeader.k()) {
+            return true;
+        }
+        if (searchBar.k()) {
+            return true;
+        }
+        if (back.k()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void n() {
+        synchronized(this) {
+                dirtyFlags = 1024L;
+        }
+        feedHeader.n();
+        searchBar.n();
+        back.n();
+        x();
+    }
+
+    @Override
+    public final boolean u(final int localFieldId, final int fieldId, final Object object) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeRetryLoaderError((Y1.m_2) object, fieldId);
+            case 1 :
+                return onChangeRetryLoaderState((Y1.l_2) object, fieldId);
+            case 2 :
+                return onChangeBannerEnabled((Y1.l_2) object, fieldId);
+            case 3 :
+                return onChangeFeedViewModelStoreList((LiveData<List<FeedItem>>) object, fieldId);
+            case 4 :
+                return onChangeSearchBar((AbstractStoreDetailBinding) object, fieldId);
+            case 5 :
+                return onChangeFeedViewModelHomeState((LiveData<MyFavoriteStoreFeedItem>) object, fieldId);
+            case 6 :
+                return onChangeFeedViewModelSelectedStore((LiveData<FeedItem>) object, fieldId);
+            case 7 :
+                return onChangeItems((LiveData<OneShotEvent<NavigationTarget>>) object, fieldId);
+            case 8 :
+                return onChangeBack((BackButtonViewModel) object, fieldId);
+        }
+        return false;
+    }
+    // field id 0 stands for a change of all properties
+    private boolean onChangeRetryLoaderError(Y1.m_2 RetryLoaderError, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeRetryLoaderState(Y1.l_2 RetryLoaderState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeBannerEnabled(Y1.l_2 BannerEnabled, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeFeedViewModelStoreList(LiveData<List<FeedItem>> FeedViewModelStoreList, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeSearchBar(AbstractStoreDetailBinding SearchBar, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeFeedViewModelHomeState(LiveData<MyFavoriteStoreFeedItem> FeedViewModelHomeState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeFeedViewModelSelectedStore(LiveData<FeedItem> FeedViewModelSelectedStore, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeItems(LiveData<OneShotEvent<NavigationTarget>> items1, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeBack(BackButtonViewModel Back, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void z(LifecycleOwner lifecycleOwner) {
+        super.z(lifecycleOwner);
+        feedHeader.z(lifecycleOwner);
+        searchBar.z(lifecycleOwner);
+        back.z(lifecycleOwner);
+    }
+
+
+    @Override
+    public final void f() {
+        long dirtyFlags = 0;
+        // The flags are copied and cleared under the lock, and the work runs outside it. A change
+        // that arrives during this pass sets fresh bits for the next pass.
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        HomeViewModel items = this.items;
+        ButtonState feedConfig = null;
+        RefreshObserver retryLoaderObserver = null;
+        OneShotEvent<NavigationTarget> itemsValueGetContent = null;
+        UserProfile searchBar = null;
+        boolean bannerEnabledValue = false;
+        OneShotEvent retryLoaderErrorValue = null;
+        SelectContentTracker itemClickListener = null;
+        FeedItem feedViewModelSelectedStoreValue = null;
+        MyFavoriteStoreFeedItem feedViewModelHomeStateValue = null;
+        FloatingBannerSpacingFeedItemSpec bannerState = null;
+        ModelHolder urlClickListener = null;
+        List feedViewModelStoreListValue = null;
+        boolean retryLoaderStateValue = false;
+
+        // 0x6ef covers every bit except 0x10 (searchBar) and 0x100 (back). Changes reported only
+        // for those two recompute nothing in this method.
+        if ((dirtyFlags & 0x6efL) != 0) {
+
+                // 0x601 covers n(), setItems() and error changes.
+                if ((dirtyFlags & 0x601L) != 0) {
+
+                        Y1.m_2 retryLoaderError = null;
+                        if (items != null) {
+                            // read items.error
+                            retryLoaderError = items.error;
+                        }
+                        // The first argument of P() and N() is the u() case for that object, e.g.
+                        // 0 for error, 2 for bannerEnabled, 5 for home state.
+                        P(0, retryLoaderError);
+
+                        if (retryLoaderError != null) {
+                            retryLoaderErrorValue = (OneShotEvent) retryLoaderError.b;
+                        }
+                }
+                // 0x66c is 0x400|0x200|0x40|0x20|0x8|0x4. A change to any one of bannerEnabled,
+                // store list, home state or selected store rereads all four, because bindList
+                // takes them together.
+                if ((dirtyFlags & 0x66cL) != 0) {
+
+                        Y1.l_2 bannerEnabled = null;
+                        StoreListViewState feedViewModel = null;
+                        LiveData<MyFavoriteStoreFeedItem> feedViewModelHomeState = null;
+                        if (items != null) {
+                            // read items.storeInfo
+                            searchBar = items.storeInfo;
+                            // read items.bannerEnabled
+                            bannerEnabled = items.bannerEnabled;
+                            // read items.itemClickListener
+                            itemClickListener = items.itemClickListener;
+                            // read items.feedViewModel
+                            feedViewModel = items.feedViewModel;
+                            // read items.homeState
+                            feedViewModelHomeState = items.homeState;
+                            // read items.bannerState
+                            bannerState = items.bannerState;
+                            // read items.urlClickListener
+                            urlClickListener = items.urlClickListener;
+                        }
+                        P(2, bannerEnabled);
+                        N(5, feedViewModelHomeState);
+
+                        if (bannerEnabled != null) {
+                            bannerEnabledValue = bannerEnabled.b;
+                        }
+
+                        LiveData<List<FeedItem>> feedViewModelStoreList = null;
+                        LiveData<FeedItem> feedViewModelSelectedStore = null;
+                        if (feedViewModel != null) {
+                            // read items.feedViewModel.storeList
+                            feedViewModelStoreList = feedViewModel.storeList;
+                            // read items.feedViewModel.selectedStore
+                            feedViewModelSelectedStore = feedViewModel.selectedStore;
+                        }
+                        N(3, feedViewModelStoreList);
+                        N(6, feedViewModelSelectedStore);
+
+                        if (feedViewModelHomeState != null) {
+                            feedViewModelHomeStateValue = feedViewModelHomeState.getValue();
+                        }
+                        if (feedViewModelStoreList != null) {
+                            feedViewModelStoreListValue = feedViewModelStoreList.getValue();
+                        }
+                        if (feedViewModelSelectedStore != null) {
+                            feedViewModelSelectedStoreValue = feedViewModelSelectedStore.getValue();
+                        }
+                }
+                // feedConfig is read only when n() ran or the view model was replaced. No bit
+                // tracks its own changes.
+                if ((dirtyFlags & 0x600L) != 0 && items != null) {
+                    // read items.feedConfig
+                    feedConfig = items.feedConfig;
+                }
+                if ((dirtyFlags & 0x602L) != 0) {
+
+                        ToggleableAction retryLoader = null;
+                        if (items != null) {
+                            // read items.retryLoader
+                            retryLoader = items.retryLoader;
+                        }
+                        Y1.l_2 retryLoaderState = null;
+                        if (retryLoader != null) {
+                            // read items.retryLoader.state
+                            retryLoaderState = retryLoader.state;
+                        }
+                        P(1, retryLoaderState);
+                        // Falls back to false when retryLoader or its state is null, so the
+                        // refresh indicator is stopped.
+                        retryLoaderStateValue = retryLoaderState != null ? retryLoaderState.b : false;
+
+                        // The observer is fetched only on a 0x600 pass, matching the
+                        // setOnRefreshListener call below.
+                        if ((dirtyFlags & 0x600L) != 0 && retryLoader != null) {
+                            // read items.retryLoader.observer
+                            retryLoaderObserver = retryLoader.observer;
+                        }
+                }
+                if ((dirtyFlags & 0x680L) != 0) {
+
+                        LiveData<OneShotEvent<NavigationTarget>> items1 = null;
+                        if (items != null) {
+                            // read items.navEvents
+                            items1 = items.navEvents;
+                        }
+                        N(7, items1);
+
+                        if (items1 != null) {
+                            itemsValueGetContent = items1.getValue();
+                        }
+                }
+        }
+
+        // Receives a null error when items or its error holder is null.
+        if ((dirtyFlags & 0x601L) != 0) {
+            ErrorLayoutBindingsKt.updateErrorLayout(this.emptyContainer, retryLoaderErrorValue, this.swipeRefresh);
+        }
+        if ((dirtyFlags & 0x600L) != 0) {
+            this.feedHeader.setViewModel(feedConfig);
+            this.swipeRefresh.setOnRefreshListener(retryLoaderObserver);
+        }
+        if ((dirtyFlags & 0x400L) != 0) {
+            RecyclerViewBindingsKt.setFirstVisibleItemListener(this.recyclerView, viewModelListener);
+        }
+        if ((dirtyFlags & 0x66cL) != 0) {
+            RecyclerView view = this.recyclerView;
+            // When items is null, every value passed here is null or false.
+            ProductListBindingsKt.bindList(view, feedViewModelStoreListValue, itemClickListener, urlClickListener,
+                    feedViewModelHomeStateValue, bannerState, null, null,
+                    view.getResources().getString(2132017671), "feed_home", feedViewModelSelectedStoreValue,
+                    bannerEnabledValue, searchBar);
+        }
+        if ((dirtyFlags & 0x680L) != 0) {
+            // Receives null when items or navEvents is null, or when the LiveData holds no value.
+            NavigationBindingsKt.navigateInActivity(this.coordinator, itemsValueGetContent);
+        }
+        if ((dirtyFlags & 0x602L) != 0) {
+            this.swipeRefresh.setRefreshing(retryLoaderStateValue);
+        }
+        // Runs on every pass, after this binding's own views, whatever bits were set.
+        feedHeader.g();
+        this.searchBar.g();
+        back.g();
+    }
+
+    @Override
+    public final boolean G(int variableId, Object variable)  {
+        if (16 == variableId) {
+            setItems((HomeViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setItems(HomeViewModel Items) {
+        this.items = Items;
+        synchronized(this) {
+            dirtyFlags |= 0x200L;
+        }
+        e(16);
+        x();
+    }
+}

@@ -1,0 +1,29 @@
+package app.databinding2;
+
+import android.view.View;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import Y1.s_2;
+
+public abstract class ProgressBindingBase extends s_2 {
+    /**
+     * Passed to the base constructor. ProgressBinding watches no local fields, and its u() always
+     * returns false.
+     */
+    public static final int ID_BASE;
+
+    static {
+        ID_BASE = 0;
+    }
+
+    public final CircularProgressIndicator progressIndicator;
+
+    public ProgressBindingBase(
+            Y1.f_2 bindingComponent,
+            View root,
+            CircularProgressIndicator progress) {
+        super(bindingComponent, root, ID_BASE);
+        this.progressIndicator = progress;
+    }
+}

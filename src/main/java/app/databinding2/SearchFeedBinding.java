@@ -1,0 +1,52 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.commerce.ProductFeedViewModel;
+import app.ui.binding2.SelectableBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Its subclass tracks loading state and navigation events from the view model.
+ */
+public abstract class SearchFeedBinding extends Y1.s_2 {
+    public static final int NONE;
+
+    static {
+        NONE = 0;
+    }
+
+    public SearchFeedBinding(Y1.f_2 _bindingComponent, View _root
+,ImageView icon, SelectableBinding loadingLayout, ConstraintLayout headerLayout, TextInputEditText searchInput, ConstraintLayout bodyLayout, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
+        // 3 matches the cases 0 to 2 handled by SearchFeedBindingImpl.u().
+        super(_bindingComponent, _root, 3);
+        this.icon = icon;
+        this.loadingLayout = loadingLayout;
+        this.headerLayout = headerLayout;
+        this.searchInput = searchInput;
+        this.bodyLayout = bodyLayout;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+    }
+    public final ImageView icon;
+    public final SelectableBinding loadingLayout;
+    public final ConstraintLayout headerLayout;
+    public final TextInputEditText searchInput;
+    public final ConstraintLayout bodyLayout;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout refreshLayout;
+    /**
+     * Written by setViewModel() in the subclass and read once at the start of each pass.
+     */
+    public ProductFeedViewModel viewModel;
+
+
+    public abstract void setViewModel(ProductFeedViewModel viewModel);
+
+}

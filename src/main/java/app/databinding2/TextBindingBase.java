@@ -1,0 +1,28 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import Y1.s_2;
+
+public abstract class TextBindingBase extends s_2 {
+    /**
+     * Passed to the base constructor. SingleTextBinding watches no local fields, and its u()
+     * always returns false.
+     */
+    public static final int ID_BASE;
+
+    static {
+        ID_BASE = 0;
+    }
+
+    public final TextView textView;
+
+    public TextBindingBase(
+            Y1.f_2 bindingComponent,
+            View root,
+            TextView textView) {
+        super(bindingComponent, root, ID_BASE);
+        this.textView = textView;
+    }
+}

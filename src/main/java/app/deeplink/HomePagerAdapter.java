@@ -1,0 +1,69 @@
+package app.deeplink;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.feed.listeners.SearchFragment;
+import app.profile3.SplashFragment;
+
+import com.galdatec.hatch.presentation.HomeFragment;
+import com.galdatec.hatch.presentation.MainFragment;
+import com.galdatec.hatch.uicommon.navigation.MainScreenLink;
+
+import text.MessageFormatter;
+
+/**
+ * There are three fixed pages: 0 is splash, 1 is home and 2 is search. getItemCount must stay in
+ * step with f.
+ */
+public final class HomePagerAdapter extends W2.b_2 {
+    public final MainScreenLink screenLink;
+
+    public HomePagerAdapter(MainFragment fragment, MainScreenLink screenLink) {
+        super(fragment);
+        this.screenLink = screenLink;
+    }
+
+    @Override
+    public final Fragment f(int position) {
+        MainScreenLink link = screenLink;
+
+        SearchFragment searchFragment;
+        if (position == 0) {
+            Fragment splashFragment = new SplashFragment();
+            // Only a Profile link reaches the splash page, under SCREEN_SUB_PATH. Any other link
+            // leaves it without arguments.
+            if (link instanceof MainScreenLink.Profile) {
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("SCREEN_SUB_PATH", link);
+                splashFragment.setArguments(bundle);
+            }
+            return splashFragment;
+        }
+        if (position == 1) {
+            Fragment homeFragment = new HomeFragment();
+            // Only a Home link reaches the home page. HomeScreenLinkSupplier reads it back under
+            // the same key.
+            if (link instanceof MainScreenLink.Home) {
+                Bundle bundle2 = new Bundle();
+                bundle2.putSerializable("SCREEN_SUB_PATH", link);
+                homeFragment.setArguments(bundle2);
+            }
+            return homeFragment;
+        }
+        if (position == 2) {
+            searchFragment = new SearchFragment();
+        } else {
+            // Positions outside 0..2 are rejected rather than mapped to a default page.
+            throw new IllegalArgumentException(MessageFormatter.concat("main viewpager position (", position, ") is incorrect"));
+        }
+
+        return searchFragment;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return 3;
+    }
+}

@@ -1,0 +1,15 @@
+package app.di2
+
+import app.cache.LocationCache
+import geofence.GeofenceRegistrar
+import org.koin.core.definition.Definition
+
+/**
+ * Each invocation builds a new, argument-free cache.
+ */
+val eventLocationCacheFactory: Definition<LocationCache> = { LocationCache() }
+
+/**
+ * The receiver takes a fixed 0 and no injected dependencies.
+ */
+val geofenceReceiverFactory: Definition<GeofenceRegistrar.Receiver> = { GeofenceRegistrar.Receiver(0) }

@@ -1,0 +1,9 @@
+package app.di3
+
+import app.checkin.CheckinViewModel
+import org.koin.dsl.module
+
+val dependencyModule = module {
+    // A factory binding creates a new CheckinViewModel on every lookup.
+    factory<CheckinViewModel> { CheckinViewModel() }
+}

@@ -1,0 +1,91 @@
+package app.di4
+
+import app.content.graphql.AuthInterceptor
+import app.network.api.AccountApi
+import app.network.api.ChatApi
+import app.network.api.HatchApi
+import app.network.api.MagentoApi
+import app.network.api.OrderApi
+import app.network.api.ProfileApi
+import app.network.headers.ApiHeaders
+import app.network.headers.AuthHeaderInterceptor
+import app.network.headers.ConfigProvider
+import app.network.headers.ConfigSupplier
+import com.squareup.moshi.Moshi
+import midelio.auth.MideLioCredentials
+import midelio.auth.SigningInterceptor
+import errormapping.DeserializationErrorMapper
+import errormapping.ErrorMapperConfig
+import errormapping.HttpErrorMapper
+import errormapping.ResultErrorMapper
+import okhttp3.CertificatePinner
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.core.definition.Definition
+import org.koin.core.module.Module
+import org.koin.core.qualifier.StringQualifier
+import org.koin.dsl.module
+
+/**
+ * Each definition class returns Any. The unchecked cast works because Definition is a Scope
+ * receiver function taking ParametersHolder. A kind that builds the wrong type fails only on
+ * resolution, with ClassCastException.
+ */
+val appModule: Module = module {
+    single<HatchApi>(definition = MideLioApiDefinition() as Definition<HatchApi>)
+    // This is a factory, so every get builds a new pinner.
+    factory<CertificatePinner>(definition = CertificatePinnerDefinition() as Definition<CertificatePinner>)
+    // The five OkHttpClient singles differ only by qualifier. Every lookup must pass the matching
+    // StringQualifier, because an unqualified get finds none of them.
+    single<OkHttpClient>(
+        qualifier = StringQualifier("mideLioHttpClient"),
+        definition = MideLioHttpClientDefinition() as Definition<OkHttpClient>
+    )
+    single<o3.b_2>(definition = MagentoApiDefinition() as Definition<o3.b_2>)
+    single<ConfigProvider>(definition = FirstProviderDefinition() as Definition<ConfigProvider>)
+    single<ConfigSupplier>(definition = SecondProviderDefinition() as Definition<ConfigSupplier>)
+    single<MagentoApi>(definition = MagentoRepositoryDefinition() as Definition<MagentoApi>)
+    single<OkHttpClient>(
+        qualifier = StringQualifier("magentoV2HttpClient"),
+        definition = MagentoV2HttpClientDefinition() as Definition<OkHttpClient>
+    )
+    single<OrderApi>(definition = OrderApiDefinition(0) as Definition<OrderApi>)
+    single<AccountApi>(definition = AccountApiDefinition(0) as Definition<AccountApi>)
+    single<ApiHeaders>(definition = ApiHeadersDefinition(0) as Definition<ApiHeaders>)
+    single<OkHttpClient>(
+        qualifier = StringQualifier("customEventsHttpClient"),
+        definition = CustomEventsHttpClientDefinition(0) as Definition<OkHttpClient>
+    )
+    single<OkHttpClient>(
+        qualifier = StringQualifier("siteCoreHttpClient"),
+        definition = SiteCoreHttpClientDefinition(0) as Definition<OkHttpClient>
+    )
+    single<ProfileApi>(definition = ProfileApiDefinition() as Definition<ProfileApi>)
+    single<MideLioCredentials>(definition = MideLioCredentialsDefinition() as Definition<MideLioCredentials>)
+    // There are two Moshi singles. CROWD_TWIST feeds HatchApi and HttpErrorMapper, and MAGENTO
+    // feeds ChatApi.
+    single<Moshi>(
+        qualifier = StringQualifier("CROWD_TWIST_NETWORK_MOSHI"),
+        definition = MideLioMoshiDefinition() as Definition<Moshi>
+    )
+    single<Moshi>(
+        qualifier = StringQualifier("MAGENTO_NETWORK_MOSHI"),
+        definition = MoshiAndDateDefinition(0) as Definition<Moshi>
+    )
+    single<SigningInterceptor>(definition = ServiceDefinitionB(0) as Definition<SigningInterceptor>)
+    // This is a factory, so each caller gets its own logging interceptor.
+    factory<HttpLoggingInterceptor>(definition = LoggingAndViewModelDefinition(0) as Definition<HttpLoggingInterceptor>)
+    single<ErrorMapperConfig>(definition = StringConfigDefinition() as Definition<ErrorMapperConfig>)
+    single<AuthInterceptor>(definition = SiteServiceDefinition() as Definition<AuthInterceptor>)
+    single<AuthHeaderInterceptor>(definition = CoreServiceDefinition() as Definition<AuthHeaderInterceptor>)
+    single<HttpErrorMapper>(definition = NetworkServiceDefinition() as Definition<HttpErrorMapper>)
+    single<ChatApi>(definition = DefaultApiDefinition() as Definition<ChatApi>)
+    single<OkHttpClient>(
+        qualifier = StringQualifier("defaultHttpClient"),
+        definition = DefaultHttpClientDefinition() as Definition<OkHttpClient>
+    )
+    // Both error mappers are factories. Each ResultErrorMapper gets a new
+    // DeserializationErrorMapper but the shared HttpErrorMapper single.
+    factory<DeserializationErrorMapper>(definition = PlainServiceDefinition() as Definition<DeserializationErrorMapper>)
+    factory<ResultErrorMapper>(definition = CompositeServiceDefinition() as Definition<ResultErrorMapper>)
+}

@@ -1,0 +1,20 @@
+package app.di5
+
+import app.activities.ActivityHolder
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.module
+import v1.p_2
+
+val ContextDefinitions = module {
+    singleOf(::ActivityHolder)
+
+
+    single {
+        // androidContext() throws unless a context was given when Koin was started.
+        val context = androidContext()
+
+        p_2(context)
+
+    }
+}

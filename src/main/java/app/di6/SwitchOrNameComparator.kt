@@ -1,0 +1,45 @@
+package app.di6
+
+import app.activities.SubmitSurveyUseCase
+import app.activity.ActivityCache
+import app.activity.SurveyRepository
+import app.content.loader.ActivityRewardSelector
+import app.mapper.ErrorMapper
+import app.recommendations.RewardsRepository
+import app.rewards.RewardCatalog
+import kotlin.jvm.functions.Function2
+import address.regions.UserProfile
+
+/**
+ * Variants 0 and 1 build dependencies; any other variant compares two item keys by name.
+ */
+class SwitchOrNameComparator(@JvmField val variant: Int) : Function2<Any?, Any?, Any> {
+    /**
+     * p1 and p2 are untyped because one class serves as both factory and comparator. Passing the
+     * wrong type for the variant throws ClassCastException at the cast.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any = when (variant) {
+        0 -> {
+            val scope = p1 as df.a_2
+            val parameters = p2 as af.a_2
+            SubmitSurveyUseCase(
+                scope.b(null, null, SurveyRepository::class),
+                scope.b(null, null, ActivityCache::class),
+                scope.b(null, null, UserProfile::class),
+                scope.b(null, null, ErrorMapper::class)
+            )
+        }
+        1 -> {
+            val scope = p1 as df.a_2
+            val parameters = p2 as af.a_2
+            RewardsRepository(scope.b(null, null, ActivityRewardSelector::class))
+        }
+        else -> {
+            val first = p1 as RewardCatalog.ItemKey
+            val second = p2 as RewardCatalog.ItemKey
+            // Orders by String comparison of name. For example, "apple" against "banana" gives -1,
+            // and equal names give 0.
+            if (first.name.compareTo(second.name) > 0) 1 else if (first.name.compareTo(second.name) < 0) -1 else 0
+        }
+    }
+}

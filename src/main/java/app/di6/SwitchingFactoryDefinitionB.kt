@@ -1,0 +1,20 @@
+package app.di6
+
+import af.ParametersHolder
+import app.product.ShareProductUseCase
+import df.Scope
+import shared.SharedHolder
+
+class SwitchingFactoryDefinitionB(val switch: Int) : (Scope, ParametersHolder) -> Any {
+
+    override fun invoke(_this: Scope, parameters: ParametersHolder): Any {
+        // Switch 0 gives ShareProductUseCase; any other value builds a new SingletonHolder(0) on
+        // each call.
+        return when (switch) {
+            0 -> ShareProductUseCase()
+            else -> SharedHolder.SingletonHolder(0)
+        }
+    }
+
+
+}

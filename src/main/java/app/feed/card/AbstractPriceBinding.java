@@ -1,0 +1,32 @@
+package app.feed.card;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import feed.items.CommerceFeedItem;
+
+/**
+ * An icon, a price line and a subtitle filled from one commerce item. The item is a plain field
+ * with no setter.
+ */
+public abstract class AbstractPriceBinding extends Y1.s_2 {
+    public static final int RESERVED;
+    // views
+    public final ImageView icon;
+    public final TextView title, subtitle;
+    // variables
+    public CommerceFeedItem price;
+
+    static {
+        RESERVED = 0;
+    }
+
+    public AbstractPriceBinding(Y1.f_2 _bindingComponent, View _root, ImageView icon, TextView title,
+                                TextView subtitle) {
+        super(_bindingComponent, _root, 0);
+        this.icon = icon;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+}

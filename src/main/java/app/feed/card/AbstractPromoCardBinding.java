@@ -1,0 +1,36 @@
+package app.feed.card;
+
+import android.view.View;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.feed.helpers.SelectContentTracker;
+import app.feed.mapping.ClickBinding;
+import feed.items.AwarenessContent;
+
+/**
+ * A promo card with one card view; the implementation owns the label and the click listener.
+ */
+public abstract class AbstractPromoCardBinding extends Y1.s_2 {
+    public static final int RESERVED;
+    // views
+    public final MaterialCardView card;
+    // variables
+    public AwarenessContent promo;
+
+    public SelectContentTracker clickHandler;
+
+    /**
+     * Typed ClickBinding; its position is what the click handler receives.
+     */
+    public ClickBinding colors;
+
+    static {
+        RESERVED = 0;
+    }
+
+    public AbstractPromoCardBinding(Y1.f_2 _bindingComponent, View _root, MaterialCardView card) {
+        super(_bindingComponent, _root, 0);
+        this.card = card;
+    }
+}

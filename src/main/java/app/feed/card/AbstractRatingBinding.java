@@ -1,0 +1,37 @@
+package app.feed.card;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.feed.helpers.SelectContentTracker;
+import app.feed.mapping.ClickBinding;
+import feed.items.PromoFeedItem;
+
+/**
+ * Image and card views for a rating card. The rating, clickHandler and colors variables are plain
+ * public fields with no abstract setters.
+ */
+public abstract class AbstractRatingBinding extends Y1.s_2 {
+    public static final int RESERVED;
+    // views
+    public final ImageView image;
+    public final MaterialCardView card;
+    // variables
+    public PromoFeedItem rating;
+
+    public SelectContentTracker clickHandler;
+
+    public ClickBinding colors;
+
+    static {
+        RESERVED = 0;
+    }
+
+    public AbstractRatingBinding(Y1.f_2 _bindingComponent, View _root, ImageView image, MaterialCardView card) {
+        super(_bindingComponent, _root, 0);
+        this.image = image;
+        this.card = card;
+    }
+}

@@ -1,0 +1,244 @@
+package app.feed.card
+
+import android.os.Build
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import Y1.f_2
+import Y1.s_2
+import adapter.ItemAdapter
+import app.binding.TextBinder
+import app.feed.helpers.PriceTextBinder
+import app.feed.helpers.SelectContentTracker
+import app.feed.spec.CardCarouselFeedItemSpec
+import app.feed4.CarouselFeedItem
+import app.stash.Logger2
+import app.ui.ColorResolver
+
+class ActionListBinding private constructor(
+	component: f_2?,
+	view: View?,
+	bindings: Array<Any?>
+) : ActionListBaseBinding(component, view, 0) {
+	/**
+	 * Starts with every bit set until n() runs in init. Input bits: 1 item, 2 spec, 4 tracker, 8
+	 * first pass. Inside f(), 0x10/0x20 mark a non-null/null list and 0x40/0x80 a shown/hidden
+	 * container.
+	 */
+	var mDirtyFlags = -1L
+
+	val container: LinearLayout
+
+	val title: TextView
+
+	val items: RecyclerView
+
+	init
+	{
+		this.container = bindings[0] as LinearLayout
+		this.container.setTag(null)
+		this.title = bindings[1] as TextView
+		this.title.setTag(null)
+		this.items = bindings[2] as RecyclerView
+		this.items.setTag(null)
+
+		A(view)
+
+		n()
+	}
+
+	constructor(
+		component: f_2?,
+		view: View?)
+		: this(
+		component,
+		view,
+		s_2.s(
+			component,
+			view,
+			3,
+			null,
+			null
+		)
+	)
+	{
+	}
+
+	override fun k(): Boolean
+	{
+		synchronized(this) {
+			return mDirtyFlags != 0L
+		}
+	}
+
+	override fun n()
+	{
+		synchronized(this) {
+			mDirtyFlags = 0x8L
+		}
+		x()
+	}
+
+	override fun G(variableId: Int, variable: Any?): Boolean
+	{
+		var variableSet = true
+		when (variableId)
+		{
+			10 -> setItemModel(variable as CarouselFeedItem?)
+			13 -> setActionModel(variable as CardCarouselFeedItemSpec?)
+			1 -> setDisplayModel(variable as SelectContentTracker?)
+			else -> variableSet = false
+		}
+		return variableSet
+	}
+
+	override fun setItemModel(item: CarouselFeedItem?)
+	{
+		itemModel = item
+		synchronized(this) {
+			mDirtyFlags = mDirtyFlags or 1L
+		}
+		e(10)
+		super.x()
+	}
+
+	override fun setActionModel(model: CardCarouselFeedItemSpec?)
+	{
+		actionModel = model
+		synchronized(this) {
+			mDirtyFlags = mDirtyFlags or 2L
+		}
+		e(13)
+		super.x()
+	}
+
+	override fun setDisplayModel(tracker: SelectContentTracker?)
+	{
+		displayModel = tracker
+		synchronized(this) {
+			mDirtyFlags = mDirtyFlags or 4L
+		}
+		e(1)
+		super.x()
+	}
+
+	override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean = false
+
+	override fun f()
+	{
+		var dirtyFlags: Long
+		var textColor = 0
+		var titleTextAppearance = 0
+		var bottomMargin = 0
+		var itemsListNull = false
+		synchronized(this) {
+			dirtyFlags = mDirtyFlags
+			mDirtyFlags = 0
+		}
+		val item = itemModel
+		val spec = actionModel
+		val tracker = displayModel
+		var itemsList: List<*>? = null
+		// true when the container has to be hidden (no items or an empty list)
+		var hideContainer = true
+		var visibility = 0
+		var titleText: String? = null
+		// Mask 15 is any input; child items are read on every change because the adapter is
+		// rebuilt even when only the spec or tracker changed.
+		if (dirtyFlags and 15 != 0L)
+		{
+			itemsList = item?.childItems
+			if (dirtyFlags and 9 != 0L)
+			{
+				itemsListNull = itemsList == null
+				dirtyFlags = if (itemsListNull)
+				{
+					dirtyFlags or 0x20
+				} else
+				{
+					dirtyFlags or 0x10
+				}
+			}
+			if (dirtyFlags and 9 != 0L && item != null)
+			{
+				titleText = item.title
+			}
+			if (dirtyFlags and 0xA != 0L)
+			{
+				var textColor1 = 0
+				if (spec != null)
+				{
+					titleTextAppearance = spec.sectionTitleTextAppearance
+					textColor1 = spec.textColor
+					bottomMargin = spec.titleBottomMargin
+				}
+				textColor = ColorResolver.getColor(e.context, textColor1)
+			}
+		}
+		// Emptiness only counts once 0x10 (list not null) was set in this pass, e.g. flags 9 with
+		// an empty list gives 0x10, then true.
+		val itemsListEmpty = dirtyFlags and 0x10 != 0L && itemsList != null && itemsList.isEmpty()
+		if (dirtyFlags and 9 != 0L)
+		{
+			// A null list keeps hideContainer true, so a null or empty list gives 8 (GONE) and a
+			// non-empty one gives 0 (VISIBLE).
+			if (!itemsListNull)
+			{
+				hideContainer = itemsListEmpty
+			}
+			dirtyFlags = if (hideContainer)
+			{
+				dirtyFlags or 0x80
+			} else
+			{
+				dirtyFlags or 0x40
+			}
+			if (hideContainer)
+			{
+				visibility = 8
+			}
+		}
+		if (dirtyFlags and 9 != 0L)
+		{
+			container.visibility = visibility
+			TextBinder.setText(title, titleText)
+		}
+		if (dirtyFlags and 0xA != 0L)
+		{
+			// setTextAppearance(int) exists from API 23; older devices keep the existing
+			// appearance but still get color and margin.
+			if (s_2.t >= Build.VERSION_CODES.M)
+			{
+				title.setTextAppearance(titleTextAppearance)
+			}
+			PriceTextBinder.setTextColor(title, textColor)
+			val view: View = title
+			val linearLayoutParams = view.layoutParams as? LinearLayout.LayoutParams
+			// The margin is only applied when the parent gives the title LinearLayout params.
+			if (linearLayoutParams != null)
+			{
+				linearLayoutParams.bottomMargin = view.resources.getDimensionPixelSize(bottomMargin)
+				view.layoutParams = linearLayoutParams
+			} else
+			{
+				Logger2
+			}
+		}
+		if (dirtyFlags and 15 != 0L)
+		{
+			// A null list keeps the previous adapter; a null spec falls back to
+			// CardCarouselFeedItemSpec(7).
+			if (itemsList != null)
+			{
+				items.setAdapter(
+					ItemAdapter(
+						itemsList,
+						tracker,
+						spec ?: CardCarouselFeedItemSpec(7)
+					)
+				)
+			}
+		}
+	}
+}

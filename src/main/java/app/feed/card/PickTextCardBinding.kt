@@ -1,0 +1,169 @@
+package app.feed.card
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import Y1.f_2
+import Y1.s_2
+import app.binding.TextBinder
+import app.feed.helpers.SelectContentTracker
+import app.feed.mapping.ClickBinding
+import click.ClickListener
+import com.google.android.material.card.MaterialCardView
+import feed.items.PickItemModel
+import feed.items.PickType
+
+class PickTextCardBinding private constructor(
+	component: f_2?,
+	view: View?,
+	bindings: Array<Any?>
+) : PickTextCardBaseBinding(component, view, bindings[1] as MaterialCardView), ClickListener.OnItemClickCallback {
+	/**
+	 * Starts with every bit set until n() runs in init. Bits: 1 item model, 2 click binding, 4
+	 * tracker, 8 the first pass that attaches the click listener.
+	 */
+	var mDirtyFlags = -1L
+
+	val descriptionView: TextView
+
+	val action: TextView
+
+	val clickListener: ClickListener
+
+	init
+	{
+		card.setTag(null)
+		(bindings[0] as FrameLayout).setTag(null)
+		this.descriptionView = bindings[2] as TextView
+		this.descriptionView.setTag(null)
+		this.action = bindings[3] as TextView
+		this.action.setTag(null)
+
+		A(view)
+
+		clickListener = ClickListener(this)
+		n()
+	}
+
+	constructor(
+		component: f_2?,
+		view: View?)
+		: this(
+		component,
+		view,
+		s_2.s(component, view, 4, null, null)
+	)
+	{
+	}
+
+	override fun k(): Boolean
+	{
+		synchronized(this) {
+			return mDirtyFlags != 0L
+		}
+	}
+
+	override fun n()
+	{
+		synchronized(this) {
+			// Replaces all pending bits with 8 alone; because mask 9 includes 8, the next f() both
+			// attaches the listener and binds the text.
+			mDirtyFlags = 0x8L
+		}
+		x()
+	}
+
+	override fun G(variableId: Int, variable: Any?): Boolean
+	{
+		var variableSet = true
+		// Ids not listed return false, telling the caller this binding holds no such variable.
+		when (variableId)
+		{
+			10 -> setItemModel(variable as PickItemModel?)
+			4 -> setClickBinding(variable as ClickBinding?)
+			1 -> setTracker(variable as SelectContentTracker?)
+			else -> variableSet = false
+		}
+		return variableSet
+	}
+
+	private fun setItemModel(item: PickItemModel?)
+	{
+		itemModel = item
+		synchronized(this) {
+			mDirtyFlags = mDirtyFlags or 1L
+		}
+		e(10)
+		super.x()
+	}
+
+	private fun setClickBinding(binding: ClickBinding?)
+	{
+		clickBinding = binding
+		synchronized(this) {
+			mDirtyFlags = mDirtyFlags or 2L
+		}
+		e(4)
+		super.x()
+	}
+
+	private fun setTracker(tracker: SelectContentTracker?)
+	{
+		this.tracker = tracker
+		synchronized(this) {
+			mDirtyFlags = mDirtyFlags or 4L
+		}
+		e(1)
+		super.x()
+	}
+
+	override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean = false
+
+	override fun onItemClick(
+		view: View,
+		position: Int)
+	{
+		val itemModel = itemModel
+		val binding = clickBinding
+		val tracker = tracker
+		// The click is dropped unless both tracker and click binding are set; a null item model is
+		// still passed on.
+		if (tracker != null && binding != null)
+		{
+			tracker.onItemSelected(view, itemModel, binding.position)
+		}
+	}
+
+	override fun f()
+	{
+		var dirtyFlags: Long
+		var text: String? = null
+		// Read and cleared under the lock so a setter running during f() marks its bit for the
+		// next pass instead of losing it.
+		synchronized(this) {
+			dirtyFlags = mDirtyFlags
+			mDirtyFlags = 0
+		}
+		val itemModel = itemModel
+		var type: Any? = null
+		// Mask 9 is item model (1) or first pass (8); with a null model, text and type stay null.
+		if (dirtyFlags and 9 != 0L && itemModel != null)
+		{
+			type = itemModel.type
+		}
+		if (dirtyFlags and 9 != 0L && itemModel != null)
+		{
+			text = itemModel.text
+		}
+		if (dirtyFlags and 8 != 0L)
+		{
+			card.setOnClickListener(clickListener)
+		}
+		if (dirtyFlags and 9 != 0L)
+		{
+			TextBinder.setText(descriptionView, text)
+			// Any type other than PICK_TEXT, including a null model, gets the second string.
+			action.setText(if (type == PickType.PICK_TEXT) 2132018008 else 2132018007)
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package app.feed.listeners;
+
+import android.view.View;
+
+import app.ui.OneShotEvent;
+
+import com.galdatec.hatch.feed.presentation.view.CommerceDetailFragment;
+import com.galdatec.hatch.uicommon.navigation.MainScreenLink;
+
+import feed.navigation.MainScreenLinkNavigation;
+
+import ui.NavigationTarget;
+
+public final class CommerceDetailFavoritesClickListener implements View.OnClickListener {
+    public CommerceDetailFavoritesClickListener(CommerceDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final CommerceDetailFragment fragment;
+
+    public final void onClick(View view) {
+        // Emits a one-shot CartNavigation event targeting Home, Favorites, Products through the
+        // view model's navigationEvent.
+        this.fragment.getViewModel().navigationEvent.j(new OneShotEvent(new NavigationTarget.CartNavigation(new MainScreenLinkNavigation(MainScreenLink.Home.Favorites.Products.INSTANCE), null, 6)));
+    }
+}

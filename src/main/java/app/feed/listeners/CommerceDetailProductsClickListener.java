@@ -1,0 +1,27 @@
+package app.feed.listeners;
+
+import android.view.View;
+
+import app.stash.WebLinks;
+
+import app.ui.OneShotEvent;
+
+import app.ui.web.UrlFragmentArgs;
+
+import com.galdatec.hatch.feed.presentation.view.CommerceDetailFragment;
+
+import ui.NavigationTarget;
+
+public final class CommerceDetailProductsClickListener implements View.OnClickListener {
+    public CommerceDetailProductsClickListener(CommerceDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final CommerceDetailFragment fragment;
+
+    public final void onClick(View view) {
+        // Emits a one-shot CartNavigation event that opens WebLinks.sizeChartUrl in the URL
+        // screen.
+        this.fragment.getViewModel().navigationEvent.j(new OneShotEvent(new NavigationTarget.CartNavigation(new UrlFragmentArgs(WebLinks.sizeChartUrl), null, 6)));
+    }
+}

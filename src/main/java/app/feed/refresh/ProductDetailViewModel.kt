@@ -1,0 +1,86 @@
+package app.feed.refresh
+
+import android.net.Uri
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.commerce.SelectedStoreState
+import app.feed.helpers.FavoriteSection
+import app.feed.helpers.SelectContentTracker
+import app.feed.spec.CardCarouselFeedItemSpec
+import app.feed3.FeedItem
+import app.feed4.CarouselWrapper
+import app.observable.ObservableValue
+import app.observable.ParcelableFlag
+import app.recommendations.ColorItem
+import app.recommendations.ProductRequest
+import app.recommendations.ProductResult
+import app.binding.FormattedMessage
+import app.binding.ScreenState
+import app.ui.NavigationTarget
+import app.ui.OneShotEvent
+import feed.navigation.FeedItemClickHandler2
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import address.regions.AsyncTask
+import address.regions.FlowUseCase
+
+abstract class ProductDetailViewModel(favoriteSection: FavoriteSection, val productRepository: SelectedStoreState, val productLoader: FlowUseCase<ProductRequest, ProductResult>, productSource: AsyncTask<out CarouselWrapper, Any>, val productUri: Uri) : ViewModel() {
+
+    /**
+     * Unchecked cast from the out-projected type. Erasure means it never fails here, so a wrong
+     * element type would only fail later, where it is used.
+     */
+    val productSource = productSource as AsyncTask<CarouselWrapper, Any>
+
+    private val productEventHandler = RefreshListener(this)
+
+    private val loadingFlag = ParcelableFlag()
+
+    /**
+     * Lets the click handler act first, then records the item as the selected product.
+     */
+    private val selectContentTracker = object : SelectContentTracker {
+        override fun onItemSelected(view: View, item: FeedItem, position: Int) {
+            sizeSelector.onItemSelected(view, item, position)
+            productRepository.selectedProduct.value = item
+        }
+    }
+
+    val errorEvents = MutableLiveData<OneShotEvent<NavigationTarget>>()
+
+    /**
+     * Declared after selectContentTracker but used only once onItemSelected runs, which is after
+     * construction, so the order is safe at runtime.
+     */
+    private val sizeSelector = FeedItemClickHandler2(favoriteSection, ProductEventForwarder(this))
+
+    private val productState = ObservableValue<OneShotEvent<FormattedMessage>>()
+
+    private val sizeItemsState = ObservableValue<OneShotEvent<ScreenState>>()
+
+    private val colorState = ObservableValue<ColorItem>()
+
+    private val cartLoadingFlag = ParcelableFlag()
+
+    private val productDetailsHolder = NoOpCallback()
+
+    private val wishlistState = ObservableValue<CarouselWrapper>()
+
+    private val imageLoader = CardCarouselFeedItemSpec(7)
+
+    fun fetchProduct(forceRefresh: Boolean) {
+        loadingFlag.setEnabled(true)
+        // viewModelScope cancels this load when the view model is cleared.
+        viewModelScope.launch {
+            val request = ProductRequest(2, forceRefresh)
+            val flow = productLoader.start(request)
+            // Takes only the first emission and cancels the flow. It throws NoSuchElementException
+            // if the flow completes without emitting.
+            val result = flow.first()
+
+            result.fold({ handleResponseData(it) }, { onProductError(it) })
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.feed.refresh
+
+import address.regions.Either
+import product.AppNavigator
+import app.ui.OneShotEvent
+
+/**
+ * Delegates to [refresher] and reloads wishlist data on success.
+ */
+internal suspend fun ProductFavoritesViewModel.refreshContinuation(request: AppNavigator.RefreshRequest) {
+        // The success value is discarded. Either way loading is cleared first, and only success
+        // reloads favorites.
+        when (refresher.refreshProduct(request)) {
+            is Either.Left -> {
+                loading.value = false
+                loadEvents.value = OneShotEvent(Unit)
+            }
+            is Either.Right -> {
+                loading.value = false
+                reloadFavorites()
+            }
+        }
+    }

@@ -1,0 +1,175 @@
+package app.feed.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import ae.StringUtils
+import app.binding.Banner
+import app.binding.IntSelectionCallback
+import app.country.CountriesFetcher
+import app.country.SupportedCountry
+import app.host.AnalyticsTracker
+import app.observable.ObservableValue
+import app.observable.ParcelableFlag
+import app.profile2.ProfileUpdater
+import app.stash.Logger2
+import app.stash.simpleName
+import app.ui.OneShotEvent
+import ui.NavigationTarget
+import address.regions.Either
+import address.regions.UserProfile
+import java.util.Date
+import kotlinx.coroutines.launch
+
+class EditProfileViewModel2(
+    val application: Application,
+    val store: ReviewDataValidators,
+    val countryRepository: CountriesFetcher,
+    val profileRepository: ProfileUpdater,
+    val analytics: AnalyticsTracker,
+    val userProfile: UserProfile
+) : AndroidViewModel(application) {
+    val loading = ObservableValue(false)
+
+    // User information.
+    val firstName = ObservableValue(userProfile.firstName)
+    val firstNameError = ParcelableFlag()
+    val lastName = ObservableValue(userProfile.lastName)
+    val lastNameError = ParcelableFlag()
+    val selectedCountry = ObservableValue(SupportedCountry("", "", emptyList(), "US"))
+    val selectedCountryError = ParcelableFlag()
+    val regions = ObservableValue<List<String>>()
+
+    // Address info.
+    val zip = ObservableValue(userProfile.address?.zip ?: "")
+    val zipError = ParcelableFlag()
+    val city = ObservableValue(userProfile.address?.city ?: "")
+    val cityError = ParcelableFlag()
+    val street = ObservableValue(userProfile.address?.street ?: "")
+    val streetError = ParcelableFlag()
+    /**
+     * The placeholder country has no regions, so this starts null until the fetch resolves the
+     * profile's state.
+     */
+    val selectedState =
+        ObservableValue(selectedCountry.value?.regions?.firstOrNull { it.code == (userProfile.address?.state ?: "") })
+    val stateError = ParcelableFlag()
+    val submitted = ParcelableFlag(false)
+    val errorShown = ParcelableFlag()
+    val birthday = ObservableValue<Date>()
+    val birthdayError = ParcelableFlag()
+
+    val navigationEvents = MutableLiveData<OneShotEvent<NavigationTarget>>()
+    val saveResult = ObservableValue<OneShotEvent<Banner>?>()
+    val countries = arrayListOf<SupportedCountry>()
+    val regionNames = ObservableValue<List<String>>()
+    /**
+     * Switching country clears state and zip, since both belong to the previous country. The index
+     * must be within countries, which stays empty until the fetch below succeeds.
+     */
+    val countrySelectListener = IntSelectionCallback { index ->
+        selectedCountry.value = countries[index]
+        regions.value = countries[index].regions.map { it.name }
+        selectedState.value = null
+        zip.value = ""
+    }
+
+    /**
+     * The index selects from the regions of the country with the current abbreviation. It is null
+     * when no country matches, and get throws on an index out of range.
+     */
+    val stateSelectListener = IntSelectionCallback { index ->
+        selectedState.value = countries.find {
+            selectedCountry.value?.abbreviation == it.abbreviation
+        }?.regions?.get(index)
+    }
+
+    init {
+        // A null value counts as an error, as in the observers below.
+        firstName.addObserver { source, _ ->
+            firstNameError.isEnabled = (source as ObservableValue<String?>).value?.let { value ->
+                !store.nameValidator.isValid(value)
+            } ?: true
+
+        }
+        lastName.addObserver { source, _ ->
+            lastNameError.isEnabled = (source as ObservableValue<String?>).value?.let { value ->
+                !store.nameValidator.isValid(value)
+            } ?: true
+        }
+        zip.addObserver { source, _ ->
+            zipError.isEnabled = (source as ObservableValue<String?>).value?.let { zip ->
+                !store.zipValidator.isValid(zip)
+            } ?: true
+        }
+        // Street and city are only checked for being non-empty.
+        street.addObserver { source, _ ->
+            streetError.isEnabled = (source as ObservableValue<String?>).value?.let { required ->
+                StringUtils.isEmpty(required)
+            } ?: true
+        }
+        city.addObserver { source, _ ->
+            cityError.isEnabled = (source as ObservableValue<String?>).value?.let { value ->
+                StringUtils.isEmpty(value)
+            } ?: true
+
+        }
+        selectedState.addObserver { source, _ ->
+            stateError.isEnabled = (source as ObservableValue<SupportedCountry.SupportedRegion?>).value == null
+        }
+        // Zip rules depend on the country code, so the zip is revalidated each time the country
+        // changes.
+        selectedCountry.addObserver { source, _ ->
+            (source as ObservableValue<SupportedCountry?>).value?.let { value ->
+                store.zipValidator.setCountryCode(value.abbreviation)
+                zipError.isEnabled = zip.value?.let { zip ->
+                    !store.zipValidator.isValid(zip)
+                } ?: true
+            }
+        }
+        // Submitting hides the error display until errorShown is enabled again.
+        submitted.addObserver { source, _ ->
+            if ((source as ParcelableFlag).isEnabled) {
+                errorShown.isEnabled = false
+            }
+        }
+        // Loads the supported countries, then restores the profile's country and state.
+        viewModelScope.launch {
+            when (val result = countryRepository.fetchCountries()) {
+                is Either.Left -> Logger2.log(
+                    this.simpleName,
+                    4,
+                    "Error while fetching supported countries in Edit profile (${result.value})"
+                )
+                is Either.Right -> {
+                    countries.addAll(result.value)
+                    regions.value =
+                        countries.find { (selectedCountry.value?.abbreviation ?: "US") == it.abbreviation }?.regions?.map {
+                            it.name
+                        } ?: emptyList()
+                    // This falls back to the first fetched country and throws if the fetch
+                    // returned an empty list.
+                    selectedCountry.value =
+                        countries.find { it.abbreviation == (userProfile.address?.country ?: "US") }
+                            ?: countries.first()
+                    // This holds country abbreviations, one per fetched country.
+                    regionNames.value = result.value.map { it.abbreviation }
+                    selectedState.value = selectedCountry.value?.regions?.find {
+                        it.code == (userProfile.address?.state ?: "")
+                    }
+                }
+            }
+        }
+        // This sets the validator to the placeholder's "US" so zip checks have a country before
+        // the fetch completes.
+        selectedCountry.value?.let { country ->
+            store.zipValidator.setCountryCode(country.abbreviation)
+        }
+
+        analytics.track(AnalyticsTracker.ChatConstants.Screen.EDIT_PROFILE)
+    }
+
+    val helper = ObservableList(this)
+
+}

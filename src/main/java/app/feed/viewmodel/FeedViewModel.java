@@ -1,0 +1,37 @@
+package app.feed.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+
+import app.binding.Banner;
+import app.observable.ObservableValue;
+import app.profile2.AuthRepository;
+import app.profile2.LogoutUseCase;
+import app.ui.OneShotEvent;
+
+/**
+ * All fields are final and set once in the constructor; only the value held inside loadState can
+ * change afterwards.
+ */
+public final class FeedViewModel extends ViewModel {
+    public final AuthRepository feedRepository;
+    
+    public final LogoutUseCase feedConfig;
+
+    public final Application application;
+
+    public final int resourceId;
+
+    public final ObservableValue<OneShotEvent<Banner>> loadState;
+
+    public FeedViewModel(AuthRepository feedRepository, LogoutUseCase feedConfig, Application application) {
+        super();
+        this.feedRepository = feedRepository;
+        this.feedConfig = feedConfig;
+        this.application = application;
+        this.resourceId = 2131951620;
+        // Each instance gets its own separate holder.
+        this.loadState = new ObservableValue<>();
+    }
+}

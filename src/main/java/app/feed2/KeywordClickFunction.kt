@@ -1,0 +1,14 @@
+package app.feed2
+
+import app.commerce.RemoveSelectedFilterRef
+import app.filter.KeywordSuggestion
+
+class KeywordClickFunction(private val callback: RemoveSelectedFilterRef) :
+    Function1<KeywordSuggestion, Unit> {
+    /**
+     * Only the suggestion's keyword string reaches the callback.
+     */
+    override fun invoke(item: KeywordSuggestion) {
+        callback(item.keyword)
+    }
+}

@@ -1,0 +1,14 @@
+package app.feed2
+
+import android.view.View
+import app.feed.helpers.SelectContentTracker
+import app.feed3.BaseFeedItem
+
+/**
+ * Set on the reminder logo; reports taps with the bind-time position.
+ */
+class ReminderClickListener(val actionHandler: SelectContentTracker, val banner: BaseFeedItem, val position: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        actionHandler.onItemSelected(view, banner, position)
+    }
+}

@@ -1,0 +1,14 @@
+package app.feed2
+
+import android.view.View
+import app.feed.helpers.SelectContentTracker
+import app.feed3.BaseFeedItem
+
+/**
+ * Set on the store banner root; reports the bind-time position.
+ */
+class StoreClickListener(val actionHandler: SelectContentTracker, val banner: BaseFeedItem, val position: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        actionHandler.onItemSelected(view, banner, position)
+    }
+}

@@ -1,0 +1,19 @@
+package app.filter
+
+import android.content.Context
+import android.view.LayoutInflater
+import app.ui.binding2.FrameLayoutBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+class BottomSheetHolder(
+    context: Context
+) {
+
+    val dialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme).apply {
+        this.behavior.O = true
+        // Opens fully expanded rather than at its peek height.
+        this.behavior.I(STATE_EXPANDED)
+    }
+    val binding = FrameLayoutBinding.inflate(LayoutInflater.from(context))
+}

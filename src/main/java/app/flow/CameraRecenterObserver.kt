@@ -1,0 +1,38 @@
+package app.flow
+
+import android.os.RemoteException
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.galdatec.hatch.myzumiezstore.ui.view.ChooseMyStoreDetailsFragment
+
+class CameraRecenterObserver(val fragment: ChooseMyStoreDetailsFragment) : Function1<Boolean, Unit> {
+    /**
+     * False, or no ui state yet, does nothing. Otherwise the camera returns to the current store
+     * location.
+     */
+    override operator fun invoke(shouldRecenter: Boolean) {
+        if (shouldRecenter) {
+            val state = fragment.getViewModel().uiState.d()
+            if (state != null) {
+                val map = fragment.map
+                val location = state.location
+                // Same path as StoreStateObserver: an uninitialized factory throws, and a
+                // RemoteException is rethrown unchecked.
+                val cameraUpdate = try {
+                    val factory = Y4.b_2.a
+                    Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized")
+                    val update = factory.D(location)
+                    Preconditions.checkNotNull(update)
+                    update
+                } catch (e: RemoteException) {
+                    throw RuntimeRemoteException(e)
+                }
+                try {
+                    map.a.G0(cameraUpdate)
+                } catch (e: RemoteException) {
+                    throw RuntimeRemoteException(e)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.flow
+
+import address.regions.Either
+import android.location.Location
+import app.commerce.HomeViewModel
+import androidx.lifecycle.viewModelScope
+import com.galdatec.hatch.myzumiezstore.ui.view.FindNearbyStoresFragment
+import kotlinx.coroutines.launch
+
+class LocationOrLogoutCallback(
+    val target: Any,
+    val type: Int,
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (type) {
+            0 -> {
+                value as Location?
+                target as FindNearbyStoresFragment
+                val viewModel = target.viewModel
+                // A null location (none available) just stops the loading indicator.
+                if (value == null) {
+                    viewModel.isLoading.j(false)
+                } else {
+                    // Launched in the view model's scope, so the work is cancelled when the view
+                    // model is cleared.
+                    viewModel.viewModelScope.launch {
+                        val location = value
+                        val latitude = location.latitude
+                        val longitude = location.longitude
+                        val requestParam = StoreListRequest(latitude, longitude)
+                        requestParam.addGeoCoordinate()
+                    }
+                }
+            }
+            else -> {
+                value as Either<*, *>
+                target as HomeViewModel
+                // The failure handler is passed first and the success handler second.
+                value.fold(target::logoutFailure, target::logoutSuccess)
+            }
+        }
+    }
+}

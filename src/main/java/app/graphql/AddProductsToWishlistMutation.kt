@@ -1,0 +1,104 @@
+package app.graphql
+
+import app.checkout.models.WishlistItemInput
+import app.graphql.adapter.AddProductsToWishlistAdapter
+import app.graphql.adapter2.CartItemInputAdapter
+import p3.A_2
+import p3.d_2
+import p3.p_2
+import p3.x_2
+import s3.g_2
+
+data class AddProductsToWishlistMutation(
+  val  wishlistId: String,
+  val  wishlistItems: List<WishlistItemInput>,
+) : x_2<AddProductsToWishlistMutation.Data>{
+
+  override fun b(): String = "3bf2a701bf98a847dedb165cd416331a62019a0b899f9a769cb57b15f8f0e4e0"
+
+  override fun c(): String = OPERATION_DOCUMENT
+
+  override fun d(writer: g_2, customScalarAdapters: p_2) {
+    // Each value is written right after its key. The keys must match the variable names declared
+    // in OPERATION_DOCUMENT.
+    writer.O0("wishlistId")
+    d_2.a.a(writer, customScalarAdapters, wishlistId)
+    writer.O0("wishlistItems")
+    // Both the list and each of its elements are non-null here, matching [WishlistItemInput!]! in
+    // the document.
+    d_2.a(d_2.c(CartItemInputAdapter,false)).a(writer, customScalarAdapters, wishlistItems)
+  }
+
+  /**
+   * Matches the operation name inside OPERATION_DOCUMENT.
+   */
+  override fun name() = "addProductsToWishlist"
+
+  override fun a() = d_2.c(AddProductsToWishlistAdapter, false)
+
+  data class Data(
+    val addProductsToWishlist: AddProductsToWishlist?,
+  ) : A_2.a_2
+
+  data class AddProductsToWishlist(
+    val user_errors: java.util.ArrayList<User_error>,
+    val wishlist: Wishlist?,
+  )
+
+  data class User_error(
+    val message: String,
+  )
+
+  data class Wishlist(
+    val id: String,
+    val name: String?,
+    val sharing_code: String?,
+    val items: List<Item>?,
+  )
+
+  data class Item(
+    val id: Int?,
+    val sku: String,
+    val product: Product?,
+  )
+
+  /**
+   * onConfigurableProduct holds the fields selected under "... on ConfigurableProduct".
+   */
+  data class Product(
+    val __typename: String,
+    val image: Image?,
+    val name: String?,
+    val original_price: Double?,
+    val special_price: Double?,
+    val onConfigurableProduct: OnConfigurableProduct?,
+  )
+
+  data class Image(
+    val url: String?,
+  )
+
+  data class OnConfigurableProduct(
+    val sku: String?,
+    val configurable_options: List<Configurable_option>?,
+  )
+
+  data class Configurable_option(
+    val id: Int?,
+    val values: List<Value>?,
+  )
+
+  data class Value(
+    val label: String?,
+    val value_index: Int?,
+  )
+
+  companion object {
+    /**
+     * This selection set fixes the shape of Data and the nested classes, so a field added to one
+     * must be added to the other.
+     */
+    private val OPERATION_DOCUMENT: String =
+        "mutation addProductsToWishlist(${'$'}wishlistId: ID!, ${'$'}wishlistItems: [WishlistItemInput!]!) { addProductsToWishlist(wishlistId: ${'$'}wishlistId, wishlistItems: ${'$'}wishlistItems) { user_errors { message } wishlist { id name sharing_code items { id sku product { __typename image { url } name original_price special_price ... on ConfigurableProduct { sku configurable_options { id values { label value_index } } } } } } } }"
+  }
+}

@@ -1,0 +1,90 @@
+package app.graphql
+
+import app.checkout.models.ProductType
+import app.graphql.adapter.ProductsAdapter
+import p3.A_2
+import p3.Adapter
+import p3.CustomScalarAdapters
+import p3.Query
+import p3.StringAdapter
+import p3.list
+import p3.obj
+import s3.JsonWriter
+
+data class GetProductsInventoryQuery(
+    val skuList: List<String>
+) : Query<GetProductsInventoryQuery.Data> {
+    /**
+     * Response parsing lives in ProductsAdapter, so any field added to document() needs a matching
+     * field in these data classes and in that adapter.
+     */
+    override fun adapter(): Adapter<Data> = ProductsAdapter.obj(false)
+
+    override fun id(): String {
+        return "1af1543500397c6a1f32a1ae372a2673c6e142aeb968a4134b03122b8b7e38c5"
+    }
+
+    override fun document(): String {
+        return "query GetProductsInventory(\$skuList: [String!]!) { products(filter: { sku: { in: \$skuList }  } ) { items { __typename ... on ConfigurableProduct { id name special_price original_price image { url } url_key sku categories { name } configurable_options { attribute_code attribute_id_v2 values { value_index label } } variants { product { sku att_size stock_status salable_qty } } } } } }"
+    }
+
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        // This key must equal the $skuList variable declared in document(). The list is written as
+        // a JSON array of strings, and an empty list is sent as [].
+        writer.name("skuList")
+        StringAdapter.list().toJson(writer, customScalarAdapters, skuList)
+    }
+
+    data class Data(
+        val products: Products?
+    ) : A_2.a_2
+    data class Products(
+        val items: List<Item?>?
+    )
+    /**
+     * onConfigurableProduct is filled only when __typename is ConfigurableProduct; other product
+     * types carry just their type name.
+     */
+    data class Item(
+        val __typename: String,
+        val onConfigurableProduct: OnConfigurableProduct?
+    )
+    data class Image(
+        val url: String?
+    )
+    data class Category(
+        val name: String?
+    )
+    data class Configurable_option(
+        val attribute_code: String?,
+        val attribute_id_v2: Int?,
+        val values: List<Value?>?
+    )
+    data class OnConfigurableProduct(
+        val id: Int?,
+        val name: String?,
+        val special_price: Double?,
+        val original_price: Double?,
+        val image: Image?,
+        val url_key: String?,
+        val sku: String?,
+        val categories: List<Category?>?,
+        val configurable_options: List<Configurable_option?>?,
+        val variants: List<Variant?>?
+    )
+    data class Product(
+        val sku: String?,
+        val att_size: Int?,
+        val stock_status: ProductType?,
+        val salable_qty: Double?
+    )
+    data class Variant(
+        val product: Product?
+    )
+    data class Value(
+        val value_index: Int?,
+        val label: String?
+    )
+
+    override fun name(): String = "GetProductsInventory"
+}

@@ -1,0 +1,120 @@
+package app.graphql
+
+import graphql.adapter.GetProductsQueryDataAdapter
+import app.checkout.models.ProductType
+import p3.A_2
+import p3.E_2
+import p3.d_2
+import p3.p_2
+import p3.z_2
+import s3.g_2
+
+data class GetProductsQuery(
+  val skuList: List<String>
+) : E_2<GetProductsQuery.Data> {
+  override fun c(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun b(): String = OPERATION_ID
+
+  override fun a(): z_2<Data> = d_2.c(GetProductsQueryDataAdapter, false)
+
+  /**
+   * The name written here must equal the $skuList variable in OPERATION_DOCUMENT, or the variable
+   * goes unbound.
+   */
+  override fun d(writer: g_2, customScalarAdapters: p_2) {
+    writer.O0("skuList")
+    // $skuList is declared [String!]!, so the list and every element are non-null, matching
+    // List<String>.
+    d_2.a(d_2.a).a(writer, customScalarAdapters, skuList)
+  }
+
+  data class Data(
+    val products: Products?
+  ) : A_2.a_2
+
+  data class Products(
+    val items: List<Item?>?
+  )
+
+  data class Item(
+    val __typename: String,
+    val id: Int?,
+    val sku: String?,
+    val name: String?,
+    val url_key: String?,
+    val image: Image?,
+    val categories: List<Category?>?,
+    val description: Description?,
+    val special_price: Double?,
+    val original_price: Double?,
+    val att_fit_details: String?,
+    val att_product_details: String?,
+    val onConfigurableProduct: OnConfigurableProduct?
+  )
+
+  data class OnConfigurableProduct(
+    val configurable_options: List<Configurable_option?>?,
+    val variants: List<Variant?>?
+  )
+
+  data class Image(
+    val url: String?
+  )
+
+  /**
+   * html is non-null, yet Item.description itself may be null.
+   */
+  data class Description(
+    val html: String
+  )
+
+  data class Category(
+    val name: String?
+  )
+
+  data class Configurable_option(
+    val attribute_id_v2: Int?,
+    val label: String?,
+    val position: Int?,
+    val use_default: Boolean?,
+    val attribute_code: String?,
+    val values: List<Value?>?,
+    val product_id: Int?
+  )
+
+  data class Value(
+    val value_index: Int?,
+    val label: String?
+  )
+
+  data class Variant(
+    val product: Product?
+  )
+
+  /**
+   * uid is the only non-null field here.
+   */
+  data class Product(
+    val sku: String?,
+    val uid: String,
+    val stock_status: ProductType?,
+    val att_size: Int?
+  )
+
+  companion object {
+    val OPERATION_ID: String =
+        "93a186d65a0c5fc488f474b2516bc31ea222c26a54e962726dbae2dbab7275c7"
+
+    /**
+     * Selection set must match the data classes field for field. Fields under the
+     * ConfigurableProduct fragment exist only on that type and map to onConfigurableProduct.
+     */
+    val OPERATION_DOCUMENT: String =
+        "query GetProducts(${'$'}skuList: [String!]!) { products(filter: { sku: { in: ${'$'}skuList }  } ) { items { __typename id sku name url_key image { url } categories { name } description { html } ... on ConfigurableProduct { configurable_options { attribute_id_v2 label position use_default attribute_code values { value_index label } product_id } variants { product { sku uid stock_status att_size } } } special_price original_price att_fit_details att_product_details } } }"
+
+    val OPERATION_NAME: String = "GetProducts"
+  }
+}

@@ -1,0 +1,65 @@
+package app.graphql
+
+import app.checkout.models.CustomerUpdateInput
+import app.graphql.adapter.UpdateCustomerMutationAdapter
+import app.graphql.adapter2.CustomerUpdateAdapter
+import java.io.IOException
+
+data class UpdateCustomerMutation(
+    val input: CustomerUpdateInput
+) : p3.x_2<UpdateCustomerMutation.Data> {
+    override fun a(): p3.z_2<Data> = p3.d_2.c(UpdateCustomerMutationAdapter, false)
+
+    override fun b(): String =
+        "d65f90f8a5b1f04c86ec98a7797fdbd3fb4efae6f7f028abb283469bab09b205"
+
+    override fun c(): String =
+        """
+        mutation UpdateCustomer(${'$'}input: CustomerUpdateInput!) { updateCustomerV2(input: ${'$'}input) { customer { firstname lastname mobile_number date_of_birth myzumiez_store_id employee_sales_code att_ethnicity { id } att_ethnicity_other att_gender { id } att_gender_other att_has_app } } }
+        """.trimIndent()
+
+    override fun name(): String = "UpdateCustomer"
+
+    @Throws(IOException::class)
+    override fun d(writer: s3.g_2, customScalarAdapters: p3.p_2) {
+        // "input" must equal the $input variable declared in the mutation text.
+        writer.O0("input")
+        p3.d_2.c(CustomerUpdateAdapter, false).a(writer, customScalarAdapters, input)
+    }
+
+    /**
+     * att_ethnicity and att_gender each select only an id. Both the list and its entries may be
+     * null.
+     */
+    data class Att_ethnicity(
+        val id: Int?
+    )
+
+    data class Att_gender(
+        val id: Int?
+    )
+
+    /**
+     * firstname, lastname, mobile_number and date_of_birth are the only non-null properties here.
+     * date_of_birth is kept as a String.
+     */
+    data class Customer(
+        val firstname: String,
+        val lastname: String,
+        val mobile_number: String,
+        val date_of_birth: String,
+        val myzumiez_store_id: String?,
+        val employee_sales_code: String?,
+        val att_ethnicity: List<Att_ethnicity?>?,
+        val att_ethnicity_other: String?,
+        val att_gender: List<Att_gender?>?,
+        val att_gender_other: String?,
+        val att_has_app: Boolean?
+    )
+
+    data class Data(val updateCustomerV2: UpdateCustomerV2?) : p3.A_2.a_2
+
+    data class UpdateCustomerV2(
+        val customer: Customer?
+    )
+}

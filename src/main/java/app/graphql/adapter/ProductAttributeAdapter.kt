@@ -1,0 +1,70 @@
+package app.graphql.adapter
+
+import app.api.Adapter
+import app.api.Adapters
+import app.api.CustomScalarAdapters
+import app.graphql.GetProductsQuery
+import app.json.JsonReader2
+import app.json.JsonWriter
+
+/**
+ * Maps a ConfigurableOption to and from a JSON object. Every field is optional, so an absent key
+ * leaves that property null.
+ */
+object ProductAttributeAdapter : Adapter<GetProductsQuery.ConfigurableOption> {
+    /**
+     * fromJson reads the index from selectName as a position in this list. Index 0 must stay
+     * "attribute_id_v2" and index 6 "product_id", so reordering breaks the when branches.
+     */
+    val RESPONSE_NAMES = listOf("attribute_id_v2", "label", "position", "use_default", "attribute_code", "values", "product_id")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProductsQuery.ConfigurableOption) {
+        writer.name("attribute_id_v2")
+        Adapters.intAdapter.toJson(writer, customScalarAdapters, value.attributeIdV2)
+        writer.name("label")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.label)
+        writer.name("position")
+        Adapters.intAdapter.toJson(writer, customScalarAdapters, value.position)
+        writer.name("use_default")
+        Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.useDefault)
+        writer.name("attribute_code")
+        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.attributeCode)
+        writer.name("values")
+        // Keep this nesting the same as in fromJson, or written values will not read back in the
+        // same shape.
+        Adapters.nullable(Adapters.notNull(Adapters.nullable(Adapters.obj(ValueLabelAdapter)))).toJson(writer, customScalarAdapters, value.values)
+        writer.name("product_id")
+        Adapters.intAdapter.toJson(writer, customScalarAdapters, value.productId)
+    }
+
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GetProductsQuery.ConfigurableOption {
+        var attributeIdV2: Int? = null
+        var label: String? = null
+        var position: Int? = null
+        var useDefault: Boolean? = null
+        var attributeCode: String? = null
+        var values: List<GetProductsQuery.Value?>? = null
+        var productId: Int? = null
+        while (true) {
+            // Any result without a branch below ends the loop, and fields not yet read stay null.
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> attributeIdV2 = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                1 -> label = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> position = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                3 -> useDefault = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+                4 -> attributeCode = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> values = Adapters.nullable(Adapters.notNull(Adapters.nullable(Adapters.obj(ValueLabelAdapter)))).fromJson(reader, customScalarAdapters)
+                6 -> productId = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return GetProductsQuery.ConfigurableOption(
+                attributeIdV2 = attributeIdV2,
+                label = label,
+                position = position,
+                useDefault = useDefault,
+                attributeCode = attributeCode,
+                values = values,
+                productId = productId
+        )
+    }
+}

@@ -1,0 +1,50 @@
+package app.graphql.adapter
+
+import app.graphql.LoginMutation
+import p3.Adapter
+import p3.Adapters
+import p3.CustomScalarAdapters
+import s3.JsonReader
+import s3.JsonWriter
+
+/**
+ * Every field is nullable, so fromJson always returns a StashData, even for an empty object.
+ */
+object StashAdapter : Adapter<LoginMutation.StashData> {
+    @JvmField
+    val keys = listOf("stash_token", "stash_key", "user_id")
+    /**
+     * A null field is still written with its name and a JSON null, never left out.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoginMutation.StashData) {
+        writer.name("stash_token")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.stashToken)
+        writer.name("stash_key")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.stashKey)
+        writer.name("user_id")
+        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.userId)
+    }
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoginMutation.StashData {
+        var stashToken: String? = null
+        var stashKey: String? = null
+        var userId: String? = null
+
+
+        while (true) {
+            // Indices 0 to 2 follow the order of keys; any other result stops reading.
+            when (reader.selectName(keys)) {
+                0 -> stashToken = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> stashKey = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> userId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        return LoginMutation.StashData(
+            stashToken = stashToken,
+            stashKey = stashKey,
+            userId = userId
+        )
+    }
+}

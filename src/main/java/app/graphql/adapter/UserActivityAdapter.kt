@@ -1,0 +1,69 @@
+package app.graphql.adapter
+
+import app.graphql.GetPromoDetailsQuery
+import p3.Adapter
+import p3.Adapters
+import p3.CustomScalarAdapters
+import s3.JsonReader
+import s3.JsonWriter
+
+/**
+ * Adapter for promo content whose only own key is "__typename". All other fields come from
+ * RewardAdapter when the type check passes.
+ */
+object UserActivityAdapter : Adapter<GetPromoDetailsQuery.Ct_content> {
+
+    @JvmField
+    val keys = listOf(
+        "__typename")
+
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: GetPromoDetailsQuery.Ct_content
+    ) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        // RewardAdapter writes its fields into the same object after "__typename", and only when
+        // the fragment is set.
+        value.onUserActivityExtended?.let {
+            RewardAdapter.toJson(writer, customScalarAdapters, it)
+        }
+    }
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPromoDetailsQuery.Ct_content {
+
+        var typename: String? = null
+        var onUserActivityExtended: GetPromoDetailsQuery.OnUserActivityExtended? = null
+
+        while (true) {
+            when (reader.selectName(keys)) {
+                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // The type check needs the type name, so an object without "__typename" fails here.
+        checkNotNull(typename) { "__typename was not found" }
+
+        // Read the inline fragment from the same object when the type matches
+        val condition0 = p3.n_2.c("UserActivityExtended")
+        if (p3.n_2.a(condition0, customScalarAdapters.a.b(), typename, customScalarAdapters.a)) {
+
+            // Rewinding lets RewardAdapter read the same object from its start, because the loop
+            // above consumed only "__typename".
+            reader.rewind()
+            onUserActivityExtended = RewardAdapter.fromJson(
+                reader,
+                customScalarAdapters
+            )
+        }
+
+
+        return GetPromoDetailsQuery.Ct_content(
+            __typename = typename,
+            onUserActivityExtended = onUserActivityExtended
+        )
+    }
+}

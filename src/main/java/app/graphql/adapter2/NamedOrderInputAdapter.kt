@@ -1,0 +1,30 @@
+package app.graphql.adapter2
+
+import app.checkout.models.SortOrderValue
+import p3.Adapter
+import p3.CustomScalarAdapters
+import p3.StringAdapter
+import s3.JsonReader
+import s3.JsonWriter
+
+/**
+ * Only written as input; fromJson always throws.
+ */
+object NamedOrderInputAdapter : Adapter<SortOrderValue> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SortOrderValue {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: SortOrderValue
+    ) {
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("order")
+        // order goes out as its raw value directly, with no adapter, so that value must already be
+        // JSON-ready.
+        writer.value(value.order.value)
+    }
+}

@@ -1,0 +1,20 @@
+package app.listeners2
+
+import android.widget.CompoundButton
+import com.galdatec.hatch.authentication.presentation.view.RegisterFragment
+
+class ClearTertiaryOptionCheckListener(
+    private val fragment: RegisterFragment
+) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(
+        buttonView: CompoundButton?,
+        isChecked: Boolean
+    ) {
+        fragment.updateSubmitEnabled()
+        // Checking this option unchecks gender prefer-not-to-say, so a specific gender and that
+        // choice are not both checked.
+        if (isChecked) {
+            fragment.binding.includedSection.genderPreferNotToSayOption.isChecked = false
+        }
+    }
+}

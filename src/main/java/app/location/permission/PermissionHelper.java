@@ -1,0 +1,7 @@
+package app.location.permission;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class PermissionHelper {
+}

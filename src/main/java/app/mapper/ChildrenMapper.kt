@@ -1,0 +1,24 @@
+package app.mapper
+
+import address.regions.Converter
+import app.catalog.CommerceItemSku
+import com.galdatec.hatch.network.dto.QueryProductsChildrenDto
+
+/**
+ * Children without a size are dropped, and order is kept. For example, 3 children with one size
+ * missing give 2 items.
+ */
+class ChildrenMapper : Converter<List<CommerceItemSku>, List<QueryProductsChildrenDto>> {
+    override fun convert(input: List<QueryProductsChildrenDto>): List<CommerceItemSku> {
+        return input
+            .mapNotNull {
+                it.size?.let { size ->
+                    CommerceItemSku(
+                        contentText = it.item,
+                        size = size,
+                        inStock = it.available,
+                    )
+                }
+            }
+    }
+}

@@ -1,0 +1,56 @@
+package app.mapper
+
+import address.regions.AppError
+import address.regions.Converter
+import address.regions.Either
+import app.catalog.SurveyModel
+import app.catalog.SurveyQuestionModel
+import app.result.SurveyResponseResult
+import com.galdatec.hatch.network.QuestionResponseDto
+
+/**
+ * A survey success becomes Right(SurveyModel). Any failure becomes Left(AppError).
+ */
+class SurveyResultMapper : Converter<Either<AppError, SurveyModel>, SurveyResponseResult> {
+
+    override fun convert(
+        input: SurveyResponseResult,
+    ): Either<AppError, SurveyModel> {
+        return when (val result = input) {
+            is SurveyResponseResult.SurveySuccess -> {
+                val response = result.response
+                Either.Right(
+                    SurveyModel(
+                        id = response.id,
+                        title = response.title,
+                        questions = response.questions.map {
+                            SurveyQuestionModel(
+                                id = it.id,
+                                type = when (it.type) {
+                                    QuestionResponseDto.Type.ENTER_TEXT -> SurveyQuestionModel.QuestionType.ENTER_TEXT
+                                    QuestionResponseDto.Type.SINGLE_CHOICE -> SurveyQuestionModel.QuestionType.SINGLE_CHOICE
+                                    QuestionResponseDto.Type.MULTI_CHOICE -> SurveyQuestionModel.QuestionType.MULTI_CHOICE
+                                },
+                                answerText = it.title,
+                                selectedAnswers = it.options.map { it.optionValue }
+                            )
+                        }
+                    )
+                )
+            }
+            is SurveyResponseResult.SurveyResponseFailure -> {
+                val errorValue = when (val error = result) {
+                    is SurveyResponseResult.SurveyResponseFailure.SurveyMideLioError -> when (error.errorCode) {
+                        404 -> AppError.NoConnection
+                        in 400..499 -> AppError.ServerError
+                        in 500..599 -> AppError.EmptyResult
+                        else -> AppError.UnknownError
+                    }
+                    is SurveyResponseResult.SurveyResponseFailure.SurveyGenericError -> AppError.Forbidden
+                    is SurveyResponseResult.SurveyResponseFailure.SurveyNetworkError -> AppError.UnknownError
+                }
+                Either.Left(errorValue)
+            }
+        }
+    }
+}

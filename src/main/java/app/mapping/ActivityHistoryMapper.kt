@@ -1,0 +1,20 @@
+package app.mapping
+
+import app.result.ActivityHistoryData
+import com.galdatec.hatch.network.ActivityHistoryDto
+import java.util.Calendar
+import java.util.TimeZone
+import address.regions.Converter
+
+class ActivityHistoryMapper(private val timeZone: TimeZone) : Converter {
+
+  override fun convert(source: Any?): Any {
+    val dto = source as ActivityHistoryDto
+
+    val calendar: Calendar = Calendar.getInstance(timeZone)
+    // dateCreated is in seconds, so 1700000000 becomes 1700000000000 ms.
+    calendar.timeInMillis = dto.dateCreated * 1000L
+
+    return ActivityHistoryData(activityId = dto.activityId, dateCreated = calendar)
+  }
+}

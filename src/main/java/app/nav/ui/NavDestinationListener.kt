@@ -1,0 +1,38 @@
+package app.nav.ui
+
+import java.lang.ref.WeakReference
+import navbar.NavBarView
+import navigation.FloatingWindow
+import navigation.NavController
+import navigation.NavDestination
+import navigation.NavHostController
+
+class NavDestinationListener(
+    val viewRef: WeakReference<NavBarView>,
+    val controller: NavHostController
+) : NavController.OnDestinationChangedListener {
+
+    override fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination
+    ) {
+        // The bar is held weakly so this listener does not keep it alive.
+        val view = viewRef.get()
+        if (view == null) {
+            // Once the bar is collected, the listener removes itself so later changes stop
+            // reaching it.
+            this.controller.onDestinationChangedListeners.remove(this)
+            return
+        }
+        // Floating windows such as dialogs leave the previously checked item unchanged.
+        if (destination !is FloatingWindow) {
+            val menu = view.menu
+            for (i in 0 until menu.size()) {
+                val item = menu.getItem(i)
+                if (destination.hasDestinationId(item.itemId)) {
+                    item.isChecked = true
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.network.headers
+
+import app.host.OwnIdSettings
+import app.stash.Logger2
+import app.logging.simpleName
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+
+class ApolloHeaderInterceptor(
+    val headerSource: OwnIdSettings
+) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        return try {
+            val requestRef = Ref.ObjectRef<Request>().apply { element = request }
+            // runBlocking holds the OkHttp thread until the header step finishes or hits its
+            // 3-second limit.
+            runBlocking { ApolloHeaderLaunch(requestRef, this@ApolloHeaderInterceptor).launch() }
+            chain.proceed(requestRef.element)
+        } catch (e: Exception) {
+            Logger2.error(simpleName(this), "Adding custom headers failed!", e)
+            chain.proceed(request)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.network.headers
+
+import app.stash.Logger2
+import app.logging.simpleName
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+
+class AuthHeaderInterceptor(
+    val tokenProvider: TokenProvider
+) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        return try {
+            // The coroutine can replace the element of this holder, while request stays as the
+            // untouched fallback.
+            val requestRef = Ref.ObjectRef<Request>().apply { element = request }
+            runBlocking { AuthHeaderLaunch(this@AuthHeaderInterceptor, requestRef).launch() }
+            chain.proceed(requestRef.element)
+        } catch (e: Exception) {
+            Logger2.error(simpleName(this), "Adding auth headers failed!", e)
+            chain.proceed(request)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.observable;
+
+/**
+ * Base for observable models. Neither constructor adds anything beyond the delegate's defaults.
+ */
+public abstract class ObservableEntity extends ObservableDelegate {
+    public ObservableEntity() {
+    }
+
+    public ObservableEntity(int i) {
+    }
+}

@@ -1,0 +1,28 @@
+package app.profile.address;
+
+import Y1.f_2;
+import Y1.s_2;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.feed.viewmodel.RouteViewModel;
+
+/**
+ * Wraps a single CoordinatorLayout root. The RouteViewModel reference starts null and is set after
+ * construction.
+ */
+public abstract class CoordinatorBinding extends s_2 {
+
+    public static final int DEFAULT_VALUE = 0;
+    public final CoordinatorLayout rootLayout;
+    public RouteViewModel viewModel;
+
+    public CoordinatorBinding(f_2 bindingComponent, View root, CoordinatorLayout rootLayout) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = rootLayout;
+    }
+
+    public abstract void bindViewModel(RouteViewModel viewModel);
+}

@@ -1,0 +1,28 @@
+package app.profile.favorites;
+
+import android.view.View;
+
+/**
+ * The item is fixed at creation, so a rebound holder needs a new listener to report its new data.
+ */
+public final class ItemActionClickListener
+implements View.OnClickListener {
+
+    public final FavoriteRewardsAdapter.ItemViewHolder actions;
+
+    public final BaseBinding.Item item;
+
+    public ItemActionClickListener(FavoriteRewardsAdapter.ItemViewHolder actionHandler, BaseBinding.Item itemModel) {
+
+        this.actions = actionHandler;
+
+        this.item = itemModel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        this.actions.onActionClick.invoke(this.item.data);
+
+    }
+}

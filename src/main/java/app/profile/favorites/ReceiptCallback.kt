@@ -1,0 +1,78 @@
+package app.profile.favorites
+
+import android.widget.Toast
+import app.activities.SurveyActivityReference
+import app.commerce.SurveyViewModel
+import app.message.ResourceMessage
+import app.ui.OneShotEvent
+import com.galdatec.hatch.R
+import com.galdatec.hatch.receipt.presentation.view.ScannerFragment
+import feed.navigation.ActionToSurveyTextEnterFragment
+import feed.navigation.ActionToSurveyTextPickerFragment
+import t2.U_2
+import ui.NavigationTarget
+
+class ReceiptCallback(private val target: Any, private val mode: Int): (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        when (mode) {
+            1 -> {
+                val action: SurveyActivityReference = p1 as SurveyActivityReference
+                val viewModel = target as SurveyViewModel
+                // Loading and the message are set at once, while the navigation below is posted
+                // and arrives later.
+                viewModel._dataLoading.value = false
+                viewModel._messageEvent.value = OneShotEvent(ResourceMessage(2132018005))
+                val navOptions = U_2(true, false, R.id.surveyResultFragment, true, false, -1, -1, -1, -1)
+                // The activity type decides which survey screen is opened
+                val surveyActions = when (action.type.ordinal) {
+                    0 -> ActionToSurveyTextEnterFragment(action.activityId)
+                    1 -> ActionToSurveyTextPickerFragment(action.activityId)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                // The target carries both the survey action and navOptions, which pops up to
+                // surveyResultFragment.
+                viewModel._navigationEvent.postValue(
+                    OneShotEvent(
+                        NavigationTarget.CartNavigation(
+                            action = surveyActions,
+                            navOptions = navOptions
+                        )
+                    )
+                )
+            }
+            0 -> {
+                val context = target as ProductFavoritesFragment
+
+                /**
+                 * Handle navigation event for toast
+                 */
+                val showTerminal: OneShotEvent<Unit> = p1 as OneShotEvent<Unit>
+                // The toast shows only when the event yields content, so a handled event shows
+                // nothing.
+                if (showTerminal.getContentIfNotHandled() != null) {
+                    Toast.makeText(
+                        context.requireContext(),
+                        "Something went wrong." +
+                                "Try again later.",
+                        Toast.LENGTH_SHORT
+                    )
+                        .show()
+                }
+            }
+            else -> {
+                val loadSurveyResult = p1 as OneShotEvent<NavigationTarget.CartNavigation>
+                // A null result skips navigation, so the same action is not pushed twice.
+                val navigationTarget = loadSurveyResult.getContentIfNotHandled()
+                if (navigationTarget != null) {
+                    val fragment = target as ScannerFragment
+                    val navController = o2.c_2.a(fragment)
+                    with (fragment) {
+                        // Only the action from the event is passed here; its navOptions are not.
+                        navController.o(navigationTarget.action)
+                    }
+                }
+            }
+        }
+    }
+}

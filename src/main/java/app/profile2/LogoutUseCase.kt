@@ -1,0 +1,58 @@
+package app.profile2
+
+import app.account.UserSessionStore
+import app.backend.AuthRepository
+import app.chat.TwilioClientInitializer
+import com.google.firebase.messaging.FirebaseMessaging
+import com.galdatec.hatch.AppEvents
+import midelio.auth.MideLioCredentials
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.tasks.await
+import address.regions.AppError
+import address.regions.AsyncTask
+import address.regions.Either
+
+/**
+ * Logout use case
+ */
+class LogoutUseCase(
+    private val auth: UserSessionStore,
+    private val session: MideLioCredentials,
+    private val analytics: AuthRepository,
+    private val tracker: AppEvents,
+    private val userState: TwilioClientInitializer,
+) : AsyncTask<AsyncTask.None, Either<AppError, Boolean>>() {
+
+    /**
+     * This lets the use case run through AsyncTask with no parameters. Whenever it completes, it
+     * gives Right(true).
+     */
+    override suspend fun run(params: AsyncTask.None): Either<AppError, Boolean> = logout()
+
+    /**
+     * Logout
+     */
+    suspend fun logout(): Either<AppError, Boolean> {
+
+        // Reset the pending client so a new one is created on next login
+        userState.clientDeferred = CompletableDeferred()
+
+        // Local data is cleared before the token deletion is awaited, so it is already gone if
+        // that await throws.
+        auth.clearData()
+
+        FirebaseMessaging.getInstance().deleteToken().await()
+
+        analytics.firebaseAuth.signOut()
+
+        session.userToken = null
+        session.userKey = null
+
+        tracker.track(
+            event = AppEvents.NavigatorEvent.LOGOUT,
+        )
+
+        // A failure surfaces as an exception from an awaited call, never as a Left.
+        return Either.Right(true)
+    }
+}

@@ -1,0 +1,27 @@
+package app.profile3;
+
+import android.view.View;
+
+import app.ui.UiExtensionsKt;
+
+import com.galdatec.hatch.profile.presentation.EditProfileFragment;
+
+public final class EditProfileSaveClick implements View.OnClickListener {
+    public final EditProfileFragment fragment;
+
+    public EditProfileSaveClick(EditProfileFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The keyboard is hidden before the save starts.
+        UiExtensionsKt.hideKeyboardFromFragment(this.fragment);
+        EditProfileViewModel viewModel = this.fragment.getViewModel();
+        // Loading is switched on before the draft's changes are sent. The callback gets this same
+        // view model.
+        viewModel.isLoading.setEnabled(true);
+        viewModel.profileRepository.updateProfile(viewModel.formValidator.changes, new LogoutStartFunction(viewModel));
+    }
+}

@@ -1,0 +1,23 @@
+package app.profile3
+
+import app.ui.OneShotEvent
+import com.galdatec.hatch.uicommon.navigation.NavigationUris
+import ui.NavigationTarget
+
+class OnboardingNavigationFunction(private val receiver: DeleteAccountViewModel) : (Boolean) -> Unit {
+
+    override fun invoke(isSuccess: Boolean) {
+        // The result flag is ignored. On success or failure the user is logged out and sent to
+        // onboarding.
+        receiver.authRepository.authManager.logout(1)
+
+        receiver.deleteResult.j(
+            OneShotEvent(
+                NavigationTarget.NavigateWithOptions(
+                    NavigationUris.ONBOARDING_SCREEN,
+                    PopUpToRootOptionsReference.instance
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package app.profile3
+
+import android.widget.CompoundButton
+import com.galdatec.hatch.profile.presentation.EditProfileFragment
+import app.ui.hideKeyboard
+import app.ui.showKeyboard
+
+internal class OtherGenderToggleListener(
+    val fragment: EditProfileFragment,
+) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(
+        button: CompoundButton,
+        isChecked: Boolean,
+    ) {
+        // Checking focuses the free-text input and opens the keyboard. Unchecking hides the
+        // keyboard, then drops focus.
+        if (isChecked) {
+            fragment.binding.tagsEditor.otherGenderOptionInput.requestFocus()
+            showKeyboard(fragment.binding.tagsEditor.otherGenderOptionInput)
+        } else {
+            hideKeyboard(fragment.binding.tagsEditor.root)
+            fragment.binding.tagsEditor.otherGenderOptionInput.clearFocus()
+        }
+
+        fragment.updateGenderDoneState()
+
+        // Like the other options, checking this clears noneOption.
+        if (isChecked) {
+            fragment.binding.tagsEditor.noneOption.isChecked = false
+        }
+    }
+}

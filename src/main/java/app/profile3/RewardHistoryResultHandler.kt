@@ -1,0 +1,16 @@
+package app.profile3
+
+import address.regions.AppError
+import address.regions.Either
+
+class RewardHistoryResultHandler(
+        val viewModel: ProfileEditViewModel
+) : (Either<AppError, List<RewardTxn2>>) -> Unit {
+    override fun invoke(p1: Either<AppError, List<RewardTxn2>>) {
+        // A failure is only logged and leaves sizesLiveData holding its previous list.
+        p1.fold(
+            { m -> RewardHistoryFailureHandler(viewModel)(m) },
+            { list -> RewardHistoryReceivedHandler(viewModel)(list) }
+        )
+    }
+}

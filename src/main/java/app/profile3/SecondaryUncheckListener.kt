@@ -1,0 +1,22 @@
+package app.profile3
+
+import android.widget.CompoundButton
+import com.galdatec.hatch.profile.presentation.EditProfileFragment
+
+internal class SecondaryUncheckListener(
+    val fragment: EditProfileFragment,
+) : CompoundButton.OnCheckedChangeListener {
+    /**
+     * Checking this option clears noneOption so the two stay exclusive; unchecking leaves
+     * noneOption unchanged.
+     */
+    override fun onCheckedChanged(
+        button: CompoundButton,
+        isChecked: Boolean,
+    ) {
+        fragment.updateGenderDoneState()
+        if (isChecked) {
+            fragment.binding.tagsEditor.noneOption.isChecked = false
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.profile3
+
+import app.observable.ObservableSource
+import app.observable.ObservableValue
+import app.profile2.ProfileField
+
+class ZipObserver(private val viewModel: EditProfileViewModel) : ObservableSource.Observer2() {
+    override fun onChanged(source: ObservableSource, position: Int) {
+        source as ObservableValue<String>
+        viewModel.apply {
+            val fieldValue =source.value
+
+            // A field counts as changed unless it equals the original value or both are blank
+            val originalValue = formValidator.originalProfile.address?.zip
+            // Null and blank are treated alike, so clearing a zip whose original was null or blank
+            // is not a change.
+            val isUnchanged = originalValue == fieldValue ||
+                    (originalValue.isNullOrBlank() && fieldValue.isNullOrBlank())
+            val changedFields = formValidator.changedFields
+            if (isUnchanged) {
+                if (changedFields.containsKey(ProfileField.ZIP)) {
+                    changedFields.remove(ProfileField.ZIP)
+                }
+            } else {
+                // Stores the latest value, replacing any earlier edit of this field.
+                changedFields[ProfileField.ZIP] = fieldValue
+            }
+
+            // update zip for validity for the new field value
+            EditProfileViewModel.refreshZipValidity(this)
+
+            // Runs after the validity refresh and changedFields update, so the save state sees
+            // both.
+            updateSaveEnabled()
+        }
+    }
+}

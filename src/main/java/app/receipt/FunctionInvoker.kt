@@ -1,0 +1,27 @@
+package app.receipt
+
+import app.backend.FunctionsClient
+import app.stash.Logger
+import app.stash.className
+import com.galdatec.hatch.firebase.FunctionInvocationException
+
+class FunctionInvoker(val client: FunctionsClient, private val errorMapper: FunctionErrorMapper) {
+
+    suspend fun invokeFunction(name: String, function: suspend () -> Boolean): SubmitResponse {
+        return try {
+            val result = function()
+
+            if (result) {
+                SubmitResponse.SubmitAccepted
+            } else {
+                SubmitResponse.SubmitFailure.Unknown
+            }
+        } catch (e: FunctionInvocationException) {
+            Logger.logWarning(className(), "$name function invocation failure", e)
+            errorMapper.mapError(e.error)
+        } catch (e: Exception) {
+            Logger.logWarning(className(), "$name custom failure", e)
+            SubmitResponse.SubmitFailure.Unknown
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.receipt.form
+
+import address.regions.AppError
+import app.ui.OneShotEvent
+
+internal class InStoreSubmitReference(
+    private val receiver: InStoreReceiptViewModel
+) : (AppError) -> Unit {
+    /**
+     * Loading is turned off before the error banner, built for this dataOrigin, is posted as a
+     * OneShotEvent.
+     */
+    override fun invoke(error: AppError) {
+        receiver.loading.setEnabled(false)
+        receiver.itemSelectListener.j(OneShotEvent(error.toBanner(receiver.dataOrigin)))
+    }
+}

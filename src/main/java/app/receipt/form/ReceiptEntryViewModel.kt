@@ -1,0 +1,10 @@
+package app.receipt.form
+
+import androidx.lifecycle.ViewModel
+import com.newrelic.agent.android.instrumentation.Instrumented
+
+/**
+ * Holds no state or behaviour of its own.
+ */
+@Instrumented
+internal class ReceiptEntryViewModel : ViewModel()

@@ -1,0 +1,18 @@
+package app.receipt.form
+
+import address.regions.AppError
+import address.regions.Either
+import android.view.View
+
+/**
+ * Routes a submit result: the AppError side goes to InStoreSubmitReference and success to
+ * InStoreSuccess.
+ */
+internal class SubmitBinding(
+    private val viewModel: InStoreReceiptViewModel,
+    private val view: View
+) : (Either<AppError, Unit>) -> Unit {
+    override fun invoke(result: Either<AppError, Unit>) {
+        result.fold(InStoreSubmitReference(viewModel), InStoreSuccess(viewModel, view))
+    }
+}

@@ -1,0 +1,14 @@
+package app.receipt2
+
+import java.util.Date
+
+/**
+ * useApiV1 is forwarded as receiptApiV1Enabled. Only the day of date is sent.
+ */
+data class InStoreReceipt(
+    val useApiV1: Boolean,
+    val orderNumber: String,
+    val price: String,
+    val storeNumber: String,
+    val date: Date
+)

@@ -1,0 +1,20 @@
+package app.rewards
+
+import app.feed4.CarouselsItem
+import address.regions.Either
+import app.domain.Failure
+import app.stash.Logger
+import app.stash.simpleName
+
+class AdditionalItemsObserver(
+  private val viewModel: RewardDetailViewModel2
+) : Function1<Either<Failure, Pair<*, *>>, Unit> {
+
+  override fun invoke(it: Either<Failure, Pair<*, *>>) {
+    // A failure is only logged. On success the pair is wrapped in a CarouselsItem with false.
+    when (it) {
+      is Either.Left -> Logger.logError(viewModel.simpleName, "GetAdditionalItemsForReward Failure - ${it.value}", null)
+      is Either.Right -> viewModel.priceSummary.set(CarouselsItem(false, it.value))
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package app.rewards
+
+import app.binding.Banner
+import app.binding.ErrorBanner
+import app.stash.Logger2
+import app.stash.simpleName
+import app.ui.OneShotEvent
+import com.galdatec.hatch.domain.Failure
+
+class ItemLoadFailureHandler(val viewModel: RewardDetailViewModel2) : (Failure) -> Unit {
+    override fun invoke(p1: Failure) {
+        Logger2.warn(viewModel.simpleName, "getRewardDetailItem failure - $p1", null)
+
+        // Loading stops for every failure kind before the banner is chosen.
+        viewModel.isLoading.setEnabled(false)
+
+        // Unexpected gives a placeholder with reload, and Forbidden an action banner with
+        // SaveAction. Any other failure gets the default message with refresh.
+        val bannerVisiblity = when (p1) {
+            Failure.Unexpected -> Banner.PlaceholderBanner(
+                ErrorBanner(
+                    message = 2132017291,
+                    listener = ReloadAction(viewModel)
+                )
+            )
+            Failure.Forbidden -> Banner.ActionBanner(
+                error = ErrorBanner(
+                    message = 2132017442,
+                    listener = SaveAction(viewModel)
+                )
+            )
+            else -> Banner.ActionBanner(
+                error = ErrorBanner(
+                    listener = RefreshAction(viewModel)
+                )
+            )
+        }
+        viewModel.errorState.value = OneShotEvent(bannerVisiblity)
+    }
+}

@@ -1,0 +1,14 @@
+package app.rewards
+
+import app.domain.Failure
+import app.ui.OneShotEvent
+import app.ui.dialog.DialogType
+
+class RedeemFailureHandler(private val viewModel: EditorViewModel) : Function1<Failure, Unit> {
+
+  override fun invoke(p1: Failure) {
+    // Ends loading before the error dialog event is posted.
+    viewModel.loading.set(false)
+    viewModel.messageEvent.value = OneShotEvent(DialogType.ERROR)
+  }
+}

@@ -1,0 +1,12 @@
+package app.rewards
+
+import address.regions.Either
+import app.domain.Failure
+import app.feed.RedeemRewardResponseData
+
+class RedeemResultObserverForDetail(private val viewModel: RewardDetailViewModel) : Function1<Either<Failure, RedeemRewardResponseData>, Unit> {
+  override fun invoke(it: Either<Failure, RedeemRewardResponseData>) {
+    // Sends a failure to RedeemFailureRef and a success to RedeemSuccessRef.
+    it.fold(RedeemFailureRef(viewModel), RedeemSuccessRef(viewModel))
+  }
+}

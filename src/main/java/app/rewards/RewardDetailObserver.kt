@@ -1,0 +1,15 @@
+package app.rewards
+
+import address.regions.Either
+import app.domain.Failure
+import app.feed.model.RewardDetailItem
+
+class RewardDetailObserver(
+  private val viewModel: RewardDetailViewModel2
+) : Function1<Either<Failure, RewardDetailItem>, Unit> {
+
+  override fun invoke(it: Either<Failure, RewardDetailItem>) {
+    // Sends a failure to loadItemError and a retrieved item to onItemRetrieved.
+    it.fold(viewModel::loadItemError, viewModel::onItemRetrieved)
+  }
+}

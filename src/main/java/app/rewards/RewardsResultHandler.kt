@@ -1,0 +1,16 @@
+package app.rewards
+
+import address.regions.Either
+import com.galdatec.hatch.domain.Failure
+import com.galdatec.hatch.feed.domain.usecase.reward.GetRewardsResult
+
+class RewardsResultHandler(val listViewModel: ItemKey) : ((Either<Failure, GetRewardsResult>) -> Unit) {
+    override fun invoke(p1: Either<Failure, GetRewardsResult>) {
+        // A Failure goes to errorLoadingItems, and a result goes to displayItems.
+        p1
+            .fold(
+                f = listViewModel::errorLoadingItems,
+                g = listViewModel::displayItems
+            )
+    }
+}

@@ -1,0 +1,17 @@
+package app.rewards
+
+import app.catalog.ShareResult
+import app.ui.OneShotEvent
+import ui.NavigationTarget
+
+class ShareResultHandler(val viewModel: RewardDetailViewModel2) : (ShareResult) -> Unit {
+    override fun invoke(p1: ShareResult) {
+        val navTarget = NavigationTarget.ShareNavigation(
+            subject = p1.title,
+            content = p1.description
+        )
+        viewModel.navigationEvent.value = OneShotEvent(navTarget)
+        // Cleared only after the share target is posted.
+        viewModel.isSharing.setEnabled(false)
+    }
+}

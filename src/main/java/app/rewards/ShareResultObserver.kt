@@ -1,0 +1,15 @@
+package app.rewards
+
+import address.regions.Either
+import app.domain.Failure
+import app.feed.model.ShareResult
+
+class ShareResultObserver(
+  private val viewModel: RewardDetailViewModel2
+) : Function1<Either<Failure, ShareResult>, Unit> {
+
+  override fun invoke(it: Either<Failure, ShareResult>) {
+    // Sends a failure to shareFailure, and a ShareResult opens the share dialog.
+    it.fold(viewModel::shareFailure, viewModel::openShareDialog)
+  }
+}

@@ -1,0 +1,95 @@
+package app.rewards.listeners
+
+import address.regions.AppError
+import address.regions.Either
+import app.breadcrumb.AnalyticsEvents
+import app.commerce.HomeViewModel
+import app.profile2.AuthState
+import app.stash.Logger2
+import app.stash.simpleName
+import app.ui.OneShotEvent
+import app.ui.options.OptionGroupView
+import com.galdatec.hatch.feed.presentation.view.rewards.RewardBaseFeedFragment
+
+/**
+ * kind 0 expects a RewardBaseFeedFragment target and a OneShotEvent of options; any other kind
+ * expects a HomeViewModel target and an Either result. A mismatch throws ClassCastException.
+ */
+class RewardFeedCallback(
+    private val target: Any,
+    private val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                val event = value as OneShotEvent<Map<String, String>>
+                // A null result skips building and showing the sheet.
+                val options = event.contentIfNotHandled
+                if (options != null) {
+                    val fragment = target as RewardBaseFeedFragment
+                    val context = fragment.requireContext()
+                    val optionGroupView = OptionGroupView(context, options)
+                    val viewModel = fragment.viewModel
+                    optionGroupView.setListener(viewModel)
+                    val sheet = optionGroupView.sheet
+                    val sheetDialog = sheet.dialog
+                    sheetDialog.setContentView(sheet.binding.root)
+                    sheetDialog.show()
+                    // The observer is tied to the fragment's view lifecycle and is removed when
+                    // that view is destroyed.
+                    viewModel.selectedOption.observe(fragment.viewLifecycleOwner,
+                        fun(DequeId: String?) {
+                            val dequeId: String? = DequeId
+                            optionGroupView.options?.let { options ->
+                                if (dequeId == null) {
+                                    // No selection is mapped to -1.
+                                    options.selectedOption = -1
+                                } else {
+                                    options.selectedOption = options.indexOfKey(dequeId)
+                                }
+                            }
+                        })
+                }
+
+            }
+
+            else -> {
+                val maxread = value as Either<AppError, AuthState>
+                val viewModel = target as HomeViewModel
+                when (maxread) {
+                    is Either.Left -> {
+                        val err = maxread.value
+                        // A failure is only logged; the user state is left as it is.
+                        Logger2.info(viewModel.simpleName, "get authorization state failure: $err")
+                    }
+
+                    is Either.Right -> {
+                        when (maxread.value) {
+                            // A logged-in state needs no action.
+                            app.profile2.AuthState.LOGGED_IN -> {
+                            }
+
+                            // Logged-out and expired sessions are handled the same way, recording
+                            // the breadcrumb before the invalid state is handled.
+                            app.profile2.AuthState.LOGGED_OUT -> {
+                                val breadcrumb = AnalyticsEvents.Breadcrumb(
+                                    "feed_home", AnalyticsEvents.Breadcrumb.Reason
+                                        .INVALID_USER_STATE)
+                                viewModel.userRepository.trackEvent(breadcrumb)
+                                viewModel.handleInvalidUserState()
+                            }
+
+                            app.profile2.AuthState.SESSION_EXPIRED -> {
+                                val breadcrumb = AnalyticsEvents.Breadcrumb(
+                                    "feed_home", AnalyticsEvents.Breadcrumb.Reason
+                                        .INVALID_USER_STATE)
+                                viewModel.userRepository.trackEvent(breadcrumb)
+                                viewModel.handleInvalidUserState()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

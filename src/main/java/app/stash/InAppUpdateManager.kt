@@ -1,0 +1,71 @@
+package app.stash
+
+import android.app.Application
+import app.backend.AuthLogListener
+import app.backend.SdkInstance
+import app.host.Analytics
+import app.update.InAppUpdateLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/**
+ * Use for check updates app.
+ */
+object InAppUpdateManager : KoinComponent {
+    /**
+     * Exposed as Lazy, so callers read value. The instance is resolved on first access.
+     */
+    val sdkInstanceLazy = inject<SdkInstance>()
+
+    private val authLogListener: AuthLogListener by inject()
+
+    private val application: Application by inject()
+
+    private val analytics: Analytics by inject()
+
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException. Only this
+     * object can assign it.
+     */
+    lateinit var updateLauncher: InAppUpdateLauncher
+        private set
+
+    /**
+     * Has no replay or buffer, so an emit with no collector is lost, and emit suspends until every
+     * collector has taken it.
+     */
+    val stateFlow = MutableSharedFlow<UpdateState>()
+
+    enum class UpdateState {
+        /** Default state */
+        DEFAULT,
+
+        /** Update was cancelled or rejected */
+        REJECTED,
+
+        /** State means download file is completed, and ready to be start a install */
+        READY_FOR_INSTALL,
+    }
+
+    enum class UpdatePriority {
+        REQUIRED,
+        RECOMMENDED,
+        NOT_NEEDED,
+    }
+
+    /** Emits [UpdateState.REJECTED] to [stateFlow]. */
+    fun installRejected(scope: CoroutineScope) {
+        // Emits from inside the caller's scope, so cancelling that scope first can drop the
+        // emission.
+        scope.launch {
+            stateFlow.emit(UpdateState.REJECTED)
+        }
+    }
+
+    /** Compares the version code from remote config with the version code available for update. */
+    fun isUpdateNeeded(versionCodeConfig: Long, versionCodeRemoteApp: Long): Boolean =
+        versionCodeRemoteApp >= versionCodeConfig
+}

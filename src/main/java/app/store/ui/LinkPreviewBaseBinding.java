@@ -1,0 +1,27 @@
+package app.store.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.observable.DataBindingComponent;
+import app.observable.ViewDataBinding;
+
+public abstract class LinkPreviewBaseBinding extends ViewDataBinding {
+  public final CardItemBinding linkPreview;
+  public final FrameLayout previewContainer;
+  public final TextView titleText;
+  public final TextView urlText;
+
+  public LinkPreviewBaseBinding(DataBindingComponent _bindingComponent, View _root,
+      CardItemBinding linkPreview, FrameLayout previewContainer, TextView titleText,
+      TextView urlText) {
+    // 1 reserves the single local field id 0, which LinkPreviewBinding.u routes to linkPreview
+    // changes.
+    super(_bindingComponent, _root, 1);
+    this.linkPreview = linkPreview;
+    this.previewContainer = previewContainer;
+    this.titleText = titleText;
+    this.urlText = urlText;
+  }
+}

@@ -1,0 +1,65 @@
+package app.storelocator
+
+import android.app.Application
+import android.view.View
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import app.flow.ItemViewBinder
+import app.observable.ObservableValue
+import app.observable.ParcelableFlag
+import app.profile2.LogoutUseCase
+import app.store4.FetchStoresUseCase
+import app.store4.UpdateFavoriteStoreUseCase
+import app.stores.ui.ListEntry
+import app.stores.ui.StoreInfo
+import app.stores.ui.StoresByCategoryContent
+import app.stores.ui.StoresByCategoryStoreItem
+import app.ui.OneShotEvent
+import ui.NavigationTarget
+
+/**
+ * Tapping a store both toggles its chat flag in the list and records it as selectedStore, which is
+ * what a later submit can act on.
+ */
+class StoreSelectionViewModel(
+    private val storesUseCase: FetchStoresUseCase,
+    private val favoritesUseCase: UpdateFavoriteStoreUseCase,
+    private val application: Application,
+    private val locationUseCase: LogoutUseCase
+) : AndroidViewModel(application) {
+
+    val isLoading = MutableLiveData(false)
+    val storeList = ObservableValue(StoresByCategoryContent(listOf()))
+    val chatToggle = ParcelableFlag(false)
+    val navigationEvents = MutableLiveData<OneShotEvent<NavigationTarget>>()
+    private var selectedStore: StoresByCategoryStoreItem? = null
+    val snackbarEvents = MutableLiveData<OneShotEvent<Unit>>()
+    val canSubmit = ParcelableFlag(true)
+
+    // Toggles the tapped store and clears the selection flag on every other store.
+    val selectionListener = object : ItemViewBinder<ListEntry> {
+        override fun bind(view: View, item: ListEntry) {
+            if (item !is StoresByCategoryStoreItem) return
+            // If the list is null the tap is ignored and no state changes.
+            storeList.value?.items?.let { list ->
+                storeList.value = StoresByCategoryContent(list.map { item2 ->
+                    if (item2 !is StoresByCategoryStoreItem) return@map item2
+                    // Only the tapped entry, matched by id, can end up enabled, so at most one
+                    // store is selected at a time.
+                    val enabled = if (item2.store.id == item.store.id) {
+                        // The new flag is the inverse of the tapped item's flag, so tapping a
+                        // selected store again clears chatToggle and sets selectedStore to null.
+                        item.storeUiSpec.isChatEnabled.not().also {
+                            chatToggle.isEnabled = it
+                            selectedStore = if (it) item2 else null
+                        }
+                    } else {
+                        false
+                    }
+                    // Only the chat flag is replaced; saturdaySaleText is carried over unchanged.
+                    item2.withStoreUiSpec(StoreInfo(item2.storeUiSpec.saturdaySaleText, enabled))
+                })
+            }
+        }
+    }
+}

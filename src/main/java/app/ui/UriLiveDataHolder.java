@@ -1,0 +1,11 @@
+package app.ui;
+
+import android.net.Uri;
+
+public final class UriLiveDataHolder {
+
+    /**
+     * Each Uri is wrapped in OneShotEvent so its value can be taken only once.
+     */
+    public final androidx.lifecycle.F_2<OneShotEvent<Uri>> uriResult = new androidx.lifecycle.F_2<>();
+}

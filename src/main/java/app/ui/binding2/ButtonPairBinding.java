@@ -1,0 +1,29 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import Y1.f_2;
+import Y1.s_2;
+
+/**
+ * Base for a layout with two Buttons inside a LinearLayout container; it declares no variables.
+ */
+public abstract class ButtonPairBinding extends s_2 {
+    public static final int DEFAULT_VALUE;
+    public final Button firstButton;
+    public final Button secondButton;
+    public final LinearLayout container;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ButtonPairBinding(f_2 bindingComponent, View root, Button firstButton, Button secondButton, LinearLayout container) {
+        super(bindingComponent, root, 0);
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.container = container;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+/**
+ * Holds a check box with a label and a detail text.
+ */
+public abstract class CheckBoxRowBinding extends Y1.s_2 {
+    public static final int DEFAULT_FLAGS;
+    public final MaterialCheckBox checkBox;
+    public final TextView detailView;
+    public final TextView labelView;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    public CheckBoxRowBinding(Y1.f_2 _bindingComponent, View _root,
+                              MaterialCheckBox checkBox, TextView labelView, TextView detailView) {
+        // Passes 0 as the last super argument, like the other row bindings.
+        super(_bindingComponent, _root, 0);
+        this.checkBox = checkBox;
+        this.labelView = labelView;
+        this.detailView = detailView;
+    }
+}

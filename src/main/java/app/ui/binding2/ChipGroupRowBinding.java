@@ -1,0 +1,27 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.chip.ChipGroup;
+
+/**
+ * Holds a chip group and its title.
+ */
+public abstract class ChipGroupRowBinding extends Y1.s_2 {
+    public static final int DEFAULT_FLAGS;
+    public final ChipGroup chipGroup;
+    public final TextView titleView;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    public ChipGroupRowBinding(Y1.f_2 _bindingComponent, View _root,
+                               ChipGroup chipGroup, TextView titleView) {
+        // Passes 0 as the last super argument, like the other row bindings.
+        super(_bindingComponent, _root, 0);
+        this.chipGroup = chipGroup;
+        this.titleView = titleView;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+/**
+ * Declares no views of its own.
+ */
+public abstract class EmptyBinding extends Y1.s_2 {
+    public EmptyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

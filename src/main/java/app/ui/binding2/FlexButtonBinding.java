@@ -1,0 +1,27 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+/**
+ * Holds a flexbox layout and one action button.
+ */
+public abstract class FlexButtonBinding extends Y1.s_2 {
+    public static final int DEFAULT_FLAGS;
+    public final Button actionButton;
+    public final FlexboxLayout flexLayout;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    public FlexButtonBinding(Y1.f_2 _bindingComponent, View _root,
+                             FlexboxLayout flexLayout, Button actionButton) {
+        // Passes 0 as the last super argument, like the other row bindings.
+        super(_bindingComponent, _root, 0);
+        this.flexLayout = flexLayout;
+        this.actionButton = actionButton;
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+public final class FlexButtonBindingImpl extends FlexButtonBinding  {
+
+    /**
+     * Maps four ids, 1 to 4, but only two views are held as fields.
+     */
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        viewIdMap.put(R.id.action_button, 1);
+        viewIdMap.put(R.id.text_view, 2);
+        viewIdMap.put(R.id.select_button, 3);
+        viewIdMap.put(R.id.text_layout, 4);
+    }
+
+    public FlexButtonBindingImpl(Y1.f_2 bindingComponent, View root, FlexboxLayout flexLayout, Button actionButton) {
+        super(bindingComponent, root, flexLayout, actionButton);
+    }
+
+    @Override
+    public final boolean k() {
+        // dirtyFlags is read and written only under this object's lock.
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    /**
+     * Ignores id and value and always returns true.
+     */
+    @Override
+    public final boolean G(int id, Object value) {
+        return true;
+    }
+
+    @Override
+    public final boolean u(int sourceId, int fieldId, Object data) {
+        return false;
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final void n() {
+        // The lock is released before x runs, so x is never called while holding it.
+        synchronized (this) {
+            dirtyFlags = 0x1;
+        }
+        x();
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import Y1.s_2;
+import app.binding.ScreenState;
+
+/**
+ * Base for an item view bound to a ScreenState.ContentState, passed in through setItem.
+ */
+public abstract class ItemViewBinding extends s_2 {
+    public static final int DEFAULT_VALUE;
+    public ScreenState.ContentState mItem;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ItemViewBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public abstract void setItem(ScreenState.ContentState item);
+}

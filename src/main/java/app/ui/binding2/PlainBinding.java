@@ -1,0 +1,18 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+/**
+ * Declares no views of its own.
+ */
+public abstract class PlainBinding extends Y1.s_2 {
+    public static final int DEFAULT_FLAGS;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    public PlainBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioGroup;
+
+/**
+ * Holds a button and a radio group.
+ */
+public abstract class RadioButtonBinding extends Y1.s_2 {
+    public static final int DEFAULT_FLAGS;
+    public final Button firstButton;
+    public final RadioGroup radioGroup;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    public RadioButtonBinding(Y1.f_2 _bindingComponent, View _root,
+                              Button firstButton, RadioGroup radioGroup) {
+        // Passes 0 as the last super argument, like the other row bindings.
+        super(_bindingComponent, _root, 0);
+        this.firstButton = firstButton;
+        this.radioGroup = radioGroup;
+    }
+}

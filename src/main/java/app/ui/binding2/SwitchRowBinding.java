@@ -1,0 +1,31 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.materialswitch.MaterialSwitch;
+
+/**
+ * Holds a label, a description and a switch.
+ */
+public abstract class SwitchRowBinding extends Y1.s_2 {
+    public static final int DEFAULT_FLAGS;
+    public final TextView labelView;
+    public final TextView descriptionView;
+    public final MaterialSwitch switchView;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    /**
+     * Note the order label, switch, description, which differs from the field order.
+     */
+    public SwitchRowBinding(Y1.f_2 _bindingComponent, View _root,
+                            TextView labelView, MaterialSwitch switchView, TextView descriptionView) {
+        super(_bindingComponent, _root, 0);
+        this.labelView = labelView;
+        this.switchView = switchView;
+        this.descriptionView = descriptionView;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Holds a label and a value text view.
+ */
+public abstract class TwoTextBinding extends Y1.s_2 {
+    public static final int DEFAULT_FLAGS;
+    public final TextView labelView;
+    public final TextView valueView;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    public TwoTextBinding(Y1.f_2 _bindingComponent, View _root,
+                          TextView labelView, TextView valueView) {
+        // Passes 0 as the last super argument, like the other row bindings.
+        super(_bindingComponent, _root, 0);
+        this.labelView = labelView;
+        this.valueView = valueView;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.subcompose;
+
+/**
+ * Node with a size, hit testing, and position transforms.
+ */
+public interface MeasureNode {
+
+    boolean isAttached();
+
+    O0.Y_2 getLayoutNode();
+
+    D0.g_2 hitTest(MeasureNode parentCoordinates, boolean isTouch);
+
+    long transformPosition(long position);
+
+    long getSize();
+
+    long convertSize(long position);
+}

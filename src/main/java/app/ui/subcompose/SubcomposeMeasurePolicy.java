@@ -1,0 +1,8 @@
+package app.ui.subcompose;
+
+public interface SubcomposeMeasurePolicy extends z0.f_2.b_2 {
+  /**
+   * Takes a receiver, an item scope and a long, and returns one result.
+   */
+  MeasureResult measure(O0.O_2 receiver0, MeasureItemScope measureItemScope, long contractable);
+}

@@ -1,0 +1,45 @@
+package app.ui2
+
+import address.regions.UserProfile
+import androidx.lifecycle.F_2
+import androidx.lifecycle.d0_2
+import app.backend.FetchConfigTag
+import app.host.OwnIdSettings
+import app.panel.AppNavigator
+import app.panel.ButtonState
+import app.ui.LiveDataPrimer
+import app.ui.OneShotEvent
+import ui.NavigationTarget
+
+class AboutViewModel(
+  contactPanelNavigator: AppNavigator,
+  userProfile: UserProfile,
+  liveDataPrimer: LiveDataPrimer,
+  val dataSource: OwnIdSettings,
+  fetchConfig: FetchConfigTag
+) : d0_2() {
+
+  val carePanel = ButtonState(
+    ButtonState.Kind.MORE,
+    userProfile,
+    contactPanelNavigator,
+    false
+  )
+
+  val contentState = F_2<OneShotEvent<NavigationTarget>>()
+
+  val themeRes: Int = 2132017432
+
+  /**
+   * A fixed string literal, not read from the installed package.
+   */
+  val appVersion: String = "2.10.6+1"
+
+  /**
+   * Weekday and weekend hours are joined by one newline, so they show as two lines.
+   */
+  val careHours: String = fetchConfig.remoteConfig.let {
+    it.getString("customer_care_hours_week") + '\n' + it.getString("customer_care_hours_weekend")
+  }
+
+}

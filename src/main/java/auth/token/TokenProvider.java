@@ -1,0 +1,29 @@
+package auth.token;
+
+import listener.TokenListener;
+
+import com.google.android.gms.tasks.Task;
+
+import java.io.IOException;
+
+public interface TokenProvider {
+
+    void addListener(TokenListener tokenListener);
+
+    /**
+     * The token arrives asynchronously through the returned Task, not as a plain return value.
+     */
+    Task<String> requestToken();
+
+    /**
+     * Callers must handle the IOException this may throw.
+     */
+    void setToken(final String token) throws IOException;
+
+    String getToken();
+
+    interface TokenCallback {
+
+        void onToken(String token);
+    }
+}

@@ -1,0 +1,12 @@
+package com.galdatec.hatch.eventcheckin.ui.view
+
+import androidx.lifecycle.Observer
+
+/**
+ * Lets a plain function serve as a LiveData Observer; each value is passed straight through.
+ */
+class LiveDataFunctionObserver<T>(private val function: (T) -> Unit) : Observer<T> {
+
+	override fun onChanged(t: T) = function(t)
+
+}

@@ -1,0 +1,75 @@
+package com.galdatec.hatch.feed.presentation.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.analytics.Analytics
+import app.commerce.FeedViewModel
+import app.databinding2.FeedBindingBase
+import app.feed.listeners.CommerceFeedDataProvider
+import app.feed.listeners.CommerceFeedRefreshClickListener
+import app.monitoring.CrashlyticsAndInsetsListener
+import app.observable.BindingUtil
+import com.galdatec.hatch.R
+import feed.ui.BaseFeedFragment
+import H1.Y_2
+import kotlin.LazyThreadSafetyMode
+import scope.FragmentScopeFactory
+import viewmodel.ViewModelResolver
+
+open class CommerceFeedBaseFragment : BaseFeedFragment() {
+    /**
+     * The view model is shared through the activity's store. The lazy block reads dataProvider, so
+     * it must first be read after construction, as onCreateView does.
+     */
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelResolver.resolveViewModel(
+            FeedViewModel::class, this.requireActivity().viewModelStore, defaultViewModelCreationExtras, FragmentScopeFactory.create(this), dataProvider
+        )
+    }
+
+    /**
+     * Set in onCreateView; reading it earlier throws.
+     */
+    lateinit var binding: FeedBindingBase
+    override val toolbarId: Int = R.id.toolbar
+    override val contentId: Int = R.id.content
+    override val containerId: Int = R.id.output_text
+    private val dataProvider: CommerceFeedDataProvider =
+        CommerceFeedDataProvider()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Not attached here; the fragment manager adds the returned root.
+        this.binding = BindingUtil.inflate<FeedBindingBase>(inflater, R.layout.feed_base, container, false, null)
+        binding.setFeedViewModel(viewModel)
+        binding.setLifecycleOwner(this)
+        val root = binding.root
+        val container: FrameLayout? = root.findViewById<FrameLayout>(R.id.output_text)
+        // When the layout has no output_text container, the shortcut view is skipped.
+        if (container != null) {
+            LayoutInflater.from(requireContext())
+                .inflate(R.layout.commerce_shortcut_view, root.findViewById<ViewGroup>(R.id.promotion_container), false)
+                .also {
+                    container.removeAllViews()
+                    container.addView(it)
+                }
+        }
+        return root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Logged on every resume, not only the first display.
+        Analytics.trackScreen("feed_commerce")
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Installs the window insets listener on the coordinator
+        Y_2.d_2.m(binding.coordinator, CrashlyticsAndInsetsListener(this))
+        binding.fragmentContainer.setOnClickListener(CommerceFeedRefreshClickListener(this))
+    }
+}

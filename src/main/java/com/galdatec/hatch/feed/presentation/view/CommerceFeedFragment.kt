@@ -1,0 +1,7 @@
+package com.galdatec.hatch.feed.presentation.view
+
+/**
+ * Uses all of its behavior from CommerceFeedBaseFragment unchanged.
+ */
+class CommerceFeedFragment : CommerceFeedBaseFragment() {
+}

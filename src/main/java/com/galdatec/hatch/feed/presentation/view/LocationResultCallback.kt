@@ -1,0 +1,29 @@
+package com.galdatec.hatch.feed.presentation.view
+
+import android.location.Location
+import com.google.android.gms.location.LocationResult
+import util.CollectionUtils2
+import X4.o_2
+
+class LocationResultCallback(
+    private val fragment: StoreCheckinDetailFragment
+) : o_2() {
+    /**
+     * An empty result changes nothing.
+     */
+    override fun onLocationResult(result: LocationResult) {
+        val locations: List<Location> = result.locations
+        if (locations.isNotEmpty()) {
+            // Prefers lastLocation. When it is null, the final entry of the location list is used
+            // instead.
+            val lastLocation = result.lastLocation
+            if (lastLocation != null) {
+                val viewModel = fragment.getViewModel()
+                viewModel.onLocationChanged(result.lastLocation!!)
+            } else CollectionUtils2.last(locations)?.let { location ->
+                val viewModel = fragment.getViewModel()
+                viewModel.onLocationChanged(location)
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.galdatec.hatch.feed.presentation.view
+
+import android.view.View
+import app.commerce.SectionKey
+import com.google.android.material.bottomsheet.b_2
+
+internal class OptionClickListener(
+    private val option: SectionKey.Option,
+    private val dialog: b_2,
+    private val viewModel: SectionKey
+) : View.OnClickListener {
+    /**
+     * The model takes the new label and option and refreshes before the sheet closes.
+     */
+    override fun onClick(view: View) {
+        val model = viewModel
+        val selected = option
+        model.selectedLabel.f(selected.label)
+        model.selectedOption = selected
+        // The refresh is made with the option just picked, not a previous one.
+        model.refresh(false, selected)
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,342 @@
+package com.galdatec.hatch.myzumiezstore.ui;
+
+import binding.BindingComponent;
+import app.observable.BindingMapper;
+import binding.LayoutBinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import storebinding.FragmentAllStoresPageBindingImpl;
+import storebinding.FragmentChooseMyStoreBindingImpl;
+import storebinding.FragmentFavoriteStoreUpdatedBindingImpl;
+import storebinding.FragmentFindNearByStoresBindingImpl;
+import storebinding.FragmentFindNearByStoresHeaderBindingImpl;
+import storebinding.FragmentMapPageBindingImpl;
+import storebinding.FragmentSetMyStorePromptBindingImpl;
+import storebinding.FragmentStoreDetailsBindingImpl;
+import storebinding.LayoutChooseMyStoreListAllStoresItemBindingImpl;
+import storebinding.LayoutChooseMyStoreListNearbyItemBindingImpl;
+import storebinding.LayoutChooseMyStoreListStatesItemBindingImpl;
+import storebinding.LayoutChooseStoreByCategoryHeaderItemBindingImpl;
+import storebinding.LayoutChooseStoreByCategoryStoreItemBinding;
+import storebinding.LayoutChooseStoreByCategoryStoreItemBindingImpl;
+import storebinding.LayoutSearchBindingImpl;
+import storebinding.LayoutSelectableStoreItemBindingImpl;
+import storebinding.LayoutSetMyStoreCardOnMapBindingImpl;
+import storebinding.LayoutStoreDetailsContentBindingImpl;
+
+import util.ErrorMessages;
+
+public class DataBinderMapperImpl extends BindingMapper {
+
+  /**
+   * Holds the local case numbers 1 to 17. A lookup miss returns 0, so no case may use 0. The
+   * capacity of 17 is only an initial size and grows if entries are added.
+   */
+  public static final SparseIntArray layoutIdMap = new SparseIntArray(17);
+
+  static {
+    layoutIdMap.put(R.layout.fragment_all_stores_page, 1);
+    layoutIdMap.put(R.layout.fragment_choose_my_store, 2);
+    layoutIdMap.put(R.layout.fragment_favorite_store_updated, 3);
+    layoutIdMap.put(R.layout.fragment_find_near_by_stores, 4);
+    layoutIdMap.put(R.layout.fragment_map_page, 5);
+    layoutIdMap.put(R.layout.fragment_set_my_store_prompt, 6);
+    layoutIdMap.put(R.layout.fragment_store_details, 7);
+    layoutIdMap.put(R.layout.layout_choose_my_store_list_all_stores_item, 8);
+    layoutIdMap.put(R.layout.layout_choose_my_store_list_nearby_item, 9);
+    layoutIdMap.put(R.layout.layout_choose_my_store_list_states_item, 10);
+    layoutIdMap.put(R.layout.layout_choose_store_by_category_header_item, 11);
+    layoutIdMap.put(R.layout.layout_choose_store_by_category_store_item, 12);
+    layoutIdMap.put(R.layout.layout_nearby_stores_header, 13);
+    layoutIdMap.put(R.layout.layout_search, 14);
+    layoutIdMap.put(R.layout.layout_selectable_store_item, 15);
+    layoutIdMap.put(R.layout.layout_set_my_store_card_on_map, 16);
+    layoutIdMap.put(R.layout.layout_store_details_content, 17);
+  }
+
+  @Override
+  public final List<BindingMapper> getDependencies() {
+    // A new list is built on every call. The capacity of 4 matches the four mappers added.
+    ArrayList<BindingMapper> result = new ArrayList<BindingMapper>(4);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.galdatec.hatch.feed.presentation.DataBinderMapperImpl());
+    result.add(new com.galdatec.hatch.storecheckin.ui.DataBinderMapperImpl());
+    result.add(new com.galdatec.hatch.uicommon.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public final LayoutBinding mapBinding(BindingComponent component, View view, int layoutId) {
+    // A layout id missing from the map yields 0 and ends at the null return.
+    int localizedLayoutId = layoutIdMap.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      // A registered layout whose root has no tag fails here instead of falling through to the
+      // null return.
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  1: {
+          // The tag must equal "layout/<name>_0" exactly. Any other value, including a valid tag
+          // for a different layout, throws IllegalArgumentException with the received tag
+          // appended.
+          if("layout/fragment_all_stores_page_0".equals(tag)) {
+            return new FragmentAllStoresPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(ErrorMessages.append(tag, "The tag for fragment_all_stores_page is invalid. Received: "));
+        }
+        case  2: {
+          if("layout/fragment_choose_my_store_0".equals(tag)) {
+            return new FragmentChooseMyStoreBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(ErrorMessages.append(tag, "The tag for fragment_choose_my_store is invalid. Received: "));
+        }
+        case  3: {
+          if("layout/fragment_favorite_store_updated_0".equals(tag)) {
+            Object unusedIncludes = FragmentFavoriteStoreUpdatedBindingImpl.includes;
+            // 8 is the slot count, and indices 0 to 7 are read below, so any higher index needs a
+            // larger count. Passing both includes and viewsWithIds makes slot 4 an included
+            // binding rather than a plain view.
+            Object[] boundViews = LayoutBinding.mapBindings(component, view, 8,
+                FragmentFavoriteStoreUpdatedBindingImpl.includes, FragmentFavoriteStoreUpdatedBindingImpl.viewsWithIds);
+            ImageView storeImage = (ImageView) boundViews[5];
+            TextView secondaryText = (TextView) boundViews[7];
+            TextView primaryText = (TextView) boundViews[6];
+            Button button = (Button) boundViews[3];
+            TextView messageText = (TextView) boundViews[1];
+            ConstraintLayout contentLayout = (ConstraintLayout) boundViews[2];
+            ConstraintLayout rootLayout = (ConstraintLayout) boundViews[0];
+            LayoutChooseStoreByCategoryStoreItemBinding storeItem = (LayoutChooseStoreByCategoryStoreItemBinding) boundViews[4];
+            // The arguments follow the constructor's parameter order (button, message, content,
+            // root, store item), not the slot order.
+            FragmentFavoriteStoreUpdatedBindingImpl binding = new FragmentFavoriteStoreUpdatedBindingImpl(component, view,
+                button, messageText, contentLayout, rootLayout, storeItem);
+            // All bits are set, so the first invalidateAll treats every field as changed.
+            binding.dirtyFlags = -1L;
+            binding.button.setTag(null);
+            binding.messageText.setTag(null);
+            binding.contentLayout.setTag(null);
+            binding.rootLayout.setTag(null);
+            // This links the included binding back to its container. A null include is skipped
+            // rather than dereferenced.
+            LayoutBinding included = binding.storeItem;
+            if(included != null) {
+              included.containingBinding = binding;
+            }
+            // the root view keeps a reference to its binding
+            view.setTag(2131362081, binding);
+            // This runs only after the fields, tags and root link are in place.
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException(ErrorMessages.append(tag, "The tag for fragment_favorite_store_updated is invalid. Received: "));
+        }
+        case  4: {
+          if("layout/fragment_find_near_by_stores_0".equals(tag)) {
+            return new FragmentFindNearByStoresBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(ErrorMessages.append(tag, "The tag for fragment_find_near_by_stores is invalid. Received: "));
+        }
+        case  5: {
+          if("layout/fragment_map_page_0".equals(tag)) {
+            return new FragmentMapPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(ErrorMessages.append(tag, "The tag for fragment_map_page is invalid. Received: "));
+        }
+        case  6: {
+          if("layout/fragment_set_my_store_prompt_0".equals(tag)) {
+            Object unusedViewsWithIds = FragmentSetMyStorePromptBindingImpl.viewsWithIds;
+            // There are 11 slots, read at indices 0 to 10. No layout is included, so null is
+            // passed for includes.
+            Object[] boundViews = LayoutBinding.mapBindings(component, view, 11, null,
+                FragmentSetMyStorePromptBindingImpl.viewsWithIds);
+            ImageView headerImage = (ImageView) boundViews[1];
+            ImageView mapImage = (ImageView) boundViews[6];
+            ImageView pinImage = (ImageView) boundViews[4];
+            TextView pinText = (TextView) boundViews[5];
+            Guideline guideline = (Guideline) boundViews[2];
+            ImageView storeImage = (ImageView) boundViews[8];
+            Button setStoreButton = (Button) boundViews[10];
+            TextView storeText = (TextView) boundViews[7];
+            TextView detailText = (TextView) boundViews[9];
+            TextView titleText = (TextView) boundViews[3];
+            // Only the set-store button goes to the constructor, even though all eleven slots are
+            // looked up.
+            FragmentSetMyStorePromptBindingImpl binding = new FragmentSetMyStorePromptBindingImpl(component, view, setStoreButton);
+            binding.dirtyFlags = -1L;
+            ((ConstraintLayout) boundViews[0]).setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException(ErrorMessages.append(tag, "The tag for fragment_set_my_store_prompt is invalid. Received: "));
+        }
+        case  7: {
+          if("layout/fragment_store_details_0".equals(tag)) {
+            return new FragmentStoreDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(ErrorMessages.append(tag, "The tag for fragment_store_details is invalid. Received: "));
+        }
+        case  8: {
+          if("layout/layout_choose_my_store_list_all_stores_item_0".equals(tag)) {
+            // There are two slots: the root at 0 and the item text at 1. Neither includes nor an
+            // id table is supplied.
+            Object[] boundViews = LayoutBinding.mapBindings(component, view, 2, null, null);
+            TextView itemText = (TextView) boundViews[1];
+            LayoutChooseMyStoreListAllStoresItemBindingImpl binding = new LayoutChooseMyStoreListAllStoresItemBindingImpl(component, view, itemText);
+            binding.dirtyFlags = -1L;
+            ((ConstraintLayout) boundViews[0]).setTag(null);
+            binding.itemText.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException(ErrorMessages.append(tag, "The tag for layout_choose_my_store_list_all_stores_item is invalid. Received: "));
+        }
+        case  9: {
+          if("layout/layout_choose_my_store_list_nearby_item_0".equals(tag)) {
+            return new LayoutChooseMyStoreListNearbyItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(ErrorMessages.append(tag, "The tag for layout_choose_my_store_list_nearby_item is invalid. Received: "));
+        }
+        case  10: {
+          if("layout/layout_choose_my_store_list_states_item_0".equals(tag)) {
+            return new LayoutChooseMyStoreListStatesItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(ErrorMessages.append(tag, "The tag for layout_choose_my_store_list_states_item is invalid. Received: "));
+        }
+        case  11: {
+          if("layout/layout_choose_store_by_category_header_item_0".equals(tag)) {
+            return new LayoutChooseStoreByCategoryHeaderItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(ErrorMessages.append(tag, "The tag for layout_choose_store_by_category_header_item is invalid. Received: "));
+        }
+        case  12: {
+          if("layout/layout_choose_store_by_category_store_item_0".equals(tag)) {
+            return new LayoutChooseStoreByCategoryStoreItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(ErrorMessages.append(tag, "The tag for layout_choose_store_by_category_store_item is invalid. Received: "));
+        }
+        case  13: {
+          if("layout/layout_nearby_stores_header_0".equals(tag)) {
+            Object unusedViewsWithIds = FragmentFindNearByStoresHeaderBindingImpl.viewsWithIds;
+            // The layout layout_nearby_stores_header is served by
+            // FragmentFindNearByStoresHeaderBindingImpl, so renaming either one means updating
+            // this case.
+            Object[] boundViews = LayoutBinding.mapBindings(component, view, 4, null,
+                FragmentFindNearByStoresHeaderBindingImpl.viewsWithIds);
+            ImageView headerImage = (ImageView) boundViews[3];
+            TextView subtitleText = (TextView) boundViews[2];
+            TextView titleText = (TextView) boundViews[1];
+            FragmentFindNearByStoresHeaderBindingImpl binding = new FragmentFindNearByStoresHeaderBindingImpl(component, view, 0);
+            binding.dirtyFlags = -1L;
+            ((ConstraintLayout) boundViews[0]).setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException(ErrorMessages.append(tag, "The tag for layout_nearby_stores_header is invalid. Received: "));
+        }
+        case  14: {
+          if("layout/layout_search_0".equals(tag)) {
+            Object unusedViewsWithIds = LayoutSearchBindingImpl.viewsWithIds;
+            // There are four slots: the root at 0, the guideline at 1, the search field at 2 and
+            // the cancel text at 3. The constructor takes cancel before search.
+            Object[] boundViews = LayoutBinding.mapBindings(component, view, 4, null, LayoutSearchBindingImpl.viewsWithIds);
+            TextView cancelText = (TextView) boundViews[3];
+            EditText searchText = (EditText) boundViews[2];
+            Guideline guideline = (Guideline) boundViews[1];
+            LayoutSearchBindingImpl binding = new LayoutSearchBindingImpl(component, view, cancelText, searchText);
+            binding.dirtyFlags = -1L;
+            ((ConstraintLayout) boundViews[0]).setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException(ErrorMessages.append(tag, "The tag for layout_search is invalid. Received: "));
+        }
+        case  15: {
+          if("layout/layout_selectable_store_item_0".equals(tag)) {
+            return new LayoutSelectableStoreItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(ErrorMessages.append(tag, "The tag for layout_selectable_store_item is invalid. Received: "));
+        }
+        case  16: {
+          if("layout/layout_set_my_store_card_on_map_0".equals(tag)) {
+            return new LayoutSetMyStoreCardOnMapBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(ErrorMessages.append(tag, "The tag for layout_set_my_store_card_on_map is invalid. Received: "));
+        }
+        case  17: {
+          if("layout/layout_store_details_content_0".equals(tag)) {
+            Object unusedViewsWithIds = LayoutStoreDetailsContentBindingImpl.viewsWithIds;
+            // There are 14 slots, read at indices 0 to 13, with slot 0 as the root.
+            Object[] boundViews = LayoutBinding.mapBindings(component, view, 14, null,
+                LayoutStoreDetailsContentBindingImpl.viewsWithIds);
+            Button primaryButton = (Button) boundViews[13];
+            Button callButton = (Button) boundViews[9];
+            TextView addressText = (TextView) boundViews[4];
+            TextView nameText = (TextView) boundViews[2];
+            TextView extraText = (TextView) boundViews[11];
+            TextView noteText = (TextView) boundViews[12];
+            TextView hoursText = (TextView) boundViews[6];
+            Guideline guideline = (Guideline) boundViews[7];
+            TextView titleText = (TextView) boundViews[1];
+            TextView labelText = (TextView) boundViews[10];
+            TextView phoneText = (TextView) boundViews[5];
+            Button directionsButton = (Button) boundViews[8];
+            TextView distanceText = (TextView) boundViews[3];
+            // The arguments follow the constructor's parameter order, not slot order. Nine of the
+            // thirteen non-root slots are passed.
+            LayoutStoreDetailsContentBindingImpl binding = new LayoutStoreDetailsContentBindingImpl(component, view,
+                primaryButton, callButton, addressText, nameText, hoursText, titleText, phoneText, directionsButton, distanceText);
+            binding.dirtyFlags = -1L;
+            ((ConstraintLayout) boundViews[0]).setTag(null);
+            // Only the six text views passed in have their tags cleared here.
+            binding.addressText.setTag(null);
+            binding.nameText.setTag(null);
+            binding.hoursText.setTag(null);
+            binding.titleText.setTag(null);
+            binding.phoneText.setTag(null);
+            binding.distanceText.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException(ErrorMessages.append(tag, "The tag for layout_store_details_content is invalid. Received: "));
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public final LayoutBinding mapBinding(BindingComponent component, View[] views, int layoutId) {
+    // An empty array returns null at once. Otherwise only the presence of the first view's tag is
+    // checked, and null is returned for every layout.
+    if(views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIdMap.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+}

@@ -1,0 +1,11 @@
+package com.galdatec.hatch.persistence
+
+import app.database.stores.StoreDefinitionType
+import database.BaseDatabase
+
+/**
+ * Subclasses must supply the store definition type this database serves.
+ */
+abstract class HatchDatabase : BaseDatabase() {
+    abstract fun storeDefinitionType(): StoreDefinitionType
+}

@@ -1,0 +1,54 @@
+package errormapping
+
+import Z8.E_2
+import address.regions.Converter
+import app.stash.Logger2
+import app.stash.simpleName
+import com.galdatec.hatch.network.MideLioException
+import com.galdatec.hatch.network.MideLioHttpError
+import com.galdatec.hatch.network.MideLioHttpErrorDto
+import lf.y_2
+import retrofit2.HttpException
+
+/**
+ * Only HttpException is accepted; any other exception is rethrown unchanged, so callers must route
+ * by type first.
+ */
+class HttpErrorMapper constructor(private val moshi: E_2) : Converter<Exception, MideLioException> {
+    override fun convert(original: Exception): MideLioException {
+
+        return when (original) {
+            is HttpException -> MideLioException(
+                error = MideLioHttpError(
+                    statusCode = original.code(),
+                    statusMessage = original.message()!!,
+                    body = original.response()?.let{ safeMap(it) }
+                ),
+                cause = original
+            )
+            else -> throw original
+        }
+    }
+
+    /**
+     * Any exception while reading or parsing is logged and replaced by a placeholder DTO, so
+     * convert never fails here; a null c gives null.
+     */
+    private fun safeMap(it: y_2<*>): MideLioHttpErrorDto? = try {
+        it.c
+            ?.let { response ->
+                val json = response.string()
+        moshi
+                    .a(
+                        MideLioHttpErrorDto::class.java
+                    ).b(json)
+            }
+    }
+    catch (e:Exception) {
+        Logger2.logWarning(simpleName, "map failure - $it", e)
+        MideLioHttpErrorDto(
+            "Unable to parse error body",
+            ""
+        )
+    }
+}

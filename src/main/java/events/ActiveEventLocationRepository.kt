@@ -1,0 +1,21 @@
+package events
+
+import app.database.stores.ActiveEventLocationStore
+import app.eventlocation.EventLocationEntityToRecordMapper
+import app.eventlocation.EventLocationRecordToEntityMapper
+import app.geofence.ActiveEventLocationGeofence
+import app.preferences.PreferencesStore
+import com.galdatec.hatch.persistence.entity.ActiveEventLocationEntityInfo
+
+internal class ActiveEventLocationRepository constructor(private val recordToEntityMapper: EventLocationRecordToEntityMapper, private val entityToRecordMapper: EventLocationEntityToRecordMapper, private val preferencesStore: PreferencesStore) {
+    public fun findActiveLocation(locationId: String): ActiveEventLocationGeofence? {
+        val builder = ActiveEventLocationStore.activeEventLocationQuery()
+        builder.c(ActiveEventLocationEntityInfo.activeEventLocationIdProperty, locationId)
+        // use closes the query after find. Only the first match is mapped, and no match returns
+        // null.
+        val list = builder.build().use { it.find() }
+        return list.firstOrNull()?.let {
+            entityToRecordMapper.map(it)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package pointer
+
+import unit.Density
+
+interface PointerInputScope : Density {
+
+    /**
+     * Packed Long: width in the high 32 bits, height in the low 32.
+     */
+    fun getSize(): Long
+
+    suspend fun <T> awaitWithTimeout(block: suspend PointerAwaiterScope.() -> T): T
+}

@@ -1,0 +1,214 @@
+package product
+
+import address.regions.AppError
+import address.regions.AsyncTask
+import address.regions.Either
+import app.checkout.models.FilterCode
+import app.checkout.models.SortOrderValue
+import app.coroutines.PageLoader
+import app.graphql.GetSearchResultsQuery
+import app.graphql.GetSearchResultsQuery.GetSearchResults
+import app.stash.Logger2
+import app.stash.simpleName
+import app.store3.FilterDisplayType
+import app.store3.SearchFilterGroup
+import app.store3.SearchFilterOption
+import app.store3.SearchInput
+import app.store3.SearchPriceFilterRange
+import app.store3.SearchState
+import app.store3.SortOption
+import feed.items.CommerceFeedItem
+import p3.C_2
+import x2.A0_2
+import x2.B0_2
+import x2.d0_2
+
+/**
+ * Holds per-keyword price-range state across calls, so results depend on the keywords this
+ * instance has already seen.
+ */
+class SearchResultsLoader(
+    private val api: PageLoader
+) : AsyncTask<SearchInput, Either<AppError, SearchState>>() {
+
+    /**
+     * Set from the response only when the keyword changes; calls with the same keyword reuse it.
+     */
+    private var filterState: SearchPriceFilterRange? = null
+    private var lastQuery: String? = null
+
+    /**
+     * An API Left is passed through unchanged; any thrown exception is logged and becomes
+     * ServerError.
+     */
+    override suspend fun fetch(params: SearchInput): Either<AppError, SearchState> {
+        return try {
+            val filter = params.toFilterOptions()
+            // Always asks for the first page of 20; later pages come from the paged flow built in
+            // buildResult.
+            val pageSize = 20
+            val page = 1
+            val sortValue = params.sorting?.let { search ->
+                C_2.b_2<SortOrderValue>(
+                    SortOrderValue(search.name, FilterCode.fromValue(search.order))
+                )
+            } ?: C_2.a_2
+            val query = GetSearchResultsQuery(params.searchKeyword, filter, pageSize, sortValue, page)
+
+            when (val apiResult = api.load(query)) {
+                is Either.Left -> {
+                    apiResult
+                }
+                is Either.Right -> {
+                    Either.Right(apiResult.value.buildResult(params))
+                }
+            }
+        } catch (e: Exception) {
+            Logger2.logError(
+                tag = simpleName,
+                message = "Get search results failed",
+                throwable = e
+            )
+            Either.Left(AppError.ServerError)
+        }
+    }
+
+    /**
+     * Builds the same first-page query as fetch, but returns only the total. Null on an API error,
+     * a thrown exception or a missing total.
+     */
+    suspend fun getItemCount(params: SearchInput): Int? {
+        return try {
+            val filter = params.toFilterOptions()
+            val pageSize = 20
+            val page = 1
+            val sortValue = params.sorting?.let { search ->
+                C_2.b_2<SortOrderValue>(
+                    SortOrderValue(search.name, FilterCode.fromValue(search.order))
+                )
+            } ?: C_2.a_2
+            val query = GetSearchResultsQuery(params.searchKeyword, filter, pageSize, sortValue, page)
+            when (val apiResult = api.load(query)) {
+                is Either.Left -> null
+                is Either.Right -> apiResult.value.totalItem
+            }
+        } catch (e: Exception) {
+            Logger2.logError(simpleName, "Get number of items for filter failed", e)
+            null
+        }
+    }
+
+    private fun GetSearchResults.buildResult(params: SearchInput): SearchState {
+        // While typing, only suggestions are built: all keyphrases plus at most 10 products.
+        val result = if (params.isUserStillTyping) {
+            val keyphrases = this.suggestion?.keyphrase?.sort()?.map { it.text } ?: emptyList()
+            val topItems = this.content?.product?.values?.take(10)?.map { product ->
+                CommerceFeedItem(
+                    id = product.id.toString(),
+                    title = product.name,
+                    currentPrice = product.finalPrice.toFloatOrNull(),
+                    imageLink = "https:" + product.imageUrl,
+                    helpText = "",
+                    oldPrice = product.price.toFloatOrNull(),
+                    modifier = product.promoFlags?.firstOrNull()?.name,
+                    color = product.color,
+                    categoryPaths = emptyList(),
+                    brand = product.brand,
+                    productGroupId = product.productGroupId.toString(),
+                    productLink = product.sku,
+                )
+            } ?: emptyList()
+            val state = SearchState.Suggestions(keyphrases, topItems)
+            state
+        } else {
+            val products = this.content?.product?.values
+            // A missing product list is treated the same as an empty one.
+            if (products.isNullOrEmpty()) {
+                // take(6) runs before sort, so the six keyphrases kept follow the response order,
+                // not the sorted order.
+                val keyphrases = this.suggestion?.keyphrase?.take(6)?.sort()?.map { it.text } ?: emptyList()
+                val topItems = this.noReccTrendingProducts.map { item ->
+                    CommerceFeedItem(
+                        id = item.id.toString(),
+                        title = item.name,
+                        currentPrice = item.finalPrice.toFloatOrNull(),
+                        imageLink = "https:" + item.imageUrl,
+                        helpText = "",
+                        oldPrice = item.price.toFloatOrNull(),
+                        modifier = item.promoFlags?.firstOrNull()?.name,
+                        color = item.color,
+                        categoryPaths = emptyList(),
+                        brand = item.brand,
+                        productGroupId = item.productGroupId.toString(),
+                        productLink = item.sku)
+                }
+                val state = SearchState.NoResults(params.searchKeyword, keyphrases, topItems)
+                state
+            } else {
+                // Pages load separately through the factory from params. This response's products
+                // only choose between NoResults and Results.
+                val searchResults = MappedFlow(d0_2(A0_2(SearchResultsSourceFactory(params), null), B0_2()).e)
+                // The price facet is left out of the groups; price is carried by
+                // availablePriceRange instead.
+                val filterGroups = this.facet?.filter { it.key != "final_price" }
+                    ?.map { facet ->
+                        val sortedOptions = facet.value
+                            .map {
+                                SearchFilterOption(
+                                    id = it.id, displayLabel = it.text, itemCount = it.count)
+                            }
+                        // Any facet key not listed here falls back to EXPANDABLE.
+                        val displayType = when(facet.key) {
+                            "category_nodes" -> FilterDisplayType.CHIPS
+                            "promotion_flag" -> FilterDisplayType.TOGGLES
+                            else -> FilterDisplayType.EXPANDABLE
+                        }
+                        SearchFilterGroup(
+                            key = facet.key,
+                            displayName = facet.displayName,
+                            options = sortedOptions,
+                            displayType = displayType
+                        )
+                    }?.toSet() ?: emptySet()
+                val sortingOptions = this.sort?.choices?.map {
+                    SortOption(
+                        it.name,
+                        it.label,
+                        it.order.name
+                    )
+                } ?: emptyList()
+                // A missing total is shown as 0, not as an error.
+                val totalResult = this.totalItem ?: 0
+                // The requested sorting wins. Otherwise the server's first choice is used, or null
+                // if it sent none.
+                val selectedSort = params.sorting ?: this.sort?.choices?.firstOrNull()?.let {
+                    SortOption(
+                        it.name,
+                        it.label,
+                        it.order.name
+                    )
+                }
+                // The available price range is only recomputed when the search keyword changes
+                if (lastQuery == null || lastQuery != params.searchKeyword) {
+                    // Refining filters for the same keyword keeps the range taken from the first
+                    // response for that keyword.
+                    filterState = toPriceRange()
+                    lastQuery = params.searchKeyword
+                }
+                val state = SearchState.Results(
+                    query = params.searchKeyword,
+                    totalCount = totalResult,
+                    pages = searchResults,
+                    filterOptions = filterGroups,
+                    sortOptions = sortingOptions,
+                    appliedFilters = params.filters,
+                    selectedSort = selectedSort,
+                    availablePriceRange = filterState,
+                    appliedPriceRange = params.priceRange
+                )
+                state
+            }
+        }
+        return result
+    }
+}

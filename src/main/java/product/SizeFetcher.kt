@@ -1,0 +1,68 @@
+package product
+
+import analytics.recommendations.ProductRepository
+import app.catalog.SizeItem
+import app.country.LogoutUseCase
+import app.stash.Logger2
+import app.stash.simpleName
+import address.regions.AppError
+import address.regions.AsyncTask
+import address.regions.Either
+
+class SizeFetcher(
+    private val sizeRepository: ProductRepository,
+    private val dispatcher: LogoutUseCase,
+) : AsyncTask<String, Either<AppError, SizeFetcher.GetSizesForProductResult>>() {
+
+    data class GetSizesForProductResult(
+        val sizes: List<SizeItem>,
+        val sizeGroupId: Int,
+    )
+
+    public override suspend fun execute(productSku: String): Either<AppError, GetSizesForProductResult> {
+        try {
+            when (val response = sizeRepository.getProductVariants(productSku)) {
+                is Either.Right -> {
+                    // A null variant payload still counts as success, with no sizes and group id
+                    // 0.
+                    val (id, sizes) = response.value ?: return Either.Right(
+                        value = GetSizesForProductResult(
+                            sizes = emptyList(),
+                            sizeGroupId = 0,
+                        )
+                    )
+                    // A missing sizes list or id falls back to an empty list or 0.
+                    return Either.Right(
+                        value = GetSizesForProductResult(
+                            sizes = sizes?.map {
+                                // Every size starts unselected.
+                                SizeItem(
+                                    sku = it.id,
+                                    label = it.label,
+                                    available = it.isAvailable,
+                                    selected = false,
+                                )
+                            } ?: emptyList(),
+                            sizeGroupId = id ?: 0,
+                        )
+                    )
+                }
+
+                is Either.Left -> {
+                    // On ParseFailure the dispatcher is invoked with NoParams before the error is
+                    // passed on.
+                    if (response.value == AppError.ParseFailure) dispatcher(AsyncTask.NoParams)
+                    return Either.Left(response.value)
+                }
+            }
+        } catch (e: Exception) {
+            // Any exception is logged with the sku and reported as ServerError.
+            Logger2.e(
+                message = "Getting sizes for product sku: $productSku failed",
+                throwable = e,
+                tag = simpleName
+            )
+            return Either.Left(AppError.ServerError)
+        }
+    }
+}
