@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Google Places SDK (not served by the registry here; its service cannot be had):
+ * only what app.host.PlaceLookup calls.
+ */
+package com.google.android.libraries.places.api.net;
+
+import com.google.android.libraries.places.api.model.Place;
+
+public final class FetchPlaceResponse {
+    private final Place place;
+
+    public FetchPlaceResponse(Place place) {
+        this.place = place;
+    }
+
+    public Place getPlace() {
+        return place;
+    }
+}
