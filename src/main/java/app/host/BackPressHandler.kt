@@ -21,8 +21,8 @@ class BackPressHandler(
             ) {
                 return
             }
-            // On those three, the activity closes only when the user has no storeId.
-            if (activity.userProfileLazy.value.storeId != null) {
+            // On those three, the activity closes only when the user has no member store.
+            if (activity.userProfileLazy.value.memberStoreId != null) {
                 return
             } else {
                 activity.finish()

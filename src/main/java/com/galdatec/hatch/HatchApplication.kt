@@ -11,6 +11,7 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import app.auth2.ProvidersInitializer
 import app.auth2.ServiceLocator
+import app.host.HostCallback
 import base.BaseApplication
 import com.ownid.sdk.OwnId
 import com.ownid.sdk.dsl.providers
@@ -28,7 +29,6 @@ import io.objectbox.model.PropertyType
 import java.util.concurrent.TimeUnit
 import logging.Logger2
 import logging.getClassName
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import updates.LoggerHolder
 import work.StoresUpdateWorker
@@ -39,10 +39,7 @@ internal class HatchApplication : BaseApplication() {
         super.onCreate()
         // Koin starts before the other steps. startKoin throws if a Koin application is already
         // running, so it must be called only once per process.
-        startKoin {
-            androidContext(this@HatchApplication)
-            modules(appModule)
-        }
+        startKoin(HostCallback(this, 0))
         setupNotificationChannels()
         initObjectBox()
         setupUpdateWorker()
@@ -55,8 +52,8 @@ internal class HatchApplication : BaseApplication() {
             // instance or registering providers escapes onCreate.
             OwnId.createInstanceFromJson(
                 ServiceLocator.application.applicationContext,
-                """{"appId": "${ServiceLocator.ownIdAppId}"}""",
-                ServiceLocator.ownIdSettings.version()
+                """{"appId": "${ServiceLocator.key}"}""",
+                ServiceLocator.repository.version()
             )
             // Providers are registered only after the instance was created. If creation throws,
             // this line is skipped and the user sees the toast instead.
