@@ -3,12 +3,12 @@ package com.twilio.conversations;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Adapts MediaUploadListenerBuilder.a() to a no-argument Kotlin Function0 and returns its result
+ * Adapts MediaUploadListenerBuilder.onStartedDefault() to a no-argument Kotlin Function0 and returns its result
  * unchanged.
  */
 public final class a_2 implements Function0 {
     @Override
     public final Object invoke() {
-        return MediaUploadListenerBuilder.a();
+        return MediaUploadListenerBuilder.onStartedDefault();
     }
 }

@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function1;
 public final class b_2 implements Function1 {
     @Override
     public final Object invoke(Object value) {
-        return MediaUploadListenerBuilder.c((Long) value);
+        return MediaUploadListenerBuilder.onProgressDefault((Long) value);
     }
 }

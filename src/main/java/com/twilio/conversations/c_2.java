@@ -9,6 +9,6 @@ public final class c_2 implements Function1 {
 
    @Override
    public final Object invoke(Object value) {
-      return MediaUploadListenerBuilder.b((String)value);
+      return MediaUploadListenerBuilder.onCompletedDefault((String)value);
    }
 }

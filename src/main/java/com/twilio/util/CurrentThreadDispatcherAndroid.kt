@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.android.asCoroutineDispatcher
 
-internal actual fun currentThreadDispatcher(): CoroutineDispatcher {
+internal fun currentThreadDispatcher(): CoroutineDispatcher {
     // Threads without a Looper, such as plain worker threads, fall back to the main dispatcher.
     val looper = Looper.myLooper()
     return if (looper == null) {

@@ -8,23 +8,24 @@ import com.twilio.util.ErrorReason
 import com.twilio.util.TwilioException
 import com.twilio.util.json
 import com.twilio.util.toTwilioException
-import de.L_2
-import app.query.z_2
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.URLBuilder
+import kotlinx.coroutines.CoroutineScope
 
 internal class GetContentTemplatesCommand(
-    private val coroutineScope: L_2,
+    private val coroutineScope: CoroutineScope,
     private val config: CommandsConfig,
     private val contentTemplatesUrl: String,
     private val pageSize: Int,
     private val pageToken: String? = null
 ) : BaseCommand<ContentTemplatesResponse>(coroutineScope, config) {
     override suspend fun makeRequest(twilsock: Twilsock): ContentTemplatesResponse {
-        val url = app.query.L_2.a(contentTemplatesUrl).apply {
-            j.d("PageSize", "$pageSize")
+        val url = URLBuilder(contentTemplatesUrl).apply {
+            parameters.append("PageSize", "$pageSize")
             // PageToken is sent only when one is given, so the first page request carries PageSize
             // alone.
-            pageToken?.let { j.d("PageToken", it) }
-        }.c()
+            pageToken?.let { parameters.append("PageToken", it) }
+        }.buildString()
 
         val httpResponse = twilsock.sendRequest(
             HttpRequest(
@@ -35,9 +36,9 @@ internal class GetContentTemplatesCommand(
 
         // The first group of statuses passes through. The second group throws a recoverable error,
         // and any other status throws a permanent one.
-        when (z_2.a_2.a(httpResponse.statusCode)) {
-            z_2.c, z_2.d, z_2.e -> Unit
-            z_2.s, z_2.t, z_2.r, z_2.q ->
+        when (HttpStatusCode.fromValue(httpResponse.statusCode)) {
+            HttpStatusCode.OK, HttpStatusCode.Created, HttpStatusCode.Accepted -> Unit
+            HttpStatusCode.ServiceUnavailable, HttpStatusCode.GatewayTimeout, HttpStatusCode.BadGateway, HttpStatusCode.TooManyRequests ->
                 throw TwilioException(parseError(httpResponse, ErrorReason.CommandRecoverableError))
             else -> throw TwilioException(parseError(httpResponse, ErrorReason.CommandPermanentError))
         }
@@ -48,7 +49,7 @@ internal class GetContentTemplatesCommand(
         // A payload that fails to parse is rethrown as a TwilioException with CannotParse, so
         // callers only ever see TwilioException here.
         return runCatching {
-            json.a(httpResponse.payload, ContentTemplatesResponse.serializer())
+            json.decodeFromString(ContentTemplatesResponse.serializer(), httpResponse.payload)
         }.getOrElse { throw it.toTwilioException(ErrorReason.CannotParse) }
     }
 }

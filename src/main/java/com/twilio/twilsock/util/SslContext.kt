@@ -14,7 +14,7 @@ internal fun SslContext(certificates: List<String>): SSLContext {
     val keyStore = KeyStore.getInstance(KeyStore.getDefaultType())
     keyStore.load(null, null)
 
-    val cf = CertificateFactory.getInstance("")
+    val cf = CertificateFactory.getInstance("X.509")
     certificates.forEachIndexed { index, base64Cert ->
         val certInputStream = ByteArrayInputStream(base64Cert.trim().encodeToByteArray())
         try {
