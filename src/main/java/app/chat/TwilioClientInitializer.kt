@@ -7,6 +7,7 @@ import app.network.api.ChatApi
 import app.stash.simpleName
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.twilio.conversations.ConversationsClient
+import com.twilio.conversations.extensions.createConversationsClient
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
