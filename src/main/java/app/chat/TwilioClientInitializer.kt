@@ -94,7 +94,7 @@ class TwilioClientInitializer(
      */
     internal suspend fun fetchChatToken(): Either<String?, String> = withContext(Dispatchers.IO) {
         try {
-            Either.Right(tokenService.getChatToken().accessToken)
+            Either.Right(tokenService.getChatToken().access_token)
         } catch (e: Exception) {
             LogInstrumentation.e(this.simpleName(), "Retrieving Twilio Chat token failed", e)
             Either.Left(e.message)

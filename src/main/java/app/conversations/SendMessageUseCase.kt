@@ -79,7 +79,7 @@ class SendMessageUseCase(
         try {
             // The identity is fetched before the sid check, so it is requested even when nothing
             // is sent.
-            val authResult = messageRepository.getMyIdentity2()
+            val authResult = messageRepository.myIdentity2()
             val conversationSid = params.conversationSid
             if (!conversationSid.isBlank()) {
                 val jsonObject = buildRequestJson(params)

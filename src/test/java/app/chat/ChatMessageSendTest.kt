@@ -6,7 +6,6 @@ import com.twilio.conversations.ConversationsClient
 import com.twilio.conversations.Message
 import com.twilio.conversations.extensions.createConversation
 import com.twilio.conversations.extensions.createConversationsClient
-import com.twilio.conversations.extensions.getLastMessages
 import com.twilio.conversations.extensions.getUnreadMessagesCount
 import com.twilio.conversations.extensions.join
 import com.twilio.conversations.extensions.sendMessage
@@ -54,7 +53,7 @@ class ChatMessageSendTest {
         val sent = conversation.sendMessage { setBody("Is it in stock?") }
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf(sent.sid), conversation.getLastMessages(50).map { it.sid })
+        assertEquals(listOf(sent.sid), MessageRepository.getLastMessages(conversation, 999)!!.map { it.sid })
         assertEquals("shopper", sent.participant.identity)
         assertEquals(listOf("Is it in stock?"), heard.map { it.body })
         assertEquals(listOf(conversation.sid), client.myConversations.map { it.sid })
