@@ -7,13 +7,13 @@ import com.galdatec.hatch.R
 import ui.stores.StoresByCategoryAdapter
 import app.stores.ui.StoresByCategoryContent
 import app.stores.ui.StoresByCategoryStoreItem
-import w1.a_2
+import androidx.core.content.ContextCompat
 
 fun applyStoreStateColor(storeStateTextView: TextView, product: StoresByCategoryStoreItem?) {
     val context = storeStateTextView.context
     // A null item, or one without a store spec, falls back to the gray color.
     val colorRes = product?.storeUiSpec?.colorRes ?: R.color.flow_gray
-    val color = a_2.getColor(context, colorRes)
+    val color = ContextCompat.getColor(context, colorRes)
     storeStateTextView.setTextColor(color)
 }
 

@@ -11,13 +11,13 @@ import address.regions.FlowUseCase
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.twilio.conversations.Conversation
-import Ue.a_2
+import org.koin.core.component.KoinComponent
 
 @Instrumented
 class ConversationSyncHandler(
     val repository: ConversationRepository,
     val converter: StoreRepository
-) : FlowUseCase<String, ConversationUiModel>(), a_2 {
+) : FlowUseCase<String, ConversationUiModel>(), KoinComponent {
     /**
      * Messages of the store's other conversations. Null until process reaches the mapping, and
      * reused as-is by every later update.

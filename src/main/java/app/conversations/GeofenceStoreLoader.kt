@@ -24,7 +24,7 @@ class GeofenceStoreLoader(
         // A store matches when its lowercase country plus its id suffix is an active geofence id
         val stores: List<StoreDb> = geofenceSource.store.storeBox.all.filter {
             // contains on a List is a linear scan, so this costs stores × geofences comparisons.
-            storeBox.contains(it.country.lowercase() + ae.t_2.D(3, it.storeId.toString()))
+            storeBox.contains(it.country.lowercase() + it.storeId.toString().padStart(3, '0'))
         }
         val merchants = stores.map { storeMapper.map(it) }
         // No matching store is reported as an error, never as an empty list.
