@@ -29,8 +29,8 @@ class ConversationsClient private constructor(
     private val listeners = CopyOnWriteArrayList<ConversationsClientListener>()
     private val views = HashMap<String, Conversation>()
     private var expiryJob: Job? = null
-    private var tokenExpired = false
-    private var shutdown = false
+    @Volatile private var tokenExpired = false
+    @Volatile private var shutdown = false
 
     val myIdentity: String get() = token.identity
     val users: Users = Users(this)
