@@ -7,6 +7,7 @@ import app.network.api.ChatApi
 import app.stash.simpleName
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.twilio.conversations.ConversationsClient
+import com.twilio.conversations.extensions.createConversationsClient
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -93,7 +94,7 @@ class TwilioClientInitializer(
      */
     internal suspend fun fetchChatToken(): Either<String?, String> = withContext(Dispatchers.IO) {
         try {
-            Either.Right(tokenService.getChatToken().accessToken)
+            Either.Right(tokenService.getChatToken().access_token)
         } catch (e: Exception) {
             LogInstrumentation.e(this.simpleName(), "Retrieving Twilio Chat token failed", e)
             Either.Left(e.message)
