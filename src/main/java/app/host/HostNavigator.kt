@@ -1,0 +1,7 @@
+package app.host
+
+/**
+ * The app module registers this as a factory, so every caller gets its own instance. No caller
+ * reads any member of it.
+ */
+class HostNavigator
