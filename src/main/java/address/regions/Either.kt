@@ -1,15 +1,15 @@
 package address.regions
 
 sealed class Either<out L, out R> {
-    data class Left<out L>(val a: L) : Either<L, Nothing>()
-    data class Right<out R>(val b: R) : Either<Nothing, R>()
+    data class Left<out L>(val value: L) : Either<L, Nothing>()
+    data class Right<out R>(val value: R) : Either<Nothing, R>()
 
     /**
      * Both branches return Any, so callers must cast the result themselves.
      */
     fun fold(fnL: (L) -> Any, fnR: (R) -> Any): Any =
             when (this) {
-                is Left -> fnL(a)
-                is Right -> fnR(b)
+                is Left -> fnL(value)
+                is Right -> fnR(value)
             }
 }

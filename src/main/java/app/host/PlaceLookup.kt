@@ -34,7 +34,7 @@ import org.koin.core.qualifier.named
 /**
  * Helper class for looking up places from the Google Places API.
  */
-internal class PlaceLookup(
+class PlaceLookup(
     context: Context,
 ) : KoinComponent {
 
