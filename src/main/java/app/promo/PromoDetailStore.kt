@@ -2,8 +2,7 @@ package app.promo
 
 import app.conversation.mapping.PromoDetailDtoMapper
 import app.conversation.mapping.PromoDetailEntityMapper
-import app.database.PromoDetailDao
-import app.query.QueryFindFunction
+import app.database.stores.PromoDetailStore as PromoDetailDao
 import app.store3.PromoData
 import com.galdatec.hatch.AppEvents
 import com.galdatec.hatch.persistence.entity.PromoDetailEntity
@@ -21,7 +20,7 @@ class PromoDetailStore(
         appEvents.addListener(object : AppEvents.AppStateListener {
             // Reset is the only app event handled here. onStart and onStop do nothing.
             override fun onReset() {
-                promoDetailStore.promoDetailBox.m()
+                promoDetailStore.promoDetailBox.removeAll()
             }
 
             override fun onStart() {
@@ -37,14 +36,13 @@ class PromoDetailStore(
      * only a found entity is mapped.
      */
     fun findPromo(promoId: String): PromoData? {
-        val builder: QueryBuilder<PromoDetailEntity> = promoDetailStore.promoDetailBox.i()
-        builder.c(PromoDetailEntityInfo.promoIdProperty, promoId)
-        val query: Query<PromoDetailEntity> = builder.a()
-        // QueryFindFunction is built from the same query it is passed to.
-        val result = query.f(QueryFindFunction(query))
+        val builder: QueryBuilder<PromoDetailEntity> = promoDetailStore.promoDetailBox.query()
+        builder.equal(PromoDetailEntityInfo.promoIdProperty, promoId)
+        val query: Query<PromoDetailEntity> = builder.build()
+        val result = query.findFirst()
 
         return if (result != null) {
-            promoDetailEntityMapper.map(result)
+            promoDetailEntityMapper.convert(result) as PromoData
         } else {
             null
         }

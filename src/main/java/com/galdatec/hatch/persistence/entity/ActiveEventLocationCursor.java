@@ -12,7 +12,7 @@ import java.util.Objects;
  * for each slot.
  */
 public final class ActiveEventLocationCursor extends Cursor<ActiveEventLocation> {
-    public static final ActiveEventLocationEntityInfo.ActiveEventLocationIds ActiveEventLocation_ID_GETTER = ActiveEventLocationEntityInfo.ids;
+    public static final ActiveEventLocationEntityInfo.ActiveEventLocationIds ActiveEventLocation_ID_GETTER = ActiveEventLocationEntityInfo.__ID_GETTER;
     public static final int __ID_detailScreenCheckinButtonLabel = 16;
     public static final int __ID_detailScreenDefaultButtonLabel = 14;
     public static final int __ID_detailScreenNearbyButtonLabel = 15;
@@ -37,7 +37,7 @@ public final class ActiveEventLocationCursor extends Cursor<ActiveEventLocation>
     }
 
     public ActiveEventLocationCursor(Transaction transaction, long j, BoxStore boxStore) {
-        super(transaction, j, ActiveEventLocationEntityInfo.instance, boxStore);
+        super(transaction, j, ActiveEventLocationEntityInfo.INSTANCE, boxStore);
     }
 
     @Override // io.objectbox.Cursor

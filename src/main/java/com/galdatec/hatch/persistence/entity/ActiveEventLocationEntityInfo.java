@@ -1,12 +1,12 @@
 package com.galdatec.hatch.persistence.entity;
 
-import Ed.g_2;
+import io.objectbox.Property;
 
 /**
  * Describes ActiveEventLocation to the store: its class, its name, its cursor factory and its
  * properties.
  */
-public final class ActiveEventLocationEntityInfo implements Ed.d_2<ActiveEventLocation> {
+public final class ActiveEventLocationEntityInfo implements io.objectbox.EntityInfo<ActiveEventLocation> {
 
     public static final ActiveEventLocationCursor.Factory __CURSOR_FACTORY = new ActiveEventLocationCursor.Factory();
 
@@ -14,74 +14,74 @@ public final class ActiveEventLocationEntityInfo implements Ed.d_2<ActiveEventLo
 
     /**
      * Must be declared before the property fields. Static fields initialise in text order, and
-     * each property is built with __INSTANCE.
+     * each property is built with INSTANCE.
      */
-    public static final ActiveEventLocationEntityInfo __INSTANCE = new ActiveEventLocationEntityInfo();
+    public static final ActiveEventLocationEntityInfo INSTANCE = new ActiveEventLocationEntityInfo();
 
     @Override
-    public final Class<ActiveEventLocation> E() {
+    public final Class<ActiveEventLocation> getEntityClass() {
         return ActiveEventLocation.class;
     }
 
     @Override
-    public final String I() {
+    public final String getEntityName() {
         return "ActiveEventLocation";
     }
 
     @Override
-    public final Gd.a_2<ActiveEventLocation> L() {
+    public final io.objectbox.internal.CursorFactory<ActiveEventLocation> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
-    private final static g_2<ActiveEventLocation> __ID_PROPERTY = new g_2<>(__INSTANCE);
+    private final static Property<ActiveEventLocation> __ID_PROPERTY = new Property<>(INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
      * The numbers are fixed property ids and differ from the array order. locationIdProperty is
      * public; the rest stay private.
      */
-    public final static g_2<ActiveEventLocation> locationIdProperty = new g_2<>(__INSTANCE, 2, "locationId");
+    public final static Property<ActiveEventLocation> locationIdProperty = new Property<>(INSTANCE, 1, 2, String.class, "locationId");
 
-    private final static g_2<ActiveEventLocation> nameProperty = new g_2<>(__INSTANCE, 3, "name");
+    private final static Property<ActiveEventLocation> nameProperty = new Property<>(INSTANCE, 2, 3, String.class, "name");
 
-    private final static g_2<ActiveEventLocation> eventNameProperty = new g_2<>(__INSTANCE, 4, "eventName");
+    private final static Property<ActiveEventLocation> eventNameProperty = new Property<>(INSTANCE, 3, 4, String.class, "eventName");
 
-    private final static g_2<ActiveEventLocation> latitudeProperty = new g_2<>(__INSTANCE, 5, "latitude");
+    private final static Property<ActiveEventLocation> latitudeProperty = new Property<>(INSTANCE, 4, 5, double.class, "latitude");
 
-    private final static g_2<ActiveEventLocation> longitudeProperty = new g_2<>(__INSTANCE, 6, "longitude");
+    private final static Property<ActiveEventLocation> longitudeProperty = new Property<>(INSTANCE, 5, 6, double.class, "longitude");
 
-    private final static g_2<ActiveEventLocation> notificationPausePeriodHoursProperty = new g_2<>(__INSTANCE, 7, "notificationPausePeriodHours");
+    private final static Property<ActiveEventLocation> notificationPausePeriodHoursProperty = new Property<>(INSTANCE, 6, 7, int.class, "notificationPausePeriodHours");
 
     /**
      * Ids need not follow declaration order: activityId (10) comes before campaignId (9), and no
      * property here uses 8.
      */
-    private final static g_2<ActiveEventLocation> activityIdProperty = new g_2<>(__INSTANCE, 10, "activityId");
+    private final static Property<ActiveEventLocation> activityIdProperty = new Property<>(INSTANCE, 7, 10, int.class, "activityId");
 
-    private final static g_2<ActiveEventLocation> campaignIdProperty = new g_2<>(__INSTANCE, 9, "campaignId");
+    private final static Property<ActiveEventLocation> campaignIdProperty = new Property<>(INSTANCE, 8, 9, int.class, "campaignId");
 
-    private final static g_2<ActiveEventLocation> checkinRadiusProperty = new g_2<>(__INSTANCE, 11, "checkinRadius");
+    private final static Property<ActiveEventLocation> checkinRadiusProperty = new Property<>(INSTANCE, 9, 11, int.class, "checkinRadius");
 
     /**
      * nearbyRadius takes id 17 even though it sits between ids 11 and 12.
      */
-    private final static g_2<ActiveEventLocation> nearbyRadiusProperty = new g_2<>(__INSTANCE, 17, "nearbyRadius");
+    private final static Property<ActiveEventLocation> nearbyRadiusProperty = new Property<>(INSTANCE, 10, 17, int.class, "nearbyRadius");
 
-    private final static g_2<ActiveEventLocation> nearbyNotificationMessageProperty = new g_2<>(__INSTANCE, 12, "nearbyNotificationMessage");
+    private final static Property<ActiveEventLocation> nearbyNotificationMessageProperty = new Property<>(INSTANCE, 11, 12, String.class, "nearbyNotificationMessage");
 
-    private final static g_2<ActiveEventLocation> checkinNotificationMessageProperty = new g_2<>(__INSTANCE, 13, "checkinNotificationMessage");
+    private final static Property<ActiveEventLocation> checkinNotificationMessageProperty = new Property<>(INSTANCE, 12, 13, String.class, "checkinNotificationMessage");
 
-    private final static g_2<ActiveEventLocation> detailScreenDefaultButtonLabelProperty = new g_2<>(__INSTANCE, 14, "detailScreenDefaultButtonLabel");
+    private final static Property<ActiveEventLocation> detailScreenDefaultButtonLabelProperty = new Property<>(INSTANCE, 13, 14, String.class, "detailScreenDefaultButtonLabel");
 
-    private final static g_2<ActiveEventLocation> detailScreenNearbyButtonLabelProperty = new g_2<>(__INSTANCE, 15, "detailScreenNearbyButtonLabel");
+    private final static Property<ActiveEventLocation> detailScreenNearbyButtonLabelProperty = new Property<>(INSTANCE, 14, 15, String.class, "detailScreenNearbyButtonLabel");
 
-    private final static g_2<ActiveEventLocation> detailScreenCheckinButtonLabelProperty = new g_2<>(__INSTANCE, 16, "detailScreenCheckinButtonLabel");
+    private final static Property<ActiveEventLocation> detailScreenCheckinButtonLabelProperty = new Property<>(INSTANCE, 15, 16, String.class, "detailScreenCheckinButtonLabel");
 
     /**
      * Must follow every property field, or the array would capture nulls. The ID property comes
      * first.
      */
     @SuppressWarnings("unchecked")
-    public final static g_2<ActiveEventLocation>[] __ALL_PROPERTIES = new g_2[]{
+    public final static Property<ActiveEventLocation>[] __ALL_PROPERTIES = new Property[]{
         __ID_PROPERTY,
         locationIdProperty,
         nameProperty,
@@ -101,7 +101,7 @@ public final class ActiveEventLocationEntityInfo implements Ed.d_2<ActiveEventLo
     };
 
     @Override
-    public final g_2<ActiveEventLocation>[] q() {
+    public final Property<ActiveEventLocation>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 

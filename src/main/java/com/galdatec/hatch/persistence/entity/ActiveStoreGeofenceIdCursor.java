@@ -12,7 +12,7 @@ import java.util.Objects;
  * identifier.
  */
 public final class ActiveStoreGeofenceIdCursor extends Cursor<ActiveStoreGeofenceId> {
-    public static final ActiveStoreGeofenceIdEntityInfo.ActiveStoreGeofenceIdIds ActiveStoreGeofenceId_ID_GETTER = ActiveStoreGeofenceIdEntityInfo.ids;
+    public static final ActiveStoreGeofenceIdEntityInfo.ActiveStoreGeofenceIdIds ActiveStoreGeofenceId_ID_GETTER = ActiveStoreGeofenceIdEntityInfo.__ID_GETTER;
     public static final int __ID_identifier = 3;
 
     public static final class Factory implements CursorFactory<ActiveStoreGeofenceId> {
@@ -23,7 +23,7 @@ public final class ActiveStoreGeofenceIdCursor extends Cursor<ActiveStoreGeofenc
     }
 
     public ActiveStoreGeofenceIdCursor(Transaction transaction, long j, BoxStore boxStore) {
-        super(transaction, j, ActiveStoreGeofenceIdEntityInfo.instance, boxStore);
+        super(transaction, j, ActiveStoreGeofenceIdEntityInfo.INSTANCE, boxStore);
     }
 
     @Override // io.objectbox.Cursor
@@ -34,7 +34,7 @@ public final class ActiveStoreGeofenceIdCursor extends Cursor<ActiveStoreGeofenc
 
     @Override // io.objectbox.Cursor
     public final long put(ActiveStoreGeofenceId activeStoreGeofenceId) {
-        String identifier = activeStoreGeofenceId.getIdentifier();
+        String identifier = activeStoreGeofenceId.getStoreCode();
         int i = identifier != null ? __ID_identifier : 0;
         // Flag 3 marks this call as both first and complete, so one call writes the whole object.
         // A null identifier is passed with property id 0 and is skipped.

@@ -1,49 +1,49 @@
 package com.galdatec.hatch.persistence.entity;
 
-import Ed.g_2;
+import io.objectbox.Property;
 
-public final class ActiveStoreGeofenceIdEntityInfo implements Ed.d_2<ActiveStoreGeofenceId> {
+public final class ActiveStoreGeofenceIdEntityInfo implements io.objectbox.EntityInfo<ActiveStoreGeofenceId> {
 
     public static final ActiveStoreGeofenceIdCursor.Factory __CURSOR_FACTORY = new ActiveStoreGeofenceIdCursor.Factory();
 
     public static final ActiveStoreGeofenceIdIds __ID_GETTER = new ActiveStoreGeofenceIdIds();
 
     /**
-     * Declared before the property fields, since each one is built with __INSTANCE during static
+     * Declared before the property fields, since each one is built with INSTANCE during static
      * initialisation.
      */
-    public static final ActiveStoreGeofenceIdEntityInfo __INSTANCE = new ActiveStoreGeofenceIdEntityInfo();
+    public static final ActiveStoreGeofenceIdEntityInfo INSTANCE = new ActiveStoreGeofenceIdEntityInfo();
 
     @Override
-    public final Class<ActiveStoreGeofenceId> E() {
+    public final Class<ActiveStoreGeofenceId> getEntityClass() {
         return ActiveStoreGeofenceId.class;
     }
 
     @Override
-    public final String I() {
+    public final String getEntityName() {
         return "ActiveStoreGeofenceId";
     }
 
     @Override
-    public final Gd.a_2<ActiveStoreGeofenceId> L() {
+    public final io.objectbox.internal.CursorFactory<ActiveStoreGeofenceId> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
-    private final static g_2<ActiveStoreGeofenceId> __ID_PROPERTY = new g_2<>(__INSTANCE);
+    private final static Property<ActiveStoreGeofenceId> __ID_PROPERTY = new Property<>(INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
      * storeCode uses property id 3; no property here takes id 2.
      */
-    private final static g_2<ActiveStoreGeofenceId> storeCodeProperty = new g_2<>(__INSTANCE, 3, "storeCode");
+    private final static Property<ActiveStoreGeofenceId> storeCodeProperty = new Property<>(INSTANCE, 1, 3, String.class, "storeCode");
 
     @SuppressWarnings("unchecked")
-    public final static g_2<ActiveStoreGeofenceId>[] __ALL_PROPERTIES = new g_2[]{
+    public final static Property<ActiveStoreGeofenceId>[] __ALL_PROPERTIES = new Property[]{
         __ID_PROPERTY,
         storeCodeProperty
     };
 
     @Override
-    public final g_2<ActiveStoreGeofenceId>[] q() {
+    public final Property<ActiveStoreGeofenceId>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 

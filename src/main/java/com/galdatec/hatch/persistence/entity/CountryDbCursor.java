@@ -14,7 +14,7 @@ import java.util.Objects;
  * ObjectBox cursor for CountryDb. The regions property is stored through countryRegionConverter.
  */
 public final class CountryDbCursor extends Cursor<CountryDb> {
-    public static final CountryDbEntityInfo.CountryDbIds CountryDb_ID_GETTER = CountryDbEntityInfo.ids;
+    public static final CountryDbEntityInfo.CountryDbIds CountryDb_ID_GETTER = CountryDbEntityInfo.__ID_GETTER;
     public static final int __ID_countryId = 2;
     public static final int __ID_fullName = 4;
     public static final int __ID_twoLetterAbbreviation = 5;
@@ -32,7 +32,7 @@ public final class CountryDbCursor extends Cursor<CountryDb> {
     }
 
     public CountryDbCursor(Transaction transaction, long j, BoxStore boxStore) {
-        super(transaction, j, CountryDbEntityInfo.instance, boxStore);
+        super(transaction, j, CountryDbEntityInfo.INSTANCE, boxStore);
     }
 
     @Override // io.objectbox.Cursor

@@ -1,51 +1,51 @@
 package com.galdatec.hatch.persistence.entity;
 
-import Ed.g_2;
+import io.objectbox.Property;
 
 import java.util.List;
 
-public final class CountryDbEntityInfo implements Ed.d_2<CountryDb> {
+public final class CountryDbEntityInfo implements io.objectbox.EntityInfo<CountryDb> {
 
     public static final CountryDbCursor.Factory __CURSOR_FACTORY = new CountryDbCursor.Factory();
 
     public static final CountryDbIds __ID_GETTER = new CountryDbIds();
 
     /**
-     * Must precede the property fields, which are built with __INSTANCE in static initialisation
+     * Must precede the property fields, which are built with INSTANCE in static initialisation
      * order.
      */
-    public static final CountryDbEntityInfo __INSTANCE = new CountryDbEntityInfo();
+    public static final CountryDbEntityInfo INSTANCE = new CountryDbEntityInfo();
 
     @Override
-    public final Class<CountryDb> E() {
+    public final Class<CountryDb> getEntityClass() {
         return CountryDb.class;
     }
 
     @Override
-    public final String I() {
+    public final String getEntityName() {
         return "CountryDb";
     }
 
     @Override
-    public final Gd.a_2<CountryDb> L() {
+    public final io.objectbox.internal.CursorFactory<CountryDb> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
-    private final static g_2<CountryDb> __ID_PROPERTY = new g_2<>(__INSTANCE);
+    private final static Property<CountryDb> __ID_PROPERTY = new Property<>(INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    private final static g_2<CountryDb> countryIdProperty = new g_2<>(__INSTANCE, 2, "countryId");
+    private final static Property<CountryDb> countryIdProperty = new Property<>(INSTANCE, 1, 2, String.class, "countryId");
 
     /**
      * regions is a List stored through CountryRegionConverter rather than as a native type.
      */
-    private final static g_2<CountryDb> regionsProperty = new g_2<>(__INSTANCE, 3, "regions", "regions", CountryRegionConverter.class, List.class);
+    private final static Property<CountryDb> regionsProperty = new Property<>(INSTANCE, 4, 3, String.class, "regions", false, "regions", CountryRegionConverter.class, List.class);
 
-    private final static g_2<CountryDb> fullNameProperty = new g_2<>(__INSTANCE, 4, "fullName");
+    private final static Property<CountryDb> fullNameProperty = new Property<>(INSTANCE, 2, 4, String.class, "fullName");
 
-    private final static g_2<CountryDb> twoLetterAbbreviationProperty = new g_2<>(__INSTANCE, 5, "twoLetterAbbreviation");
+    private final static Property<CountryDb> twoLetterAbbreviationProperty = new Property<>(INSTANCE, 3, 5, String.class, "twoLetterAbbreviation");
 
     @SuppressWarnings("unchecked")
-    public final static g_2<CountryDb>[] __ALL_PROPERTIES = new g_2[]{
+    public final static Property<CountryDb>[] __ALL_PROPERTIES = new Property[]{
         __ID_PROPERTY,
         countryIdProperty,
         fullNameProperty,
@@ -54,7 +54,7 @@ public final class CountryDbEntityInfo implements Ed.d_2<CountryDb> {
     };
 
     @Override
-    public final g_2<CountryDb>[] q() {
+    public final Property<CountryDb>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 

@@ -11,7 +11,7 @@ import java.util.Objects;
  * ObjectBox cursor for FavoriteEntity, which holds two SKU strings and three nullable Integer ids.
  */
 public final class FavoriteEntityCursor extends Cursor<FavoriteEntity> {
-    public static final FavoriteEntityInfo.FavoriteEntityIds FavoriteEntity_ID_GETTER = FavoriteEntityInfo.ids;
+    public static final FavoriteEntityInfo.FavoriteEntityIds FavoriteEntity_ID_GETTER = FavoriteEntityInfo.__ID_GETTER;
     public static final int __ID_specificSku = 8;
     public static final int __ID_groupSku = 7;
     public static final int __ID_sizeOptionId = 4;
@@ -26,7 +26,7 @@ public final class FavoriteEntityCursor extends Cursor<FavoriteEntity> {
     }
 
     public FavoriteEntityCursor(Transaction transaction, long j, BoxStore boxStore) {
-        super(transaction, j, FavoriteEntityInfo.instance, boxStore);
+        super(transaction, j, FavoriteEntityInfo.INSTANCE, boxStore);
     }
 
     @Override // io.objectbox.Cursor

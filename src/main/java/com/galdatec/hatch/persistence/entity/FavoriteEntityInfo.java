@@ -1,55 +1,55 @@
 package com.galdatec.hatch.persistence.entity;
 
-import Ed.g_2;
+import io.objectbox.Property;
 
-public final class FavoriteEntityInfo implements Ed.d_2<FavoriteEntity> {
+public final class FavoriteEntityInfo implements io.objectbox.EntityInfo<FavoriteEntity> {
 
     public static final FavoriteEntityCursor.Factory __CURSOR_FACTORY = new FavoriteEntityCursor.Factory();
 
     public static final FavoriteEntityIds __ID_GETTER = new FavoriteEntityIds();
 
     /**
-     * Declared before the properties so they do not receive a null __INSTANCE during static
+     * Declared before the properties so they do not receive a null INSTANCE during static
      * initialisation.
      */
-    public static final FavoriteEntityInfo __INSTANCE = new FavoriteEntityInfo();
+    public static final FavoriteEntityInfo INSTANCE = new FavoriteEntityInfo();
 
     @Override
-    public final Class<FavoriteEntity> E() {
+    public final Class<FavoriteEntity> getEntityClass() {
         return FavoriteEntity.class;
     }
 
     @Override
-    public final String I() {
+    public final String getEntityName() {
         return "FavoriteEntity";
     }
 
     @Override
-    public final Gd.a_2<FavoriteEntity> L() {
+    public final io.objectbox.internal.CursorFactory<FavoriteEntity> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
-    private final static g_2<FavoriteEntity> __ID_PROPERTY = new g_2<>(__INSTANCE);
+    private final static Property<FavoriteEntity> __ID_PROPERTY = new Property<>(INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
      * Ids are fixed per property and unordered here: 8, 7, 4, 5, 9. No property here takes ids 2,
      * 3 or 6.
      */
-    private final static g_2<FavoriteEntity> specificSkuProperty = new g_2<>(__INSTANCE, 8, "specificSku");
+    private final static Property<FavoriteEntity> specificSkuProperty = new Property<>(INSTANCE, 1, 8, String.class, "specificSku");
 
     /**
      * groupSku and wishlistItemId are public; the other properties are private to this class.
      */
-    public final static g_2<FavoriteEntity> groupSkuProperty = new g_2<>(__INSTANCE, 7, "groupSku");
+    public final static Property<FavoriteEntity> groupSkuProperty = new Property<>(INSTANCE, 2, 7, String.class, "groupSku");
 
-    private final static g_2<FavoriteEntity> sizeOptionIdProperty = new g_2<>(__INSTANCE, 4, "sizeOptionId");
+    private final static Property<FavoriteEntity> sizeOptionIdProperty = new Property<>(INSTANCE, 3, 4, Integer.class, "sizeOptionId");
 
-    private final static g_2<FavoriteEntity> sizeGroupIdProperty = new g_2<>(__INSTANCE, 5, "sizeGroupId");
+    private final static Property<FavoriteEntity> sizeGroupIdProperty = new Property<>(INSTANCE, 4, 5, Integer.class, "sizeGroupId");
 
-    public final static g_2<FavoriteEntity> wishlistItemIdProperty = new g_2<>(__INSTANCE, 9, "wishlistItemId");
+    public final static Property<FavoriteEntity> wishlistItemIdProperty = new Property<>(INSTANCE, 5, 9, Integer.class, "wishlistItemId");
 
     @SuppressWarnings("unchecked")
-    public final static g_2<FavoriteEntity>[] __ALL_PROPERTIES = new g_2[]{
+    public final static Property<FavoriteEntity>[] __ALL_PROPERTIES = new Property[]{
         __ID_PROPERTY,
         specificSkuProperty,
         groupSkuProperty,
@@ -59,7 +59,7 @@ public final class FavoriteEntityInfo implements Ed.d_2<FavoriteEntity> {
     };
 
     @Override
-    public final g_2<FavoriteEntity>[] q() {
+    public final Property<FavoriteEntity>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 

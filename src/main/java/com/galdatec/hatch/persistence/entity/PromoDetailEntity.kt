@@ -1,6 +1,6 @@
 package com.galdatec.hatch.persistence.entity
 
-import app.model.PromoDetailButton
+import app.model.PromoDetailButtonEntity
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 
@@ -18,5 +18,5 @@ data class PromoDetailEntity(
         var shareUrl: String = "",
         var eventName: String = "",
         var templateId: String = "",
-        var buttons: List<PromoDetailButton> = emptyList()
+        var buttons: List<PromoDetailButtonEntity> = emptyList()
 )

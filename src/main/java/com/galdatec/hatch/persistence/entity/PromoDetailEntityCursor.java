@@ -1,6 +1,6 @@
 package com.galdatec.hatch.persistence.entity;
 
-import app.model.PromoDetailButton;
+import app.model.PromoDetailButtonEntity;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -14,7 +14,7 @@ import java.util.Objects;
  * ObjectBox cursor for PromoDetailEntity. The buttons property is stored through buttonConverter.
  */
 public final class PromoDetailEntityCursor extends Cursor<PromoDetailEntity> {
-    public static final PromoDetailEntityInfo.PromoDetailEntityIds PromoDetailEntity_ID_GETTER = PromoDetailEntityInfo.ids;
+    public static final PromoDetailEntityInfo.PromoDetailEntityIds PromoDetailEntity_ID_GETTER = PromoDetailEntityInfo.__ID_GETTER;
     public static final int __ID_promoId = 2;
     public static final int __ID_title = 3;
     public static final int __ID_description = 4;
@@ -33,7 +33,7 @@ public final class PromoDetailEntityCursor extends Cursor<PromoDetailEntity> {
     }
 
     public PromoDetailEntityCursor(Transaction transaction, long j, BoxStore boxStore) {
-        super(transaction, j, PromoDetailEntityInfo.instance, boxStore);
+        super(transaction, j, PromoDetailEntityInfo.INSTANCE, boxStore);
     }
 
     @Override // io.objectbox.Cursor
@@ -63,7 +63,7 @@ public final class PromoDetailEntityCursor extends Cursor<PromoDetailEntity> {
         int i5 = eventName != null ? __ID_eventName : 0;
         String templateId = promoDetailEntity.getTemplateId();
         int i6 = templateId != null ? __ID_templateId : 0;
-        List<PromoDetailButton> buttons = promoDetailEntity.getButtons();
+        List<PromoDetailButtonEntity> buttons = promoDetailEntity.getButtons();
         // The converter runs only for a non-null list. A null list leaves the buttons slot unused.
         int i7 = buttons != null ? __ID_buttons : 0;
         long id = promoDetailEntity.getId();

@@ -1,6 +1,6 @@
 package com.galdatec.hatch.persistence.entity;
 
-import Ed.g_2;
+import io.objectbox.Property;
 
 import java.util.List;
 
@@ -8,60 +8,60 @@ import java.util.List;
  * Entity info for PromoDetailEntity: its class, its name, its cursor factory and its property
  * list.
  */
-public final class PromoDetailEntityInfo implements Ed.d_2<PromoDetailEntity> {
+public final class PromoDetailEntityInfo implements io.objectbox.EntityInfo<PromoDetailEntity> {
 
     public static final PromoDetailEntityCursor.Factory __CURSOR_FACTORY = new PromoDetailEntityCursor.Factory();
 
     public static final PromoDetailEntityIds __ID_GETTER = new PromoDetailEntityIds();
 
     /**
-     * Must precede the property fields, each built with __INSTANCE while the class initialises in
+     * Must precede the property fields, each built with INSTANCE while the class initialises in
      * text order.
      */
-    public static final PromoDetailEntityInfo __INSTANCE = new PromoDetailEntityInfo();
+    public static final PromoDetailEntityInfo INSTANCE = new PromoDetailEntityInfo();
 
     @Override
-    public final Class<PromoDetailEntity> E() {
+    public final Class<PromoDetailEntity> getEntityClass() {
         return PromoDetailEntity.class;
     }
 
     @Override
-    public final String I() {
+    public final String getEntityName() {
         return "PromoDetailEntity";
     }
 
     @Override
-    public final Gd.a_2<PromoDetailEntity> L() {
+    public final io.objectbox.internal.CursorFactory<PromoDetailEntity> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
-    private final static g_2<PromoDetailEntity> __ID_PROPERTY = new g_2<>(__INSTANCE);
+    private final static Property<PromoDetailEntity> __ID_PROPERTY = new Property<>(INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
      * Only promoIdProperty is public. Ids 2 to 9 follow declaration order.
      */
-    public final static g_2<PromoDetailEntity> promoIdProperty = new g_2<>(__INSTANCE, 2, "promoId");
+    public final static Property<PromoDetailEntity> promoIdProperty = new Property<>(INSTANCE, 1, 2, String.class, "promoId");
 
-    private final static g_2<PromoDetailEntity> titleProperty = new g_2<>(__INSTANCE, 3, "title");
+    private final static Property<PromoDetailEntity> titleProperty = new Property<>(INSTANCE, 2, 3, String.class, "title");
 
-    private final static g_2<PromoDetailEntity> descriptionProperty = new g_2<>(__INSTANCE, 4, "description");
+    private final static Property<PromoDetailEntity> descriptionProperty = new Property<>(INSTANCE, 3, 4, String.class, "description");
 
-    private final static g_2<PromoDetailEntity> imageUrlProperty = new g_2<>(__INSTANCE, 5, "imageUrl");
+    private final static Property<PromoDetailEntity> imageUrlProperty = new Property<>(INSTANCE, 4, 5, String.class, "imageUrl");
 
-    private final static g_2<PromoDetailEntity> shareUrlProperty = new g_2<>(__INSTANCE, 6, "shareUrl");
+    private final static Property<PromoDetailEntity> shareUrlProperty = new Property<>(INSTANCE, 5, 6, String.class, "shareUrl");
 
-    private final static g_2<PromoDetailEntity> eventNameProperty = new g_2<>(__INSTANCE, 7, "eventName");
+    private final static Property<PromoDetailEntity> eventNameProperty = new Property<>(INSTANCE, 6, 7, String.class, "eventName");
 
-    private final static g_2<PromoDetailEntity> templateIdProperty = new g_2<>(__INSTANCE, 8, "templateId");
+    private final static Property<PromoDetailEntity> templateIdProperty = new Property<>(INSTANCE, 7, 8, String.class, "templateId");
 
     /**
      * buttons is a List persisted through PromoDetailButtonConverter, so changing the converter's
      * format affects rows already stored.
      */
-    private final static g_2<PromoDetailEntity> buttonsProperty = new g_2<>(__INSTANCE, 9, "buttons", "buttons", PromoDetailButtonConverter.class, List.class);
+    private final static Property<PromoDetailEntity> buttonsProperty = new Property<>(INSTANCE, 8, 9, String.class, "buttons", false, "buttons", PromoDetailButtonConverter.class, List.class);
 
     @SuppressWarnings("unchecked")
-    public final static g_2<PromoDetailEntity>[] __ALL_PROPERTIES = new g_2[]{
+    public final static Property<PromoDetailEntity>[] __ALL_PROPERTIES = new Property[]{
         __ID_PROPERTY,
         promoIdProperty,
         titleProperty,
@@ -74,7 +74,7 @@ public final class PromoDetailEntityInfo implements Ed.d_2<PromoDetailEntity> {
     };
 
     @Override
-    public final g_2<PromoDetailEntity>[] q() {
+    public final Property<PromoDetailEntity>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 

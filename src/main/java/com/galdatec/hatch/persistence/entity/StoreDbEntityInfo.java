@@ -1,71 +1,71 @@
 package com.galdatec.hatch.persistence.entity;
 
-import Ed.g_2;
+import io.objectbox.Property;
 
 import java.util.List;
 
-public final class StoreDbEntityInfo implements Ed.d_2<StoreDb> {
+public final class StoreDbEntityInfo implements io.objectbox.EntityInfo<StoreDb> {
 
     public static final StoreDbCursor.Factory __CURSOR_FACTORY = new StoreDbCursor.Factory();
 
     public static final StoreDbIds __ID_GETTER = new StoreDbIds();
 
     /**
-     * Must precede the property fields, which take __INSTANCE during static initialisation.
+     * Must precede the property fields, which take INSTANCE during static initialisation.
      */
-    public static final StoreDbEntityInfo __INSTANCE = new StoreDbEntityInfo();
+    public static final StoreDbEntityInfo INSTANCE = new StoreDbEntityInfo();
 
     @Override
-    public final Class<StoreDb> E() {
+    public final Class<StoreDb> getEntityClass() {
         return StoreDb.class;
     }
 
     @Override
-    public final String I() {
+    public final String getEntityName() {
         return "StoreDb";
     }
 
     @Override
-    public final Gd.a_2<StoreDb> L() {
+    public final io.objectbox.internal.CursorFactory<StoreDb> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
-    private final static g_2<StoreDb> __ID_PROPERTY = new g_2<>(__INSTANCE);
+    private final static Property<StoreDb> __ID_PROPERTY = new Property<>(INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
      * Ids 2 to 12 must equal the property-id constants in StoreDbCursor, which writes values by
      * id.
      */
-    public final static g_2<StoreDb> storeIdProperty = new g_2<>(__INSTANCE, 2, "storeId");
+    public final static Property<StoreDb> storeIdProperty = new Property<>(INSTANCE, 1, 2, int.class, "storeId");
 
-    private final static g_2<StoreDb> latitudeProperty = new g_2<>(__INSTANCE, 3, "latitude");
+    private final static Property<StoreDb> latitudeProperty = new Property<>(INSTANCE, 2, 3, double.class, "latitude");
 
-    private final static g_2<StoreDb> longitudeProperty = new g_2<>(__INSTANCE, 4, "longitude");
+    private final static Property<StoreDb> longitudeProperty = new Property<>(INSTANCE, 3, 4, double.class, "longitude");
 
     /**
      * Stored names use underscores, as in postal_code.
      */
-    private final static g_2<StoreDb> postalCodeProperty = new g_2<>(__INSTANCE, 5, "postal_code");
+    private final static Property<StoreDb> postalCodeProperty = new Property<>(INSTANCE, 4, 5, int.class, "postal_code");
 
-    private final static g_2<StoreDb> cityProperty = new g_2<>(__INSTANCE, 6, "city");
+    private final static Property<StoreDb> cityProperty = new Property<>(INSTANCE, 5, 6, String.class, "city");
 
-    private final static g_2<StoreDb> countryProperty = new g_2<>(__INSTANCE, 7, "country");
-    private final static g_2<StoreDb> add_Regi_Property = new g_2<>(__INSTANCE, 8, "address_region");
+    private final static Property<StoreDb> countryProperty = new Property<>(INSTANCE, 6, 7, String.class, "country");
+    private final static Property<StoreDb> add_Regi_Property = new Property<>(INSTANCE, 7, 8, String.class, "address_region");
 
-    private final static g_2<StoreDb> mobilePhoneProperty = new g_2<>(__INSTANCE, 9, "mobile_phone");
+    private final static Property<StoreDb> mobilePhoneProperty = new Property<>(INSTANCE, 8, 9, String.class, "mobile_phone");
 
-    private final static g_2<StoreDb> nameProperty = new g_2<>(__INSTANCE, 10, "name");
+    private final static Property<StoreDb> nameProperty = new Property<>(INSTANCE, 9, 10, String.class, "name");
 
-    private final static g_2<StoreDb> streetAddressProperty = new g_2<>(__INSTANCE, 11, "street_address");
+    private final static Property<StoreDb> streetAddressProperty = new Property<>(INSTANCE, 10, 11, String.class, "street_address");
 
     /**
      * schedule is a List stored as the String from StoreScheduleConverter. StoreDbCursor converts
      * it with its own converter instance.
      */
-    private final static g_2<StoreDb> scheduleProperty = new g_2<>(__INSTANCE, 12, "schedule", "schedule", StoreScheduleConverter.class, List.class);
+    private final static Property<StoreDb> scheduleProperty = new Property<>(INSTANCE, 11, 12, String.class, "schedule", false, "schedule", StoreScheduleConverter.class, List.class);
 
     @SuppressWarnings("unchecked")
-    public final static g_2<StoreDb>[] __ALL_PROPERTIES = new g_2[]{
+    public final static Property<StoreDb>[] __ALL_PROPERTIES = new Property[]{
         __ID_PROPERTY,
         storeIdProperty,
         latitudeProperty,
@@ -81,7 +81,7 @@ public final class StoreDbEntityInfo implements Ed.d_2<StoreDb> {
     };
 
     @Override
-    public final g_2<StoreDb>[] q() {
+    public final Property<StoreDb>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
