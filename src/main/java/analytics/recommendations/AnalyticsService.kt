@@ -125,6 +125,6 @@ class AnalyticsService(private val client: EventApi, private val config: UserPro
         val result=client.postEvent(requestToPost)
         // A failed send is only logged. The method returns normally either way, so callers cannot
         // tell whether the event was delivered.
-        Logger2.log(simpleName, 4, if (result.isSuccessful) "Sitecore event successfully sent!" else "Sitecore event sending failed!")
+        Logger2.log(simpleName(), 4, if (result.isSuccessful) "Sitecore event successfully sent!" else "Sitecore event sending failed!")
     }
 }

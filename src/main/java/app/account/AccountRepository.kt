@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import address.regions.AppError
 import address.regions.Either
 import app.stash.Logger2
-import stash.simpleName
+import app.stash.simpleName
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

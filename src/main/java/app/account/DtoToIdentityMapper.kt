@@ -49,10 +49,10 @@ class DtoToIdentityMapper : Converter<UserIdentityInfoDto, UserIdentity> {
                         )
                         addressesEthnicities.add(otherEthnicity)
                     } else {
-                        LogInstrumentation.e(simpleName(this), "OtherEthnicityId is present but OtherEthnicityName is not")
+                        LogInstrumentation.e(this.simpleName(), "OtherEthnicityId is present but OtherEthnicityName is not")
                     }
                 }
-                else -> LogInstrumentation.e(simpleName(this), "Unknown ethnicity id ($id) found while mapping")
+                else -> LogInstrumentation.e(this.simpleName(), "Unknown ethnicity id ($id) found while mapping")
             }
 
         }
@@ -74,12 +74,12 @@ class DtoToIdentityMapper : Converter<UserIdentityInfoDto, UserIdentity> {
                         )
                         addressesIdentities.add(otherGender)
                     } else {
-                        LogInstrumentation.e(simpleName(this), "OtherGenderId is present but OtherGenderName is not")
+                        LogInstrumentation.e(this.simpleName(), "OtherGenderId is present but OtherGenderName is not")
                     }
                 }
                 else -> {
                     // Unlike the ethnicity branch, this log omits the offending id.
-                    LogInstrumentation.e(simpleName(this), "Unknown gender id found while mapping")
+                    LogInstrumentation.e(this.simpleName(), "Unknown gender id found while mapping")
                 }
             }
         }

@@ -63,9 +63,9 @@ class AnalyticsLogger(
 									}
 								}
 
-								null -> Logger2.logWarning(simpleName, "listItem is null", null)
+								null -> Logger2.logWarning(simpleName(), "listItem is null", null)
 
-								else -> Logger2.logWarning(simpleName, "unsupported listItem type (${li.javaClass.simpleName})", null)
+								else -> Logger2.logWarning(simpleName(), "unsupported listItem type (${li.javaClass.simpleName})", null)
 							}
 						}
 
@@ -73,12 +73,12 @@ class AnalyticsLogger(
 							bundle.putParcelableArrayList(k, bundles)
 					}
 
-					else -> Logger2.logWarning(bundle.simpleName, "unsupported type (${v?.javaClass?.simpleName}) with value ($v)", null)
+					else -> Logger2.logWarning(bundle.simpleName(), "unsupported type (${v?.javaClass?.simpleName}) with value ($v)", null)
 				}
 			}
 		}
 
-		Logger2.log(simpleName, 4, "$eventName\n$bundle")
+		Logger2.log(simpleName(), 4, "$eventName\n$bundle")
 
 		analytics.a.zza(eventName, bundle)
 	}

@@ -14,14 +14,14 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.tasks.await
 
 class AuthRepository(
-	private val auth: FirebaseAuth,
+	val auth: FirebaseAuth,
 	storeService: StoreService
 ) : TokenProvider {
 
 	override suspend fun fetchToken(): String? = suspendCoroutine { c ->
-		val u = auth.f
+		val u = auth.currentUser
 		if (u != null) {
-			FirebaseAuth.getInstance(u.m0()).d(u, false)
+			u.getIdToken(false)
 				.addOnCompleteListener(TaskResumer(c))
 		} else {
 			c.resume(null)
@@ -30,13 +30,11 @@ class AuthRepository(
 
 	suspend fun deleteUser() {
 		try {
-			val user = auth.f ?: return
-			val app = FirebaseAuth.getInstance(user.m0())
-			val r = E6.Q_2(app, user)
-			val task = app.e.zza(user, r) ?: return
+			val user = auth.currentUser ?: return
+			val task = user.delete()
 			task.await()
 		} catch (e: Exception) {
-			Logger2.logError(simpleName, "Firebase user deletion failed: ", e)
+			Logger2.logError(simpleName(), "Firebase user deletion failed: ", e)
 		}
 	}
 
@@ -58,10 +56,10 @@ class AuthRepository(
 		} catch (e: FirebaseAuthInvalidUserException) {
 			// no account for the given email address
 		} catch (e: FirebaseAuthInvalidCredentialsException) {
-			Logger2.logError(simpleName, "signInWithCredentials ($email) - failure", e)
+			Logger2.logError(simpleName(), "signInWithCredentials ($email) - failure", e)
 			return false
 		} catch (e: Exception) {
-			Logger2.logError(simpleName, "signInWithCredentials ($email) - failure", e)
+			Logger2.logError(simpleName(), "signInWithCredentials ($email) - failure", e)
 			return false
 		}
 
@@ -69,7 +67,7 @@ class AuthRepository(
 			auth.createUserWithEmailAndPassword(email, s).await()
 			return true
 		} catch (e: Exception) {
-			Logger2.logWarning(simpleName, "createUserWithEmailAndPassword ($email) - failure", e)
+			Logger2.logWarning(simpleName(), "createUserWithEmailAndPassword ($email) - failure", e)
 			return false
 		}
 	}

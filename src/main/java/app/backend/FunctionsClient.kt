@@ -48,7 +48,7 @@ class FunctionsClient(
             val exception = FunctionInvocationException(errorInfo)
 
             Logger.warning(
-                tag = simpleName(this),
+                tag = this.simpleName(),
                 message = "creditActivity error - $activityId - ${e.code}",
                 throwable = exception,
             )
@@ -115,7 +115,7 @@ class FunctionsClient(
             val errorInfo = errorMapper.toErrorInfo(e)
             val exception = FunctionInvocationException(errorInfo)
 
-            Logger.warning(tag = simpleName(this), message = "placeOrder error - ${e.code}", throwable = exception)
+            Logger.warning(tag = this.simpleName(), message = "placeOrder error - ${e.code}", throwable = exception)
             throw exception
         }
     }
@@ -127,7 +127,7 @@ class FunctionsClient(
         functionName: String,
         param: Map<String, Any?>?,
     ): Task<HttpsCallableResult> {
-        Logger.info(tag = simpleName(this), message = "executing $functionName\n$param")
+        Logger.info(tag = this.simpleName(), message = "executing $functionName\n$param")
         return functions
             .getHttpsCallable(functionName)
             .call(param as Map<String, Any?>?)

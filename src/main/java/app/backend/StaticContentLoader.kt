@@ -70,11 +70,11 @@ class StaticContentLoader(
             if (!storageUrl.isBlank() && storageUrl.startsWith("gs:")) {
                 storage.getReferenceFromUrl(storageUrl)
             } else {
-                Logger.error(tag = simpleName(this)) { "getFileDownloadUrl($storageUrl) -> param is invalid" }
+                Logger.error(tag = this.simpleName()) { "getFileDownloadUrl($storageUrl) -> param is invalid" }
                 null
             }
         } catch (e: Exception) {
-            Logger.error(tag = simpleName(this), throwable = e) { "getFileDownloadUrl failed" }
+            Logger.error(tag = this.simpleName(), throwable = e) { "getFileDownloadUrl failed" }
             null
         }
 }

@@ -19,7 +19,7 @@ internal class DialClickListener(private val phoneView: TextView) : View.OnClick
         try {
             v.context.startActivity(intent)
         } catch (ex: ActivityNotFoundException) {
-            LogInstrumentation.e(simpleName(v), "No Intent available to handle dial action")
+            LogInstrumentation.e(v.simpleName(), "No Intent available to handle dial action")
         }
     }
 }

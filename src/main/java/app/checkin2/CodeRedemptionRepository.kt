@@ -29,7 +29,7 @@ class CodeRedemptionRepository internal constructor(
     try {
       redemption = api.getCodeRedemption(code, "1")
     } catch (e: Exception) {
-      LogInstrumentation.e(simpleName,
+      LogInstrumentation.e(simpleName(),
               "Error while retrieving code redemption campaign for store checkin", e)
       // A failed lookup returns here, so nothing is submitted or recorded.
       return Either.Left(AppError.EmptyResult)
@@ -43,7 +43,7 @@ class CodeRedemptionRepository internal constructor(
       // The result is the points the submit response reports.
       Either.Right(submitResponse.numPoints)
     } catch (e: Exception) {
-      LogInstrumentation.e(simpleName, "Error while performing store checkin on CT", e)
+      LogInstrumentation.e(simpleName(), "Error while performing store checkin on CT", e)
       Either.Left(AppError.EmptyResult)
     }
   }

@@ -28,7 +28,7 @@ class CommerceDetailLoader(private val viewModel: ProductDetailViewModel) {
              ProductDetailsUseCase.Params(this.viewModel.params.productSku ?: "", this.viewModel.params.productGroupId)
            )) {
             is Either.Left -> {
-                Logger2.w(scope.simpleName, "GetCommerceDetailItem Failure - ${this.viewModel.params.itemId} - ${result.value}", null)
+                Logger2.w(scope.simpleName(), "GetCommerceDetailItem Failure - ${this.viewModel.params.itemId} - ${result.value}", null)
                 this.viewModel.isLoading.value = false
                 // When the params already carry a title and group, a minimal item built from them
                 // replaces the retry dialog.
@@ -91,7 +91,7 @@ class CommerceDetailLoader(private val viewModel: ProductDetailViewModel) {
                     try {
                         UXCam.logEvent("openProductPage", uxCamError)
                     } catch (e: Exception) {
-                        Logger2.e(analyticsTracker.simpleName, "Sending uxcam event failed", e)
+                        Logger2.e(analyticsTracker.simpleName(), "Sending uxcam event failed", e)
                     }
                 }
             }

@@ -35,7 +35,7 @@ class PromoDetailViewModel(
     val errorEvent: ObservableValue<OneShotEvent<FormattedMessage>> = ObservableValue()
     val toastEvent: ObservableValue<OneShotEvent<Banner>> = ObservableValue()
     val detailItem: F_2<SortedPromoDetailDto> = F_2()
-    val imageUri: F_2<com.google.firebase.storage.g_2> = F_2()
+    val imageUri: F_2<com.google.firebase.storage.StorageReference> = F_2()
 
     init {
         // Loading is shown only when no enter transition is used.

@@ -16,7 +16,7 @@ import app.startup.AppComponents
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.JSONArrayInstrumentation
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation
-import com.uxcam.a_2.a_3
+import com.uxcam.PendingSessions
 import ui.components.FileNameChecker
 import ui.components.UploadState
 import java.io.File
@@ -51,7 +51,7 @@ class VerificationHandler(
                 var isVerified = response.optBoolean("status", true)
                 val shouldDeletePendingSessions = response.optBoolean("purge", false)
                 if (shouldDeletePendingSessions) {
-                    a_3.b(false)
+                    PendingSessions.delete(false)
                 }
 
                 val verifyLimits = response.optJSONObject("verifyLimits")
@@ -117,7 +117,7 @@ class VerificationHandler(
                     val uploadPendingSessions = verifyLimits.optBoolean("uploadPendingSessions", true)
 
                     if (deletePendingSessions) {
-                        a_3.b(true)
+                        PendingSessions.delete(true)
                     }
                     if (uploadPendingSessions) {
                         SessionUploader(ActivityTracker.appContext()).upload()

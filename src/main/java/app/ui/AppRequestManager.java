@@ -57,7 +57,7 @@ public final class AppRequestManager extends RequestManager {
 
     @Override
     @NonNull
-    public final RequestBuilder q(@Nullable com.google.firebase.storage.g_2 reference) {
+    public final RequestBuilder q(@Nullable com.google.firebase.storage.StorageReference reference) {
         return (AppRequestBuilder) super.q(reference);
     }
 

@@ -30,7 +30,7 @@ fun Long.formatWithPattern(pattern: String): String {
         )
     } catch (e: Exception) {
         LogInstrumentation.e(
-            this.simpleName,
+            this.simpleName(),
             "Long.getTimeInFormat(format: String) received invalid format -> $pattern",
             e
         )

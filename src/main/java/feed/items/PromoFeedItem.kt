@@ -5,7 +5,7 @@ import app.feed3.FeedItem2
 import app.feed3.FeedItemType
 import app.feed3.HasImageLink
 import campaign.SourceCampaignInfo
-import com.google.firebase.storage.g_2
+import com.google.firebase.storage.StorageReference
 
 /**
  * Promo feed item.
@@ -16,7 +16,7 @@ data class PromoFeedItem(
         override val imageLink: String,
         override val sourceCampaignInfo: SourceCampaignInfo?,
         val helpText: String?,
-        val firebaseImage: g_2?
+        val firebaseImage: StorageReference?
 ) : FeedItem2, FeedItem, HasImageLink {
         /**
          * The type is fixed in the body and excluded from equality. Unlike most items, imageLink

@@ -33,6 +33,6 @@ public final class OwnIdBundleForwarder {
      */
     public final void forwardBundle(Bundle data) {
         // The held activity and the Bundle are passed on as they are, with no null check here.
-        OwnIdActivity.k(activity, data);
+        OwnIdActivity.forwardBundle(activity, data);
     }
 }

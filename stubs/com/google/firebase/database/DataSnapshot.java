@@ -1,0 +1,80 @@
+// Stands for Firebase's com.google.firebase.database.DataSnapshot (firebase-database, not served):
+// the value at a location when it was read.
+package com.google.firebase.database;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class DataSnapshot {
+    private final DatabaseReference reference;
+    private final Object value;
+
+    DataSnapshot(DatabaseReference reference, Object value) {
+        this.reference = reference;
+        this.value = value;
+    }
+
+    public String getKey() {
+        return reference.getKey();
+    }
+
+    public DatabaseReference getRef() {
+        return reference;
+    }
+
+    public boolean exists() {
+        return value != null;
+    }
+
+    /** A String, Long, Double, Boolean, a Map of children, or null. */
+    public Object getValue() {
+        return value;
+    }
+
+    public <T> T getValue(Class<T> valueType) {
+        if (value == null) {
+            return null;
+        }
+        if (valueType.isInstance(value)) {
+            return valueType.cast(value);
+        }
+        throw new DatabaseException("Failed to convert value of type " + value.getClass().getName()
+                + " to " + valueType.getName());
+    }
+
+    public DataSnapshot child(String path) {
+        Object node = value;
+        for (String segment : FirebaseDatabase.segments(path)) {
+            node = node instanceof Map ? ((Map<?, ?>) node).get(segment) : null;
+        }
+        return new DataSnapshot(reference.child(path), node);
+    }
+
+    public boolean hasChild(String path) {
+        return child(path).exists();
+    }
+
+    public boolean hasChildren() {
+        return value instanceof Map && !((Map<?, ?>) value).isEmpty();
+    }
+
+    public long getChildrenCount() {
+        return value instanceof Map ? ((Map<?, ?>) value).size() : 0;
+    }
+
+    public Iterable<DataSnapshot> getChildren() {
+        List<DataSnapshot> children = new ArrayList<>();
+        if (value instanceof Map) {
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
+                children.add(new DataSnapshot(reference.child(String.valueOf(e.getKey())), e.getValue()));
+            }
+        }
+        return children;
+    }
+
+    @Override
+    public String toString() {
+        return "DataSnapshot { key = " + getKey() + ", value = " + value + " }";
+    }
+}

@@ -1,0 +1,13 @@
+// Stands for Firebase's com.google.firebase.database.DatabaseException (firebase-database, not
+// served).
+package com.google.firebase.database;
+
+public class DatabaseException extends RuntimeException {
+    public DatabaseException(String message) {
+        super(message);
+    }
+
+    public DatabaseException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
