@@ -6,7 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 
-import s7.c_2;
+import com.google.firebase.events.Publisher;
 
 /**
  * The collection flag comes from the stored preference if present, else from the manifest
@@ -15,10 +15,10 @@ import s7.c_2;
 public final class CollectionSettings {
 
   public final boolean dataCollectionEnabled;
-  public final c_2 delegate;
+  public final Publisher delegate;
 
-  public CollectionSettings(Context context, String name, c_2 delegate) {
-    Context storageContext = w1.a_2.createDeviceProtectedStorageContext(context);
+  public CollectionSettings(Context context, String name, Publisher delegate) {
+    Context storageContext = androidx.core.content.ContextCompat.createDeviceProtectedStorageContext(context);
     SharedPreferences sharedPreferences =
             storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + name, 0);
     boolean enabled = true;

@@ -69,7 +69,7 @@ class CommerceDetailLoader(private val viewModel: ProductDetailViewModel) {
                 this.viewModel.variants.postValue(itemValue.sizes)
                 this.viewModel.isLoading.value = false
                 val itemId = itemValue.itemId
-                val categoryPath = Md.r_2.G(itemValue.categoryPaths)
+                val categoryPath = itemValue.categoryPaths.firstOrNull()
                 val evt = AnalyticsEvent.ProductViewed(itemId = itemId, productName = itemValue.title, categoryPath = categoryPath, colorName = itemValue.color,
                                            brand = itemValue.brand, price = itemValue.currentPrice?.toDouble())
                 val itemsList = listOf(evt.toItems())

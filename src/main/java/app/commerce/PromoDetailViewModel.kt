@@ -1,7 +1,7 @@
 package app.commerce
 
 import android.net.Uri
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.backend.StaticContentLoader
 import app.binding.Banner
@@ -26,7 +26,7 @@ class PromoDetailViewModel(
 	val itemMapper: StaticContentLoader
 ) : ViewModel() {
 
-    val shareResult: F_2<OneShotEvent<NavigationTarget>> = F_2()
+    val shareResult: MutableLiveData<OneShotEvent<NavigationTarget>> = MutableLiveData()
     /**
      * Starts false, and init enables it unless an enter transition is used.
      */
@@ -34,8 +34,8 @@ class PromoDetailViewModel(
     val isRefreshing: ParcelableFlag = ParcelableFlag()
     val errorEvent: ObservableValue<OneShotEvent<FormattedMessage>> = ObservableValue()
     val toastEvent: ObservableValue<OneShotEvent<Banner>> = ObservableValue()
-    val detailItem: F_2<SortedPromoDetailDto> = F_2()
-    val imageUri: F_2<com.google.firebase.storage.StorageReference> = F_2()
+    val detailItem: MutableLiveData<SortedPromoDetailDto> = MutableLiveData()
+    val imageUri: MutableLiveData<com.google.firebase.storage.StorageReference> = MutableLiveData()
 
     init {
         // Loading is shown only when no enter transition is used.

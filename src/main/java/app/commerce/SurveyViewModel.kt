@@ -1,7 +1,7 @@
 package app.commerce
 
 import android.view.View
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.activities.ActivityCompletionChecker
 import app.activities.GetActivityUseCase
@@ -47,11 +47,11 @@ class SurveyViewModel(
     val loadingState: ParcelableFlag = ParcelableFlag(true)
     val stateEvent: ObservableValue<OneShotEvent<Banner>> =
         ObservableValue()
-    val resultLiveData: F_2<OneShotEvent<NavigationTarget>> =
-        F_2()
+    val resultLiveData: MutableLiveData<OneShotEvent<NavigationTarget>> =
+        MutableLiveData()
 
-    val surveyQuestion: F_2<SurveyQuestionModel> =
-        F_2()
+    val surveyQuestion: MutableLiveData<SurveyQuestionModel> =
+        MutableLiveData()
     /**
      * Starts holding a false event, so observers see a non-success value before any load.
      */
@@ -79,7 +79,7 @@ class SurveyViewModel(
      */
     fun submitAnswer(view: View, answer: String) {
         // Null when no text question has been accepted from the loaded survey.
-        val question = surveyQuestion.d()
+        val question = surveyQuestion.value
         val questionId = question?.id
         val surveyId = survey.id
 

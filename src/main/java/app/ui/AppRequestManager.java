@@ -14,60 +14,60 @@ public final class AppRequestManager extends RequestManager {
 
 
     public AppRequestManager(
-            Glide glide, S3.j_2 lifecycle,
-            S3.p_2 treeNode,
+            Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle,
+            com.bumptech.glide.manager.RequestManagerTreeNode treeNode,
             Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @NonNull
     @Override
-    public final RequestBuilder n() {
-        // Goes through l, so the result is always an AppRequestBuilder.
-        return (AppRequestBuilder) l(Drawable.class);
+    public final RequestBuilder asDrawable() {
+        // Goes through as, so the result is always an AppRequestBuilder.
+        return (AppRequestBuilder) as(Drawable.class);
     }
 
     @Override
     @NonNull
-    public final RequestBuilder m() {
+    public final RequestBuilder asBitmap() {
         // The cast throws unless the superclass call yields an AppRequestBuilder.
-        return (AppRequestBuilder) super.m();
+        return (AppRequestBuilder) super.asBitmap();
     }
 
     @Override
     @NonNull
-    public final RequestBuilder o() {
-        return (AppRequestBuilder) super.o();
+    public final RequestBuilder asGif() {
+        return (AppRequestBuilder) super.asGif();
     }
 
 
     @Override
     @NonNull
-    public final RequestBuilder r(@Nullable String string) {
-        return (AppRequestBuilder) super.r(string);
+    public final RequestBuilder load(@Nullable String string) {
+        return (AppRequestBuilder) super.load(string);
     }
 
 
     @NonNull
     @Override
-    public final RequestBuilder l(@NonNull Class resourceClass) {
-        // Every builder made here shares a, b and this manager.
-        return new AppRequestBuilder(a, this, resourceClass, b);
+    public final RequestBuilder as(@NonNull Class resourceClass) {
+        // Every builder made here shares glide, context and this manager.
+        return new AppRequestBuilder(glide, this, resourceClass, context);
     }
 
     @Override
     @NonNull
-    public final RequestBuilder q(@Nullable com.google.firebase.storage.StorageReference reference) {
-        return (AppRequestBuilder) super.q(reference);
+    public final RequestBuilder load(@Nullable Object reference) {
+        return (AppRequestBuilder) super.load(reference);
     }
 
 
     @Override
-    public final void u(@NonNull final V3.h_2 options) {
+    public final void setRequestOptions(@NonNull final com.bumptech.glide.request.RequestOptions options) {
 
         // Options already of this type are stored unchanged.
         if (options instanceof AppRequestOptions) {
-            super.u(options);
+            super.setRequestOptions(options);
 
             return;
         }
@@ -79,6 +79,6 @@ public final class AppRequestManager extends RequestManager {
         /**
          * Assign the default request options
          */
-        super.u(appOptions);
+        super.setRequestOptions(appOptions);
     }
 }

@@ -1,10 +1,10 @@
 package app.ui2
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.ViewModel
 import com.newrelic.agent.android.instrumentation.Instrumented
 
 @Instrumented
-class TitleViewModel : d0_2() {
+class TitleViewModel : ViewModel() {
 
   /**
    * A fixed resource id; it must match the app's generated resource table.

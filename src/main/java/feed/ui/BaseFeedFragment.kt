@@ -63,8 +63,8 @@ abstract class BaseFeedFragment : Fragment(), TraceFieldInterface {
                         if (shouldShowBanner(rv)) {
                             val position = findBannerPosition(rv)
                             position?.let {
-                                // Nothing happens if rv.I returns null for that index.
-                                rv.I(it)?.itemView?.visibility = View.GONE
+                                // Nothing happens if rv.findViewHolderForAdapterPosition returns null for that index.
+                                rv.findViewHolderForAdapterPosition(it)?.itemView?.visibility = View.GONE
                             }
                         }
                     } else {
@@ -82,7 +82,7 @@ abstract class BaseFeedFragment : Fragment(), TraceFieldInterface {
                         } else {
                             val position = findBannerPosition(rv)
                             position?.let {
-                                rv.I(it)?.itemView?.visibility = View.VISIBLE
+                                rv.findViewHolderForAdapterPosition(it)?.itemView?.visibility = View.VISIBLE
                             }
                             bannerContainer!!.visibility = View.GONE
                         }
@@ -101,9 +101,9 @@ abstract class BaseFeedFragment : Fragment(), TraceFieldInterface {
             if (recyclerView.layoutManager != null) {
                 val layoutManager = recyclerView.layoutManager
                 if (layoutManager is LinearLayoutManager) {
-                    // Only a LinearLayoutManager can veto. With the banner at index 3, a b1() of 2
-                    // or 3 returns false and a b1() of 4 returns true.
-                    if (layoutManager.b1() <= bannerPosition) {
+                    // Only a LinearLayoutManager can veto. With the banner at index 3, a first visible position of 2
+                    // or 3 returns false and a first visible position of 4 returns true.
+                    if (layoutManager.findFirstVisibleItemPosition() <= bannerPosition) {
                         return false
                     }
                 }

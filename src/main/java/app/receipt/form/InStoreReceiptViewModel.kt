@@ -92,7 +92,7 @@ internal class InStoreReceiptViewModel(
         merchantName.addObserver(object : ObservableSource.Observer {
             override fun onChanged(observable: ObservableSource?, argument: Int) {
                 // A null value is checked as an empty string.
-                formatPrefix.setEnabled(!YEAR_REGEX.b(merchantName.getValue() ?: ""))
+                formatPrefix.setEnabled(!YEAR_REGEX.matches(merchantName.getValue() ?: ""))
 
                 updateSubmitState()
             }
@@ -100,7 +100,7 @@ internal class InStoreReceiptViewModel(
 
         storeCode.addObserver(object : ObservableSource.Observer {
             override fun onChanged(observable: ObservableSource?, argument: Int) {
-                storeCodeError.setEnabled(!AMOUNT_REGEX.b(storeCode.getValue() ?: ""))
+                storeCodeError.setEnabled(!AMOUNT_REGEX.matches(storeCode.getValue() ?: ""))
 
                 updateSubmitState()
             }
@@ -133,7 +133,7 @@ internal class InStoreReceiptViewModel(
             else -> ZIP_REGEX
         }
         // A null value always raises zipError.
-        zipError.setEnabled(value?.let { !regex.b(it) } ?: true)
+        zipError.setEnabled(value?.let { !regex.matches(it) } ?: true)
     }
 
     private fun updateSubmitState() {

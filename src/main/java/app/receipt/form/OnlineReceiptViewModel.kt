@@ -109,7 +109,7 @@ internal class OnlineReceiptViewModel(
         receiptNumber.addObserver(object : ObservableSource.Observer {
             override fun onChanged(observable: ObservableSource?, argument: Int) {
                 receiptNumberError.setEnabled(
-                    !ITEM_CODE_REGEX.b(receiptNumber.getValue() ?: "")
+                    !ITEM_CODE_REGEX.matches(receiptNumber.getValue() ?: "")
                 )
                 updateSubmitEnabled()
             }
@@ -118,7 +118,7 @@ internal class OnlineReceiptViewModel(
         itemCode.setValue(receiptData.price)
         itemCode.addObserver(object : ObservableSource.Observer {
             override fun onChanged(observable: ObservableSource?, argument: Int) {
-                itemCodeError.setEnabled(!AMOUNT_REGEX.b(itemCode.getValue() ?: ""))
+                itemCodeError.setEnabled(!AMOUNT_REGEX.matches(itemCode.getValue() ?: ""))
                 updateSubmitEnabled()
             }
         })
@@ -126,9 +126,9 @@ internal class OnlineReceiptViewModel(
         amount.setValue(receiptData.orderNumber)
         amount.addObserver(object : ObservableSource.Observer {
             override fun onChanged(observable: ObservableSource?, argument: Int) {
-                // A null result from REFERENCE_REGEX.a raises amountError; a null value is checked
+                // A null result from REFERENCE_REGEX.matchEntire raises amountError; a null value is checked
                 // as an empty string.
-                amountError.setEnabled(REFERENCE_REGEX.a(amount.getValue() ?: "") == null)
+                amountError.setEnabled(REFERENCE_REGEX.matchEntire(amount.getValue() ?: "") == null)
                 updateSubmitEnabled()
             }
         })
@@ -136,7 +136,7 @@ internal class OnlineReceiptViewModel(
         reference.setValue(receiptData.stashTotal)
         reference.addObserver(object : ObservableSource.Observer {
             override fun onChanged(observable: ObservableSource?, argument: Int) {
-                referenceError.setEnabled(PRICE_REGEX.a(reference.getValue() ?: "") == null)
+                referenceError.setEnabled(PRICE_REGEX.matchEntire(reference.getValue() ?: "") == null)
                 updateSubmitEnabled()
             }
         })

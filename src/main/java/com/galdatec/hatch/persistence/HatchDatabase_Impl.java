@@ -48,25 +48,25 @@ public final class HatchDatabase_Impl extends HatchDatabase {
         // the database opens.
         RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void createAllTables(L2.b_2 sqliteDb) {
+            public final void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase sqliteDb) {
                 // The feeds and additional_content tables point at campaign(campaign_id). Deleting
                 // a campaign removes their rows only while foreign keys are enabled, and onOpen
                 // enables them on every connection.
-                sqliteDb.r("CREATE TABLE IF NOT EXISTS `campaign` (`campaign_id` INTEGER NOT NULL, `group_id` INTEGER NOT NULL, `rank` INTEGER, `reward_verification_id` TEXT, `firebase_classification` TEXT, `template_id` TEXT, `campaign_name` TEXT NOT NULL, `campaign_category` TEXT NOT NULL, `campaign_subcategory` TEXT, `default_content` INTEGER NOT NULL, `display_logic` TEXT, `help_text` TEXT, `content_source_source` TEXT NOT NULL, `content_source_request` TEXT, `content_source_field` TEXT, `content_source_include_logic` TEXT, `content_source_sort_logic_field` TEXT, `content_source_sort_logic_direction` TEXT, PRIMARY KEY(`campaign_id`))");
-                sqliteDb.r("CREATE TABLE IF NOT EXISTS `feeds` (`campaign_id_foreign_key` INTEGER NOT NULL, `feeds_name` TEXT NOT NULL, `feeds_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, FOREIGN KEY(`campaign_id_foreign_key`) REFERENCES `campaign`(`campaign_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-                sqliteDb.r("CREATE TABLE IF NOT EXISTS `additional_content` (`campaign_id_foreign_key` INTEGER NOT NULL, `additional_content_carousel_headline` TEXT, `additional_content_campaign_id` INTEGER, `additional_content_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, FOREIGN KEY(`campaign_id_foreign_key`) REFERENCES `campaign`(`campaign_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-                sqliteDb.r("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                sqliteDb.execSQL("CREATE TABLE IF NOT EXISTS `campaign` (`campaign_id` INTEGER NOT NULL, `group_id` INTEGER NOT NULL, `rank` INTEGER, `reward_verification_id` TEXT, `firebase_classification` TEXT, `template_id` TEXT, `campaign_name` TEXT NOT NULL, `campaign_category` TEXT NOT NULL, `campaign_subcategory` TEXT, `default_content` INTEGER NOT NULL, `display_logic` TEXT, `help_text` TEXT, `content_source_source` TEXT NOT NULL, `content_source_request` TEXT, `content_source_field` TEXT, `content_source_include_logic` TEXT, `content_source_sort_logic_field` TEXT, `content_source_sort_logic_direction` TEXT, PRIMARY KEY(`campaign_id`))");
+                sqliteDb.execSQL("CREATE TABLE IF NOT EXISTS `feeds` (`campaign_id_foreign_key` INTEGER NOT NULL, `feeds_name` TEXT NOT NULL, `feeds_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, FOREIGN KEY(`campaign_id_foreign_key`) REFERENCES `campaign`(`campaign_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                sqliteDb.execSQL("CREATE TABLE IF NOT EXISTS `additional_content` (`campaign_id_foreign_key` INTEGER NOT NULL, `additional_content_carousel_headline` TEXT, `additional_content_campaign_id` INTEGER, `additional_content_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, FOREIGN KEY(`campaign_id_foreign_key`) REFERENCES `campaign`(`campaign_id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                sqliteDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // A fixed row id of 42 with INSERT OR REPLACE keeps exactly one hash row.
                 // Recreating the tables overwrites that row instead of adding another.
-                sqliteDb.r("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b501c36bedb317f858af8bf19e26c2d0')");
+                sqliteDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b501c36bedb317f858af8bf19e26c2d0')");
             }
 
             @Override
-            public final void dropAllTables(L2.b_2 sqliteDb) {
+            public final void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase sqliteDb) {
                 // room_master_table is not dropped here. createAllTables replaces its row.
-                sqliteDb.r("DROP TABLE IF EXISTS `campaign`");
-                sqliteDb.r("DROP TABLE IF EXISTS `feeds`");
-                sqliteDb.r("DROP TABLE IF EXISTS `additional_content`");
+                sqliteDb.execSQL("DROP TABLE IF EXISTS `campaign`");
+                sqliteDb.execSQL("DROP TABLE IF EXISTS `feeds`");
+                sqliteDb.execSQL("DROP TABLE IF EXISTS `additional_content`");
                 // Each callback is only dereferenced here, so a null entry in the list throws
                 // NullPointerException.
                 List list = HatchDatabase_Impl.this.mCallbacks;
@@ -79,7 +79,7 @@ public final class HatchDatabase_Impl extends HatchDatabase {
             }
 
             @Override
-            public final void onCreate(L2.b_2 sqliteDb) {
+            public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase sqliteDb) {
                 List list = HatchDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
@@ -90,32 +90,32 @@ public final class HatchDatabase_Impl extends HatchDatabase {
             }
 
             @Override
-            public final void onOpen(L2.b_2 sqliteDb) {
+            public final void onOpen(androidx.sqlite.db.SupportSQLiteDatabase sqliteDb) {
                 // The handle is stored first, so it is already set when the tracker and the
                 // callbacks below run.
                 HatchDatabase_Impl.this.mDatabase = sqliteDb;
                 // SQLite leaves foreign key enforcement off on each new connection, so it is
                 // switched on at every open. Without it the ON DELETE CASCADE clauses do nothing.
-                sqliteDb.r("PRAGMA foreign_keys = ON");
+                sqliteDb.execSQL("PRAGMA foreign_keys = ON");
                 HatchDatabase_Impl.this.internalInitInvalidationTracker(sqliteDb);
                 // Callbacks run last, after foreign keys are on and the tracker is initialized.
                 List list = HatchDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) list.get(i)).a(sqliteDb);
+                        ((RoomDatabase.Callback) list.get(i)).onOpen(sqliteDb);
                     }
                 }
             }
 
             @Override
-            public final void onPreMigrate(L2.b_2 sqliteDb) throws IOException {
+            public final void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase sqliteDb) throws IOException {
                 // This runs before any migration step.
                 DBUtil.dropFtsSyncTriggers(sqliteDb);
             }
 
             @Override
-            public final RoomOpenHelper.ValidationResult onValidateSchema(L2.b_2 sqliteDb) throws IOException {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase sqliteDb) throws IOException {
                 // This is the expected layout of campaign, and the capacity of 18 matches its 18
                 // columns. The first Column argument is 1 only for the primary key, and the last
                 // flag mirrors NOT NULL in createAllTables. Any change to a CREATE statement has
