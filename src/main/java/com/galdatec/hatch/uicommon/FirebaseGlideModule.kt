@@ -4,17 +4,17 @@ import android.content.Context
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.google.firebase.storage.StorageReference
-import imageloading.ImageLoadingModule
-import storageimages.StorageImageLoader
+import com.bumptech.glide.module.AppGlideModule
+import com.firebase.ui.storage.images.FirebaseImageLoader
 import java.io.InputStream
 
-class FirebaseGlideModule : ImageLoadingModule() {
+class FirebaseGlideModule : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-        // Registers StorageImageLoader.Factory so Glide can load StorageReference models as InputStream data.
+        // Registers FirebaseImageLoader.Factory so Glide can load StorageReference models as InputStream data.
         registry.append(
             StorageReference::class.java,
             InputStream::class.java,
-            StorageImageLoader.Factory(),
+            FirebaseImageLoader.Factory(),
         )
     }
 }
