@@ -67,41 +67,48 @@ public class FirebaseRemoteConfig {
     /** Reads the settings file; without one there is nothing new to fetch. */
     public Task<Void> fetch() {
         return Tasks.call(executor, () -> {
-            Map<String, String> values = new HashMap<>();
-            String name = System.getProperty(FILE_PROPERTY);
-            if (name != null && new File(name).isFile()) {
-                JSONObject json = new JSONObject(new String(Files.readAllBytes(new File(name).toPath()),
-                        StandardCharsets.UTF_8));
-                Iterator<String> keys = json.keys();
-                while (keys.hasNext()) {
-                    String key = keys.next();
-                    values.put(key, json.get(key).toString());
-                }
-            }
-            synchronized (this) {
-                fetched = values;
-            }
+            readSettingsFile();
             return null;
         });
     }
 
     /** True when fetched values were made active. */
     public Task<Boolean> activate() {
-        return Tasks.call(executor, () -> {
-            synchronized (this) {
-                if (fetched == null) {
-                    return false;
-                }
-                active.clear();
-                active.putAll(fetched);
-                fetched = null;
-                return true;
-            }
-        });
+        return Tasks.call(executor, this::activateFetched);
     }
 
     public Task<Boolean> fetchAndActivate() {
-        return fetch().onSuccessTask(executor, unused -> activate());
+        return Tasks.call(executor, () -> {
+            readSettingsFile();
+            return activateFetched();
+        });
+    }
+
+    private void readSettingsFile() throws Exception {
+        Map<String, String> values = new HashMap<>();
+        String name = System.getProperty(FILE_PROPERTY);
+        if (name != null && new File(name).isFile()) {
+            JSONObject json = new JSONObject(new String(Files.readAllBytes(new File(name).toPath()),
+                    StandardCharsets.UTF_8));
+            Iterator<String> keys = json.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                values.put(key, json.get(key).toString());
+            }
+        }
+        synchronized (this) {
+            fetched = values;
+        }
+    }
+
+    private synchronized boolean activateFetched() {
+        if (fetched == null) {
+            return false;
+        }
+        active.clear();
+        active.putAll(fetched);
+        fetched = null;
+        return true;
     }
 
     public synchronized FirebaseRemoteConfigValue getValue(String key) {
