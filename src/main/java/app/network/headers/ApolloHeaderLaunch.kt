@@ -25,8 +25,8 @@ class ApolloHeaderLaunch(
             // The rebuilt request is written back into requestRef so the caller proceeds with the
             // new instance, not the original.
             requestRef.element = requestRef.element.newBuilder().run {
-                a("apollographql-client-name", "exampleapp-android")
-                a("apollographql-client-version", "2.10.6+1")
+                addHeader("apollographql-client-name", "exampleapp-android")
+                addHeader("apollographql-client-version", "2.10.6+1")
             }.run { OkHttp3Instrumentation.build(this) }
         }
     }

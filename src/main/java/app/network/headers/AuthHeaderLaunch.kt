@@ -25,7 +25,7 @@ class AuthHeaderLaunch(
             // Authorization header.
             interceptor.tokenProvider.getToken()?.let { token ->
                 requestRef.element = requestRef.element.newBuilder().run {
-                    a("Authorization", String.format("Bearer %s", token))
+                    addHeader("Authorization", String.format("Bearer %s", token))
                 }.run { OkHttp3Instrumentation.build(this) }
             }
         }
