@@ -1,7 +1,7 @@
 package version.library;
 
-import G6.f_2;
-import G6.z_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import android.content.Context;
 
@@ -9,7 +9,7 @@ import android.content.Context;
  * Asks the supplier for a version only when the component is created, using the container's
  * Context.
  */
-public final class ContextVersionRegistrar implements f_2 {
+public final class ContextVersionRegistrar implements ComponentFactory {
     public final String libraryName;
     public final LibraryVersionComponents.ContextVersionSupplier<Context> versionProvider;
 
@@ -19,8 +19,8 @@ public final class ContextVersionRegistrar implements f_2 {
     }
 
     @Override
-    public final Object a(z_2 componentContainer) {
-        Context context = componentContainer.a(Context.class);
+    public final Object create(ComponentContainer componentContainer) {
+        Context context = componentContainer.get(Context.class);
 
         // A null result throws NullPointerException in the LibraryVersionValue constructor.
         String versionValue = this.versionProvider.supply(context);

@@ -1,8 +1,7 @@
 package version.library;
 
-import G6.a_2;
-import G6.b_2;
-import G6.p_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 import android.content.Context;
 
@@ -10,24 +9,22 @@ public final class LibraryVersionComponents {
     /**
      * The value is built at once, so a null version throws here rather than later.
      */
-    public static b_2<?> createLibraryVersion(String libraryName, String version) {
+    public static Component<?> createLibraryVersion(String libraryName, String version) {
         final LibraryVersionValue value = new LibraryVersionValue(libraryName, version);
-        b_2.a_2 builder = b_2.b(LibraryVersion.class);
-        builder.e = 1;
-        builder.f = new a_2(value);
-        return builder.b();
+        Component.Builder<LibraryVersion> builder = Component.intoSetBuilder(LibraryVersion.class);
+        builder.factory(container -> value);
+        return builder.build();
     }
 
     /**
      * The version is not known yet; ContextVersionRegistrar computes it from a Context when the
      * component is created.
      */
-    public static b_2<?> createContextualLibraryVersion(String libraryName, ContextVersionSupplier<Context> supplier) {
-        b_2.a_2 builder = b_2.b(LibraryVersion.class);
-        builder.e = 1;
-        builder.a(p_2.d(Context.class));
-        builder.f = new ContextVersionRegistrar(libraryName, supplier);
-        return builder.b();
+    public static Component<?> createContextualLibraryVersion(String libraryName, ContextVersionSupplier<Context> supplier) {
+        Component.Builder<LibraryVersion> builder = Component.intoSetBuilder(LibraryVersion.class);
+        builder.add(Dependency.required(Context.class));
+        builder.factory(new ContextVersionRegistrar(libraryName, supplier));
+        return builder.build();
     }
 
     public interface ContextVersionSupplier<T> {

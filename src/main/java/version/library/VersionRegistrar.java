@@ -1,8 +1,8 @@
 package version.library;
 
-import G6.f_2;
-import G6.y_2;
-import G6.z_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 
 import java.util.Set;
 
@@ -10,10 +10,10 @@ import java.util.Set;
  * Builds one VersionComponent from every LibraryVersion in the container, plus a provider shared
  * by all calls.
  */
-public final class VersionRegistrar implements f_2 {
+public final class VersionRegistrar implements ComponentFactory {
     @Override
-    public final Object a(z_2 componentContainer) {
-        Set versions = componentContainer.g(y_2.a(LibraryVersion.class));
+    public final Object create(ComponentContainer componentContainer) {
+        Set versions = componentContainer.setOf(Qualified.unqualified(LibraryVersion.class));
         // shared provider, created once
         VersionSetProvider provider = VersionSetProvider.instance;
         if (provider == null) {
