@@ -3,18 +3,18 @@ package com.galdatec.hatch.uicommon
 import android.content.Context
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
-import com.google.firebase.storage.g_2
-import imageloading.ImageLoadingModule
-import storageimages.StorageImageLoader
+import com.google.firebase.storage.StorageReference
+import com.bumptech.glide.module.AppGlideModule
+import com.firebase.ui.storage.images.FirebaseImageLoader
 import java.io.InputStream
 
-class FirebaseGlideModule : ImageLoadingModule() {
+class FirebaseGlideModule : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-        // Registers StorageImageLoader.Factory so Glide can load g_2 models as InputStream data.
-        registry.c(
-            g_2::class.java,
+        // Registers FirebaseImageLoader.Factory so Glide can load StorageReference models as InputStream data.
+        registry.append(
+            StorageReference::class.java,
             InputStream::class.java,
-            StorageImageLoader.Factory(),
+            FirebaseImageLoader.Factory(),
         )
     }
 }
