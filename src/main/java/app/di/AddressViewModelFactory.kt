@@ -1,5 +1,7 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import android.app.Application
 import app.profile2.LogoutUseCase
 import app.store4.FetchStoresUseCase
@@ -10,13 +12,13 @@ import app.storelocator.StoreSelectionViewModel
  * Each argument is looked up by class alone through scope.b. The order must match
  * StoreSelectionViewModel's constructor, and params is ignored.
  */
-class AddressViewModelFactory : (df.a_2, af.a_2) -> StoreSelectionViewModel {
-    override fun invoke(scope: df.a_2, params: af.a_2): StoreSelectionViewModel {
+class AddressViewModelFactory : (Scope, ParametersHolder) -> StoreSelectionViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): StoreSelectionViewModel {
         return StoreSelectionViewModel(
-            scope.b(null, null, FetchStoresUseCase::class),
-            scope.b(null, null, UpdateFavoriteStoreUseCase::class),
-            scope.b(null, null, Application::class),
-            scope.b(null, null, LogoutUseCase::class)
+            scope.get(FetchStoresUseCase::class, null, null),
+            scope.get(UpdateFavoriteStoreUseCase::class, null, null),
+            scope.get(Application::class, null, null),
+            scope.get(LogoutUseCase::class, null, null)
         )
     }
 }

@@ -1,6 +1,14 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di
 
-import app.modules.ModuleLoader
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.registry.ScopeRegistry
 import app.storelocator.FeedViewModel
 import app.storelocator.ScreenViewModel
 import app.storelocator.StoreDetailViewModel
@@ -13,24 +21,21 @@ import kotlin.reflect.KClass
  * Every definition below shares the same kind, scope qualifier, null qualifier and empty secondary
  * types. Only the class and its factory differ.
  */
-internal object AppModule : (Ze.a_2) -> Unit {
+internal object AppModule : (Module) -> Unit {
 
     // Registers each view model as a factory definition in the root scope
-    override fun invoke(module: Ze.a_2) {
-        val kind = We.d_2.Factory
+    override fun invoke(module: Module) {
+        val kind = Kind.Factory
         val secondaryTypes = emptyList<KClass<*>>()
-        val scopeQualifier: bf.a_2 = cf.d_2.e
-        module.a(Xe.a_2(We.a_2(scopeQualifier, ScreenViewModel::class, null, ScreenViewModelFactory(), kind, secondaryTypes), 0))
-        module.a(Xe.a_2(We.a_2(scopeQualifier, StoreLocatorViewModel::class, null, StoreLocatorViewModelFactory(), kind, secondaryTypes), 0))
-        module.a(Xe.a_2(We.a_2(scopeQualifier, FeedViewModel::class, null, FeedViewModelFactory(), kind, secondaryTypes), 0))
+        val scopeQualifier: StringQualifier = ScopeRegistry.rootScopeQualifier
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ScreenViewModel::class, null, MainScreenViewModelFactory(), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, StoreLocatorViewModel::class, null, BooleanViewModelFactory(), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, FeedViewModel::class, null, FlaggedViewModelFactory(), kind, secondaryTypes)))
         // StoreSelectionViewModel is built by AddressViewModelFactory, despite the factory's name.
-        module.a(Xe.a_2(We.a_2(scopeQualifier, StoreSelectionViewModel::class, null, AddressViewModelFactory(), kind, secondaryTypes), 0))
-        module.a(Xe.a_2(We.a_2(scopeQualifier, StoreDetailsViewModel::class, null, StoreDetailsViewModelFactory(), kind, secondaryTypes), 0))
-        // StoreDetailViewModel goes through ModuleLoader.addFactory instead of module.a, with the
-        // same definition fields.
-        ModuleLoader.addFactory(
-            We.a_2(scopeQualifier, StoreDetailViewModel::class, null, StoreDetailViewModelFactory(), kind, secondaryTypes),
-            module
-        )
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, StoreSelectionViewModel::class, null, AddressViewModelFactory(), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, StoreDetailsViewModel::class, null, ArgsViewModelFactory(), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(
+            BeanDefinition(scopeQualifier, StoreDetailViewModel::class, null, LinkViewModelFactory(), kind, secondaryTypes)
+        ))
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import android.app.Application;
 
 import app.di7.DefinitionsKt;
@@ -18,11 +20,11 @@ import kotlin.jvm.internal.Reflection;
 public final class ArgsViewModelFactory implements Function2 {
   @Override
   public final Object invoke(Object scopeObject, Object paramsObject) {
-    df.a_2 scope = (df.a_2) scopeObject;
-    af.a_2 params = (af.a_2) paramsObject;
+    Scope scope = (Scope) scopeObject;
+    ParametersHolder params = (ParametersHolder) paramsObject;
     // Only StoreDetailsViewModel.Params passes this cast; StoreDetailViewModel.StoreDetailParams
     // is a different type.
-    StoreDetailsViewModel.Params args = (StoreDetailsViewModel.Params) params.a(0, DefinitionsKt.classReference(scope, "$this$viewModel", params, "<destruct>", StoreDetailsViewModel.Params.class));
-    return new StoreDetailsViewModel(args, (Application) scope.b(null, null, Reflection.a(Application.class)), (GetStoreChatStateUseCase) scope.b(null, null, Reflection.a(GetStoreChatStateUseCase.class)), (UpdateFavoriteStoreUseCase) scope.b(null, null, Reflection.a(UpdateFavoriteStoreUseCase.class)));
+    StoreDetailsViewModel.Params args = (StoreDetailsViewModel.Params) params.elementAt(0, DefinitionsKt.classReference(scope, "$this$viewModel", params, "<destruct>", StoreDetailsViewModel.Params.class));
+    return new StoreDetailsViewModel(args, (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (GetStoreChatStateUseCase) scope.get(Reflection.getOrCreateKotlinClass(GetStoreChatStateUseCase.class), null, null), (UpdateFavoriteStoreUseCase) scope.get(Reflection.getOrCreateKotlinClass(UpdateFavoriteStoreUseCase.class), null, null));
   }
 }

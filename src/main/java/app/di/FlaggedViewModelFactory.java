@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import android.app.Application;
 
 import app.di7.DefinitionsKt;
@@ -24,11 +26,11 @@ import address.regions.UserProfile;
 public final class FlaggedViewModelFactory implements Function2 {
   @Override
   public final Object invoke(Object scopeObject, Object paramsObject) {
-    df.a_2 scope = (df.a_2) scopeObject;
-    af.a_2 params = (af.a_2) paramsObject;
+    Scope scope = (Scope) scopeObject;
+    ParametersHolder params = (ParametersHolder) paramsObject;
     // Unboxing throws NullPointerException if the parameter is null.
-    boolean flag = (Boolean) params.a(0, DefinitionsKt.classReference(scope, "$this$viewModel", params, "<destruct>", Boolean.class));
+    boolean flag = (Boolean) params.elementAt(0, DefinitionsKt.classReference(scope, "$this$viewModel", params, "<destruct>", Boolean.class));
     // Arguments follow the constructor's order; each cast must match the type at that position.
-    return new FeedViewModel(flag, (Application) scope.b(null, null, Reflection.a(Application.class)), (UserProfile) scope.b(null, null, Reflection.a(UserProfile.class)), (SearchStoresUseCase) scope.b(null, null, Reflection.a(SearchStoresUseCase.class)), (AnalyticsTracker) scope.b(null, null, Reflection.a(AnalyticsTracker.class)), (UpdateFavoriteStoreUseCase) scope.b(null, null, Reflection.a(UpdateFavoriteStoreUseCase.class)), (LogoutUseCase) scope.b(null, null, Reflection.a(LogoutUseCase.class)));
+    return new FeedViewModel(flag, (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (UserProfile) scope.get(Reflection.getOrCreateKotlinClass(UserProfile.class), null, null), (SearchStoresUseCase) scope.get(Reflection.getOrCreateKotlinClass(SearchStoresUseCase.class), null, null), (AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (UpdateFavoriteStoreUseCase) scope.get(Reflection.getOrCreateKotlinClass(UpdateFavoriteStoreUseCase.class), null, null), (LogoutUseCase) scope.get(Reflection.getOrCreateKotlinClass(LogoutUseCase.class), null, null));
   }
 }

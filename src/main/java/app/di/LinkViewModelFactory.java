@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import android.app.Application;
 
 import app.di7.DefinitionsKt;
@@ -16,10 +18,10 @@ import kotlin.jvm.internal.Reflection;
 public final class LinkViewModelFactory implements Function2 {
   @Override
   public final Object invoke(Object scopeObject, Object paramsObject) {
-    df.a_2 scope = (df.a_2) scopeObject;
-    af.a_2 params = (af.a_2) paramsObject;
+    Scope scope = (Scope) scopeObject;
+    ParametersHolder params = (ParametersHolder) paramsObject;
     // A parameter of any other type at index 0 throws ClassCastException.
-    StoreDetailViewModel.StoreDetailParams args = (StoreDetailViewModel.StoreDetailParams) params.a(0, DefinitionsKt.classReference(scope, "$this$viewModel", params, "<destruct>", StoreDetailViewModel.StoreDetailParams.class));
-    return new StoreDetailViewModel(args, (Application) scope.b(null, null, Reflection.a(Application.class)));
+    StoreDetailViewModel.StoreDetailParams args = (StoreDetailViewModel.StoreDetailParams) params.elementAt(0, DefinitionsKt.classReference(scope, "$this$viewModel", params, "<destruct>", StoreDetailViewModel.StoreDetailParams.class));
+    return new StoreDetailViewModel(args, (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null));
   }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import app.storelocator.ScreenViewModel;
 
 import app.di7.DefinitionsKt;
@@ -15,10 +17,10 @@ import kotlin.jvm.functions.Function2;
 public final class MainScreenViewModelFactory implements Function2 {
   @Override
   public final Object invoke(Object scopeObject, Object paramsObject) {
-    df.a_2 scope = (df.a_2) scopeObject;
-    af.a_2 params = (af.a_2) paramsObject;
+    Scope scope = (Scope) scopeObject;
+    ParametersHolder params = (ParametersHolder) paramsObject;
     // Another type at index 0 makes this cast throw ClassCastException.
-    MainScreenLink.Browse link = (MainScreenLink.Browse) params.a(0,
+    MainScreenLink.Browse link = (MainScreenLink.Browse) params.elementAt(0,
             DefinitionsKt.classReference(scope, "$this$viewModel", params, "<destruct>", MainScreenLink.Browse.class));
     return new ScreenViewModel(link);
   }

@@ -1,15 +1,17 @@
 package app.di;
 
+import org.koin.core.module.Module;
+
 public final class ModuleHolder {
   /**
    * Every caller shares this one module; its definitions run once.
    */
-  public static final Ze.a_2 module;
+  public static final Module module;
 
   static {
     // Fills a fresh module with the definitions once, at class load.
-    ViewModelModule definition = new ViewModelModule();
-    Ze.a_2 created = new Ze.a_2(0);
+    AppModule definition = AppModule.INSTANCE;
+    Module created = new Module();
     definition.invoke(created);
     module = created;
   }

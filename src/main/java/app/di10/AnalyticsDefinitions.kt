@@ -1,5 +1,8 @@
 package app.di10
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 import android.app.Application
 import android.content.Context
 import app.backend.AnalyticsLogger
@@ -15,37 +18,37 @@ import z8.a_2
 /**
  * Factory keyed by kind; any value other than 0 or 1 builds a_2.
  */
-class AnalyticsDefinitions(val kind: Int): Function2<df.a_2, af.a_2, Any> {
+class AnalyticsDefinitions(val kind: Int): Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
-        scope: df.a_2,
-        params: af.a_2
+        scope: Scope,
+        params: ParametersHolder
     ): Any {
         return when (kind) {
             0 -> {
                 // Parameter index 0 must hold a StoreListViewState; it is passed third to the
                 // constructor.
-                val viewState = params.a(0, StoreListViewState::class) as StoreListViewState
+                val viewState = params.elementAt(0, StoreListViewState::class) as StoreListViewState
                 FeedViewModel(
-                    scope.b(null, null, Application::class) as Application,
-                    scope.b(null, null, AppNavigator::class) as AppNavigator,
+                    scope.get(Application::class, null, null) as Application,
+                    scope.get(AppNavigator::class, null, null) as AppNavigator,
                     viewState,
-                    scope.b(null, null, UserProfile::class) as UserProfile,
-                    scope.b(null, null, GetCommerceFeedItems::class) as GetCommerceFeedItems
+                    scope.get(UserProfile::class, null, null) as UserProfile,
+                    scope.get(GetCommerceFeedItems::class, null, null) as GetCommerceFeedItems
                 )
             }
             1 -> {
                 AnalyticsLogger(
                     FirebaseAnalytics.getInstance(
-                        scope.b(null, null, Context::class) as Context
+                        scope.get(Context::class, null, null) as Context
                     ),
-                    scope.b(null, null, UserProfile::class) as UserProfile
+                    scope.get(UserProfile::class, null, null) as UserProfile
                 )
             }
             else -> {
                 // The Executor is looked up by qualifier, so it must be registered under this
                 // exact name.
                 a_2(
-                    scope.b(null, bf.a_2("NEW_CACHED_THREAD_POOL_EXECUTOR"), Executor::class) as Executor
+                    scope.get(Executor::class, StringQualifier("NEW_CACHED_THREAD_POOL_EXECUTOR"), null) as Executor
                 )
             }
         }

@@ -1,12 +1,14 @@
 package app.di10
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.commerce.StoreListViewState
 import java.util.concurrent.Executors
 
-class CachedThreadPoolDefinitions(val kind: Int): Function2<df.a_2, af.a_2, Any> {
+class CachedThreadPoolDefinitions(val kind: Int): Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
-        scope: df.a_2,
-        params: af.a_2
+        scope: Scope,
+        params: ParametersHolder
     ): Any {
         return when (kind) {
             // Kind 0 backs the earnFeedData registration.

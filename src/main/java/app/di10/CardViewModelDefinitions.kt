@@ -1,23 +1,25 @@
 package app.di10
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import address.regions.UserProfile
 import app.rewards.EditorViewModel
 import app.rewards.RewardRedeemTracker
 import app.feed.Redeemer
 import app.ui.AddressValidators
 
-class CardViewModelDefinitions: Function2<df.a_2, af.a_2, Any> {
+class CardViewModelDefinitions: Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
-        scope: df.a_2,
-        params: af.a_2
+        scope: Scope,
+        params: ParametersHolder
     ): Any {
         // No parameters are read; each of the four dependencies must be bound in scope or
         // resolution fails.
         return EditorViewModel(
-            scope.b(null, null, AddressValidators::class) as AddressValidators,
-            scope.b(null, null, UserProfile::class) as UserProfile,
-            scope.b(null, null, Redeemer::class) as Redeemer,
-            scope.b(null, null, RewardRedeemTracker::class) as RewardRedeemTracker
+            scope.get(AddressValidators::class, null, null) as AddressValidators,
+            scope.get(UserProfile::class, null, null) as UserProfile,
+            scope.get(Redeemer::class, null, null) as Redeemer,
+            scope.get(RewardRedeemTracker::class, null, null) as RewardRedeemTracker
         )
     }
 }

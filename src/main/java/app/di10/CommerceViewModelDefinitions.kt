@@ -1,5 +1,7 @@
 package app.di10
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import address.regions.AsyncTask
 import android.app.Application
 import analytics.AnalyticsTracker
@@ -19,31 +21,31 @@ import app.receipt.form.ReceiptEntryViewModel
  * Kind 0 needs parameters and eleven scope bindings; every other kind builds
  * ReceiptEntryViewModel, which reads neither scope nor parameters.
  */
-class CommerceViewModelDefinitions(val kind: Int): Function2<df.a_2, af.a_2, Any> {
+class CommerceViewModelDefinitions(val kind: Int): Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
-        scope: df.a_2,
-        params: af.a_2
+        scope: Scope,
+        params: ParametersHolder
     ): Any {
         return when (kind) {
             0 -> {
                 // Parameter index 0 must hold the ProductDetailViewModel.Params; a null or
                 // differently typed value fails the cast.
-                val viewState = params.a(0, ProductDetailViewModel.Params::class) as ProductDetailViewModel.Params
+                val viewState = params.elementAt(0, ProductDetailViewModel.Params::class) as ProductDetailViewModel.Params
                 // SelectVariantUseCase is resolved by its class but cast to AsyncTask, so its
                 // binding must implement AsyncTask.
                 ProductDetailViewModel(
                     viewState,
-                    scope.b(null, null, ProductDetailsUseCase::class) as ProductDetailsUseCase,
-                    scope.b(null, null, AdditionalItemsUseCase::class) as AdditionalItemsUseCase,
-                    scope.b(null, null, SelectVariantUseCase::class) as AsyncTask,
-                    scope.b(null, null, EventSender::class) as EventSender,
-                    scope.b(null, null, ProfileUseCase::class) as ProfileUseCase,
-                    scope.b(null, null, AnalyticsTracker::class) as AnalyticsTracker,
-                    scope.b(null, null, HostAnalyticsTracker::class) as HostAnalyticsTracker,
-                    scope.b(null, null, Application::class) as Application,
-                    scope.b(null, null, WishlistRemover::class) as WishlistRemover,
-                    scope.b(null, null, WishlistUseCase::class) as WishlistUseCase,
-                    scope.b(null, null, StoreSyncTask::class) as StoreSyncTask
+                    scope.get(ProductDetailsUseCase::class, null, null) as ProductDetailsUseCase,
+                    scope.get(AdditionalItemsUseCase::class, null, null) as AdditionalItemsUseCase,
+                    scope.get(SelectVariantUseCase::class, null, null) as AsyncTask,
+                    scope.get(EventSender::class, null, null) as EventSender,
+                    scope.get(ProfileUseCase::class, null, null) as ProfileUseCase,
+                    scope.get(AnalyticsTracker::class, null, null) as AnalyticsTracker,
+                    scope.get(HostAnalyticsTracker::class, null, null) as HostAnalyticsTracker,
+                    scope.get(Application::class, null, null) as Application,
+                    scope.get(WishlistRemover::class, null, null) as WishlistRemover,
+                    scope.get(WishlistUseCase::class, null, null) as WishlistUseCase,
+                    scope.get(StoreSyncTask::class, null, null) as StoreSyncTask
                 )
             }
             else -> {

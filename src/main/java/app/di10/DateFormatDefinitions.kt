@@ -1,5 +1,8 @@
 package app.di10
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 import activities.ToggleFavoriteUseCase
 import app.activities.GetActivityByIdUseCase
 import app.activities.ShareActivityUseCase
@@ -18,22 +21,22 @@ import java.util.TimeZone
 /**
  * Factory keyed by kind; any value other than 0 or 1 builds the DateFormatter.
  */
-class DateFormatDefinitions(val kind: Int): Function2<df.a_2, af.a_2, Any> {
-    override fun invoke(scope: df.a_2, params: af.a_2): Any {
+class DateFormatDefinitions(val kind: Int): Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return when (kind) {
             0 -> {
-                val viewState = params.a(0, EarnDetailViewModel.Params::class) as EarnDetailViewModel.Params
+                val viewState = params.elementAt(0, EarnDetailViewModel.Params::class) as EarnDetailViewModel.Params
                 // RedeemUseCase's binding must implement AsyncTask to pass the cast.
                 EarnDetailViewModel(
                     viewState,
-                    scope.b(null, null, ToggleFavoriteUseCase::class) as ToggleFavoriteUseCase,
-                    scope.b(null, null, ActivityRepository::class) as ActivityRepository,
-                    scope.b(null, null, GetActivityByIdUseCase::class) as GetActivityByIdUseCase,
-                    scope.b(null, null, ShareActivityUseCase::class) as ShareActivityUseCase,
+                    scope.get(ToggleFavoriteUseCase::class, null, null) as ToggleFavoriteUseCase,
+                    scope.get(ActivityRepository::class, null, null) as ActivityRepository,
+                    scope.get(GetActivityByIdUseCase::class, null, null) as GetActivityByIdUseCase,
+                    scope.get(ShareActivityUseCase::class, null, null) as ShareActivityUseCase,
                     ObservableList(
-                        scope.b(null, null, RedeemUseCase::class) as AsyncTask
+                        scope.get(RedeemUseCase::class, null, null) as AsyncTask
                     ),
-                    scope.b(null, null, ActivityCompletionChecker::class) as ActivityCompletionChecker
+                    scope.get(ActivityCompletionChecker::class, null, null) as ActivityCompletionChecker
                 )
             }
             1 -> {
@@ -47,10 +50,10 @@ class DateFormatDefinitions(val kind: Int): Function2<df.a_2, af.a_2, Any> {
                     ).apply {
                         // The qualified zone replaces the device default, so formatting and
                         // parsing use that zone.
-                        this.timeZone = scope.b(
-                            null,
-                            bf.a_2("CROWD_TWIST_TIME_ZONE_TAG"),
-                            TimeZone::class
+                        this.timeZone = scope.get(
+                            TimeZone::class,
+                            StringQualifier("CROWD_TWIST_TIME_ZONE_TAG"),
+                            null
                         ) as TimeZone
                     }
                 )

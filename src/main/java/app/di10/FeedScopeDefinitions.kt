@@ -1,54 +1,61 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.di10
 
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.ScopedInstanceFactory
+import org.koin.core.qualifier.StringQualifier
+import org.koin.dsl.ScopeDSL
 import app.commerce.StoreListViewState
 
 // Registers one scoped StoreListViewState per feed, each under its own qualifier
-class FeedScopeDefinitions: Function1<ef.a_2, Unit> {
+class FeedScopeDefinitions: Function1<ScopeDSL, Unit> {
     override fun invoke(
-        scope: ef.a_2
+        scope: ScopeDSL
     ) {
         // Each kind-0 factory below returns a new StoreListViewState, so the four feeds never
         // share state. Lookups must use these exact qualifier strings.
         scope.b.a(
-            Xe.d_2(We.a_2(
+            ScopedInstanceFactory(BeanDefinition(
                 scope.a,
                 StoreListViewState::class,
-                bf.a_2("homeFeedData"),
+                StringQualifier("homeFeedData"),
                 ScopedDefinitions(0),
-                We.d_2.Scoped,
+                Kind.Scoped,
                 emptyList()
             ))
         )
 
         scope.b.a(
-            Xe.d_2(We.a_2(
+            ScopedInstanceFactory(BeanDefinition(
                 scope.a,
                 StoreListViewState::class,
-                bf.a_2("commerceFeedData"),
+                StringQualifier("commerceFeedData"),
                 MainExecutorDefinitions(0),
-                We.d_2.Scoped,
+                Kind.Scoped,
                 emptyList()
             ))
         )
 
         scope.b.a(
-            Xe.d_2(We.a_2(
+            ScopedInstanceFactory(BeanDefinition(
                 scope.a,
                 StoreListViewState::class,
-                bf.a_2("earnFeedData"),
+                StringQualifier("earnFeedData"),
                 CachedThreadPoolDefinitions(0),
-                We.d_2.Scoped,
+                Kind.Scoped,
                 emptyList()
             ))
         )
 
         scope.b.a(
-            Xe.d_2(We.a_2(
+            ScopedInstanceFactory(BeanDefinition(
                 scope.a,
                 StoreListViewState::class,
-                bf.a_2("rewardsFeedData"),
+                StringQualifier("rewardsFeedData"),
                 ReceiptDefinitions(0),
-                We.d_2.Scoped,
+                Kind.Scoped,
                 emptyList()
             ))
         )

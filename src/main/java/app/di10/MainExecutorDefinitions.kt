@@ -1,13 +1,15 @@
 package app.di10
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.commerce.StoreListViewState
-import w1.a_2
-import Ne.c_2
+import androidx.core.content.ContextCompat
+import org.koin.android.ext.koin.androidContext
 
-class MainExecutorDefinitions(val kind: Int): Function2<df.a_2, af.a_2, Any> {
+class MainExecutorDefinitions(val kind: Int): Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
-        scope: df.a_2,
-        params: af.a_2
+        scope: Scope,
+        params: ParametersHolder
     ): Any {
         // Kind 0 backs the commerceFeedData registration; every other kind returns the
         // getMainExecutor result for the scope.
@@ -16,10 +18,8 @@ class MainExecutorDefinitions(val kind: Int): Function2<df.a_2, af.a_2, Any> {
                 StoreListViewState()
             }
             else -> {
-                a_2.getMainExecutor(
-                    c_2.a(
-                        scope
-                    )
+                ContextCompat.getMainExecutor(
+                    scope.androidContext()
                 )
             }
         }

@@ -1,5 +1,7 @@
 package app.di10
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import address.regions.ReceiptRepository
 import app.receipt.form.OnlineReceiptViewModel
 import app.receipt2.ReceiptDateParser
@@ -12,8 +14,8 @@ import com.galdatec.hatch.receipt.presentation.view.ReceiptDataOrigin
 /**
  * Kind 0 backs the rewardsFeedData registration; every other kind builds OnlineReceiptViewModel.
  */
-class ReceiptDefinitions(val kind: Int): Function2<df.a_2, af.a_2, Any> {
-    override fun invoke(scope: df.a_2, params: af.a_2): Any {
+class ReceiptDefinitions(val kind: Int): Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return when (kind) {
             0 -> {
                 StoreListViewState()
@@ -21,15 +23,15 @@ class ReceiptDefinitions(val kind: Int): Function2<df.a_2, af.a_2, Any> {
             else -> {
                 // Callers pass ReceiptDataOrigin at index 0 and OnlineReceiptData at index 1, but
                 // the constructor takes the data first and the origin third.
-                val viewState = params.a(0, ReceiptDataOrigin::class) as ReceiptDataOrigin
+                val viewState = params.elementAt(0, ReceiptDataOrigin::class) as ReceiptDataOrigin
                 OnlineReceiptViewModel(
                     params
                         .a(1, OnlineReceiptData::class) as OnlineReceiptData,
-                    scope.b(null, null, ReceiptRepository::class) as ReceiptRepository,
+                    scope.get(ReceiptRepository::class, null, null) as ReceiptRepository,
                     viewState,
-                    scope.b(null, null, ReceiptDateParser::class) as ReceiptDateParser,
-                    scope.b(null, null, ReceiptStoreLookup::class) as ReceiptStoreLookup,
-                    scope.b(null, null, SubmitReceiptUseCase::class) as SubmitReceiptUseCase
+                    scope.get(ReceiptDateParser::class, null, null) as ReceiptDateParser,
+                    scope.get(ReceiptStoreLookup::class, null, null) as ReceiptStoreLookup,
+                    scope.get(SubmitReceiptUseCase::class, null, null) as SubmitReceiptUseCase
                 )
             }
         }

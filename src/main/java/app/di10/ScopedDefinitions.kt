@@ -1,15 +1,17 @@
 package app.di10
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.commerce.StoreListViewState
 import receiptform.ReceiptFormState
 
 /**
  * The parameters argument is never read.
  */
-class ScopedDefinitions(val kind: Int): Function2<df.a_2, af.a_2, Any> {
+class ScopedDefinitions(val kind: Int): Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
-        scope: df.a_2,
-        unmatched: af.a_2
+        scope: Scope,
+        unmatched: ParametersHolder
     ): Any {
         return when (kind) {
             0 -> {

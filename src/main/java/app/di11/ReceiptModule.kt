@@ -1,7 +1,7 @@
 package app.di11
 
 import app.conversation.InStoreReceiptViewModel
-import app.di.ModuleDefinition
+import org.koin.core.module.Module
 import app.store.StoreService
 
 object ReceiptModule {
@@ -9,7 +9,7 @@ object ReceiptModule {
      * Named arguments tie each resolved dependency to its StoreService parameter; the view model's
      * two are matched by position.
      */
-    val module = ModuleDefinition().apply {
+    val module = Module().apply {
         factory{
             InStoreReceiptViewModel(get(), get())
         }

@@ -1,10 +1,12 @@
 package app.di3;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import app.activities.GetActivityByIdUseCase;
 import app.checkin.CheckinViewModel;
 import app.di2.CheckinRepository;
 import app.di2.PerformCheckinUseCase;
-import app.di7.ParameterChecks;
+import app.di7.DefinitionsKt;
 
 import android.app.Application;
 
@@ -18,11 +20,11 @@ import kotlin.jvm.internal.Reflection;
 public final class ViewModelCreator implements Function2 {
     @Override
     public final Object invoke(Object scopeObject, Object parametersObject) {
-        df.a_2 scope = (df.a_2) scopeObject;
-        af.a_2 parameters = (af.a_2) parametersObject;
+        Scope scope = (Scope) scopeObject;
+        ParametersHolder parameters = (ParametersHolder) parametersObject;
         // If parameter 0 is not a CheckinViewModel.Params, this cast throws ClassCastException
         // before any dependency is resolved.
-        CheckinViewModel.Params params = (CheckinViewModel.Params) parameters.a(0, ParameterChecks.checkAndGetClass(scope, "$this$viewModel", parameters, "<destruct>", CheckinViewModel.Params.class));
-        return new CheckinViewModel(params, (GetActivityByIdUseCase) scope.b(null, null, Reflection.a(GetActivityByIdUseCase.class)), (CheckinRepository) scope.b(null, null, Reflection.a(CheckinRepository.class)), (PerformCheckinUseCase) scope.b(null, null, Reflection.a(PerformCheckinUseCase.class)), (Application) scope.b(null, null, Reflection.a(Application.class)));
+        CheckinViewModel.Params params = (CheckinViewModel.Params) parameters.elementAt(0, DefinitionsKt.classReference(scope, "$this$viewModel", parameters, "<destruct>", CheckinViewModel.Params.class));
+        return new CheckinViewModel(params, (GetActivityByIdUseCase) scope.get(Reflection.getOrCreateKotlinClass(GetActivityByIdUseCase.class), null, null), (CheckinRepository) scope.get(Reflection.getOrCreateKotlinClass(CheckinRepository.class), null, null), (PerformCheckinUseCase) scope.get(Reflection.getOrCreateKotlinClass(PerformCheckinUseCase.class), null, null), (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null));
     }
 }

@@ -1,5 +1,7 @@
 package app.di4;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.functions.Function2;
@@ -14,26 +16,25 @@ import app.di7.DefinitionsKt;
 public final class ApiHttpClientFactory implements Function2 {
     @Override
     public final Object invoke(Object scope, Object defParams) {
-        df.a_2 $this$single = (df.a_2) scope;
+        Scope $this$single = (Scope) scope;
 
         // The signing interceptor is resolved with defParams, but the logging interceptor below is
         // resolved by type alone.
-        SigningInterceptor signingInterceptor = (SigningInterceptor) $this$single.b(null, null,
-                DefinitionsKt.classReference($this$single, "$this$single", (af.a_2) defParams, "it",
-                        SigningInterceptor.class));
+        SigningInterceptor signingInterceptor = (SigningInterceptor) $this$single.get(
+                DefinitionsKt.classReference($this$single, "$this$single", (ParametersHolder) defParams, "it",
+                        SigningInterceptor.class), null, null);
 
-        HttpLoggingInterceptor loggingInterceptor = (HttpLoggingInterceptor) $this$single.b(null, null,
-                Reflection.a(HttpLoggingInterceptor.class));
+        HttpLoggingInterceptor loggingInterceptor = (HttpLoggingInterceptor) $this$single.get(Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, null);
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // Both settings take the same 30-second value, as in OkHttpClientFactory.
-        clientBuilder.a(30, TimeUnit.SECONDS);
-        clientBuilder.b(30, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(30, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(30, TimeUnit.SECONDS);
         // Signing is added before logging, so in a chain run in list order, logging sees the
         // signed request.
-        clientBuilder.c.add(signingInterceptor);
-        clientBuilder.c.add(loggingInterceptor);
+        clientBuilder.interceptors().add(signingInterceptor);
+        clientBuilder.interceptors().add(loggingInterceptor);
 
-        return new OkHttpClient(clientBuilder);
+        return clientBuilder.build();
     }
 }

@@ -11,6 +11,7 @@ import app.network.headers.ApiHeaders
 import app.network.headers.AuthHeaderInterceptor
 import app.network.headers.ConfigProvider
 import app.network.headers.ConfigSupplier
+import com.apollographql.apollo3.ApolloClient
 import com.squareup.moshi.Moshi
 import midelio.auth.MideLioCredentials
 import midelio.auth.SigningInterceptor
@@ -41,7 +42,7 @@ val appModule: Module = module {
         qualifier = StringQualifier("mideLioHttpClient"),
         definition = MideLioHttpClientDefinition() as Definition<OkHttpClient>
     )
-    single<o3.b_2>(definition = MagentoApiDefinition() as Definition<o3.b_2>)
+    single<ApolloClient>(definition = MagentoApiDefinition() as Definition<ApolloClient>)
     single<ConfigProvider>(definition = FirstProviderDefinition() as Definition<ConfigProvider>)
     single<ConfigSupplier>(definition = SecondProviderDefinition() as Definition<ConfigSupplier>)
     single<MagentoApi>(definition = MagentoRepositoryDefinition() as Definition<MagentoApi>)

@@ -1,29 +1,34 @@
 package app.di4;
 
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
 
 import okhttp3.OkHttpClient;
 
-import app.network.headers.EventsConfigProvider;
+import com.apollographql.apollo3.ApolloClient;
+import com.apollographql.apollo3.network.OkHttpExtensionsKt;
 
-public final class CustomEventsConfigProvider implements EventsConfigProvider {
-    public final o3.b_2 config;
+import app.network.headers.ConfigProvider;
 
-    public CustomEventsConfigProvider(df.a_2 scope) {
-        o3.b_2.a_2 builder = new o3.b_2.a_2();
+public final class CustomEventsConfigProvider implements ConfigProvider {
+    public final ApolloClient config;
+
+    public CustomEventsConfigProvider(Scope scope) {
+        ApolloClient.Builder builder = new ApolloClient.Builder();
         // Uses the client registered under "customEventsHttpClient"; the qualifier must match that
         // registration exactly.
-        x3.b_2.a(builder, (OkHttpClient) scope
-                .b(null, new bf.a_2("customEventsHttpClient"),
-                        Reflection.a(OkHttpClient.class)));
-        builder.e = (String) scope
-                .b(null, new bf.a_2("4114"), Reflection.a(String.class));
+        OkHttpExtensionsKt.okHttpClient(builder, (OkHttpClient) scope
+                .get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("customEventsHttpClient"),
+                        null));
+        builder.httpServerUrl((String) scope
+                .get(Reflection.getOrCreateKotlinClass(String.class), new StringQualifier("4114"), null));
         // The config is built once here, so getConfig returns the same instance on every call.
-        this.config = builder.a();
+        this.config = builder.build();
     }
 
     @Override
-    public final o3.b_2 getConfig() {
+    public final ApolloClient getConfig() {
         return this.config;
     }
 }

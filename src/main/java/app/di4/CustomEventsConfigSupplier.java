@@ -1,31 +1,36 @@
 package app.di4;
 
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
 
 import okhttp3.OkHttpClient;
 
-import app.network.headers.EventsConfigSource;
+import com.apollographql.apollo3.ApolloClient;
+import com.apollographql.apollo3.network.OkHttpExtensionsKt;
 
-public final class CustomEventsConfigSupplier implements EventsConfigSource {
-    public final o3.b_2 config;
+import app.network.headers.ConfigSupplier;
 
-    public CustomEventsConfigSupplier(df.a_2 scope) {
-        o3.b_2.a_2 builder = new o3.b_2.a_2();
+public final class CustomEventsConfigSupplier implements ConfigSupplier {
+    public final ApolloClient config;
+
+    public CustomEventsConfigSupplier(Scope scope) {
+        ApolloClient.Builder builder = new ApolloClient.Builder();
 
         // Uses the client registered under the "customEventsHttpClient" qualifier, as the provider
         // class does.
-        x3.b_2.a(builder, (OkHttpClient) scope
-                .b(null, new bf.a_2("customEventsHttpClient"), Reflection.a(OkHttpClient.class)));
+        OkHttpExtensionsKt.okHttpClient(builder, (OkHttpClient) scope
+                .get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), new StringQualifier("customEventsHttpClient"), null));
 
-        builder.e = (String) scope
-                .b(null, new bf.a_2("4114"), Reflection.a(String.class));
+        builder.httpServerUrl((String) scope
+                .get(Reflection.getOrCreateKotlinClass(String.class), new StringQualifier("4114"), null));
 
         // The config is built once, so every getConfig call returns this instance.
-        this.config = builder.a();
+        this.config = builder.build();
     }
 
     @Override
-    public final o3.b_2 getConfig() {
+    public final ApolloClient getConfig() {
         return this.config;
     }
 }

@@ -1,5 +1,7 @@
 package app.di4
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.account.DtoToIdentityMapper
 import app.network.headers.ApolloHeaderInterceptor
 import app.network.headers.AuthHeaderInterceptor
@@ -7,11 +9,11 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
-public class HttpClientFactory(@JvmField val kind: Int) : (df.a_2, af.a_2) -> Any {
-    override fun invoke(scope: df.a_2, p: af.a_2): Any = when (kind) {
+public class HttpClientFactory(@JvmField val kind: Int) : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, p: ParametersHolder): Any = when (kind) {
         // kind 0 builds a new OkHttpClient whose c gets the auth header, logging and Apollo header
         // objects, in that order.
-        0 -> OkHttpClient(OkHttpClient.Builder().apply { a(15L, TimeUnit.SECONDS); b(15L, TimeUnit.SECONDS); c.add(scope.b(null, null, AuthHeaderInterceptor::class)); c.add(scope.b(null, null, HttpLoggingInterceptor::class)); c.add(scope.b(null, null, ApolloHeaderInterceptor::class)) })
+        0 -> OkHttpClient(OkHttpClient.Builder().apply { a(15L, TimeUnit.SECONDS); b(15L, TimeUnit.SECONDS); c.add(scope.get(AuthHeaderInterceptor::class, null, null)); c.add(scope.get(HttpLoggingInterceptor::class, null, null)); c.add(scope.get(ApolloHeaderInterceptor::class, null, null)) })
         else -> DtoToIdentityMapper()
     }
 }

@@ -1,11 +1,13 @@
 package app.di4
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import com.galdatec.hatch.network.DateSecondsAdapter
-import Z8.E_2
+import com.squareup.moshi.Moshi
 
-public class JsonConverterFactory : (df.a_2, af.a_2) -> E_2 {
+public class JsonConverterFactory : (Scope, ParametersHolder) -> Moshi {
     /**
-     * Every call builds a new E_2 with its own DateSecondsAdapter.
+     * Every call builds a new Moshi with its own DateSecondsAdapter.
      */
-    override fun invoke(scope: df.a_2, p: af.a_2): E_2 = E_2(E_2.a_2().apply { a(DateSecondsAdapter()) })
+    override fun invoke(scope: Scope, p: ParametersHolder): Moshi = Moshi.Builder().add(DateSecondsAdapter()).build()
 }

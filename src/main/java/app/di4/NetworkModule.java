@@ -1,11 +1,13 @@
 package app.di4;
 
+import org.koin.core.module.Module;
+
 public final class NetworkModule {
-    public static final Ze.a_2 module;
+    public static final Module module;
 
     static {
         NetworkDefinitions definitions = new NetworkDefinitions();
-        Ze.a_2 moduleDefinition = new Ze.a_2(0);
+        Module moduleDefinition = new Module();
         // Definitions are added to the module before it is published to the static field.
         definitions.invoke(moduleDefinition);
         module = moduleDefinition;

@@ -1,5 +1,7 @@
 package app.di4;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.functions.Function2;
@@ -12,19 +14,19 @@ import app.di7.DefinitionsKt;
 public final class OkHttpClientFactory implements Function2 {
     @Override
     public final Object invoke(Object scope, Object defParams) {
-        df.a_2 $this$single = (df.a_2) scope;
+        Scope $this$single = (Scope) scope;
         // The interceptor is resolved from the scope using defParams.
-        HttpLoggingInterceptor loggingInterceptor = (HttpLoggingInterceptor) $this$single.b(null, null,
-                DefinitionsKt.classReference($this$single, "$this$single", (af.a_2) defParams, "it",
-                        HttpLoggingInterceptor.class));
+        HttpLoggingInterceptor loggingInterceptor = (HttpLoggingInterceptor) $this$single.get(
+                DefinitionsKt.classReference($this$single, "$this$single", (ParametersHolder) defParams, "it",
+                        HttpLoggingInterceptor.class), null, null);
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // Both builder settings take the same 30-second value.
-        clientBuilder.a(30, TimeUnit.SECONDS);
-        clientBuilder.b(30, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(30, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(30, TimeUnit.SECONDS);
         // Only logging is added, so this client has no signing or auth interceptor.
-        clientBuilder.c.add(loggingInterceptor);
+        clientBuilder.interceptors().add(loggingInterceptor);
 
-        return new OkHttpClient(clientBuilder);
+        return clientBuilder.build();
     }
 }

@@ -1,5 +1,7 @@
 package app.di4
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.account.AccountRepository
 import app.content.graphql.ContentApiImpl
 import app.host.AnalyticsTracker
@@ -9,13 +11,13 @@ import app.network.api.OrderApi
 import app.network.api.ProfileApi
 import app.network.headers.ApiClient
 
-public class RepositoryFactory(@JvmField val kind: Int) : (df.a_2, af.a_2) -> Any {
+public class RepositoryFactory(@JvmField val kind: Int) : (Scope, ParametersHolder) -> Any {
     /**
      * kind 0 builds ContentApiImpl from ApiClient. Any other value builds AccountRepository, whose
      * five arguments must stay in this constructor order.
      */
-    override fun invoke(scope: df.a_2, p: af.a_2): Any = when (kind) {
-        0 -> ContentApiImpl(scope.b(null, null, ApiClient::class))
-        else -> AccountRepository(scope.b(null, null, HatchApi::class), scope.b(null, null, AccountApi::class), scope.b(null, null, OrderApi::class), scope.b(null, null, ProfileApi::class), scope.b(null, null, AnalyticsTracker::class))
+    override fun invoke(scope: Scope, p: ParametersHolder): Any = when (kind) {
+        0 -> ContentApiImpl(scope.get(ApiClient::class, null, null))
+        else -> AccountRepository(scope.get(HatchApi::class, null, null), scope.get(AccountApi::class, null, null), scope.get(OrderApi::class, null, null), scope.get(ProfileApi::class, null, null), scope.get(AnalyticsTracker::class, null, null))
     }
 }

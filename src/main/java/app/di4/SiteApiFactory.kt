@@ -1,12 +1,17 @@
 package app.di4
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 import app.network.api.EventApi
 import okhttp3.OkHttpClient
-import Z8.E_2
+import com.squareup.moshi.Moshi
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
-public class SiteApiFactory : (df.a_2, af.a_2) -> EventApi {
+public class SiteApiFactory : (Scope, ParametersHolder) -> EventApi {
     /**
      * Takes the client qualified as siteCoreHttpClient, not the unqualified OkHttpClient.
      */
-    override fun invoke(scope: df.a_2, p: af.a_2): EventApi = lf.z_2.b_2().apply { b = scope.b(null, bf.a_2("siteCoreHttpClient"), OkHttpClient::class); a(scope.b<String>(null, bf.a_2("4605"), String::class)); d.add(mf.a_2(E_2(E_2.a_2()), false)) }.b().b(EventApi::class.java)
+    override fun invoke(scope: Scope, p: ParametersHolder): EventApi = Retrofit.Builder().apply { client(scope.get(OkHttpClient::class, StringQualifier("siteCoreHttpClient"), null)); baseUrl(scope.get<String>(String::class, StringQualifier("4605"), null)); addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())) }.build().create(EventApi::class.java)
 }

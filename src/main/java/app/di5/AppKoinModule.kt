@@ -1,6 +1,6 @@
 package app.di5
 
-import Z8.E_2
+import com.squareup.moshi.Moshi
 import analytics.recommendations.ProductCache
 import app.conversation.mapping.PromoDetailDtoMapper
 import app.conversation.mapping.PromoDetailEntityMapper
@@ -62,8 +62,8 @@ class AppKoinModule : (Module) -> Unit {
             factoryOf(::PromoRepository)
             factoryOf(::PageLoader)
             singleOf(::PromoDetailStore)
-            // Created lazily on first request. E_2.a_2() is evaluated only then, once.
-            single { E_2(E_2.a_2()) }
+            // Created lazily on first request. Moshi.Builder() is evaluated only then, once.
+            single { Moshi.Builder().build() }
         }
     }
 }

@@ -4,7 +4,7 @@ import app.activities.ActivityHolder
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
-import v1.p_2
+import androidx.core.app.NotificationManagerCompat
 
 val ContextDefinitions = module {
     singleOf(::ActivityHolder)
@@ -14,7 +14,7 @@ val ContextDefinitions = module {
         // androidContext() throws unless a context was given when Koin was started.
         val context = androidContext()
 
-        p_2(context)
+        NotificationManagerCompat.from(context)
 
     }
 }

@@ -1,19 +1,21 @@
 package app.di6
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.conversation.mapping.SortedPromoDetailMapper
 import app.promo.PromoDetailStore
 import app.promo.PromoFetcher
 import kotlin.jvm.functions.Function2
 import promotions.PromoRepository
 
-class AccountFactory : Function2<df.a_2, af.a_2, PromoRepository> {
+class AccountFactory : Function2<Scope, ParametersHolder, PromoRepository> {
     /**
      * Uses SortedPromoDetailMapper rather than the PromoDetailMapper given to PromoDetailLoader.
      * Both factories request PromoDetailStore.
      */
-    override fun invoke(scope: df.a_2, parameters: af.a_2): PromoRepository = PromoRepository(
-        scope.b(null, null, PromoDetailStore::class),
-        scope.b(null, null, PromoFetcher::class),
-        scope.b(null, null, SortedPromoDetailMapper::class)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PromoRepository = PromoRepository(
+        scope.get(PromoDetailStore::class, null, null),
+        scope.get(PromoFetcher::class, null, null),
+        scope.get(SortedPromoDetailMapper::class, null, null)
     )
 }

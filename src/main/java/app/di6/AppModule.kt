@@ -1,3 +1,6 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 // Koin keeps rootScopeQualifier and indexPrimaryType internal; definitions here are built by hand.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
@@ -9,7 +12,6 @@ import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
-import app.loader.ModuleLoader
 import app.content.ContentSource
 import app.content.loader.ContentLoader
 import app.content.loader.ActivityRewardSelector
@@ -673,10 +675,7 @@ class AppModule : Function1<Module, Unit> {
             )
         )
 
-        // Unlike every other entry, the bare BeanDefinition is handed to ModuleLoader.register
-        // together with the module, and no instance factory is built here. Whether
-        // AdditionalItemsUseCase is cached, and under which key, is decided by that call.
-        ModuleLoader.register(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier = ScopeRegistry.rootScopeQualifier,
                 primaryType = AdditionalItemsUseCase::class,
@@ -684,9 +683,8 @@ class AppModule : Function1<Module, Unit> {
                 definition = AdditionalItemsFactory(0),
                 kind = Kind.Factory,
                 secondaryTypes = emptyList()
-            ),
-            module
-        )
+            )
+        ))
 
         module.indexPrimaryType(
             FactoryInstanceFactory(

@@ -1,5 +1,7 @@
 package app.di6
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.account.AccountRepository
 import app.account.IdentityToDtoMapper
 import app.account.UserSessionStore
@@ -14,26 +16,26 @@ import address.regions.UserProfile
 import kotlin.jvm.functions.Function2
 
 /** Several dependency factories in one class; [variant] selects the one that is built. */
-class BundleOrStatsFactory(@JvmField val variant: Int) : Function2<df.a_2, af.a_2, Any> {
+class BundleOrStatsFactory(@JvmField val variant: Int) : Function2<Scope, ParametersHolder, Any> {
     /**
      * The return type is Any, so callers must cast the result to GetActivitiesUseCase or
      * ProfileUpdater to match the variant this factory was built with.
      */
-    override fun invoke(scope: df.a_2, parameters: af.a_2): Any = when (variant) {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (variant) {
         // Arguments are positional, so the scope.b calls must stay in the constructor's parameter
         // order. They run left to right before the constructor.
         0 -> GetActivitiesUseCase(
-            scope.b(null, null, ActivityRepository::class),
-            scope.b(null, null, SurveyFilter::class),
-            scope.b(null, null, ActivityFilter::class)
+            scope.get(ActivityRepository::class, null, null),
+            scope.get(SurveyFilter::class, null, null),
+            scope.get(ActivityFilter::class, null, null)
         )
         else -> ProfileUpdater(
-            scope.b(null, null, AccountRepository::class),
-            scope.b(null, null, UserSessionStore::class),
-            scope.b(null, null, UserProfile::class),
-            scope.b(null, null, LogoutUseCase::class),
-            scope.b(null, null, IdentityToDtoMapper::class),
-            scope.b(null, null, CountriesFetcher::class)
+            scope.get(AccountRepository::class, null, null),
+            scope.get(UserSessionStore::class, null, null),
+            scope.get(UserProfile::class, null, null),
+            scope.get(LogoutUseCase::class, null, null),
+            scope.get(IdentityToDtoMapper::class, null, null),
+            scope.get(CountriesFetcher::class, null, null)
         )
     }
 }

@@ -1,12 +1,15 @@
 package app.di6
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 import app.conversation.mapping.ProductRecommendationMapper
 import kotlin.jvm.functions.Function2
 
-class CardNumberFactory : Function2<df.a_2, af.a_2, ProductRecommendationMapper> {
+class CardNumberFactory : Function2<Scope, ParametersHolder, ProductRecommendationMapper> {
     /**
-     * Makes the same String request, with bf.a_2("4111"), as CardNumberOrCodecFactory.
+     * Makes the same String request, with StringQualifier("4111"), as CardNumberOrCodecFactory.
      */
-    override fun invoke(scope: df.a_2, parameters: af.a_2): ProductRecommendationMapper =
-        ProductRecommendationMapper(scope.b(null, bf.a_2("4111"), String::class))
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ProductRecommendationMapper =
+        ProductRecommendationMapper(scope.get(String::class, StringQualifier("4111"), null))
 }

@@ -1,10 +1,10 @@
 package app.di6
 
-import af.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.activities.ToggleFavoriteUseCase
 import app.activity.ActivityCache
 import address.regions.UserProfile
-import df.Scope
+import org.koin.core.scope.Scope
 
 class FactoryDefinitionD : (Scope, ParametersHolder) -> Any {
 

@@ -1,10 +1,10 @@
 package app.di6
 
-import af.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.account.UserSessionStore
 import address.regions.UserProfile
 import app.feed.Redeemer
-import df.Scope
+import org.koin.core.scope.Scope
 
 class FactoryDefinitionE : (Scope, ParametersHolder) -> Any {
 

@@ -1,8 +1,8 @@
 package app.di6
 
-import af.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.activities.ActivityRepository
-import df.Scope
+import org.koin.core.scope.Scope
 
 class FactoryDefinitionF : (Scope, ParametersHolder) -> Any {
 

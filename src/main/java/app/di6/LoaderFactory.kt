@@ -1,5 +1,7 @@
 package app.di6
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.mapper.ProductConverter
 import app.product.CommerceFeedRepository
 import app.product.ProductFeedRepository
@@ -9,9 +11,9 @@ import kotlin.jvm.functions.Function2
  * Single-purpose factory. Its typed return spares callers the cast that the variant factories
  * need.
  */
-class LoaderFactory : Function2<df.a_2, af.a_2, CommerceFeedRepository> {
-    override fun invoke(scope: df.a_2, parameters: af.a_2): CommerceFeedRepository = CommerceFeedRepository(
-        scope.b(null, null, ProductFeedRepository::class),
-        scope.b(null, null, ProductConverter::class)
+class LoaderFactory : Function2<Scope, ParametersHolder, CommerceFeedRepository> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CommerceFeedRepository = CommerceFeedRepository(
+        scope.get(ProductFeedRepository::class, null, null),
+        scope.get(ProductConverter::class, null, null)
     )
 }

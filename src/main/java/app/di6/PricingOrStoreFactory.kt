@@ -1,5 +1,7 @@
 package app.di6
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.account.UserSessionStore
 import app.activities.ActivityMapper
 import app.activities.ActivityMapper2
@@ -16,28 +18,28 @@ import kotlin.jvm.functions.Function2
 import product.CardNumberCodec
 
 /** Several dependency factories in one class; [variant] selects the one that is built. */
-class PricingOrStoreFactory(@JvmField val variant: Int) : Function2<df.a_2, af.a_2, Any> {
+class PricingOrStoreFactory(@JvmField val variant: Int) : Function2<Scope, ParametersHolder, Any> {
     /**
      * AuthRepository here is app.backend's and LogoutUseCase is app.profile2's. Other files in
      * this package import different classes with the same simple names.
      */
-    override fun invoke(scope: df.a_2, parameters: af.a_2): Any = when (variant) {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (variant) {
         // Six positional dependencies, including both ActivityMapper and ActivityMapper2. Keep the
         // scope.b calls in ContentLoader's parameter order.
         0 -> ContentLoader(
-            scope.b(null, null, RetryQueue::class),
-            scope.b(null, null, RewardsMapper::class),
-            scope.b(null, null, ActivityMapper::class),
-            scope.b(null, null, ActivityMapper2::class),
-            scope.b(null, null, CardNumberCodec::class),
-            scope.b(null, null, RewardContentLoader::class)
+            scope.get(RetryQueue::class, null, null),
+            scope.get(RewardsMapper::class, null, null),
+            scope.get(ActivityMapper::class, null, null),
+            scope.get(ActivityMapper2::class, null, null),
+            scope.get(CardNumberCodec::class, null, null),
+            scope.get(RewardContentLoader::class, null, null)
         )
         else -> LogoutUseCase(
-            scope.b(null, null, UserSessionStore::class),
-            scope.b(null, null, AuthRepository::class),
-            scope.b(null, null, MideLioCredentials::class),
-            scope.b(null, null, AppEvents::class),
-            scope.b(null, null, TwilioClientInitializer::class)
+            scope.get(UserSessionStore::class, null, null),
+            scope.get(AuthRepository::class, null, null),
+            scope.get(MideLioCredentials::class, null, null),
+            scope.get(AppEvents::class, null, null),
+            scope.get(TwilioClientInitializer::class, null, null)
         )
     }
 }

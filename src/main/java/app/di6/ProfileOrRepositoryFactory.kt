@@ -1,5 +1,7 @@
 package app.di6
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import analytics.recommendations.AnalyticsService
 import analytics.recommendations.ProductCache
 import app.account.UserSessionStore
@@ -9,17 +11,17 @@ import app.profile2.AuthRepository
 import kotlin.jvm.functions.Function2
 
 /** Several dependency factories in one class; [variant] selects the one that is built. */
-class ProfileOrRepositoryFactory(@JvmField val variant: Int) : Function2<df.a_2, af.a_2, Any> {
+class ProfileOrRepositoryFactory(@JvmField val variant: Int) : Function2<Scope, ParametersHolder, Any> {
     /**
      * Any variant other than 0 builds app.profile2.AuthRepository. That is a different class from
      * the app.backend.AuthRepository given to LogoutUseCase and LoginUseCase.
      */
-    override fun invoke(scope: df.a_2, parameters: af.a_2): Any = when (variant) {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (variant) {
         0 -> ProductFeedRepository(
-            scope.b(null, null, AnalyticsService::class),
-            scope.b(null, null, ProductCache::class),
-            scope.b(null, null, ProductRecommendationMapper::class)
+            scope.get(AnalyticsService::class, null, null),
+            scope.get(ProductCache::class, null, null),
+            scope.get(ProductRecommendationMapper::class, null, null)
         )
-        else -> AuthRepository(scope.b(null, null, UserSessionStore::class))
+        else -> AuthRepository(scope.get(UserSessionStore::class, null, null))
     }
 }

@@ -1,13 +1,15 @@
 package app.di6
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.coroutines.PageLoader
 import kotlin.jvm.functions.Function2
 import product.SearchResultsLoader
 
-class ReaderFactory : Function2<df.a_2, af.a_2, SearchResultsLoader> {
+class ReaderFactory : Function2<Scope, ParametersHolder, SearchResultsLoader> {
     /**
      * Builds a new SearchResultsLoader around PageLoader on each call.
      */
-    override fun invoke(scope: df.a_2, parameters: af.a_2): SearchResultsLoader =
-        SearchResultsLoader(scope.b(null, null, PageLoader::class))
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SearchResultsLoader =
+        SearchResultsLoader(scope.get(PageLoader::class, null, null))
 }

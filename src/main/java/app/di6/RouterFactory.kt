@@ -1,5 +1,7 @@
 package app.di6
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.activity.ActivityRepository
 import app.feed.GetRewardItemUseCase
 import app.feed.GetRewardsUseCase
@@ -7,15 +9,15 @@ import app.mapper.OrderInteractor
 import app.pairs.ResultPair
 import kotlin.jvm.functions.Function2
 
-class RouterFactory : Function2<df.a_2, af.a_2, GetRewardItemUseCase> {
+class RouterFactory : Function2<Scope, ParametersHolder, GetRewardItemUseCase> {
     /**
      * Four positional dependencies. ActivityRepository is app.activity's, not app.activities'.
      * Keep GetRewardItemUseCase's parameter order.
      */
-    override fun invoke(scope: df.a_2, parameters: af.a_2): GetRewardItemUseCase = GetRewardItemUseCase(
-        scope.b(null, null, ActivityRepository::class),
-        scope.b(null, null, GetRewardsUseCase::class),
-        scope.b(null, null, ResultPair::class),
-        scope.b(null, null, OrderInteractor::class)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetRewardItemUseCase = GetRewardItemUseCase(
+        scope.get(ActivityRepository::class, null, null),
+        scope.get(GetRewardsUseCase::class, null, null),
+        scope.get(ResultPair::class, null, null),
+        scope.get(OrderInteractor::class, null, null)
     )
 }

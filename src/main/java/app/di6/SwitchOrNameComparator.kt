@@ -1,5 +1,7 @@
 package app.di6
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.activities.SubmitSurveyUseCase
 import app.activity.ActivityCache
 import app.activity.SurveyRepository
@@ -20,19 +22,19 @@ class SwitchOrNameComparator(@JvmField val variant: Int) : Function2<Any?, Any?,
      */
     override fun invoke(p1: Any?, p2: Any?): Any = when (variant) {
         0 -> {
-            val scope = p1 as df.a_2
-            val parameters = p2 as af.a_2
+            val scope = p1 as Scope
+            val parameters = p2 as ParametersHolder
             SubmitSurveyUseCase(
-                scope.b(null, null, SurveyRepository::class),
-                scope.b(null, null, ActivityCache::class),
-                scope.b(null, null, UserProfile::class),
-                scope.b(null, null, ErrorMapper::class)
+                scope.get(SurveyRepository::class, null, null),
+                scope.get(ActivityCache::class, null, null),
+                scope.get(UserProfile::class, null, null),
+                scope.get(ErrorMapper::class, null, null)
             )
         }
         1 -> {
-            val scope = p1 as df.a_2
-            val parameters = p2 as af.a_2
-            RewardsRepository(scope.b(null, null, ActivityRewardSelector::class))
+            val scope = p1 as Scope
+            val parameters = p2 as ParametersHolder
+            RewardsRepository(scope.get(ActivityRewardSelector::class, null, null))
         }
         else -> {
             val first = p1 as RewardCatalog.ItemKey

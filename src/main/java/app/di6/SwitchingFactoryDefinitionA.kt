@@ -1,10 +1,10 @@
 package app.di6
 
-import af.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.country.CountriesFetcher
 import app.country2.CountryRepository
 import app.product.AdditionalItemsUseCase
-import df.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Only switch 0 builds AdditionalItemsUseCase; every other value, including negatives, falls

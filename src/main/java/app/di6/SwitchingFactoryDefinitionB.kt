@@ -1,8 +1,8 @@
 package app.di6
 
-import af.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.product.ShareProductUseCase
-import df.Scope
+import org.koin.core.scope.Scope
 import shared.SharedHolder
 
 class SwitchingFactoryDefinitionB(val switch: Int) : (Scope, ParametersHolder) -> Any {

@@ -1,9 +1,9 @@
 package app.di6
 
-import af.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.feed.ToggleFavoriteUseCase
 import checkin.EventCheckinNotifier
-import df.Scope
+import org.koin.core.scope.Scope
 
 class SwitchingFactoryDefinitionC(val switch: Int) : (Scope, ParametersHolder) -> Any {
 

@@ -1,17 +1,19 @@
 package app.di6
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.conversation.mapping.ConversationMapper
 import app.listeners.ClearingListenerRegistry
 import broadcast.ListenerBroadcaster
 import kotlin.jvm.functions.Function2
 
-class TokenFactory : Function2<df.a_2, af.a_2, ListenerBroadcaster> {
+class TokenFactory : Function2<Scope, ParametersHolder, ListenerBroadcaster> {
     /**
      * Requests ClearingListenerRegistry, like NavigatorFactory does, but pairs it with
      * ConversationMapper instead of SortedLocationMapper.
      */
-    override fun invoke(scope: df.a_2, parameters: af.a_2): ListenerBroadcaster = ListenerBroadcaster(
-        scope.b(null, null, ClearingListenerRegistry::class),
-        scope.b(null, null, ConversationMapper::class)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ListenerBroadcaster = ListenerBroadcaster(
+        scope.get(ClearingListenerRegistry::class, null, null),
+        scope.get(ConversationMapper::class, null, null)
     )
 }

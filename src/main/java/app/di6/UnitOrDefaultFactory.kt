@@ -1,12 +1,14 @@
 package app.di6
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.activities.ActivityMapper2
 import app.recommendations.RewardActivityLoader
 import kotlin.jvm.functions.Function2
 
 /** Several dependency factories in one class; [variant] selects the one that is built. */
-class UnitOrDefaultFactory(@JvmField val variant: Int) : Function2<df.a_2, af.a_2, Any> {
-    override fun invoke(scope: df.a_2, parameters: af.a_2): Any = when (variant) {
+class UnitOrDefaultFactory(@JvmField val variant: Int) : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (variant) {
         // Builds a new ActivityMapper2 on each call. Every other variant returns the
         // RewardActivityLoader object itself.
         0 -> ActivityMapper2()

@@ -1,13 +1,15 @@
 package app.di6
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import analytics.recommendations.AnalyticsService
 import kotlin.jvm.functions.Function2
 import product.EventSender
 
-class WriterFactory : Function2<df.a_2, af.a_2, EventSender> {
+class WriterFactory : Function2<Scope, ParametersHolder, EventSender> {
     /**
      * Each call constructs a new EventSender with AnalyticsService from scope.
      */
-    override fun invoke(scope: df.a_2, parameters: af.a_2): EventSender =
-        EventSender(scope.b(null, null, AnalyticsService::class))
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EventSender =
+        EventSender(scope.get(AnalyticsService::class, null, null))
 }

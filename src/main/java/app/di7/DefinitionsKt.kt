@@ -1,13 +1,17 @@
+@file:JvmName("DefinitionsKt")
+
 package app.di7
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Intrinsics
 import kotlin.reflect.KClass
 
 // Checks the definition's scope and parameters, then returns the Kotlin class of clazz.
 fun classReference(
-    scope: df.a_2?,
+    scope: Scope?,
     scopeName: String,
-    parameters: af.a_2?,
+    parameters: ParametersHolder?,
     parametersName: String,
     clazz: Class<*>
 ): KClass<*> {

@@ -1,5 +1,13 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di7
 
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 import app.account.AccountRepository
 import app.account.DtoToIdentityMapper
 import app.account.IdentityToDtoMapper
@@ -16,43 +24,33 @@ import kotlin.reflect.KClass
  * Registers five types, each built by its own factory instance, all sharing one scope qualifier
  * and kind.
  */
-class KoinModuleDefinition : (Ze.a_2) -> Unit {
-    override fun invoke(module: Ze.a_2) {
+class KoinModuleDefinition : (Module) -> Unit {
+    override fun invoke(module: Module) {
         // each type is registered as a singleton in the root scope
-        val kind = We.d_2.Singleton
+        val kind = Kind.Singleton
         // Shared by every registration below, so no type is also bound under another class.
         val secondaryTypes = emptyList<KClass<*>>()
-        val scopeQualifier = cf.d_2.e
+        val scopeQualifier = ScopeRegistry.rootScopeQualifier
         // Every registration passes the same trailing 0; the calls run in the order written.
-        module.a(
-            Xe.e_2(
-                We.a_2(scopeQualifier, UserSessionStore::class, null, ServiceFactory(1), kind, secondaryTypes),
-                0
-            )
+        module.indexPrimaryType(
+            SingleInstanceFactory(
+                BeanDefinition(scopeQualifier, UserSessionStore::class, null, ServiceFactory(1), kind, secondaryTypes))
         )
-        module.a(
-            Xe.e_2(
-                We.a_2(scopeQualifier, AccountRepository::class, null, RepositoryFactory(1), kind, secondaryTypes),
-                0
-            )
+        module.indexPrimaryType(
+            SingleInstanceFactory(
+                BeanDefinition(scopeQualifier, AccountRepository::class, null, RepositoryFactory(1), kind, secondaryTypes))
         )
-        module.a(
-            Xe.e_2(
-                We.a_2(scopeQualifier, UserProfile::class, null, UserSessionFactory(1), kind, secondaryTypes),
-                0
-            )
+        module.indexPrimaryType(
+            SingleInstanceFactory(
+                BeanDefinition(scopeQualifier, UserProfile::class, null, UserSessionFactory(1), kind, secondaryTypes))
         )
-        module.a(
-            Xe.e_2(
-                We.a_2(scopeQualifier, DtoToIdentityMapper::class, null, HttpClientFactory(1), kind, secondaryTypes),
-                0
-            )
+        module.indexPrimaryType(
+            SingleInstanceFactory(
+                BeanDefinition(scopeQualifier, DtoToIdentityMapper::class, null, HttpClientFactory(1), kind, secondaryTypes))
         )
-        module.a(
-            Xe.e_2(
-                We.a_2(scopeQualifier, IdentityToDtoMapper::class, null, SiteHttpClientFactory(1), kind, secondaryTypes),
-                0
-            )
+        module.indexPrimaryType(
+            SingleInstanceFactory(
+                BeanDefinition(scopeQualifier, IdentityToDtoMapper::class, null, SiteHttpClientFactory(1), kind, secondaryTypes))
         )
     }
 }

@@ -2,8 +2,8 @@ package app.inject
 
 import app.ui.LocalizedNameValidator
 import address.regions.RegionsHolder
-import af.ParametersHolder
-import df.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import product.WishlistRemover
 
 class DependencyDefinition(val kind: Int) : Function2<Scope, ParametersHolder, Any> {

@@ -1,5 +1,13 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package di.feature
 
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 import app.di6.BundleOrStatsFactory
 import app.di6.CacheOrEmptyFactory
 import app.di6.CardNumberOrCodecFactory
@@ -28,40 +36,37 @@ import app.recommendations.UserPreferences
 import app.recommendations.loaders.CacheLoader
 import app.recommendations.loaders.CodecLoader
 import app.recommendations.loaders.TransactionLoader
-import di.loader.ModuleLoader
 import kotlin.reflect.KClass
 
-class FeatureModule : (Ze.a_2) -> Unit {
-    override fun invoke(module: Ze.a_2) {
+class FeatureModule : (Module) -> Unit {
+    override fun invoke(module: Module) {
         // Every binding below uses this kind, this scope qualifier, a null third argument and no
         // secondary types. Only the class and its factory differ.
-        val kind = We.d_2.Factory
+        val kind = Kind.Factory
         val secondaryTypes = emptyList<KClass<*>>()
-        val scopeQualifier = cf.d_2.e
-        module.a(Xe.a_2(We.a_2(scopeQualifier, ProfileUpdater::class, null, ItemOrHelperFactory(1), kind, secondaryTypes), 0))
-        module.a(Xe.a_2(We.a_2(scopeQualifier, LogoutUseCase::class, null, UnitOrDefaultFactory(1), kind, secondaryTypes), 0))
-        module.a(Xe.a_2(We.a_2(scopeQualifier, AuthRepository::class, null, ViewModelOrHelperFactory(1), kind, secondaryTypes), 0))
+        val scopeQualifier = ScopeRegistry.rootScopeQualifier
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ProfileUpdater::class, null, ItemOrHelperFactory(1), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, LogoutUseCase::class, null, UnitOrDefaultFactory(1), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AuthRepository::class, null, ViewModelOrHelperFactory(1), kind, secondaryTypes)))
         // UserPreferences comes from FeedViewModelFactory, whose lookups include
         // app.country.LogoutUseCase rather than the app.profile2 one bound above.
-        module.a(Xe.a_2(We.a_2(scopeQualifier, UserPreferences::class, null, FeedViewModelFactory(), kind, secondaryTypes), 0))
-        module.a(Xe.a_2(We.a_2(scopeQualifier, FcmTokenRemover::class, null, RepositoryFactory(), kind, secondaryTypes), 0))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, UserPreferences::class, null, FeedViewModelFactory(), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, FcmTokenRemover::class, null, RepositoryFactory(), kind, secondaryTypes)))
         // RewardLoader's factory resolves app.activity.RewardsRepository, a different class from
         // the app.recommendations one bound last.
-        module.a(Xe.a_2(We.a_2(scopeQualifier, RewardLoader::class, null, UseCaseFactory(), kind, secondaryTypes), 0))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, RewardLoader::class, null, UseCaseFactory(), kind, secondaryTypes)))
         // ProviderFactory looks up ProductIdsCheck only inside invoke, so binding ProductIdsCheck
         // on the next line is enough.
-        module.a(Xe.a_2(We.a_2(scopeQualifier, ProductIdsCheckAdapter::class, null, ProviderFactory(), kind, secondaryTypes), 0))
-        module.a(Xe.a_2(We.a_2(scopeQualifier, ProductIdsCheck::class, null, BundleOrStatsFactory(1), kind, secondaryTypes), 0))
-        module.a(Xe.a_2(We.a_2(scopeQualifier, RewardActivityLoader::class, null, CacheOrEmptyFactory(1), kind, secondaryTypes), 0))
-        module.a(Xe.a_2(We.a_2(scopeQualifier, FavoriteActivityLoader::class, null, CardNumberOrCodecFactory(1), kind, secondaryTypes), 0))
-        module.a(Xe.a_2(We.a_2(scopeQualifier, CacheLoader::class, null, PresenterOrDefaultFactory(1), kind, secondaryTypes), 0))
-        module.a(Xe.a_2(We.a_2(scopeQualifier, CodecLoader::class, null, PricingOrStoreFactory(1), kind, secondaryTypes), 0))
-        module.a(Xe.a_2(We.a_2(scopeQualifier, TransactionLoader::class, null, ProfileOrRepositoryFactory(1), kind, secondaryTypes), 0))
-        module.a(Xe.a_2(We.a_2(scopeQualifier, ProductRecommendationLoader::class, null, ServiceFactory(1), kind, secondaryTypes), 0))
-        module.a(Xe.a_2(We.a_2(scopeQualifier, ActivityRecommendationLoader::class, null, SwitchOrNameComparator(1), kind, secondaryTypes), 0))
-        // The last binding goes through ModuleLoader.registerFactory with the module instead of
-        // module.a.
-        ModuleLoader.registerFactory(We.a_2(scopeQualifier, RewardsRepository::class, null, TransactionOrEmptyFactory(1), kind, secondaryTypes), module)
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ProductIdsCheckAdapter::class, null, ProviderFactory(), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ProductIdsCheck::class, null, BundleOrStatsFactory(1), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, RewardActivityLoader::class, null, CacheOrEmptyFactory(1), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, FavoriteActivityLoader::class, null, CardNumberOrCodecFactory(1), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, CacheLoader::class, null, PresenterOrDefaultFactory(1), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, CodecLoader::class, null, PricingOrStoreFactory(1), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, TransactionLoader::class, null, ProfileOrRepositoryFactory(1), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ProductRecommendationLoader::class, null, ServiceFactory(1), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ActivityRecommendationLoader::class, null, SwitchOrNameComparator(1), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, RewardsRepository::class, null, TransactionOrEmptyFactory(1), kind, secondaryTypes)))
     }
 
 }

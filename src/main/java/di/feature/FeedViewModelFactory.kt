@@ -1,5 +1,7 @@
 package di.feature
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import address.regions.UserProfile
 import analytics.recommendations.ProductCache
 import analytics.recommendations.ProductRepository
@@ -14,17 +16,17 @@ import app.recommendations.UserPreferences
  * Builds UserPreferences from eight scope lookups in constructor-argument order and ignores the
  * parameters. LogoutUseCase here is app.country's, not app.profile2's.
  */
-class FeedViewModelFactory : (df.a_2, af.a_2) -> UserPreferences {
-    override fun invoke(scope: df.a_2, parameters: af.a_2): UserPreferences {
+class FeedViewModelFactory : (Scope, ParametersHolder) -> UserPreferences {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): UserPreferences {
         return UserPreferences(
-            scope.b(null, null, FavoriteRepository::class),
-            scope.b(null, null, ProductCache::class),
-            scope.b(null, null, ProductRepository::class),
-            scope.b(null, null, StoreDbStore::class),
-            scope.b(null, null, UserProfile::class),
-            scope.b(null, null, LogoutUseCase::class),
-            scope.b(null, null, ProductConverter::class),
-            scope.b(null, null, ProductFeedRepository::class)
+            scope.get(FavoriteRepository::class, null, null),
+            scope.get(ProductCache::class, null, null),
+            scope.get(ProductRepository::class, null, null),
+            scope.get(StoreDbStore::class, null, null),
+            scope.get(UserProfile::class, null, null),
+            scope.get(LogoutUseCase::class, null, null),
+            scope.get(ProductConverter::class, null, null),
+            scope.get(ProductFeedRepository::class, null, null)
         )
     }
 }

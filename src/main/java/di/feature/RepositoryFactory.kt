@@ -1,5 +1,7 @@
 package di.feature
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import address.regions.UserProfile
 import app.country2.CountryRepository
 import app.profile2.FcmTokenRemover
@@ -8,12 +10,12 @@ import app.profile2.LogoutUseCase
 /**
  * Resolves three dependencies in constructor order and ignores the parameters argument.
  */
-class RepositoryFactory : (df.a_2, af.a_2) -> FcmTokenRemover {
-    override fun invoke(scope: df.a_2, parameters: af.a_2): FcmTokenRemover {
+class RepositoryFactory : (Scope, ParametersHolder) -> FcmTokenRemover {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FcmTokenRemover {
         return FcmTokenRemover(
-            scope.b(null, null, CountryRepository::class),
-            scope.b(null, null, LogoutUseCase::class),
-            scope.b(null, null, UserProfile::class)
+            scope.get(CountryRepository::class, null, null),
+            scope.get(LogoutUseCase::class, null, null),
+            scope.get(UserProfile::class, null, null)
         )
     }
 }

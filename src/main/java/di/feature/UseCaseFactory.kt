@@ -1,5 +1,7 @@
 package di.feature
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import address.regions.UserProfile
 import app.activity.ActivityRepository
 import app.activity.RewardsRepository
@@ -11,12 +13,12 @@ import app.profile2.RewardLoader
  * The two mappers are created fresh on each call instead of being looked up. RewardsRepository
  * here is app.activity's.
  */
-class UseCaseFactory : (df.a_2, af.a_2) -> RewardLoader {
-    override fun invoke(scope: df.a_2, parameters: af.a_2): RewardLoader {
+class UseCaseFactory : (Scope, ParametersHolder) -> RewardLoader {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RewardLoader {
         return RewardLoader(
-            scope.b(null, null, ActivityRepository::class),
-            scope.b(null, null, RewardsRepository::class),
-            scope.b(null, null, UserProfile::class),
+            scope.get(ActivityRepository::class, null, null),
+            scope.get(RewardsRepository::class, null, null),
+            scope.get(UserProfile::class, null, null),
             RedeemedRewardMapper(),
             RewardItemMapper()
         )

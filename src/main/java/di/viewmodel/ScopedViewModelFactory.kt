@@ -1,22 +1,27 @@
 package di.viewmodel
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import org.koin.androidx.viewmodel.parameter.AndroidParametersHolder
 import kotlin.reflect.KClass
 
 class ScopedViewModelFactory(
         val viewModelClass: KClass<*>,
-        val scope: df.a_2,
-        val paramsProvider: () -> af.a_2
+        val scope: Scope,
+        val paramsProvider: () -> ParametersHolder
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>, extras: n2.a_2): T {
-        // Throws ClassCastException if the extras are not n2.c_2.
-        val parameters = Se.c_2(paramsProvider, extras as n2.c_2)
+    override fun <T : ViewModel?> create(modelClass: Class<T>, extras: CreationExtras): T {
+        // Throws ClassCastException if the extras are not MutableCreationExtras.
+        val parameters = AndroidParametersHolder(paramsProvider, extras as MutableCreationExtras)
         // Resolves the view model class from the scope with the wrapped parameters
-        return scope.b(
-                { parameters },
+        return scope.get(
+                viewModelClass,
                 null,
-                viewModelClass) as T
+                { parameters }) as T
     }
 }

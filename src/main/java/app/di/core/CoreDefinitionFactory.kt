@@ -3,8 +3,8 @@ package app.di.core
 import android.content.Context
 import app.account.UserSessionStore
 import app.chat.TwilioClientInitializer
-import app.di.params.ParametersHolder
-import app.di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.nearby.NearbyChecker
 import app.network.api.ChatApi
 import app.ui.LiveDataPrimer
@@ -18,8 +18,8 @@ class CoreDefinitionFactory(private val type: Int) :
     override operator fun invoke(scope: Scope, params: ParametersHolder): Any {
         return when (type) {
             0 -> TwilioClientInitializer(
-                scope.get(null, null, Context::class), scope.get(null, null, ChatApi::class),
-                scope.get(null, null, UserSessionStore::class)
+                scope.get(Context::class, null, null), scope.get(ChatApi::class, null, null),
+                scope.get(UserSessionStore::class, null, null)
             )
             // The string argument is passed to create exactly as written.
             1 -> NearbyChecker.create("YTRqemdrb2FxNHAxcnM=")

@@ -1,42 +1,45 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di.core
 
 import app.chat.ChatLocalStore
 import app.chat.ConversationRepository
 import app.chat.TwilioClientInitializer
-import app.di.coroutines.CoroutineSingleton
-import app.di.definition.BeanDefinition
-import app.di.definition.DefinitionKind
 import app.di10.LocalDataDefinitions
 import app.di10.ServiceDefinitions
-import app.store2.SingleDefinition
-import app.di.module.ModuleDefinition
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * Registers three singleton definitions with the module passed in; nothing is built here, only
  * described.
  */
-class CoreModuleDefinition : Function1<ModuleDefinition, Unit> {
-    override fun invoke(p1: ModuleDefinition) {
+class CoreModuleDefinition : Function1<Module, Unit> {
+    override fun invoke(p1: Module) {
         // All three definitions share the default dispatcher provider and the singleton kind.
-        val dispatcherProvider = CoroutineSingleton.default
-        val kind = DefinitionKind.Singleton
+        val dispatcherProvider = ScopeRegistry.rootScopeQualifier
+        val kind = Kind.Singleton
         // Code 0 of CoreDefinitionFactory builds a TwilioClientInitializer, so clazz here must
         // stay TwilioClientInitializer to match what the lambda returns.
-        val single = SingleDefinition(BeanDefinition(dispatcherProvider = dispatcherProvider,
-            clazz = TwilioClientInitializer::class, findQualifier = null, definitionLambda =
-            CoreDefinitionFactory(0), kind = kind, properties = emptyList()), 0)
-        p1.add(single)
+        val single = SingleInstanceFactory(BeanDefinition(scopeQualifier = dispatcherProvider,
+            primaryType = TwilioClientInitializer::class, qualifier = null, definitionLambda =
+            CoreDefinitionFactory(0), kind = kind, secondaryTypes = emptyList()))
+        p1.indexPrimaryType(single)
         // Both of the next definitions use code 1. Each code only has meaning within its own
         // definitions class, so equal codes here build unrelated objects.
-        val single1 = SingleDefinition(BeanDefinition(dispatcherProvider = dispatcherProvider,
-            clazz = ConversationRepository::class, findQualifier = null,
-            definitionLambda = ServiceDefinitions(1), kind = kind,
-            properties = emptyList()), 0)
-        p1.add(single1)
-        val single2 = SingleDefinition(BeanDefinition(dispatcherProvider = dispatcherProvider,
-            clazz = ChatLocalStore::class, findQualifier = null,
-            definitionLambda = LocalDataDefinitions(1), kind = kind,
-            properties = emptyList()), 0)
-        p1.add(single2)
+        val single1 = SingleInstanceFactory(BeanDefinition(scopeQualifier = dispatcherProvider,
+            primaryType = ConversationRepository::class, qualifier = null,
+            definition = ServiceDefinitions(1), kind = kind,
+            secondaryTypes = emptyList()))
+        p1.indexPrimaryType(single1)
+        val single2 = SingleInstanceFactory(BeanDefinition(scopeQualifier = dispatcherProvider,
+            primaryType = ChatLocalStore::class, qualifier = null,
+            definition = LocalDataDefinitions(1), kind = kind,
+            secondaryTypes = emptyList()))
+        p1.indexPrimaryType(single2)
     }
 }

@@ -1,3 +1,6 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di.feature
 
 import android.app.Application
@@ -8,9 +11,6 @@ import app.backend.FunctionsClient
 import app.backend.FunctionsExceptionMapper
 import app.backend.StaticContentLoader
 import app.backend.UserDataManager
-import app.di.coroutines.CoroutineSingleton
-import app.di.definition.BeanDefinition
-import app.di.definition.DefinitionKind
 import app.di10.AnalyticsDefinitions
 import app.di10.ControllerDefinitions
 import app.di10.DateFormatDefinitions
@@ -20,15 +20,17 @@ import app.di10.MiscDefinitions
 import app.di10.RemoteConfigDefinitions
 import app.di10.RepositoryDefinitions
 import app.di10.StorageDefinitions
-import app.di.error.ResolutionException
-import app.di.instance.FactoryDefinition
-import app.store2.SingleDefinition
-import app.di.module.ModuleDefinition
-import app.di.scope.Scope
-import app.di.support.registerFactory
 import app.host.AnalyticsTracker
 import app.log.LogSink
 import app.network.headers.RequestHeaders
+import org.koin.android.error.MissingAndroidContextException
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.scope.Scope
 
 object AppModules {
 
@@ -36,58 +38,57 @@ object AppModules {
      * Built once, on first access to AppModules; every definition below is added inside this
      * single apply block.
      */
-    val appModule: ModuleDefinition = ModuleDefinition(0).apply {
-        val dispatcherProvider = CoroutineSingleton.default
-        // Each kind must agree with its wrapper: FactoryDefinition is paired with factory and
-        // SingleDefinition with single.
-        val factory = DefinitionKind.Factory
-        val single = DefinitionKind.Singleton
+    val appModule: Module = Module().apply {
+        val dispatcherProvider = ScopeRegistry.rootScopeQualifier
+        // Each kind must agree with its wrapper: FactoryInstanceFactory is paired with factory and
+        // SingleInstanceFactory with single.
+        val factory = Kind.Factory
+        val single = Kind.Singleton
         // Each lambda is a definitions class plus a type code. The code selects which object that
         // class builds, so changing it changes what is registered for clazz.
-        add(FactoryDefinition(BeanDefinition(dispatcherProvider = dispatcherProvider,
-            clazz = StaticContentLoader::class, findQualifier = null,
-            definitionLambda = StorageDefinitions(1), kind = factory,
-            properties = emptyList()), 0))
-        add(SingleDefinition(BeanDefinition(dispatcherProvider = dispatcherProvider,
-            clazz = AuthRepository::class, findQualifier = null,
-            definitionLambda = RepositoryDefinitions(1), kind = single,
-            properties = emptyList()), 0))
-        add(SingleDefinition(BeanDefinition(dispatcherProvider = dispatcherProvider,
-            clazz = RequestHeaders::class, findQualifier = null,
-            definitionLambda = MiscDefinitions(1), kind = single,
-            properties = emptyList()), 0))
-        add(FactoryDefinition(BeanDefinition(dispatcherProvider = dispatcherProvider,
-            clazz = UserDataManager::class, findQualifier = null,
-            definitionLambda = ControllerDefinitions(1), kind = factory,
-            properties = emptyList()), 0))
-        add(FactoryDefinition(BeanDefinition(dispatcherProvider = dispatcherProvider,
-            clazz = FunctionsClient::class, findQualifier = null,
-            definitionLambda = FunctionsDefinitions(1), kind = factory,
-            properties = emptyList()), 0))
-        add(SingleDefinition(BeanDefinition(dispatcherProvider = dispatcherProvider,
-            clazz = AnalyticsService::class, findQualifier = null,
-            definitionLambda = AnalyticsDefinitions(1), kind = single,
-            properties = emptyList()), 0))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier = dispatcherProvider,
+            primaryType = StaticContentLoader::class, qualifier = null,
+            definition = StorageDefinitions(1), kind = factory,
+            secondaryTypes = emptyList())))
+        indexPrimaryType(SingleInstanceFactory(BeanDefinition(scopeQualifier = dispatcherProvider,
+            primaryType = AuthRepository::class, qualifier = null,
+            definition = RepositoryDefinitions(1), kind = single,
+            secondaryTypes = emptyList())))
+        indexPrimaryType(SingleInstanceFactory(BeanDefinition(scopeQualifier = dispatcherProvider,
+            primaryType = RequestHeaders::class, qualifier = null,
+            definition = MiscDefinitions(1), kind = single,
+            secondaryTypes = emptyList())))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier = dispatcherProvider,
+            primaryType = UserDataManager::class, qualifier = null,
+            definition = ControllerDefinitions(1), kind = factory,
+            secondaryTypes = emptyList())))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier = dispatcherProvider,
+            primaryType = FunctionsClient::class, qualifier = null,
+            definition = FunctionsDefinitions(1), kind = factory,
+            secondaryTypes = emptyList())))
+        indexPrimaryType(SingleInstanceFactory(BeanDefinition(scopeQualifier = dispatcherProvider,
+            primaryType = AnalyticsService::class, qualifier = null,
+            definition = AnalyticsDefinitions(1), kind = single,
+            secondaryTypes = emptyList())))
         // LogSink comes from FeatureDefinitionFactory code 0, which enables Crashlytics collection
         // each time that code runs.
-        add(SingleDefinition(BeanDefinition(dispatcherProvider = dispatcherProvider,
-            clazz = LogSink::class, findQualifier = null,
-            definitionLambda = FeatureDefinitionFactory(0), kind = single,
-            properties = emptyList()), 0))
-        add(FactoryDefinition(BeanDefinition(dispatcherProvider = dispatcherProvider,
-            clazz = FetchConfigTag::class, findQualifier = null,
-            definitionLambda = RemoteConfigDefinitions(1), kind = factory,
-            properties = emptyList()), 0))
-        add(FactoryDefinition(BeanDefinition(dispatcherProvider = dispatcherProvider,
-            clazz = FunctionsExceptionMapper::class, findQualifier = null,
-            definitionLambda = FactoryDefinitions(1), kind = factory,
-            properties = emptyList()), 0))
-        // Unlike the entries above, this one goes through registerFactory with the module passed
-        // in explicitly, rather than add with a wrapper.
-        registerFactory(BeanDefinition(dispatcherProvider = dispatcherProvider,
-            clazz = AnalyticsTracker.AppNameSource::class, findQualifier = null,
-            definitionLambda = DateFormatDefinitions(1), kind = factory,
-            properties = emptyList()), this)
+        indexPrimaryType(SingleInstanceFactory(BeanDefinition(scopeQualifier = dispatcherProvider,
+            primaryType = LogSink::class, qualifier = null,
+            definition = FeatureDefinitionFactory(0), kind = single,
+            secondaryTypes = emptyList())))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier = dispatcherProvider,
+            primaryType = FetchConfigTag::class, qualifier = null,
+            definition = RemoteConfigDefinitions(1), kind = factory,
+            secondaryTypes = emptyList())))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier = dispatcherProvider,
+            primaryType = FunctionsExceptionMapper::class, qualifier = null,
+            definition = FactoryDefinitions(1), kind = factory,
+            secondaryTypes = emptyList())))
+        // Unlike the entries above, this one is indexed on the module directly.
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier = dispatcherProvider,
+            primaryType = AnalyticsTracker.AppNameSource::class, qualifier = null,
+            definition = DateFormatDefinitions(1), kind = factory,
+            secondaryTypes = emptyList())))
     }
 
     /**
@@ -99,11 +100,11 @@ object AppModules {
          */
         override val appName: String
             get() = try {
-                scope.get<Application>(null, null, Application::class)
+                scope.get<Application>(Application::class, null, null)
             } catch (e: Exception) {
-                // Any Exception from the lookup becomes a ResolutionException that carries only
+                // Any Exception from the lookup becomes a MissingAndroidContextException that carries only
                 // this message.
-                throw ResolutionException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.")
+                throw MissingAndroidContextException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.")
             }.getString(
                 app.util.theme.R.string.app_name
             )

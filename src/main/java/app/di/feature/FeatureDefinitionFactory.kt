@@ -1,8 +1,8 @@
 package app.di.feature
 
 import app.backend.AuthLogListener
-import app.di.params.ParametersHolder
-import app.di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.receipt.capture.ReceiptCapture
 import app.receipt2.ReceiptDateParser
 import app.receipt.form.CommerceViewModel
@@ -29,11 +29,11 @@ class FeatureDefinitionFactory(private val type: Int) :
             }
 
             else -> CommerceViewModel(
-                scope.get(null, null, ReceiptSource::class),
-                scope.get(null, null, ReceiptCapture::class),
-                scope.get(null, null, ReceiptDateParser::class),
-                scope.get(null, null, ReceiptParser2::class),
-                scope.get(null, null, ReceiptParser::class)
+                scope.get(ReceiptSource::class, null, null),
+                scope.get(ReceiptCapture::class, null, null),
+                scope.get(ReceiptDateParser::class, null, null),
+                scope.get(ReceiptParser2::class, null, null),
+                scope.get(ReceiptParser::class, null, null)
             )
         }
     }

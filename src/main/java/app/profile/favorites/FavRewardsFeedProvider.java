@@ -1,14 +1,12 @@
 package app.profile.favorites;
 
-import container.GlobalContainer;
+import org.koin.core.context.GlobalContext;
 
-import parameters.ParametersHolder;
+import org.koin.core.parameter.ParametersHolderKt;
 
-import qualifier.DispatcherProvider;
+import org.koin.core.qualifier.StringQualifier;
 
 import rewards.RewardsFeedData;
-
-import scoping.ScopeRegistry;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
@@ -22,10 +20,10 @@ implements Function0 {
      */
     @Override
     public final Object invoke() {
-        Object[] values = {ScopeRegistry.getOrCreateScope(GlobalContainer.get(), "ProfileUiScope", new DispatcherProvider("ProfileUiScope"))
-                .get(null, new DispatcherProvider("favRewardsFeedData"), Reflection.a(RewardsFeedData.class))};
+        Object[] values = {GlobalContext.INSTANCE.get().getOrCreateScope("ProfileUiScope", new StringQualifier("ProfileUiScope"), null)
+                .get(Reflection.getOrCreateKotlinClass(RewardsFeedData.class), new StringQualifier("favRewardsFeedData"), null)};
 
-        return new ParametersHolder(2, kotlin.collections.a_2.K(values));
+        return ParametersHolderKt.parametersOf(values);
 
     }
 }

@@ -5,7 +5,7 @@ import com.galdatec.hatch.uicommon.navigation.MainScreenLink;
 
 import kotlin.jvm.functions.Function0;
 
-import parameters.ParametersHolder;
+import org.koin.core.parameter.ParametersHolderKt;
 
 public final class FavoritesFeedProvider
 implements Function0 {
@@ -25,7 +25,7 @@ implements Function0 {
         MainScreenLink.Home.Favorites favorites = (MainScreenLink.Home.Favorites) this.fragment.screenLink.getValue();
         Object[] values = {favorites};
 
-        return new ParametersHolder(2, kotlin.collections.a_2.K(values));
+        return ParametersHolderKt.parametersOf(values);
 
     }
 }

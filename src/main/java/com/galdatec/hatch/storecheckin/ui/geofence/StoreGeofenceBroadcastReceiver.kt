@@ -1,5 +1,8 @@
 package com.galdatec.hatch.storecheckin.ui.geofence
 
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 
@@ -27,8 +30,6 @@ import X4.m_2
 
 import ae.t_2
 
-import Ue.a_2
-import Ue.b_2
 
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
@@ -63,7 +64,7 @@ class StoreGeofenceBroadcastReceiver : BroadcastReceiver(), a_2 {
         (if (receiver is b_2) receiver.scope else a_2.a_3.a().a.d).b(null, null, SaveNotificationTimeUseCase::class)
     }
 
-    override fun c(): Te.a_2 = a_2.a_3.a()
+    override fun c(): Koin = a_2.a_3.a()
 
     override fun onReceive(
         context: Context,
