@@ -16,9 +16,9 @@ class FeedScopeDefinitions: Function1<ScopeDSL, Unit> {
     ) {
         // Each kind-0 factory below returns a new StoreListViewState, so the four feeds never
         // share state. Lookups must use these exact qualifier strings.
-        scope.b.a(
+        scope.module.indexPrimaryType(
             ScopedInstanceFactory(BeanDefinition(
-                scope.a,
+                scope.scopeQualifier,
                 StoreListViewState::class,
                 StringQualifier("homeFeedData"),
                 ScopedDefinitions(0),
@@ -27,9 +27,9 @@ class FeedScopeDefinitions: Function1<ScopeDSL, Unit> {
             ))
         )
 
-        scope.b.a(
+        scope.module.indexPrimaryType(
             ScopedInstanceFactory(BeanDefinition(
-                scope.a,
+                scope.scopeQualifier,
                 StoreListViewState::class,
                 StringQualifier("commerceFeedData"),
                 MainExecutorDefinitions(0),
@@ -38,9 +38,9 @@ class FeedScopeDefinitions: Function1<ScopeDSL, Unit> {
             ))
         )
 
-        scope.b.a(
+        scope.module.indexPrimaryType(
             ScopedInstanceFactory(BeanDefinition(
-                scope.a,
+                scope.scopeQualifier,
                 StoreListViewState::class,
                 StringQualifier("earnFeedData"),
                 CachedThreadPoolDefinitions(0),
@@ -49,9 +49,9 @@ class FeedScopeDefinitions: Function1<ScopeDSL, Unit> {
             ))
         )
 
-        scope.b.a(
+        scope.module.indexPrimaryType(
             ScopedInstanceFactory(BeanDefinition(
-                scope.a,
+                scope.scopeQualifier,
                 StoreListViewState::class,
                 StringQualifier("rewardsFeedData"),
                 ReceiptDefinitions(0),

@@ -26,7 +26,7 @@ class ReceiptDefinitions(val kind: Int): Function2<Scope, ParametersHolder, Any>
                 val viewState = params.elementAt(0, ReceiptDataOrigin::class) as ReceiptDataOrigin
                 OnlineReceiptViewModel(
                     params
-                        .a(1, OnlineReceiptData::class) as OnlineReceiptData,
+                        .elementAt(1, OnlineReceiptData::class) as OnlineReceiptData,
                     scope.get(ReceiptRepository::class, null, null) as ReceiptRepository,
                     viewState,
                     scope.get(ReceiptDateParser::class, null, null) as ReceiptDateParser,

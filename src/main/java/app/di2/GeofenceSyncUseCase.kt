@@ -1,6 +1,6 @@
 package app.di2
 
-import app.database.DatabaseHolder
+import database.DatabaseHolder
 import app.database.stores.ActiveEventLocationTransaction
 import app.geofence.ActiveEventLocationGeofence
 import app.geofence.EventLocation
@@ -132,7 +132,7 @@ class GeofenceSyncUseCase(
                     .apply()
             }
             val entities = Mappers.mapList(geofences, settings.database)
-            DatabaseHolder.mainDatabaseBox.p0(
+            DatabaseHolder.mainDatabaseBox.runInTx(
                 ActiveEventLocationTransaction(entities),
             )
             Either.Right(Unit)

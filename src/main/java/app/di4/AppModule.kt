@@ -40,7 +40,7 @@ val appModule: Module = module {
     // StringQualifier, because an unqualified get finds none of them.
     single<OkHttpClient>(
         qualifier = StringQualifier("mideLioHttpClient"),
-        definition = MideLioHttpClientDefinition() as Definition<OkHttpClient>
+        definition = ApiHttpClientFactory() as Definition<OkHttpClient>
     )
     single<ApolloClient>(definition = MagentoApiDefinition() as Definition<ApolloClient>)
     single<ConfigProvider>(definition = FirstProviderDefinition() as Definition<ConfigProvider>)
@@ -48,26 +48,26 @@ val appModule: Module = module {
     single<MagentoApi>(definition = MagentoRepositoryDefinition() as Definition<MagentoApi>)
     single<OkHttpClient>(
         qualifier = StringQualifier("magentoV2HttpClient"),
-        definition = MagentoV2HttpClientDefinition() as Definition<OkHttpClient>
+        definition = PrimaryHttpClientFactory() as Definition<OkHttpClient>
     )
     single<OrderApi>(definition = OrderApiDefinition(0) as Definition<OrderApi>)
     single<AccountApi>(definition = AccountApiDefinition(0) as Definition<AccountApi>)
     single<ApiHeaders>(definition = ApiHeadersDefinition(0) as Definition<ApiHeaders>)
     single<OkHttpClient>(
         qualifier = StringQualifier("customEventsHttpClient"),
-        definition = CustomEventsHttpClientDefinition(0) as Definition<OkHttpClient>
+        definition = HttpClientFactory(0) as Definition<OkHttpClient>
     )
     single<OkHttpClient>(
         qualifier = StringQualifier("siteCoreHttpClient"),
-        definition = SiteCoreHttpClientDefinition(0) as Definition<OkHttpClient>
+        definition = SiteHttpClientFactory(0) as Definition<OkHttpClient>
     )
-    single<ProfileApi>(definition = ProfileApiDefinition() as Definition<ProfileApi>)
-    single<MideLioCredentials>(definition = MideLioCredentialsDefinition() as Definition<MideLioCredentials>)
+    single<ProfileApi>(definition = RepositoryFactory(0) as Definition<ProfileApi>)
+    single<MideLioCredentials>(definition = ConfigFactory() as Definition<MideLioCredentials>)
     // There are two Moshi singles. CROWD_TWIST feeds HatchApi and HttpErrorMapper, and MAGENTO
     // feeds ChatApi.
     single<Moshi>(
         qualifier = StringQualifier("CROWD_TWIST_NETWORK_MOSHI"),
-        definition = MideLioMoshiDefinition() as Definition<Moshi>
+        definition = JsonConverterFactory() as Definition<Moshi>
     )
     single<Moshi>(
         qualifier = StringQualifier("MAGENTO_NETWORK_MOSHI"),
@@ -83,7 +83,7 @@ val appModule: Module = module {
     single<ChatApi>(definition = DefaultApiDefinition() as Definition<ChatApi>)
     single<OkHttpClient>(
         qualifier = StringQualifier("defaultHttpClient"),
-        definition = DefaultHttpClientDefinition() as Definition<OkHttpClient>
+        definition = OkHttpClientFactory() as Definition<OkHttpClient>
     )
     // Both error mappers are factories. Each ResultErrorMapper gets a new
     // DeserializationErrorMapper but the shared HttpErrorMapper single.

@@ -11,9 +11,9 @@ import okhttp3.logging.HttpLoggingInterceptor
 
 public class HttpClientFactory(@JvmField val kind: Int) : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, p: ParametersHolder): Any = when (kind) {
-        // kind 0 builds a new OkHttpClient whose c gets the auth header, logging and Apollo header
+        // kind 0 builds a new OkHttpClient whose interceptors get the auth header, logging and Apollo header
         // objects, in that order.
-        0 -> OkHttpClient(OkHttpClient.Builder().apply { a(15L, TimeUnit.SECONDS); b(15L, TimeUnit.SECONDS); c.add(scope.get(AuthHeaderInterceptor::class, null, null)); c.add(scope.get(HttpLoggingInterceptor::class, null, null)); c.add(scope.get(ApolloHeaderInterceptor::class, null, null)) })
+        0 -> OkHttpClient.Builder().apply { connectTimeout(15L, TimeUnit.SECONDS); readTimeout(15L, TimeUnit.SECONDS); interceptors().add(scope.get(AuthHeaderInterceptor::class, null, null)); interceptors().add(scope.get(HttpLoggingInterceptor::class, null, null)); interceptors().add(scope.get(ApolloHeaderInterceptor::class, null, null)) }.build()
         else -> DtoToIdentityMapper()
     }
 }

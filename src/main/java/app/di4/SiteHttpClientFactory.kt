@@ -12,7 +12,7 @@ public class SiteHttpClientFactory(@JvmField val kind: Int) : (Scope, Parameters
     override fun invoke(scope: Scope, p: ParametersHolder): Any = when (kind) {
         // Same as HttpClientFactory, but ErrorMappingInterceptor comes first and there is no
         // Apollo header object.
-        0 -> OkHttpClient(OkHttpClient.Builder().apply { a(15L, TimeUnit.SECONDS); b(15L, TimeUnit.SECONDS); c.add(scope.get(ErrorMappingInterceptor::class, null, null)); c.add(scope.get(HttpLoggingInterceptor::class, null, null)) })
+        0 -> OkHttpClient.Builder().apply { connectTimeout(15L, TimeUnit.SECONDS); readTimeout(15L, TimeUnit.SECONDS); interceptors().add(scope.get(ErrorMappingInterceptor::class, null, null)); interceptors().add(scope.get(HttpLoggingInterceptor::class, null, null)) }.build()
         else -> IdentityToDtoMapper()
     }
 }

@@ -15,6 +15,6 @@ public class UserSessionFactory(@JvmField val kind: Int) : (Scope, ParametersHol
     override fun invoke(scope: Scope, p: ParametersHolder): Any = when (kind) {
         0 -> ApolloHeaderInterceptor(scope.get(OwnIdSettings::class, null, null))
         // Loads the stored MideLio token and key into the credentials before handing out the profile.
-        else -> scope.b<UserSessionStore>(null, null, UserSessionStore::class).also { scope.b<MideLioCredentials>(null, null, MideLioCredentials::class).apply { userToken = it.preferenceHolder.sharedPreferences.getString("midelio_user_token", null); userKey = it.preferenceHolder.sharedPreferences.getString("midelio_user_key", null) } }.userProfile
+        else -> scope.get<UserSessionStore>(UserSessionStore::class, null, null).also { scope.get<MideLioCredentials>(MideLioCredentials::class, null, null).apply { userToken = it.preferenceHolder.sharedPreferences.getString("midelio_user_token", null); userKey = it.preferenceHolder.sharedPreferences.getString("midelio_user_key", null) } }.userProfile
     }
 }

@@ -174,7 +174,7 @@ class AppModule : Function1<Module, Unit> {
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = GetCommerceFeedItems::class,
                     qualifier = null,
-                    definition = CommerceFeedFactory(0),
+                    definition = PresenterOrDefaultFactory(0),
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
@@ -348,7 +348,7 @@ class AppModule : Function1<Module, Unit> {
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = FavoriteToggleUseCase::class,
                     qualifier = null,
-                    definition = FavoriteToggleFactory(0),
+                    definition = SwitchingFactoryDefinitionC(0),
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
@@ -363,7 +363,7 @@ class AppModule : Function1<Module, Unit> {
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = ToggleFavoriteUseCase::class,
                     qualifier = null,
-                    definition = ToggleFavoriteFactory(),
+                    definition = FactoryDefinitionD(),
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
@@ -376,7 +376,7 @@ class AppModule : Function1<Module, Unit> {
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = Redeemer::class,
                     qualifier = null,
-                    definition = RedeemerFactory(),
+                    definition = FactoryDefinitionE(),
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
@@ -389,7 +389,7 @@ class AppModule : Function1<Module, Unit> {
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = ActivityRepository::class,
                     qualifier = null,
-                    definition = ActivityRepositoryFactory(),
+                    definition = FactoryDefinitionF(),
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
@@ -431,7 +431,7 @@ class AppModule : Function1<Module, Unit> {
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = GetActivitiesUseCase::class,
                     qualifier = null,
-                    definition = ActivitiesFactory(0),
+                    definition = BundleOrStatsFactory(0),
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
@@ -680,7 +680,7 @@ class AppModule : Function1<Module, Unit> {
                 scopeQualifier = ScopeRegistry.rootScopeQualifier,
                 primaryType = AdditionalItemsUseCase::class,
                 qualifier = null,
-                definition = AdditionalItemsFactory(0),
+                definition = SwitchingFactoryDefinitionA(0),
                 kind = Kind.Factory,
                 secondaryTypes = emptyList()
             )
@@ -1109,7 +1109,7 @@ class AppModule : Function1<Module, Unit> {
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = ShareProductUseCase::class,
                     qualifier = null,
-                    definition = ShareProductFactory(0),
+                    definition = SwitchingFactoryDefinitionB(0),
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )

@@ -1,7 +1,7 @@
 package app.database.stores
 
 import androidx.core.content.edit
-import app.storage.DatabaseHolder
+import database.DatabaseHolder
 import app.storage.PreferenceHolder
 import com.galdatec.hatch.persistence.entity.CountryDb
 import io.objectbox.Box

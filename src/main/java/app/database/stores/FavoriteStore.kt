@@ -1,6 +1,6 @@
 package app.database.stores
 
-import app.storage.DatabaseHolder
+import database.DatabaseHolder
 import com.galdatec.hatch.persistence.entity.FavoriteEntity
 import io.objectbox.Box
 import org.koin.core.component.KoinComponent

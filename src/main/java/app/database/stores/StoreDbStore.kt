@@ -1,6 +1,6 @@
 package app.database.stores
 
-import app.storage.DatabaseHolder
+import database.DatabaseHolder
 import com.galdatec.hatch.persistence.entity.ActiveStoreGeofenceId
 import com.galdatec.hatch.persistence.entity.StoreDb
 import com.galdatec.hatch.persistence.entity.StoreDbEntityInfo

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
@@ -190,7 +190,7 @@ class SearchFragment : Fragment(), TraceFieldInterface {
     class FilterRadioListener constructor(
         private val params: SortDialogParams,
         private val buttonBinding: RadioButtonBinding,
-        private val dialog: b_2,
+        private val dialog: BottomSheetDialog,
     ) : RadioGroup.OnCheckedChangeListener {
         override fun onCheckedChanged(radioGroup: RadioGroup?, i: Int) {
             // The checked id is used as an index, so radio button ids must match positions in

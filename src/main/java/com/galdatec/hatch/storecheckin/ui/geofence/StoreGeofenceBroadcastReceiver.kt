@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.galdatec.hatch.storecheckin.ui.geofence
 
 import org.koin.core.Koin
@@ -21,14 +23,15 @@ import logging.simpleName
 
 import notifications.SharedHolder
 
-import v1.p_2
+import androidx.core.app.NotificationManagerCompat
 
-import X4.i_2
-import X4.j_2
-import X4.l_2
-import X4.m_2
+import com.google.android.gms.location.Geofence
+import com.google.android.gms.location.GeofenceStatusCodes
+import com.google.android.gms.location.GeofencingClient
+import com.google.android.gms.location.GeofencingEvent
+import com.google.android.gms.location.GeofencingRequest
+import com.google.android.gms.location.LocationServices
 
-import ae.t_2
 
 
 import android.app.PendingIntent
@@ -37,34 +40,32 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 
-import com.google.android.gms.internal.location.zzct
-import com.google.android.gms.internal.location.zzek
 
-class StoreGeofenceBroadcastReceiver : BroadcastReceiver(), a_2 {
-    private lateinit var geofencingClient: zzct
+class StoreGeofenceBroadcastReceiver : BroadcastReceiver(), KoinComponent {
+    private lateinit var geofencingClient: GeofencingClient
 
     /**
      * Each dependency is resolved on first use, at most once per instance. The receiver's own
-     * scope is used when it implements b_2, otherwise a_2.a_3.a().
+     * scope is used when it implements KoinScopeComponent, otherwise the root scope of getKoin().
      */
     private val checkinManager: GeofenceStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val receiver: Any = this
-        (if (receiver is b_2) receiver.scope else a_2.a_3.a().a.d).b(null, null, GeofenceStore::class)
+        (if (receiver is KoinScopeComponent) receiver.scope else getKoin().scopeRegistry.rootScope).get(GeofenceStore::class, null, null)
     }
     private val locationGeofenceHandler: CreateGeofencesUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val receiver: Any = this
-        (if (receiver is b_2) receiver.scope else a_2.a_3.a().a.d).b(null, null, CreateGeofencesUseCase::class)
+        (if (receiver is KoinScopeComponent) receiver.scope else getKoin().scopeRegistry.rootScope).get(CreateGeofencesUseCase::class, null, null)
     }
     private val eventDispatcher: StoreCheckinEligibilityUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val receiver: Any = this
-        (if (receiver is b_2) receiver.scope else a_2.a_3.a().a.d).b(null, null, StoreCheckinEligibilityUseCase::class)
+        (if (receiver is KoinScopeComponent) receiver.scope else getKoin().scopeRegistry.rootScope).get(StoreCheckinEligibilityUseCase::class, null, null)
     }
     private val remoteConfig: SaveNotificationTimeUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val receiver: Any = this
-        (if (receiver is b_2) receiver.scope else a_2.a_3.a().a.d).b(null, null, SaveNotificationTimeUseCase::class)
+        (if (receiver is KoinScopeComponent) receiver.scope else getKoin().scopeRegistry.rootScope).get(SaveNotificationTimeUseCase::class, null, null)
     }
 
-    override fun c(): Koin = a_2.a_3.a()
+    override fun getKoin(): Koin = super.getKoin()
 
     override fun onReceive(
         context: Context,
@@ -72,17 +73,17 @@ class StoreGeofenceBroadcastReceiver : BroadcastReceiver(), a_2 {
     ) {
         // Built from the application context on every broadcast, before any branch below can use
         // it.
-        geofencingClient = zzct(context.applicationContext)
+        geofencingClient = LocationServices.getGeofencingClient(context.applicationContext)
 
         // A null event ends the broadcast with no work.
-        val geofenceEvent = l_2.a(intent)
+        val geofenceEvent = GeofencingEvent.fromIntent(intent)
 
         geofenceEvent?.let {
-            // Any value of it.a other than -1 is only logged, in the else branch below.
-            if (it.a == -1) {
+            // Any value of it.errorCode other than -1 is only logged, in the else branch below.
+            if (it.errorCode == -1) {
                 // Without triggering geofences the whole broadcast is dropped, not just this
                 // event.
-                val triggeringGeofences = it.c ?: return
+                val triggeringGeofences = it.triggeringGeofences ?: return
                 for (triggeringGeofence in triggeringGeofences) {
                     val triggeredGeofencedId = triggeringGeofence.requestId
 
@@ -102,9 +103,9 @@ class StoreGeofenceBroadcastReceiver : BroadcastReceiver(), a_2 {
                         }
 
                         // Transition 1 is enter, 2 is exit.
-                        when (it.b) {
+                        when (it.geofenceTransition) {
                             1 -> {
-                                val storeId = t_2.O(checkinGeofenceId, "checkin_", checkinGeofenceId)
+                                val storeId = checkinGeofenceId.substringAfter("checkin_", checkinGeofenceId)
 
                                 val screenEvent = AnalyticsEvent.ScreenEvent.CheckinScreen(storeId)
                                 Analytics.trackEvent(screenEvent)
@@ -126,7 +127,7 @@ class StoreGeofenceBroadcastReceiver : BroadcastReceiver(), a_2 {
                                     if (storeId.startsWith("checkin_")) storeId else "checkin_$storeId",
                                 ).apply()
 
-                                p_2(context).b_4.cancel(null, 46)
+                                NotificationManagerCompat.from(context).cancel(null, 46)
                             }
                         }
                     } else {
@@ -135,7 +136,7 @@ class StoreGeofenceBroadcastReceiver : BroadcastReceiver(), a_2 {
                         if (storeId.startsWith("checkin_")) {
                             continue
                         }
-                        when (it.b) {
+                        when (it.geofenceTransition) {
                             1 -> {
                                 // first never throws here. The current geofence itself matches,
                                 // since it is neither the active id nor the user id. It may still
@@ -150,37 +151,26 @@ class StoreGeofenceBroadcastReceiver : BroadcastReceiver(), a_2 {
                                 val geofenceStore = checkinManager
 
                                 // Builds the check-in geofence around the nearby store.
-                                val builder = i_2.a_2()
+                                val builder = Geofence.Builder()
                                 val geofenceId =
                                     if (storeId.startsWith("checkin_")) storeId else "checkin_$storeId"
-                                com.google.android.gms.common.internal.q_2.k(geofenceId, "Request ID can't be set to null")
-                                builder.a = geofenceId
-                                builder.b(
+                                builder.setRequestId(geofenceId)
+                                builder.setCircularRegion(
                                     latitude,
                                     longitude,
                                     geofenceStore.configProvider.remoteConfig
                                         .getFloat("store_checkin_store_geofence_radius_meters"),
                                 )
-                                builder.c = -1L
-                                builder.h = 2000
-                                builder.b = 3
+                                builder.setExpirationDuration(-1L)
+                                builder.setNotificationResponsiveness(2000)
+                                builder.setTransitionTypes(3)
 
-                                val geofences = arrayListOf(builder.a())
-                                val requestGeofences = ArrayList<zzek>()
-                                // The request is refused unless every geofence is a zzek and at
-                                // least one is present.
-                                for (geofence in geofences) {
-                                    com.google.android.gms.common.internal.q_2.a(
-                                        "Geofence must be created using Geofence.Builder.",
-                                        geofence is zzek,
-                                    )
-                                    requestGeofences.add(geofence as zzek)
-                                }
-                                com.google.android.gms.common.internal.q_2.a(
-                                    "No geofence has been added to this request.",
-                                    !requestGeofences.isEmpty(),
-                                )
-                                val request = m_2(1, null, ArrayList(requestGeofences))
+                                val geofences = arrayListOf(builder.build())
+                                // The request is refused unless at least one geofence is present.
+                                val request = GeofencingRequest.Builder()
+                                    .setInitialTrigger(1)
+                                    .addGeofences(geofences)
+                                    .build()
 
                                 geofencingClient.addGeofences(
                                     request,
@@ -224,17 +214,17 @@ class StoreGeofenceBroadcastReceiver : BroadcastReceiver(), a_2 {
                 }
             } else {
                 // Failures are only logged. No geofences or preferences change.
-                val errorMessage = j_2.getStatusCodeString(it.a)
+                val errorMessage = GeofenceStatusCodes.getStatusCodeString(it.errorCode)
                 Logger.error(this.simpleName(), errorMessage, null)
             }
         }
     }
 
-    private fun Context.handleUserLocationTransition(geofenceEvent: l_2) {
+    private fun Context.handleUserLocationTransition(geofenceEvent: GeofencingEvent) {
         // Only an exit carrying a triggering location rebuilds geofences. Enter and a missing
         // location are ignored.
-        geofenceEvent.d?.let { location ->
-            when (geofenceEvent.b) {
+        geofenceEvent.triggeringLocation?.let { location ->
+            when (geofenceEvent.geofenceTransition) {
                 2 -> {
                     locationGeofenceHandler(
                         location,
