@@ -1,0 +1,12 @@
+package app.di.modules
+
+import org.koin.core.module.Module
+
+/**
+ * Every Koin module of the build, in one list: the start (HostCallback) loads them all with
+ * modules(ModuleList.modules). A module goes into this list once its file compiles.
+ */
+object ModuleList {
+    val modules: List<Module> = listOf(
+    )
+}
