@@ -15,7 +15,7 @@ class ScopedViewModelFactory(
         val paramsProvider: () -> ParametersHolder
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>, extras: CreationExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         // Throws ClassCastException if the extras are not MutableCreationExtras.
         val parameters = AndroidParametersHolder(paramsProvider, extras as MutableCreationExtras)
         // Resolves the view model class from the scope with the wrapped parameters
