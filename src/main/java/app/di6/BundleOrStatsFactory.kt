@@ -22,7 +22,7 @@ class BundleOrStatsFactory(@JvmField val variant: Int) : Function2<Scope, Parame
      * ProfileUpdater to match the variant this factory was built with.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (variant) {
-        // Arguments are positional, so the scope.b calls must stay in the constructor's parameter
+        // Arguments are positional, so the scope.get calls must stay in the constructor's parameter
         // order. They run left to right before the constructor.
         0 -> GetActivitiesUseCase(
             scope.get(ActivityRepository::class, null, null),

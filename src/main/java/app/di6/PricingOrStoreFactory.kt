@@ -25,7 +25,7 @@ class PricingOrStoreFactory(@JvmField val variant: Int) : Function2<Scope, Param
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (variant) {
         // Six positional dependencies, including both ActivityMapper and ActivityMapper2. Keep the
-        // scope.b calls in ContentLoader's parameter order.
+        // scope.get calls in ContentLoader's parameter order.
         0 -> ContentLoader(
             scope.get(RetryQueue::class, null, null),
             scope.get(RewardsMapper::class, null, null),

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2
 class TransactionOrEmptyFactory(@JvmField val variant: Int) : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (variant) {
         // ActivityCache and ActivityRepository come from app.activity. Keep the five positional
-        // scope.b calls in constructor order. Other variants build EmptyTransactions.
+        // scope.get calls in constructor order. Other variants build EmptyTransactions.
         0 -> ActivityRewardSelector(
             scope.get(ActivityCache::class, null, null),
             scope.get(ActivityRepository::class, null, null),

@@ -31,7 +31,7 @@ class KoinModuleDefinition : (Module) -> Unit {
         // Shared by every registration below, so no type is also bound under another class.
         val secondaryTypes = emptyList<KClass<*>>()
         val scopeQualifier = ScopeRegistry.rootScopeQualifier
-        // Every registration passes the same trailing 0; the calls run in the order written.
+        // The calls run in the order written.
         module.indexPrimaryType(
             SingleInstanceFactory(
                 BeanDefinition(scopeQualifier, UserSessionStore::class, null, ServiceFactory(1), kind, secondaryTypes))
