@@ -1,5 +1,4 @@
 @file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 // Koin keeps rootScopeQualifier and indexPrimaryType internal; definitions here are built by hand.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
@@ -72,9 +71,9 @@ import di.SyncDefinitions
 import di.DataDefinitions
 import di.TimeDefinitions
 import di.ConfigDefinitions
-import app.di2.NavigationFactory
-import app.di2.PlanFactory
-import app.di2.ResourceFactory
+import app.di2.appNavigatorFactory
+import app.di2.rewardsMapperFactory
+import app.di2.rewardAvailabilityMapperFactory
 import app.di2.EventGeofenceFactory
 import app.di2.HomeScreenFactory
 import app.di5.PreferencesDefinitions
@@ -252,7 +251,7 @@ class AppModule : Function1<Module, Unit> {
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = AppNavigator::class,
                     qualifier = null,
-                    definition = NavigationFactory(1),
+                    definition = appNavigatorFactory,
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
@@ -265,7 +264,7 @@ class AppModule : Function1<Module, Unit> {
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = RewardsMapper::class,
                     qualifier = null,
-                    definition = PlanFactory(1),
+                    definition = rewardsMapperFactory,
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
@@ -278,7 +277,7 @@ class AppModule : Function1<Module, Unit> {
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = RewardAvailabilityMapper::class,
                     qualifier = null,
-                    definition = ResourceFactory(1),
+                    definition = rewardAvailabilityMapperFactory,
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )

@@ -23,10 +23,10 @@ class CoreModuleDefinition : Function1<Module, Unit> {
         // All three definitions share the default dispatcher provider and the singleton kind.
         val dispatcherProvider = ScopeRegistry.rootScopeQualifier
         val kind = Kind.Singleton
-        // Code 0 of CoreDefinitionFactory builds a TwilioClientInitializer, so clazz here must
+        // Code 0 of CoreDefinitionFactory builds a TwilioClientInitializer, so primaryType here must
         // stay TwilioClientInitializer to match what the lambda returns.
         val single = SingleInstanceFactory(BeanDefinition(scopeQualifier = dispatcherProvider,
-            primaryType = TwilioClientInitializer::class, qualifier = null, definitionLambda =
+            primaryType = TwilioClientInitializer::class, qualifier = null, definition =
             CoreDefinitionFactory(0), kind = kind, secondaryTypes = emptyList()))
         p1.indexPrimaryType(single)
         // Both of the next definitions use code 1. Each code only has meaning within its own

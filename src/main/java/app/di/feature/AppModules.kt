@@ -45,7 +45,7 @@ object AppModules {
         val factory = Kind.Factory
         val single = Kind.Singleton
         // Each lambda is a definitions class plus a type code. The code selects which object that
-        // class builds, so changing it changes what is registered for clazz.
+        // class builds, so changing it changes what is registered for primaryType.
         indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier = dispatcherProvider,
             primaryType = StaticContentLoader::class, qualifier = null,
             definition = StorageDefinitions(1), kind = factory,

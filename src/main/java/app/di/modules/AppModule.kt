@@ -8,7 +8,7 @@ import address.regions.DeepLinkResolver
 import address.regions.RootDetector
 import address.regions.Rule
 import app.di2.EventGeofenceFactory
-import app.di2.HomeScreenFactory
+import app.di2.loadingViewModelFactory
 import app.host.HostLauncher
 import app.host.HostNavigator
 import app.host.OwnIdSettings
@@ -68,7 +68,7 @@ class AppModule : (Module) -> Unit {
         )
         module.indexPrimaryType(
             FactoryInstanceFactory(
-                BeanDefinition(scopeQualifier, LoadingViewModel::class, null, HomeScreenFactory(2), factory, secondaryTypes)
+                BeanDefinition(scopeQualifier, LoadingViewModel::class, null, loadingViewModelFactory, factory, secondaryTypes)
             )
         )
         // Shared for the life of the root scope and created on first request.
