@@ -6,6 +6,9 @@ import app.stash.StashStore
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import app.mapper.ProductItemMapper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 val PreferenceDefinitions = module {
     single {
@@ -16,4 +19,12 @@ val PreferenceDefinitions = module {
 
     singleOf(::ActivityStore)
 
+}
+
+/**
+ * Definition keyed by kind, as app.di6.AppModule registers it: kind 1 builds a new
+ * ProductItemMapper.
+ */
+class PreferencesDefinitions(val kind: Int) : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any = ProductItemMapper()
 }
