@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 // Koin keeps rootScopeQualifier and indexPrimaryType internal; definitions here are built by hand.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
@@ -9,7 +11,6 @@ import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
-import app.loader.ModuleLoader
 import app.content.ContentSource
 import app.content.loader.ContentLoader
 import app.content.loader.ActivityRewardSelector
@@ -70,9 +71,9 @@ import di.SyncDefinitions
 import di.DataDefinitions
 import di.TimeDefinitions
 import di.ConfigDefinitions
-import app.di2.NavigationFactory
-import app.di2.PlanFactory
-import app.di2.ResourceFactory
+import app.di2.appNavigatorFactory
+import app.di2.rewardsMapperFactory
+import app.di2.rewardAvailabilityMapperFactory
 import app.di2.EventGeofenceFactory
 import app.di2.HomeScreenFactory
 import app.di5.PreferencesDefinitions
@@ -172,7 +173,7 @@ class AppModule : Function1<Module, Unit> {
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = GetCommerceFeedItems::class,
                     qualifier = null,
-                    definition = CommerceFeedFactory(0),
+                    definition = PresenterOrDefaultFactory(0),
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
@@ -250,7 +251,7 @@ class AppModule : Function1<Module, Unit> {
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = AppNavigator::class,
                     qualifier = null,
-                    definition = NavigationFactory(1),
+                    definition = appNavigatorFactory,
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
@@ -263,7 +264,7 @@ class AppModule : Function1<Module, Unit> {
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = RewardsMapper::class,
                     qualifier = null,
-                    definition = PlanFactory(1),
+                    definition = rewardsMapperFactory,
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
@@ -276,7 +277,7 @@ class AppModule : Function1<Module, Unit> {
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = RewardAvailabilityMapper::class,
                     qualifier = null,
-                    definition = ResourceFactory(1),
+                    definition = rewardAvailabilityMapperFactory,
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
@@ -346,7 +347,7 @@ class AppModule : Function1<Module, Unit> {
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = FavoriteToggleUseCase::class,
                     qualifier = null,
-                    definition = FavoriteToggleFactory(0),
+                    definition = SwitchingFactoryDefinitionC(0),
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
@@ -361,7 +362,7 @@ class AppModule : Function1<Module, Unit> {
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = ToggleFavoriteUseCase::class,
                     qualifier = null,
-                    definition = ToggleFavoriteFactory(),
+                    definition = FactoryDefinitionD(),
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
@@ -374,7 +375,7 @@ class AppModule : Function1<Module, Unit> {
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = Redeemer::class,
                     qualifier = null,
-                    definition = RedeemerFactory(),
+                    definition = FactoryDefinitionE(),
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
@@ -387,7 +388,7 @@ class AppModule : Function1<Module, Unit> {
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = ActivityRepository::class,
                     qualifier = null,
-                    definition = ActivityRepositoryFactory(),
+                    definition = FactoryDefinitionF(),
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
@@ -429,7 +430,7 @@ class AppModule : Function1<Module, Unit> {
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = GetActivitiesUseCase::class,
                     qualifier = null,
-                    definition = ActivitiesFactory(0),
+                    definition = BundleOrStatsFactory(0),
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
@@ -673,20 +674,16 @@ class AppModule : Function1<Module, Unit> {
             )
         )
 
-        // Unlike every other entry, the bare BeanDefinition is handed to ModuleLoader.register
-        // together with the module, and no instance factory is built here. Whether
-        // AdditionalItemsUseCase is cached, and under which key, is decided by that call.
-        ModuleLoader.register(
+        module.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier = ScopeRegistry.rootScopeQualifier,
                 primaryType = AdditionalItemsUseCase::class,
                 qualifier = null,
-                definition = AdditionalItemsFactory(0),
+                definition = SwitchingFactoryDefinitionA(0),
                 kind = Kind.Factory,
                 secondaryTypes = emptyList()
-            ),
-            module
-        )
+            )
+        ))
 
         module.indexPrimaryType(
             FactoryInstanceFactory(
@@ -1111,7 +1108,7 @@ class AppModule : Function1<Module, Unit> {
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = ShareProductUseCase::class,
                     qualifier = null,
-                    definition = ShareProductFactory(0),
+                    definition = SwitchingFactoryDefinitionB(0),
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
