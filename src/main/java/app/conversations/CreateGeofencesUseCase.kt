@@ -4,7 +4,7 @@ import android.location.Location
 import app.backend.FetchConfigTag
 import app.checkin2.StoreRepository
 import app.commerce.CreditActivityCallbacks
-import app.database.DatabaseHolder
+import database.DatabaseHolder
 import app.database.stores.StoreTransaction
 import app.store.StoreModel
 import com.google.android.gms.location.Geofence
