@@ -81,7 +81,8 @@ def libraries():
 def unpack_classes():
     classes = os.path.join(TARGET, 'classes')
     stamp = os.path.join(OUT, 'classes.stamp')
-    if os.path.exists(stamp):
+    unpacked = '\n'.join(libraries())
+    if os.path.exists(stamp) and open(stamp).read() == unpacked:
         return
     for lib in libraries():
         d = os.path.join(AAR, lib)
@@ -96,7 +97,7 @@ def unpack_classes():
                         if (m.endswith('.class') and not m.startswith('META-INF/')) or m.endswith('.kotlin_module'):
                             z.extract(m, classes)
     os.makedirs(OUT, exist_ok=True)
-    open(stamp, 'w').close()
+    open(stamp, 'w').write(unpacked)
 
 
 def manifest_package(path):
