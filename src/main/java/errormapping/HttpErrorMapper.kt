@@ -1,20 +1,20 @@
 package errormapping
 
-import Z8.E_2
+import com.squareup.moshi.Moshi
 import address.regions.Converter
 import app.stash.Logger2
 import app.stash.simpleName
 import com.galdatec.hatch.network.MideLioException
 import com.galdatec.hatch.network.MideLioHttpError
 import com.galdatec.hatch.network.MideLioHttpErrorDto
-import lf.y_2
+import retrofit2.Response
 import retrofit2.HttpException
 
 /**
  * Only HttpException is accepted; any other exception is rethrown unchanged, so callers must route
  * by type first.
  */
-class HttpErrorMapper constructor(private val moshi: E_2) : Converter<Exception, MideLioException> {
+class HttpErrorMapper constructor(private val moshi: Moshi) : Converter<Exception, MideLioException> {
     override fun convert(original: Exception): MideLioException {
 
         return when (original) {
@@ -32,16 +32,16 @@ class HttpErrorMapper constructor(private val moshi: E_2) : Converter<Exception,
 
     /**
      * Any exception while reading or parsing is logged and replaced by a placeholder DTO, so
-     * convert never fails here; a null c gives null.
+     * convert never fails here; a null errorBody gives null.
      */
-    private fun safeMap(it: y_2<*>): MideLioHttpErrorDto? = try {
-        it.c
+    private fun safeMap(it: Response<*>): MideLioHttpErrorDto? = try {
+        it.errorBody()
             ?.let { response ->
                 val json = response.string()
         moshi
-                    .a(
+                    .adapter(
                         MideLioHttpErrorDto::class.java
-                    ).b(json)
+                    ).fromJson(json)
             }
     }
     catch (e:Exception) {

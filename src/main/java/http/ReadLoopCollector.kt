@@ -8,6 +8,6 @@ private class ReadLoopCollector(private val owner: c_2) : suspend (WriterScope) 
      * Throws ClassCastException unless owner is also a c_2.d_2.
      */
     override suspend fun invoke(item: WriterScope) {
-        (owner as c_2.d_2).d(item.channel)
+        (owner as c_2.d_2).writeTo(item.channel)
     }
 }

@@ -2,7 +2,7 @@ package json2
 
 import java.io.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
-import json.internal.U_2
+import kotlinx.serialization.json.internal.printQuoted
 
 internal class JsonLiteral(
     body: Serializable,
@@ -24,7 +24,7 @@ internal class JsonLiteral(
     override fun toString(): String =
         if (prettyPrint) {
             val builder = StringBuilder()
-            U_2.a(content, builder)
+            builder.printQuoted(content)
             builder.toString()
         } else {
             content

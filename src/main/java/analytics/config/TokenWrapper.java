@@ -1,6 +1,6 @@
 package analytics.config;
 
-import com.google.android.gms.common.internal.p_2;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -16,7 +16,7 @@ public final class TokenWrapper {
         return false;
       }
       TokenWrapper other = (TokenWrapper) obj;
-      return p_2.a(token, other.token);
+      return Objects.equal(token, other.token);
     }
   
     public final int hashCode() {
@@ -25,8 +25,8 @@ public final class TokenWrapper {
     }
   
     public final String toString() {
-      p_2.a_2 helper = new p_2.a_2(this);
-      helper.a(token, "token");
+      Objects.ToStringHelper helper = Objects.toStringHelper(this);
+      helper.add("token", token);
       return helper.toString();
     }
   }

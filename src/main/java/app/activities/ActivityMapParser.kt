@@ -2,11 +2,13 @@ package app.activities
 
 import app.stash.Logger2
 import com.google.android.gms.internal.measurement.zzph
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import org.json.JSONException
 import org.json.JSONObject
 
-class ActivityMapParser : c5.p1_2, G6.f_2 {
-    override fun a(container: G6.z_2): Any {
+class ActivityMapParser : c5.p1_2, ComponentFactory<Any> {
+    override fun create(container: ComponentContainer): Any {
         return o8.j_2()
     }
 
@@ -17,13 +19,13 @@ class ActivityMapParser : c5.p1_2, G6.f_2 {
     companion object {
 
         /**
-         * Non-String input and text failing the ae.t_2.A check return Md.s_2.a. Malformed JSON is
+         * Non-String input and text that is blank return an empty map. Malformed JSON is
          * logged and returns the same value instead of throwing.
          */
         @JvmStatic
         fun parseJsonToMap(json: Any?): Map<String, String> {
-            if (json !is String || ae.t_2.A(json)) {
-                return Md.s_2.a
+            if (json !is String || json.isBlank()) {
+                return emptyMap()
             }
 
             return try {
@@ -37,7 +39,7 @@ class ActivityMapParser : c5.p1_2, G6.f_2 {
                 map
             } catch (e: JSONException) {
                 Logger2.logDebug("GetActivitesByCampaignTask", "mapping JSON failed")
-                Md.s_2.a
+                emptyMap()
             }
         }
     }

@@ -12,33 +12,38 @@ import address.regions.AsyncTask
 import address.regions.Either
 import address.regions.FlowUseCase
 import address.regions.UserProfile
+import kotlinx.coroutines.coroutineScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 /**
  * Failures from process are emitted as Either.Left rather than thrown, so collectors see every
  * error as a value.
  */
-object ActivityRepository : FlowUseCase<ActivityQuery, Either<ApiError, Any>>(), Ue.a_2 {
+@OptIn(KoinInternalApi::class)
+object ActivityRepository : FlowUseCase<ActivityQuery, Either<ApiError, Any>>(), KoinComponent {
     // Each dependency is resolved from the component's own scope when it has one, else from the root scope
     private val sessionManager: LogoutUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val component: Ue.a_2 = this
-        (if (component is Ue.b_2) component.scope else component.c().a.d).b(null, null, LogoutUseCase::class)
+        val component: KoinComponent = this
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get<LogoutUseCase>(LogoutUseCase::class, null, null)
     }
 
     private val errorMapper: ResultErrorMapper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val component: Ue.a_2 = this
-        (if (component is Ue.b_2) component.scope else component.c().a.d).b(null, null, ResultErrorMapper::class)
+        val component: KoinComponent = this
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get<ResultErrorMapper>(ResultErrorMapper::class, null, null)
     }
     private val cache: ActivityCache by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val component: Ue.a_2 = this
-        (if (component is Ue.b_2) component.scope else component.c().a.d).b(null, null, ActivityCache::class)
+        val component: KoinComponent = this
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get<ActivityCache>(ActivityCache::class, null, null)
     }
     private val activityService: ActivityRepository2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val component: Ue.a_2 = this
-        (if (component is Ue.b_2) component.scope else component.c().a.d).b(null, null, ActivityRepository2::class)
+        val component: KoinComponent = this
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get<ActivityRepository2>(ActivityRepository2::class, null, null)
     }
     private val config: UserProfile by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val component: Ue.a_2 = this
-        (if (component is Ue.b_2) component.scope else component.c().a.d).b(null, null, UserProfile::class)
+        val component: KoinComponent = this
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get<UserProfile>(UserProfile::class, null, null)
     }
 
     /**
@@ -80,10 +85,10 @@ object ActivityRepository : FlowUseCase<ActivityQuery, Either<ApiError, Any>>(),
      */
     suspend fun loadFavoriteActivities(forcedRefresh: Boolean): List<Activity2> {
         val cache = this.cache
-        var pinned = Md.r_2.b0(cache.pendingItems)
+        var pinned = cache.pendingItems.toList()
         if (forcedRefresh || pinned.isEmpty()) {
             val stashId2 = config.stashId
-            pinned = Md.r_2.S(activityService.activityStore.getFavorites(stashId2, FavoriteModel.ACTIVITY))
+            pinned = activityService.activityStore.getFavorites(stashId2, FavoriteModel.ACTIVITY).toList()
             cache.pendingItems.clear()
             cache.pendingItems.addAll(pinned)
         }
@@ -92,7 +97,7 @@ object ActivityRepository : FlowUseCase<ActivityQuery, Either<ApiError, Any>>(),
 
     override suspend fun process(query: ActivityQuery) {
         val result = try {
-             de.M_2.c { commerceViewModel(query) }
+             coroutineScope { commerceViewModel(query) }
         } catch (e: Exception) {
             val mapped = errorMapper.map(e)
             // Only this failure type with status 400 can end the session: the error field checked
@@ -106,14 +111,14 @@ object ActivityRepository : FlowUseCase<ActivityQuery, Either<ApiError, Any>>(),
                     // A missing body or field becomes an empty string, so the check runs without a
                     // null case.
                     val error = message.httpError.body?.error ?: ""
-                    if (ae.t_2.s(error, "user_access_invalid", true)) {
+                    if (error.contains("user_access_invalid", true)) {
                         // Logout runs asynchronously; the mapped error is still emitted below.
                         AsyncTask.start(sessionManager, AsyncTask.NoParams)
                     } else {
                         val errorMsg = message.httpError.body?.message ?: ""
-                        if (ae.t_2.s(errorMsg, "token", false)) {
+                        if (errorMsg.contains("token", false)) {
                             val errorMsg2 = message.httpError.body?.message ?: ""
-                            if (ae.t_2.s(errorMsg2, "invalid", false)) {
+                            if (errorMsg2.contains("invalid", false)) {
                                 AsyncTask.start(sessionManager, AsyncTask.NoParams)
                             }
                         }

@@ -7,12 +7,13 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a form: a close button, seven checkboxes, one text field, a submit button and
  * its container. No bindable variable is declared here.
  */
-public abstract class FormBinding2  extends  Y1.s_2{
+public abstract class FormBinding2  extends  ViewDataBinding{
 
     public final ImageButton closeButton;
 
@@ -40,7 +41,7 @@ public abstract class FormBinding2  extends  Y1.s_2{
     * The seven CheckBox arguments share one type, so swapping two compiles silently; callers must
     * follow this parameter order, which differs from the field order.
     */
-   public FormBinding2(Y1.f_2 bindingComponent, View root,
+   public FormBinding2(Object bindingComponent, View root,
                       ImageButton closeButton, CheckBox firstCheckBox, CheckBox secondCheckBox, CheckBox thirdCheckBox,
                       CheckBox fourthCheckBox, EditText inputField, ConstraintLayout formContainer,
                       CheckBox fifthCheckBox, CheckBox sixthCheckBox, Button submitButton, CheckBox seventhCheckBox) {

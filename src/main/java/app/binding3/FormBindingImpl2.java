@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds no variables and observes no fields; the only state kept is the single dirty bit.
@@ -41,7 +43,7 @@ public final class FormBindingImpl2 extends FormBinding2 {
 
     public long dirtyFlags;
 
-    public FormBindingImpl2(Y1.f_2 bindingComponent, View root, ImageButton closeButton,
+    public FormBindingImpl2(DataBindingComponent bindingComponent, View root, ImageButton closeButton,
                        CheckBox firstCheckBox, CheckBox secondCheckBox, CheckBox thirdCheckBox, CheckBox fourthCheckBox,
                        EditText inputField, ConstraintLayout formContainer, CheckBox fifthCheckBox, CheckBox sixthCheckBox,
                        Button submitButton, CheckBox seventhCheckBox) {
@@ -52,13 +54,13 @@ public final class FormBindingImpl2 extends FormBinding2 {
 
 
     @Override
-    public final boolean G(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Every id is reported as set, and no variable is stored.
         return true;
     }
 
     @Override
-    public final void f() {
+    protected final void executeBindings() {
         // Only clears the pending bit so that k() reports false afterwards; no view is written.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -68,7 +70,7 @@ public final class FormBindingImpl2 extends FormBinding2 {
 
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -79,17 +81,17 @@ public final class FormBindingImpl2 extends FormBinding2 {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only bit this class ever sets.
             this.dirtyFlags = 0x1L;
         }
 
-        this.x();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         // No fields are observed, so every change report is declined.
         return false;

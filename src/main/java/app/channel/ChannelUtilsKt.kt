@@ -1,7 +1,9 @@
 package app.channel
 
-import io.ktor.utils.io.E_2
-import io.ktor.utils.io.X_2
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.SuspendableReadSession
+import io.ktor.utils.io.core.Buffer
+import io.ktor.utils.io.core.internal.ChunkBuffer
 
 fun checkArgument(message: String, condition: Boolean) {
     if (!condition) {
@@ -20,17 +22,17 @@ fun checkNotNullWithMessage(value: Any?, message: String) {
 }
 
 /**
- * Only Bd.a_2 buffers are accepted. Any other Ad.a_2 throws UnsupportedOperationException before
+ * Only ChunkBuffer buffers are accepted. Any other Buffer throws UnsupportedOperationException before
  * the channel is written.
  */
-suspend fun flushBuffer(channel: E_2, buffer: Ad.a_2) {
-    if (buffer is Bd.a_2) {
-        channel.l(buffer)
-        buffer.k(Ad.c_2.a)
+suspend fun flushBuffer(channel: ByteWriteChannel, buffer: Buffer) {
+    if (buffer is ChunkBuffer) {
+        channel.writeFully(buffer)
+        buffer.release(ChunkBuffer.Pool)
     } else throw UnsupportedOperationException("Only ChunkBuffer instance is supported.")
 }
 
-suspend fun takeBufferOrDefault(source: X_2, size: Int): Bd.a_2? {
-    source.a(size)
-    return source.b(size) ?: source.b(1)
+suspend fun takeBufferOrDefault(source: SuspendableReadSession, size: Int): ChunkBuffer? {
+    source.await(size)
+    return source.request(size) ?: source.request(1)
 }

@@ -132,7 +132,7 @@ class CommerceViewModel(
         // Null when params.id is not a plain integer. The null is passed on as is.
         val id = params.id.toIntOrNull()
         // SKU without its "us" affix, cut to six characters
-        val sku = params.productSku?.let { ae.t_2.F(it, "us").substring(0, 6) }
+        val sku = params.productSku?.let { it.removePrefix("us").substring(0, 6) }
         similarSource.execute2(AdditionalItemsUseCase.Params(id, sku)) { items ->
             nearbyMatchingItems.setValue(items)
         }
@@ -219,7 +219,7 @@ class CommerceViewModel(
                                 )
                             }
                             productState.value?.let { product ->
-                                val sku = product.productSku?.toUsZipCode()?.let { ae.t_2.F(it, "us") }
+                                val sku = product.productSku?.toUsZipCode()?.let { it.removePrefix("us") }
                                 AnalyticsTracker.trackWishlistToggle(
                                     analyticsTracker,
                                     AnalyticsTracker.Screen.PDP,
@@ -325,7 +325,7 @@ class CommerceViewModel(
                             productState.setValue(productState.value?.copy(selectedSizeId = variantId))
                         }
                         productState.value?.let { product ->
-                            val sku = product.productSku?.toUsZipCode()?.let { ae.t_2.F(it, "us") }
+                            val sku = product.productSku?.toUsZipCode()?.let { it.removePrefix("us") }
                             AnalyticsTracker.trackVariantSelect(
                                 analyticsTracker,
                                 AnalyticsTracker.Screen.PDP,
@@ -364,7 +364,7 @@ class CommerceViewModel(
                 val items = it.select("li")
                 for (item in items) {
                     val itemText = item.text()
-                    val trimmedItemText = ae.t_2.R(itemText).toString()
+                    val trimmedItemText = itemText.trim().toString()
                     descriptionItems.add(trimmedItemText)
                 }
                 return descriptionItems
@@ -418,7 +418,7 @@ class CommerceViewModel(
                 AnalyticsEvent.ProductImpression(
                     productId = item.id,
                     productName = item.title,
-                    productSubCategory = Md.r_2.G(item.categoryPaths),
+                    productSubCategory = item.categoryPaths.firstOrNull(),
                     productColor = item.color,
                     productBrand = item.brand,
                     productPrice = item.price?.toDouble(),

@@ -2,7 +2,7 @@ package app.commerce;
 
 import android.net.Uri;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.NavigationTarget;
 import app.ui.OneShotEvent;
@@ -14,7 +14,7 @@ public final class PublishUriStateAction implements Function0 {
 
     @Override
     public Object invoke() {
-        D_2 eventLiveData = owner.checkinLiveData;
+        MutableLiveData eventLiveData = owner.checkinLiveData;
         Uri onCloseDestinationUri = owner.params.onCloseDestinationUri;
         NavigationTarget navTarget;
         // With a close destination, navigates there popping to root; without one, emits
@@ -25,7 +25,7 @@ public final class PublishUriStateAction implements Function0 {
             navTarget = NavigationTarget.EmptyMediaItem.INSTANCE;
         }
         // Each call publishes a new OneShotEvent.
-        eventLiveData.j(new OneShotEvent<>(navTarget));
+        eventLiveData.setValue(new OneShotEvent<>(navTarget));
         return Unit.INSTANCE;
     }
 

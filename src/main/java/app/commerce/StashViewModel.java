@@ -1,6 +1,6 @@
 package app.commerce;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -17,7 +17,7 @@ import format.MessageFormatter;
 public final class StashViewModel extends ViewModel {
     public final ButtonState stashController;
     public final IntLiveData pagerPosition;
-    public final F_2<OneShotEvent<NavigationTarget>> stashState = new F_2<>();
+    public final MutableLiveData<OneShotEvent<NavigationTarget>> stashState = new MutableLiveData<>();
     public final ViewPager2.OnPageChangeCallback pageChangeListener;
 
     public StashViewModel(AppNavigator appNavigator, UserProfile userProfile) {

@@ -2,7 +2,7 @@ package app.commerce;
 
 import java.util.List;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 import app.feed3.FeedItem;
 import kotlin.collections.EmptyList;
 
@@ -10,6 +10,6 @@ public final class StoreListViewState {
     /**
      * Starts as an empty list; selectedStore starts with no value.
      */
-    public final F_2<List<FeedItem>> storeList = new F_2<>(EmptyList.INSTANCE);
-    public final F_2<FeedItem> selectedStore = new F_2<>();
+    public final MutableLiveData<List<FeedItem>> storeList = new MutableLiveData<>(EmptyList.INSTANCE);
+    public final MutableLiveData<FeedItem> selectedStore = new MutableLiveData<>();
 }

@@ -28,12 +28,12 @@ class FavoriteRepository(
     appEvents: AppEvents
 ) {
 
-    private val store: FavoriteStore = FavoriteStore.Companion.instance
+    private val store: FavoriteStore = FavoriteStore
 
     init {
         appEvents.addStateListener(object : AppEvents.AppStateListener {
             override fun onAppForeground() {
-                FavoriteStore.Companion.favoriteBox.m()
+                FavoriteStore.favoriteBox.removeAll()
             }
 
             override fun onAppBackground() {
@@ -109,7 +109,7 @@ class FavoriteRepository(
                     // The entity is stored locally only when it has a group sku, because
                     // getFavoriteIds reads that field.
                     if (entity.groupSku != null) {
-                        DatabaseHolder.mainDatabaseBox.p0(SaveFavoriteAction(entity, 0))
+                        DatabaseHolder.mainDatabaseBox.runInTx(SaveFavoriteAction(entity, 0))
                     }
                 }
                 // This returns Success even when no matching item came back and nothing was saved
@@ -146,13 +146,13 @@ class FavoriteRepository(
         if (forceSync) {
             syncFavorites()
         }
-        val favorites = FavoriteStore.Companion.favoriteBox.c()
+        val favorites = FavoriteStore.favoriteBox.getAll()
         // Favorites without a group sku are skipped, not returned as nulls.
         return favorites.mapNotNull { it.groupSku }
     }
 
     suspend fun getFavoriteSkus(): List<String> {
-        return FavoriteStore.Companion.favoriteBox.c().mapNotNull { it.specificSku }
+        return FavoriteStore.favoriteBox.getAll().mapNotNull { it.specificSku }
     }
 
     suspend fun fetchSkuPositions(
@@ -246,7 +246,7 @@ class FavoriteRepository(
                         val action = SaveEntitiesAction(entities, 0)
                         // The save also runs for an empty list, as long as the wishlist itself was
                         // non-null.
-                        DatabaseHolder.mainDatabaseBox.p0(action)
+                        DatabaseHolder.mainDatabaseBox.runInTx(action)
                     }
                 Success(wishlist)
             }
@@ -270,7 +270,7 @@ class FavoriteRepository(
                 // A value that is not an integer still updates the server, but the local count is
                 // left unchanged.
                 value.toIntOrNull()?.let {
-                    DatabaseHolder.mainDatabaseBox.p0(
+                    DatabaseHolder.mainDatabaseBox.runInTx(
                         SetCountAction(
                             value = it
                         )
@@ -288,9 +288,9 @@ class FavoriteRepository(
     ): Either<AppError, Unit> {
         // The favorite is looked up locally by group sku. If none exists, the call fails with
         // Unexpected before any network request is made.
-        val builder = FavoriteStore.Companion.favoriteBox.i()
-        builder.c(FavoriteEntityInfo.groupSku, groupId)
-        val entity = builder.a().j()
+        val builder = FavoriteStore.favoriteBox.query()
+        builder.equal(FavoriteEntityInfo.groupSku, groupId)
+        val entity = builder.build().findFirst()
             ?: return Failure(AppError.Unexpected)
 
         val encodedConfig = "configurable/%s/%s".format(

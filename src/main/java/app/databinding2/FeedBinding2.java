@@ -34,6 +34,11 @@ import app.ui.binding2.TwoButtonBinding;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import java.util.List;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the feed screen. Dirty bits: 0x1 to 0x100 come from u() cases 0 to 8, 0x200 from
@@ -42,21 +47,21 @@ import java.util.List;
 @SuppressWarnings("ALL")
 public final class FeedBinding2 extends CollapsibleListBinding  {
 
-    public static final Y1.s_2.f_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     static {
         // Index 1 gets one include at slot 6, and index 4 gets two at slots 7 and 8. The
         // constructor casts these slots to TwoButtonBinding, AbstractStoreDetailBinding and
         // BackButtonViewModel.
-        INCLUDES = new Y1.s_2.f_2(11);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(11);
         String[] _includes_1_2 = new String[]{"layout_feed_header"};
         int[] _includeIds_1_2 = new int[]{6};
         int[] _levelIds_1_2 = new int[]{2131558555};
-        INCLUDES.a(1, _includeIds_1_2, _levelIds_1_2, _includes_1_2);
+        INCLUDES.setIncludes(1, _includes_1_2, _includeIds_1_2, _levelIds_1_2);
         String[] _includes_4_7 = new String[]{"layout_my_favorite_store", "layout_choose_my_store"};
         int[] _includeIds_4_7 = new int[]{7, 8};
         int[] _levelIds_4_7 = new int[]{2131558571, 2131558534};
-        INCLUDES.a(4, _includeIds_4_7, _levelIds_4_7, _includes_4_7);
+        INCLUDES.setIncludes(4, _includes_4_7, _includeIds_4_7, _levelIds_4_7);
         // Slots 9 and 10 fill out the 11 slots passed to s(); the constructor casts only slots 0
         // to 8.
         VIEWS_WITH_IDS = new SparseIntArray();
@@ -64,9 +69,9 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
         VIEWS_WITH_IDS.put(2131362054, 10);
     }
     // Stores the first visible feed item as the selected store
-    public final Y1.h_2 viewModelListener = new Y1.h_2() {
+    public final InverseBindingListener viewModelListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // If items, feedViewModel or selectedStore is null, the item is dropped. Otherwise it
             // is passed on exactly as returned, with no null check. f() attaches this listener
             // only on a pass where bit 0x400 is set.
@@ -76,9 +81,9 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
             if (viewModel != null) {
                 StoreListViewState feedViewModel = viewModel.feedViewModel;
                 if (feedViewModel != null) {
-                    androidx.lifecycle.D_2 selectedStore = feedViewModel.selectedStore;
+                    androidx.lifecycle.MutableLiveData selectedStore = feedViewModel.selectedStore;
                     if (selectedStore != null) {
-                        selectedStore.j(item);
+                        selectedStore.setValue(item);
                     }
                 }
             }
@@ -91,79 +96,73 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public FeedBinding2(Y1.f_2 bindingComponent, View root) {
+    public FeedBinding2(DataBindingComponent bindingComponent, View root) {
         // 11 is the slot count. Slot 0 becomes the CoordinatorLayout root, and slots 1 to 8 are
         // cast in the private constructor.
-        this(bindingComponent, root, Y1.s_2.s(bindingComponent, root, 11, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private FeedBinding2(Y1.f_2 bindingComponent, View root, Object[] bindings) {
+    private FeedBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (BackButtonViewModel) bindings[8],
                 (CollapsingToolbarLayout) bindings[1], (FrameLayout) bindings[5],
                 (AbstractStoreDetailBinding) bindings[7], (RecyclerView) bindings[3],
                 (CoordinatorLayout) bindings[0], (FrameLayout) bindings[4], (SwipeRefreshLayout) bindings[2]);
         // included bindings report their changes to this binding
-        if (back != null) {
-            back.p = this;
-        }
+        setContainedBinding(back);
         collapsingToolbar.setTag(null);
         emptyContainer.setTag(null);
         this.feedHeader = (TwoButtonBinding) bindings[6];
-        if (feedHeader != null) {
-            feedHeader.p = this;
-        }
-        if (searchBar != null) {
-            searchBar.p = this;
-        }
+        setContainedBinding(feedHeader);
+        setContainedBinding(searchBar);
         recyclerView.setTag(null);
         coordinator.setTag(null);
         loadingContainer.setTag(null);
         swipeRefresh.setTag(null);
         // n() must run after feedHeader is assigned and the included bindings are linked, because
         // it calls n() on feedHeader, searchBar and back.
-        A(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (feedHeader.k()) {
+        if (feedHeader.hasPendingBindings()) {
             return true;
         }
-        if (searchBar.k()) {
+        if (searchBar.hasPendingBindings()) {
             return true;
         }
-        if (back.k()) {
+        if (back.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1024L;
         }
-        feedHeader.n();
-        searchBar.n();
-        back.n();
-        x();
+        feedHeader.invalidateAll();
+        searchBar.invalidateAll();
+        back.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(final int localFieldId, final int fieldId, final Object object) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeRetryLoaderError((Y1.m_2) object, fieldId);
+                return onChangeRetryLoaderError((ObservableField) object, fieldId);
             case 1 :
-                return onChangeRetryLoaderState((Y1.l_2) object, fieldId);
+                return onChangeRetryLoaderState((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeBannerEnabled((Y1.l_2) object, fieldId);
+                return onChangeBannerEnabled((ObservableBoolean) object, fieldId);
             case 3 :
                 return onChangeFeedViewModelStoreList((LiveData<List<FeedItem>>) object, fieldId);
             case 4 :
@@ -180,7 +179,7 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
         return false;
     }
     // field id 0 stands for a change of all properties
-    private boolean onChangeRetryLoaderError(Y1.m_2 RetryLoaderError, int fieldId) {
+    private boolean onChangeRetryLoaderError(ObservableField RetryLoaderError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -189,7 +188,7 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
         }
         return false;
     }
-    private boolean onChangeRetryLoaderState(Y1.l_2 RetryLoaderState, int fieldId) {
+    private boolean onChangeRetryLoaderState(ObservableBoolean RetryLoaderState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -198,7 +197,7 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
         }
         return false;
     }
-    private boolean onChangeBannerEnabled(Y1.l_2 BannerEnabled, int fieldId) {
+    private boolean onChangeBannerEnabled(ObservableBoolean BannerEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -263,16 +262,16 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
     }
 
     @Override
-    public final void z(LifecycleOwner lifecycleOwner) {
-        super.z(lifecycleOwner);
-        feedHeader.z(lifecycleOwner);
-        searchBar.z(lifecycleOwner);
-        back.z(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        feedHeader.setLifecycleOwner(lifecycleOwner);
+        searchBar.setLifecycleOwner(lifecycleOwner);
+        back.setLifecycleOwner(lifecycleOwner);
     }
 
 
     @Override
-    public final void f() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, and the work runs outside it. A change
         // that arrives during this pass sets fresh bits for the next pass.
@@ -302,14 +301,14 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
                 // 0x601 covers n(), setItems() and error changes.
                 if ((dirtyFlags & 0x601L) != 0) {
 
-                        Y1.m_2 retryLoaderError = null;
+                        ObservableField retryLoaderError = null;
                         if (items != null) {
                             // read items.error
                             retryLoaderError = items.error;
                         }
                         // The first argument of P() and N() is the u() case for that object, e.g.
                         // 0 for error, 2 for bannerEnabled, 5 for home state.
-                        P(0, retryLoaderError);
+                        updateRegistration(0, retryLoaderError);
 
                         if (retryLoaderError != null) {
                             retryLoaderErrorValue = (OneShotEvent) retryLoaderError.b;
@@ -320,7 +319,7 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
                 // takes them together.
                 if ((dirtyFlags & 0x66cL) != 0) {
 
-                        Y1.l_2 bannerEnabled = null;
+                        ObservableBoolean bannerEnabled = null;
                         StoreListViewState feedViewModel = null;
                         LiveData<MyFavoriteStoreFeedItem> feedViewModelHomeState = null;
                         if (items != null) {
@@ -339,8 +338,8 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
                             // read items.urlClickListener
                             urlClickListener = items.urlClickListener;
                         }
-                        P(2, bannerEnabled);
-                        N(5, feedViewModelHomeState);
+                        updateRegistration(2, bannerEnabled);
+                        updateLiveDataRegistration(5, feedViewModelHomeState);
 
                         if (bannerEnabled != null) {
                             bannerEnabledValue = bannerEnabled.b;
@@ -354,8 +353,8 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
                             // read items.feedViewModel.selectedStore
                             feedViewModelSelectedStore = feedViewModel.selectedStore;
                         }
-                        N(3, feedViewModelStoreList);
-                        N(6, feedViewModelSelectedStore);
+                        updateLiveDataRegistration(3, feedViewModelStoreList);
+                        updateLiveDataRegistration(6, feedViewModelSelectedStore);
 
                         if (feedViewModelHomeState != null) {
                             feedViewModelHomeStateValue = feedViewModelHomeState.getValue();
@@ -380,12 +379,12 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
                             // read items.retryLoader
                             retryLoader = items.retryLoader;
                         }
-                        Y1.l_2 retryLoaderState = null;
+                        ObservableBoolean retryLoaderState = null;
                         if (retryLoader != null) {
                             // read items.retryLoader.state
                             retryLoaderState = retryLoader.state;
                         }
-                        P(1, retryLoaderState);
+                        updateRegistration(1, retryLoaderState);
                         // Falls back to false when retryLoader or its state is null, so the
                         // refresh indicator is stopped.
                         retryLoaderStateValue = retryLoaderState != null ? retryLoaderState.b : false;
@@ -404,7 +403,7 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
                             // read items.navEvents
                             items1 = items.navEvents;
                         }
-                        N(7, items1);
+                        updateLiveDataRegistration(7, items1);
 
                         if (items1 != null) {
                             itemsValueGetContent = items1.getValue();
@@ -439,13 +438,13 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
             this.swipeRefresh.setRefreshing(retryLoaderStateValue);
         }
         // Runs on every pass, after this binding's own views, whatever bits were set.
-        feedHeader.g();
-        this.searchBar.g();
-        back.g();
+        feedHeader.executePendingBindings();
+        this.searchBar.executePendingBindings();
+        back.executePendingBindings();
     }
 
     @Override
-    public final boolean G(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         if (16 == variableId) {
             setItems((HomeViewModel) variable);
             return true;
@@ -459,7 +458,7 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
         synchronized(this) {
             dirtyFlags |= 0x200L;
         }
-        e(16);
-        x();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 }

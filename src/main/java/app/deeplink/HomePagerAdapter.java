@@ -3,6 +3,7 @@ package app.deeplink;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.feed.listeners.SearchFragment;
 import app.profile3.SplashFragment;
@@ -17,7 +18,7 @@ import text.MessageFormatter;
  * There are three fixed pages: 0 is splash, 1 is home and 2 is search. getItemCount must stay in
  * step with f.
  */
-public final class HomePagerAdapter extends W2.b_2 {
+public final class HomePagerAdapter extends FragmentStateAdapter {
     public final MainScreenLink screenLink;
 
     public HomePagerAdapter(MainFragment fragment, MainScreenLink screenLink) {
@@ -26,7 +27,7 @@ public final class HomePagerAdapter extends W2.b_2 {
     }
 
     @Override
-    public final Fragment f(int position) {
+    public final Fragment createFragment(int position) {
         MainScreenLink link = screenLink;
 
         SearchFragment searchFragment;

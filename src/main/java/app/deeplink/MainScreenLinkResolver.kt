@@ -36,7 +36,7 @@ class MainScreenLinkResolver(
                 // Candidates are tried in list order and the first match wins, so order matters
                 // wherever paths overlap.
                 for ((path, link) in candidates) {
-                    if (ae.q_2.l(path, screenPath, false)) return link
+                    if (path.endsWith(screenPath, false)) return link
                 }
                 // No candidate matched.
                 return null

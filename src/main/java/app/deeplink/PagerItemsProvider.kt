@@ -4,6 +4,7 @@ import app.commerce.EarnDetailViewModel
 import com.galdatec.hatch.presentation.FragmentArgumentsSupplier
 import com.galdatec.hatch.presentation.MainFragment
 import com.galdatec.hatch.uicommon.navigation.MainScreenLink
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Tag 0 builds pager items from a MainFragment, and any other tag starts loading an activity for
@@ -22,7 +23,7 @@ class PagerItemsProvider(
                 val linkValue = fragment.linkLiveData.value as MainScreenLink?
                 val bundle = FragmentArgumentsSupplier(fragment).invoke()
                 val navArgs = MainFragmentArgs.fromBundle(bundle)
-                return af.a_2(2, listOf(linkValue, navArgs.showInitialLoadingOverlay))
+                return ParametersHolder(mutableListOf(linkValue, navArgs.showInitialLoadingOverlay))
             }
             else -> {
                 val self = arg as EarnDetailViewModel

@@ -14,6 +14,8 @@ import com.galdatec.hatch.feed.presentation.view.StoreCheckinDetailFragment;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.collections.ArraysKt;
 
 /**
  * Builds check-in view model params from a fragment's arguments. Kind 0 expects an
@@ -59,8 +61,8 @@ public final class CheckinArgsProvider implements Function0 {
                 }
                 // Argument order must match the Params constructor: itemId, imageUrl,
                 // sourceScreen, use_animation, displayBack, uri.
-                ArrayList list = kotlin.collections.a_2.K(new Object[]{new CheckinViewModel.Params(itemId, imageUrl, sourceScreen, use_animation, displayBack, uri)});
-                return new af.a_2(2, list);
+                java.util.List list = ArraysKt.toMutableList(new Object[]{new CheckinViewModel.Params(itemId, imageUrl, sourceScreen, use_animation, displayBack, uri)});
+                return new ParametersHolder(list, null);
             }
             default: {
                 StoreCheckinDetailFragment storeFragment = (StoreCheckinDetailFragment) this.fragment;
@@ -85,8 +87,8 @@ public final class CheckinArgsProvider implements Function0 {
                     }
                     catch (Exception unused) {}
                 }
-                ArrayList list = kotlin.collections.a_2.K(new Object[]{new StoreCheckinViewModel.ActivityDetailParams(title, imageUrl2, sourceScreen, use_animation, displayBack, uri)});
-                return new af.a_2(2, list);
+                java.util.List list = ArraysKt.toMutableList(new Object[]{new StoreCheckinViewModel.ActivityDetailParams(title, imageUrl2, sourceScreen, use_animation, displayBack, uri)});
+                return new ParametersHolder(list, null);
             }
         }
     }

@@ -4,13 +4,15 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.galdatec.hatch.eventcheckin.ui.view.EventCheckinDetailsFragment;
 
-import de.i_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Passes a new LocationStateCheckCoroutine for the fragment to i_2.b, together with the fragment's
+ * Passes a new LocationStateCheckCoroutine for the fragment to BuildersKt.launch, together with the fragment's
  * lifecycle scope.
  */
 public final class LaunchDetailsCoroutineAction implements Function0 {
@@ -26,8 +28,8 @@ public final class LaunchDetailsCoroutineAction implements Function0 {
         EventCheckinDetailsFragment fragment = this.fragment;
         // The lifecycle scope ties the work to this fragment's lifecycle rather than to a wider
         // scope.
-        i_2.b(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
-                new EventCheckinDetailsFragment.LocationStateCheckCoroutine(fragment, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new EventCheckinDetailsFragment.LocationStateCheckCoroutine(fragment, null));
         return Unit.INSTANCE;
     }
 }

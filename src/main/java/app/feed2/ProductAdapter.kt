@@ -2,6 +2,7 @@ package app.feed2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.card.AbstractPriceBinding
 import feed.items.CommerceFeedItem
@@ -11,17 +12,17 @@ class ProductAdapter(private val items: List<CommerceFeedItem>,
     RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        return ProductViewHolder(Y1.g_2.b(
-            inflater, 2131558581, parent, false, null) as AbstractPriceBinding)
+        return ProductViewHolder(DataBindingUtil.inflate(
+            inflater, 2131558581, parent, false) as AbstractPriceBinding)
     }
 
     override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {
         val item = items[position]
-        holder.binding.G(10, item)
+        holder.binding.setVariable(10, item)
 
         // A new listener is set on every bind so that a recycled view reports its current item,
         // not one bound earlier.
-        holder.binding.e.setOnClickListener(ProductItemClickListener(itemCallback, item))
+        holder.binding.root.setOnClickListener(ProductItemClickListener(itemCallback, item))
     }
 
     /**
@@ -32,5 +33,5 @@ class ProductAdapter(private val items: List<CommerceFeedItem>,
     }
 
     class ProductViewHolder(val binding: AbstractPriceBinding) :
-        RecyclerView.ViewHolder(binding.e)
+        RecyclerView.ViewHolder(binding.root)
 }

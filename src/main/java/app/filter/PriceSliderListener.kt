@@ -1,14 +1,12 @@
 package app.filter
 
-import P5.b_2
-import P5.d_2
 import com.google.android.material.slider.RangeSlider
 
 class PriceSliderListener(
     private val state: PriceRangeItem
-) : b_2 {
+) : RangeSlider.OnSliderTouchListener {
 
-    override fun a(slider: d_2) {
+    override fun onStartTrackingTouch(slider: RangeSlider) {
         val ssd = slider as RangeSlider
     }
 
@@ -16,7 +14,7 @@ class PriceSliderListener(
      * A thumb at either end of the range is sent as null, leaving that side open; for example,
      * thumbs 0..300 over 0..500 give (null, 300).
      */
-    override fun b(slider: d_2) {
+    override fun onStopTrackingTouch(slider: RangeSlider) {
         val ssd = slider as RangeSlider
         val newRange = ssd.values
         val range = this.state.range

@@ -1,11 +1,9 @@
 package app.filter
 
-import P5.a_2
-import P5.d_2
 import com.google.android.material.slider.RangeSlider
 
-class SliderTextSyncListener(private val holder: ContentViewHolder) : a_2 {
-    override fun a(slider: d_2) {
+class SliderTextSyncListener(private val holder: ContentViewHolder) : RangeSlider.OnChangeListener {
+    override fun onValueChange(slider: RangeSlider, value: Float, fromUser: Boolean) {
         val ssd = slider as RangeSlider
         val values = ssd.values
         holder.binding.run {

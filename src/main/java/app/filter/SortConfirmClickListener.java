@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
 public final class SortConfirmClickListener implements View.OnClickListener {
 
     public final SizeDialog sizeDialog;
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final Function1 callback;
 
-    public SortConfirmClickListener(SizeDialog sizeDialog, com.google.android.material.bottomsheet.b_2 dialog, Function1 callback) {
+    public SortConfirmClickListener(SizeDialog sizeDialog, com.google.android.material.bottomsheet.BottomSheetDialog dialog, Function1 callback) {
         this.sizeDialog = sizeDialog;
         this.dialog = dialog;
         this.callback = callback;

@@ -1,7 +1,7 @@
 package app.flow
 
 import android.os.RemoteException
-import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.galdatec.hatch.myzumiezstore.ui.view.ChooseMyStoreDetailsFragment
 
@@ -12,23 +12,19 @@ class CameraRecenterObserver(val fragment: ChooseMyStoreDetailsFragment) : Funct
      */
     override operator fun invoke(shouldRecenter: Boolean) {
         if (shouldRecenter) {
-            val state = fragment.getViewModel().uiState.d()
+            val state = fragment.getViewModel().uiState.value
             if (state != null) {
                 val map = fragment.map
                 val location = state.location
                 // Same path as StoreStateObserver: an uninitialized factory throws, and a
                 // RemoteException is rethrown unchecked.
                 val cameraUpdate = try {
-                    val factory = Y4.b_2.a
-                    Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized")
-                    val update = factory.D(location)
-                    Preconditions.checkNotNull(update)
-                    update
+                    CameraUpdateFactory.newLatLng(location)
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
                 try {
-                    map.a.G0(cameraUpdate)
+                    map.moveCamera(cameraUpdate)
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }

@@ -4,6 +4,8 @@ import com.galdatec.hatch.myzumiezstore.ui.view.ChooseMyStoreFragment;
 import com.galdatec.hatch.uicommon.navigation.MainScreenLink;
 
 import kotlin.jvm.functions.Function0;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.collections.ArraysKt;
 
 public final class ChooseStoreLinksProvider implements Function0 {
 
@@ -19,7 +21,7 @@ public final class ChooseStoreLinksProvider implements Function0 {
         // each invoke, not cached.
         Object[] listParams = {(MainScreenLink.Browse) this.fragment.screenLink.getValue()};
 
-        af.a_2 vmParams = new af.a_2(2, kotlin.collections.a_2.K(listParams));
+        ParametersHolder vmParams = new ParametersHolder(ArraysKt.toMutableList(listParams), null);
 
         return vmParams;
     }

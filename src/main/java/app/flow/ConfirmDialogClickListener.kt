@@ -1,6 +1,7 @@
 package app.flow
 
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import com.galdatec.hatch.myzumiezstore.ui.view.ChooseMyStoreDetailsFragment
 
 class ConfirmDialogClickListener(val fragment: ChooseMyStoreDetailsFragment) : View.OnClickListener {
@@ -12,15 +13,14 @@ class ConfirmDialogClickListener(val fragment: ChooseMyStoreDetailsFragment) : V
             val message = fragment.resources.getString(2132017409, fragment.getViewModel().params.name)
             val positiveBtnText = fragment.resources.getString(2132017408)
             val cancelBtnText = fragment.resources.getString(2132017407)
-            val dialogBuilder = y5.b_2(fragment.requireContext())
-            val alertParams = dialogBuilder.a
-            alertParams.d = title
-            alertParams.f = message
+            val dialogBuilder = AlertDialog.Builder(fragment.requireContext())
+            dialogBuilder.setTitle(title)
+            dialogBuilder.setMessage(message)
             // Cancel uses DialogDismissListener, while the positive button hands off to
             // ChooseStoreDetailsConfirmListener for this fragment.
-            dialogBuilder.c(cancelBtnText, DialogDismissListener())
-            dialogBuilder.d(positiveBtnText, ChooseStoreDetailsConfirmListener(fragment))
-            dialogBuilder.b()
+            dialogBuilder.setNegativeButton(cancelBtnText, DialogDismissListener())
+            dialogBuilder.setPositiveButton(positiveBtnText, ChooseStoreDetailsConfirmListener(fragment))
+            dialogBuilder.show()
         }
     }
 }

@@ -4,9 +4,9 @@ import com.google.android.material.tabs.TabLayout;
 
 import strings.MessageFormatter;
 
-public final class FindStoresTabConfigurator implements com.google.android.material.tabs.c_2.b_2 {
+public final class FindStoresTabConfigurator implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     @Override
-    public final void a(TabLayout.f_2 tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         int labelId;
         if (position == 0) {
             labelId = 2132017286;
@@ -20,6 +20,6 @@ public final class FindStoresTabConfigurator implements com.google.android.mater
             labelId = 2132017285;
         }
 
-        tab.a(labelId);
+        tab.setText(labelId);
     }
 }

@@ -1,32 +1,34 @@
 package app.flow
 
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import android.os.RemoteException
 import com.galdatec.hatch.myzumiezstore.ui.view.ChooseMyStoreDetailsFragment
 import app.store4.GaldatecStoreChatStateParams
 import app.storelocator.StateUpdateHandler
 
-class MapReadyCallback(val fragment: ChooseMyStoreDetailsFragment) : Y4.h_2 {
-    override fun a(googleMap: Y4.c_2) {
+class MapReadyCallback(val fragment: ChooseMyStoreDetailsFragment) : OnMapReadyCallback {
+    override fun onMapReady(googleMap: GoogleMap) {
         // Stored first, because StoreStateObserver and CameraRecenterObserver read fragment.map
         // later.
         fragment.map = googleMap
-        val settings = googleMap.c()
+        val settings = googleMap.uiSettings
         // Each map call turns a checked RemoteException into the unchecked RuntimeRemoteException.
         try {
-            settings.a.r()
+            settings.setMapToolbarEnabled(false)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         val map = fragment.map
         try {
-            map.a.G()
+            map.clear()
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
-        val settings2 = map.c()
+        val settings2 = map.uiSettings
         try {
-            settings2.a.H0()
+            settings2.setAllGesturesEnabled(false)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }

@@ -3,17 +3,18 @@ package app.flow
 import app.storelocator.StoreDetailsViewModel
 import com.galdatec.hatch.myzumiezstore.ui.view.ChooseMyStoreDetailsFragment
 import com.galdatec.hatch.storecheckin.domain.model.StoreModel
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds the view-model parameters from the fragment's arguments, in the positional order the
  * Params constructor takes.
  */
-class StoreArgumentsLoader(val fragment: ChooseMyStoreDetailsFragment) : Function0<af.a_2> {
-    override operator fun invoke(): af.a_2 {
+class StoreArgumentsLoader(val fragment: ChooseMyStoreDetailsFragment) : Function0<ParametersHolder> {
+    override operator fun invoke(): ParametersHolder {
         // Every key must be present with exactly this type. A missing key or a different type
         // throws on its non-null cast, and requireArguments() throws if there are no arguments at
         // all.
-        return af.a_2(
+        return ParametersHolder(
             arrayOf<Any?>(
                 StoreDetailsViewModel.Params(
                     fragment.requireArguments().get("storeId") as Int,

@@ -1,10 +1,14 @@
 package app.flow
 
 import android.os.RemoteException
-import com.google.android.gms.common.internal.Preconditions
+import androidx.core.graphics.drawable.toBitmap
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.galdatec.hatch.myzumiezstore.ui.view.ChooseMyStoreDetailsFragment
 import app.storelocator.StoreDetailsUiModel
+import androidx.core.content.ContextCompat
 
 class StoreStateObserver(val fragment: ChooseMyStoreDetailsFragment) : Function1<StoreDetailsUiModel?, Unit> {
     /**
@@ -22,8 +26,8 @@ class StoreStateObserver(val fragment: ChooseMyStoreDetailsFragment) : Function1
             chatButton.setAlpha(if (uiModel.chatEnabled) 1.0f else 0.35f)
             layoutBinding.storeChangeFavoriteStateButton.setVisibility(8)
         } else {
-            val colorBlack = w1.a_2.getColor(fragment.requireContext(), android.R.color.black)
-            val colorWhite = w1.a_2.getColor(fragment.requireContext(), android.R.color.white)
+            val colorBlack = ContextCompat.getColor(fragment.requireContext(), android.R.color.black)
+            val colorWhite = ContextCompat.getColor(fragment.requireContext(), android.R.color.white)
             val layoutBinding = fragment.binding.storeDetailsLayout
             val chatButton = layoutBinding.storeChatButton
             chatButton.setVisibility(8)
@@ -36,31 +40,25 @@ class StoreStateObserver(val fragment: ChooseMyStoreDetailsFragment) : Function1
 
         // The icon depends on favourite state. If it cannot be loaded, no marker is added, but the
         // camera still moves.
-        val drawable = w1.a_2.getDrawable(fragment.requireContext(), if (uiModel.isMyFavoriteStore) 2131230978 else 2131230999)
+        val drawable = ContextCompat.getDrawable(fragment.requireContext(), if (uiModel.isMyFavoriteStore) 2131230978 else 2131230999)
         val map = fragment.map
         val location = uiModel.location
 
         if (drawable != null) {
-            val markerOptions = a5.f_2()
-            markerOptions.a = location
-            markerOptions.d = Q7.d_2.c(z1.b_2.a(drawable, 180, 180, 4))
-            map.a(markerOptions)
+            val markerOptions = MarkerOptions()
+            markerOptions.position(location)
+            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(drawable.toBitmap(180, 180)))
+            map.addMarker(markerOptions)
         }
 
         val cameraMap = fragment.map
         val cameraUpdate = try {
-            val factory = Y4.b_2.a
-            // The factory must already be initialized; otherwise this throws with the given
-            // message.
-            Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized")
-            val update = factory.D(location)
-            Preconditions.checkNotNull(update)
-            update
+            CameraUpdateFactory.newLatLng(location)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         try {
-            cameraMap.a.G0(cameraUpdate)
+            cameraMap.moveCamera(cameraUpdate)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }

@@ -2,12 +2,12 @@ package app.flow
 
 import android.view.View
 
-class ViewPaddingInsetsListener : H1.C_2 {
+class ViewPaddingInsetsListener : androidx.core.view.OnApplyWindowInsetsListener {
 
-    override fun b(v: View, windowInsets: H1.y0_2): H1.y0_2 {
-        val insets = windowInsets.a.f(129)
+    override fun onApplyWindowInsets(v: View, windowInsets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
+        val insets = windowInsets.getInsets(129)
         // Top padding is replaced, not added, so repeated inset passes don't accumulate.
-        v.setPadding(v.paddingLeft, insets.b, v.paddingRight, v.paddingBottom)
+        v.setPadding(v.paddingLeft, insets.top, v.paddingRight, v.paddingBottom)
         return windowInsets
     }
 }

@@ -7,21 +7,23 @@ import app.ui.FieldValidator
 import app.ui.LettersOnlyValidator
 import app.ui.LocalizedNameValidator
 import app.ui.PhoneValidator
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class CoordinatorDefinitions(val variant: Int) : Function2<df.a_2, af.a_2, Any> {
+class CoordinatorDefinitions(val variant: Int) : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
-        scope: df.a_2,
-        parameters: af.a_2
+        scope: Scope,
+        parameters: ParametersHolder
     ): Any {
         return when (variant) {
             // All five validators must be resolvable in scope, as AppModule registers them;
             // argument order follows the constructor, not the registration order.
             0 -> AddressValidators(
-                scope.b(null, null, LocalizedNameValidator::class),
-                scope.b(null, null, DescriptionValidator::class),
-                scope.b(null, null, LettersOnlyValidator::class),
-                scope.b(null, null, FieldValidator::class),
-                scope.b(null, null, PhoneValidator::class)
+                scope.get(LocalizedNameValidator::class, null, null),
+                scope.get(DescriptionValidator::class, null, null),
+                scope.get(LettersOnlyValidator::class, null, null),
+                scope.get(FieldValidator::class, null, null),
+                scope.get(PhoneValidator::class, null, null)
             )
             else -> RedeemedRewardMapper()
         }

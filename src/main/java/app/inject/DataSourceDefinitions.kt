@@ -1,6 +1,6 @@
 package app.inject
 
-import Z8.E_2
+import com.squareup.moshi.Moshi
 import app.account.AccountRepository
 import app.account.UserSessionStore
 import app.content.loader.ContentLoader
@@ -10,29 +10,31 @@ import app.country.RefreshProfileUseCase
 import app.ui.AgeValidator
 import source.ContentSource
 import store.ContentStore
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Variant 0 is AgeValidator, 1 ContentLoader, and any other value RefreshProfileUseCase.
  */
-class DataSourceDefinitions(val variant: Int) : Function2<df.a_2, af.a_2, Any> {
+class DataSourceDefinitions(val variant: Int) : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
-        scope: df.a_2,
-        parameters: af.a_2
+        scope: Scope,
+        parameters: ParametersHolder
     ): Any {
-        // RefreshProfileUseCase takes E_2 from scope, the same type HttpErrorMapper receives as
+        // RefreshProfileUseCase takes Moshi from scope, the same type HttpErrorMapper receives as
         // moshi; no lookup here uses a qualifier.
         return when (variant) {
             0 -> AgeValidator()
             1 -> ContentLoader(
-                scope.b(null, null, ContentSource::class),
-                scope.b(null, null, ContentStore::class)
+                scope.get(ContentSource::class, null, null),
+                scope.get(ContentStore::class, null, null)
             )
             else -> RefreshProfileUseCase(
-                scope.b(null, null, AccountRepository::class),
-                scope.b(null, null, UserSessionStore::class),
-                scope.b(null, null, ProfileMapper::class),
-                scope.b(null, null, LogoutUseCase::class),
-                scope.b(null, null, E_2::class)
+                scope.get(AccountRepository::class, null, null),
+                scope.get(UserSessionStore::class, null, null),
+                scope.get(ProfileMapper::class, null, null),
+                scope.get(LogoutUseCase::class, null, null),
+                scope.get(Moshi::class, null, null)
             )
         }
     }

@@ -2,11 +2,13 @@ package app.inject
 
 import app.pairs.RewardFilter
 import app.product.dropdown.SizeTables
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class ListDefinitions(val variant: Int) : Function2<df.a_2, af.a_2, Any> {
+class ListDefinitions(val variant: Int) : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
-        scope: df.a_2,
-        parameters: af.a_2
+        scope: Scope,
+        parameters: ParametersHolder
     ): Any {
         return when (variant) {
             // Returns SizeTables.sizeGroups as the list registered under sizeCategories.

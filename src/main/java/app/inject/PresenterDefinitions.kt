@@ -9,30 +9,32 @@ import app.ui.PhoneValidator
 import com.galdatec.hatch.AppEvents
 import midelio.auth.MideLioCredentials
 import product.SelectVariantUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Variant 0 builds PhoneValidator and 1 SelectVariantUseCase; any other value builds LogoutUseCase
  * rather than throwing.
  */
-class PresenterDefinitions(val variant: Int) : Function2<df.a_2, af.a_2, Any> {
+class PresenterDefinitions(val variant: Int) : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
-        scope: df.a_2,
-        parameters: af.a_2
+        scope: Scope,
+        parameters: ParametersHolder
     ): Any {
         return when (variant) {
             0 -> PhoneValidator()
             // Needs MideLioCredentials and LogoutUseCase resolvable in scope without a
             // qualifier.
             1 -> SelectVariantUseCase(
-                scope.b(null, null, MideLioCredentials::class),
-                scope.b(null, null, LogoutUseCase::class)
+                scope.get(MideLioCredentials::class, null, null),
+                scope.get(LogoutUseCase::class, null, null)
             )
             else -> LogoutUseCase(
-                scope.b(null, null, UserSessionStore::class),
-                scope.b(null, null, AuthRepository::class),
-                scope.b(null, null, TwilioClientInitializer::class),
-                scope.b(null, null, AppEvents::class),
-                scope.b(null, null, FavoriteRepository::class)
+                scope.get(UserSessionStore::class, null, null),
+                scope.get(AuthRepository::class, null, null),
+                scope.get(TwilioClientInitializer::class, null, null),
+                scope.get(AppEvents::class, null, null),
+                scope.get(FavoriteRepository::class, null, null)
             )
         }
     }

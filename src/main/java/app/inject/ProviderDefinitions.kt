@@ -6,23 +6,25 @@ import app.ui.ClockProvider
 import com.galdatec.hatch.AppEvents
 import tracking.LogSink
 import tracking.UserEventTracker
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Variant 0 builds ClockProvider and 1 RewardStatusMapper; every other value builds
  * UserEventTracker from three scoped dependencies.
  */
-class ProviderDefinitions(val variant: Int) : Function2<df.a_2, af.a_2, Any> {
+class ProviderDefinitions(val variant: Int) : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
-        scope: df.a_2,
-        parameters: af.a_2
+        scope: Scope,
+        parameters: ParametersHolder
     ): Any {
         return when (variant) {
             0 -> ClockProvider()
             1 -> RewardStatusMapper()
             else -> UserEventTracker(
-                scope.b(null, null, AppEvents::class),
-                scope.b(null, null, LogSink::class),
-                scope.b(null, null, UserProfile::class)
+                scope.get(AppEvents::class, null, null),
+                scope.get(LogSink::class, null, null),
+                scope.get(UserProfile::class, null, null)
             )
         }
     }

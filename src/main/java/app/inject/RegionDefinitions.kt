@@ -4,11 +4,13 @@ import app.mapper.LocaleResolver
 import app.ui.CaRegion
 import app.ui.FieldValidator
 import app.ui.UsRegion
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class RegionDefinitions(val variant: Int) : Function2<df.a_2, af.a_2, Any> {
+class RegionDefinitions(val variant: Int) : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
-        scope: df.a_2,
-        parameters: af.a_2
+        scope: Scope,
+        parameters: ParametersHolder
     ): Any {
         return when (variant) {
             // Only the "US" and "CA" keys are supplied; any other region code has no entry in this

@@ -10,30 +10,32 @@ import app.country.UserSyncUseCase
 import app.mapper.ProductMapper
 import app.product.CatalogPresenter
 import app.ui.UsernameValidator
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Variant 0 builds UsernameValidator and 1 CatalogPresenter; every other value, negatives
  * included, builds UserSyncUseCase.
  */
-class ServiceDefinitions(val variant: Int) : Function2<df.a_2, af.a_2, Any> {
+class ServiceDefinitions(val variant: Int) : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
-        scope: df.a_2,
-        parameters: af.a_2
+        scope: Scope,
+        parameters: ParametersHolder
     ): Any {
         // Only variant 0 needs no lookups; the other branches resolve all constructor arguments
         // from scope by class alone.
         return when (variant) {
             0 -> UsernameValidator()
             1 -> CatalogPresenter(
-                scope.b(null, null, ProductCache::class),
-                scope.b(null, null, ProductMapper::class)
+                scope.get(ProductCache::class, null, null),
+                scope.get(ProductMapper::class, null, null)
             )
             else -> UserSyncUseCase(
-                scope.b(null, null, AccountRepository::class),
-                scope.b(null, null, IdentityToDtoMapper::class),
-                scope.b(null, null, LogoutUseCase::class),
-                scope.b(null, null, CountriesFetcher::class),
-                scope.b(null, null, LoginUseCase::class)
+                scope.get(AccountRepository::class, null, null),
+                scope.get(IdentityToDtoMapper::class, null, null),
+                scope.get(LogoutUseCase::class, null, null),
+                scope.get(CountriesFetcher::class, null, null),
+                scope.get(LoginUseCase::class, null, null)
             )
         }
     }

@@ -1,11 +1,11 @@
 package app.listeners2
 
 import android.os.Bundle
-import t2.g_2
+import androidx.navigation.NavArgs
 
 class RegisterFragmentArgs(
     val emailOrPhone: String?
-) : g_2 {
+) : NavArgs {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is RegisterFragmentArgs) return false

@@ -1,6 +1,6 @@
 package app.listeners2
 
-import H1.c0_2
+import androidx.core.view.children
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.host.PlaceLookup
 import com.galdatec.hatch.authentication.presentation.view.AddressLookupCoroutine
 import com.galdatec.hatch.authentication.presentation.view.RegisterFragment
-import de.i_2
+import kotlinx.coroutines.launch
 
 class RegisterListItemClickListener(
     private val list: List<PlaceLookup.PlacePrediction>,
@@ -22,20 +22,16 @@ class RegisterListItemClickListener(
             // Assumes the clicked list is a ListView; any other parent throws.
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             // disable the last child of the list
-            Sequence { c0_2(this) }.last().isEnabled = false
+            children.last().isEnabled = false
             // The lookup runs in the view lifecycle scope, so it is cancelled when the fragment's
             // view is destroyed.
-            i_2.b(
-                fragment.viewLifecycleOwner.lifecycleScope,
-                null,
-                null,
-                AddressLookupCoroutine(
+            fragment.viewLifecycleOwner.lifecycleScope.launch(
+                block = AddressLookupCoroutine(
                     fragment,
                     list,
                     position,
                     null
-                ),
-                3
+                )
             )
         }
     }

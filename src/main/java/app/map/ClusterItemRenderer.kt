@@ -1,35 +1,42 @@
 package app.map
 
 import android.content.Context
+import androidx.core.graphics.drawable.toBitmap
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
+import androidx.core.content.ContextCompat
 
 /**
  * Draws each marker with an icon for its selection state and passes rendered items to [selectionHandler]
  */
 class ClusterItemRenderer(
   val context: Context,
-  map: Y4.c_2,
-  clusterManager: d8.c_2<MarkerItem>
-) : f8.d_2<MarkerItem>(context, map, clusterManager) {
+  map: GoogleMap,
+  clusterManager: ClusterManager<MarkerItem>
+) : DefaultClusterRenderer<MarkerItem>(context, map, clusterManager) {
 
   var selectionHandler: ClusterSelectionHandler? = null
 
-  override fun d(item: MarkerItem, markerOptions: a5.f_2) {
+  override fun onBeforeClusterItemRendered(item: MarkerItem, markerOptions: MarkerOptions) {
     val icon = if (item.selected) {
-      w1.a_2.getDrawable(context, 2131230977)
+      ContextCompat.getDrawable(context, 2131230977)
     } else {
-      w1.a_2.getDrawable(context, 2131230999)
+      ContextCompat.getDrawable(context, 2131230999)
     }
     // If the drawable cannot be loaded, the marker options keep their icon.
     if (icon != null) {
-      markerOptions.d =
-        Q7.d_2.c(
-          z1.b_2.a(
-            icon,
+      markerOptions.icon(
+        BitmapDescriptorFactory.fromBitmap(
+          icon.toBitmap(
             180,
-            180,
-            4
+            180
           )
         )
+      )
     }
   }
 
@@ -37,7 +44,7 @@ class ClusterItemRenderer(
    * Each rendered item goes to the handler while one is set; after it is cleared, no one is
    * notified.
    */
-  override fun e(clusterItem: MarkerItem, marker: a5.e_2) {
+  override fun onClusterItemRendered(clusterItem: MarkerItem, marker: Marker) {
     selectionHandler?.invoke(clusterItem)
   }
 

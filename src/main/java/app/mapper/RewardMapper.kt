@@ -12,7 +12,7 @@ class RewardMapper(
             id = reward.id,
             title = reward.title,
             availability = availabilityMapper.convert(reward),
-            imageUrl = Md.r_2.G(reward.imageUrl),
+            imageUrl = reward.imageUrl.firstOrNull(),
             points = reward.points,
             isEndingSoon = null,
             endingInDays = null,

@@ -7,7 +7,7 @@ class RewardParamsMapper : Converter<RewardItem, List<Pair<String, Any?>>> {
     override fun convert(input: RewardItem): List<Pair<String, Any?>> {
         // Each extra_data key is flattened to "extra_data.<key>". An empty map adds nothing; only
         // a null map adds a single "extra_data" null entry.
-        return Md.i_2.j(
+        return listOf(
             "id" to input.id,
             "title" to input.title,
             "description" to input.description,
@@ -17,7 +17,7 @@ class RewardParamsMapper : Converter<RewardItem, List<Pair<String, Any?>>> {
             "date_end" to input.endDate,
             *(input.extraData?.map {
                 "extra_data.${it.key}" to it.value
-            } ?: Md.h_2.c("extra_data" to null)).toTypedArray()
+            } ?: listOf("extra_data" to null)).toTypedArray()
         )
     }
 }

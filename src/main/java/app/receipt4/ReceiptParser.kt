@@ -1,6 +1,6 @@
 package app.receipt4
 
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData
 import app.receipt.form.NearbyChecker
 import com.google.mlkit.vision.text.Text
 import com.galdatec.hatch.receipt.presentation.recognition.collector.InStoreReceiptData
@@ -28,7 +28,7 @@ class ReceiptParser(private val tracker: NearbyChecker) : BaseReceiptParser() {
         private val dateRegex = Regex("[0-9]{1,2}/[0-9]{1,2}/[0-9]{2}")
     }
 
-    val receiptLiveData = F_2<InStoreReceiptData>()
+    val receiptLiveData = MutableLiveData<InStoreReceiptData>()
     private var receipt = InStoreReceiptData(null, null, null, null)
     private val amountMap = LinkedHashMap<String, Int>()
     private val priceMap = LinkedHashMap<String, Int>()
@@ -48,7 +48,7 @@ class ReceiptParser(private val tracker: NearbyChecker) : BaseReceiptParser() {
         // kept, e.g. "12345678901234567890" becomes "7890".
         result.map { it.value.text() }.firstOrNull { it != null && it.matches(barcodeRegex) }?.also {
             receipt.receiptNumber = it.takeLast(4)
-            receiptLiveData.j(receipt)
+            receiptLiveData.setValue(receipt)
         }
     }
 
@@ -154,7 +154,7 @@ class ReceiptParser(private val tracker: NearbyChecker) : BaseReceiptParser() {
         }
         // Publishes only when this frame filled a field.
         if (changed) {
-            receiptLiveData.j(receipt)
+            receiptLiveData.setValue(receipt)
         }
     }
 }

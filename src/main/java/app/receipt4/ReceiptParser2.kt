@@ -1,6 +1,6 @@
 package app.receipt4
 
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData
 import app.receipt.form.NearbyChecker
 import com.galdatec.hatch.receipt.presentation.recognition.collector.OnlineReceiptData
 import text.recognition.TextRecognitionResult
@@ -11,7 +11,7 @@ import text.recognition.TextRecognitionResult
  */
 class ReceiptParser2(val repository: NearbyChecker) : BaseReceiptParser() {
 
-    val liveData = F_2<OnlineReceiptData>()
+    val liveData = MutableLiveData<OnlineReceiptData>()
     var receipt = OnlineReceiptData()
 
     /**
@@ -183,7 +183,7 @@ class ReceiptParser2(val repository: NearbyChecker) : BaseReceiptParser() {
         }
 
         if(hasValue){
-            liveData.j(receipt)
+            liveData.setValue(receipt)
         }
     }
 

@@ -22,7 +22,7 @@ class ProductRecommendationLoader(
                 title = "Things you might like",
                 list = CommerceCarouselWrapper(
                     title = null,
-                    list = Md.h_2.d(client.data.products.take(30))
+                    list = client.data.products.take(30).shuffled()
                         .map { product ->
                             CommerceCarouselItem(
                                 id = product.id,

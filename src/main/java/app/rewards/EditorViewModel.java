@@ -5,7 +5,7 @@ import address.regions.AddressValidator;
 import address.regions.Region;
 import address.regions.Regions;
 import address.regions.UserProfile;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import app.binding.Banner;
 import app.binding.IntSelectionCallback;
@@ -36,8 +36,8 @@ public final class EditorViewModel extends ViewModel {
     public final RewardRedeemTracker provider;
 
     public final ParcelableFlag loadingFlag = new ParcelableFlag();
-    public final F_2<OneShotEvent<NavigationTarget>> resultState = new F_2<>();
-    public final F_2<OneShotEvent<Banner>> detailState = new F_2<>();
+    public final MutableLiveData<OneShotEvent<NavigationTarget>> resultState = new MutableLiveData<>();
+    public final MutableLiveData<OneShotEvent<Banner>> detailState = new MutableLiveData<>();
 
     public final ObservableValue<RewardRedeemTracker.RewardToRedeem> selectedOption = new ObservableValue<>();
     public final ObservableValue<Address> selectedItem = new ObservableValue<>();
@@ -74,7 +74,7 @@ public final class EditorViewModel extends ViewModel {
             // A null selection always marks the category invalid.
             if (selected != null) {
                 final String[] current = options.value;
-                invalid = current == null || !kotlin.collections.a_2.r(current, selected);
+                invalid = current == null || !kotlin.collections.ArraysKt.contains(current, selected);
             } else {
                 invalid = true;
             }
@@ -241,7 +241,7 @@ public final class EditorViewModel extends ViewModel {
 
         // Navigation is posted even when no address is selected.
         if (selectedOption.value != null) {
-            resultState.j(new OneShotEvent<>
+            resultState.setValue(new OneShotEvent<>
                     (new NavigationTarget.CartNavigation(new RewardDetailsDestination(selectedOption.value.rewardId), null, 6)));
         }
     }
@@ -263,7 +263,7 @@ public final class EditorViewModel extends ViewModel {
      * Posts the snackbar event first, then clears the pending redeem and the selected address.
      */
     public final void reset() {
-        resultState.j(new OneShotEvent<>(new NavigationTarget.ShowSnackbar(2131362610, false)));
+        resultState.setValue(new OneShotEvent<>(new NavigationTarget.ShowSnackbar(2131362610, false)));
         provider.pendingRedeem = null;
         selectedItem.setValue(null);
     }

@@ -1,7 +1,7 @@
 package app.rewards;
 
 import address.regions.UserProfile;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import app.ui.OneShotEvent;
 import ui.NavigationTarget;
@@ -12,11 +12,11 @@ import ui.NavigationTarget;
 public final class ItemsViewModel extends ViewModel {
     public final UserProfile source;
 
-    public final F_2<OneShotEvent<NavigationTarget>> items;
+    public final MutableLiveData<OneShotEvent<NavigationTarget>> items;
 
     public ItemsViewModel(final UserProfile source) {
         this.source = source;
 
-        items = new F_2<>();
+        items = new MutableLiveData<>();
     }
 }

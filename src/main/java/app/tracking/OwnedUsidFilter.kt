@@ -1,6 +1,5 @@
 package app.tracking
 
-import ae.q_2
 import java.io.File
 import java.io.FilenameFilter
 
@@ -9,5 +8,5 @@ class OwnedUsidFilter(val owner: CrashStore): FilenameFilter{
      * Unlike UsidFilter, the name is lowercased before being passed.
      */
     override fun accept(dir: File?, name: String): Boolean =
-        q_2.l(name.lowercase(), ".usid", false)
+        name.lowercase().endsWith(".usid", false)
 }

@@ -7,6 +7,6 @@ public final class LiveDataPrimer {
 
     public LiveDataPrimer() {
         // The instance is created and not kept.
-        new androidx.lifecycle.F_2<>();
+        new androidx.lifecycle.MutableLiveData<>();
     }
 }

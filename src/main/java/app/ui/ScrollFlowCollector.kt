@@ -1,26 +1,27 @@
 package app.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import fe.a
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 
 object ScrollFlowCollector {
     /**
      * Must run on the main thread.
      */
-    suspend fun collect(recyclerView: RecyclerView, collector: fe.t_2<Boolean>) {
+    suspend fun collect(recyclerView: RecyclerView, collector: ProducerScope<Boolean>) {
         MainThreadCheck.assertMainThread()
         val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Sends true only for downward scrolls. Zero or upward dy, including
                 // horizontal-only scrolls, sends false.
-                collector.i(dy > 0)
+                collector.trySend(dy > 0)
             }
 
         }
 
         recyclerView.addOnScrollListener(listener)
         // Suspends until the channel is closed, then detaches the listener
-        collector.a {
+        collector.awaitClose {
             recyclerView.removeOnScrollListener(listener)
         }
     }

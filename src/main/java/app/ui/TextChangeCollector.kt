@@ -3,13 +3,14 @@ package app.ui
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
-import fe.a
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 
 internal object TextChangeCollector {
     /**
      * Must run on the main thread because it attaches a watcher to the view.
      */
-    suspend fun collect(editText: EditText, collector: fe.t_2<CharSequence?>) {
+    suspend fun collect(editText: EditText, collector: ProducerScope<CharSequence?>) {
         MainThreadCheck.assertMainThread()
         val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -17,7 +18,7 @@ internal object TextChangeCollector {
 
             // Only this callback forwards text. The before and after callbacks do nothing.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                collector.i(s)
+                collector.trySend(s)
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -26,7 +27,7 @@ internal object TextChangeCollector {
 
         editText.addTextChangedListener(watcher)
         // Suspends until the channel is closed, then detaches the watcher
-        collector.a {
+        collector.awaitClose {
             editText.removeTextChangedListener(watcher)
         }
     }

@@ -7,5 +7,5 @@ public final class UriLiveDataHolder {
     /**
      * Each Uri is wrapped in OneShotEvent so its value can be taken only once.
      */
-    public final androidx.lifecycle.F_2<OneShotEvent<Uri>> uriResult = new androidx.lifecycle.F_2<>();
+    public final androidx.lifecycle.MutableLiveData<OneShotEvent<Uri>> uriResult = new androidx.lifecycle.MutableLiveData<>();
 }

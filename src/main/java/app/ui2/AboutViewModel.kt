@@ -1,8 +1,8 @@
 package app.ui2
 
 import address.regions.UserProfile
-import androidx.lifecycle.F_2
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import app.backend.FetchConfigTag
 import app.host.OwnIdSettings
 import app.panel.AppNavigator
@@ -17,7 +17,7 @@ class AboutViewModel(
   liveDataPrimer: LiveDataPrimer,
   val dataSource: OwnIdSettings,
   fetchConfig: FetchConfigTag
-) : d0_2() {
+) : ViewModel() {
 
   val carePanel = ButtonState(
     ButtonState.Kind.MORE,
@@ -26,7 +26,7 @@ class AboutViewModel(
     false
   )
 
-  val contentState = F_2<OneShotEvent<NavigationTarget>>()
+  val contentState = MutableLiveData<OneShotEvent<NavigationTarget>>()
 
   val themeRes: Int = 2132017432
 

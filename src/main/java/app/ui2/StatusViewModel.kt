@@ -2,7 +2,7 @@ package app.ui2
 
 import address.regions.AppError
 import address.regions.DataRequest
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.ViewModel
 import app.callbacks.ResultCallback
 import app.datasource.DataFetcher
 import app.observable.ObservableValue
@@ -10,7 +10,7 @@ import app.observable.ParcelableFlag
 
 class StatusViewModel(
   dataFetcher: DataFetcher
-) : d0_2() {
+) : ViewModel() {
 
   val messages = ObservableValue<String>()
 

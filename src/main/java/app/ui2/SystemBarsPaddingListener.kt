@@ -1,19 +1,19 @@
 package app.ui2
 
-import H1.C_2
-import H1.y0_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import android.view.View
-import y1.b_2
+import androidx.core.graphics.Insets
 
 /**
  * Pads the top and bottom of the view by the window insets
  */
-class SystemBarsPaddingListener : C_2 {
+class SystemBarsPaddingListener : OnApplyWindowInsetsListener {
 
-  override fun b(v: View, insets: y0_2): y0_2 {
-    val sysbars: b_2 = insets.a.f(143)
+  override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+    val sysbars: Insets = insets.getInsets(143)
     // Left and right padding stay as they are; only top and bottom follow the insets.
-    v.setPadding(v.paddingLeft, sysbars.b, v.paddingRight, sysbars.d_4)
+    v.setPadding(v.paddingLeft, sysbars.top, v.paddingRight, sysbars.bottom)
     return insets
   }
 }

@@ -1,19 +1,19 @@
 package app.ui2
 
-import H1.C_2
-import H1.y0_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import android.view.View
-import y1.b_2
+import androidx.core.graphics.Insets
 
 /**
  * Pads the top of the view by the window insets
  */
-class TopInsetPaddingListener : C_2 {
+class TopInsetPaddingListener : OnApplyWindowInsetsListener {
 
-  override fun b(v: View, insets: y0_2): y0_2 {
-    val sysbars: b_2 = insets.a.f(129)
+  override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+    val sysbars: Insets = insets.getInsets(129)
     // Only the top padding follows the insets; the other three sides keep their padding.
-    v.setPadding(v.paddingLeft, sysbars.b, v.paddingRight, v.paddingBottom)
+    v.setPadding(v.paddingLeft, sysbars.top, v.paddingRight, v.paddingBottom)
     return insets
   }
 }

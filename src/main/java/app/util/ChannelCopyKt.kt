@@ -1,20 +1,21 @@
 package app.util
 
-import io.ktor.utils.io.t_2
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.ByteWriteChannel
 
-suspend fun t_2.copyTo(
-    dst: t_2,
+suspend fun ByteReadChannel.copyTo(
+    dst: ByteWriteChannel,
     limit: Long
 ): Long {
     require(this !== dst)
 
     val bytesCopied: Long
 
-    // When c() is non-null it is passed to dst.a, and the copy reports 0 bytes without checking
+    // When closedCause is non-null it is passed to dst.close, and the copy reports 0 bytes without checking
     // limit.
-    val cause = c()
+    val cause = closedCause
     if (cause != null) {
-        dst.a(cause)
+        dst.close(cause)
         bytesCopied = 0
     } else {
         if (limit > 0) {

@@ -16,7 +16,7 @@ import app.ui.web.UrlFragmentArgs
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.Exception
 import kotlinx.coroutines.runBlocking
-import t2.U_2
+import androidx.navigation.NavOptions
 
 class WeblinkClickListener(
     private val host: PromoDetailViewModel.ItemHandler,
@@ -49,7 +49,7 @@ class WeblinkClickListener(
                     )
                     null
                 }
-                viewModel.shareResult.j(if (result != null && URLUtil.isNetworkUrl(result.toString())) {
+                viewModel.shareResult.setValue(if (result != null && URLUtil.isNetworkUrl(result.toString())) {
                     val href = result.toString()
                     val targetUri = "storeapp-web://product".toUri().buildUpon()
                         .appendQueryParameter("url", href).build()
@@ -69,7 +69,7 @@ class WeblinkClickListener(
                 } else {
                     // Fall back to opening the link in the in-app web view
                     val args = UrlFragmentArgs(url)
-                    val navOptions = U_2(false, false, R.id.u_details, false, false, -1, -1, -1, -1)
+                    val navOptions = NavOptions(false, false, R.id.u_details, false, false, -1, -1, -1, -1)
                     OneShotEvent(NavigationTarget.CartNavigation(args, navOptions))
                 })
             }

@@ -1,7 +1,7 @@
 package feed.navigation
 
 import android.os.Bundle
-import t2.N_2
+import androidx.navigation.NavDirections
 
 // Set bits of defaultsMask mark arguments left at their default.
 class ConversationDestination(
@@ -13,13 +13,13 @@ class ConversationDestination(
   productSendImmediatelyMessageParam: Boolean,
   productWishlistUrlParam: String?,
   defaultsMask: Int
-) : N_2 {
+) : NavDirections {
   /**
    * Each set bit replaces its argument with null (false for the boolean): 2 title, 4 URL, 8 image
    * URL, 0x10 ask-about, 0x20 send-immediately, 0x40 wishlist. For example, 0x7E (126) keeps only
    * conversationSid.
    */
-  val arguments: Bundle = Bundle().apply {
+  override val arguments: Bundle = Bundle().apply {
     putString("conversationSid", conversationSid)
     putString(
       "productLinkPreviewTitleParam",
@@ -47,7 +47,5 @@ class ConversationDestination(
     )
   }
 
-  override fun a(): Int = R.id.conversationDestination
-
-  override fun b(): Bundle = arguments
+  override val actionId: Int = R.id.conversationDestination
 }

@@ -7,8 +7,8 @@ import app.feed3.FeedItem
 import app.feed.helpers.SelectContentTracker
 import app.ui.NavigationTarget
 import app.ui.OneShotEvent
-import androidx.lifecycle.F_2
-import t2.N_2
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavDirections
 import com.galdatec.hatch.uicommon.navigation.NavigationUris
 
 /**
@@ -16,17 +16,17 @@ import com.galdatec.hatch.uicommon.navigation.NavigationUris
  * items navigate.
  */
 class FeedItemClickHandler(
-  resultLiveData: F_2<OneShotEvent<NavigationTarget>>,
+  resultLiveData: MutableLiveData<OneShotEvent<NavigationTarget>>,
   sourceUri: Uri?,
   screenName: String,
 ) : SelectContentTracker() {
-  val resultLiveData: F_2<OneShotEvent<NavigationTarget>> = resultLiveData
+  val resultLiveData: MutableLiveData<OneShotEvent<NavigationTarget>> = resultLiveData
   val sourceUri: Uri? = sourceUri
   val screenName: String = screenName
 
   override fun onItemSelected(view: View, item: FeedItem, position: Int) {
     // A null sourceUri falls back to NavigationUris.defaultSourceUri.
-    val destination: N_2? =
+    val destination: NavDirections? =
         when (item.type) {
           // 928 = 0x200|0x100|0x80|0x20, so the product name and link become null and
           // useEnterTransition is false. Bit 0x40 is clear, so the back button shows.
@@ -67,7 +67,7 @@ class FeedItemClickHandler(
     // posted.
     if (destination != null) {
       SelectContentTracker.trackSelectContent(item, position, screenName)
-      resultLiveData.j(OneShotEvent(NavigationTarget.Details(destination)))
+      resultLiveData.setValue(OneShotEvent(NavigationTarget.Details(destination)))
     }
   }
 }

@@ -1,7 +1,7 @@
 package feed.navigation
 
 import android.os.Bundle
-import t2.N_2
+import androidx.navigation.NavDirections
 
 // Set bits of defaultsMask mark arguments left at their default.
 class ItemDetailsDestination(
@@ -13,13 +13,13 @@ class ItemDetailsDestination(
   productName: String?,
   productLink: String?,
   defaultsMask: Int
-) : N_2 {
+) : NavDirections {
   /**
    * These bits differ from the item summary destinations. 0x40 hides the back button and 0x20
    * disables the enter transition. 0x80 and 0x100 null the name and link. Group, SKU and image URL
    * always pass through.
    */
-  val arguments: Bundle = Bundle().apply {
+  override val arguments: Bundle = Bundle().apply {
     putString("itemId", itemId)
     putString("product_group_id", productGroupId)
     putString("product_sku", productSku)
@@ -31,9 +31,5 @@ class ItemDetailsDestination(
     putString("product_name", if ((defaultsMask and 0x80) != 0) null else productName)
     putString("product_link", if ((defaultsMask and 0x100) != 0) null else productLink)
   }
-  val actionId: Int = R.id.itemDetailsDestination
-
-  override fun a(): Int = actionId
-
-  override fun b(): Bundle = arguments
+  override val actionId: Int = R.id.itemDetailsDestination
 }

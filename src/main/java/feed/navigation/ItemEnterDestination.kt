@@ -1,18 +1,18 @@
 package feed.navigation
 
 import android.os.Bundle
-import t2.N_2
+import androidx.navigation.NavDirections
 
 class ItemEnterDestination(
   itemId: String,
   itemImageUrl: String?,
   sourceScreenLinkUri: String
-) : N_2 {
+) : NavDirections {
   /**
    * No mask applies: the back button is always shown, the enter transition is always off, and
    * onCloseDestination is null.
    */
-  val arguments: Bundle = Bundle().apply {
+  override val arguments: Bundle = Bundle().apply {
     putString("itemId", itemId)
     putString("itemImageUrl", itemImageUrl)
     putString("sourceScreen", sourceScreenLinkUri)
@@ -20,9 +20,5 @@ class ItemEnterDestination(
     putString("onCloseDestination", null)
     putBoolean("useEnterTransition", false)
   }
-  val actionId: Int = R.id.itemEnterDestination
-
-  override fun a(): Int = actionId
-
-  override fun b(): Bundle = arguments
+  override val actionId: Int = R.id.itemEnterDestination
 }

@@ -1,7 +1,7 @@
 package feed.navigation
 
 import android.os.Bundle
-import t2.N_2
+import androidx.navigation.NavDirections
 
 // Set bits of defaultsMask mark arguments left at their default.
 class ItemSummaryDestination(
@@ -9,12 +9,12 @@ class ItemSummaryDestination(
   itemId: String,
   itemImageUrl: String?,
   sourceScreenLinkUri: String
-) : N_2 {
+) : NavDirections {
   /**
    * A clear bit 8 shows the back button, and a clear 0x20 enables the enter transition. For
    * example, mask 48 gives back button on, transition off.
    */
-  val arguments: Bundle = Bundle().apply {
+  override val arguments: Bundle = Bundle().apply {
     putString("itemId", itemId)
     putString("itemImageUrl", itemImageUrl)
     putString("sourceScreen", sourceScreenLinkUri)
@@ -22,9 +22,5 @@ class ItemSummaryDestination(
     putString("onCloseDestination", null)
     putBoolean("useEnterTransition", (defaultsMask and 0x20) == 0)
   }
-  val actionId: Int = R.id.itemSummaryDestination
-
-  override fun a(): Int = actionId
-
-  override fun b(): Bundle = arguments
+  override val actionId: Int = R.id.itemSummaryDestination
 }

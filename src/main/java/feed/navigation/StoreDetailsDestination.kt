@@ -1,7 +1,7 @@
 package feed.navigation
 
 import android.os.Bundle
-import t2.N_2
+import androidx.navigation.NavDirections
 import java.util.ArrayList
 import app.store.StoreModel
 
@@ -18,13 +18,13 @@ class StoreDetailsDestination(
   isMyFavoriteStore: Boolean,
   isStoreOpen: Boolean,
   storeModel: StoreModel
-) : N_2 {
+) : NavDirections {
   /**
    * There is no defaults mask, so every argument is always put. closesAt is stored as
    * "closesAtStatus" and the model as "storeModelTag". A null workingHours is stored as a null
    * list.
    */
-  val arguments: Bundle = Bundle().apply {
+  override val arguments: Bundle = Bundle().apply {
     putInt("storeId", storeId)
     putString("name", name)
     putString("address", address)
@@ -38,9 +38,5 @@ class StoreDetailsDestination(
     putBoolean("isStoreOpen", isStoreOpen)
     putParcelable("storeModelTag", storeModel)
   }
-  val actionId: Int = R.id.storeDetailsDestination
-
-  override fun a(): Int = actionId
-
-  override fun b(): Bundle = arguments
+  override val actionId: Int = R.id.storeDetailsDestination
 }

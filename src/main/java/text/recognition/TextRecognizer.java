@@ -6,7 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import java.io.Closeable;
 
-public interface TextRecognizer extends Closeable, LifecycleObserver, com.google.android.gms.common.api.e_2 {
+public interface TextRecognizer extends Closeable, LifecycleObserver, com.google.android.gms.common.api.OptionalModuleApi {
     /**
      * The ON_DESTROY annotation lets a lifecycle this observer is registered with close the
      * recognizer.

@@ -1,25 +1,25 @@
 package ui.insets
 
-import H1.C_2
-import H1.y0_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import android.view.View
 
 /**
  * Listener for automatically setting vertical padding for a given view to avoid system bars (e.g. status bar and navigation bar)
  * when the given layout occupies the whole screen using edgeToEdge layout).
  */
-class EdgeToEdgePaddingListener : C_2 {
+class EdgeToEdgePaddingListener : OnApplyWindowInsetsListener {
 
     /**
      * Top and bottom padding are overwritten, not added, so repeated inset dispatches never
      * accumulate. Left and right padding are kept.
      */
-    override fun b(v: View, insets: y0_2): y0_2 {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // system bars and display cutout
-        val systemBarInsets = insets.a.f(135)
+        val systemBarInsets = insets.getInsets(135)
         val paddingLeft = v.paddingLeft
         val paddingRight = v.paddingRight
-        v.setPadding(paddingLeft, systemBarInsets.b, paddingRight, systemBarInsets.d_4)
+        v.setPadding(paddingLeft, systemBarInsets.top, paddingRight, systemBarInsets.bottom)
         return insets
     }
 

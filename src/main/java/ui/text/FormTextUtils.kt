@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.analytics.AnalyticsEvent
-import t2.b0_2
+import androidx.navigation.Navigation
 
 object FormTextUtils {
     @JvmStatic
@@ -87,8 +87,8 @@ object FormTextUtils {
         // view.
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val navController = b0_2.a(widget)
-                navController.m(R.id.caPrivacyPolicy, null, null, null)
+                val navController = Navigation.findNavController(widget)
+                navController.navigate(R.id.caPrivacyPolicy, null, null, null)
             }
         }
         // When linkName is absent, the span is built but never attached, so the text stays

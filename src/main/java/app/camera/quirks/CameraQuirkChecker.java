@@ -2,6 +2,7 @@ package app.camera.quirks;
 
 import android.os.Build;
 
+import androidx.camera.core.internal.compat.quirk.DeviceQuirks;
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
 
 import java.util.Locale;
@@ -11,7 +12,7 @@ import java.util.Locale;
  * {@link LargeJpegImageQuirk}.
  */
 public final class CameraQuirkChecker {
-    public final LargeJpegImageQuirk largeJpegQuirk = L.b_2.a.b(LargeJpegImageQuirk.class);
+    public final LargeJpegImageQuirk largeJpegQuirk = DeviceQuirks.get(LargeJpegImageQuirk.class);
 
     /**
      * Finds the end offset of the JPEG data in a byte buffer.
@@ -24,10 +25,8 @@ public final class CameraQuirkChecker {
         int size = buffer.length;
 
         // The quirk holder must be present. Then any one trigger is enough: a listed Samsung
-        // model, b(), or a buffer over 10,000,000 bytes.
-        if (this.largeJpegQuirk != null && ("Samsung".equalsIgnoreCase(Build.BRAND)
-                && LargeJpegImageQuirk.a.contains(Build.MODEL.toUpperCase(Locale.US)) || LargeJpegImageQuirk.b()
-                || size > 10000000)) {
+        // model, a listed Vivo model, or a buffer over 10,000,000 bytes.
+        if (this.largeJpegQuirk != null && this.largeJpegQuirk.shouldCheckInvalidJpegData(buffer)) {
             int end = -1;
             // Starts at 2, which skips the two-byte start-of-image marker.
             int offset = 2;

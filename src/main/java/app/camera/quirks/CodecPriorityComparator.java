@@ -1,47 +1,45 @@
 package app.camera.quirks;
 
-import D.h0_2;
-
-import M.d_2;
-
 import android.media.MediaCodec;
 
-import androidx.camera.core.impl.w_2;
+import androidx.camera.core.Preview;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.internal.compat.workaround.SurfaceSorter;
 
 import java.util.Comparator;
 
 public final class CodecPriorityComparator implements Comparator {
-    public final d_2 helper;
+    public final SurfaceSorter helper;
 
-    public CodecPriorityComparator(d_2 helper) {
+    public CodecPriorityComparator(SurfaceSorter helper) {
         this.helper = helper;
     }
 
     @Override
     public final int compare(Object o1, Object o2) {
-        w_2.f_2 codecInfo1 = (w_2.f_2) o1;
-        w_2.f_2 codecInfo2 = (w_2.f_2) o2;
+        SessionConfig.OutputConfig codecInfo1 = (SessionConfig.OutputConfig) o1;
+        SessionConfig.OutputConfig codecInfo2 = (SessionConfig.OutputConfig) o2;
         // Any other class gets the middle rank of 1.
         int result1 = 1;
         int result2 = 1;
 
-        d_2 comparatorOwner = this.helper;
+        SurfaceSorter comparatorOwner = this.helper;
         // Throws NullPointerException here if helper is null.
         comparatorOwner.getClass();
-        Class clazz = codecInfo1.f().j;
+        Class clazz = codecInfo1.getSurface().getContainerClass();
         if (clazz == MediaCodec.class) {
-            // MediaCodec ranks 2 and h0_2 ranks 0, so an ascending sort puts h0_2 first and
+            // MediaCodec ranks 2 and Preview ranks 0, so an ascending sort puts Preview first and
             // MediaCodec last.
             result1 = 2;
-        } else if (clazz == h0_2.class) {
+        } else if (clazz == Preview.class) {
             result1 = 0;
         }
 
 
-        Class clazz2 = codecInfo2.f().j;
+        Class clazz2 = codecInfo2.getSurface().getContainerClass();
         if (clazz2 == MediaCodec.class) {
             result2 = 2;
-        } else if (clazz2 == h0_2.class) {
+        } else if (clazz2 == Preview.class) {
             result2 = 0;
         }
         // Ranks fall between 0 and 2, so the difference cannot overflow.

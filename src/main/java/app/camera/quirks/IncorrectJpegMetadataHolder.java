@@ -1,6 +1,6 @@
 package app.camera.quirks;
 
-import G.l0_2;
+import androidx.camera.core.impl.Quirks;
 
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 
@@ -16,8 +16,8 @@ public final class IncorrectJpegMetadataHolder {
    *
    * @param locator the quirks the device quirk is looked up in
    */
-  public IncorrectJpegMetadataHolder(l0_2 locator) {
+  public IncorrectJpegMetadataHolder(Quirks locator) {
     // Looked up once; since the field is final, this result stays for the holder's lifetime.
-    this.quirk = locator.b(IncorrectJpegMetadataQuirk.class);
+    this.quirk = locator.get(IncorrectJpegMetadataQuirk.class);
   }
 }

@@ -2,7 +2,7 @@ package app.feed.filter;
 
 import android.view.View;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.galdatec.hatch.feed.presentation.view.widget.FilterAndSortWidget;
 
@@ -10,10 +10,10 @@ import com.galdatec.hatch.feed.presentation.view.widget.FilterAndSortWidget;
  * Turns any click into a SORT selection on the listener; the clicked view is ignored.
  */
 public final class SortClickListener implements View.OnClickListener {
-    public final d0_2 widget;
+    public final ViewModel widget;
 
     public SortClickListener(FilterAndSortWidget.Listener listener) {
-        this.widget = (d0_2) listener;
+        this.widget = (ViewModel) listener;
     }
 
     @Override

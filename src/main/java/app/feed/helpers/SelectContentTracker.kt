@@ -24,7 +24,7 @@ abstract class SelectContentTracker {
             val analyticsEvent = when (feedItem) {
                 is CommerceFeedItem -> {
                     val commerceAction = feedItem.run {
-                        val category = Md.r_2.G(categoryPaths)
+                        val category = categoryPaths.firstOrNull()
                         // A null current price is passed on as a null price; the position is sent
                         // as a Long.
                         AnalyticsEvent.CommerceProduct(id, title, category, color, brand, currentPrice?.toDouble(), position.toLong()

@@ -10,6 +10,8 @@ import com.galdatec.hatch.feed.presentation.view.ActivityDetailFragment;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.collections.ArraysKt;
 
 /**
  * Reads the same arguments as the store detail factory except isFromDeepLink; itemId is required,
@@ -41,7 +43,7 @@ public final class ActivityDetailParamsFactory implements Function0 {
             } catch (Exception unused) {
             }
         }
-        ArrayList list = kotlin.collections.a_2.K(new Object[]{new EarnDetailViewModel.Params(itemId, itemImageUrl, sourceScreen, useEnterTransition, showBackButton, uri)});
-        return new af.a_2(2, list);
+        java.util.List list = ArraysKt.toMutableList(new Object[]{new EarnDetailViewModel.Params(itemId, itemImageUrl, sourceScreen, useEnterTransition, showBackButton, uri)});
+        return new ParametersHolder(list, null);
     }
 }

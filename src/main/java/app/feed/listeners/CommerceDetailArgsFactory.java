@@ -3,6 +3,8 @@ package app.feed.listeners;
 import com.galdatec.hatch.feed.presentation.view.CommerceDetailFragment;
 
 import kotlin.jvm.functions.Function0;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.collections.ArraysKt;
 
 public final class CommerceDetailArgsFactory implements Function0 {
     public CommerceDetailArgsFactory(CommerceDetailFragment fragment) {
@@ -13,6 +15,6 @@ public final class CommerceDetailArgsFactory implements Function0 {
 
     public final Object invoke() {
         // Wraps the fragment's args as the single element of the returned parameter list.
-        return new af.a_2(2, kotlin.collections.a_2.K(new Object[]{this.fragment.getArgs()}));
+        return new ParametersHolder(ArraysKt.toMutableList(new Object[]{this.fragment.getArgs()}), null);
     }
 }

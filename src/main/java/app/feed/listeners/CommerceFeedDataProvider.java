@@ -4,10 +4,14 @@ import app.commerce.StoreListViewState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.collections.ArraysKt;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.context.GlobalContext;
 
 public final class CommerceFeedDataProvider implements Function0 {
     public final Object invoke() {
         // Resolves the StoreListViewState qualified "commerceFeedData" from the "UiScope" scope.
-        return new af.a_2(2, kotlin.collections.a_2.K(new Object[]{Te.a_2.b(gf.a_2.a(), "UiScope", new bf.a_2("UiScope")).b(null, new bf.a_2("commerceFeedData"), Reflection.a(StoreListViewState.class))}));
+        return new ParametersHolder(ArraysKt.toMutableList(new Object[]{GlobalContext.INSTANCE.get().getOrCreateScope("UiScope", new StringQualifier("UiScope"), null).get(Reflection.getOrCreateKotlinClass(StoreListViewState.class), new StringQualifier("commerceFeedData"), null)}), null);
     }
 }

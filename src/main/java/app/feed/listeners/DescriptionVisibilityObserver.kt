@@ -4,6 +4,7 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import com.galdatec.hatch.R
 import com.galdatec.hatch.feed.presentation.view.CommerceDetailFragment
+import androidx.core.content.ContextCompat
 
 class DescriptionVisibilityObserver(private val fragment: CommerceDetailFragment) : (SpannableStringBuilder?) -> Unit {
     override fun invoke(sequence: SpannableStringBuilder?) {
@@ -15,7 +16,7 @@ class DescriptionVisibilityObserver(private val fragment: CommerceDetailFragment
             // The bullets start collapsed, which matches the ic_chevron icon set below.
             host.binding.featureBullets.visibility = View.GONE
             host.binding.featureBullets.text = sequence
-            val drawable = w1.a_2.getDrawable(host.requireContext(), R.drawable.ic_chevron)
+            val drawable = ContextCompat.getDrawable(host.requireContext(), R.drawable.ic_chevron)
             host.binding.featureBulletsExpandIcon.setImageDrawable(drawable)
             // The toggle is attached to the icon only, not to the whole container.
             host.binding.featureBulletsExpandIcon.setOnClickListener(
@@ -26,7 +27,7 @@ class DescriptionVisibilityObserver(private val fragment: CommerceDetailFragment
             // With no description, the divider stays visible only if the size-fit text is
             // non-empty.
             host.binding.descriptionsStartingDivider.visibility =
-                if (host.viewModel.sizeFitText.d()
+                if (host.viewModel.sizeFitText.value
                         .isNullOrEmpty()
                 ) View.GONE else View.VISIBLE
         }

@@ -3,6 +3,7 @@ package app.feed.listeners
 import android.view.View
 import com.galdatec.hatch.R
 import com.galdatec.hatch.feed.presentation.view.CommerceDetailFragment
+import androidx.core.content.ContextCompat
 
 /**
  * Expands or collapses the feature bullets and swaps the chevron to match.
@@ -15,7 +16,7 @@ class FeatureBulletsToggleListener(private val fragment: CommerceDetailFragment)
         // The icon comes from the state before the toggle: ic_chevron if the bullets are visible
         // (about to collapse), otherwise ic_chevron_down.
         val expanded = featureBullets.visibility == View.VISIBLE
-        val drawable = w1.a_2.getDrawable(
+        val drawable = ContextCompat.getDrawable(
             context,
             if (expanded) R.drawable.ic_chevron else R.drawable.ic_chevron_down
         )

@@ -3,6 +3,7 @@ package app.feed.listeners
 import android.view.View
 import com.galdatec.hatch.R
 import com.galdatec.hatch.feed.presentation.view.CommerceDetailFragment
+import androidx.core.content.ContextCompat
 
 class SizeFitToggleListener(private val fragment: CommerceDetailFragment) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -11,7 +12,7 @@ class SizeFitToggleListener(private val fragment: CommerceDetailFragment) : View
         val sizeFitBullets = fragment.binding.sizeFitBullets
         // The icon comes from the state before the toggle, as in the feature bullets toggle.
         val expanded = sizeFitBullets.visibility == View.VISIBLE
-        val drawable = w1.a_2.getDrawable(
+        val drawable = ContextCompat.getDrawable(
             context,
             if (expanded) R.drawable.ic_chevron else R.drawable.ic_chevron_down
         )

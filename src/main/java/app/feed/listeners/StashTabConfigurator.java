@@ -8,9 +8,9 @@ import text.MessageFormatter;
  * Titles the two stash pager tabs; only positions 0 and 1 are valid, and any other position throws
  * IllegalArgumentException.
  */
-public final class StashTabConfigurator implements com.google.android.material.tabs.c_2.b_2 {
+public final class StashTabConfigurator implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     @Override
-    public final void a(TabLayout.f_2 tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
         // Tab title string resource for the position
         int resId;
         if (i != 0) {
@@ -21,10 +21,9 @@ public final class StashTabConfigurator implements com.google.android.material.t
         } else {
             resId = 2132018029;
         }
-        tab.a(resId);
+        tab.setText(resId);
         String str;
-        // Repeats the position check for the tag string; the tab view is refreshed only if one
-        // exists.
+        // Repeats the position check for the tag string.
         if (i != 0) {
             if (i != 1) {
                 throw new IllegalArgumentException(MessageFormatter.format("stash viewpager position (", i, ") is incorrect"));
@@ -33,10 +32,7 @@ public final class StashTabConfigurator implements com.google.android.material.t
         } else {
             str = "stash_reward_tab";
         }
-        tab.b = str;
-        TabLayout.h_2 view = tab.f;
-        if (view != null) {
-            view.d();
-        }
+        // The tab view is refreshed only if one exists.
+        tab.setContentDescription(str);
     }
 }

@@ -2,7 +2,12 @@ package app.feed.listeners;
 
 import com.galdatec.hatch.feed.presentation.view.StoreCheckinDetailFragment;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function0;
 
 public final class StoreCheckinLaunchAction implements Function0 {
@@ -16,7 +21,7 @@ public final class StoreCheckinLaunchAction implements Function0 {
         StoreCheckinDetailFragment fragment = this.fragment;
         // Each call launches a fresh CheckLocationEnabledCoroutine for the fragment; repeated
         // calls are not merged.
-        de.i_2.b(androidx.lifecycle.y_2.a(fragment), null, null, new StoreCheckinDetailFragment.CheckLocationEnabledCoroutine(fragment, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StoreCheckinDetailFragment.CheckLocationEnabledCoroutine(fragment, null));
         return Unit.INSTANCE;
     }
 }

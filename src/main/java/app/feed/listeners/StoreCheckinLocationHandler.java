@@ -2,14 +2,16 @@ package app.feed.listeners;
 
 import android.location.Location;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.commerce.GeofenceRegistrationAction;
 import app.commerce.GeofenceViewModel;
 
 import com.galdatec.hatch.feed.presentation.view.StoreCheckinDetailFragment;
 
-import de.c0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +30,7 @@ public final class StoreCheckinLocationHandler implements Function1 {
         Location location = (Location) event;
         if (location != null) {
             GeofenceViewModel viewModel = this.fragment.getViewModel();
-            de.i_2.b(e0_2.a(viewModel), c0_2.a, null, new GeofenceRegistrationAction(viewModel, location, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GeofenceRegistrationAction(viewModel, location, null));
         }
         return Unit.INSTANCE;
     }

@@ -10,6 +10,8 @@ import com.galdatec.hatch.feed.presentation.view.StoreDetailFragment;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.collections.ArraysKt;
 
 /**
  * Builds ShareViewModel.Params from the fragment arguments; a missing itemId throws
@@ -43,7 +45,7 @@ public final class StoreDetailParamsFactory implements Function0 {
             }
         }
         boolean isFromDeepLink = arguments.getBoolean("isFromDeepLink");
-        ArrayList list = kotlin.collections.a_2.K(new Object[]{new ShareViewModel.Params(uri, itemId, itemImageUrl, sourceScreen, useEnterTransition, showBackButton, isFromDeepLink)});
-        return new af.a_2(2, list);
+        java.util.List list = ArraysKt.toMutableList(new Object[]{new ShareViewModel.Params(uri, itemId, itemImageUrl, sourceScreen, useEnterTransition, showBackButton, isFromDeepLink)});
+        return new ParametersHolder(list, null);
     }
 }

@@ -3,6 +3,7 @@ package app.feed.listeners;
 import com.galdatec.hatch.feed.presentation.view.SurveyTextPickerFragment;
 
 import kotlin.jvm.functions.Function0;
+import org.koin.core.parameter.ParametersHolderKt;
 
 public final class SurveyTextPickerParamsFactory implements Function0 {
     public SurveyTextPickerParamsFactory(SurveyTextPickerFragment fragment) {
@@ -13,6 +14,6 @@ public final class SurveyTextPickerParamsFactory implements Function0 {
 
     public final Object invoke() {
         // activityId is passed on as read, null included when the argument is missing.
-        return af.b_2.a(this.fragment.requireArguments().getString("activityId"));
+        return ParametersHolderKt.parametersOf(this.fragment.requireArguments().getString("activityId"));
     }
 }

@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ResumeCallback implements Function1 {
-  public final de.m_2 continuation;
+  public final kotlinx.coroutines.CancellableContinuation continuation;
 
-  public ResumeCallback(de.m_2 continuation) {
+  public ResumeCallback(kotlinx.coroutines.CancellableContinuation continuation) {
     this.continuation = continuation;
   }
 

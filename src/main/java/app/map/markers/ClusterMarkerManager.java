@@ -1,24 +1,23 @@
 package app.map.markers;
 
-import Y4.c_2;
-
-import a5.e_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Serves as the single map-level listener and hands each marker event to the listener stored on
  * that marker's MarkerListeners group.
  */
-public final class ClusterMarkerManager extends MarkerManager<e_2, ClusterMarkerManager.MarkerListeners> implements c_2.c_3, c_2.e_2, c_2.f_2, c_2.a_2, c_2.d_2 {
+public final class ClusterMarkerManager extends MarkerManager<Marker, ClusterMarkerManager.MarkerListeners> implements GoogleMap.OnInfoWindowClickListener, GoogleMap.OnMarkerClickListener, GoogleMap.OnInfoWindowLongClickListener, GoogleMap.OnInfoWindowCloseListener, GoogleMap.OnMarkerDragListener {
     /**
      * Forwards the event to the listener set on the marker's collection.
      */
     @Override
-    public final void a(e_2 marker) {
+    public final void onInfoWindowClick(Marker marker) {
         MarkerListeners collection = collections.get(marker);
         if (collection != null) {
-            c_2.c_3 listener = collection.clickListener;
+            GoogleMap.OnInfoWindowClickListener listener = collection.clickListener;
             if (listener != null) {
-                listener.a(marker);
+                listener.onInfoWindowClick(marker);
             }
         }
     }
@@ -27,12 +26,12 @@ public final class ClusterMarkerManager extends MarkerManager<e_2, ClusterMarker
      * Forwards the event to the listener set on the marker's collection.
      */
     @Override
-    public final boolean b(e_2 marker) {
+    public final boolean onMarkerClick(Marker marker) {
         MarkerListeners collection = collections.get(marker);
         if (collection != null) {
-            c_2.e_2 listener = collection.infoWindowListener;
+            GoogleMap.OnMarkerClickListener listener = collection.infoWindowListener;
             if (listener != null) {
-            return listener.b(marker);
+            return listener.onMarkerClick(marker);
             }
         }
         // A marker with no group, or a group with no infoWindowListener, yields false.
@@ -40,26 +39,39 @@ public final class ClusterMarkerManager extends MarkerManager<e_2, ClusterMarker
     }
 
     /**
-     * Routed like a, using the group's dragListener; markers with no group or no listener are
+     * Routed like onInfoWindowClick, using the group's dragListener; markers with no group or no listener are
      * ignored.
      */
     @Override
-    public final void c(e_2 marker) {
+    public final void onMarkerDragEnd(Marker marker) {
         MarkerListeners collection = collections.get(marker);
         if (collection != null) {
-            c_2.d_2 listener = collection.dragListener;
+            GoogleMap.OnMarkerDragListener listener = collection.dragListener;
             if (listener != null) {
-                listener.c(marker);
+                listener.onMarkerDragEnd(marker);
             }
         }
     }
+
+    // No group holds a listener for these events, so they are dropped.
+    @Override
+    public final void onMarkerDragStart(Marker marker) {}
+
+    @Override
+    public final void onMarkerDrag(Marker marker) {}
+
+    @Override
+    public final void onInfoWindowLongClick(Marker marker) {}
+
+    @Override
+    public final void onInfoWindowClose(Marker marker) {}
 
     /**
      * Initializes a new {@link ClusterMarkerManager}.
      *
      * @param map The map to put the marker on.
      */
-    public ClusterMarkerManager(c_2 map) {
+    public ClusterMarkerManager(GoogleMap map) {
 
         super(map);
     }
@@ -72,8 +84,8 @@ public final class ClusterMarkerManager extends MarkerManager<e_2, ClusterMarker
             super(ClusterMarkerManager.this);
         }
 
-        public c_2.c_3 clickListener;
-        public c_2.e_2 infoWindowListener;
-        public c_2.d_2 dragListener;
+        public GoogleMap.OnInfoWindowClickListener clickListener;
+        public GoogleMap.OnMarkerClickListener infoWindowListener;
+        public GoogleMap.OnMarkerDragListener dragListener;
     }
 }

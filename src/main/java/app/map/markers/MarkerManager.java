@@ -1,21 +1,10 @@
 package app.map.markers;
 
-import Y4.c_2;
-import Y4.l_2;
-import Y4.u_2;
-import Y4.v_2;
-import Y4.w_2;
-import Y4.x_2;
-
-import Z4.b_2;
-
-import a5.e_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
-
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -30,7 +19,7 @@ public abstract class MarkerManager<O, C extends MarkerManager.MarkerGroup> {
      *
      * @param map The map to put the markers on.
      */
-    public MarkerManager(c_2 map) {
+    public MarkerManager(GoogleMap map) {
         new HashMap<>();
         this.map = map;
         // Listener registration is posted to the main looper, so it runs on the main thread after
@@ -51,34 +40,14 @@ public abstract class MarkerManager<O, C extends MarkerManager.MarkerGroup> {
         // With no map there is nothing to register on, so the method returns without registering
         // anything.
         if (manager.map == null) return;
-        b_2 delegate = manager.map.a;
-        try {
-            // Each registration has its own try; a RemoteException is rethrown unchecked, and the
-            // registrations after it are then skipped.
-            delegate.a0(new v_2(manager));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            delegate.F0(new w_2(manager));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            delegate.U(new l_2(manager));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            delegate.t(new u_2(manager));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            delegate.g0(new x_2(manager));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        GoogleMap map = manager.map;
+        // The map wraps each registration; a RemoteException comes back as the unchecked
+        // RuntimeRemoteException, and the registrations after it are then skipped.
+        map.setOnMarkerClickListener(manager);
+        map.setOnMarkerDragListener(manager);
+        map.setOnInfoWindowClickListener(manager);
+        map.setOnInfoWindowLongClickListener(manager);
+        map.setOnInfoWindowCloseListener(manager);
     }
 
 
@@ -88,12 +57,9 @@ public abstract class MarkerManager<O, C extends MarkerManager.MarkerGroup> {
          * RemoteException stops the loop and leaves the remaining markers in place.
          */
         public void removeAll() {
-            for (e_2 marker : markers) {
-                try {
-                    marker.a.zzo();
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+            for (Marker marker : markers) {
+                // A RemoteException comes back as the unchecked RuntimeRemoteException.
+                marker.remove();
                 manager.collections.remove(marker);
             }
             markers.clear();
@@ -101,11 +67,11 @@ public abstract class MarkerManager<O, C extends MarkerManager.MarkerGroup> {
 
         public MarkerGroup(ClusterMarkerManager manager) {
             this.manager = manager;
-            this.markers = new LinkedHashSet<e_2>();
+            this.markers = new LinkedHashSet<Marker>();
         }
 
         public final ClusterMarkerManager manager;
-        public final LinkedHashSet<e_2> markers;
+        public final LinkedHashSet<Marker> markers;
     }
 
 
@@ -118,13 +84,10 @@ public abstract class MarkerManager<O, C extends MarkerManager.MarkerGroup> {
         if (c != null) {
             if (c.markers.remove(o)) {
                 ((MarkerManager.MarkerGroup) c).manager.collections.remove(o);
-                // Assumes O is e_2; any other type fails here.
-                e_2 marker = (e_2) o;
-                try {
-                    marker.a.zzo();
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                // Assumes O is Marker; any other type fails here.
+                Marker marker = (Marker) o;
+                // A RemoteException comes back as the unchecked RuntimeRemoteException.
+                marker.remove();
             }
         }
     }
@@ -134,6 +97,6 @@ public abstract class MarkerManager<O, C extends MarkerManager.MarkerGroup> {
      */
     public final HashMap<O, C> collections = new HashMap<O, C>();
 
-    public final c_2 map;
+    public final GoogleMap map;
 
 }

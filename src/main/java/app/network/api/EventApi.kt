@@ -2,7 +2,7 @@ package app.network.api
 
 import com.galdatec.hatch.network.dto.RecommendationsResponseDto
 
-import lf.y_2
+import retrofit2.Response
 
 import retrofit2.http.Body
 import retrofit2.http.Headers
@@ -17,7 +17,7 @@ interface EventApi {
      */
     @Headers("Accept: application/json")
     @POST("api/event/1")
-    suspend fun postEvent(@Body eventParams: RequestBody): y_2<Unit>
+    suspend fun postEvent(@Body eventParams: RequestBody): Response<Unit>
 
     /**
      * Also posts a raw body, but parses the reply into RecommendationsResponseDto.

@@ -4,6 +4,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.UnderlineSpan
 import address.regions.AppError
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
 import app.commerce.SurveyViewModel
 import app.map.DialogClickListener
@@ -63,13 +64,12 @@ class DialogCallback(private val target: Any, private val mode: Int) : (Any?) ->
                     val title = controller.resources.getString(2132017545)
                     val message = controller.resources.getString(2132017544)
                     val string = controller.resources.getString(2132017543)
-                    val builder = y5.b_2(controller.requireContext())
-                    val mAlert = builder.a
-                    mAlert.d = title
-                    mAlert.f = message
+                    val builder = AlertDialog.Builder(controller.requireContext())
+                    builder.setTitle(title)
+                    builder.setMessage(message)
                     // Only a positive button is set, and its click goes to DialogClickListener.
-                    builder.d(string, DialogClickListener(controller))
-                    builder.b()
+                    builder.setPositiveButton(string, DialogClickListener(controller))
+                    builder.show()
                 }
             }
         }

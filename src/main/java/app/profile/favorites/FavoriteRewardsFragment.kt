@@ -1,6 +1,8 @@
 package app.profile.favorites
 
 import app.feed.refresh.CategoryFeedLoader
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class FavoriteRewardsFragment : BaseFragment() {
 
@@ -14,6 +16,6 @@ class FavoriteRewardsFragment : BaseFragment() {
     // Resolved lazily from this fragment's view model store, creation extras and scope
     override val viewModel: CategoryFeedLoader by lazy(LazyThreadSafetyMode.NONE) {
         // NONE means no locking, so the first read must come from a single thread.
-        B9.a_2.a(CategoryFeedLoader::class, viewModelStore, defaultViewModelCreationExtras, Me.a_2.b(this), feedProvider)
+        resolveViewModel(CategoryFeedLoader::class, viewModelStore, null, defaultViewModelCreationExtras, null, getKoinScope(), feedProvider)
     }
 }

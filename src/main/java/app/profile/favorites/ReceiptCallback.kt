@@ -9,7 +9,8 @@ import com.galdatec.hatch.R
 import com.galdatec.hatch.receipt.presentation.view.ScannerFragment
 import feed.navigation.ActionToSurveyTextEnterFragment
 import feed.navigation.ActionToSurveyTextPickerFragment
-import t2.U_2
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
 import ui.NavigationTarget
 
 class ReceiptCallback(private val target: Any, private val mode: Int): (Any?) -> Unit {
@@ -23,7 +24,7 @@ class ReceiptCallback(private val target: Any, private val mode: Int): (Any?) ->
                 // and arrives later.
                 viewModel._dataLoading.value = false
                 viewModel._messageEvent.value = OneShotEvent(ResourceMessage(2132018005))
-                val navOptions = U_2(true, false, R.id.surveyResultFragment, true, false, -1, -1, -1, -1)
+                val navOptions = NavOptions(true, false, R.id.surveyResultFragment, true, false, -1, -1, -1, -1)
                 // The activity type decides which survey screen is opened
                 val surveyActions = when (action.type.ordinal) {
                     0 -> ActionToSurveyTextEnterFragment(action.activityId)
@@ -66,10 +67,10 @@ class ReceiptCallback(private val target: Any, private val mode: Int): (Any?) ->
                 val navigationTarget = loadSurveyResult.getContentIfNotHandled()
                 if (navigationTarget != null) {
                     val fragment = target as ScannerFragment
-                    val navController = o2.c_2.a(fragment)
+                    val navController = NavHostFragment.findNavController(fragment)
                     with (fragment) {
                         // Only the action from the event is passed here; its navOptions are not.
-                        navController.o(navigationTarget.action)
+                        navController.navigate(navigationTarget.action)
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package app.profile.favorites
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.feed.refresh.ProductRefreshContinuation
 import app.feed.refresh.SizeDialogParams
 import app.filter.SizeDialog
@@ -16,6 +17,6 @@ class SurveySelectionHandler(private val fragment: ProductFavoritesFragment, pri
         // Pairs the group sku from the dialog params with the id of the size picked.
         val surveySpecification = AppNavigator.SurveySpecification(groupSku, p1.id)
         // Launch the update in the view model's scope
-        de.i_2.b(viewModel.viewModelScope, null, null, ProductRefreshContinuation(viewModel, surveySpecification, null), 3)
+        viewModel.viewModelScope.launch(block = ProductRefreshContinuation(viewModel, surveySpecification, null))
     }
 }

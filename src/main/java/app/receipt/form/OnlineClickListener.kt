@@ -2,7 +2,7 @@ package app.receipt.form
 
 import android.view.View
 import receipt.ui.NavigateOnlineAction
-import t2.b0_2
+import androidx.navigation.Navigation
 
 /**
  * Holds no state; everything it needs comes from the clicked view, so the view model creates one
@@ -10,7 +10,7 @@ import t2.b0_2
  */
 internal class OnlineClickListener : View.OnClickListener {
     override fun onClick(view: View) {
-        b0_2.a(view).o(NavigateOnlineAction(0))
+        Navigation.findNavController(view).navigate(NavigateOnlineAction(0))
     }
 
 }

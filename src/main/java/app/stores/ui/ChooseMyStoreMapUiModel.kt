@@ -1,10 +1,12 @@
 package app.stores.ui
 
+import com.google.android.gms.maps.model.Marker
+
 /**
  * Map screen state; storeUiDetails may be null while a store code is selected.
  */
 data class ChooseMyStoreMapUiModel(
     val selectedStoreCode: String,
-    val selectedMarker: a5.e_2,
+    val selectedMarker: Marker,
     val storeUiDetails: StoresByCategoryStoreItem?,
 )

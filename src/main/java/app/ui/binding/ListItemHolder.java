@@ -8,11 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a check-in list item.
  */
-public abstract class ListItemHolder extends Y1.s_2 {
+public abstract class ListItemHolder extends ViewDataBinding {
 	public static final int DEFAULT_ID;
 
 	/**
@@ -35,7 +36,7 @@ public abstract class ListItemHolder extends Y1.s_2 {
 		DEFAULT_ID = 0;
 	}
 
-	public ListItemHolder(Y1.f_2 bindingComponent, View root, ImageButtonBinding callbacks, TextView titleView,
+	public ListItemHolder(Object bindingComponent, View root, ImageButtonBinding callbacks, TextView titleView,
 			ConstraintLayout container, LinearLayout contentLayout, TextView subtitleView) {
 		super(bindingComponent, root, 10);
 		this.callbacks = callbacks;

@@ -1,9 +1,9 @@
 package app.ui.options
 
-import R2.f_2
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.ViewGroup
+import androidx.transition.Fade
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import app.ui.binding2.ProfileBinding
@@ -13,7 +13,7 @@ internal class ExpandClickListener(
     private val showDivider: Boolean
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        val transition: Transition = f_2()
+        val transition: Transition = Fade()
         transition.duration = 350
         val left = holder.groupOptionsContainer
         transition.addTarget(left)

@@ -6,9 +6,12 @@ import android.animation.PropertyValuesHolder
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
-import R2.H_2
-import R2.K_2
-import R2.v_2
+import androidx.transition.ChangeBounds
+import androidx.transition.ChangeClipBounds
+import androidx.transition.ChangeTransform
+import androidx.transition.Transition
+import androidx.transition.TransitionSet
+import androidx.transition.TransitionValues
 
 object ExpandTransitions {
 
@@ -16,55 +19,55 @@ object ExpandTransitions {
      * R.id.st_expand is added to the fade-and-slide child and R.id.tv_toggle to the slide-only
      * child. Both children share the 300 ms decelerate settings.
      */
-    fun createFadeSlideTransition(): H_2 {
+    fun createFadeSlideTransition(): TransitionSet {
 
-        return H_2().apply {
-            O(300)
-            P(DecelerateInterpolator())
-            M(FadeSlideTransition().apply {
-                e.add(R.id.st_expand)
+        return TransitionSet().apply {
+            setDuration(300)
+            setInterpolator(DecelerateInterpolator())
+            addTransition(FadeSlideTransition().apply {
+                addTarget(R.id.st_expand)
             })
-            M(SlideTransition().apply {
-                e.add(R.id.tv_toggle)
+            addTransition(SlideTransition().apply {
+                addTarget(R.id.tv_toggle)
             })
         }
     }
 
     /**
-     * Uses the same 300 ms decelerate settings, with three R2 children and no view ids.
+     * Uses the same 300 ms decelerate settings, with three androidx.transition children and no view ids.
      */
-    fun createSlideTransition(): H_2 {
+    fun createSlideTransition(): TransitionSet {
 
-        return H_2().apply {
-            O(300)
-            P(DecelerateInterpolator())
-            M(R2.c_2())
-            M(R2.e_2())
-            M(R2.d_2())
+        return TransitionSet().apply {
+            setDuration(300)
+            setInterpolator(DecelerateInterpolator())
+            addTransition(ChangeBounds())
+            addTransition(ChangeTransform())
+            addTransition(ChangeClipBounds())
         }
     }
 
     /**
-     * Stores alpha and translationY under string keys that k reads back. Renaming a key on only
-     * one side makes k return null.
+     * Stores alpha and translationY under string keys that createAnimator reads back. Renaming a key on only
+     * one side makes createAnimator return null.
      */
-    class FadeSlideTransition : v_2() {
+    class FadeSlideTransition : Transition() {
 
         private fun putValues(
-            values: K_2,
+            values: TransitionValues,
             alpha: Float,
             translationY: Float
         ) {
-            values.a.apply {
+            values.values.apply {
                 put("ALPHA", alpha)
                 put("TRANSLATIONY", translationY)
             }
         }
 
         /**
-         * d stores the settled state: fully opaque, with no translation.
+         * captureStartValues stores the settled state: fully opaque, with no translation.
          */
-        override fun d(transitionValues: K_2) {
+        override fun captureStartValues(transitionValues: TransitionValues) {
             putValues(
                 values = transitionValues,
                 alpha = 1f,
@@ -73,40 +76,40 @@ object ExpandTransitions {
         }
 
         /**
-         * g stores the offset state: transparent, and translated by R.dimen.x40 taken from b's
+         * captureEndValues stores the offset state: transparent, and translated by R.dimen.x40 taken from the view's
          * resources.
          */
-        override fun g(transitionValues: K_2) {
+        override fun captureEndValues(transitionValues: TransitionValues) {
             putValues(
                 values = transitionValues,
                 alpha = 0f,
-                translationY = transitionValues.b.resources
+                translationY = transitionValues.view.resources
                     .getDimension(R.dimen.x40)
             )
         }
 
         /**
          * Returns null if either side is missing, if either key does not hold a Float, or if
-         * endValues has no b. Otherwise it animates alpha and translationY together on
-         * endValues.b.
+         * endValues has no view. Otherwise it animates alpha and translationY together on
+         * endValues.view.
          */
-        override fun k(
+        override fun createAnimator(
             sceneRoot: ViewGroup,
-            startValues: K_2?,
-            endValues: K_2?
+            startValues: TransitionValues?,
+            endValues: TransitionValues?
         ): Animator? {
 
-            val startAlpha = startValues?.a?.get("ALPHA") as? Float
+            val startAlpha = startValues?.values?.get("ALPHA") as? Float
                 ?: return null
-            val endAlpha = endValues?.a?.get("ALPHA") as? Float
+            val endAlpha = endValues?.values?.get("ALPHA") as? Float
                 ?: return null
-            val startTransitionY = startValues?.a?.get("TRANSLATIONY")
+            val startTransitionY = startValues?.values?.get("TRANSLATIONY")
                     as? Float
                 ?: return null
-            val endTransitionY = endValues?.a?.get("TRANSLATIONY")
+            val endTransitionY = endValues?.values?.get("TRANSLATIONY")
                     as? Float
                 ?: return null
-            return (endValues?.b ?: return null).run {
+            return (endValues?.view ?: return null).run {
 
                 ObjectAnimator.ofPropertyValuesHolder(
                     this,
@@ -127,38 +130,38 @@ object ExpandTransitions {
      * Same key scheme as FadeSlideTransition, but only translation is animated, and the offset
      * comes from R.dimen.x30.
      */
-    class SlideTransition : v_2() {
+    class SlideTransition : Transition() {
 
-        override fun d(transitionValues: K_2) {
-            transitionValues.a.apply {
+        override fun captureStartValues(transitionValues: TransitionValues) {
+            transitionValues.values.apply {
                 put("TRANSLATIONY", 0f)
             }
         }
 
-        override fun g(transitionValues: K_2) {
+        override fun captureEndValues(transitionValues: TransitionValues) {
             transitionValues.apply {
-                val height = b.resources.getDimension(R.dimen.x30)
-                a.apply {
+                val height = view.resources.getDimension(R.dimen.x30)
+                values.apply {
                     put("TRANSLATIONY", height)
                 }
             }
         }
 
-        override fun k(
+        override fun createAnimator(
             sceneRoot: ViewGroup,
-            startValues: K_2?,
-            endValues: K_2?
+            startValues: TransitionValues?,
+            endValues: TransitionValues?
         ): Animator? {
 
             // If either value is missing or not a Float, no animator is made.
-            val startTransitionY = startValues?.a?.get("TRANSLATIONY")
+            val startTransitionY = startValues?.values?.get("TRANSLATIONY")
                     as? Float
                 ?: return null
-            val endTransitionY = endValues?.a?.get("TRANSLATIONY")
+            val endTransitionY = endValues?.values?.get("TRANSLATIONY")
                     as? Float
                 ?: return null
 
-            return (endValues?.b ?: return null).run {
+            return (endValues?.view ?: return null).run {
                 ObjectAnimator.ofFloat(
                     this, View.TRANSLATION_Y,
                     startTransitionY, endTransitionY

@@ -1,8 +1,8 @@
 package app.ui.web
 
 import android.view.View
-import androidx.lifecycle.F_2
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import app.observable.IntLiveData
 import app.preferences.PreferencesProvider
 import app.ui.NavigationTarget
@@ -13,7 +13,7 @@ class WebViewModel(
     val label: String?,
     val config: PreferencesProvider?,
     val token: String?
-): d0_2() {
+): ViewModel() {
 
     class WebViewViewModelOwner
 
@@ -22,12 +22,12 @@ class WebViewModel(
      */
     val requestGate = IntLiveData(state = View.GONE)
     val retryGate = IntLiveData(state = View.VISIBLE)
-    val stateLiveData = F_2<OneShotEvent<NavigationTarget>>()
+    val stateLiveData = MutableLiveData<OneShotEvent<NavigationTarget>>()
     val observer = WebViewViewModelOwner()
     var started = false
 
     fun postLoading() {
         // Each call posts a fresh one-shot event wrapping EmptyMediaItem.
-        stateLiveData.j(OneShotEvent(NavigationTarget.EmptyMediaItem))
+        stateLiveData.setValue(OneShotEvent(NavigationTarget.EmptyMediaItem))
     }
 }

@@ -1,29 +1,29 @@
 package com.galdatec.hatch.network
 
-import Z8.H_2
-import Z8.p_2
-import Z8.w_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.ToJson
 
 internal class AccountAdapter {
 
-  @p_2
-  fun fromJson(jsonReader: w_2): AccountDto {
+  @FromJson
+  fun fromJson(jsonReader: JsonReader): AccountDto {
     // Expects a bare array of flat objects with string values; any other leading token yields an
     // empty account list.
-    val accounts = if (jsonReader.Z() == w_2.b_2.BEGIN_ARRAY) {
+    val accounts = if (jsonReader.peek() == JsonReader.Token.BEGIN_ARRAY) {
       val listOfAccounts = mutableListOf<Map<String, String>>()
-      jsonReader.f()
-      while (jsonReader.Z() == w_2.b_2.BEGIN_OBJECT) {
-        jsonReader.j()
+      jsonReader.beginArray()
+      while (jsonReader.peek() == JsonReader.Token.BEGIN_OBJECT) {
+        jsonReader.beginObject()
         val account: MutableMap<String, String> = mutableMapOf()
-        while (jsonReader.Z() == w_2.b_2.NAME) {
+        while (jsonReader.peek() == JsonReader.Token.NAME) {
           // A repeated key keeps its last value.
           account[jsonReader.nextName()] = jsonReader.nextString()
         }
         listOfAccounts += account
-        jsonReader.B()
+        jsonReader.endObject()
       }
-      jsonReader.k()
+      jsonReader.endArray()
       listOfAccounts
     } else {
       emptyList()
@@ -31,7 +31,7 @@ internal class AccountAdapter {
     return AccountDto(accounts)
   }
 
-  @H_2
+  @ToJson
   fun toJson(account: AccountDto): List<Map<String, String>> {
     return account.accounts
   }

@@ -1,50 +1,50 @@
 package com.galdatec.hatch.network
 
-import Z8.B_2
-import Z8.E_2
-import Z8.I_2
-import Z8.t_2
-import Z8.w_2
-import a9.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 internal class AccountDtoJsonAdapter(
-  moshi: E_2
-) : t_2<AccountDto>() {
-  private val options: w_2.a_2 = w_2.a_2.a("accounts")
+  moshi: Moshi
+) : JsonAdapter<AccountDto>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("accounts")
 
-  private val listOfMapOfStringStringAdapter: t_2<List<Map<String, String>>> =
-      moshi.c(I_2.d(List::class.java, I_2.d(Map::class.java,
+  private val listOfMapOfStringStringAdapter: JsonAdapter<List<Map<String, String>>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, Types.newParameterizedType(Map::class.java,
       String::class.java, String::class.java)), emptySet(), "accounts")
 
-  override fun a(reader: w_2): AccountDto {
+  override fun fromJson(reader: JsonReader): AccountDto {
     var accounts: List<Map<String, String>>? = null
-    reader.j()
+    reader.beginObject()
     while (reader.hasNext()) {
       // If accounts repeats, the last value wins; an explicit JSON null fails at once.
-      when (reader.o0(options)) {
-        0 -> accounts = listOfMapOfStringStringAdapter.a(reader) ?:
-            throw b_2.l("accounts", "accounts", reader)
+      when (reader.selectName(options)) {
+        0 -> accounts = listOfMapOfStringStringAdapter.fromJson(reader) ?:
+            throw Util.unexpectedNull("accounts", "accounts", reader)
         -1 -> {
-          reader.q0()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.B()
+    reader.endObject()
     // A missing accounts key fails only after the whole object has been read.
     return AccountDto(
-        accounts = accounts ?: throw b_2.f("accounts", "accounts", reader)
+        accounts = accounts ?: throw Util.missingProperty("accounts", "accounts", reader)
     )
   }
 
-  override fun e(writer: B_2, value: AccountDto?) {
+  override fun toJson(writer: JsonWriter, value: AccountDto?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.j()
-    writer.g0("accounts")
-    listOfMapOfStringStringAdapter.e(writer, value.accounts)
-    writer.V()
+    writer.beginObject()
+    writer.name("accounts")
+    listOfMapOfStringStringAdapter.toJson(writer, value.accounts)
+    writer.endObject()
   }
 
   /**

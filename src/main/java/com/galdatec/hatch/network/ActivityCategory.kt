@@ -1,15 +1,15 @@
 package com.galdatec.hatch.network
 
-import Z8.q_2
-import Z8.u_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@u_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 internal enum class ActivityCategory(val value: String) {
   /**
    * Each wire name matches its value; keep both in step when adding a constant.
    */
-  @q_2(name = "Share") SHARE("Share"),
-  @q_2(name = "Socialize") SOCIALIZE("Socialize"),
-  @q_2(name = "Interact") INTERACT("Interact"),
-  @q_2(name = "Buy") BUY("Buy")
+  @Json(name = "Share") SHARE("Share"),
+  @Json(name = "Socialize") SOCIALIZE("Socialize"),
+  @Json(name = "Interact") INTERACT("Interact"),
+  @Json(name = "Buy") BUY("Buy")
 }

@@ -1,12 +1,12 @@
 package com.galdatec.hatch.network
 
-import Z8.u_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id, name, title, description, num_points, image, public_title and activity_tags are
  * required; every other field may be null or absent.
  */
-@u_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class ActivityDto(
   val id: String,
   val name: String,

@@ -1,20 +1,20 @@
 package com.galdatec.hatch.network
 
-import Z8.B_2
-import Z8.E_2
-import Z8.I_2
-import Z8.t_2
-import Z8.w_2
-import a9.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 internal class ActivityDtoJsonAdapter(
-  moshi: E_2
-) : t_2<ActivityDto>() {
+  moshi: Moshi
+) : JsonAdapter<ActivityDto>() {
   /**
    * Positions here are the branch indices used when reading: id is 0 and activity_tags is 26. A
    * key inserted mid-list shifts every later index.
    */
-  private val options: w_2.a_2 = w_2.a_2.a("id", "name", "title",
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "title",
       "description", "num_points", "image", "category_id", "category_name", "type_id", "type_name",
       "activity_channel_id", "activity_channel_name", "freq_cap", "freq_period_id",
       "freq_period_name", "freq_num_required_attempts", "redirect_url", "points_on_click",
@@ -24,44 +24,44 @@ internal class ActivityDtoJsonAdapter(
   /**
    * Shared by the six required string fields.
    */
-  private val stringAdapter: t_2<String> = moshi.c(String::class.java, emptySet(), "id")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
   /**
    * Primitive int type for the required num_points; optional ints use the boxed type below.
    */
-  private val intAdapter: t_2<Int> = moshi.c(Int::class.javaPrimitiveType, emptySet(),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
       "num_points")
 
   /**
    * Boxed type so a JSON null can come back for optional ints.
    */
-  private val nullableIntAdapter: t_2<Int?> = moshi.c(Int::class.javaObjectType,
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
       emptySet(), "category_id")
 
-  private val nullableActivityCategoryAdapter: t_2<ActivityCategory?> =
-      moshi.c(ActivityCategory::class.java, emptySet(), "category_name")
+  private val nullableActivityCategoryAdapter: JsonAdapter<ActivityCategory?> =
+      moshi.adapter(ActivityCategory::class.java, emptySet(), "category_name")
 
-  private val nullableActivityTypeAdapter: t_2<ActivityType?> =
-      moshi.c(ActivityType::class.java, emptySet(), "type_name")
+  private val nullableActivityTypeAdapter: JsonAdapter<ActivityType?> =
+      moshi.adapter(ActivityType::class.java, emptySet(), "type_name")
 
-  private val nullableStringAdapter: t_2<String?> = moshi.c(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "activity_channel_id")
 
-  private val nullableBooleanAdapter: t_2<Boolean?> = moshi.c(Boolean::class.javaObjectType,
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "points_on_click")
 
-  private val nullableMapOfStringStringAdapter: t_2<Map<String, String>?> =
-      moshi.c(I_2.d(Map::class.java, String::class.java, String::class.java),
+  private val nullableMapOfStringStringAdapter: JsonAdapter<Map<String, String>?> =
+      moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java),
       emptySet(), "extra_data")
 
-  private val nullableLongAdapter: t_2<Long?> = moshi.c(Long::class.javaObjectType,
+  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType,
       emptySet(), "date_start")
 
-  private val listOfActivityTagDtoAdapter: t_2<List<ActivityTagDto>> =
-      moshi.c(I_2.d(List::class.java, ActivityTagDto::class.java),
+  private val listOfActivityTagDtoAdapter: JsonAdapter<List<ActivityTagDto>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, ActivityTagDto::class.java),
       emptySet(), "activity_tags")
 
-  override fun a(reader: w_2): ActivityDto {
+  override fun fromJson(reader: JsonReader): ActivityDto {
     // Every field starts null so that an absent key can be told apart from one that was read.
     // Required ones are checked only after the object closes.
     var id: String? = null
@@ -91,63 +91,63 @@ internal class ActivityDtoJsonAdapter(
     var minTierId: String? = null
     var showAsLockedByTier: Boolean? = null
     var activityTags: List<ActivityTagDto>? = null
-    reader.j()
+    reader.beginObject()
     while (reader.hasNext()) {
       // If a key repeats, its last value wins.
-      when (reader.o0(options)) {
+      when (reader.selectName(options)) {
         // Required fields reject an explicit JSON null here, before the rest of the object is
         // read.
-        0 -> id = stringAdapter.a(reader) ?: throw b_2.l("id", "id", reader)
-        1 -> name = stringAdapter.a(reader) ?: throw b_2.l("name", "name", reader)
-        2 -> title = stringAdapter.a(reader) ?: throw b_2.l("title", "title", reader)
-        3 -> description = stringAdapter.a(reader) ?: throw b_2.l("description",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+        2 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
+        3 -> description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description",
             "description", reader)
-        4 -> numPoints = intAdapter.a(reader) ?: throw b_2.l("num_points",
+        4 -> numPoints = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("num_points",
             "num_points", reader)
-        5 -> image = stringAdapter.a(reader) ?: throw b_2.l("image", "image",
+        5 -> image = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("image", "image",
             reader)
         // Optional fields end up null both for a JSON null and for an absent key.
-        6 -> categoryId = nullableIntAdapter.a(reader)
-        7 -> categoryName = nullableActivityCategoryAdapter.a(reader)
-        8 -> typeId = nullableIntAdapter.a(reader)
-        9 -> typeName = nullableActivityTypeAdapter.a(reader)
-        10 -> activityChannelId = nullableStringAdapter.a(reader)
-        11 -> activityChannelName = nullableStringAdapter.a(reader)
-        12 -> freqCap = nullableIntAdapter.a(reader)
-        13 -> freqPeriodId = nullableIntAdapter.a(reader)
-        14 -> freqPeriodName = nullableStringAdapter.a(reader)
-        15 -> freqNumRequiredAttempts = nullableIntAdapter.a(reader)
-        16 -> redirectUrl = nullableStringAdapter.a(reader)
-        17 -> pointsOnClick = nullableBooleanAdapter.a(reader)
-        18 -> actionTags = nullableStringAdapter.a(reader)
-        19 -> extraData = nullableMapOfStringStringAdapter.a(reader)
-        20 -> publicTitle = stringAdapter.a(reader) ?: throw b_2.l("public_title",
+        6 -> categoryId = nullableIntAdapter.fromJson(reader)
+        7 -> categoryName = nullableActivityCategoryAdapter.fromJson(reader)
+        8 -> typeId = nullableIntAdapter.fromJson(reader)
+        9 -> typeName = nullableActivityTypeAdapter.fromJson(reader)
+        10 -> activityChannelId = nullableStringAdapter.fromJson(reader)
+        11 -> activityChannelName = nullableStringAdapter.fromJson(reader)
+        12 -> freqCap = nullableIntAdapter.fromJson(reader)
+        13 -> freqPeriodId = nullableIntAdapter.fromJson(reader)
+        14 -> freqPeriodName = nullableStringAdapter.fromJson(reader)
+        15 -> freqNumRequiredAttempts = nullableIntAdapter.fromJson(reader)
+        16 -> redirectUrl = nullableStringAdapter.fromJson(reader)
+        17 -> pointsOnClick = nullableBooleanAdapter.fromJson(reader)
+        18 -> actionTags = nullableStringAdapter.fromJson(reader)
+        19 -> extraData = nullableMapOfStringStringAdapter.fromJson(reader)
+        20 -> publicTitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("public_title",
             "public_title", reader)
-        21 -> publicDescription = nullableStringAdapter.a(reader)
-        22 -> dateStart = nullableLongAdapter.a(reader)
-        23 -> dateEnd = nullableLongAdapter.a(reader)
-        24 -> minTierId = nullableStringAdapter.a(reader)
-        25 -> showAsLockedByTier = nullableBooleanAdapter.a(reader)
+        21 -> publicDescription = nullableStringAdapter.fromJson(reader)
+        22 -> dateStart = nullableLongAdapter.fromJson(reader)
+        23 -> dateEnd = nullableLongAdapter.fromJson(reader)
+        24 -> minTierId = nullableStringAdapter.fromJson(reader)
+        25 -> showAsLockedByTier = nullableBooleanAdapter.fromJson(reader)
         // An empty list is accepted; only a null or missing activity_tags fails.
-        26 -> activityTags = listOfActivityTagDtoAdapter.a(reader)
-            ?: throw b_2.l("activity_tags", "activity_tags", reader)
+        26 -> activityTags = listOfActivityTagDtoAdapter.fromJson(reader)
+            ?: throw Util.unexpectedNull("activity_tags", "activity_tags", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.q0()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.B()
+    reader.endObject()
     // Arguments are evaluated in the order written, so the first missing required key in this list
     // is the one reported.
     return ActivityDto(
-        id = id ?: throw b_2.f("id", "id", reader),
-        name = name ?: throw b_2.f("name", "name", reader),
-        title = title ?: throw b_2.f("title", "title", reader),
-        description = description ?: throw b_2.f("description", "description", reader),
-        num_points = numPoints ?: throw b_2.f("num_points", "num_points", reader),
-        image = image ?: throw b_2.f("image", "image", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        description = description ?: throw Util.missingProperty("description", "description", reader),
+        num_points = numPoints ?: throw Util.missingProperty("num_points", "num_points", reader),
+        image = image ?: throw Util.missingProperty("image", "image", reader),
         category_id = categoryId,
         category_name = categoryName,
         type_id = typeId,
@@ -162,13 +162,13 @@ internal class ActivityDtoJsonAdapter(
         points_on_click = pointsOnClick,
         action_tags = actionTags,
         extra_data = extraData,
-        public_title = publicTitle ?: throw b_2.f("public_title", "public_title", reader),
+        public_title = publicTitle ?: throw Util.missingProperty("public_title", "public_title", reader),
         public_description = publicDescription,
         date_start = dateStart,
         date_end = dateEnd,
         min_tier_id = minTierId,
         show_as_locked_by_tier = showAsLockedByTier,
-        activity_tags = activityTags ?: throw b_2.f("activity_tags", "activity_tags",
+        activity_tags = activityTags ?: throw Util.missingProperty("activity_tags", "activity_tags",
             reader)
     )
   }
@@ -176,68 +176,68 @@ internal class ActivityDtoJsonAdapter(
   /**
    * A null value throws; a nullable ActivityDto needs a null-safe wrapper to be written.
    */
-  override fun e(writer: B_2, value: ActivityDto?) {
+  override fun toJson(writer: JsonWriter, value: ActivityDto?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Fields go out in the same order as options, and each optional property is handed to its
     // adapter even when null.
-    writer.j()
-    writer.g0("id")
-    stringAdapter.e(writer, value.id)
-    writer.g0("name")
-    stringAdapter.e(writer, value.name)
-    writer.g0("title")
-    stringAdapter.e(writer, value.title)
-    writer.g0("description")
-    stringAdapter.e(writer, value.description)
-    writer.g0("num_points")
-    intAdapter.e(writer, value.num_points)
-    writer.g0("image")
-    stringAdapter.e(writer, value.image)
-    writer.g0("category_id")
-    nullableIntAdapter.e(writer, value.category_id)
-    writer.g0("category_name")
-    nullableActivityCategoryAdapter.e(writer, value.category_name)
-    writer.g0("type_id")
-    nullableIntAdapter.e(writer, value.type_id)
-    writer.g0("type_name")
-    nullableActivityTypeAdapter.e(writer, value.type_name)
-    writer.g0("activity_channel_id")
-    nullableStringAdapter.e(writer, value.activity_channel_id)
-    writer.g0("activity_channel_name")
-    nullableStringAdapter.e(writer, value.activity_channel_name)
-    writer.g0("freq_cap")
-    nullableIntAdapter.e(writer, value.freq_cap)
-    writer.g0("freq_period_id")
-    nullableIntAdapter.e(writer, value.freq_period_id)
-    writer.g0("freq_period_name")
-    nullableStringAdapter.e(writer, value.freq_period_name)
-    writer.g0("freq_num_required_attempts")
-    nullableIntAdapter.e(writer, value.freq_num_required_attempts)
-    writer.g0("redirect_url")
-    nullableStringAdapter.e(writer, value.redirect_url)
-    writer.g0("points_on_click")
-    nullableBooleanAdapter.e(writer, value.points_on_click)
-    writer.g0("action_tags")
-    nullableStringAdapter.e(writer, value.action_tags)
-    writer.g0("extra_data")
-    nullableMapOfStringStringAdapter.e(writer, value.extra_data)
-    writer.g0("public_title")
-    stringAdapter.e(writer, value.public_title)
-    writer.g0("public_description")
-    nullableStringAdapter.e(writer, value.public_description)
-    writer.g0("date_start")
-    nullableLongAdapter.e(writer, value.date_start)
-    writer.g0("date_end")
-    nullableLongAdapter.e(writer, value.date_end)
-    writer.g0("min_tier_id")
-    nullableStringAdapter.e(writer, value.min_tier_id)
-    writer.g0("show_as_locked_by_tier")
-    nullableBooleanAdapter.e(writer, value.show_as_locked_by_tier)
-    writer.g0("activity_tags")
-    listOfActivityTagDtoAdapter.e(writer, value.activity_tags)
-    writer.V()
+    writer.beginObject()
+    writer.name("id")
+    stringAdapter.toJson(writer, value.id)
+    writer.name("name")
+    stringAdapter.toJson(writer, value.name)
+    writer.name("title")
+    stringAdapter.toJson(writer, value.title)
+    writer.name("description")
+    stringAdapter.toJson(writer, value.description)
+    writer.name("num_points")
+    intAdapter.toJson(writer, value.num_points)
+    writer.name("image")
+    stringAdapter.toJson(writer, value.image)
+    writer.name("category_id")
+    nullableIntAdapter.toJson(writer, value.category_id)
+    writer.name("category_name")
+    nullableActivityCategoryAdapter.toJson(writer, value.category_name)
+    writer.name("type_id")
+    nullableIntAdapter.toJson(writer, value.type_id)
+    writer.name("type_name")
+    nullableActivityTypeAdapter.toJson(writer, value.type_name)
+    writer.name("activity_channel_id")
+    nullableStringAdapter.toJson(writer, value.activity_channel_id)
+    writer.name("activity_channel_name")
+    nullableStringAdapter.toJson(writer, value.activity_channel_name)
+    writer.name("freq_cap")
+    nullableIntAdapter.toJson(writer, value.freq_cap)
+    writer.name("freq_period_id")
+    nullableIntAdapter.toJson(writer, value.freq_period_id)
+    writer.name("freq_period_name")
+    nullableStringAdapter.toJson(writer, value.freq_period_name)
+    writer.name("freq_num_required_attempts")
+    nullableIntAdapter.toJson(writer, value.freq_num_required_attempts)
+    writer.name("redirect_url")
+    nullableStringAdapter.toJson(writer, value.redirect_url)
+    writer.name("points_on_click")
+    nullableBooleanAdapter.toJson(writer, value.points_on_click)
+    writer.name("action_tags")
+    nullableStringAdapter.toJson(writer, value.action_tags)
+    writer.name("extra_data")
+    nullableMapOfStringStringAdapter.toJson(writer, value.extra_data)
+    writer.name("public_title")
+    stringAdapter.toJson(writer, value.public_title)
+    writer.name("public_description")
+    nullableStringAdapter.toJson(writer, value.public_description)
+    writer.name("date_start")
+    nullableLongAdapter.toJson(writer, value.date_start)
+    writer.name("date_end")
+    nullableLongAdapter.toJson(writer, value.date_end)
+    writer.name("min_tier_id")
+    nullableStringAdapter.toJson(writer, value.min_tier_id)
+    writer.name("show_as_locked_by_tier")
+    nullableBooleanAdapter.toJson(writer, value.show_as_locked_by_tier)
+    writer.name("activity_tags")
+    listOfActivityTagDtoAdapter.toJson(writer, value.activity_tags)
+    writer.endObject()
   }
 
   /**

@@ -14,7 +14,7 @@ import app.monitoring.CrashlyticsAndInsetsListener
 import app.observable.BindingUtil
 import com.galdatec.hatch.R
 import feed.ui.BaseFeedFragment
-import H1.Y_2
+import androidx.core.view.ViewCompat
 import kotlin.LazyThreadSafetyMode
 import scope.FragmentScopeFactory
 import viewmodel.ViewModelResolver
@@ -69,7 +69,7 @@ open class CommerceFeedBaseFragment : BaseFeedFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Installs the window insets listener on the coordinator
-        Y_2.d_2.m(binding.coordinator, CrashlyticsAndInsetsListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.coordinator, CrashlyticsAndInsetsListener(this))
         binding.fragmentContainer.setOnClickListener(CommerceFeedRefreshClickListener(this))
     }
 }

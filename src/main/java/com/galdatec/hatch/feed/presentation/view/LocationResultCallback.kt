@@ -3,11 +3,11 @@ package com.galdatec.hatch.feed.presentation.view
 import android.location.Location
 import com.google.android.gms.location.LocationResult
 import util.CollectionUtils2
-import X4.o_2
+import com.google.android.gms.location.LocationCallback
 
 class LocationResultCallback(
     private val fragment: StoreCheckinDetailFragment
-) : o_2() {
+) : LocationCallback() {
     /**
      * An empty result changes nothing.
      */

@@ -2,11 +2,11 @@ package com.galdatec.hatch.feed.presentation.view
 
 import android.view.View
 import app.commerce.SectionKey
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 internal class OptionClickListener(
     private val option: SectionKey.Option,
-    private val dialog: b_2,
+    private val dialog: BottomSheetDialog,
     private val viewModel: SectionKey
 ) : View.OnClickListener {
     /**

@@ -3,12 +3,12 @@ package com.galdatec.hatch.feed.presentation.view
 import android.widget.RadioGroup
 import app.commerce.SectionKey
 import app.ui.binding2.RadioButtonBinding
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 internal class RadioCheckedListener(
     private val binding: RadioButtonBinding,
     private val option: SectionKey.Option?,
-    private val dialog: b_2,
+    private val dialog: BottomSheetDialog,
     private val viewModel: SectionKey
 ) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {

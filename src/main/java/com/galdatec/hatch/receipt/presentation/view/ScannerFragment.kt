@@ -3,17 +3,17 @@ package com.galdatec.hatch.receipt.presentation.view
 import app.profile.favorites.ReceiptCallback
 import receiptscan.CommerceViewModel
 
-import g.b_2
+import androidx.activity.result.ActivityResultCallback
 
-import androidx.lifecycle.G_2
+import androidx.lifecycle.Observer
 
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ScannerFragment {
-    class CameraPermissionListener(private val viewModel: CommerceViewModel) : b_2<Boolean>, FunctionAdapter {
-        override fun a(isGranted: Boolean) {
+    class CameraPermissionListener(private val viewModel: CommerceViewModel) : ActivityResultCallback<Boolean>, FunctionAdapter {
+        override fun onActivityResult(isGranted: Boolean) {
             // The prompt is shown exactly when the permission is denied and the preview exactly
             // when it is granted. The state is recomputed only after both are set.
             viewModel.isCameraPermissionGranted = isGranted
@@ -28,7 +28,7 @@ class ScannerFragment {
          * follows the same delegate.
          */
         override fun equals(other: Any?): Boolean {
-            if (other is b_2<*> && other is FunctionAdapter) {
+            if (other is ActivityResultCallback<*> && other is FunctionAdapter) {
                 return getFunctionDelegate() == other.getFunctionDelegate()
             }
             return false
@@ -47,13 +47,13 @@ class ScannerFragment {
         override fun hashCode(): Int = getFunctionDelegate().hashCode()
     }
 
-    class LiveDataObserverAdapter(private val callback: ReceiptCallback) : G_2<Any?>, FunctionAdapter {
+    class LiveDataObserverAdapter(private val callback: ReceiptCallback) : Observer<Any?>, FunctionAdapter {
         /**
          * Equality and hash follow the wrapped callback, so two adapters around one callback count
          * as the same observer.
          */
         override fun equals(other: Any?): Boolean {
-            if (other is G_2<*> && other is FunctionAdapter) {
+            if (other is Observer<*> && other is FunctionAdapter) {
                 return callback == other.getFunctionDelegate()
             }
             return false

@@ -3,12 +3,12 @@ package com.galdatec.hatch.feed.presentation.view.rewards
 import android.widget.RadioGroup
 import app.rewards.ItemKey
 import app.ui.binding2.RadioButtonBinding
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class OptionCheckedListener(
     private val radioButton: RadioButtonBinding,
     private val option: ItemKey.RewardFilterOption,
-    private val sheet: b_2,
+    private val sheet: BottomSheetDialog,
     private val itemKey: ItemKey
 ) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(

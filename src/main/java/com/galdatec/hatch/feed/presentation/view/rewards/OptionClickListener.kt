@@ -2,11 +2,11 @@ package com.galdatec.hatch.feed.presentation.view.rewards
 
 import android.view.View
 import app.rewards.ItemKey
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class OptionClickListener(
     private val option: ItemKey.RewardFilterOption,
-    private val sheet: b_2,
+    private val sheet: BottomSheetDialog,
     private val itemKey: ItemKey
 ) : View.OnClickListener {
     /**
