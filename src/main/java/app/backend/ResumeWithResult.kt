@@ -1,10 +1,11 @@
 package app.backend
 
+import com.google.firebase.database.DataSnapshot
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 class ResumeWithResult(
-    private val continuation: CancellableContinuation<W6.a_2>
-) : (W6.a_2) -> Unit {
-    override fun invoke(it: W6.a_2) = continuation.resume(it)
+    private val continuation: CancellableContinuation<DataSnapshot>
+) : (DataSnapshot) -> Unit {
+    override fun invoke(it: DataSnapshot) = continuation.resume(it)
 }

@@ -1,6 +1,7 @@
 package app.backend
 
 import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.auth.GetTokenResult
 import com.google.android.gms.tasks.Task
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -10,7 +11,7 @@ class TaskResumer<TResult>(
 ) : OnCompleteListener<TResult> {
     override fun onComplete(task: Task<TResult>) {
         if (task.isSuccessful) {
-            continuation.resume((task.result as E6.g_2).a)
+            continuation.resume((task.result as GetTokenResult).token)
         } else {
             continuation.resume(null)
         }

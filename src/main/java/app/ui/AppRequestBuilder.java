@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -9,12 +10,18 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Each override narrows the inherited chain result to AppRequestBuilder so calls can keep
  * chaining; the cast throws if the superclass returns another type.
  */
-public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
+public final class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
 
     public AppRequestBuilder(Glide glide, RequestManager requestManager,
                              Class<TranscodeType> transcodeClass, Context context) {
@@ -23,143 +30,120 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
 
     @Override
     @NonNull
-    public final V3.a_2 a(@NonNull final V3.a_2 options) {
-        // a delegates to z_4, so both names apply options the same way.
-        return (AppRequestBuilder) super.z_4(options);
+    public final AppRequestBuilder<TranscodeType> centerCrop() {
+        return (AppRequestBuilder) super.centerCrop();
     }
 
     @Override
     @NonNull
-    public final V3.a_2 x() {
-        return (AppRequestBuilder) super.x();
+    public final AppRequestBuilder<TranscodeType> fitCenter() {
+        return (AppRequestBuilder) super.fitCenter();
     }
 
     @Override
     @NonNull
-    public final V3.a_2 c_5() {
-        // c_5, B_3 and clone all copy through B_3.
-        return (AppRequestBuilder) super.B_3();
-    }
-
-    @Override
-    @NonNull
-    public final RequestBuilder B_3() {
-        return (AppRequestBuilder) super.B_3();
-    }
-
-    @Override
-    @NonNull
-    public final V3.a_2 o() {
-        return (AppRequestBuilder) super.o();
-    }
-
-    @Override
-    @NonNull
-    public final V3.a_2 j() {
-        return (AppRequestBuilder) super.j();
+    public final AppRequestBuilder<TranscodeType> centerInside() {
+        return (AppRequestBuilder) super.centerInside();
     }
 
     @NonNull
     @Override
-    public final V3.a_2 l() {
-        return (AppRequestBuilder) super.l();
+    public final AppRequestBuilder<TranscodeType> dontAnimate() {
+        return (AppRequestBuilder) super.dontAnimate();
     }
 
     @Override
     @NonNull
-    public final V3.a_2 k() {
-        return (AppRequestBuilder) super.k();
+    public final AppRequestBuilder<TranscodeType> dontTransform() {
+        return (AppRequestBuilder) super.dontTransform();
     }
 
     @Override
     @NonNull
-    public final V3.a_2 t() {
-        return (AppRequestBuilder) super.t();
+    public final AppRequestBuilder<TranscodeType> circleCrop() {
+        return (AppRequestBuilder) super.circleCrop();
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        // Clone goes through B_3, not Object.clone, so the copy keeps this type.
-        return (AppRequestBuilder) super.B_3();
+    public final AppRequestBuilder<TranscodeType> clone() {
+        // The copy keeps this type.
+        return (AppRequestBuilder) super.clone();
     }
 
     @Override
-    public final @NonNull V3.a_2 n(int overrideWidth, int overrideHeight) {
-        return (AppRequestBuilder) super.n(overrideWidth, overrideHeight);
+    public final @NonNull AppRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+        return (AppRequestBuilder) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public final @NonNull V3.a_2 u(@NonNull Resources.Theme theme) {
-        return (AppRequestBuilder) super.u(theme);
-    }
-
-    @NonNull
-    @Override
-    public final RequestBuilder E(@Nullable Integer resourceId) {
-        return (AppRequestBuilder) super.E(resourceId);
+    public final @NonNull AppRequestBuilder<TranscodeType> theme(@NonNull Resources.Theme theme) {
+        return (AppRequestBuilder) super.theme(theme);
     }
 
     @NonNull
     @Override
-    public final RequestBuilder G(@Nullable String string) {
-        // G and F go through H rather than the superclass method of the same name.
-        return (AppRequestBuilder) H(string);
+    public final AppRequestBuilder<TranscodeType> load(@Nullable Integer resourceId) {
+        return (AppRequestBuilder) super.load(resourceId);
     }
 
     @NonNull
     @Override
-    public final RequestBuilder F(@Nullable Object model) {
-        return (AppRequestBuilder) H(model);
+    public final AppRequestBuilder<TranscodeType> load(@Nullable String string) {
+        return (AppRequestBuilder) super.load(string);
+    }
+
+    @NonNull
+    @Override
+    public final AppRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
-    public final @NonNull V3.a_2 d(@NonNull Class resourceClass) {
-        return (AppRequestBuilder) super.d(resourceClass);
+    public final @NonNull AppRequestBuilder<TranscodeType> decode(@NonNull Class<?> resourceClass) {
+        return (AppRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public final @NonNull V3.a_2 e(@NonNull F3.l_2 transformation) {
-        return (AppRequestBuilder) super.e(transformation);
+    public final @NonNull AppRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (AppRequestBuilder) super.transform(transformation);
     }
 
 
     @Override
     @NonNull
-    public final V3.a_2 r(@NonNull D3.f_2 option,
-                                @NonNull Object value) {
-        return (AppRequestBuilder) super.r(option, value);
+    public final <Y> AppRequestBuilder<TranscodeType> set(@NonNull Option<Y> option,
+                                @NonNull Y value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 
     @Override
     public final @NonNull
-    V3.a_2 i() {
-        // Unlike the other overrides, this sets r directly, skips the superclass and returns this.
-        r = true;
-        return this;
+    AppRequestBuilder<TranscodeType> lock() {
+        return (AppRequestBuilder) super.lock();
     }
 
     @NonNull
     @Override
-    public final RequestBuilder y(@NonNull V3.g_2 value) {
-        return (AppRequestBuilder) super.y(value);
+    public final AppRequestBuilder<TranscodeType> listener(@NonNull RequestListener<TranscodeType> value) {
+        return (AppRequestBuilder) super.listener(value);
     }
 
     @NonNull
     @Override
-    public final RequestBuilder z_4(@NonNull V3.a_2 options) {
-        return (AppRequestBuilder) super.z_4(options);
+    public final AppRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> options) {
+        return (AppRequestBuilder) super.apply(options);
     }
 
     @Override
     public final @NonNull
-    V3.a_2 s(@NonNull D3.e_2 option) {
-        return (AppRequestBuilder) super.s(option);
+    AppRequestBuilder<TranscodeType> signature(@NonNull Key option) {
+        return (AppRequestBuilder) super.signature(option);
     }
 
     @Override
     public final @NonNull
-    V3.a_2 f(@NonNull M3.k downsampler) {
-        return (AppRequestBuilder) super.f(downsampler);
+    AppRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy downsampler) {
+        return (AppRequestBuilder) super.downsample(downsampler);
     }
 
 }

@@ -1,129 +1,130 @@
 package app.ui;
 
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override narrows the inherited chain result to AppRequestOptions; the cast throws if the
  * superclass returns another type.
  */
-public final class AppRequestOptions extends V3.h_2 {
+public final class AppRequestOptions extends RequestOptions {
 
     @NonNull
-    public final AppRequestOptions applyOptions(@NonNull final V3.h_2 options) {
-        // Takes any V3.h_2 and merges it in, so options of another class can be moved into this
+    public final AppRequestOptions applyOptions(@NonNull final RequestOptions options) {
+        // Takes any RequestOptions and merges it in, so options of another class can be moved into this
         // type.
-        return (AppRequestOptions) super.a(options);
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
     @NonNull
-    public final V3.a_2 a(@NonNull final V3.a_2 options) {
-        return (AppRequestOptions) super.a(options);
+    public final AppRequestOptions apply(@NonNull final BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
 
 
     @Override
     @NonNull
-    public final V3.a_2 x() {
-        return (AppRequestOptions) super.x();
+    public final AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @Override
-    public final V3.a_2 c_5() {
-        return (AppRequestOptions) super.c_5();
-    }
-
-    @Override
-    public final V3.a_2 b() {
-        return (AppRequestOptions) super.b();
+    public final AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
     @NonNull
-    public final V3.a_2 t() {
-        return (AppRequestOptions) super.t();
+    public final AppRequestOptions circleCrop() {
+        return (AppRequestOptions) super.circleCrop();
     }
 
     @NonNull
     @Override
-    public final V3.a_2 o() {
-        return (AppRequestOptions) super.o();
+    public final AppRequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
     }
 
     @NonNull
     @Override
-    public final V3.a_2 j() {
-        return (AppRequestOptions) super.j();
+    public final AppRequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
     }
 
     @NonNull
     @Override
-    public final V3.a_2 l() {
-        return (AppRequestOptions) super.l();
+    public final AppRequestOptions dontAnimate() {
+        return (AppRequestOptions) super.dontAnimate();
     }
 
     @NonNull
     @Override
-    public final V3.a_2 k() {
-        return (AppRequestOptions) super.k();
+    public final AppRequestOptions dontTransform() {
+        return (AppRequestOptions) super.dontTransform();
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        // Clone goes through c_5, not Object.clone, so the copy keeps this type.
-        return (AppRequestOptions) super.c_5();
+    public final AppRequestOptions clone() {
+        // The copy keeps this type.
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public final @NonNull V3.a_2 n(int overrideWidth, int overrideHeight) {
-        return (AppRequestOptions) super.n(overrideWidth, overrideHeight);
+    public final @NonNull AppRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (AppRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public final @NonNull V3.a_2 u(@NonNull Resources.Theme theme) {
-        return (AppRequestOptions) super.u(theme);
+    public final @NonNull AppRequestOptions theme(@NonNull Resources.Theme theme) {
+        return (AppRequestOptions) super.theme(theme);
     }
 
 
     @Override
-    public final @NonNull V3.a_2 d(@NonNull Class resourceClass) {
-        return (AppRequestOptions) super.d(resourceClass);
+    public final @NonNull AppRequestOptions decode(@NonNull Class<?> resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public final @NonNull V3.a_2 e(@NonNull F3.l_2 transformation) {
-        return (AppRequestOptions) super.e(transformation);
+    public final @NonNull AppRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
 
     @Override
     @NonNull
-    public final V3.a_2 r(@NonNull D3.f_2 option,
-                                @NonNull Object value) {
-        return (AppRequestOptions) super.r(option, value);
+    public final <Y> AppRequestOptions set(@NonNull Option<Y> option,
+                                @NonNull Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
     public final @NonNull
-    V3.a_2 i() {
-        // Unlike the other overrides, this sets r directly, skips the superclass and returns this.
-        r = true;
-        return this;
+    AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
     public final @NonNull
-    V3.a_2 s(@NonNull D3.e_2 option) {
-        return (AppRequestOptions) super.s(option);
+    AppRequestOptions signature(@NonNull Key option) {
+        return (AppRequestOptions) super.signature(option);
     }
 
     @Override
     public final @NonNull
-    V3.a_2 f(@NonNull M3.k downsampler) {
-        return (AppRequestOptions) super.f(downsampler);
+    AppRequestOptions downsample(@NonNull DownsampleStrategy downsampler) {
+        return (AppRequestOptions) super.downsample(downsampler);
     }
 
 }

@@ -3,15 +3,17 @@ package onboarding.insets
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import android.view.View
-import com.google.common.util.concurrent.n_2
+import androidx.camera.core.impl.Observable
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import com.google.common.util.concurrent.ListenableFuture
 import com.galdatec.hatch.authentication.presentation.view.OnBoardingFragment
 
 /**
- * Each interface casts source differently: apply needs an n_2, b needs an OnBoardingFragment.
+ * Each interface casts source differently: apply needs a ListenableFuture, onApplyWindowInsets needs an OnBoardingFragment.
  */
-class OnboardingInsetsListener(val source: Any) : J.a_2<Void?, Any?>, OnApplyWindowInsetsListener {
-    override fun apply(input: Void?): n_2<Any?> {
-        return ((source as n_2<*>).get() as F.i_2<*>).b() as n_2<Any?>
+class OnboardingInsetsListener(val source: Any) : AsyncFunction<Void?, Any?>, OnApplyWindowInsetsListener {
+    override fun apply(input: Void?): ListenableFuture<Any?> {
+        return ((source as ListenableFuture<*>).get() as Observable<*>).fetchData() as ListenableFuture<Any?>
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
