@@ -1,7 +1,7 @@
 package pointer
 
-import D0.k
-import D0.l_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import platform.ViewConfiguration
 import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
 import kotlinx.coroutines.CancellableContinuation
@@ -159,14 +159,14 @@ internal class PointerInputScopeImpl(
             val boundsSize = this@PointerInputScopeImpl.getSize()
             val xCenter = max(
                 0f,
-                k.c(touchTargetSize) - (boundsSize shr 32).toInt()
+                Size(touchTargetSize).width - (boundsSize shr 32).toInt()
             ) / 2f
             val yCenter = max(
                 0f,
-                k.a(touchTargetSize) - (boundsSize and 0xffffffffL).toInt()
+                Size(touchTargetSize).height - (boundsSize and 0xffffffffL).toInt()
             ) / 2f
 
-            val result = l_2.a(xCenter, yCenter)
+            val result = Offset(xCenter, yCenter).packedValue
             return result
         }
 

@@ -5,7 +5,7 @@ import android.view.KeyEvent
 /**
  * Forwards key events to the optional [listener]; pre-key events are never consumed.
  */
-class KeyEventHandler : z0.f_2.c_2(), ReloadTarget {
+class KeyEventHandler : androidx.compose.ui.Modifier.Node(), ReloadTarget {
 
     /**
      * Optional listener for key events.

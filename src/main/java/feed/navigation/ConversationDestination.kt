@@ -1,6 +1,7 @@
 package feed.navigation
 
 import android.os.Bundle
+import com.galdatec.hatch.R
 import androidx.navigation.NavDirections
 
 // Set bits of defaultsMask mark arguments left at their default.

@@ -1,6 +1,7 @@
 package feed.navigation
 
 import android.os.Bundle
+import com.galdatec.hatch.R
 import androidx.navigation.NavDirections
 
 class DeepLinkItemDestination(

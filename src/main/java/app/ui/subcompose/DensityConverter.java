@@ -3,7 +3,7 @@ package app.ui.subcompose;
 /**
  * Density comes with each call, so implementations need not store one.
  */
-public interface DensityConverter extends z0.f_2.b_2 {
+public interface DensityConverter extends androidx.compose.ui.Modifier.Element {
 
   /**
    * Performs a conversion using the given density.
@@ -12,5 +12,5 @@ public interface DensityConverter extends z0.f_2.b_2 {
    * @param value the value to convert
    * @return the converted value
    */
-  Object convert(i1.d_2 localDensity, Object value);
+  Object convert(androidx.compose.ui.unit.Density localDensity, Object value);
 }

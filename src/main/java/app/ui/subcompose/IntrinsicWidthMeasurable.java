@@ -1,10 +1,10 @@
 package app.ui.subcompose;
 
-import M0.a_2;
+import androidx.compose.ui.layout.AlignmentLine;
 
 public interface IntrinsicWidthMeasurable {
   /**
    * Returns the intrinsic width as an int for the given scope.
    */
-  int measureIntrinsicWidth(a_2 intrinsicMeasureScope);
+  int measureIntrinsicWidth(AlignmentLine intrinsicMeasureScope);
 }

@@ -1,6 +1,6 @@
 package app.ui.subcompose;
 
-public interface Invalidatable extends z0.f_2.b_2 {
+public interface Invalidatable extends androidx.compose.ui.Modifier.Element {
   /**
    * Element that can be invalidated with a call that takes no arguments.
    */

@@ -1,8 +1,8 @@
 package app.ui.subcompose;
 
-public interface LayoutDensityScope extends i1.d_2 {
+public interface LayoutDensityScope extends androidx.compose.ui.unit.Density {
     /**
      * Adds layout direction to the density scope it extends.
      */
-    i1.n_2 getLayoutDirection();
+    androidx.compose.ui.unit.LayoutDirection getLayoutDirection();
 }

@@ -3,7 +3,7 @@ package app.ui.subcompose;
 /**
  * Element type that is given its layout node through attachNode.
  */
-public interface LayoutNodeAttacher extends z0.f_2.b_2 {
+public interface LayoutNodeAttacher extends androidx.compose.ui.Modifier.Element {
     /**
      * Attaches a layout node to this modifier element.
      *

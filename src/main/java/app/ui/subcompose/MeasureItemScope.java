@@ -1,10 +1,10 @@
 package app.ui.subcompose;
 
-import M0.I_2;
+import androidx.compose.ui.layout.Placeable;
 
 public interface MeasureItemScope extends ParentDataProvider {
   /**
    * Measures one child using constraints given as a long.
    */
-  I_2 measureChild(long constraints);
+  Placeable measureChild(long constraints);
 }

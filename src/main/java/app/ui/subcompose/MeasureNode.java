@@ -9,7 +9,7 @@ public interface MeasureNode {
 
     O0.Y_2 getLayoutNode();
 
-    D0.g_2 hitTest(MeasureNode parentCoordinates, boolean isTouch);
+    androidx.compose.ui.geometry.Rect hitTest(MeasureNode parentCoordinates, boolean isTouch);
 
     long transformPosition(long position);
 

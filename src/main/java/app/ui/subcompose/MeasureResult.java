@@ -2,7 +2,7 @@ package app.ui.subcompose;
 
 import java.util.Map;
 
-import M0.a_2;
+import androidx.compose.ui.layout.AlignmentLine;
 
 /**
  * Size, alignment lines and child placement of a measured layout.
@@ -12,7 +12,7 @@ public interface MeasureResult {
 
     int getHeight();
 
-    Map<a_2,Integer> getAlignmentLines();
+    Map<AlignmentLine,Integer> getAlignmentLines();
 
     void placeChildren();
 }

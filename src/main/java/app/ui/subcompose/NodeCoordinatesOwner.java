@@ -3,6 +3,6 @@ package app.ui.subcompose;
 /**
  * Element that is handed a MeasureNode through setMeasureBlock.
  */
-public interface NodeCoordinatesOwner extends z0.f_2.b_2 {
+public interface NodeCoordinatesOwner extends androidx.compose.ui.Modifier.Element {
     void setMeasureBlock(MeasureNode measureBlock);
 }

@@ -1,6 +1,6 @@
 package app.ui.subcompose;
 
-public interface PositionSetter extends z0.f_2.b_2 {
+public interface PositionSetter extends androidx.compose.ui.Modifier.Element {
 
   /**
    * Receives the new position as a single long value.

@@ -2,13 +2,13 @@ package app.ui.subcompose;
 
 import java.util.Collection;
 
-import M0.q_2;
-import n0.n0_2;
+import androidx.compose.ui.layout.LayoutNodeSubcompositionsState;
+import androidx.compose.runtime.State;
 
-public final class SubcomposeDisposable implements n0.O_2 {
-    public final n0_2 stateHolder;
+public final class SubcomposeDisposable implements androidx.compose.runtime.DisposableEffectResult {
+    public final State stateHolder;
 
-    public SubcomposeDisposable(n0_2 stateHolder) {
+    public SubcomposeDisposable(State stateHolder) {
         this.stateHolder = stateHolder;
     }
 
@@ -16,12 +16,12 @@ public final class SubcomposeDisposable implements n0.O_2 {
     public final void dispose() {
         // requireState throws if no state is attached, so disposal fails before touching any slot.
         SubcomposeLayoutHolder holder = (SubcomposeLayoutHolder) this.stateHolder.getValue();
-        q_2 state = holder.requireState();
-        O0.D_2 root = state.a;
+        LayoutNodeSubcompositionsState state = holder.requireState();
+        androidx.compose.ui.node.LayoutNode root = state.a;
         // The flag stays true while slots are disposed and J runs.
         root.o = true;
-        for (q_2.a_2 slot : (Collection<q_2.a_2>) state.d.values()) {
-            n0.v_2 composer = slot.c;
+        for (LayoutNodeSubcompositionsState.NodeState slot : (Collection<LayoutNodeSubcompositionsState.NodeState>) state.d.values()) {
+            androidx.compose.runtime.Composition composer = slot.c;
             // Slots without a composer are skipped.
             if (composer != null) {
                 composer.dispose();

@@ -3,10 +3,10 @@ package app.ui.subcompose;
 import M0.T_2;
 import M0.U_2;
 import M0.V_2;
-import M0.q_2;
+import androidx.compose.ui.layout.LayoutNodeSubcompositionsState;
 
 public final class SubcomposeLayoutHolder {
-    public q_2 state;
+    public LayoutNodeSubcompositionsState state;
     /**
      * Each callback gets this holder, so it can reach state later.
      */
@@ -17,8 +17,8 @@ public final class SubcomposeLayoutHolder {
     /**
      * Throws IllegalArgumentException rather than returning null while state is unset.
      */
-    public final q_2 requireState() {
-        q_2 state = this.state;
+    public final LayoutNodeSubcompositionsState requireState() {
+        LayoutNodeSubcompositionsState state = this.state;
         if (state != null) {
             return state;
         }

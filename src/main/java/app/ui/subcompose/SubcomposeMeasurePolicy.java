@@ -1,6 +1,6 @@
 package app.ui.subcompose;
 
-public interface SubcomposeMeasurePolicy extends z0.f_2.b_2 {
+public interface SubcomposeMeasurePolicy extends androidx.compose.ui.Modifier.Element {
   /**
    * Takes a receiver, an item scope and a long, and returns one result.
    */

@@ -6,6 +6,7 @@ import android.animation.PropertyValuesHolder
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
+import com.galdatec.hatch.R
 import androidx.transition.ChangeBounds
 import androidx.transition.ChangeClipBounds
 import androidx.transition.ChangeTransform
