@@ -1,11 +1,12 @@
 package app.input
 
-import android.view.KeyEvent
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyInputModifierNode
 
 /**
  * Forwards key events to the optional [listener]; pre-key events are never consumed.
  */
-class KeyEventHandler : androidx.compose.ui.Modifier.Node(), ReloadTarget {
+class KeyEventHandler : androidx.compose.ui.Modifier.Node(), KeyInputModifierNode {
 
     /**
      * Optional listener for key events.
@@ -20,6 +21,6 @@ class KeyEventHandler : androidx.compose.ui.Modifier.Node(), ReloadTarget {
      * With no listener set, every key event passes through unconsumed, the same as pre-key events.
      */
     override fun onKeyEvent(event: KeyEvent): Boolean {
-        return listener?.invoke(KeyEventWrapper(event)) ?: false
+        return listener?.invoke(KeyEventWrapper(event.nativeKeyEvent)) ?: false
     }
 }
