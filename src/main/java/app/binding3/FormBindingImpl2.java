@@ -61,7 +61,7 @@ public final class FormBindingImpl2 extends FormBinding2 {
 
     @Override
     protected final void executeBindings() {
-        // Only clears the pending bit so that k() reports false afterwards; no view is written.
+        // Only clears the pending bit so that hasPendingBindings() reports false afterwards; no view is written.
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -41,8 +41,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds the feed screen. Dirty bits: 0x1 to 0x100 come from u() cases 0 to 8, 0x200 from
- * setItems(), and 0x400 from n().
+ * Binds the feed screen. Dirty bits: 0x1 to 0x100 come from onFieldChange() cases 0 to 8, 0x200 from
+ * setItems(), and 0x400 from invalidateAll().
  */
 @SuppressWarnings("ALL")
 public final class FeedBinding2 extends CollapsibleListBinding  {
@@ -62,7 +62,7 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
         int[] _includeIds_4_7 = new int[]{7, 8};
         int[] _levelIds_4_7 = new int[]{2131558571, 2131558534};
         INCLUDES.setIncludes(4, _includes_4_7, _includeIds_4_7, _levelIds_4_7);
-        // Slots 9 and 10 fill out the 11 slots passed to s(); the constructor casts only slots 0
+        // Slots 9 and 10 fill out the 11 slots passed to mapBindings(); the constructor casts only slots 0
         // to 8.
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(2131361899, 9);
@@ -73,7 +73,7 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
         @Override
         public final void onChange() {
             // If items, feedViewModel or selectedStore is null, the item is dropped. Otherwise it
-            // is passed on exactly as returned, with no null check. f() attaches this listener
+            // is passed on exactly as returned, with no null check. executeBindings() attaches this listener
             // only on a pass where bit 0x400 is set.
             CollapsibleListBinding binding = FeedBinding2.this;
             FeedItem item = RecyclerViewBindingsKt.getFirstVisibleItem(binding.recyclerView);
@@ -91,7 +91,7 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
     };
     public final TwoButtonBinding feedHeader;
     /**
-     * Starts with every bit set. The constructor's call to n() replaces this with 0x400 before any
+     * Starts with every bit set. The constructor's call to invalidateAll() replaces this with 0x400 before any
      * pass runs.
      */
     public long dirtyFlags = -1L;
@@ -118,8 +118,8 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
         coordinator.setTag(null);
         loadingContainer.setTag(null);
         swipeRefresh.setTag(null);
-        // n() must run after feedHeader is assigned and the included bindings are linked, because
-        // it calls n() on feedHeader, searchBar and back.
+        // invalidateAll() must run after feedHeader is assigned and the included bindings are linked, because
+        // it calls invalidateAll() on feedHeader, searchBar and back.
         setRootTag(root);
         invalidateAll();
     }
@@ -298,7 +298,7 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
         // for those two recompute nothing in this method.
         if ((dirtyFlags & 0x6efL) != 0) {
 
-                // 0x601 covers n(), setItems() and error changes.
+                // 0x601 covers invalidateAll(), setItems() and error changes.
                 if ((dirtyFlags & 0x601L) != 0) {
 
                         ObservableField retryLoaderError = null;
@@ -366,7 +366,7 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
                             feedViewModelSelectedStoreValue = feedViewModelSelectedStore.getValue();
                         }
                 }
-                // feedConfig is read only when n() ran or the view model was replaced. No bit
+                // feedConfig is read only when invalidateAll() ran or the view model was replaced. No bit
                 // tracks its own changes.
                 if ((dirtyFlags & 0x600L) != 0 && items != null) {
                     // read items.feedConfig

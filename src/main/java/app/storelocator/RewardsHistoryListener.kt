@@ -7,7 +7,8 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 
 /**
- * vm is cast per callback: onRefresh needs a FeedViewModel and b needs a RewardsHistoryFragment;
+ * vm is cast per callback: onRefresh needs a FeedViewModel and onApplyWindowInsets needs a
+ * RewardsHistoryFragment;
  * any other type throws ClassCastException.
  */
 class RewardsHistoryListener(val vm: Any) : SwipeRefreshLayout.OnRefreshListener, OnApplyWindowInsetsListener {

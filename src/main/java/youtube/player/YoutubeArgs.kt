@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections
 
 class YoutubeArgs(url: String) : NavDirections {
     /**
-     * Built once at construction; b() returns this same Bundle every time.
+     * Built once at construction; arguments is this same Bundle every time.
      */
     override val arguments: Bundle = Bundle().apply { putString("url", url) }
 
