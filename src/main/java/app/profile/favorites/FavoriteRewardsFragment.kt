@@ -2,8 +2,10 @@ package app.profile.favorites
 
 import app.feed.refresh.CategoryFeedLoader
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.resolveViewModel
 
+@OptIn(KoinInternalApi::class)
 class FavoriteRewardsFragment : BaseFragment() {
 
     override val title: String = "favorite rewards"
