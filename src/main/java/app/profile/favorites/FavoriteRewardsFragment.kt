@@ -1,7 +1,11 @@
 package app.profile.favorites
 
 import app.feed.refresh.CategoryFeedLoader
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.resolveViewModel
 
+@OptIn(KoinInternalApi::class)
 class FavoriteRewardsFragment : BaseFragment() {
 
     override val title: String = "favorite rewards"
@@ -14,6 +18,6 @@ class FavoriteRewardsFragment : BaseFragment() {
     // Resolved lazily from this fragment's view model store, creation extras and scope
     override val viewModel: CategoryFeedLoader by lazy(LazyThreadSafetyMode.NONE) {
         // NONE means no locking, so the first read must come from a single thread.
-        B9.a_2.a(CategoryFeedLoader::class, viewModelStore, defaultViewModelCreationExtras, Me.a_2.b(this), feedProvider)
+        resolveViewModel(CategoryFeedLoader::class, viewModelStore, null, defaultViewModelCreationExtras, null, getKoinScope(), feedProvider)
     }
 }
