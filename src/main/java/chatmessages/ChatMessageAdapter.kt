@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.store3.ConversationSummary
-import app.store.ui.ClosedMessageBinding
-import app.store.ui.HeaderBaseBinding
-import app.store.ui.LinkPreviewBaseBinding
-import app.store.ui.StartingMessageBinding
+import chatbinding.OurChatMessageListItemBinding
+import chatbinding.TheirChatMessageListItemBinding
+import databinding.ClosedMessageBinding
+import databinding.StartingMessageBinding
 import com.galdatec.hatch.chat.ui.view.page.ChatPageFragment
 
 class ChatMessageAdapter(private val listener: ChatPageFragment.LinkClickListener) :
@@ -31,16 +31,16 @@ class ChatMessageAdapter(private val listener: ChatPageFragment.LinkClickListene
         val inflater = LayoutInflater.from(parent.context)
         // This when covers every ViewType, so adding an enum value requires a new branch here.
         return when (ConversationSummary.ViewType.values()[viewType]) {
-            ConversationSummary.ViewType.OUR_MESSAGE -> MessageViewHolder.OurMessageViewHolder(
-                LinkPreviewBaseBinding.inflate(inflater, parent, false), listener
+            ConversationSummary.ViewType.OUR_MESSAGE -> MessageViewHolder.OurMessage(
+                OurChatMessageListItemBinding.inflate(inflater, parent, false), listener
             )
-            ConversationSummary.ViewType.THEIR_MESSAGE -> MessageViewHolder.TheirMessageViewHolder(
-                HeaderBaseBinding.inflate(inflater, parent, false), listener
+            ConversationSummary.ViewType.THEIR_MESSAGE -> MessageViewHolder.TheirMessage(
+                TheirChatMessageListItemBinding.inflate(inflater, parent, false), listener
             )
-            ConversationSummary.ViewType.CLOSED_MESSAGE -> MessageViewHolder.ClosedMessageViewHolder(
+            ConversationSummary.ViewType.CLOSED_MESSAGE -> MessageViewHolder.ClosedMessage(
                 ClosedMessageBinding.inflate(inflater, parent, false)
             )
-            ConversationSummary.ViewType.STARTING_MESSAGE -> MessageViewHolder.StartingMessageViewHolder(
+            ConversationSummary.ViewType.STARTING_MESSAGE -> MessageViewHolder.StartingMessage(
                 StartingMessageBinding.inflate(inflater, parent, false)
             )
         }

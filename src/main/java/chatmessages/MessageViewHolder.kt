@@ -1,7 +1,5 @@
 package chatmessages
 
-import ae.j_2
-import ae.t_2
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
@@ -12,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.galdatec.hatch.R
 import com.galdatec.hatch.chat.ui.view.page.ChatPageFragment
+import chatbinding.OurChatMessageListItemBinding
+import chatbinding.TheirChatMessageListItemBinding
 import databinding.ClosedMessageBinding
-import app.store.ui.HeaderBaseBinding
-import app.store.ui.LinkPreviewBaseBinding
 import databinding.StartingMessageBinding
 import formatting.formatShortTime
 import formatting.formatWithPattern
@@ -32,8 +30,8 @@ abstract class MessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
     abstract fun bind(viewData: ConversationSummary)
 
     data class OurMessage(
-        val binding: LinkPreviewBaseBinding,
-        val onWebLinkClick: ChatPageFragment.WebLinkClickListener
+        val binding: OurChatMessageListItemBinding,
+        val onWebLinkClick: ChatPageFragment.LinkClickListener
     ) :
         MessageViewHolder(binding.root) {
         override fun bind(viewData: ConversationSummary) {
@@ -42,13 +40,12 @@ abstract class MessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
                 // text is only refreshed while shown.
                 binding.time.isVisible = !viewData.timeHidden
 
-                val text = t_2.R(j_2.b(viewData.text)).toString()
+                val text = viewData.text.trimIndent().trim()
                 val linkRanges = viewData.linkRanges
 
                 // linkify runs only when there are ranges. With none, the text is set plainly.
                 if (linkRanges.isNotEmpty()) {
-                    val spannable = linkify(
-                        text,
+                    val spannable = text.linkify(
                         onWebLinkClick,
                         linkRanges
                     )
@@ -66,7 +63,7 @@ abstract class MessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
 
                 // Hidden when there is no preview, so a recycled row never keeps the previous
                 // message's preview.
-                binding.linkPreviewContainer.isGone = viewData.linkPreview == null
+                binding.contentFrame.isGone = viewData.linkPreview == null
                 viewData.linkPreview?.let { preview ->
                     binding.linkPreview.apply {
                         subtitle.text = preview.title
@@ -87,8 +84,8 @@ abstract class MessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
     }
 
     data class TheirMessage(
-        val binding: HeaderBaseBinding,
-        val onWebLinkClick: ChatPageFragment.WebLinkClickListener
+        val binding: TheirChatMessageListItemBinding,
+        val onWebLinkClick: ChatPageFragment.LinkClickListener
     ) :
         MessageViewHolder(binding.root) {
         override fun bind(viewData: ConversationSummary) {
@@ -98,12 +95,11 @@ abstract class MessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
                 binding.nameTimeGroup.isGone = viewData.hideHeader
                 binding.avatar.isInvisible = viewData.hideHeader
 
-                val text = t_2.R(j_2.b(viewData.text)).toString()
+                val text = viewData.text.trimIndent().trim()
                 val linkRanges = viewData.linkRanges
 
                 if (linkRanges.isNotEmpty()) {
-                    val spannable = linkify(
-                        text,
+                    val spannable = text.linkify(
                         onWebLinkClick,
                         linkRanges
                     )

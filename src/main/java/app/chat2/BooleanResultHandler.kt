@@ -1,14 +1,14 @@
 package app.chat2
 
-import app.result.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 
 /**
- * [ResultCallback] that receives a [Boolean] result and ignores it.
+ * [ActivityResultCallback] that receives a [Boolean] result and ignores it.
  */
-class BooleanResultHandler : ResultCallback<Boolean> {
+class BooleanResultHandler : ActivityResultCallback<Boolean> {
     /**
      * The result is discarded; this only fills a required callback.
      */
-    override fun accept(value: Boolean) {
+    override fun onActivityResult(value: Boolean) {
     }
 }

@@ -19,7 +19,7 @@ class PrefillInputAction(private val fragment: ChatPageFragment) :
                 // Places the caret after the added newline; prefill "hi" gives length 3.
                 setSelection(text.length)
                 requestFocus()
-                showKeyboard(this)
+                showKeyboard()
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.chat2
 
+import android.text.TextUtils
 import android.view.View
 import app.store3.LinkPreviewModel
 import com.bumptech.glide.Glide
 import com.galdatec.hatch.chat.ui.view.page.ChatPageFragment
-import app.strings.StringUtils
 import kotlin.Function1
 
 /**
@@ -14,7 +14,7 @@ class ShowReplyPreview(private val fragment: ChatPageFragment) : Function1<LinkP
     override fun invoke(link: LinkPreviewModel?) {
         // Empty input also hides the preview, so clearing the text removes it even while a link
         // remains.
-        if (link == null || StringUtils.isEmpty(fragment.binding.input.text))
+        if (link == null || TextUtils.isEmpty(fragment.binding.input.text))
             fragment.binding.linkPreview.root.visibility = View.GONE
 
         else {

@@ -1,0 +1,111 @@
+package com.galdatec.hatch.chat.ui.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import app.chat.MessageRepository
+import app.store3.ConversationPreview
+import chatbinding.ChatInboxBinding
+import chatmessages.ChatInboxAdapter
+import com.galdatec.hatch.chat.ui.view.page.ChatPageFragment
+import com.twilio.conversations.Conversation
+import com.twilio.conversations.ConversationsClient
+import com.twilio.conversations.extensions.getConversation
+import com.twilio.conversations.extensions.getUnreadMessagesCount
+import com.twilio.util.TwilioException
+import kotlinx.coroutines.launch
+
+/**
+ * The chat inbox: the user's conversations, each opened in a [ChatPageFragment] when selected.
+ * [showConversations] hands it the client whose conversations it lists.
+ */
+class ChatInboxFragment : Fragment() {
+
+    lateinit var binding: ChatInboxBinding
+
+    /** A preview of each of the user's conversations. */
+    val conversations = MutableLiveData<List<ConversationPreview>>(emptyList())
+
+    private var client: ConversationsClient? = null
+
+    private val adapter = ChatInboxAdapter(ItemSelectedListener { openConversation(it) })
+
+    /** Told which conversation the user picked in the inbox. */
+    fun interface ItemSelectedListener {
+        fun onItemSelected(conversation: ConversationPreview)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = ChatInboxBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.recyclerView.adapter = adapter
+        binding.backButton.root.setOnClickListener {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+        conversations.observe(viewLifecycleOwner) { adapter.submitList(it) }
+    }
+
+    /**
+     * Lists the conversations of [client], in the order the client gives them.
+     */
+    fun showConversations(client: ConversationsClient) {
+        this.client = client
+        lifecycleScope.launch {
+            conversations.value = client.myConversations.map { preview(it) }
+        }
+    }
+
+    /**
+     * The last message and its time, when there is one; a conversation whose unread count is not
+     * known yet counts as read.
+     */
+    private suspend fun preview(conversation: Conversation): ConversationPreview {
+        val lastMessage = MessageRepository.getLastMessages(conversation, 1)?.lastOrNull()
+        val unread = try {
+            conversation.getUnreadMessagesCount()
+        } catch (e: TwilioException) {
+            null
+        }
+        return ConversationPreview(
+            conversation.friendlyName,
+            lastMessage?.body.orEmpty(),
+            lastMessage?.dateCreatedAsDate?.time ?: 0L,
+            conversation.sid,
+            (unread ?: 0L) > 0L
+        )
+    }
+
+    /**
+     * Shows the selected conversation in a [ChatPageFragment] in place of the inbox; back returns
+     * to the inbox.
+     */
+    private fun openConversation(preview: ConversationPreview) {
+        val client = client ?: return
+        lifecycleScope.launch {
+            val conversation = try {
+                client.getConversation(preview.conversationId)
+            } catch (e: TwilioException) {
+                return@launch
+            }
+            val page = ChatPageFragment()
+            parentFragmentManager.beginTransaction()
+                .replace(id, page)
+                .addToBackStack(null)
+                .commit()
+            page.showConversation(conversation, client.myIdentity)
+        }
+    }
+}
