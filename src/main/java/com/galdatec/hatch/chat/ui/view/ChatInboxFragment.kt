@@ -6,8 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.chat.MessageRepository
+import app.host.HostCallback
 import app.store3.ConversationPreview
 import chatbinding.ChatInboxBinding
 import chatmessages.ChatInboxAdapter
@@ -20,8 +22,9 @@ import com.twilio.util.TwilioException
 import kotlinx.coroutines.launch
 
 /**
- * The chat inbox: the user's conversations, each opened in a [ChatPageFragment] when selected.
- * [showConversations] hands it the client whose conversations it lists.
+ * The chat inbox: the favourite store's conversation and the user's other conversations, each
+ * opened in a [ChatPageFragment] when selected. [showConversations] hands it the client whose
+ * conversations it lists.
  */
 class ChatInboxFragment : Fragment() {
 
@@ -29,6 +32,12 @@ class ChatInboxFragment : Fragment() {
 
     /** A preview of each of the user's conversations. */
     val conversations = MutableLiveData<List<ConversationPreview>>(emptyList())
+
+    /**
+     * The favourite store's conversation, shown above the list; null when the user has none, which
+     * shows the back button instead.
+     */
+    val myStoreConversation = MutableLiveData<ConversationPreview?>(null)
 
     private var client: ConversationsClient? = null
 
@@ -55,7 +64,11 @@ class ChatInboxFragment : Fragment() {
         binding.backButton.root.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
+        binding.myFavoriteStoreItem.setOnClickListener {
+            myStoreConversation.value?.let { openConversation(it) }
+        }
         conversations.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        myStoreConversation.observe(viewLifecycleOwner, Observer(HostCallback(this, 1)))
     }
 
     /**
