@@ -8,7 +8,7 @@ import app.feed.helpers.SelectContentTracker
 import app.feed.mapping.ClickBinding
 import app.feed.spec.CardCarouselFeedItemSpec
 import app.feed4.CarouselChildFeedItem
-import Y1.g_2
+import androidx.databinding.DataBindingUtil
 
 class ItemAdapter(
     val items: List<CarouselChildFeedItem>,
@@ -33,7 +33,7 @@ class ItemAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = BindingViewHolder(
-        (g_2.b(
+        (DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             2131558532,
             parent,

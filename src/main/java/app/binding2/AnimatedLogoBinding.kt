@@ -1,13 +1,13 @@
 package app.binding2
 
-import Y1.f_2
-import Y1.s_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import android.util.SparseIntArray
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData
 import app.binding.navigateFromView
 import app.deeplink.OvershootTranslator
 import app.deeplink.SplashViewModel
@@ -15,11 +15,11 @@ import app.ui.NavigationTarget
 import app.ui.OneShotEvent
 import com.galdatec.hatch.R
 
-class AnimatedLogoBinding private constructor(component: f_2, view: View, mapped: Array<Any?>) :
+class AnimatedLogoBinding private constructor(component: DataBindingComponent, view: View, mapped: Array<Any?>) :
     RootViewBinding(component, view, mapped[2] as View) {
 
-    constructor(component: f_2, view: View) :
-        this(component, view, s_2.s(component, view, 3, null, viewIdIndexes))
+    constructor(component: DataBindingComponent, view: View) :
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, viewIdIndexes))
 
     val rootLayout: ConstraintLayout
     val logoView: ImageView
@@ -32,31 +32,31 @@ class AnimatedLogoBinding private constructor(component: f_2, view: View, mapped
         rootLayout.tag = null
         logoView = mapped[1] as ImageView
         logoView.tag = null
-        A(view)
-        n()
+        setRootTag(view)
+        invalidateAll()
     }
 
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) return true
         }
         return false
     }
 
-    override fun n() {
+    override fun invalidateAll() {
         synchronized(this) {
             // Bit 4 requests a full rebind. Bit 1 tracks the LiveData value and bit 2 tracks the
             // item.
             dirtyFlags = 4L
         }
-        x()
+        requestRebind()
     }
 
-    override fun u(id: Int, subField: Int, value: Any?): Boolean {
+    override fun onFieldChange(id: Int, value: Any?, subField: Int): Boolean {
         // Only field 0, the state LiveData, is tracked. Any other field or sub-field returns
         // false.
         if (id != 0) return false
-        val liveData = value as F_2<*>?
+        val liveData = value as MutableLiveData<*>?
         if (subField == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 1L
@@ -66,7 +66,7 @@ class AnimatedLogoBinding private constructor(component: f_2, view: View, mapped
         return false
     }
 
-    override fun G(id: Int, rawValue: Any?): Boolean {
+    override fun setVariable(id: Int, rawValue: Any?): Boolean {
         // 16 is the item variable id, and every other id is rejected.
         if (16 != id) return false
         setItem(rawValue as SplashViewModel?)
@@ -78,11 +78,11 @@ class AnimatedLogoBinding private constructor(component: f_2, view: View, mapped
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2L
         }
-        e(16)
-        x()
+        notifyPropertyChanged(16)
+        requestRebind()
     }
 
-    override fun f() {
+    override fun executeBindings() {
         val flags: Long
         synchronized(this) {
             // Flags are read and cleared together under the lock, so a change arriving during this
@@ -94,12 +94,12 @@ class AnimatedLogoBinding private constructor(component: f_2, view: View, mapped
         val hasLiveData = flags and 7L
 
         var oneShotEvent: OneShotEvent<NavigationTarget>? = null
-        var liveData: F_2<OneShotEvent<NavigationTarget>>? = null
+        var liveData: MutableLiveData<OneShotEvent<NavigationTarget>>? = null
 
         if (hasLiveData != 0L) {
             liveData = if (viewModel != null) viewModel.stateLiveData else null
             // Re-registers field 0 with the current LiveData, which is null when there is no item.
-            super.N(0, liveData)
+            super.updateLiveDataRegistration(0, liveData)
             oneShotEvent = if (liveData != null) liveData.d() else null
         }
 

@@ -2,7 +2,7 @@ package app.binding2;
 
 import android.view.View;
 
-import app.observable.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for content bindings. Each subclass passes its own count of local field slots.

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentContainerView;
 
 import app.deeplink.DeepLinkViewModel;
-import app.observable.DataBindingComponent;
-import app.observable.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for a layout that holds one fragment container and is bound to a deep link view

@@ -1,17 +1,18 @@
 package app.binding2;
 
+import app.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.NavigationBindingsKt;
 import app.deeplink.DeepLinkViewModel;
 import navigation.NavigationTarget;
-import app.observable.DataBindingComponent;
-import app.observable.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.ui.OneShotEvent;
 
 /**
@@ -76,12 +77,11 @@ public final class FrameFragmentBinding extends FragmentContainerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(
-            int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         switch (localFieldId) {
             case 0 :
-                return onChangeItemLiveData((F_2<OneShotEvent<NavigationTarget>>) object, fieldId);
+                return onChangeItemLiveData((MutableLiveData<OneShotEvent<NavigationTarget>>) object, fieldId);
         }
 
         return false;
@@ -90,7 +90,7 @@ public final class FrameFragmentBinding extends FragmentContainerBinding {
     /**
      * Only field id 0 (all properties) marks the live data dirty. Any other id reports no change.
      */
-    private boolean onChangeItemLiveData(F_2<OneShotEvent<NavigationTarget>> itemLiveData, int fieldId) {
+    private boolean onChangeItemLiveData(MutableLiveData<OneShotEvent<NavigationTarget>> itemLiveData, int fieldId) {
 
         // 0 stands for BR._all
         if (fieldId == 0) {
@@ -138,7 +138,7 @@ public final class FrameFragmentBinding extends FragmentContainerBinding {
         }
 
         DeepLinkViewModel item = this.item;
-        F_2<OneShotEvent<NavigationTarget>> itemLiveData = null;
+        MutableLiveData<OneShotEvent<NavigationTarget>> itemLiveData = null;
         OneShotEvent<NavigationTarget> itemLiveDataGetValue = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -154,7 +154,7 @@ public final class FrameFragmentBinding extends FragmentContainerBinding {
 
             if (itemLiveData != null) {
 
-                itemLiveDataGetValue = itemLiveData.d();
+                itemLiveDataGetValue = itemLiveData.getValue();
             }
         }
 

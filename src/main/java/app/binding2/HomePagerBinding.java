@@ -1,16 +1,17 @@
 package app.binding2;
 
+import app.R;
 import android.view.View;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.ViewPagerBindingsKt;
 import app.deeplink.LoadingViewModel;
-import app.observable.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import observable.ObservableBoolean;
 import observable.ObservableInt;
-import app.observable.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dirty bits are 0x1 included layout, 0x2 page index, 0x4 loading flag, 0x8 new item and 0x10 full
@@ -25,9 +26,7 @@ public final class HomePagerBinding extends PagerBinding {
 
     static {
         // Root index 0 includes the initial loading layout as binding index 2 of 3.
-        INCLUDES.setIncludes(0, new int[] {2},
-                new int[] {R.layout.layout_home_initial_loading},
-                new String[] {"layout_home_initial_loading"});
+        INCLUDES.setIncludes(0, new String[] {"layout_home_initial_loading"}, new int[] {2}, new int[] {R.layout.layout_home_initial_loading});
     }
 
     public HomePagerBinding(
@@ -37,7 +36,7 @@ public final class HomePagerBinding extends PagerBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(x_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
 
         super.setLifecycleOwner(lifecycleOwner);
 
@@ -74,7 +73,7 @@ public final class HomePagerBinding extends PagerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         switch (localFieldId) {
             case 0 :

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -45,8 +46,7 @@ public final class ListItemBinding extends ContentBinding {
     }
 
     @Override
-    public final boolean onFieldChange(
-            int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         switch (localFieldId) {
         }

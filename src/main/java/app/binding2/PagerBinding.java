@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.deeplink.LoadingViewModel;
-import app.observable.DataBindingComponent;
-import app.observable.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class PagerBinding extends ViewDataBinding {
 

@@ -3,8 +3,8 @@ package app.binding2;
 import android.view.View;
 import android.widget.TextView;
 
-import app.observable.DataBindingComponent;
-import app.observable.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class TextBaseBinding extends ViewDataBinding {
 

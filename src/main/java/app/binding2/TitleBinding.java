@@ -1,10 +1,11 @@
 package app.binding2;
 
+import app.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import app.observable.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete text binding with no variables or observed fields. A rebind only clears the dirty flag.
@@ -46,8 +47,7 @@ public final class TitleBinding extends TextBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(
-            int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         switch (localFieldId) {
         }

@@ -8,7 +8,7 @@ import app.stash.SectionModel;
 /**
  * Holds no views of its own; it carries an ItemModel and a SectionModel for subclasses.
  */
-public  abstract class  BaseBinding extends Y1.s_2{
+public  abstract class  BaseBinding extends androidx.databinding.ViewDataBinding{
 
     public ItemModel itemModel ;
 

@@ -15,7 +15,7 @@ import feed.items.CommerceFeedItem;
  * Holds the views of a commerce feed card and the CommerceFeedItem bound to it; the item stays
  * null until setViewModel runs.
  */
-public  abstract class  CardBinding extends Y1.s_2{
+public  abstract class  CardBinding extends androidx.databinding.ViewDataBinding{
     public static final int defaultIndex;
 
     static {
@@ -46,7 +46,7 @@ public  abstract class  CardBinding extends Y1.s_2{
      * Several adjacent TextView arguments share a type, so a swapped pair compiles; keep the order
      * in step with CardBindingImpl's call.
      */
-    public CardBinding(Y1.f_2 bindingComponent, View root, TextView titleText, ImageView imageView,
+    public CardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleText, ImageView imageView,
                           TextView subtitleText, ImageButton menuButton, MaterialCardView cardView,
                           TextView priceText, TextView labelText, Group detailGroup, TextView footerText) {
         super(bindingComponent, root, 0);

@@ -1,5 +1,6 @@
 package app.binding3;
 
+import app.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -40,7 +41,7 @@ public final class CardBindingImpl extends  CardBinding
 
     public long dirtyFlags;
 
-    public CardBindingImpl(Y1.f_2 component, View root, TextView titleText,
+    public CardBindingImpl(androidx.databinding.DataBindingComponent component, View root, TextView titleText,
                            ImageView imageView, TextView subtitleText, ImageButton menuButton, MaterialCardView cardView,
                            TextView priceText, TextView labelText, Group detailGroup, TextView footerText) {
         super(component, root, titleText, imageView, subtitleText, menuButton, cardView, priceText, labelText,
@@ -48,7 +49,7 @@ public final class CardBindingImpl extends  CardBinding
     }
 
     @Override
-    public final boolean G(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 10 is accepted; other ids return false.
         if (10 == variableId) {
@@ -65,12 +66,12 @@ public final class CardBindingImpl extends  CardBinding
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        e(10);
-        super.x();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
 
         long prevDirtyFlags = 0;
         synchronized (this) {
@@ -107,14 +108,14 @@ public final class CardBindingImpl extends  CardBinding
             ImageLoader.loadImage(this.imageView, imageLinkProperty);
             // The old price comes before the current price in the argument list.
             PriceTextBinder.bindPricesWithBoldLabel(this.subtitleText, oldPriceProperty, currentPriceProperty);
-            Z1.d_2.b(this.footerText, titleProperty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, titleProperty);
         }
 
 
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -124,17 +125,17 @@ public final class CardBindingImpl extends  CardBinding
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns 0x2 and drops a pending 0x1; both fall inside the 0x3 mask in f(), so
             // nothing is skipped.
             this.dirtyFlags = 0x2L;
         }
-        this.x();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so every change report is declined.
         return false;
     }

@@ -10,14 +10,14 @@ import app.ui.binding2.SelectableBinding;
  * The 3 passed to the superclass matches the observed slots 0 to 2 handled by the implementation's
  * u().
  */
-public abstract class ControllerBinding extends Y1.s_2 {
+public abstract class ControllerBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public DeleteAccountViewModel controller;
     public final Button firstButton;
     public final SelectableBinding includedLayout;
     public final Button secondButton;
 
-    public ControllerBinding(Y1.f_2 component, View view, SelectableBinding selectableBinding, Button button, Button button2) {
+    public ControllerBinding(androidx.databinding.DataBindingComponent component, View view, SelectableBinding selectableBinding, Button button, Button button2) {
         // The included layout and the two buttons are fixed here; the controller is set later
         // through setController.
         super(component, view, 3);

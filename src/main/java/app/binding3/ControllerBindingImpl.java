@@ -13,35 +13,35 @@ import app.ui.binding2.SelectableBinding;
 import ui.NavigationTarget;
 
 public final class ControllerBindingImpl extends ControllerBinding {
-    public static final Y1.s_2.f_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     // Dirty flag bits: 1 = included layout, 2 = loading state, 4 = delete result, 8 = controller, 16 = full rebind.
     public long mDirtyFlags;
     public final ConstraintLayout rootLayout;
 
-    public ControllerBindingImpl(Y1.f_2 dataBindingComponent, View view) {
+    public ControllerBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // Requests 8 views. sIncludes places the included loading layout at index 1, and
         // sViewsWithIds maps the remaining ids to indices 2 to 7.
-        this(dataBindingComponent, view, Y1.s_2.s(dataBindingComponent, view, 8, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private ControllerBindingImpl(Y1.f_2 dataBindingComponent, View view, Object[] bindings) {
+    private ControllerBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (SelectableBinding) bindings[1], (Button) bindings[7], (Button) bindings[6]);
         this.mDirtyFlags = -1;
-        Y1.s_2 containedBinding = this.includedLayout;
+        androidx.databinding.ViewDataBinding containedBinding = this.includedLayout;
         if (containedBinding != null) {
             containedBinding.p = this;
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        A(view);
+        setRootTag(view);
         // n() sets bit 16 and also calls n() on the included layout, so the first f() covers both.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -57,11 +57,11 @@ public final class ControllerBindingImpl extends ControllerBinding {
             // rebind.
             long loadingFlags = dirtyFlags & 0x1a;
             if (loadingFlags != 0) {
-                androidx.lifecycle.F_2<Boolean> liveData = deleteAccountViewModel != null ? deleteAccountViewModel.deleteLoading : null;
+                androidx.lifecycle.MutableLiveData<Boolean> liveData = deleteAccountViewModel != null ? deleteAccountViewModel.deleteLoading : null;
                 // Registers deleteLoading in observed slot 1, whose changes set bit 2 in u(). A
                 // null controller registers null.
-                N(1, liveData);
-                boolean loading = Y1.s_2.y(liveData != null ? liveData.d() : null);
+                updateLiveDataRegistration(1, liveData);
+                boolean loading = androidx.databinding.ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
                 if (loadingFlags != 0) {
                     dirtyFlags |= loading ? 64 : 32;
                 }
@@ -74,11 +74,11 @@ public final class ControllerBindingImpl extends ControllerBinding {
             // 0x1c is 4, 8 and 16: the result LiveData changed, the controller changed, or a full
             // rebind.
             if ((dirtyFlags & 0x1c) != 0) {
-                androidx.lifecycle.F_2<OneShotEvent<NavigationTarget>> liveData2 = deleteAccountViewModel != null ? deleteAccountViewModel.deleteResult : null;
+                androidx.lifecycle.MutableLiveData<OneShotEvent<NavigationTarget>> liveData2 = deleteAccountViewModel != null ? deleteAccountViewModel.deleteResult : null;
                 // Slot 2 observes deleteResult; its changes set bit 4 in u().
-                N(2, liveData2);
+                updateLiveDataRegistration(2, liveData2);
                 if (liveData2 != null) {
-                    oneShotEvent = liveData2.d();
+                    oneShotEvent = liveData2.getValue();
                 }
             }
         }
@@ -90,42 +90,42 @@ public final class ControllerBindingImpl extends ControllerBinding {
             NavigationBindingsKt.handleNavigation(this.rootLayout, oneShotEvent);
         }
         // Runs on every f(), whatever bits were set.
-        this.includedLayout.g();
+        this.includedLayout.executePendingBindings();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included layout also counts as dirty.
-        if (this.includedLayout.k()) {
+        if (this.includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16;
         }
         // A full rebind cascades to the included layout.
-        this.includedLayout.n();
-        x();
+        this.includedLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void z(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.z(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included layout receives the same lifecycle owner.
-        this.includedLayout.z(lifecycleOwner);
+        this.includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean G(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         // Only variable id 16 (the controller) is accepted; setController signals the same id
         // through e(16).
         if (16 != variableId) {
@@ -141,12 +141,12 @@ public final class ControllerBindingImpl extends ControllerBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        e(16);
-        x();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Slot 0 sets bit 1, slot 1 sets bit 2, and slot 2 sets bit 4. Only fieldId 0 counts; any
         // other pair returns false and leaves the flags unchanged.
         if (localFieldId != 0) {
@@ -175,7 +175,7 @@ public final class ControllerBindingImpl extends ControllerBinding {
     static {
         String[] layouts = new String[1];
         layouts[0] = "layout_loading";
-        sIncludes = new Y1.s_2.f_2(8);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         // Registers layout_loading as an include inside index 0, bound at index 1, which the
         // constructor casts to SelectableBinding.
         sIncludes.a(0, new int[]{1}, new int[]{2131558570}, layouts);

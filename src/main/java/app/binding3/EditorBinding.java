@@ -19,7 +19,7 @@ import app.ui.binding2.SelectableBinding;
  * Holds four child bindings as fields (photoPicker, formBinding, tagsEditor and includedHeader),
  * along with the form views. The view model is set later through setViewModel.
  */
-public abstract class EditorBinding extends Y1.s_2 {
+public abstract class EditorBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public final TextInputEditText addressField;
     public final FormBinding formBinding;
@@ -54,7 +54,7 @@ public abstract class EditorBinding extends Y1.s_2 {
      * seventh and addressField eighth. Callers must follow this list, because neighbouring
      * parameters of the same type would be silently swapped.
      */
-    public EditorBinding(Y1.f_2 component, View view, AutoCompleteTextView autoCompleteTextView, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputEditText textInputEditText3, AutoCompleteTextView autoCompleteTextView2, TextInputEditText textInputEditText4, ActionRowBinding actionRowBinding, TextInputEditText textInputEditText5, FormBinding formBinding2, TextInputEditText textInputEditText6, FormBinding2 formBinding22, SelectableBinding selectableBinding, View view2, ImageButton imageButton, TextInputEditText textInputEditText7, TextInputEditText textInputEditText8, AutoCompleteTextView autoCompleteTextView3, TextInputEditText textInputEditText9, ConstraintLayout constraintLayout, Button button, AutoCompleteTextView autoCompleteTextView4, TextView textView, LinearLayout linearLayout, TextView textView2) {
+    public EditorBinding(androidx.databinding.DataBindingComponent component, View view, AutoCompleteTextView autoCompleteTextView, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputEditText textInputEditText3, AutoCompleteTextView autoCompleteTextView2, TextInputEditText textInputEditText4, ActionRowBinding actionRowBinding, TextInputEditText textInputEditText5, FormBinding formBinding2, TextInputEditText textInputEditText6, FormBinding2 formBinding22, SelectableBinding selectableBinding, View view2, ImageButton imageButton, TextInputEditText textInputEditText7, TextInputEditText textInputEditText8, AutoCompleteTextView autoCompleteTextView3, TextInputEditText textInputEditText9, ConstraintLayout constraintLayout, Button button, AutoCompleteTextView autoCompleteTextView4, TextView textView, LinearLayout linearLayout, TextView textView2) {
         // Reserves 40 observed slots in the superclass, far more than the ControllerBinding's 3.
         // Keep the count in step with the slots the implementation handles.
         super(component, view, 40);

@@ -1,11 +1,12 @@
 package app.binding3;
 
+import app.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.NavigationBindingsKt;
@@ -39,25 +40,25 @@ public final class FavoriteTabBinding extends PagerBinding implements ClickListe
      */
     public long dirtyFlags = -1;
 
-    public FavoriteTabBinding(Y1.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, Y1.s_2.s(bindingComponent, root, 4, null, viewIndexes));
+    public FavoriteTabBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIndexes));
     }
 
     // The views are mapped once and shared between the super constructor and this one.
-    private FavoriteTabBinding(Y1.f_2 bindingComponent, View root, Object[] bindings) {
+    private FavoriteTabBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CoordinatorLayout) bindings[0], (ViewPager2) bindings[2]);
         this.favoriteButton = (ImageButton) bindings[1];
         this.favoriteButton.setTag(null);
         this.coordinatorLayout.setTag(null);
         this.pager.setTag(null);
-        A(root);
+        setRootTag(root);
         // Created once, so every full rebind attaches the same listener instance.
         this.favoriteListener = new ClickListener(this, 1);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final boolean G(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 16 is accepted; any other id leaves the binding unchanged and returns
         // false.
         boolean variableSet = true;
@@ -72,13 +73,13 @@ public final class FavoriteTabBinding extends PagerBinding implements ClickListe
     @Override
     public final void setPresenter(FavoritesViewModel presenter) {
         this.mPresenter = presenter;
-        // Set under the lock because f(), k() and the change handlers read or write dirtyFlags
+        // Set under the lock because f(), hasPendingBindings() and the change handlers read or write dirtyFlags
         // under the same monitor.
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        e(16);
-        super.x();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
@@ -92,7 +93,7 @@ public final class FavoriteTabBinding extends PagerBinding implements ClickListe
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
 
         // Take and clear the pending bits in one step; a change arriving during the pass sets
         // fresh bits for the next pass instead of being lost.
@@ -118,11 +119,11 @@ public final class FavoriteTabBinding extends PagerBinding implements ClickListe
             // no presenter the pager gets page 0.
             if ((prevDirtyFlags & 0xdL) != 0) {
 
-                Y1.o_2 pageIntLiveData = null;
+                androidx.databinding.ObservableInt pageIntLiveData = null;
                 if (presenter != null) {
                     pageIntLiveData = presenter.pageIndex;
                 }
-                P(0, pageIntLiveData);
+                updateRegistration(0, pageIntLiveData);
 
                 if (pageIntLiveData != null) {
                     pageProperty = pageIntLiveData.b;
@@ -144,14 +145,14 @@ public final class FavoriteTabBinding extends PagerBinding implements ClickListe
             // event is passed on.
             if ((prevDirtyFlags & 0xeL) != 0) {
 
-                F_2<OneShotEvent<NavigationTarget>> pageEventsLiveData = null;
+                MutableLiveData<OneShotEvent<NavigationTarget>> pageEventsLiveData = null;
                 if (presenter != null) {
                     pageEventsLiveData = presenter.pageEvents;
                 }
-                N(1, pageEventsLiveData);
+                updateLiveDataRegistration(1, pageEventsLiveData);
 
                 if (pageEventsLiveData != null) {
-                    eventsProperty = pageEventsLiveData.d();
+                    eventsProperty = pageEventsLiveData.getValue();
                 }
             }
         }
@@ -172,7 +173,7 @@ public final class FavoriteTabBinding extends PagerBinding implements ClickListe
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -182,27 +183,27 @@ public final class FavoriteTabBinding extends PagerBinding implements ClickListe
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs: 0x8 falls inside every mask in f(), so bits pending before
             // are covered anyway.
             dirtyFlags = 0x8L;
         }
-        super.x();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangePresenterPageIndex((Y1.o_2) object, fieldId);
+                return onChangePresenterPageIndex((androidx.databinding.ObservableInt) object, fieldId);
             case 1:
-                return onChangePresenterPageEvents((F_2<OneShotEvent<NavigationTarget>>) object, fieldId);
+                return onChangePresenterPageEvents((MutableLiveData<OneShotEvent<NavigationTarget>>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangePresenterPageIndex(Y1.o_2 PresenterPageIndex, int fieldId) {
+    private boolean onChangePresenterPageIndex(androidx.databinding.ObservableInt PresenterPageIndex, int fieldId) {
         // Only field id 0 marks the page index dirty; other ids set no bit and return false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -214,7 +215,7 @@ public final class FavoriteTabBinding extends PagerBinding implements ClickListe
     }
 
     private boolean onChangePresenterPageEvents(
-        F_2<OneShotEvent<NavigationTarget>> PresenterPageEvents, int fieldId) {
+        MutableLiveData<OneShotEvent<NavigationTarget>> PresenterPageEvents, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Fifteen views taken ready-made from the caller: nine check boxes, an input field, a header, an
  * icon, a menu button, a submit button and a container. There are no variables.
  */
-public abstract class FormBinding extends Y1.s_2 {
+public abstract class FormBinding extends androidx.databinding.ViewDataBinding {
     public final CheckBox eighthCheckBox;
     public final CheckBox fifthCheckBox;
     public final CheckBox firstCheckBox;
@@ -35,7 +35,7 @@ public abstract class FormBinding extends Y1.s_2 {
      * The parameter order differs from the field declaration order. Callers must follow this
      * parameter list; for example, the menu button is the fourth parameter.
      */
-    public FormBinding(Y1.f_2 component, View view, CheckBox checkBox, CheckBox checkBox2, CheckBox checkBox3, ImageButton imageButton, TextView textView, CheckBox checkBox4, ImageView imageView2, CheckBox checkBox5, CheckBox checkBox6, CheckBox checkBox7, CheckBox checkBox8, EditText editText, ConstraintLayout constraintLayout, Button button, CheckBox checkBox9) {
+    public FormBinding(androidx.databinding.DataBindingComponent component, View view, CheckBox checkBox, CheckBox checkBox2, CheckBox checkBox3, ImageButton imageButton, TextView textView, CheckBox checkBox4, ImageView imageView2, CheckBox checkBox5, CheckBox checkBox6, CheckBox checkBox7, CheckBox checkBox8, EditText editText, ConstraintLayout constraintLayout, Button button, CheckBox checkBox9) {
         super(component, view, 0);
         this.firstCheckBox = checkBox;
         this.secondCheckBox = checkBox2;

@@ -13,41 +13,41 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * All views come from the caller and there are no variables, so f() only clears the flags and n()
- * only sets 1 and calls x().
+ * only sets 1 and calls requestRebind().
  */
 public final class FormBindingImpl extends FormBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
-    public FormBindingImpl(Y1.f_2 dataBindingComponent, View view, CheckBox checkBox, CheckBox checkBox2, CheckBox checkBox3, ImageButton imageButton, TextView textView, CheckBox checkBox4, ImageView imageView, CheckBox checkBox5, CheckBox checkBox6, CheckBox checkBox7, CheckBox checkBox8, EditText editText, ConstraintLayout constraintLayout, Button button, CheckBox checkBox9) {
+    public FormBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, CheckBox checkBox, CheckBox checkBox2, CheckBox checkBox3, ImageButton imageButton, TextView textView, CheckBox checkBox4, ImageView imageView, CheckBox checkBox5, CheckBox checkBox6, CheckBox checkBox7, CheckBox checkBox8, EditText editText, ConstraintLayout constraintLayout, Button button, CheckBox checkBox9) {
         super(dataBindingComponent, view, checkBox, checkBox2, checkBox3, imageButton, textView, checkBox4, imageView, checkBox5, checkBox6, checkBox7, checkBox8, editText, constraintLayout, button, checkBox9);
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) { this.mDirtyFlags = 0; }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) { if (this.mDirtyFlags != 0) { return true; } else { return false; } }
     }
 
     @Override
-    public final void n() {
-        // Setting 1 makes k() return true until the next f().
+    public final void invalidateAll() {
+        // Setting 1 makes hasPendingBindings() return true until the next f().
         synchronized (this) { this.mDirtyFlags = 1; }
-        x();
+        requestRebind();
     }
 
     /**
      * Accepts any variable id without storing the value.
      */
     @Override
-    public final boolean G(int variableID, Object obj) { return true; }
+    public final boolean setVariable(int variableID, Object obj) { return true; }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object obj) { return false; }
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) { return false; }
 
     static {
         // Maps 24 view ids to consecutive binding-array indices 1 through 24; no id is given index

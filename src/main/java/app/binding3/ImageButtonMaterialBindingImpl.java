@@ -10,7 +10,7 @@ public final class ImageButtonMaterialBindingImpl extends ImageButtonMaterialBin
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
-    public ImageButtonMaterialBindingImpl(Y1.f_2 dataBindingComponent, View view, ImageButton imageButton, MaterialButton materialButton) {
+    public ImageButtonMaterialBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ImageButton imageButton, MaterialButton materialButton) {
         super(dataBindingComponent, view, imageButton, materialButton);
     }
 
@@ -19,33 +19,33 @@ public final class ImageButtonMaterialBindingImpl extends ImageButtonMaterialBin
      * here.
      */
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) { this.mDirtyFlags = 0; }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) { if (this.mDirtyFlags != 0) { return true; } else { return false; } }
     }
 
     /**
-     * Marks the binding dirty with 1 before calling x(), so k() reports pending work until f()
+     * Marks the binding dirty with 1 before calling requestRebind(), so hasPendingBindings() reports pending work until f()
      * clears it.
      */
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) { this.mDirtyFlags = 1; }
-        x();
+        requestRebind();
     }
 
     /**
      * Every variable id is reported as handled, though no value is stored.
      */
     @Override
-    public final boolean G(int variableID, Object obj) { return true; }
+    public final boolean setVariable(int variableID, Object obj) { return true; }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object obj) { return false; }
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) { return false; }
 
     static {
         // Keys are view ids and values are binding-array indices 1 and 2.

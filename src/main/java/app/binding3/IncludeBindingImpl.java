@@ -16,27 +16,27 @@ public final class IncludeBindingImpl extends IncludeBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) { this.mDirtyFlags = 0; }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) { if (this.mDirtyFlags != 0) { return true; } else { return false; } }
     }
 
     @Override
-    public final void n() {
-        // Setting 1 makes k() return true until the next f().
+    public final void invalidateAll() {
+        // Setting 1 makes hasPendingBindings() return true until the next f().
         synchronized (this) { this.mDirtyFlags = 1; }
-        x();
+        requestRebind();
     }
 
     @Override
-    public final boolean G(int variableID, Object obj) { return true; }
+    public final boolean setVariable(int variableID, Object obj) { return true; }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object obj) { return false; }
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) { return false; }
 
     static {
         // Maps two view ids to binding-array indices 1 and 2.

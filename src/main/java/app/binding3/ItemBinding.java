@@ -11,7 +11,7 @@ import app.profile3.ItemHandler;
  * The item and handler are set later through setItem and setHandler; the icon button and text view
  * are fixed at construction.
  */
-public abstract class ItemBinding extends Y1.s_2 {
+public abstract class ItemBinding extends androidx.databinding.ViewDataBinding {
     public ItemHandler handler;
     public final ImageButton iconButton;
     public RewardHistoryItem item;
@@ -21,7 +21,7 @@ public abstract class ItemBinding extends Y1.s_2 {
 
     public abstract void setItem(RewardHistoryItem rewardHistoryItem);
 
-    public ItemBinding(Y1.f_2 component, View view, ImageButton imageButton, TextView textView2) {
+    public ItemBinding(androidx.databinding.DataBindingComponent component, View view, ImageButton imageButton, TextView textView2) {
         super(component, view, 0);
         this.iconButton = imageButton;
         this.textView = textView2;

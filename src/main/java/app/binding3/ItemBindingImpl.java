@@ -23,13 +23,13 @@ public final class ItemBindingImpl extends ItemBinding implements ClickListener.
     public final ImageView imageView;
     public final TextView titleView;
 
-    public ItemBindingImpl(Y1.f_2 dataBindingComponent, View view) {
+    public ItemBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // Requests 5 views; the constructor below casts index 0 to the root, 1 to the image, 2 to
         // the title, 3 to the text view and 4 to the icon button.
-        this(dataBindingComponent, view, Y1.s_2.s(dataBindingComponent, view, 5, null, null));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, null));
     }
 
-    private ItemBindingImpl(Y1.f_2 dataBindingComponent, View view, Object[] bindings) {
+    private ItemBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (ImageButton) bindings[4], (TextView) bindings[3]);
         this.mDirtyFlags = -1;
         this.iconButton.setTag(null);
@@ -41,15 +41,15 @@ public final class ItemBindingImpl extends ItemBinding implements ClickListener.
         this.titleView = textView;
         textView.setTag(null);
         this.textView.setTag(null);
-        A(view);
+        setRootTag(view);
         this.mClickCallback = new ClickListener(this, 1);
         // Replaces the flags with 4. Because 4 is inside mask 5, the first f() attaches the
         // listener and binds every item view even before setItem is called.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -108,13 +108,13 @@ public final class ItemBindingImpl extends ItemBinding implements ClickListener.
         if ((dirtyFlags & 5) != 0) {
             this.iconButton.setVisibility(downloadVisibility);
             ImageLoader.loadImage(this.imageView, imageUrl);
-            Z1.d_2.b(this.titleView, title);
-            Z1.d_2.b(this.textView, pointsText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, pointsText);
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -124,13 +124,13 @@ public final class ItemBindingImpl extends ItemBinding implements ClickListener.
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so any pending bits 1 and 2 are dropped; bit 4 rebinds the
             // same views anyway.
             this.mDirtyFlags = 4;
         }
-        x();
+        requestRebind();
     }
 
     @Override
@@ -140,8 +140,8 @@ public final class ItemBindingImpl extends ItemBinding implements ClickListener.
             this.mDirtyFlags |= 2;
         }
         // 8 is the same id that G() routes to setHandler.
-        e(8);
-        x();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
@@ -151,12 +151,12 @@ public final class ItemBindingImpl extends ItemBinding implements ClickListener.
             this.mDirtyFlags |= 1;
         }
         // 10 is the same id that G() routes to setItem.
-        e(10);
-        x();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
-    public final boolean G(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         // Id 10 is the item and 8 is the handler; any other id returns false. An object of the
         // wrong type throws ClassCastException.
         if (10 == variableId) {
@@ -171,7 +171,7 @@ public final class ItemBindingImpl extends ItemBinding implements ClickListener.
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object obj) { return false; }
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) { return false; }
 
     @Override
     public final void onClick(View view, int sourceId) {

@@ -12,7 +12,7 @@ import app.feed4.CarouselChildFeedItem;
  * Holds an image and a caption, plus three variables: the carousel item, the click binding whose
  * position is reported, and the tracker that receives selections.
  */
-public abstract class ItemImageBinding extends Y1.s_2 {
+public abstract class ItemImageBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int defaultIndex;
 
@@ -30,7 +30,7 @@ public abstract class ItemImageBinding extends Y1.s_2 {
 
     public ClickBinding clickBinding;
 
-    public ItemImageBinding(Y1.f_2 component, View root, ImageView image,
+    public ItemImageBinding(androidx.databinding.DataBindingComponent component, View root, ImageView image,
         TextView captionText) {
         super(component, root, 0);
         this.imageView = image;

@@ -1,5 +1,6 @@
 package app.binding3;
 
+import app.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,12 +35,12 @@ public final class ItemImageBindingImpl extends ItemImageBinding implements Clic
 
     public final ClickListener clickListener;
 
-    public ItemImageBindingImpl(Y1.f_2 component, View root) {
-        this(component, root, s(component, root, 5, null, sViewsWithIds));
+    public ItemImageBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 5, null, sViewsWithIds));
     }
 
     // The views are mapped once and shared between the super constructor and this one.
-    private ItemImageBindingImpl(Y1.f_2 component, View root, Object[] bindings) {
+    private ItemImageBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (ImageView) bindings[1],
             (TextView) bindings[2]);
         // All bits set here, then replaced by 0x8 when n() ends the constructor.
@@ -50,13 +51,13 @@ public final class ItemImageBindingImpl extends ItemImageBinding implements Clic
         this.captionText2 = (TextView) bindings[3];
         this.captionText2.setTag(null);
         this.captionText.setTag(null);
-        A(root);
+        setRootTag(root);
         this.clickListener = new ClickListener(this, 1);
-        this.n();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean G(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable ids 10, 4 and 1 set the item, click binding and tracker; any other id returns
         // false.
@@ -65,22 +66,22 @@ public final class ItemImageBindingImpl extends ItemImageBinding implements Clic
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
-            e(10);
-            x();
+            notifyPropertyChanged(10);
+            requestRebind();
         } else if (4 == variableId) {
             this.clickBinding = (ClickBinding) variable;
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
-            e(4);
-            x();
+            notifyPropertyChanged(4);
+            requestRebind();
         } else if (1 == variableId) {
             this.contentTracker = (SelectContentTracker) variable;
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
-            e(1);
-            x();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -100,7 +101,7 @@ public final class ItemImageBindingImpl extends ItemImageBinding implements Clic
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
 
         long prevDirtyFlags = 0;
         synchronized (this) {
@@ -124,9 +125,9 @@ public final class ItemImageBindingImpl extends ItemImageBinding implements Clic
 
         if ((prevDirtyFlags & 0x9L) != 0) {
             ImageLoader.loadImage(this.imageView, imageLinkProperty);
-            Z1.d_2.b(this.captionText2, detailProperty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText2, detailProperty);
             // The detail goes to captionText2 and the title to captionText.
-            Z1.d_2.b(this.captionText, titleProperty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, titleProperty);
         }
         if ((prevDirtyFlags & 0x8L) != 0) {
             // Attached only on full rebind; the same listener object is reused across passes.
@@ -135,7 +136,7 @@ public final class ItemImageBindingImpl extends ItemImageBinding implements Clic
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -145,17 +146,17 @@ public final class ItemImageBindingImpl extends ItemImageBinding implements Clic
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs; 0x8 is in every mask in f(), so pending bits need not be
             // kept.
             this.dirtyFlags = 0x8L;
         }
-        this.x();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -6,11 +6,11 @@ import android.widget.TextView;
 /**
  * Wraps one TextView and passes 0 to the superclass constructor.
  */
-public abstract class LabelBinding extends Y1.s_2 {
+public abstract class LabelBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public final TextView labelView;
 
-    public LabelBinding(Y1.f_2 component, View view, TextView textView) {
+    public LabelBinding(androidx.databinding.DataBindingComponent component, View view, TextView textView) {
         super(component, view, 0);
         this.labelView = textView;
     }

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Wraps the RecyclerView list and passes 0 to the superclass constructor.
  */
-public abstract class ListBinding extends Y1.s_2 {
+public abstract class ListBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public final RecyclerView listView;
 
-    public ListBinding(Y1.f_2 component, View view, RecyclerView recyclerView) {
+    public ListBinding(androidx.databinding.DataBindingComponent component, View view, RecyclerView recyclerView) {
         super(component, view, 0);
         this.listView = recyclerView;
     }

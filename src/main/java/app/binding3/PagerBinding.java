@@ -11,7 +11,7 @@ import app.feed.refresh.FavoritesViewModel;
  * The presenter is set later through setPresenter. The 2 passed to the superclass reserves two
  * observed slots.
  */
-public abstract class PagerBinding extends Y1.s_2 {
+public abstract class PagerBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public final CoordinatorLayout coordinatorLayout;
     public FavoritesViewModel presenter;
@@ -19,7 +19,7 @@ public abstract class PagerBinding extends Y1.s_2 {
 
     public abstract void setPresenter(FavoritesViewModel favoritesViewModel);
 
-    public PagerBinding(Y1.f_2 component, View view, CoordinatorLayout coordinatorLayout2, ViewPager2 viewPager2) {
+    public PagerBinding(androidx.databinding.DataBindingComponent component, View view, CoordinatorLayout coordinatorLayout2, ViewPager2 viewPager2) {
         super(component, view, 2);
         this.coordinatorLayout = coordinatorLayout2;
         this.pager = viewPager2;

@@ -36,7 +36,7 @@ import com.galdatec.hatch.profile.ui.WheelView
  * rest are kept or type-checked in init.
  */
 class ProfileRankBinding private constructor(
-    bindingComponent: Y1.f_2?,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) :
@@ -72,10 +72,10 @@ class ProfileRankBinding private constructor(
     val mCallback4: ClickListener
     val mCallback2: ClickListener
 
-    constructor(bindingComponent: Y1.f_2?, root: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        Y1.s_2.s(bindingComponent, root, 20, null, sViewsWithIds)
+        androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds)
     )
 
     init {
@@ -112,7 +112,7 @@ class ProfileRankBinding private constructor(
         scrollContainer.setTag(null)
         optionsContainer.setTag(null)
         wheelView.setTag(null)
-        A(root)
+        setRootTag(root)
         // Each ClickListener carries the sourceId that onCallbackClick switches on. f() attaches
         // them to their views.
         mCallback5 = ClickListener(this, 5)
@@ -123,14 +123,14 @@ class ProfileRankBinding private constructor(
         mCallback2 = ClickListener(this, 2)
         // 16 is included in every mask tested in f(), so the first pass binds all views and
         // attaches the click listeners.
-        n()
+        invalidateAll()
     }
 
     /**
      * Only variable id 16, the view model, is accepted here. Returning false tells the caller the
      * id is not handled.
      */
-    override fun G(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (16 == variableId) {
             setViewModel(variable as ProfileEditViewModel?)
         } else {
@@ -146,8 +146,8 @@ class ProfileRankBinding private constructor(
             // all three. Click listeners use bit 16 alone and are not reattached.
             mDirtyFlags = mDirtyFlags or 8L
         }
-        e(16)
-        x()
+        notifyPropertyChanged(16)
+        requestRebind()
     }
 
     /**
@@ -225,17 +225,17 @@ class ProfileRankBinding private constructor(
     /**
      * True while any dirty bit is still pending.
      */
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    override fun n() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 16L
         }
-        x()
+        requestRebind()
     }
 
     override fun u(
@@ -246,14 +246,14 @@ class ProfileRankBinding private constructor(
         // Local field ids 0, 1 and 2 are summaryLiveData, profileState and sizesLiveData. Only
         // fieldId 0 marks them dirty; any other id reports no change.
         when (localFieldId) {
-            0 -> return onChangeViewModelSummaryLiveData(`object` as Y1.m_2<*>?, fieldId)
-            1 -> return onChangeViewModelProfileState(`object` as androidx.lifecycle.F_2<*>?, fieldId)
-            2 -> return onChangeViewModelSizesLiveData(`object` as Y1.m_2<*>?, fieldId)
+            0 -> return onChangeViewModelSummaryLiveData(`object` as androidx.databinding.ObservableField<*>?, fieldId)
+            1 -> return onChangeViewModelProfileState(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
+            2 -> return onChangeViewModelSizesLiveData(`object` as androidx.databinding.ObservableField<*>?, fieldId)
         }
         return false
     }
 
-    private fun onChangeViewModelSummaryLiveData(`object`: Y1.m_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelSummaryLiveData(`object`: androidx.databinding.ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
@@ -263,7 +263,7 @@ class ProfileRankBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelProfileState(`object`: androidx.lifecycle.F_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelProfileState(`object`: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
@@ -273,7 +273,7 @@ class ProfileRankBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelSizesLiveData(`object`: Y1.m_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelSizesLiveData(`object`: androidx.databinding.ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 4L
@@ -283,7 +283,7 @@ class ProfileRankBinding private constructor(
         return false
     }
 
-    override fun f() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         // Flags are copied and cleared under the lock. A change arriving during this pass sets
         // fresh bits for the next pass instead of being lost.
@@ -305,7 +305,7 @@ class ProfileRankBinding private constructor(
             // 0x19 is summary, view model or full rebind.
             if ((dirtyFlags and 0x19L) != 0L) {
                 val summaryField = viewModel?.summaryLiveData
-                P(0, summaryField)
+                updateRegistration(0, summaryField)
                 val summary = summaryField?.b as ProfileSummary?
                 val pointsCount: Int
                 // A null summary binds a null name and rank and zero points.
@@ -329,7 +329,7 @@ class ProfileRankBinding private constructor(
             }
             if ((dirtyFlags and 0x1aL) != 0L) {
                 val navigationEvents = viewModel?.profileState
-                N(1, navigationEvents)
+                updateLiveDataRegistration(1, navigationEvents)
                 navigationEvent = navigationEvents?.d()
             } else {
                 navigationEvent = null
@@ -337,7 +337,7 @@ class ProfileRankBinding private constructor(
             val sizesFlags = dirtyFlags and 0x1cL
             if (sizesFlags != 0L) {
                 val sizesField = viewModel?.sizesLiveData
-                P(2, sizesField)
+                updateRegistration(2, sizesField)
                 if (sizesField != null) {
                     @Suppress("UNCHECKED_CAST")
                     sizes = sizesField.b as List<RankBadge>?
@@ -395,8 +395,8 @@ class ProfileRankBinding private constructor(
             }
         }
         if ((dirtyFlags and 0x19L) != 0L) {
-            Z1.d_2.b(titleText2, name)
-            Z1.d_2.b(subtitleText2, pointsString)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText2, name)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText2, pointsString)
             val currentRank = rank!!
             rankText.setText(RankFormatter.format(currentRank))
             val nextRank = currentRank.next()

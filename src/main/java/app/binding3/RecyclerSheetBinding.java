@@ -11,7 +11,7 @@ import app.profile3.RewardsHistoryViewModel;
  * Holds a RecyclerView, its CoordinatorLayout container and the RewardsHistoryViewModel set
  * through setViewModel.
  */
-public abstract class RecyclerSheetBinding extends Y1.s_2 {
+public abstract class RecyclerSheetBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int defaultIndex;
 
@@ -25,7 +25,7 @@ public abstract class RecyclerSheetBinding extends Y1.s_2 {
 
     public RewardsHistoryViewModel viewModel;
 
-    public RecyclerSheetBinding(Y1.f_2 bindingComponent, View root,
+    public RecyclerSheetBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
         RecyclerView recyclerView, CoordinatorLayout coordinatorContainer) {
         super(bindingComponent, root, 4);
         this.recyclerView = recyclerView;

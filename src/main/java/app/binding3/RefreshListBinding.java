@@ -12,7 +12,7 @@ import app.feed.refresh.ProductFavoritesViewModel;
  * Binds a ProductFavoritesViewModel to a swipe-to-refresh list with a title and two included
  * sections, each a binding of its own.
  */
-public abstract class RefreshListBinding extends Y1.s_2 {
+public abstract class RefreshListBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int defaultIndex;
 
@@ -36,7 +36,7 @@ public abstract class RefreshListBinding extends Y1.s_2 {
 
     public ProductFavoritesViewModel viewModel;
 
-    public RefreshListBinding(Y1.f_2 bindingComponent, View root, SwitchBinding sectionSwitch,
+    public RefreshListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, SwitchBinding sectionSwitch,
         TextView titleText, ImageButtonMaterialBinding listSection, SwipeRefreshLayout refreshLayout,
         RecyclerView recycler) {
         super(bindingComponent, root, 6);

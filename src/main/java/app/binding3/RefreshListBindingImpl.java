@@ -1,12 +1,13 @@
 package app.binding3;
 
+import app.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -21,12 +22,12 @@ import ui.NavigationTarget;
  */
 public final class RefreshListBindingImpl extends RefreshListBinding {
 
-    public static final Y1.s_2.f_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new Y1.s_2.f_2(6);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         String[] includeLayouts = new String[]{"layout_find_items_local_banner",
             "layout_share_favorite_items_banner"};
         int[] includeIds = new int[]{2, 3};
@@ -43,12 +44,12 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
 
     public long dirtyFlags;
 
-    public RefreshListBindingImpl(Y1.f_2 component, View root) {
-        this(component, root, s(component, root, 6, sIncludes, sViewsWithIds));
+    public RefreshListBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 6, sIncludes, sViewsWithIds));
     }
 
     // The views are mapped once and shared between the super constructor and this one.
-    private RefreshListBindingImpl(Y1.f_2 component, View root, Object[] bindings) {
+    private RefreshListBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (SwitchBinding) bindings[2],
             (TextView) bindings[1],
             (ImageButtonMaterialBinding) bindings[3],
@@ -65,12 +66,12 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
         if (this.listSection != null) {
             this.listSection.p = this;
         }
-        A(root);
-        this.n();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean G(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 16 is accepted; other ids return false.
         if (16 == variableId) {
@@ -90,12 +91,12 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
             this.dirtyFlags |= 0x40L;
         }
 
-        this.e(16);
-        super.x();
+        this.notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         // Snapshot and clear under the lock, so a change arriving mid-pass sets new bits for the
         // next pass instead of being lost.
         long prevDirtyFlags = 0;
@@ -112,10 +113,10 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
         // 0xf3 is the union of the four masks below. It leaves out 0x4 and 0x8, which no branch in
         // this method reads.
         if (((prevDirtyFlags & 0xf3L) != 0)) {
-            Y1.l_2 titleFlagFlag = null;
-            Y1.l_2 listFlagFlag = null;
-            Y1.l_2 switchFlagFlag;
-            F_2<OneShotEvent<NavigationTarget>> eventsLiveDataProperty = null;
+            androidx.databinding.ObservableBoolean titleFlagFlag = null;
+            androidx.databinding.ObservableBoolean listFlagFlag = null;
+            androidx.databinding.ObservableBoolean switchFlagFlag;
+            MutableLiveData<OneShotEvent<NavigationTarget>> eventsLiveDataProperty = null;
 
             if ((prevDirtyFlags & 0xc1L) != 0) {
 
@@ -127,7 +128,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
                     switchFlagFlag = null;
                 }
                 // The id 0 given here is the one u routes to onChangeViewModelSwitchFlag.
-                this.P(0, switchFlagFlag);
+                this.updateRegistration(0, switchFlagFlag);
 
                 boolean switchFlagFlagEnabled = false;
                 if (switchFlagFlag != null) {
@@ -158,7 +159,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
                     listFlagFlag = viewModel.listFlag;
                 }
                 // Id 1 matches case 1 in u, onChangeViewModelListFlag.
-                this.P(1, listFlagFlag);
+                this.updateRegistration(1, listFlagFlag);
 
                 boolean listFlagEnabled2 = false;
                 if (listFlagFlag != null) {
@@ -188,7 +189,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
                 }
 
                 // Id 4 matches case 4 in u; the ids do not follow the order of the branches here.
-                this.P(4, titleFlagFlag);
+                this.updateRegistration(4, titleFlagFlag);
 
                 boolean titleFlagFlagEnabled = false;
                 if (titleFlagFlag != null) {
@@ -218,10 +219,10 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
                 }
                 // Id 5 matches case 5 in u. With no view model a null event is passed to
                 // navigateInActivity.
-                this.N(5, eventsLiveDataProperty);
+                this.updateLiveDataRegistration(5, eventsLiveDataProperty);
 
                 if (eventsLiveDataProperty != null) {
-                    eventsLiveProperty = eventsLiveDataProperty.d();
+                    eventsLiveProperty = eventsLiveDataProperty.getValue();
                 }
             }
 
@@ -247,12 +248,12 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
         }
 
         // These calls run on every pass, whichever bits were set.
-        this.switchSection.g();
-        this.listSection.g();
+        this.switchSection.executePendingBindings();
+        this.listSection.executePendingBindings();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -261,42 +262,42 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
 
         // Pending work in either included section also counts, even when this binding's own bits
         // are clear.
-        if (this.switchSection.k()) {
+        if (this.switchSection.hasPendingBindings()) {
             return true;
         } else {
-            return this.listSection.k();
+            return this.listSection.hasPendingBindings();
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x80 is in every mask in f(), so this rewrites all views; earlier pending bits are
             // overwritten, not kept. Both included sections get n() before this binding's own call
-            // to x().
+            // to requestRebind().
             this.dirtyFlags = 128L;
         }
 
-        this.switchSection.n();
-        this.listSection.n();
-        this.x();
+        this.switchSection.invalidateAll();
+        this.listSection.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelSwitchFlag((Y1.l_2) object, fieldId);
+                return onChangeViewModelSwitchFlag((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeViewModelListFlag((Y1.l_2) object, fieldId);
+                return onChangeViewModelListFlag((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2:
                 return onChangeListSection((ImageButtonMaterialBinding) object, fieldId);
             case 3:
                 return onChangeSwitchSection((SwitchBinding) object, fieldId);
             case 4:
-                return onChangeViewModelTitleFlag((Y1.l_2) object, fieldId);
+                return onChangeViewModelTitleFlag((androidx.databinding.ObservableBoolean) object, fieldId);
             case 5:
-                return onChangeViewModelNavigationEvents((F_2<OneShotEvent<NavigationTarget>>) object, fieldId);
+                return onChangeViewModelNavigationEvents((MutableLiveData<OneShotEvent<NavigationTarget>>) object, fieldId);
             default:
 
         }
@@ -306,7 +307,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
     /**
      * Only field id 0 sets a bit; other ids return false.
      */
-    private boolean onChangeViewModelSwitchFlag(Y1.l_2 viewModelSwitchFlag, int fieldId) {
+    private boolean onChangeViewModelSwitchFlag(androidx.databinding.ObservableBoolean viewModelSwitchFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -316,7 +317,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelListFlag(Y1.l_2 viewModelListFlag, int fieldId) {
+    private boolean onChangeViewModelListFlag(androidx.databinding.ObservableBoolean viewModelListFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -346,7 +347,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTitleFlag(Y1.l_2 viewModelTitleFlag, int fieldId) {
+    private boolean onChangeViewModelTitleFlag(androidx.databinding.ObservableBoolean viewModelTitleFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -357,7 +358,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
     }
 
     private boolean onChangeViewModelNavigationEvents(
-        F_2<OneShotEvent<NavigationTarget>> viewModelNavigationEvents, int fieldId) {
+        MutableLiveData<OneShotEvent<NavigationTarget>> viewModelNavigationEvents, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
@@ -372,9 +373,9 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
      * own.
      */
     @Override
-    public final void z(x_2 lifecycleOwner) {
-        super.z(lifecycleOwner);
-        this.switchSection.z(lifecycleOwner);
-        this.listSection.z(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.switchSection.setLifecycleOwner(lifecycleOwner);
+        this.listSection.setLifecycleOwner(lifecycleOwner);
     }
 }

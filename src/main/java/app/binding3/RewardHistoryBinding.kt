@@ -22,7 +22,7 @@ import app.profile3.RewardsHistoryViewModel
  * base class via slots 4 and 0.
  */
 class RewardHistoryBinding private constructor(
-    bindingComponent: Y1.f_2?,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) :
@@ -43,10 +43,10 @@ class RewardHistoryBinding private constructor(
     val mOnRefreshListener: RefreshListener
     val mCallback: ClickListener
 
-    constructor(bindingComponent: Y1.f_2?, root: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        Y1.s_2.s(bindingComponent, root, 6, sIncludedViews, null)
+        androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludedViews, null)
     )
 
     init {
@@ -59,13 +59,13 @@ class RewardHistoryBinding private constructor(
         refreshLayout.setTag(null)
         recyclerView.setTag(null)
         coordinatorContainer.setTag(null)
-        A(root)
+        setRootTag(root)
         mOnRefreshListener = RefreshListener(this)
         mCallback = ClickListener(this, 1)
-        n()
+        invalidateAll()
     }
 
-    override fun G(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (16 == variableId) {
             setViewModel(variable as RewardsHistoryViewModel?)
         } else {
@@ -79,8 +79,8 @@ class RewardHistoryBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
-        e(16)
-        x()
+        notifyPropertyChanged(16)
+        requestRebind()
     }
 
     /**
@@ -94,7 +94,7 @@ class RewardHistoryBinding private constructor(
         }
     }
 
-    override fun f() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -117,7 +117,7 @@ class RewardHistoryBinding private constructor(
             }
             if ((dirtyFlags and 0x31L) != 0L) {
                 val navigationEvents = viewModel?.navigationEvents
-                N(0, navigationEvents)
+                updateLiveDataRegistration(0, navigationEvents)
                 navigationEvent = navigationEvents?.d()
             } else {
                 navigationEvent = null
@@ -125,7 +125,7 @@ class RewardHistoryBinding private constructor(
             // isLoading and rewards share one mask, so emptyText is recomputed when either
             // changes.
             if ((dirtyFlags and 0x3aL) != 0L) {
-                val loadingState: Y1.l_2?
+                val loadingState: androidx.databinding.ObservableBoolean?
                 if (viewModel != null) {
                     loadingState = viewModel.isLoading
                     rewards = viewModel.rewards
@@ -133,8 +133,8 @@ class RewardHistoryBinding private constructor(
                     loadingState = null
                     rewards = null
                 }
-                P(1, loadingState)
-                R(3, rewards, Y1.s_2.w)
+                updateRegistration(1, loadingState)
+                R(3, rewards, androidx.databinding.ViewDataBinding.w)
                 isLoading = loadingState?.b ?: false
                 rewardCount = rewards?.size ?: 0
             } else {
@@ -145,7 +145,7 @@ class RewardHistoryBinding private constructor(
             refreshing = false
             if ((dirtyFlags and 0x34L) != 0L) {
                 val refreshingState = viewModel?.isRefreshing
-                P(2, refreshingState)
+                updateRegistration(2, refreshingState)
                 if (refreshingState != null) {
                     refreshing = refreshingState.b
                 }
@@ -199,19 +199,19 @@ class RewardHistoryBinding private constructor(
         if ((dirtyFlags and 0x31L) != 0L) {
             NavigationBindingsKt.navigateInActivity(coordinatorContainer, navigationEvent)
         }
-        includedLayout.g()
+        includedLayout.executePendingBindings()
     }
 
     /**
      * Pending work reported by includedLayout also counts as pending here.
      */
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
             }
         }
-        return if (includedLayout.k()) {
+        return if (includedLayout.hasPendingBindings()) {
             true
         } else false
     }
@@ -219,12 +219,12 @@ class RewardHistoryBinding private constructor(
     /**
      * A full rebind of this layout also requests one from includedLayout.
      */
-    override fun n() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 32L
         }
-        includedLayout.n()
-        x()
+        includedLayout.invalidateAll()
+        requestRebind()
     }
 
     override fun u(
@@ -235,15 +235,15 @@ class RewardHistoryBinding private constructor(
         // Local field ids 0 to 3 are navigationEvents, isLoading, isRefreshing and rewards. Only
         // fieldId 0 marks them dirty.
         when (localFieldId) {
-            0 -> return onChangeViewModelNavigationEvents(`object` as androidx.lifecycle.F_2<*>?, fieldId)
-            1 -> return onChangeViewModelIsLoading(`object` as Y1.l_2?, fieldId)
-            2 -> return onChangeViewModelIsRefreshing(`object` as Y1.l_2?, fieldId)
+            0 -> return onChangeViewModelNavigationEvents(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
+            1 -> return onChangeViewModelIsLoading(`object` as androidx.databinding.ObservableBoolean?, fieldId)
+            2 -> return onChangeViewModelIsRefreshing(`object` as androidx.databinding.ObservableBoolean?, fieldId)
             3 -> return onChangeViewModelRewards(`object` as Y1.k<*>?, fieldId)
         }
         return false
     }
 
-    private fun onChangeViewModelNavigationEvents(`object`: androidx.lifecycle.F_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelNavigationEvents(`object`: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
@@ -253,7 +253,7 @@ class RewardHistoryBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelIsLoading(`object`: Y1.l_2?, fieldId: Int): Boolean {
+    private fun onChangeViewModelIsLoading(`object`: androidx.databinding.ObservableBoolean?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L
@@ -263,7 +263,7 @@ class RewardHistoryBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelIsRefreshing(`object`: Y1.l_2?, fieldId: Int): Boolean {
+    private fun onChangeViewModelIsRefreshing(`object`: androidx.databinding.ObservableBoolean?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 4L
@@ -286,9 +286,9 @@ class RewardHistoryBinding private constructor(
     /**
      * includedLayout is given the same lifecycle owner as this binding.
      */
-    override fun z(lifecycleOwner: androidx.lifecycle.x_2?) {
-        super.z(lifecycleOwner)
-        includedLayout.z(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: androidx.lifecycle.LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        includedLayout.setLifecycleOwner(lifecycleOwner)
     }
 
     companion object {
@@ -296,7 +296,7 @@ class RewardHistoryBinding private constructor(
          * Slot 5 holds the included layout_close_button, registered with index 1, and init reads
          * it back as ImageButtonBinding.
          */
-        val sIncludedViews = Y1.s_2.f_2(6)
+        val sIncludedViews = androidx.databinding.ViewDataBinding.IncludedLayouts(6)
 
         init {
             val layouts = arrayOf("layout_close_button")

@@ -11,7 +11,7 @@ import app.feed.refresh.ProductDetailViewModel;
  * Holds the two container views given at construction and the ProductDetailViewModel set through
  * setViewModel.
  */
-public abstract class SheetBinding extends Y1.s_2 {
+public abstract class SheetBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int defaultIndex;
 
@@ -25,7 +25,7 @@ public abstract class SheetBinding extends Y1.s_2 {
 
     public ProductDetailViewModel viewModel;
 
-    public SheetBinding(Y1.f_2 bindingComponent, View root,
+    public SheetBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
         ConstraintLayout constraintContainer, CoordinatorLayout coordinatorContainer) {
         super(bindingComponent, root, 8);
         this.constraintContainer = constraintContainer;

@@ -11,7 +11,7 @@ import app.feed.refresh.ProductFavoritesViewModel;
  * Holds a switch and its label together with a ProductFavoritesViewModel; RefreshListBindingImpl
  * includes it as its switch section.
  */
-public  abstract class  SwitchBinding extends Y1.s_2 {
+public  abstract class  SwitchBinding extends androidx.databinding.ViewDataBinding {
 
     public final SwitchMaterial switchView;
 
@@ -19,7 +19,7 @@ public  abstract class  SwitchBinding extends Y1.s_2 {
 
     public ProductFavoritesViewModel viewModel;
 
-    public SwitchBinding(Y1.f_2 component, View root, SwitchMaterial switchView,
+    public SwitchBinding(androidx.databinding.DataBindingComponent component, View root, SwitchMaterial switchView,
                             TextView labelText) {
         super(component, root, 2);
         this.switchView = switchView;

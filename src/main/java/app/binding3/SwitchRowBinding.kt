@@ -14,7 +14,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial
  * Data binding for a switch row whose colors follow the view model's isActive state.
  */
 class SwitchRowBinding private constructor(
-    bindingComponent: Y1.f_2?,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) :
@@ -28,10 +28,10 @@ class SwitchRowBinding private constructor(
     val rowLayout: LinearLayout
     val subtitleText: TextView
 
-    constructor(bindingComponent: Y1.f_2?, root: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        Y1.s_2.s(bindingComponent, root, 4, null, null)
+        androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null)
     )
 
     init {
@@ -41,11 +41,11 @@ class SwitchRowBinding private constructor(
         subtitleText = bindings[2] as TextView
         subtitleText.setTag(null)
         labelText.setTag(null)
-        A(root)
-        n()
+        setRootTag(root)
+        invalidateAll()
     }
 
-    override fun G(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (16 == variableId) {
             setViewModel(variable as ProductFavoritesViewModel?)
         } else {
@@ -59,11 +59,11 @@ class SwitchRowBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
-        e(16)
-        x()
+        notifyPropertyChanged(16)
+        requestRebind()
     }
 
-    override fun f() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -76,10 +76,10 @@ class SwitchRowBinding private constructor(
         var backgroundColor = 0
         if ((dirtyFlags and 0xfL) != 0L) {
             val checkedFlags = dirtyFlags and 0xdL
-            var activeState: Y1.l_2? = null
+            var activeState: androidx.databinding.ObservableBoolean? = null
             if (checkedFlags != 0L) {
                 val checkedState = viewModel?.isActive
-                P(0, checkedState)
+                updateRegistration(0, checkedState)
                 val checked = checkedState?.b ?: false
                 if (checkedFlags != 0L) {
                     // These bits sit above 0x8 and only record which branch was taken; no later
@@ -89,10 +89,10 @@ class SwitchRowBinding private constructor(
                 val view = labelText
                 // When checked, label, subtitle and track all use one color. When unchecked, label
                 // and subtitle share one color and the track uses another.
-                labelColor = if (checked) Y1.s_2.i(view, 2131099781) else Y1.s_2.i(view, 2131099777)
-                subtitleColor = if (checked) Y1.s_2.i(subtitleText, 2131099781) else Y1.s_2.i(subtitleText, 2131099777)
+                labelColor = if (checked) androidx.databinding.ViewDataBinding.getColorFromResource(view, 2131099781) else androidx.databinding.ViewDataBinding.getColorFromResource(view, 2131099777)
+                subtitleColor = if (checked) androidx.databinding.ViewDataBinding.getColorFromResource(subtitleText, 2131099781) else androidx.databinding.ViewDataBinding.getColorFromResource(subtitleText, 2131099777)
                 val material = switchView
-                trackColor = if (checked) Y1.s_2.i(material, 2131099781) else Y1.s_2.i(material, 2131099853)
+                trackColor = if (checked) androidx.databinding.ViewDataBinding.getColorFromResource(material, 2131099781) else androidx.databinding.ViewDataBinding.getColorFromResource(material, 2131099853)
             } else {
                 subtitleColor = 0
                 labelColor = 0
@@ -102,7 +102,7 @@ class SwitchRowBinding private constructor(
                 if (viewModel != null) {
                     activeState = viewModel.isActive
                 }
-                P(1, activeState)
+                updateRegistration(1, activeState)
                 // A null view model or null isActive counts as inactive.
                 var active = false
                 if (activeState != null) {
@@ -111,7 +111,7 @@ class SwitchRowBinding private constructor(
                 if (backgroundFlags != 0L) {
                     dirtyFlags = dirtyFlags or if (active) 32L else 16L
                 }
-                backgroundColor = Y1.s_2.i(rowLayout, if (active) 2131100924 else 2131099827)
+                backgroundColor = androidx.databinding.ViewDataBinding.getColorFromResource(rowLayout, if (active) 2131100924 else 2131099827)
             }
         } else {
             subtitleColor = 0
@@ -131,7 +131,7 @@ class SwitchRowBinding private constructor(
         }
     }
 
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
@@ -140,11 +140,11 @@ class SwitchRowBinding private constructor(
     /**
      * 8 is in both masks tested in f(), so a full rebind sets the colors and the background.
      */
-    override fun n() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 8L
         }
-        x()
+        requestRebind()
     }
 
     override fun u(
@@ -153,13 +153,13 @@ class SwitchRowBinding private constructor(
         `object`: Any?
     ): Boolean {
         when (localFieldId) {
-            0 -> return onChangeViewModelIsActive(`object` as Y1.l_2?, fieldId)
-            1 -> return onChangeViewModelIsActiveBackground(`object` as Y1.l_2?, fieldId)
+            0 -> return onChangeViewModelIsActive(`object` as androidx.databinding.ObservableBoolean?, fieldId)
+            1 -> return onChangeViewModelIsActiveBackground(`object` as androidx.databinding.ObservableBoolean?, fieldId)
         }
         return false
     }
 
-    private fun onChangeViewModelIsActive(`object`: Y1.l_2?, fieldId: Int): Boolean {
+    private fun onChangeViewModelIsActive(`object`: androidx.databinding.ObservableBoolean?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
@@ -169,7 +169,7 @@ class SwitchRowBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelIsActiveBackground(`object`: Y1.l_2?, fieldId: Int): Boolean {
+    private fun onChangeViewModelIsActiveBackground(`object`: androidx.databinding.ObservableBoolean?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 2L

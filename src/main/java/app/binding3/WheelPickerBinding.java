@@ -13,7 +13,7 @@ import app.profile3.ProfileEditViewModel;
  * Holds a title, a subtitle, a scrollable options container and a WheelView, with the
  * ProfileEditViewModel set through setViewModel.
  */
-public abstract class WheelPickerBinding extends Y1.s_2 {
+public abstract class WheelPickerBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int defaultIndex;
 
@@ -37,7 +37,7 @@ public abstract class WheelPickerBinding extends Y1.s_2 {
      * The two TextView arguments share a type, so a swapped pair still compiles; keep the title
      * before the subtitle.
      */
-    public WheelPickerBinding(Y1.f_2 bindingComponent, View root, TextView titleText,
+    public WheelPickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleText,
         TextView subtitleText, ScrollView scrollContainer, LinearLayout optionsContainer,
         WheelView wheel) {
         super(bindingComponent, root, 3);

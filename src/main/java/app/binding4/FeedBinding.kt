@@ -8,9 +8,9 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.lifecycle.F_2
-import androidx.lifecycle.x_2
-import Y1.s_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleOwner
+import androidx.databinding.ViewDataBinding
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import app.stash.WebLinks
@@ -21,11 +21,11 @@ import bindingadapters.navigateInActivity
 import bindingadapters.setHtmlText
 import app.ui.binding2.TwoButtonBinding
 import state.ButtonState
-import t2.b0_2
+import androidx.navigation.Navigation
 import t2.d0_2
 import ui.NavigationTarget
 
-class FeedBinding private constructor(component: Y1.f_2, view: View, os: Array<Any?>) : ScrollFeedBinding(component, view, os[1] as LinearLayout, os[0] as ScrollView) {
+class FeedBinding private constructor(component: androidx.databinding.DataBindingComponent, view: View, os: Array<Any?>) : ScrollFeedBinding(component, view, os[1] as LinearLayout, os[0] as ScrollView) {
 
    var actionClickListener: ActionClickListener? = null
    var callClickListener: CallClickListener? = null
@@ -56,14 +56,14 @@ class FeedBinding private constructor(component: Y1.f_2, view: View, os: Array<A
    var soonClickListener: SoonToastClickListener? = null
    var thirdActionClickListener: ThirdActionClickListener? = null
 
-   override fun k(): Boolean {
+   override fun hasPendingBindings(): Boolean {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true
          }
       }
 
-      return if (this.headerBinding.k()) {
+      return if (this.headerBinding.hasPendingBindings()) {
          true
       } else false
    }
@@ -88,24 +88,24 @@ class FeedBinding private constructor(component: Y1.f_2, view: View, os: Array<A
       this.actionButton8.setTag(null)
       this.root.setTag(null)
       this.navigationView.setTag(null)
-      this.A(view)
-      this.n()
+      this.setRootTag(view)
+      this.invalidateAll()
    }
 
-   constructor(component: Y1.f_2, root: View) : this(component, root, s_2.s(component, root, 16, includedLayouts, null))
+   constructor(component: androidx.databinding.DataBindingComponent, root: View) : this(component, root, ViewDataBinding.mapBindings(component, root, 16, includedLayouts, null))
 
-   override fun n() {
+   override fun invalidateAll() {
       synchronized(this) {
          // This replaces all flags with bit 4. The 6 and 7 masks both contain it, so a full
          // refresh rebinds every view.
          this.dirtyFlags = 4L
       }
 
-      this.headerBinding.n()
-      this.x()
+      this.headerBinding.invalidateAll()
+      this.requestRebind()
    }
 
-   override fun G(variableId: Int, variable: Any?): Boolean {
+   override fun setVariable(variableId: Int, variable: Any?): Boolean {
       if (16 == variableId) {
          this.setViewModel(variable as AboutViewModel?)
          return true
@@ -121,11 +121,11 @@ class FeedBinding private constructor(component: Y1.f_2, view: View, os: Array<A
          this.dirtyFlags = this.dirtyFlags or 2L
       }
 
-      this.e(16)
-      this.x()
+      this.notifyPropertyChanged(16)
+      this.requestRebind()
    }
 
-   override fun f() {
+   override fun executeBindings() {
       var dirtyFlags = 0L
       synchronized(this) {
          // The flags are copied and cleared under the lock, so changes made during this pass set
@@ -235,14 +235,14 @@ class FeedBinding private constructor(component: Y1.f_2, view: View, os: Array<A
 
          // The LiveData is registered again on every pass. Replacing the view model therefore
          // moves observation to the new model's contentState.
-         var contentStateLiveData: F_2<OneShotEvent<NavigationTarget>>? = null
+         var contentStateLiveData: MutableLiveData<OneShotEvent<NavigationTarget>>? = null
          if (viewModel != null) {
             contentStateLiveData = viewModel.contentState
          }
 
          // Slot 0 matches localFieldId 0 in u(), which routes its changes to
          // onChangeViewModelContentState and sets bit 1.
-         this.N(0, contentStateLiveData)
+         this.updateLiveDataRegistration(0, contentStateLiveData)
          if (contentStateLiveData != null) {
             contentState = contentStateLiveData.d()
          }
@@ -255,8 +255,8 @@ class FeedBinding private constructor(component: Y1.f_2, view: View, os: Array<A
          this.primaryButton.setOnClickListener(secondActionClickListener)
          this.secondaryButton.setOnClickListener(callClickListener)
          setHtmlText(this.titleView, this.titleView.getContext().getString(careHours))
-         Z1.d_2.b(this.subtitleView, careHoursText)
-         Z1.d_2.b(this.descriptionView, appVersion)
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, careHoursText)
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, appVersion)
          this.actionButton1.setOnClickListener(actionClickListener)
          this.actionButton2.setOnClickListener(sixthActionClickListener)
          this.actionButton3.setOnClickListener(seventhActionClickListener)
@@ -273,19 +273,19 @@ class FeedBinding private constructor(component: Y1.f_2, view: View, os: Array<A
          navigateInActivity(this.navigationView, contentState)
       }
 
-      this.headerBinding.g()
+      this.headerBinding.executePendingBindings()
    }
 
    override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
       if (localFieldId == 0) {
          // Only slot 0 is registered. Any other id reports no change.
-         return this.onChangeViewModelContentState(`object` as F_2<*>?, fieldId)
+         return this.onChangeViewModelContentState(`object` as MutableLiveData<*>?, fieldId)
       } else {
          return false
       }
    }
 
-   private fun onChangeViewModelContentState(viewModelContentState: F_2<*>?, fieldId: Int): Boolean {
+   private fun onChangeViewModelContentState(viewModelContentState: MutableLiveData<*>?, fieldId: Int): Boolean {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 1L
@@ -296,9 +296,9 @@ class FeedBinding private constructor(component: Y1.f_2, view: View, os: Array<A
       }
    }
 
-   override fun z(lifecycleOwner: x_2?) {
-      super.z(lifecycleOwner)
-      this.headerBinding.z(lifecycleOwner)
+   override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+      super.setLifecycleOwner(lifecycleOwner)
+      this.headerBinding.setLifecycleOwner(lifecycleOwner)
    }
 
    /**
@@ -323,7 +323,7 @@ class FeedBinding private constructor(component: Y1.f_2, view: View, os: Array<A
 
       // Opens the dialer with the phone number from the resources
       override fun onClick(view: View) {
-         val navController = b0_2.a(view)
+         val navController = Navigation.findNavController(view)
          // ACTION_DIAL, set below, only fills in the dialer. No call is placed.
          val uri = Uri.parse("tel:" + view.getResources().getString(2132017812))
          val navigatorProvider = navController.u
@@ -427,7 +427,7 @@ class FeedBinding private constructor(component: Y1.f_2, view: View, os: Array<A
 
    companion object {
 
-      val includedLayouts = s_2.f_2(16)
+      val includedLayouts = ViewDataBinding.IncludedLayouts(16)
 
       init {
          val layoutNames = arrayOf("layout_feed_header")

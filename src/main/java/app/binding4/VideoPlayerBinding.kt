@@ -3,15 +3,15 @@ package app.binding4
 import android.view.View
 import android.widget.VideoView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.x_2
-import Y1.s_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.databinding.ViewDataBinding
 import app.ui2.TitleViewModel
 import app.binding.ImageLoader
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
 import app.ui.binding2.ImageButtonBinding
-import t2.b0_2
+import androidx.navigation.Navigation
 
-class VideoPlayerBinding(component: Y1.f_2, view: View, closeButtonBinding: ImageButtonBinding?, root: ConstraintLayout?, videoView: VideoView?) : HexDigits(component, view, closeButtonBinding, root, videoView) {
+class VideoPlayerBinding(component: androidx.databinding.DataBindingComponent, view: View, closeButtonBinding: ImageButtonBinding?, root: ConstraintLayout?, videoView: VideoView?) : HexDigits(component, view, closeButtonBinding, root, videoView) {
 
    /**
     * This starts at 0, so nothing counts as dirty until setViewModel or n() sets a bit.
@@ -23,7 +23,7 @@ class VideoPlayerBinding(component: Y1.f_2, view: View, closeButtonBinding: Imag
       /**
        * Three view slots. The close button layout sits in slot 2.
        */
-      val includedLayouts = s_2.f_2(3)
+      val includedLayouts = ViewDataBinding.IncludedLayouts(3)
 
       init {
          val includesArray = arrayOfNulls<String>(1)
@@ -32,7 +32,7 @@ class VideoPlayerBinding(component: Y1.f_2, view: View, closeButtonBinding: Imag
       }
    }
 
-   override fun G(variableId: Int, variable: Any?): Boolean {
+   override fun setVariable(variableId: Int, variable: Any?): Boolean {
       var handled = false
       if (16 == variableId) {
          setViewModel(variable as TitleViewModel?)
@@ -47,11 +47,11 @@ class VideoPlayerBinding(component: Y1.f_2, view: View, closeButtonBinding: Imag
          // Bit 2 marks a new view model and is inside the 6 mask used by f().
          dirtyFlags = dirtyFlags or 2L
       }
-      e(16)
-      x()
+      notifyPropertyChanged(16)
+      requestRebind()
    }
 
-   override fun f() {
+   override fun executeBindings() {
       var dirtyFlags: Long = 0
       synchronized(this) {
          dirtyFlags = this.dirtyFlags
@@ -78,27 +78,27 @@ class VideoPlayerBinding(component: Y1.f_2, view: View, closeButtonBinding: Imag
          // With a null view model, the listener passed above is null and titleRes stays 0.
          ImageLoader.setVideoResource(videoView, viewModelTitleRes)
       }
-      closeButtonBinding.g()
+      closeButtonBinding.executePendingBindings()
    }
 
-   override fun k(): Boolean {
+   override fun hasPendingBindings(): Boolean {
       synchronized(this) {
          if (dirtyFlags != 0L) {
             return true
          }
       }
-      if (closeButtonBinding.k()) {
+      if (closeButtonBinding.hasPendingBindings()) {
          return true
       }
       return false
    }
 
-   override fun n() {
+   override fun invalidateAll() {
       synchronized(this) {
          dirtyFlags = 4
       }
-      closeButtonBinding.n()
-      x()
+      closeButtonBinding.invalidateAll()
+      requestRebind()
    }
 
    override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
@@ -121,9 +121,9 @@ class VideoPlayerBinding(component: Y1.f_2, view: View, closeButtonBinding: Imag
       return false
    }
 
-   override fun z(lifecycleOwner: x_2?) {
-      super.z(lifecycleOwner)
-      closeButtonBinding.z(lifecycleOwner)
+   override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+      super.setLifecycleOwner(lifecycleOwner)
+      closeButtonBinding.setLifecycleOwner(lifecycleOwner)
    }
 
    class NavigateUpClickListener : View.OnClickListener {
@@ -132,7 +132,7 @@ class VideoPlayerBinding(component: Y1.f_2, view: View, closeButtonBinding: Imag
 
       override fun onClick(view: View) {
          // This goes up through the view's NavController. The stored view model is not read.
-         NavigationController.navigateUp(b0_2.a(view))
+         NavigationController.navigateUp(Navigation.findNavController(view))
       }
    }
 }

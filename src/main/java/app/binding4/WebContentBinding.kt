@@ -3,14 +3,14 @@ package app.binding4
 import android.view.View
 import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.x_2
-import Y1.l_2
-import Y1.m_2
-import Y1.s_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
 import app.ui2.StatusViewModel
 import app.ui.binding2.SelectableBinding
 
-class WebContentBinding private constructor(component: Y1.f_2, view: View, os: Array<Any?>) : ConstraintContentBinding(component, view, os[0] as ConstraintLayout) {
+class WebContentBinding private constructor(component: androidx.databinding.DataBindingComponent, view: View, os: Array<Any?>) : ConstraintContentBinding(component, view, os[0] as ConstraintLayout) {
 
    /**
     * Starting at -1 sets every bit, so every mask test passes until n() replaces the value with 8
@@ -20,16 +20,16 @@ class WebContentBinding private constructor(component: Y1.f_2, view: View, os: A
    val layoutLoadingBinding: SelectableBinding = os[2] as SelectableBinding
    val webView: WebView = os[1] as WebView
 
-   override fun k(): Boolean {
+   override fun hasPendingBindings(): Boolean {
       synchronized(this) {
          // Work is pending when this binding has any flag set or the included loading layout
-         // reports its own through k().
+         // reports its own through hasPendingBindings().
          if (this.dirtyFlags != 0L) {
             return true
          }
       }
 
-      return if (this.layoutLoadingBinding.k()) {
+      return if (this.layoutLoadingBinding.hasPendingBindings()) {
          true
       } else false
    }
@@ -41,24 +41,24 @@ class WebContentBinding private constructor(component: Y1.f_2, view: View, os: A
 
       this.webView.setTag(null)
       this.root.setTag(null)
-      this.A(view)
-      this.n()
+      this.setRootTag(view)
+      this.invalidateAll()
    }
 
-   constructor(component: Y1.f_2, root: View) : this(component, root, s_2.s(component, root, 3, includedLayouts, null))
+   constructor(component: androidx.databinding.DataBindingComponent, root: View) : this(component, root, ViewDataBinding.mapBindings(component, root, 3, includedLayouts, null))
 
-   override fun n() {
+   override fun invalidateAll() {
       synchronized(this) {
          // This replaces all flags with bit 8; both the 13 and 14 masks contain it, so the next
          // f() redoes every view.
          this.dirtyFlags = 8L
       }
 
-      this.layoutLoadingBinding.n()
-      this.x()
+      this.layoutLoadingBinding.invalidateAll()
+      this.requestRebind()
    }
 
-   override fun G(variableId: Int, variable: Any?): Boolean {
+   override fun setVariable(variableId: Int, variable: Any?): Boolean {
       if (16 == variableId) {
          this.setViewModel(variable as StatusViewModel?)
          return true
@@ -75,11 +75,11 @@ class WebContentBinding private constructor(component: Y1.f_2, view: View, os: A
          this.dirtyFlags = this.dirtyFlags or 4L
       }
 
-      this.e(16)
-      this.x()
+      this.notifyPropertyChanged(16)
+      this.requestRebind()
    }
 
-   override fun f() {
+   override fun executeBindings() {
       var dirtyFlags = 0L
       synchronized(this) {
          // The flags are copied and cleared under the lock, so a change that arrives during f()
@@ -92,7 +92,7 @@ class WebContentBinding private constructor(component: Y1.f_2, view: View, os: A
       var messagesText: String? = null
       var loadingViewVisibility = 0
       if ((15L and dirtyFlags) != 0L) {
-         var messages: m_2<String>? = null
+         var messages: ObservableField<String>? = null
          // 13 is bits 1, 4 and 8: the messages source changed, the view model was replaced, or a
          // full refresh.
          if ((13L and dirtyFlags) != 0L) {
@@ -101,13 +101,13 @@ class WebContentBinding private constructor(component: Y1.f_2, view: View, os: A
             }
 
             // Slot 0 matches localFieldId 0 in u(), which routes its changes to onChangeMessages.
-            this.P(0, messages)
+            this.updateRegistration(0, messages)
             if (messages != null) {
                messagesText = messages.b as String?
             }
          }
 
-         var loading: l_2? = null
+         var loading: ObservableBoolean? = null
          // 14 is bits 2, 4 and 8: the loading source changed, the view model was replaced, or a
          // full refresh.
          if ((14L and dirtyFlags) != 0L) {
@@ -115,7 +115,7 @@ class WebContentBinding private constructor(component: Y1.f_2, view: View, os: A
                loading = viewModel.loading
             }
 
-            this.P(1, loading)
+            this.updateRegistration(1, loading)
             val loadingEnabled = loading?.b ?: false
             if ((14L and dirtyFlags) != 0L) {
                dirtyFlags = if (loadingEnabled) dirtyFlags or 32L else dirtyFlags or 16L
@@ -134,7 +134,7 @@ class WebContentBinding private constructor(component: Y1.f_2, view: View, os: A
       if ((8L and dirtyFlags) != 0L) {
          // Only bit 8 reaches this, so the index is set on full refreshes and not on later data
          // changes.
-         this.layoutLoadingBinding.setIndex(s_2.i(this.e, 2131099858))
+         this.layoutLoadingBinding.setIndex(ViewDataBinding.getColorFromResource(this.e, 2131099858))
       }
 
       if ((13L and dirtyFlags) != 0L) {
@@ -148,18 +148,18 @@ class WebContentBinding private constructor(component: Y1.f_2, view: View, os: A
          }
       }
 
-      this.layoutLoadingBinding.g()
+      this.layoutLoadingBinding.executePendingBindings()
    }
 
    override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
       when (localFieldId) {
-         0 -> return this.onChangeMessages(`object` as m_2<String>?, fieldId)
-         1 -> return this.onChangeLoading(`object` as l_2?, fieldId)
+         0 -> return this.onChangeMessages(`object` as ObservableField<String>?, fieldId)
+         1 -> return this.onChangeLoading(`object` as ObservableBoolean?, fieldId)
          else -> return false
       }
    }
 
-   private fun onChangeMessages(messages: m_2<String>?, fieldId: Int): Boolean {
+   private fun onChangeMessages(messages: ObservableField<String>?, fieldId: Int): Boolean {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 1L
@@ -170,7 +170,7 @@ class WebContentBinding private constructor(component: Y1.f_2, view: View, os: A
       }
    }
 
-   private fun onChangeLoading(loading: l_2?, fieldId: Int): Boolean {
+   private fun onChangeLoading(loading: ObservableBoolean?, fieldId: Int): Boolean {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 2L
@@ -181,14 +181,14 @@ class WebContentBinding private constructor(component: Y1.f_2, view: View, os: A
       }
    }
 
-   override fun z(lifecycleOwner: x_2?) {
-      super.z(lifecycleOwner)
-      this.layoutLoadingBinding.z(lifecycleOwner)
+   override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+      super.setLifecycleOwner(lifecycleOwner)
+      this.layoutLoadingBinding.setLifecycleOwner(lifecycleOwner)
    }
 
    companion object {
 
-      val includedLayouts = s_2.f_2(3)
+      val includedLayouts = ViewDataBinding.IncludedLayouts(3)
 
       init {
          val layoutNames = arrayOf("layout_loading")

@@ -15,7 +15,7 @@ import app.stores.ui.StoresByCategoryStoreItem;
  * Panel with a button and four text views. Subclasses implement the two setters, and
  * ButtonPanelBindingImpl stores each value and sets its dirty bit.
  */
-public abstract class ButtonPanelBinding extends Y1.s_2 {
+public abstract class ButtonPanelBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -37,7 +37,7 @@ public abstract class ButtonPanelBinding extends Y1.s_2 {
   public StoresByCategoryStoreItem mViewModel;
   public ItemViewBinder mListener;
 
-  public ButtonPanelBinding(Y1.f_2 _bindingComponent, View _root, ConstraintLayout root,
+  public ButtonPanelBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ConstraintLayout root,
       Button button, TextView title, TextView subtitle, TextView status, TextView detail) {
     super(_bindingComponent, _root, 0);
     this.root = root;

@@ -28,10 +28,10 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding implements 
 
   public final OnClickListener mCallback;
 
-  public ButtonPanelBindingImpl(Y1.f_2 bindingComponent, View root) {
-    this(bindingComponent, root, Y1.s_2.s(bindingComponent, root, 8, null, sViewsWithIds));
+  public ButtonPanelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
-  private ButtonPanelBindingImpl(Y1.f_2 bindingComponent, View root, Object[] bindings) {
+  private ButtonPanelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ConstraintLayout) bindings[0]
         , (Button) bindings[5]
         , (TextView) bindings[2]
@@ -45,26 +45,26 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding implements 
     this.subtitle.setTag(null);
     this.status.setTag(null);
     this.detail.setTag(null);
-    A(root);
+    setRootTag(root);
     // listeners
     mCallback = new OnClickListener(this);
     // n() runs after mCallback is assigned, so the initial pass hands a non-null listener to the
     // button.
-    n();
+    invalidateAll();
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Replaces the initial -1L with bit 2 alone, so the first f() binds texts and the click
       // listener.
       mDirtyFlags = 4L;
     }
-    x();
+    requestRebind();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -74,7 +74,7 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding implements 
   }
 
   @Override
-  public final boolean G(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
       // Ids 10 and 1 go through the setters so dirty bits are set in one place; other ids return
       // false.
@@ -96,8 +96,8 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding implements 
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    e(10);
-    x();
+    notifyPropertyChanged(10);
+    requestRebind();
   }
   @Override
   public final void setListener(@Nullable ItemViewBinder Listener) {
@@ -107,17 +107,17 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding implements 
       // click time.
       mDirtyFlags |= 0x2L;
     }
-    e(1);
-    x();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -167,11 +167,11 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding implements 
       this.button.setOnClickListener(mCallback);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      Z1.d_2.b(this.title, titleText);
-      Z1.d_2.b(this.subtitle, subtitleText);
-      Z1.d_2.b(this.status, statusText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, subtitleText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.status, statusText);
       ChatViewsKt.applyStoreStateColor(this.status, viewModel);
-      Z1.d_2.b(this.detail, viewModelName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detail, viewModelName);
     }
   }
 

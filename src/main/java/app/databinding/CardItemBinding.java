@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
  * Card layout with an icon and four text views. mViewModel and mListener are plain fields, and
  * CardItemBindingImpl updates them together with its dirty bits.
  */
-public abstract class CardItemBinding extends Y1.s_2 {
+public abstract class CardItemBinding extends androidx.databinding.ViewDataBinding {
   public static final int sNoId = 0;
 
   @NonNull
@@ -42,7 +42,7 @@ public abstract class CardItemBinding extends Y1.s_2 {
   public StoresByCategoryStoreItem mViewModel;
   public ItemViewBinder mListener;
 
-  public CardItemBinding(Y1.f_2 _bindingComponent, View _root, MaterialCardView card,
+  public CardItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, MaterialCardView card,
       ImageView icon, TextView title, TextView subtitle, TextView status, TextView detail) {
     super(_bindingComponent, _root, 0);
     this.card = card;

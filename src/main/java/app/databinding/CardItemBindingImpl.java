@@ -32,10 +32,10 @@ public final class CardItemBindingImpl extends CardItemBinding implements OnClic
 
   public final OnClickListener mCallback;
 
-  public CardItemBindingImpl(Y1.f_2 bindingComponent, View root) {
-    this(bindingComponent, root, Y1.s_2.s(bindingComponent, root, 9, null, sViewsWithIds));
+  public CardItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
-  private CardItemBindingImpl(Y1.f_2 bindingComponent, View root, Object[] bindings) {
+  private CardItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (MaterialCardView) bindings[0]
         , (ImageView) bindings[6]
         , (TextView) bindings[2]
@@ -48,26 +48,26 @@ public final class CardItemBindingImpl extends CardItemBinding implements OnClic
     this.subtitle.setTag(null);
     this.status.setTag(null);
     this.detail.setTag(null);
-    A(root);
+    setRootTag(root);
     // listeners
     mCallback = new OnClickListener(this);
     // n() runs last, after mCallback is assigned, so the pass that sees bit 2 installs a non-null
     // click listener.
-    n();
+    invalidateAll();
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Replaces the initial -1L with bit 2 alone, so the first f() runs both the text blocks and
       // the listener block.
       mDirtyFlags = 4L;
     }
-    x();
+    requestRebind();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -77,7 +77,7 @@ public final class CardItemBindingImpl extends CardItemBinding implements OnClic
   }
 
   @Override
-  public final boolean G(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
       // Id 10 stores the view model and id 1 the listener; any other id returns false and changes
       // nothing.
@@ -86,8 +86,8 @@ public final class CardItemBindingImpl extends CardItemBinding implements OnClic
         synchronized(this) {
           mDirtyFlags |= 0x1L;
         }
-        e(10);
-        x();
+        notifyPropertyChanged(10);
+        requestRebind();
       }
       else if (1 == variableId) {
         this.mListener = (ItemViewBinder) variable;
@@ -96,8 +96,8 @@ public final class CardItemBindingImpl extends CardItemBinding implements OnClic
           // when they happen.
           mDirtyFlags |= 0x2L;
         }
-        e(1);
-        x();
+        notifyPropertyChanged(1);
+        requestRebind();
       }
       else {
         variableSet = false;
@@ -106,12 +106,12 @@ public final class CardItemBindingImpl extends CardItemBinding implements OnClic
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -161,12 +161,12 @@ public final class CardItemBindingImpl extends CardItemBinding implements OnClic
       this.card.setOnClickListener(mCallback);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      Z1.d_2.b(this.title, titleText);
-      Z1.d_2.b(this.subtitle, subtitleText);
-      Z1.d_2.b(this.status, statusText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, subtitleText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.status, statusText);
       // Receives the view model itself, which may be null.
       ChatViewsKt.applyStoreStateColor(this.status, viewModel);
-      Z1.d_2.b(this.detail, viewModelName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detail, viewModelName);
     }
   }
 

@@ -14,7 +14,7 @@ import app.storelocator.StoreLocatorViewModel;
  * Nests a StoreItemBinding2 and a ButtonPanelBinding beside a floating action button; both nested
  * fields are bindings, not views.
  */
-public abstract class FabPanelBinding extends Y1.s_2 {
+public abstract class FabPanelBinding extends androidx.databinding.ViewDataBinding {
   public static final int sNoId = 0;
 
   @NonNull
@@ -31,7 +31,7 @@ public abstract class FabPanelBinding extends Y1.s_2 {
 
   public StoreLocatorViewModel mViewModel;
 
-  public FabPanelBinding(Y1.f_2 _bindingComponent, View _root, ConstraintLayout root,
+  public FabPanelBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ConstraintLayout root,
       StoreItemBinding2 bottomBar, ButtonPanelBinding buttonPanel, FloatingActionButton fab) {
     super(_bindingComponent, _root, 4);
     this.root = root;

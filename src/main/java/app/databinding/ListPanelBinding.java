@@ -13,7 +13,7 @@ import app.storelocator.StoreDetailsViewModel;
  * Three buttons and six labels for a store details view model; the constructor stores each
  * argument as given.
  */
-public abstract class ListPanelBinding extends Y1.s_2 {
+public abstract class ListPanelBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final Button first;
 
@@ -47,7 +47,7 @@ public abstract class ListPanelBinding extends Y1.s_2 {
    * Arguments bind by position, so their order must match the field order the callers use; no null
    * checks are made.
    */
-  public ListPanelBinding(Y1.f_2 _bindingComponent, View _root, Button first, Button second,
+  public ListPanelBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Button first, Button second,
       TextView label1, TextView label2, TextView label3, TextView label4, TextView label5,
       Button action, TextView label6) {
     super(_bindingComponent, _root, 0);

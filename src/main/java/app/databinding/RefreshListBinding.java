@@ -15,7 +15,7 @@ import app.storelocator.FeedViewModel;
  * Swipe-refresh screen with two RecyclerViews, an empty-state group and a retry button; each field
  * is assigned once.
  */
-public abstract class RefreshListBinding extends Y1.s_2 {
+public abstract class RefreshListBinding extends androidx.databinding.ViewDataBinding {
   public static final int sNoId = 0;
 
   @NonNull
@@ -38,7 +38,7 @@ public abstract class RefreshListBinding extends Y1.s_2 {
    */
   public FeedViewModel mViewModel;
 
-  public RefreshListBinding(Y1.f_2 _bindingComponent, View _root, SwipeRefreshLayout refreshLayout,
+  public RefreshListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, SwipeRefreshLayout refreshLayout,
       RecyclerView list, Group emptyGroup, Button retryButton, RecyclerView recyclerList) {
     super(_bindingComponent, _root, 9);
     this.refreshLayout = refreshLayout;

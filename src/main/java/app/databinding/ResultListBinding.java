@@ -14,7 +14,7 @@ import app.storelocator.StoreSelectionViewModel;
  * Two buttons, a list and a root container; each field is assigned once, and mViewModel stays null
  * until set.
  */
-public abstract class ResultListBinding extends Y1.s_2 {
+public abstract class ResultListBinding extends androidx.databinding.ViewDataBinding {
   public static final int sNoId = 0;
 
   @NonNull
@@ -31,7 +31,7 @@ public abstract class ResultListBinding extends Y1.s_2 {
 
   public StoreSelectionViewModel mViewModel;
 
-  public ResultListBinding(Y1.f_2 _bindingComponent, View _root, Button primaryButton,
+  public ResultListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Button primaryButton,
       Button secondaryButton, RecyclerView list, ConstraintLayout root) {
     super(_bindingComponent, _root, 5);
     this.primaryButton = primaryButton;

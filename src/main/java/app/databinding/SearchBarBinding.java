@@ -14,7 +14,7 @@ import app.storelocator.StoreDetailViewModel;
  * Holds a button, a title, two containers and a nested StoreItemBinding2; the constructor stores
  * each argument as given.
  */
-public abstract class SearchBarBinding extends Y1.s_2 {
+public abstract class SearchBarBinding extends androidx.databinding.ViewDataBinding {
   public static final int sNoId = 0;
 
   @NonNull
@@ -37,7 +37,7 @@ public abstract class SearchBarBinding extends Y1.s_2 {
 
   public StoreDetailViewModel mViewModel;
 
-  public SearchBarBinding(Y1.f_2 _bindingComponent, View _root, Button button, TextView title,
+  public SearchBarBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Button button, TextView title,
       ConstraintLayout content, ConstraintLayout footer, StoreItemBinding2 bottomSheet) {
     super(_bindingComponent, _root, 2);
     this.button = button;

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 /**
  * Wraps one button and declares no view model.
  */
-public abstract class SingleButtonBinding extends Y1.s_2 {
+public abstract class SingleButtonBinding extends androidx.databinding.ViewDataBinding {
   public static final int sNoId = 0;
 
   @NonNull
   public final Button button;
 
-  public SingleButtonBinding(Y1.f_2 _bindingComponent, View _root, Button button) {
+  public SingleButtonBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Button button) {
     super(_bindingComponent, _root, 0);
     this.button = button;
   }

@@ -25,21 +25,21 @@ public final class SingleButtonBindingImpl extends SingleButtonBinding {
    * The button comes in ready-made, so no lookup happens here and sViewsWithIds goes unused in
    * this class.
    */
-  public SingleButtonBindingImpl(Y1.f_2 bindingComponent, View root, Button button) {
+  public SingleButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Button button) {
     super(bindingComponent, root, button);
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       // One bit is enough because nothing is bound; f() clears it.
       mDirtyFlags = 1L;
     }
-    x();
+    requestRebind();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -49,18 +49,18 @@ public final class SingleButtonBindingImpl extends SingleButtonBinding {
   }
 
   @Override
-  public final boolean G(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Every id returns true, but the value is dropped and the dirty flags stay as they are.
     return true;
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     // Nothing is bound here; only the dirty flags are cleared.
     synchronized(this) {
       mDirtyFlags = 0;

@@ -16,7 +16,7 @@ import app.storelocator.ScreenViewModel;
 /**
  * Screen binding whose appBar, searchBar and searchPanel fields are nested bindings, not views.
  */
-public abstract class TabPagerBinding extends Y1.s_2 {
+public abstract class TabPagerBinding extends androidx.databinding.ViewDataBinding {
   public static final int sNoId = 0;
 
   public ScreenViewModel mViewModel;
@@ -42,7 +42,7 @@ public abstract class TabPagerBinding extends Y1.s_2 {
   @NonNull
   public final ViewPager2 pager;
 
-  public TabPagerBinding(Y1.f_2 _bindingComponent, View _root, ImageButtonBinding appBar,
+  public TabPagerBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ImageButtonBinding appBar,
       EmptyBinding searchBar, TextFieldBinding searchPanel, ConstraintLayout root, TabLayout tabs,
       View divider, ViewPager2 pager) {
     // The 5 matches the five localFieldId cases, 0 to 4, that TabPagerBindingImpl.u handles.

@@ -20,7 +20,7 @@ import app.ui.OneShotEvent;
 import ui.NavigationTarget;
 
 public final class TabPagerBindingImpl extends TabPagerBinding implements OnClickListener.Listener {
-  public static final Y1.s_2.f_2 sIncludes = new Y1.s_2.f_2(10);
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
   public static final SparseIntArray sViewsWithIds;
   static {
     String[] layouts = {"layout_close_button", "layout_search_button", "layout_search"};
@@ -42,10 +42,10 @@ public final class TabPagerBindingImpl extends TabPagerBinding implements OnClic
 
   public final OnClickListener mCallback;
 
-  public TabPagerBindingImpl(Y1.f_2 bindingComponent, View root) {
-    this(bindingComponent, root, Y1.s_2.s(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  public TabPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
-  private TabPagerBindingImpl(Y1.f_2 bindingComponent, View root, Object[] bindings) {
+  private TabPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ImageButtonBinding) bindings[3]
         , (EmptyBinding) bindings[4]
         , (TextFieldBinding) bindings[5]
@@ -55,7 +55,7 @@ public final class TabPagerBindingImpl extends TabPagerBinding implements OnClic
         , (ViewPager2) bindings[2]
         );
     // this binding contains the included layouts
-    Y1.s_2 included = this.appBar;
+    androidx.databinding.ViewDataBinding included = this.appBar;
     if (included != null) {
       included.p = this;
     }
@@ -70,48 +70,48 @@ public final class TabPagerBindingImpl extends TabPagerBinding implements OnClic
     ((ConstraintLayout) bindings[1]).setTag(null);
     this.root.setTag(null);
     this.pager.setTag(null);
-    A(root);
+    setRootTag(root);
     // listeners
     mCallback = new OnClickListener(this);
     // n() runs after mCallback is assigned, because bit 6 makes f() hand mCallback to appBar.
-    n();
+    invalidateAll();
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 64L is bit 6 alone; the included bindings are reset too, so the first pass covers all four
       // bindings.
       mDirtyFlags = 64L;
     }
-    this.appBar.n();
-    this.searchBar.n();
-    this.searchPanel.n();
-    x();
+    this.appBar.invalidateAll();
+    this.searchBar.invalidateAll();
+    this.searchPanel.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // Reports pending work if this binding or any included binding still has dirty flags.
-    if (appBar.k()) {
+    if (appBar.hasPendingBindings()) {
         return true;
     }
-    if (searchBar.k()) {
+    if (searchBar.hasPendingBindings()) {
         return true;
     }
-    if (searchPanel.k()) {
+    if (searchPanel.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final boolean G(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
       // Only id 16 is accepted; others return false and change nothing.
       if (16 == variableId) {
@@ -129,12 +129,12 @@ public final class TabPagerBindingImpl extends TabPagerBinding implements OnClic
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
-    e(16);
-    x();
+    notifyPropertyChanged(16);
+    requestRebind();
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Ids 2 and 3 are the ones f() passes to N and P with navigation and page, and the other ids
     // belong to the included bindings. Only fieldId 0 sets a bit.
     switch (localFieldId) {
@@ -143,16 +143,16 @@ public final class TabPagerBindingImpl extends TabPagerBinding implements OnClic
       case 1 :
         return onChangeSearchPanel((TextFieldBinding) object, fieldId);
       case 2 :
-        return onChangeViewModelNavigation((androidx.lifecycle.F_2) object, fieldId);
+        return onChangeViewModelNavigation((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 3 :
-        return onChangeViewModelPage((Y1.o_2) object, fieldId);
+        return onChangeViewModelPage((androidx.databinding.ObservableInt) object, fieldId);
       case 4 :
         return onChangeAppBar((ImageButtonBinding) object, fieldId);
     }
     return false;
   }
   /**
-   * Bits 0x1, 0x2 and 0x10 appear in no mask in f(), so these changes only keep k() true until the
+   * Bits 0x1, 0x2 and 0x10 appear in no mask in f(), so these changes only keep hasPendingBindings() true until the
    * next f().
    */
   private boolean onChangeSearchBar(EmptyBinding SearchBar, int fieldId) {
@@ -177,7 +177,7 @@ public final class TabPagerBindingImpl extends TabPagerBinding implements OnClic
     }
     return false;
   }
-  private boolean onChangeViewModelNavigation(androidx.lifecycle.F_2 ViewModelNavigation, int fieldId) {
+  private boolean onChangeViewModelNavigation(androidx.lifecycle.MutableLiveData ViewModelNavigation, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -188,7 +188,7 @@ public final class TabPagerBindingImpl extends TabPagerBinding implements OnClic
     }
     return false;
   }
-  private boolean onChangeViewModelPage(Y1.o_2 ViewModelPage, int fieldId) {
+  private boolean onChangeViewModelPage(androidx.databinding.ObservableInt ViewModelPage, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -212,16 +212,16 @@ public final class TabPagerBindingImpl extends TabPagerBinding implements OnClic
   }
 
   @Override
-  public final void z(LifecycleOwner lifecycleOwner) {
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     // Passes the same owner to each included binding after the base call.
-    super.z(lifecycleOwner);
-    this.appBar.z(lifecycleOwner);
-    this.searchBar.z(lifecycleOwner);
-    this.searchPanel.z(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    this.appBar.setLifecycleOwner(lifecycleOwner);
+    this.searchBar.setLifecycleOwner(lifecycleOwner);
+    this.searchPanel.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -237,24 +237,24 @@ public final class TabPagerBindingImpl extends TabPagerBinding implements OnClic
 
         // 0x64 means navigation changed, a new view model arrived, or this is the initial pass.
         if ((dirtyFlags & 0x64L) != 0) {
-                androidx.lifecycle.F_2<OneShotEvent<NavigationTarget>> viewModelNavigation = null;
+                androidx.lifecycle.MutableLiveData<OneShotEvent<NavigationTarget>> viewModelNavigation = null;
                 if (viewModel != null) {
                   viewModelNavigation = viewModel.navigation;
                 }
                 // Called even when the view model is null, with a null argument.
-                N(2, viewModelNavigation);
+                updateLiveDataRegistration(2, viewModelNavigation);
 
                 if (viewModelNavigation != null) {
-                  viewModelNavigationValue = viewModelNavigation.d();
+                  viewModelNavigationValue = viewModelNavigation.getValue();
                 }
         }
         // 0x68 means page changed, a new view model arrived, or this is the initial pass.
         if ((dirtyFlags & 0x68L) != 0) {
-                Y1.o_2 viewModelPage = null;
+                androidx.databinding.ObservableInt viewModelPage = null;
                 if (viewModel != null) {
                   viewModelPage = viewModel.page;
                 }
-                P(3, viewModelPage);
+                updateRegistration(3, viewModelPage);
 
                 if (viewModelPage != null) {
                   // Stays 0 when the view model or page is null, so the pager is moved to item 0.
@@ -282,9 +282,9 @@ public final class TabPagerBindingImpl extends TabPagerBinding implements OnClic
       ViewPagerBindingsKt.setCurrentItemIfChanged(this.pager, viewModelPageValue);
     }
     // The included bindings get g() on every pass, whatever bits were set here.
-    this.appBar.g();
-    this.searchBar.g();
-    this.searchPanel.g();
+    this.appBar.executePendingBindings();
+    this.searchBar.executePendingBindings();
+    this.searchPanel.executePendingBindings();
   }
 
   @Override

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
  * Base type for a layout holding a label and an input; both fields are set once by the
  * constructor.
  */
-public abstract class TextFieldBinding extends Y1.s_2 {
+public abstract class TextFieldBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final TextView label;
 
   @NonNull
   public final EditText input;
 
-  public TextFieldBinding(Y1.f_2 _bindingComponent, View _root, TextView label, EditText input) {
+  public TextFieldBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView label, EditText input) {
     super(_bindingComponent, _root, 0);
     this.label = label;
     this.input = input;

@@ -19,21 +19,21 @@ public final class TextFieldBindingImpl extends TextFieldBinding {
    * The views arrive ready-made, so no lookup happens here and sViewsWithIds goes unused in this
    * class.
    */
-  public TextFieldBindingImpl(Y1.f_2 bindingComponent, View root, TextView label, EditText input) {
+  public TextFieldBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView label, EditText input) {
     super(bindingComponent, root, label, input);
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
-      // One bit is enough because nothing is bound; k() reports true until f() sets it back to 0.
+      // One bit is enough because nothing is bound; hasPendingBindings() reports true until f() sets it back to 0.
       mDirtyFlags = 1L;
     }
-    x();
+    requestRebind();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -43,18 +43,18 @@ public final class TextFieldBindingImpl extends TextFieldBinding {
   }
 
   @Override
-  public final boolean G(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Every id returns true, but the value is dropped and mDirtyFlags stays unchanged.
     return true;
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     // Nothing is bound here; only the dirty flags are cleared.
     synchronized(this) {
       mDirtyFlags = 0;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.observable.DataBindingComponent;
-import app.observable.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Button container binding

@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 
 import app.feed2.ModelHolder;
-import app.observable.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Card container binding

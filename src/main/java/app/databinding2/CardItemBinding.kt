@@ -22,10 +22,10 @@ import app.binding.showSnackbar
 import app.commerce.Disposable
 import app.commerce.PopUpToRootNavFunction
 import app.commerce.ShareViewModel
-import app.observable.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import app.observable.ObservableValue
 import app.observable.ParcelableFlag
-import app.observable.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import app.store3.CardData
 import app.textbindings.TextBinder
 import app.ui.OnceOnlyEvent

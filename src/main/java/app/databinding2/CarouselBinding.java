@@ -5,7 +5,7 @@ import android.view.View;
 import app.feed.helpers.SelectContentTracker;
 import app.feed.spec.CardCarouselFeedItemSpec;
 import app.feed4.CarouselsItem;
-import app.observable.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for carousel container

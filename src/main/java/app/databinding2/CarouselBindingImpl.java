@@ -13,8 +13,8 @@ import app.feed.spec.CardCarouselFeedItemSpec;
 import app.feed4.CarouselFeedItem;
 import app.feed4.CarouselWrapper;
 import app.feed4.CarouselsItem;
-import app.observable.DataBindingComponent;
-import app.observable.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.view2.CardMapper;
 
 import kotlin.Pair;
@@ -228,7 +228,7 @@ public final class CarouselBindingImpl extends CarouselBinding {
     }
     
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object observable) {
+    public final boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         // Always false: nothing is registered, so no field change is expected here.
         return false;
     }

@@ -12,8 +12,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import app.commerce.HomeViewModel;
 import app.feed.card.AbstractStoreDetailBinding;
 import app.feed.card.BackButtonViewModel;
-import app.observable.DataBindingComponent;
-import app.observable.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a collapsing list screen. It holds the app bar, search bar, list, refresh and

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.commerce.FeedStateViewModel;
-import app.observable.DataBindingComponent;
-import app.observable.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View data binding holding a constraint layout.

@@ -6,8 +6,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.commerce.StashViewModel;
-import app.observable.DataBindingComponent;
-import app.observable.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.ui.binding2.ButtonBinding;
 
 public abstract class CoordinatorPagerBinding extends ViewDataBinding {

@@ -11,9 +11,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.binding.NavigationBindingsKt;
 import app.binding.ViewPagerBindingsKt;
 import app.commerce.StashViewModel;
-import app.observable.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.observable.IntLiveData;
-import app.observable.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.ui.NavigationTarget;
 import app.ui.OneShotEvent;
 import app.ui.binding2.ButtonBinding;
@@ -157,7 +157,7 @@ public final class CoordinatorPagerBindingImpl extends CoordinatorPagerBinding {
     }
     
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object observable) {
+    public final boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         switch (localFieldId) {
             case 2: {
                 LiveData value = (LiveData) observable;

@@ -35,11 +35,11 @@ import app.commerce.StoreCheckinViewModel
 import feed.navigation.FeedItemClickHandler
 import app.feed.spec.CardCarouselFeedItemSpec
 import app.feed4.CarouselsItem
-import app.observable.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import app.observable.ObservableValue
 import app.observable.ParcelableFlag
-import app.observable.ViewDataBinding
-import app.observable.ViewDataBinding.IncludedLayouts
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.observable.adapters.TextAdapters
 import app.ui.LinkSpan
 import app.ui.OneShotEvent

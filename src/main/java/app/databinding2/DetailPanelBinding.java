@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 import address.regions.Address;
 import address.regions.UserProfile;
@@ -19,9 +19,9 @@ import app.binding.Banner;
 import app.binding.BannerBindingsKt;
 import app.binding.NavigationBindingsKt;
 import app.feed.RedeemRewardData;
-import app.observable.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.observable.ParcelableFlag;
-import app.observable.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.rewards.RedeemResultObserverForDetail;
 import app.rewards.RewardDetailViewModel;
 import app.rewards.RewardRedeemTracker;
@@ -64,10 +64,8 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
         INCLUDES = new ViewDataBinding.IncludedLayouts(12);
         // Slot 1 hosts the loading layout at index 10. Slot 2 hosts the back and close layouts at
         // indexes 8 and 9.
-        INCLUDES.a(1, new int[]{10}, new int[]{R.layout.layout_loading},
-                new String[]{"layout_loading"});
-        INCLUDES.a(2, new int[]{8, 9}, new int[]{R.layout.layout_back_button, R.layout.layout_close_button},
-                new String[]{"layout_back_button", "layout_close_button"});
+        INCLUDES.setIncludes(1, new String[]{"layout_loading"}, new int[]{10}, new int[]{R.layout.layout_loading});
+        INCLUDES.setIncludes(2, new String[]{"layout_back_button", "layout_close_button"}, new int[]{8, 9}, new int[]{R.layout.layout_back_button, R.layout.layout_close_button});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.toolbar_text, 11);
     }
@@ -145,7 +143,7 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
                 // Back: navigate back
                 RewardDetailViewModel vm = this.viewModel;
                 if (vm != null) {
-                    vm.redeemResult.j(new OneShotEvent<>(NavigationTarget.NavigateBack.INSTANCE));
+                    vm.redeemResult.setValue(new OneShotEvent<>(NavigationTarget.NavigateBack.INSTANCE));
                 }
                 break;
             case 2:
@@ -155,7 +153,7 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
                     // Close discards the tracker's pending redeem, then posts the snackbar event
                     // with false.
                     vm2.redeemTracker.pendingRedeem = null;
-                    vm2.redeemResult.j(new OneShotEvent<>(
+                    vm2.redeemResult.setValue(new OneShotEvent<>(
                             new NavigationTarget.ShowSnackbar(2131362610, false)));
                 }
                 break;
@@ -210,20 +208,20 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
             // Mask 25: detailState changed, view model replaced, or full invalidation.
             if ((25L & dirtyFlags) != 0L) {
                 // -- live data resolution --
-                F_2<OneShotEvent<Banner>> lvDetailEvent =
+                MutableLiveData<OneShotEvent<Banner>> lvDetailEvent =
                         detail != null ? detail.detailState : null;
                 updateLiveDataRegistration(0, lvDetailEvent);
                 if (lvDetailEvent != null) {
-                    detailEvent = lvDetailEvent.d();
+                    detailEvent = lvDetailEvent.getValue();
                 }
             }
             if ((26L & dirtyFlags) != 0L) {
                 // -- live data resolution --
-                F_2<OneShotEvent<NavigationTarget>> lvRedeemEvent =
+                MutableLiveData<OneShotEvent<NavigationTarget>> lvRedeemEvent =
                         detail != null ? detail.redeemResult : null;
                 updateLiveDataRegistration(1, lvRedeemEvent);
                 if (lvRedeemEvent != null) {
-                    redeemEvent = lvRedeemEvent.d();
+                    redeemEvent = lvRedeemEvent.getValue();
                 }
             }
             // Mask 24: the profile and reward are plain fields, so they are re-read only when the
@@ -309,9 +307,9 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
             NavigationBindingsKt.navigateFromView(this.coordinator, redeemEvent);
         }
 
-        backLayout.g();
-        closeLayout.g();
-        loadingLayout.g();
+        backLayout.executePendingBindings();
+        closeLayout.executePendingBindings();
+        loadingLayout.executePendingBindings();
     }
 
     @Override
@@ -346,12 +344,12 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
     }
 
     @Override
-    public final boolean u(int localFieldId, int option, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int option) {
         // Slots 0, 1 and 2 set bits 1, 2 and 4. They must stay aligned with the registration calls
         // in executeBindings.
         switch (localFieldId) {
             case 0:
-                F_2 liveData2 = (F_2) object;
+                MutableLiveData liveData2 = (MutableLiveData) object;
                 if (option == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1L;
@@ -360,7 +358,7 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
                 }
                 break;
             case 1:
-                F_2 liveData = (F_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (option == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2L;
@@ -382,7 +380,7 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
     }
 
     @Override
-    public final void setLifecycleOwner(x_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Passed on to all three included bindings so they use the same lifecycle owner.
         super.setLifecycleOwner(lifecycleOwner);
         this.backLayout.setLifecycleOwner(lifecycleOwner);

@@ -3,9 +3,9 @@ package app.databinding2;
 import android.view.View;
 import android.widget.TextView;
 
-import Y1.s_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class DualTextBindingBase extends s_2 {
+public abstract class DualTextBindingBase extends ViewDataBinding {
     /**
      * Passed to the base constructor. DualTextBinding watches no local fields, and its u() always
      * returns false.
@@ -20,7 +20,7 @@ public abstract class DualTextBindingBase extends s_2 {
     public final TextView secondText;
 
     public DualTextBindingBase(
-            Y1.f_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             TextView firstText,
             TextView secondText) {

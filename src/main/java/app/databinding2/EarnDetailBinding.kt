@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleOwner
 import app.activities.CodeRedemptionData
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
@@ -46,7 +46,7 @@ import youtube.player.YoutubeArgs
 import java.util.regex.Pattern
 
 class EarnDetailBinding private constructor(
-    bindingComponent: Y1.f_2,
+    bindingComponent: androidx.databinding.DataBindingComponent,
     root: View,
     bindings: Array<Any?>
 ) :
@@ -67,10 +67,10 @@ class EarnDetailBinding private constructor(
     /**
      * The array holds 21 views, slots 0-20, sized to match sIncludes.
      */
-    constructor(bindingComponent: Y1.f_2, root: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(
         bindingComponent,
         root,
-        Y1.s_2.s(
+        androidx.databinding.ViewDataBinding.mapBindings(
             bindingComponent,
             root,
             21,
@@ -82,10 +82,10 @@ class EarnDetailBinding private constructor(
     var shareListenerTarget: ShareClickListener? = null
 
     // Copies the typed code back into the view model
-    val textCallback: Y1.h_2 = object : Y1.h_2 {
+    val textCallback: androidx.databinding.InverseBindingListener = object : androidx.databinding.InverseBindingListener {
         // Empty view model or null code field: the typed text is dropped.
         override fun a() {
-            val text = Z1.d_2.a(codeInput)
+            val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(codeInput)
             val viewModel = mViewModel
             if (viewModel != null) {
                 val code = viewModel.code
@@ -157,20 +157,20 @@ class EarnDetailBinding private constructor(
         carouselsContainer.tag = null
         shareButton.tag = null
         subtitleView.tag = null
-        A(root)
+        setRootTag(root)
         // Callback ids are the sourceId values that handleClick switches on.
         this.closeCallback = ClickCallback(this, 4)
         this.backCallback = ClickCallback(this, 3)
         this.redeemCallback = ClickCallback(this, 2)
         this.favoriteCallback = ClickCallback(this, 1)
-        n()
+        invalidateAll()
     }
 
     /**
      * Variable id 13 is the ui state and 16 the view model. Other ids return false so the caller
      * knows they were not consumed.
      */
-    override fun G(variableId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         if (13 == variableId) {
             setUiState(
                 value as CardCarouselFeedItemSpec?
@@ -190,8 +190,8 @@ class EarnDetailBinding private constructor(
         this.mUiState = uiState
         // Marks the ui state dirty, notifies observers of id 13, then schedules a rebind.
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x1000L }
-        e(13)
-        x()
+        notifyPropertyChanged(13)
+        requestRebind()
     }
 
     override fun setViewModel(viewModel: EarnDetailViewModel?) {
@@ -199,8 +199,8 @@ class EarnDetailBinding private constructor(
         // Marks the view model dirty, so every observable block is re-evaluated against the new
         // model.
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x2000L }
-        e(16)
-        x()
+        notifyPropertyChanged(16)
+        requestRebind()
     }
 
     /**
@@ -294,7 +294,7 @@ class EarnDetailBinding private constructor(
         }
     }
 
-    override fun f() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         // Snapshot and clear under the lock, so a change arriving while this pass runs sets its
         // bit again and is picked up by the next pass.
@@ -356,16 +356,16 @@ class EarnDetailBinding private constructor(
                 val messages = viewModel?.messageEvent
                 // The first argument is the local field id, which u() turns back into the matching
                 // dirty bit (here bit 0).
-                N(0, messages)
+                updateLiveDataRegistration(0, messages)
                 messageEvent = messages?.d()
             }
             if ((dirtyFlags and 0x6422L) != 0L) {
                 val processing = viewModel?.isProcessing
                 val activityData = viewModel?.activity
                 val codeField = viewModel?.code
-                P(1, processing)
-                N(5, activityData)
-                P(10, codeField)
+                updateRegistration(1, processing)
+                updateLiveDataRegistration(5, activityData)
+                updateRegistration(10, codeField)
                 val isProcessing = processing?.b ?: false
                 activity = activityData?.d()
                 code = codeField?.b
@@ -386,7 +386,7 @@ class EarnDetailBinding private constructor(
                     // handleClick and in the button setup below, or the input and button fall out
                     // of step.
                     val isCodeRedemption = type == "Code Redemption"
-                    backgroundColor = Y1.s_2.i(e, if (noActivity) 2131099777 else 2131099858)
+                    backgroundColor = androidx.databinding.ViewDataBinding.getColorFromResource(e, if (noActivity) 2131099777 else 2131099858)
                     codeInputVisibility = if (isCodeRedemption) 0 else 8
                     dirtyFlags = dirtyFlags or if (isCodeRedemption) 16777216L else 8388608L
                 }
@@ -404,27 +404,27 @@ class EarnDetailBinding private constructor(
             }
             if ((dirtyFlags and 0x6004L) != 0L) {
                 val images = viewModel?.imageUrl
-                N(2, images)
+                updateLiveDataRegistration(2, images)
                 imageUrl = images?.d()
             }
             if ((dirtyFlags and 0x6008L) != 0L) {
                 val navigation = viewModel?.navigationEvent
-                N(3, navigation)
+                updateLiveDataRegistration(3, navigation)
                 navigationEvent = navigation?.d()
             }
             if ((dirtyFlags and 0x6010L) != 0L) {
                 val loading = viewModel?.isLoading
-                P(4, loading)
+                updateRegistration(4, loading)
                 isLoading = loading?.b ?: false
             }
             if ((dirtyFlags and 0x6080L) != 0L) {
                 val banners = viewModel?.bannerEvent
-                N(7, banners)
+                updateLiveDataRegistration(7, banners)
                 bannerEvent = banners?.d()
             }
             if ((dirtyFlags and 0x6100L) != 0L) {
                 val sharing = viewModel?.isSharing
-                P(8, sharing)
+                updateRegistration(8, sharing)
                 val isSharing = sharing?.b ?: false
                 // While sharing, the progress bar shows and the share button hides; otherwise the
                 // reverse. They are never both visible.
@@ -434,25 +434,25 @@ class EarnDetailBinding private constructor(
             }
             if ((dirtyFlags and 0x6200L) != 0L) {
                 val toasts = viewModel?.toastEvent
-                N(9, toasts)
+                updateLiveDataRegistration(9, toasts)
                 toastEvent = toasts?.d()
             }
             if ((dirtyFlags and 0x6040L) != 0L) {
                 val favorite = viewModel?.favoriteController?.isFavorite
-                P(6, favorite)
+                updateRegistration(6, favorite)
                 isFavorite = favorite?.b ?: false
                 dirtyFlags = dirtyFlags or if (isFavorite) 1048576L else 524288L
                 // Tint is set only where imageTintList is available, while isSelected is set
                 // regardless at the update below.
                 favoriteTint = if (isFavorite) {
-                    Y1.s_2.i(favoriteButton, 2131099841)
+                    androidx.databinding.ViewDataBinding.getColorFromResource(favoriteButton, 2131099841)
                 } else {
-                    Y1.s_2.i(favoriteButton, 2131099848)
+                    androidx.databinding.ViewDataBinding.getColorFromResource(favoriteButton, 2131099848)
                 }
             }
             if ((dirtyFlags and 0x6800L) != 0L) {
                 val carouselsField = viewModel?.carousels
-                P(11, carouselsField)
+                updateRegistration(11, carouselsField)
                 carousels = carouselsField?.b
             }
         }
@@ -463,14 +463,14 @@ class EarnDetailBinding private constructor(
             redeemButton.setOnClickListener(redeemCallback)
             backButtonView!!.setOnClick(backCallback)
             closeButtonView!!.setOnClick(closeCallback)
-            Z1.d_2.c(codeInput, textCallback)
-            if (Y1.s_2.t >= 21) {
+            androidx.databinding.adapters.TextViewBindingAdapter.c(codeInput, textCallback)
+            if (androidx.databinding.ViewDataBinding.t >= 21) {
                 thumbnailImage.transitionName = "image"
                 coordinator.transitionName = "card_layout"
             }
         }
         if ((dirtyFlags and 0x6040L) != 0L) {
-            if (Y1.s_2.t >= 21) {
+            if (androidx.databinding.ViewDataBinding.t >= 21) {
                 favoriteButton.imageTintList = ColorStateList.valueOf(favoriteTint)
             }
             favoriteButton.isSelected = isFavorite
@@ -497,7 +497,7 @@ class EarnDetailBinding private constructor(
             }
             TextBinder.setPoints(pointsText, points, true)
             TextBinder.setDescription(descriptionText, description, moreText)
-            Z1.d_2.b(subtitleView, title)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, title)
         }
         // The loading overlay shows only while isLoading is true and is GONE otherwise.
         if ((dirtyFlags and 0x6010L) != 0L) {
@@ -542,7 +542,7 @@ class EarnDetailBinding private constructor(
             shareButton.visibility = shareButtonVisibility
         }
         if ((dirtyFlags and 0x6400L) != 0L) {
-            Z1.d_2.b(codeInput, code)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(codeInput, code)
         }
         // Included bindings run their own pending work after this one on every pass, whatever this
         // pass's flags were.
@@ -555,43 +555,43 @@ class EarnDetailBinding private constructor(
     /**
      * Pending if this binding or any include still has work.
      */
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
             }
         }
-        if (carouselsView!!.k()) {
+        if (carouselsView!!.hasPendingBindings()) {
             return true
         }
-        if (backButtonView!!.k()) {
+        if (backButtonView!!.hasPendingBindings()) {
             return true
         }
-        if (closeButtonView!!.k()) {
+        if (closeButtonView!!.hasPendingBindings()) {
             return true
         }
-        if (loadingView!!.k()) {
+        if (loadingView!!.hasPendingBindings()) {
             return true
         }
         return false
     }
 
-    override fun n() {
+    override fun invalidateAll() {
         // Assigns rather than ORs. 0x4000 alone passes every mask below, so the next pass
         // recomputes everything, and each include is invalidated as well.
         synchronized(this) { mDirtyFlags = 16384L }
-        carouselsView!!.n()
-        backButtonView!!.n()
-        closeButtonView!!.n()
-        loadingView!!.n()
-        x()
+        carouselsView!!.invalidateAll()
+        backButtonView!!.invalidateAll()
+        closeButtonView!!.invalidateAll()
+        loadingView!!.invalidateAll()
+        requestRebind()
     }
 
     /**
      * Each local field id maps to dirty bit 1 << id (id 5 → 0x20). Only fieldId 0 (a whole-value
      * change) marks it; any other field id returns false and leaves flags untouched.
      */
-    override fun u(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> if (fieldId == 0) {
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 1L }
@@ -645,8 +645,8 @@ class EarnDetailBinding private constructor(
         return false
     }
 
-    override fun z(lifecycleOwner: x_2?) {
-        super.z(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
         carouselsView!!.z(lifecycleOwner)
         backButtonView!!.z(lifecycleOwner)
         closeButtonView!!.z(lifecycleOwner)
@@ -684,7 +684,7 @@ class EarnDetailBinding private constructor(
 
     companion object {
         @JvmField
-        val sIncludes: Y1.s_2.f_2 = Y1.s_2.f_2(21)
+        val sIncludes: androidx.databinding.ViewDataBinding.IncludedLayouts = androidx.databinding.ViewDataBinding.IncludedLayouts(21)
 
         @JvmField
         val sViewsWithIds: SparseIntArray
@@ -692,24 +692,9 @@ class EarnDetailBinding private constructor(
         init {
             // layout_loading is included into slot 0 as slot 18, layout_carousels into slot 2 as
             // slot 15, and the back and close buttons into slot 13 as slots 16 and 17.
-            sIncludes.a(
-                0,
-                intArrayOf(18),
-                intArrayOf(2131558570),
-                arrayOf("layout_loading")
-            )
-            sIncludes.a(
-                2,
-                intArrayOf(15),
-                intArrayOf(2131558533),
-                arrayOf("layout_carousels")
-            )
-            sIncludes.a(
-                13,
-                intArrayOf(16, 17),
-                intArrayOf(2131558529, 2131558540),
-                arrayOf("layout_back_button", "layout_close_button")
-            )
+            sIncludes.setIncludes(0, arrayOf("layout_loading"), intArrayOf(18), intArrayOf(2131558570))
+            sIncludes.setIncludes(2, arrayOf("layout_carousels"), intArrayOf(15), intArrayOf(2131558533))
+            sIncludes.setIncludes(13, arrayOf("layout_back_button", "layout_close_button"), intArrayOf(16, 17), intArrayOf(2131558529, 2131558540))
             // These two id-only views land in slots 19 and 20.
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(2131362794, 19)

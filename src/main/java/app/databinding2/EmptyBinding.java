@@ -14,19 +14,19 @@ public final class EmptyBinding extends EmptyBindingBase {
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -36,18 +36,18 @@ public final class EmptyBinding extends EmptyBindingBase {
     }
 
     @Override
-    public boolean u(int LOCAL_FIELD, int fieldId, Object state) {
+    public boolean onFieldChange(int LOCAL_FIELD, Object state, int fieldId) {
         return false;
     }
 
     /**
-     * Sets bit 1 so k() reports pending work until the next f() clears it.
+     * Sets bit 1 so hasPendingBindings() reports pending work until the next f() clears it.
      */
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 }

@@ -2,9 +2,9 @@ package app.databinding2;
 
 import android.view.View;
 
-import Y1.s_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class EmptyBindingBase extends s_2 {
+public abstract class EmptyBindingBase extends ViewDataBinding {
     public static final int ID_BASE;
 
     static {

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 import address.regions.UserProfile;
 import app.R;
 import app.binding.NavigationBindingsKt;
-import app.observable.DataBindingComponent;
-import app.observable.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.rewards.ItemsViewModel;
 import app.ui.OneShotEvent;
 import app.ui.binding2.ImageButtonBinding;
@@ -46,8 +46,7 @@ public final class ErrorDialogBinding extends ToolbarBinding implements ClickCal
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(6);
         // Slot 1 of the layout hosts the close-button include, which lands at binding index 4.
-        INCLUDES.a(1, new int[]{4}, new int[]{R.layout.layout_close_button},
-                new String[]{"layout_close_button"});
+        INCLUDES.setIncludes(1, new String[]{"layout_close_button"}, new int[]{4}, new int[]{R.layout.layout_close_button});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.toolbar_text, 5);
     }
@@ -109,7 +108,7 @@ public final class ErrorDialogBinding extends ToolbarBinding implements ClickCal
                 if (vm != null) {
                     // Both buttons post the same snackbar event and differ only in the boolean.
                     // Nothing happens while no view model is set.
-                    vm.items.j(new OneShotEvent<>(
+                    vm.items.setValue(new OneShotEvent<>(
                             new NavigationTarget.ShowSnackbar(2131362610, false)));
                 }
                 break;
@@ -117,7 +116,7 @@ public final class ErrorDialogBinding extends ToolbarBinding implements ClickCal
                 // Action button
                 ItemsViewModel vm2 = this.viewModel;
                 if (vm2 != null) {
-                    vm2.items.j(new OneShotEvent<>(
+                    vm2.items.setValue(new OneShotEvent<>(
                             new NavigationTarget.ShowSnackbar(2131362610, true)));
                 }
                 break;
@@ -155,12 +154,12 @@ public final class ErrorDialogBinding extends ToolbarBinding implements ClickCal
             }
 
             // -- live data resolution --
-            F_2<OneShotEvent<NavigationTarget>> nav =
+            MutableLiveData<OneShotEvent<NavigationTarget>> nav =
                     vm != null ? vm.items : null;
             // Slot 0 here must match localFieldId 0 in u.
             updateLiveDataRegistration(0, nav);
             if (nav != null) {
-                navigationEvent = nav.d();
+                navigationEvent = nav.getValue();
             }
         }
 
@@ -182,7 +181,7 @@ public final class ErrorDialogBinding extends ToolbarBinding implements ClickCal
             NavigationBindingsKt.navigateFromView(this.contentLayout, navigationEvent);
         }
 
-        closeButton.g();
+        closeButton.executePendingBindings();
     }
 
     @Override
@@ -211,11 +210,11 @@ public final class ErrorDialogBinding extends ToolbarBinding implements ClickCal
     }
 
     @Override
-    public final boolean u(int localFieldId, int option, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int option) {
         // Only slot 0 with option 0 marks the binding dirty. Other ids or options return false and
         // leave the flags alone.
         if (localFieldId == 0) {
-            F_2 liveData = (F_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             if (option == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
@@ -227,7 +226,7 @@ public final class ErrorDialogBinding extends ToolbarBinding implements ClickCal
     }
 
     @Override
-    public final void setLifecycleOwner(x_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed on so the included layout uses the same lifecycle owner.
         this.closeButton.setLifecycleOwner(lifecycleOwner);

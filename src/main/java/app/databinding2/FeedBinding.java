@@ -37,7 +37,7 @@ public final class FeedBinding extends FeedBindingBase {
      * Size 9 matches the slot count passed to s() below. Slot 1 holds the CollapsingToolbarLayout,
      * and slot 6 receives the included header layout's binding.
      */
-    public static final Y1.s_2.f_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 
     public static final SparseIntArray viewIdMap;
 
@@ -52,8 +52,8 @@ public final class FeedBinding extends FeedBindingBase {
     public long mDirtyFlags = -1L;
 
     static {
-        includedLayouts = new Y1.s_2.f_2(9);
-        includedLayouts.a(1, new int[] { 6 }, new int[] { R.layout.layout_feed_header }, new String[] { "layout_feed_header" });
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
+        includedLayouts.setIncludes(1, new String[] { "layout_feed_header" }, new int[] { 6 }, new int[] { R.layout.layout_feed_header });
         viewIdMap = new SparseIntArray();
         // Slot 7 is read back as the AppBarLayout and slot 8 as the fragment container
         // FrameLayout.
@@ -61,13 +61,13 @@ public final class FeedBinding extends FeedBindingBase {
         viewIdMap.put(R.id.fragmentContainer, 8);
     }
 
-    public FeedBinding(Y1.f_2 bindingComponent, View root) {
+    public FeedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The slot array is built first so the private constructor can pass typed views to
         // super(), which must be its first statement.
-        this(bindingComponent, root, Y1.s_2.s(bindingComponent, root, 9, includedLayouts, viewIdMap));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, viewIdMap));
     }
 
-    private FeedBinding(Y1.f_2 bindingComponent, View root, Object[] bindings) {
+    private FeedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots: 0 coordinator, 1 collapsing toolbar, 2 content layout, 3 refresh layout, 4 list,
         // 8 fragment container. Reordering the layout means changing these casts.
         super(bindingComponent, root, (CollapsingToolbarLayout) bindings[1], (SwipeRefreshLayout) bindings[3],
@@ -85,12 +85,12 @@ public final class FeedBinding extends FeedBindingBase {
         this.contentLayout.setTag(null);
         this.coordinator.setTag(null);
         // n() calls headerBinding.n(), so it must come after headerBinding is assigned.
-        A(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 16 is accepted. Any other id returns false.
         if (16 == variableId) {
             setFeedViewModel((FeedViewModel) variable);
@@ -107,12 +107,12 @@ public final class FeedBinding extends FeedBindingBase {
             // re-reads all six watched fields.
             this.mDirtyFlags |= 0x40L;
         }
-        e(16);
-        x();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock. Changes arriving during the pass set fresh
         // bits for the next pass instead of being lost.
@@ -139,15 +139,15 @@ public final class FeedBinding extends FeedBindingBase {
         if ((0xFFL & dirtyFlags) != 0L) {
             // 0xC1: dialog events changed (bit 0), or a new model or full rebind.
             if ((dirtyFlags & 0xC1L) != 0L) {
-                Y1.m_2 dialogEvents;
+                androidx.databinding.ObservableField dialogEvents;
                 if (feedViewModel != null) {
                     dialogEvents = feedViewModel.dialogEvents;
                 } else {
                     dialogEvents = null;
                 }
-                // The ids passed to P() and N(), 0 to 5, must match the switch in u(), which turns
+                // The ids passed to updateRegistration() and updateLiveDataRegistration(), 0 to 5, must match the switch in u(), which turns
                 // id n into bit 1 << n.
-                P(0, dialogEvents);
+                updateRegistration(0, dialogEvents);
                 if (dialogEvents != null) {
                     dialogEvent = (OneShotEvent) dialogEvents.b;
                 } else {
@@ -160,7 +160,7 @@ public final class FeedBinding extends FeedBindingBase {
             // new model or full rebind. All five list inputs are re-read together because bindList
             // takes them in one call.
             if ((dirtyFlags & 0xDCL) != 0L) {
-                Y1.l_2 listFlag;
+                androidx.databinding.ObservableBoolean listFlag;
                 StoreListViewState storeListViewState;
                 if (feedViewModel != null) {
                     bannerItem = feedViewModel.bannerItem;
@@ -175,14 +175,14 @@ public final class FeedBinding extends FeedBindingBase {
                     useCase = null;
                     selectContentTracker = null;
                 }
-                P(2, listFlag);
+                updateRegistration(2, listFlag);
                 if (listFlag != null) {
                     listFlagValue = listFlag.b;
                 } else {
                     listFlagValue = false;
                 }
-                androidx.lifecycle.F_2<List<FeedItem>> storeListData;
-                androidx.lifecycle.F_2<FeedItem> selectedStoreData;
+                androidx.lifecycle.MutableLiveData<List<FeedItem>> storeListData;
+                androidx.lifecycle.MutableLiveData<FeedItem> selectedStoreData;
                 if (storeListViewState != null) {
                     storeListData = storeListViewState.storeList;
                     selectedStoreData = storeListViewState.selectedStore;
@@ -190,15 +190,15 @@ public final class FeedBinding extends FeedBindingBase {
                     selectedStoreData = null;
                     storeListData = null;
                 }
-                N(3, storeListData);
-                N(4, selectedStoreData);
+                updateLiveDataRegistration(3, storeListData);
+                updateLiveDataRegistration(4, selectedStoreData);
                 if (storeListData != null) {
-                    storeList = storeListData.d();
+                    storeList = storeListData.getValue();
                 } else {
                     storeList = null;
                 }
                 if (selectedStoreData != null) {
-                    selectedStore = selectedStoreData.d();
+                    selectedStore = selectedStoreData.getValue();
                 } else {
                     selectedStore = null;
                 }
@@ -222,13 +222,13 @@ public final class FeedBinding extends FeedBindingBase {
                 } else {
                     refreshTrigger = null;
                 }
-                Y1.l_2 refreshState;
+                androidx.databinding.ObservableBoolean refreshState;
                 if (refreshTrigger != null) {
                     refreshState = refreshTrigger.state;
                 } else {
                     refreshState = null;
                 }
-                P(1, refreshState);
+                updateRegistration(1, refreshState);
                 if (refreshState != null) {
                     refreshing = refreshState.b;
                 } else {
@@ -247,15 +247,15 @@ public final class FeedBinding extends FeedBindingBase {
             }
             // 0xE0: navigation state (bit 5) changed, or a new model or full rebind.
             if ((dirtyFlags & 0xE0L) != 0L) {
-                androidx.lifecycle.F_2<OneShotEvent<NavigationTarget>> uiState;
+                androidx.lifecycle.MutableLiveData<OneShotEvent<NavigationTarget>> uiState;
                 if (feedViewModel != null) {
                     uiState = feedViewModel.uiState;
                 } else {
                     uiState = null;
                 }
-                N(5, uiState);
+                updateLiveDataRegistration(5, uiState);
                 if (uiState != null) {
-                    uiEvent = uiState.d();
+                    uiEvent = uiState.getValue();
                 } else {
                     uiEvent = null;
                 }
@@ -297,31 +297,31 @@ public final class FeedBinding extends FeedBindingBase {
             NavigationBindingsKt.navigateInActivity(this.coordinator, uiEvent);
         }
         // Runs on every pass, even with no dirty bits.
-        this.headerBinding.g();
+        this.headerBinding.executePendingBindings();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L)
                 return true;
         }
         // Pending work in the included header counts as pending here.
-        return this.headerBinding.k();
+        return this.headerBinding.hasPendingBindings();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 128L;
         }
         // The full rebind is passed down to the included header.
-        this.headerBinding.n();
-        x();
+        this.headerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         long flag;
         switch (localFieldId) {
             case 0:
@@ -357,14 +357,14 @@ public final class FeedBinding extends FeedBindingBase {
     }
 
     @Override
-    public void z(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.z(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included header gets the same lifecycle owner.
-        this.headerBinding.z(lifecycleOwner);
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     // Writes the first visible list item back into the selected store.
-    public final Y1.h_2 firstVisibleListener = new Y1.h_2() {
+    public final androidx.databinding.InverseBindingListener firstVisibleListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void a() {
             // Any null link in the model, view state or selectedStore chain drops the write
@@ -375,9 +375,9 @@ public final class FeedBinding extends FeedBindingBase {
             if (feedViewModel != null) {
                 StoreListViewState storeListViewState = feedViewModel.feedViewModel;
                 if (storeListViewState != null) {
-                    androidx.lifecycle.D_2<FeedItem> selectedStore = storeListViewState.selectedStore;
+                    androidx.lifecycle.LiveData<FeedItem> selectedStore = storeListViewState.selectedStore;
                     if (selectedStore != null)
-                        selectedStore.j(feedItem);
+                        selectedStore.setValue(feedItem);
                 }
             }
         }

@@ -10,10 +10,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import Y1.s_2;
+import androidx.databinding.ViewDataBinding;
 import app.commerce.FeedViewModel;
 
-public abstract class FeedBindingBase extends s_2 {
+public abstract class FeedBindingBase extends ViewDataBinding {
     public final CollapsingToolbarLayout collapsingToolbar;
 
     public final ConstraintLayout contentLayout;
@@ -39,7 +39,7 @@ public abstract class FeedBindingBase extends s_2 {
      * recyclerView. FeedBinding passes them from its slot array in exactly this order.
      */
     public FeedBindingBase(
-            Y1.f_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             CollapsingToolbarLayout collapsingToolbar,
             SwipeRefreshLayout refresher,
@@ -48,7 +48,7 @@ public abstract class FeedBindingBase extends s_2 {
             ConstraintLayout contentLayout,
             CoordinatorLayout coordinator
     ) {
-        // 6 matches the local field ids 0 to 5 that FeedBinding watches through P(), N() and u().
+        // 6 matches the local field ids 0 to 5 that FeedBinding watches through updateRegistration(), updateLiveDataRegistration() and u().
         super(bindingComponent, root, 6);
         this.collapsingToolbar = collapsingToolbar;
         this.refreshLayout = refresher;

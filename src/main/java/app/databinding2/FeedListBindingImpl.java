@@ -16,12 +16,12 @@ import app.commerce.StoreListViewState;
 import app.feed.helpers.SelectContentTracker;
 import app.feed.spec.RewardFeedItemSpec;
 import app.feed.spec.TitleFeedItemSpec;
-import app.observable.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.observable.InverseBindingListener;
 import app.observable.ObservableValue;
 import app.observable.ParcelableFlag;
 import app.observable.RefreshCallback;
-import app.observable.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.rewards.ItemKey;
 import app.stores.Store;
 import app.ui.NavigationTarget;
@@ -333,7 +333,7 @@ public final class FeedListBindingImpl extends FeedListBinding {
     }
     
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object observable) {
+    public final boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         // Slot n sets bit 1 << n. Only field id 0 marks a bit; any other field id returns false
         // and causes no rebind.
         switch (localFieldId) {

@@ -16,7 +16,7 @@ public final class FeedPageBinding extends FeedBaseBindingBase {
      * Size 4 matches the slot count passed to s(). Slot 3 receives the feed base binding, slot 2
      * the header binding.
      */
-    public static final Y1.s_2.f_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 
     public final FeedBindingBase feedBaseBinding;
 
@@ -28,16 +28,16 @@ public final class FeedPageBinding extends FeedBaseBindingBase {
     public long mDirtyFlags = -1L;
 
     static {
-        includedLayouts = new Y1.s_2.f_2(4);
-        includedLayouts.a(0, new int[] { 3 }, new int[] { R.layout.fragment_commerce_feed_base }, new String[] { "fragment_commerce_feed_base" });
-        includedLayouts.a(1, new int[] { 2 }, new int[] { R.layout.layout_feed_header }, new String[] { "layout_feed_header" });
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
+        includedLayouts.setIncludes(0, new String[] { "fragment_commerce_feed_base" }, new int[] { 3 }, new int[] { R.layout.fragment_commerce_feed_base });
+        includedLayouts.setIncludes(1, new String[] { "layout_feed_header" }, new int[] { 2 }, new int[] { R.layout.layout_feed_header });
     }
 
-    public FeedPageBinding(Y1.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, Y1.s_2.s(bindingComponent, root, 4, includedLayouts, null));
+    public FeedPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, null));
     }
 
-    private FeedPageBinding(Y1.f_2 bindingComponent, View root, Object[] bindings) {
+    private FeedPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CoordinatorLayout) bindings[0]);
         this.feedBaseBinding = (FeedBindingBase) bindings[3];
         if (this.feedBaseBinding != null)
@@ -47,26 +47,26 @@ public final class FeedPageBinding extends FeedBaseBindingBase {
         if (this.headerBinding != null)
             this.headerBinding.p = this;
         this.coordinator.setTag(null);
-        A(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (16 == variableId) {
             this.feedViewModel = (FeedViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
-            e(16);
-            x();
+            notifyPropertyChanged(16);
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         ButtonState buttonState;
         long dirtyFlags;
         synchronized (this) {
@@ -86,37 +86,37 @@ public final class FeedPageBinding extends FeedBaseBindingBase {
             this.headerBinding.setState(buttonState);
         }
         // Both included bindings are visited on every pass, even when nothing here is dirty.
-        this.headerBinding.g();
-        this.feedBaseBinding.g();
+        this.headerBinding.executePendingBindings();
+        this.feedBaseBinding.executePendingBindings();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L)
                 return true;
         }
         // Pending work in either included binding counts as pending here.
-        if (this.headerBinding.k())
+        if (this.headerBinding.hasPendingBindings())
             return true;
-        if (this.feedBaseBinding.k())
+        if (this.feedBaseBinding.hasPendingBindings())
             return true;
         return false;
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
         // The full rebind is pushed down to both included bindings.
-        this.headerBinding.n();
-        this.feedBaseBinding.n();
-        x();
+        this.headerBinding.invalidateAll();
+        this.feedBaseBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

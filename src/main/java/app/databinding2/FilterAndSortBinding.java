@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galdatec.hatch.feed.presentation.view.widget.FilterAndSortWidget;
 
-public abstract class FilterAndSortBinding extends Y1.s_2 {
+public abstract class FilterAndSortBinding extends androidx.databinding.ViewDataBinding {
     public static final int NONE;
     public final FilterAndSortWidget filterAndSort;
 
@@ -12,7 +12,7 @@ public abstract class FilterAndSortBinding extends Y1.s_2 {
         NONE = 0;
     }
 
-    public FilterAndSortBinding(Y1.f_2 _bindingComponent, View _root
+    public FilterAndSortBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         ,FilterAndSortWidget filterAndSort
     ) {
         super(_bindingComponent, _root, 0);

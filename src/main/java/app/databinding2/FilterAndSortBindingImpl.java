@@ -11,7 +11,7 @@ public final class FilterAndSortBindingImpl extends FilterAndSortBinding  {
 
     public long dirtyFlags;
 
-    public FilterAndSortBindingImpl(Y1.f_2 bindingComponent, View root
+    public FilterAndSortBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
 , FilterAndSortWidget filterAndSort) {
         super(bindingComponent, root
             , filterAndSort
@@ -19,7 +19,7 @@ public final class FilterAndSortBindingImpl extends FilterAndSortBinding  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -29,16 +29,16 @@ public final class FilterAndSortBindingImpl extends FilterAndSortBinding  {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
 
     @Override
-    public final boolean u(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // There are no observed fields, so no change is ever accepted.
         return false;
     }
@@ -46,14 +46,14 @@ public final class FilterAndSortBindingImpl extends FilterAndSortBinding  {
 
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean G(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Accepts every variable id and ignores the value.
         return true;
     }

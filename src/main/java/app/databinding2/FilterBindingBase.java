@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.google.android.material.chip.ChipGroup;
 import com.galdatec.hatch.feed.presentation.view.widget.FilterAndSortWidget;
 
-import Y1.s_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class FilterBindingBase extends s_2 {
+public abstract class FilterBindingBase extends ViewDataBinding {
     public final ChipGroup chipGroup;
 
     public final FilterAndSortWidget filterWidget;
@@ -31,7 +31,7 @@ public abstract class FilterBindingBase extends s_2 {
      * swapping the two arguments compiles and binds the wrong label.
      */
     public FilterBindingBase(
-            Y1.f_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             ChipGroup chipGroup,
             FilterAndSortWidget filterWidget,

@@ -11,14 +11,14 @@ import app.rewards.EditorViewModel;
 /**
  * Exposes the root, coordinator and list views; subclasses bind an EditorViewModel.
  */
-public abstract class FooterBinding extends Y1.s_2 {
+public abstract class FooterBinding extends androidx.databinding.ViewDataBinding {
     public static final int NONE;
 
     static {
         NONE = 0;
     }
 
-    public FooterBinding(Y1.f_2 _bindingComponent, View _root
+    public FooterBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
 ,ConstraintLayout rootLayout, CoordinatorLayout coordinatorLayout, LinearLayout listLayout) {
         super(_bindingComponent, _root, 5);
         this.rootLayout = rootLayout;

@@ -8,8 +8,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.commerce.StoreCheckinViewModel;
 import app.feed.spec.CardCarouselFeedItemSpec;
-import app.observable.DataBindingComponent;
-import app.observable.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.ui.binding2.ImageButtonBinding;
 
 /**

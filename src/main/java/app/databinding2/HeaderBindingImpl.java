@@ -23,14 +23,14 @@ public final class HeaderBindingImpl extends HeaderBinding2  {
     }
     public long dirtyFlags;
 
-    public HeaderBindingImpl(Y1.f_2 bindingComponent, View root, ConstraintLayout rootLayout) {
+    public HeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout) {
         super(bindingComponent, root
                  , rootLayout
             );
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -40,30 +40,30 @@ public final class HeaderBindingImpl extends HeaderBinding2  {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
 
     @Override
-    public final boolean u(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
 
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean G(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         return true;
     }
 

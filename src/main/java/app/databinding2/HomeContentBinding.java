@@ -14,11 +14,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.tabs.TabLayout;
 
-import Y1.s_2;
+import androidx.databinding.ViewDataBinding;
 import app.commerce.ProductDetailViewModel;
 import app.feed.card.AbstractSearchBarBinding;
 
-public abstract class HomeContentBinding extends s_2 {
+public abstract class HomeContentBinding extends ViewDataBinding {
     public final ImageButton actionButton;
 
     public final ConstraintLayout bottomLayout;
@@ -77,7 +77,7 @@ public abstract class HomeContentBinding extends s_2 {
      * ImageButtons or the many TextViews, can be swapped without a compile error.
      */
     public HomeContentBinding(
-            Y1.f_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             TextView title,
             MaterialDivider divider,

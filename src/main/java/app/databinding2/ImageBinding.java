@@ -3,8 +3,8 @@ package app.databinding2;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.observable.DataBindingComponent;
-import app.observable.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Image card binding

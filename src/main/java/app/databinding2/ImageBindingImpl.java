@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.observable.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class ImageBindingImpl extends ImageBinding {
     public static final SparseIntArray sIncludes = new SparseIntArray();
@@ -52,7 +52,7 @@ public final class ImageBindingImpl extends ImageBinding {
     }
     
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object observable) {
+    public final boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         return false;
     }
 

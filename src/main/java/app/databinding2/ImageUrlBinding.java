@@ -13,32 +13,32 @@ public final class ImageUrlBinding extends StringBindingBase {
      */
     public long mDirtyFlags = -1;
 
-    public ImageUrlBinding(Y1.f_2 bindingComponent, View root) {
+    public ImageUrlBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // One slot, with no included layouts or id map. Slot 0 is cast to the ImageView.
-        Object[] bindings = Y1.s_2.s(bindingComponent, root, 1, null, null);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
         this.imageView = (ImageView) bindings[0];
         this.imageView.setTag(null);
-        A(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (9 == variableId) {
             this.text = (String) variable;
             synchronized (this) {
                 mDirtyFlags = mDirtyFlags | 1;
             }
-            e(9);
-            x();
+            notifyPropertyChanged(9);
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -53,7 +53,7 @@ public final class ImageUrlBinding extends StringBindingBase {
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,15 +63,15 @@ public final class ImageUrlBinding extends StringBindingBase {
     }
 
     @Override
-    public boolean u(int LOCAL_FIELD, int fieldId, Object state) {
+    public boolean onFieldChange(int LOCAL_FIELD, Object state, int fieldId) {
         return false;
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        x();
+        requestRebind();
     }
 }

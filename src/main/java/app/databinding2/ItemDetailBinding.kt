@@ -167,7 +167,7 @@ class ItemDetailBinding private constructor(
      * localFieldId is the slot given to updateRegistration in executeBindings: 0 detail state, 1
      * selected item, 2 result state, 3 loading flag, 4 selected option.
      */
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelDetailState(observable as LiveData<*>?, fieldId)
             1 -> return onChangeViewModelSelectedItem(observable as ObservableValue<*>?, fieldId)
@@ -505,8 +505,8 @@ class ItemDetailBinding private constructor(
         init {
             // Slot 1 hosts the loading include at index 18. Slot 2 hosts the back and close button
             // includes at 16 and 17.
-            sIncludes.setIncludes(1, intArrayOf(18), intArrayOf(R.layout.layout_loading), arrayOf("layout_loading"))
-            sIncludes.setIncludes(2, intArrayOf(16, 17), intArrayOf(R.layout.layout_back_button, R.layout.layout_close_button), arrayOf("layout_back_button", "layout_close_button"))
+            sIncludes.setIncludes(1, arrayOf("layout_loading"), intArrayOf(18), intArrayOf(R.layout.layout_loading))
+            sIncludes.setIncludes(2, arrayOf("layout_back_button", "layout_close_button"), intArrayOf(16, 17), intArrayOf(R.layout.layout_back_button, R.layout.layout_close_button))
             sViewsWithIds = SparseIntArray()
             // The footer has an id but no binding expression, so it is found by id and stored at
             // slot 19.

@@ -18,10 +18,10 @@ import app.binding.NavigationBindingsKt;
 import app.binding.TextViewExtKt;
 import app.binding.TextInputLayoutExtKt;
 import app.observable.ChangeCallback;
-import app.observable.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.observable.ObservableValue;
 import app.observable.ParcelableFlag;
-import app.observable.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.ui.AddressValidators;
 import app.ui.OneShotEvent;
 import app.ui.binding2.ClickListenerBinding;
@@ -305,7 +305,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.backButton.setLifecycleOwner(lifecycleOwner);
         this.closeButton.setLifecycleOwner(lifecycleOwner);
@@ -344,7 +344,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
             }
 
             case 7: {
-                return onChangeModelNavigationEvent((androidx.lifecycle.F_2) object, fieldId);
+                return onChangeModelNavigationEvent((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
 
             case 8: {
@@ -469,7 +469,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
      * Slot 7 is a LiveData and is registered with updateLiveDataRegistration, unlike the other
      * slots.
      */
-    public boolean onChangeModelNavigationEvent(androidx.lifecycle.F_2 liveData, int fieldId) {
+    public boolean onChangeModelNavigationEvent(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -807,7 +807,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
                 categoryValid = false;
             }
             if ((dirtyFlags & 0xc0080L) != 0L) {
-                androidx.lifecycle.F_2<OneShotEvent<NavigationTarget>> navigationLiveData;
+                androidx.lifecycle.MutableLiveData<OneShotEvent<NavigationTarget>> navigationLiveData;
                 if (viewModel != null) {
                     navigationLiveData = viewModel.navigationEvent;
                 } else {
@@ -816,7 +816,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
                 // A null LiveData unregisters slot 7, and d() reads the current event.
                 updateLiveDataRegistration(7, navigationLiveData);
                 if (navigationLiveData != null) {
-                    navigationEvent = navigationLiveData.d();
+                    navigationEvent = navigationLiveData.getValue();
                 } else {
                     navigationEvent = null;
                 }
@@ -1041,7 +1041,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
                 EditorViewModel viewModel = this.model;
                 if (viewModel != null) {
                     // Back posts a navigation event without saving anything.
-                    viewModel.navigationEvent.j(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
+                    viewModel.navigationEvent.setValue(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
                 }
                 break;
 
@@ -1082,7 +1082,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
                     // selectedItem is set before the navigation event is posted, so the address is
                     // already stored when the event is emitted.
                     viewModel.selectedItem.set(address);
-                    viewModel.navigationEvent.j(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
+                    viewModel.navigationEvent.setValue(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
                 }
                 break;
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import Y1.s_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ProgressBindingBase extends s_2 {
+public abstract class ProgressBindingBase extends ViewDataBinding {
     /**
      * Passed to the base constructor. ProgressBinding watches no local fields, and its u() always
      * returns false.
@@ -20,7 +20,7 @@ public abstract class ProgressBindingBase extends s_2 {
     public final CircularProgressIndicator progressIndicator;
 
     public ProgressBindingBase(
-            Y1.f_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             CircularProgressIndicator progress) {
         super(bindingComponent, root, ID_BASE);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerViewBinding extends Y1.s_2 {
+public abstract class RecyclerViewBinding extends androidx.databinding.ViewDataBinding {
     public static final int NONE;
     public final RecyclerView recyclerView;
 
@@ -12,7 +12,7 @@ public abstract class RecyclerViewBinding extends Y1.s_2 {
         NONE = 0;
     }
 
-    public RecyclerViewBinding(Y1.f_2 _bindingComponent, View _root
+    public RecyclerViewBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         ,RecyclerView recyclerView
     ) {
         super(_bindingComponent, _root, 0);

@@ -12,7 +12,7 @@ public final class RecyclerViewBindingImpl extends RecyclerViewBinding  {
 
     public long dirtyFlags;
 
-    public RecyclerViewBindingImpl(Y1.f_2 bindingComponent, View root
+    public RecyclerViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root
 , RecyclerView recyclerView) {
         super(bindingComponent, root
             , recyclerView
@@ -20,7 +20,7 @@ public final class RecyclerViewBindingImpl extends RecyclerViewBinding  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -30,16 +30,16 @@ public final class RecyclerViewBindingImpl extends RecyclerViewBinding  {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
 
     @Override
-    public final boolean u(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observed fields, so every change is rejected.
         return false;
     }
@@ -47,14 +47,14 @@ public final class RecyclerViewBindingImpl extends RecyclerViewBinding  {
 
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean G(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Accepts every variable id and ignores the value.
         return true;
     }

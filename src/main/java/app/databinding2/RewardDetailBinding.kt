@@ -50,7 +50,7 @@ import app.ui.binding2.SelectableBinding
  * The bindings array is indexed by the slot numbers in sIncludes and sViewsWithIds. Each cast here
  * fixes which view or include fills a slot, so a changed layout must keep these indices in step.
  */
-class RewardDetailBinding private constructor(bindingComponent: Y1.f_2, view: View, bindings: Array<out Any?>) : FormBinding(
+class RewardDetailBinding private constructor(bindingComponent: androidx.databinding.DataBindingComponent, view: View, bindings: Array<out Any?>) : FormBinding(
     bindingComponent,
     view,
     bindings[13] as AutoCompleteTextView,
@@ -79,7 +79,7 @@ class RewardDetailBinding private constructor(bindingComponent: Y1.f_2, view: Vi
      * Copies the checkbox state into termsFlag on every check change. The guard in f() that skips
      * setChecked when the state already matches keeps this from echoing back in a loop.
      */
-    val backClickListener = object : Y1.h_2 {
+    val backClickListener = object : androidx.databinding.InverseBindingListener {
         override fun a() {
             val isChecked = mboundView14.isChecked
 
@@ -123,7 +123,7 @@ class RewardDetailBinding private constructor(bindingComponent: Y1.f_2, view: Vi
     /**
      * 28 is the slot count. It must cover the highest index used below, 27.
      */
-    constructor(bindingComponent: Y1.f_2, view: View) : this(bindingComponent, view, Y1.s_2.s(bindingComponent, view, 28, sIncludes, sViewsWithIds))
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, view: View) : this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 28, sIncludes, sViewsWithIds))
 
     /**
      * viewModel must be set before this listener is attached. f() assigns it before installing it
@@ -192,21 +192,21 @@ class RewardDetailBinding private constructor(bindingComponent: Y1.f_2, view: Vi
         this.carouselsContainer.setTag(null)
         this.sizeDropdown.setTag(null)
         this.titleText.setTag(null)
-        A(view)
+        setRootTag(view)
         // The ids match the cases in onListenerClick: 1 is favorite, 2 is the main button, 3 is
         // the back include and 4 is the close include.
         this.mcallback12 = OnClickListener(this, 4)
         this.mcallback10 = OnClickListener(this, 2)
         this.mcallback11 = OnClickListener(this, 3)
         this.mcallback9 = OnClickListener(this, 1)
-        n()
+        invalidateAll()
     }
 
     /**
      * Variable id 13 binds formData and 16 binds the view model. Any other id returns false so the
      * caller knows it was not handled.
      */
-    override fun G(variableId: Int, variableValue: Any?): Boolean {
+    override fun setVariable(variableId: Int, variableValue: Any?): Boolean {
         var variableSet = true
 
         if (13 == variableId) {
@@ -233,8 +233,8 @@ class RewardDetailBinding private constructor(bindingComponent: Y1.f_2, view: Vi
         synchronized (this) {
             this.dirtyFlags = dirtyFlags or 1048576L
         }
-        e(13)
-        x()
+        notifyPropertyChanged(13)
+        requestRebind()
     }
 
     /**
@@ -246,8 +246,8 @@ class RewardDetailBinding private constructor(bindingComponent: Y1.f_2, view: Vi
         synchronized (this) {
             this.dirtyFlags = dirtyFlags or 2097152L
         }
-        e(16)
-        x()
+        notifyPropertyChanged(16)
+        requestRebind()
     }
 
 
@@ -340,7 +340,7 @@ class RewardDetailBinding private constructor(bindingComponent: Y1.f_2, view: Vi
      * Flags are read and cleared under the lock. A change arriving during this pass sets fresh
      * bits and gets its own pass instead of being lost.
      */
-    override fun f() {
+    override fun executeBindings() {
         var dirty = 0L
         synchronized(this) {
             dirty = this.dirtyFlags
@@ -383,7 +383,7 @@ class RewardDetailBinding private constructor(bindingComponent: Y1.f_2, view: Vi
         var selectedSize: String? = null
         var shareListener: ShareClickListener? = null
         var sizeMissing = false
-        var quantitiesField: Y1.m_2<*>? = null
+        var quantitiesField: androidx.databinding.ObservableField<*>? = null
         var backButtonVisibility = 0
         var quantities: List<*>? = null
         var termsAccepted = false
@@ -397,14 +397,14 @@ class RewardDetailBinding private constructor(bindingComponent: Y1.f_2, view: Vi
             if ((dirty and 0x600100L) != 0L) {
                 colorSelectionListener = viewModel?.onColorSelected
                 val colorsField = viewModel?.colors
-                P(8, colorsField)
+                updateRegistration(8, colorsField)
                 colors = colorsField?.b as List<*>?
                 colorsNotEmpty = (colors?.size ?: 0) != 0
             }
             if ((dirty and 0x600001L) != 0L) {
                 quantitiesField = viewModel?.quantities
                 quantitySelectionListener = viewModel?.onQuantitySelected
-                P(0, quantitiesField)
+                updateRegistration(0, quantitiesField)
                 quantities = quantitiesField?.b as List<*>?
             }
             // The mask 0x680022 joins termsFlag (bit 1), rewardItem (bit 5) and termsRequired (bit
@@ -414,9 +414,9 @@ class RewardDetailBinding private constructor(bindingComponent: Y1.f_2, view: Vi
                 val rewardItemData = viewModel?.rewardItem
                 val rewardRepository = viewModel?.rewardRepository
                 val termsRequiredField = viewModel?.termsRequired
-                P(1, termsAcceptedField)
-                N(5, rewardItemData)
-                P(19, termsRequiredField)
+                updateRegistration(1, termsAcceptedField)
+                updateLiveDataRegistration(5, rewardItemData)
+                updateRegistration(19, termsRequiredField)
                 termsAccepted = termsAcceptedField?.b ?: false
                 item = rewardItemData?.d()
                 points = rewardRepository?.points ?: 0
@@ -439,9 +439,9 @@ class RewardDetailBinding private constructor(bindingComponent: Y1.f_2, view: Vi
                         dirty = dirty or (if (itemMissing) 268435456L else 134217728L)
                     }
                     backgroundColor = if (itemMissing) {
-                        Y1.s_2.i(e, 2131099777)
+                        androidx.databinding.ViewDataBinding.getColorFromResource(e, 2131099777)
                     } else {
-                        Y1.s_2.i(e, 2131099858)
+                        androidx.databinding.ViewDataBinding.getColorFromResource(e, 2131099858)
                     }
                 }
                 // The checkbox is hidden (8 = GONE) only when terms are not required.
@@ -449,24 +449,24 @@ class RewardDetailBinding private constructor(bindingComponent: Y1.f_2, view: Vi
             }
             if ((dirty and 0x600004L) != 0L) {
                 val colorMissingField = viewModel?.isColorMissing
-                P(2, colorMissingField)
+                updateRegistration(2, colorMissingField)
                 colorMissing = colorMissingField?.b ?: false
             }
             if ((dirty and 0x600008L) != 0L) {
                 val imageUrlData = viewModel?.imageUrl
-                N(3, imageUrlData)
+                updateLiveDataRegistration(3, imageUrlData)
                 imageUrl = imageUrlData?.d()
             }
             if ((dirty and 0x600400L) != 0L) {
                 sizeSelectionListener = viewModel?.onSizeSelected
                 val sizesField = viewModel?.sizes
-                P(10, sizesField)
+                updateRegistration(10, sizesField)
                 sizes = sizesField?.b as List<*>?
                 sizesNotEmpty = (sizes?.size ?: 0) != 0
             }
             if ((dirty and 0x600010L) != 0L) {
                 val navigationData = viewModel?.navigationEvent
-                N(4, navigationData)
+                updateLiveDataRegistration(4, navigationData)
                 navigationEvent = navigationData?.d()
             }
             if ((dirty and 0x600020L) != 0L && viewModel != null) {
@@ -474,7 +474,7 @@ class RewardDetailBinding private constructor(bindingComponent: Y1.f_2, view: Vi
             }
             if ((dirty and 0x600080L) != 0L) {
                 val snackbarField = viewModel?.snackbarEvent
-                P(7, snackbarField)
+                updateRegistration(7, snackbarField)
                 snackbarEvent = snackbarField?.b as OneShotEvent<*>?
             }
             // This runs only when the view model or a full rebind is dirty. The share listener,
@@ -499,7 +499,7 @@ class RewardDetailBinding private constructor(bindingComponent: Y1.f_2, view: Vi
             val sharingDirty = dirty and 0x600200L
             if (sharingDirty != 0L) {
                 val sharingField = viewModel?.isSharing
-                P(9, sharingField)
+                updateRegistration(9, sharingField)
                 val isSharing = sharingField?.b ?: false
                 shareButtonVisibility = if (isSharing) 8 else 0
                 shareProgressVisibility = if (isSharing) 0 else 8
@@ -507,28 +507,28 @@ class RewardDetailBinding private constructor(bindingComponent: Y1.f_2, view: Vi
             }
             if ((dirty and 0x600800L) != 0L) {
                 val selectedColorField = viewModel?.selectedColor
-                P(11, selectedColorField)
+                updateRegistration(11, selectedColorField)
                 selectedColor = selectedColorField?.b as String?
             }
             if ((dirty and 0x601000L) != 0L) {
                 val selectedSizeField = viewModel?.selectedSize
-                P(12, selectedSizeField)
+                updateRegistration(12, selectedSizeField)
                 selectedSize = selectedSizeField?.b as String?
             }
             if ((dirty and 0x602000L) != 0L) {
                 val sizeMissingField = viewModel?.isSizeMissing
-                P(13, sizeMissingField)
+                updateRegistration(13, sizeMissingField)
                 sizeMissing = sizeMissingField?.b ?: false
             }
             if ((dirty and 0x604000L) != 0L) {
                 val carouselsStateField = viewModel?.carouselsState
-                P(14, carouselsStateField)
+                updateRegistration(14, carouselsStateField)
                 carouselsState = carouselsStateField?.b as CarouselsState?
             }
             val loadingDirty = dirty and 0x608000L
             if (loadingDirty != 0L) {
                 val loadingField = viewModel?.isLoading
-                P(15, loadingField)
+                updateRegistration(15, loadingField)
                 val isLoading = loadingField?.b ?: false
                 loadingVisibility = if (isLoading) 0 else 8
                 dirty = if (loadingDirty != 0L) dirty or (if (isLoading) 17179869184L else 8589934592L) else dirty
@@ -538,7 +538,7 @@ class RewardDetailBinding private constructor(bindingComponent: Y1.f_2, view: Vi
             val variantsDirty = dirty and 0x610001L
             if (variantsDirty != 0L) {
                 val hasVariantsField = viewModel?.hasVariants
-                P(16, hasVariantsField)
+                updateRegistration(16, hasVariantsField)
                 hasVariants = hasVariantsField?.b ?: false
                 if (variantsDirty != 0L) {
                     // Bit 25 (0x2000000) is set only when hasVariants is false. The block after
@@ -556,27 +556,27 @@ class RewardDetailBinding private constructor(bindingComponent: Y1.f_2, view: Vi
             }
             if ((dirty and 0x620000L) != 0L) {
                 val bannerData = viewModel?.bannerEvent
-                N(17, bannerData)
+                updateLiveDataRegistration(17, bannerData)
                 bannerEvent = bannerData?.d()
             }
             if ((dirty and 0x640000L) != 0L) {
                 val quantityField = viewModel?.quantity
-                P(18, quantityField)
+                updateRegistration(18, quantityField)
                 quantityText = (quantityField?.b ?: 0).toString()
             }
             val favoriteDirty = dirty and 0x600040L
             if (favoriteDirty != 0L) {
                 val favoriteController = viewModel?.favoriteController
                 val isFavoriteField = favoriteController?.isFavorite
-                P(6, isFavoriteField)
+                updateRegistration(6, isFavoriteField)
                 isFavorite = isFavoriteField?.b ?: false
                 if (favoriteDirty != 0L) {
                     dirty = dirty or (if (isFavorite) 68719476736L else 34359738368L)
                 }
                 favoriteTint = if (isFavorite) {
-                    Y1.s_2.i(favoriteButton, 2131099841)
+                    androidx.databinding.ViewDataBinding.getColorFromResource(favoriteButton, 2131099841)
                 } else {
-                    Y1.s_2.i(favoriteButton, 2131099848)
+                    androidx.databinding.ViewDataBinding.getColorFromResource(favoriteButton, 2131099848)
                 }
             }
         }
@@ -587,7 +587,7 @@ class RewardDetailBinding private constructor(bindingComponent: Y1.f_2, view: Vi
             if (viewModel != null) {
                 quantitiesField = viewModel.quantities
             }
-            P(0, quantitiesField)
+            updateRegistration(0, quantitiesField)
             if (quantitiesField != null) {
                 quantities = quantitiesField.b as List<*>?
             }
@@ -607,7 +607,7 @@ class RewardDetailBinding private constructor(bindingComponent: Y1.f_2, view: Vi
             quantityInputVisibility = if (hideQuantity) 8 else 0
         }
         if ((dirty and 0x600800L) != 0L) {
-            Z1.d_2.b(colorDropdown, selectedColor)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(colorDropdown, selectedColor)
         }
         if ((dirty and 0x600100L) != 0L) {
             DropdownBindings.setItems(colorDropdown, colors, colorSelectionListener)
@@ -627,13 +627,13 @@ class RewardDetailBinding private constructor(bindingComponent: Y1.f_2, view: Vi
             mboundView15.setOnClickListener(mcallback10)
             mboundView17.setOnClick(mcallback11)
             mboundView18.setOnClick(mcallback12)
-            if (Y1.s_2.t >= 21) {
+            if (androidx.databinding.ViewDataBinding.t >= 21) {
                 mboundView16.setTransitionName("image")
                 cardLayout.setTransitionName("card_layout")
             }
         }
         if ((dirty and 0x600040L) != 0L) {
-            if (Y1.s_2.t >= 21) {
+            if (androidx.databinding.ViewDataBinding.t >= 21) {
                 favoriteButton.setImageTintList(ColorStateList.valueOf(favoriteTint))
             }
             val view: View = favoriteButton
@@ -675,7 +675,7 @@ class RewardDetailBinding private constructor(bindingComponent: Y1.f_2, view: Vi
             // float division gives Infinity, which is capped to 100, or NaN when points are also
             // 0, which becomes 0.
             progressBar.setProgress(Math.min(100, (points.toFloat() / numberOfPoints * 100).toInt()))
-            Z1.d_2.b(titleText, title)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, title)
         }
         // shareListener is null when there is no view model, which clears the share button's click
         // listener.
@@ -747,7 +747,7 @@ class RewardDetailBinding private constructor(bindingComponent: Y1.f_2, view: Vi
             mboundView5.setVisibility(shareProgressVisibility)
         }
         if ((dirty and 0x640000L) != 0L) {
-            Z1.d_2.b(quantityDropdown, quantityText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(quantityDropdown, quantityText)
         }
         if ((dirty and 0x600001L) != 0L) {
             DropdownBindings.setItems(quantityDropdown, quantities, quantitySelectionListener)
@@ -759,36 +759,36 @@ class RewardDetailBinding private constructor(bindingComponent: Y1.f_2, view: Vi
             NavigationBindings.navigate(cardLayout, navigationEvent)
         }
         if ((dirty and 0x601000L) != 0L) {
-            Z1.d_2.b(sizeDropdown, selectedSize)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(sizeDropdown, selectedSize)
         }
         // Included bindings run after this pass has pushed values into them, such as the carousels
         // controller, state and formData.
-        this.carouselsView.g()
-        this.mboundView17.g()
-        this.mboundView18.g()
-        this.selectableBinding.g()
+        this.carouselsView.executePendingBindings()
+        this.mboundView17.executePendingBindings()
+        this.mboundView18.executePendingBindings()
+        this.selectableBinding.executePendingBindings()
     }
 
     /**
      * Work is pending if this binding has any dirty bit or any included binding has pending work
      * of its own.
      */
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
             }
         }
-        if (this.carouselsView.k()) {
+        if (this.carouselsView.hasPendingBindings()) {
             return true
         }
-        if (this.mboundView17.k()) {
+        if (this.mboundView17.hasPendingBindings()) {
             return true
         }
-        if (this.mboundView18.k()) {
+        if (this.mboundView18.hasPendingBindings()) {
             return true
         }
-        if (this.selectableBinding.k()) {
+        if (this.selectableBinding.hasPendingBindings()) {
             return true
         }
         return false
@@ -796,24 +796,24 @@ class RewardDetailBinding private constructor(bindingComponent: Y1.f_2, view: Vi
 
     /**
      * This replaces all flags with the full-rebind bit alone. Included bindings get the same reset
-     * before x() runs.
+     * before requestRebind() runs.
      */
-    override fun n() {
+    override fun invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 4194304L
         }
-        this.carouselsView.n()
-        this.mboundView17.n()
-        this.mboundView18.n()
-        this.selectableBinding.n()
-        x()
+        this.carouselsView.invalidateAll()
+        this.mboundView17.invalidateAll()
+        this.mboundView18.invalidateAll()
+        this.selectableBinding.invalidateAll()
+        requestRebind()
     }
 
     /**
      * Local field ids 0–19 map to bit 1 shl id, for example 5 → 32 (rewardItem). Only fieldId 0
      * marks the field dirty; other field ids and unknown local ids return false.
      */
-    override fun u(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         val dirtyState: Long
 
         when (localFieldId) {
@@ -853,16 +853,16 @@ class RewardDetailBinding private constructor(bindingComponent: Y1.f_2, view: Vi
      * The lifecycle owner is forwarded to each included binding so that their observers follow the
      * same owner.
      */
-    override fun z(lifecycleOwner: androidx.lifecycle.x_2?) {
-        super.z(lifecycleOwner)
-        this.carouselsView.z(lifecycleOwner)
-        this.mboundView17.z(lifecycleOwner)
-        this.mboundView18.z(lifecycleOwner)
-        this.selectableBinding.z(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: androidx.lifecycle.LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        this.carouselsView.setLifecycleOwner(lifecycleOwner)
+        this.mboundView17.setLifecycleOwner(lifecycleOwner)
+        this.mboundView18.setLifecycleOwner(lifecycleOwner)
+        this.selectableBinding.setLifecycleOwner(lifecycleOwner)
     }
 
     companion object {
-        val sIncludes: Y1.s_2.f_2
+        val sIncludes: androidx.databinding.ViewDataBinding.IncludedLayouts
         val sViewsWithIds: SparseIntArray
 
         /**
@@ -870,10 +870,10 @@ class RewardDetailBinding private constructor(bindingComponent: Y1.f_2, view: Vi
          * and 24. The indices 26 and 27 in sViewsWithIds must stay below the count of 28.
          */
         init {
-            sIncludes = Y1.s_2.f_2(28)
-            sIncludes.a(0, intArrayOf(25), intArrayOf(app.databinding2.R.layout.layout_loading), arrayOf("layout_loading"))
-            sIncludes.a(1, intArrayOf(22), intArrayOf(app.databinding2.R.layout.layout_carousels), arrayOf("layout_carousels"))
-            sIncludes.a(20, intArrayOf(23, 24), intArrayOf(app.databinding2.R.layout.layout_back_button, app.databinding2.R.layout.layout_close_button), arrayOf("layout_back_button", "layout_close_button"))
+            sIncludes = androidx.databinding.ViewDataBinding.IncludedLayouts(28)
+            sIncludes.setIncludes(0, arrayOf("layout_loading"), intArrayOf(25), intArrayOf(app.databinding2.R.layout.layout_loading))
+            sIncludes.setIncludes(1, arrayOf("layout_carousels"), intArrayOf(22), intArrayOf(app.databinding2.R.layout.layout_carousels))
+            sIncludes.setIncludes(20, arrayOf("layout_back_button", "layout_close_button"), intArrayOf(23, 24), intArrayOf(app.databinding2.R.layout.layout_back_button, app.databinding2.R.layout.layout_close_button))
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(2131362794, 26)
             sViewsWithIds.put(2131362092, 27)

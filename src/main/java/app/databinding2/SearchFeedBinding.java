@@ -15,14 +15,14 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Its subclass tracks loading state and navigation events from the view model.
  */
-public abstract class SearchFeedBinding extends Y1.s_2 {
+public abstract class SearchFeedBinding extends androidx.databinding.ViewDataBinding {
     public static final int NONE;
 
     static {
         NONE = 0;
     }
 
-    public SearchFeedBinding(Y1.f_2 _bindingComponent, View _root
+    public SearchFeedBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
 ,ImageView icon, SelectableBinding loadingLayout, ConstraintLayout headerLayout, TextInputEditText searchInput, ConstraintLayout bodyLayout, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
         // 3 matches the cases 0 to 2 handled by SearchFeedBindingImpl.u().
         super(_bindingComponent, _root, 3);

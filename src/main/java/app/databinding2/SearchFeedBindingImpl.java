@@ -25,12 +25,12 @@ import com.google.android.material.textfield.TextInputEditText;
 @SuppressWarnings("ALL")
 public final class SearchFeedBindingImpl extends SearchFeedBinding  {
 
-    public static final Y1.s_2.f_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     static {
         // Index 0 includes one layout at slot 2. The 10 slots run 0 to 9, with slots 3 to 9 taken
         // by VIEWS_WITH_IDS.
-        INCLUDES = new Y1.s_2.f_2(10);
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
         String[] _includes_0_2 = new String[]{"layout_loading"};
         int[] _includeIds_0_2 = new int[]{2};
         int[] _levelIds_0_2 = new int[]{2131558570};
@@ -45,12 +45,12 @@ public final class SearchFeedBindingImpl extends SearchFeedBinding  {
         VIEWS_WITH_IDS.put(2131362658, 9);
     }
     /**
-     * Starts at 0, so until n() or setViewModel() sets a bit, k() reports only the loading
+     * Starts at 0, so until n() or setViewModel() sets a bit, hasPendingBindings() reports only the loading
      * layout's state.
      */
     public long dirtyFlags;
 
-    public SearchFeedBindingImpl(Y1.f_2 bindingComponent, View root, ImageView icon, SelectableBinding loadingLayout,
+    public SearchFeedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView icon, SelectableBinding loadingLayout,
             ConstraintLayout headerLayout, TextInputEditText searchInput, ConstraintLayout bodyLayout,
             RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
         super(bindingComponent, root, icon, loadingLayout, headerLayout, searchInput, bodyLayout, recyclerView,
@@ -58,36 +58,36 @@ public final class SearchFeedBindingImpl extends SearchFeedBinding  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (loadingLayout.k()) {
+        if (loadingLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 16;
         }
-        this.loadingLayout.n();
-        x();
+        this.loadingLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void z(LifecycleOwner lifecycleOwner) {
-        super.z(lifecycleOwner);
-        loadingLayout.z(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        loadingLayout.setLifecycleOwner(lifecycleOwner);
     }
 
 
     @Override
-    public final boolean u(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLoadingLayout((SelectableBinding) object, fieldId);
@@ -128,7 +128,7 @@ public final class SearchFeedBindingImpl extends SearchFeedBinding  {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock; changes during this pass set bits for the
         // next one.
         long dirtyFlags = 0;
@@ -156,11 +156,11 @@ public final class SearchFeedBindingImpl extends SearchFeedBinding  {
                         }
                         // 1 is the u() case for loadingState, and 2 below is the one for
                         // navigationEvents.
-                        N(1, viewModelLoadingState);
+                        updateLiveDataRegistration(1, viewModelLoadingState);
 
 
                         // read viewModel.loadingState.getValue()
-                        viewModelLoadingStateValue = Y1.s_2.y(viewModelLoadingState != null ? viewModelLoadingState.getValue() : null);
+                        viewModelLoadingStateValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoadingState != null ? viewModelLoadingState.getValue() : null);
                         if((dirtyFlags & 0x1aL) != 0) {
                             if(viewModelLoadingStateValue) {
                                     dirtyFlags |= 0x40L;
@@ -181,7 +181,7 @@ public final class SearchFeedBindingImpl extends SearchFeedBinding  {
                             // read viewModel.navigationEvents
                             viewModelNavigationEvents = viewModel.navigationEvents;
                         }
-                        N(2, viewModelNavigationEvents);
+                        updateLiveDataRegistration(2, viewModelNavigationEvents);
 
 
                         if (viewModelNavigationEvents != null) {
@@ -199,11 +199,11 @@ public final class SearchFeedBindingImpl extends SearchFeedBinding  {
             NavigationBindingsKt.navigateInActivity(this.bodyLayout, viewModelNavigationEventsValueGetContent);
         }
         // Runs on every pass, whatever bits were set.
-        loadingLayout.g();
+        loadingLayout.executePendingBindings();
     }
 
     @Override
-    public final boolean G(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         if (16 == variableId) {
             setViewModel((ProductFeedViewModel) variable);
             return true;
@@ -217,7 +217,7 @@ public final class SearchFeedBindingImpl extends SearchFeedBinding  {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        e(16);
-        x();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 }

@@ -21,24 +21,24 @@ public final class SingleTextBinding extends TextBindingBase {
         viewIdMap.put(R.id.marginRight, 2);
     }
 
-    public SingleTextBinding(Y1.f_2 bindingComponent, View root, TextView single) {
+    public SingleTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView single) {
         super(bindingComponent, root, single);
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,18 +48,18 @@ public final class SingleTextBinding extends TextBindingBase {
     }
 
     @Override
-    public boolean u(int LOCAL_FIELD, int fieldId, Object state) {
+    public boolean onFieldChange(int LOCAL_FIELD, Object state, int fieldId) {
         return false;
     }
 
     /**
-     * Sets bit 1 so k() reports pending work until the next f() clears it.
+     * Sets bit 1 so hasPendingBindings() reports pending work until the next f() clears it.
      */
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 }

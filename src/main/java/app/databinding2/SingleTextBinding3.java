@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.TextView;
 
-import app.observable.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with one label and no variables or observables. It only tracks whether a
@@ -14,7 +14,7 @@ public final class SingleTextBinding3 extends LabelBinding {
     public long mDirtyFlags;
 
     @Override
-    public final boolean onChangeVariable(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -13,14 +13,14 @@ import app.commerce.PromoDetailViewModel;
  * Exposes the container, bottom, coordinator, footer and message views. Subclasses decide how
  * setViewModel() binds the view model.
  */
-public abstract class StoreSelectorBinding extends Y1.s_2 {
+public abstract class StoreSelectorBinding extends androidx.databinding.ViewDataBinding {
     public static final int NONE;
 
     static {
         NONE = 0;
     }
 
-    public StoreSelectorBinding(Y1.f_2 _bindingComponent, View _root
+    public StoreSelectorBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
 ,LinearLayout container, ConstraintLayout bottomLayout, CoordinatorLayout coordinatorLayout, LinearLayout footerLayout, TextView messageText) {
         super(_bindingComponent, _root, 7);
         this.container = container;

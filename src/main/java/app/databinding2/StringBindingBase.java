@@ -2,9 +2,9 @@ package app.databinding2;
 
 import android.view.View;
 
-import Y1.s_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class StringBindingBase extends s_2 {
+public abstract class StringBindingBase extends ViewDataBinding {
     /**
      * Set through variable id 9 in ImageUrlBinding. May be null.
      */

@@ -3,9 +3,9 @@ package app.databinding2;
 import android.view.View;
 import android.widget.TextView;
 
-import Y1.s_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TextBindingBase extends s_2 {
+public abstract class TextBindingBase extends ViewDataBinding {
     /**
      * Passed to the base constructor. SingleTextBinding watches no local fields, and its u()
      * always returns false.
@@ -19,7 +19,7 @@ public abstract class TextBindingBase extends s_2 {
     public final TextView textView;
 
     public TextBindingBase(
-            Y1.f_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             TextView textView) {
         super(bindingComponent, root, ID_BASE);

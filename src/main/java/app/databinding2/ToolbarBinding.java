@@ -10,14 +10,14 @@ import app.rewards.ItemsViewModel;
 /**
  * Exposes the root, content and footer views; subclasses bind an ItemsViewModel.
  */
-public abstract class ToolbarBinding extends Y1.s_2 {
+public abstract class ToolbarBinding extends androidx.databinding.ViewDataBinding {
     public static final int NONE;
 
     static {
         NONE = 0;
     }
 
-    public ToolbarBinding(Y1.f_2 _bindingComponent, View _root
+    public ToolbarBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
 ,ConstraintLayout rootLayout, ConstraintLayout contentLayout, LinearLayout footerLayout) {
         super(_bindingComponent, _root, 1);
         this.rootLayout = rootLayout;

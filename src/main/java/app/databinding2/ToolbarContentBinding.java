@@ -10,11 +10,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import Y1.s_2;
+import androidx.databinding.ViewDataBinding;
 import app.feed.spec.CardCarouselFeedItemSpec;
 import app.commerce.EarnDetailViewModel;
 
-public abstract class ToolbarContentBinding extends s_2 {
+public abstract class ToolbarContentBinding extends ViewDataBinding {
     public final ImageButton backButton;
 
     public final CoordinatorLayout coordinator;
@@ -47,7 +47,7 @@ public abstract class ToolbarContentBinding extends s_2 {
      * ImageButtons, so swapping them compiles but binds the wrong view.
      */
     public ToolbarContentBinding(
-            Y1.f_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             TextView title,
             ImageButton backButton,

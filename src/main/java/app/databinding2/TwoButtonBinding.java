@@ -23,7 +23,7 @@ public final class TwoButtonBinding extends ButtonPairBinding {
         viewIdMap.put(R.id.secondaryButton, 3);
     }
 
-    public TwoButtonBinding(Y1.f_2 bindingComponent, View root,
+    public TwoButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                             MaterialButton primaryButton, MaterialButton secondaryButton) {
         super(bindingComponent, root, primaryButton, secondaryButton);
     }
@@ -32,7 +32,7 @@ public final class TwoButtonBinding extends ButtonPairBinding {
      * Reports every variable id as handled without storing anything.
      */
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -40,14 +40,14 @@ public final class TwoButtonBinding extends ButtonPairBinding {
      * Nothing is bound here. The pass only clears the flag set by n().
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,15 +57,15 @@ public final class TwoButtonBinding extends ButtonPairBinding {
     }
 
     @Override
-    public boolean u(int LOCAL_FIELD, int fieldId, Object state) {
+    public boolean onFieldChange(int LOCAL_FIELD, Object state, int fieldId) {
         return false;
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 }

@@ -14,9 +14,9 @@ import app.binding.ImageLoader
 import app.binding.navigateFromView
 import app.commerce.FeedStateViewModel
 import app.feed.spec.CardCarouselFeedItemSpec
-import app.observable.DataBindingComponent
-import app.observable.ViewDataBinding
-import app.observable.ViewDataBinding.IncludedLayouts
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.ui.OneShotEvent
 import app.ui.binding2.ImageButtonBinding
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
@@ -261,7 +261,7 @@ class VideoBinding private constructor(
       // There are six binding slots. The view in slot 1 includes layout_close_button, whose
       // binding fills slot 5.
       includedLayouts = IncludedLayouts(6)
-      includedLayouts.setIncludes(1, intArrayOf(5), intArrayOf(R.layout.layout_close_button), arrayOf("layout_close_button"))
+      includedLayouts.setIncludes(1, arrayOf("layout_close_button"), intArrayOf(5), intArrayOf(R.layout.layout_close_button))
     }
 
   }

@@ -95,17 +95,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  2: {
           if ("layout/fragment_home_0".equals(tag)) {
             // Build the binding in place from the mapped child views
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ListItemBinding.sViewsWithIds);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 3, null, ListItemBinding.sViewsWithIds);
             BottomNavigationView bottomNavigation = (BottomNavigationView) bindings[2];
             FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[1];
             ListItemBinding binding = new ListItemBinding(component, view, 0);
             // -1L sets all 64 dirty bits, so every bound field is treated as changed on the first
             // rebind.
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             // Runs after the root's layout tag is cleared, so the root ends up carrying the
             // binding instead of the tag string.
-            binding.setRootTag(view);
+            androidx.databinding.BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -113,20 +113,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if ("layout/fragment_main_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, HomePagerBinding.sIncludes, null);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 3, HomePagerBinding.INCLUDES, null);
             MainIncludedBinding included = (MainIncludedBinding) bindings[2];
             ViewPager2 pager = (ViewPager2) bindings[1];
             HomePagerBinding binding = new HomePagerBinding(component, view, included, pager);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ViewDataBinding contained = binding.included;
             // The include may be null. Only a present include is linked back to this containing
             // binding.
             if (contained != null) {
-              contained.mContainingBinding = binding;
+              androidx.databinding.BindingAccess.setContainedBinding(binding, contained);
             }
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.pager.setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -140,12 +140,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  5: {
           if ("layout/layout_home_initial_loading_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, TitleBinding.sViewsWithIds);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 2, null, TitleBinding.sViewsWithIds);
             TextView text = (TextView) bindings[1];
             TitleBinding binding = new TitleBinding(component, view, text);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -170,6 +170,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Bindings are looked up by layout id here; no layout of this module is looked up by its tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module names no binding variables.
     return null;
   }
 }

@@ -2,9 +2,9 @@ package youtube.player
 
 import Q8.e_2
 import R8.a_2
-import Y1.o_2
+import androidx.databinding.ObservableInt
 import android.view.View
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ui.OneShotEvent
 import navigation.NavigationTarget
@@ -12,12 +12,12 @@ import java.util.regex.Pattern
 
 class YoutubePlayerViewModel(val url: String) : ViewModel() {
 
-    val playerEvents = F_2<OneShotEvent<NavigationTarget>>()
+    val playerEvents = MutableLiveData<OneShotEvent<NavigationTarget>>()
 
-    val delegate = o_2(0)
+    val delegate = ObservableInt(0)
 
     val playerListener = object : a_2() {
-        override fun d(youTubePlayer: e_2) {
+        override fun d(youTubePlayer: DataBinderMapper) {
             val youtubeVideoPattern = "https?://(?:m.)?(?:www\\.)?youtu(?:\\.be/|be\\.com/(?:watch\\?(?:feature=youtu.be&)?v=|v/|embed/|user/(?:[\\w#]+/)+))([^&#?\\n]+)"
             val pattern = Pattern.compile(youtubeVideoPattern, Pattern.CASE_INSENSITIVE)
             val matcher = pattern.matcher(url)

@@ -10,7 +10,7 @@ import feed.items.CommerceFeedItem;
  * An icon, a price line and a subtitle filled from one commerce item. The item is a plain field
  * with no setter.
  */
-public abstract class AbstractPriceBinding extends Y1.s_2 {
+public abstract class AbstractPriceBinding extends androidx.databinding.ViewDataBinding {
     public static final int RESERVED;
     // views
     public final ImageView icon;
@@ -22,7 +22,7 @@ public abstract class AbstractPriceBinding extends Y1.s_2 {
         RESERVED = 0;
     }
 
-    public AbstractPriceBinding(Y1.f_2 _bindingComponent, View _root, ImageView icon, TextView title,
+    public AbstractPriceBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ImageView icon, TextView title,
                                 TextView subtitle) {
         super(_bindingComponent, _root, 0);
         this.icon = icon;

@@ -18,7 +18,7 @@ import address.regions.UserProfile;
  * Views for a product card with an add button and a progress bar. Only priceFormatter has an
  * abstract setter; the other variables are plain fields.
  */
-public abstract class AbstractProductCardBinding extends Y1.s_2 {
+public abstract class AbstractProductCardBinding extends androidx.databinding.ViewDataBinding {
     public static final int RESERVED;
     // views
     public final ImageView image;
@@ -45,7 +45,7 @@ public abstract class AbstractProductCardBinding extends Y1.s_2 {
         RESERVED = 0;
     }
 
-    public AbstractProductCardBinding(Y1.f_2 _bindingComponent, View _root, ImageView image, MaterialCardView card,
+    public AbstractProductCardBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ImageView image, MaterialCardView card,
                                       TextView name, Button addButton, ProgressBar progress, TextView price) {
         super(_bindingComponent, _root, 0);
         this.image = image;

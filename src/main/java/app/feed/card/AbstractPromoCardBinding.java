@@ -11,7 +11,7 @@ import feed.items.AwarenessContent;
 /**
  * A promo card with one card view; the implementation owns the label and the click listener.
  */
-public abstract class AbstractPromoCardBinding extends Y1.s_2 {
+public abstract class AbstractPromoCardBinding extends androidx.databinding.ViewDataBinding {
     public static final int RESERVED;
     // views
     public final MaterialCardView card;
@@ -29,7 +29,7 @@ public abstract class AbstractPromoCardBinding extends Y1.s_2 {
         RESERVED = 0;
     }
 
-    public AbstractPromoCardBinding(Y1.f_2 _bindingComponent, View _root, MaterialCardView card) {
+    public AbstractPromoCardBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, MaterialCardView card) {
         super(_bindingComponent, _root, 0);
         this.card = card;
     }

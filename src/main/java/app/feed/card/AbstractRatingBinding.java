@@ -13,7 +13,7 @@ import feed.items.PromoFeedItem;
  * Image and card views for a rating card. The rating, clickHandler and colors variables are plain
  * public fields with no abstract setters.
  */
-public abstract class AbstractRatingBinding extends Y1.s_2 {
+public abstract class AbstractRatingBinding extends androidx.databinding.ViewDataBinding {
     public static final int RESERVED;
     // views
     public final ImageView image;
@@ -29,7 +29,7 @@ public abstract class AbstractRatingBinding extends Y1.s_2 {
         RESERVED = 0;
     }
 
-    public AbstractRatingBinding(Y1.f_2 _bindingComponent, View _root, ImageView image, MaterialCardView card) {
+    public AbstractRatingBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ImageView image, MaterialCardView card) {
         super(_bindingComponent, _root, 0);
         this.image = image;
         this.card = card;

@@ -10,14 +10,14 @@ import com.google.android.material.chip.ChipGroup;
  * Search bar views plus an included favorite store binding, which receives this layout's refresh
  * calls.
  */
-public abstract class AbstractSearchBarBinding extends Y1.s_2 {
+public abstract class AbstractSearchBarBinding extends androidx.databinding.ViewDataBinding {
     // views
     public final AbstractStoreFavoriteBinding includedFavorite;
     public final EditText searchInput;
     public final ChipGroup filterChips;
     public final ImageView clearButton;
 
-    public AbstractSearchBarBinding(Y1.f_2 _bindingComponent, View _root,
+    public AbstractSearchBarBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                                     AbstractStoreFavoriteBinding includedFavorite, EditText searchInput,
                                     ChipGroup filterChips, ImageView clearButton) {
         // Passes 1 where the card bindings pass 0. The implementation's u() handles local field 0,

@@ -15,7 +15,7 @@ import app.feed3.MyFavoriteStoreFeedItem;
  * Views for the store detail screen. Title, address and phone show the store's title, status and
  * title2 text.
  */
-public abstract class AbstractStoreDetailBinding extends Y1.s_2 {
+public abstract class AbstractStoreDetailBinding extends androidx.databinding.ViewDataBinding {
     public static final int RESERVED;
     // views
     public final ConstraintLayout root;
@@ -38,7 +38,7 @@ public abstract class AbstractStoreDetailBinding extends Y1.s_2 {
         RESERVED = 0;
     }
 
-    public AbstractStoreDetailBinding(Y1.f_2 _bindingComponent, View _root, ConstraintLayout root, ImageView logo,
+    public AbstractStoreDetailBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ConstraintLayout root, ImageView logo,
                                       LinearLayout tagsRow, ConstraintLayout infoCard, ConstraintLayout hoursCard,
                                       ConstraintLayout contactCard, TextView title, TextView address, TextView phone,
                                       FrameLayout loadingOverlay) {

@@ -12,7 +12,7 @@ import app.feed3.MyFavoriteStoreFeedItem;
  * Views and variables for a favorite store row. The setters are abstract so the implementation can
  * mark its own dirty bits.
  */
-public abstract class AbstractStoreFavoriteBinding extends Y1.s_2 {
+public abstract class AbstractStoreFavoriteBinding extends androidx.databinding.ViewDataBinding {
     // views
     public final ConstraintLayout container;
     public final ConstraintLayout badgeContainer;
@@ -24,7 +24,7 @@ public abstract class AbstractStoreFavoriteBinding extends Y1.s_2 {
 
     public MyFavoriteStoreFeedItemSpec colors;
 
-    public AbstractStoreFavoriteBinding(Y1.f_2 _bindingComponent, View _root, ConstraintLayout container,
+    public AbstractStoreFavoriteBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ConstraintLayout container,
                                         ConstraintLayout badgeContainer, TextView name, TextView description,
                                         TextView status) {
         super(_bindingComponent, _root, 0);

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import Y1.f_2
-import Y1.s_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import adapter.ItemAdapter
 import app.binding.TextBinder
 import app.feed.helpers.PriceTextBinder
@@ -17,7 +17,7 @@ import app.stash.Logger2
 import app.ui.ColorResolver
 
 class ActionListBinding private constructor(
-	component: f_2?,
+	component: DataBindingComponent?,
 	view: View?,
 	bindings: Array<Any?>
 ) : ActionListBaseBinding(component, view, 0) {
@@ -43,18 +43,18 @@ class ActionListBinding private constructor(
 		this.items = bindings[2] as RecyclerView
 		this.items.setTag(null)
 
-		A(view)
+		setRootTag(view)
 
-		n()
+		invalidateAll()
 	}
 
 	constructor(
-		component: f_2?,
+		component: DataBindingComponent?,
 		view: View?)
 		: this(
 		component,
 		view,
-		s_2.s(
+		ViewDataBinding.mapBindings(
 			component,
 			view,
 			3,
@@ -65,22 +65,22 @@ class ActionListBinding private constructor(
 	{
 	}
 
-	override fun k(): Boolean
+	override fun hasPendingBindings(): Boolean
 	{
 		synchronized(this) {
 			return mDirtyFlags != 0L
 		}
 	}
 
-	override fun n()
+	override fun invalidateAll()
 	{
 		synchronized(this) {
 			mDirtyFlags = 0x8L
 		}
-		x()
+		requestRebind()
 	}
 
-	override fun G(variableId: Int, variable: Any?): Boolean
+	override fun setVariable(variableId: Int, variable: Any?): Boolean
 	{
 		var variableSet = true
 		when (variableId)
@@ -99,8 +99,8 @@ class ActionListBinding private constructor(
 		synchronized(this) {
 			mDirtyFlags = mDirtyFlags or 1L
 		}
-		e(10)
-		super.x()
+		notifyPropertyChanged(10)
+		super.requestRebind()
 	}
 
 	override fun setActionModel(model: CardCarouselFeedItemSpec?)
@@ -109,8 +109,8 @@ class ActionListBinding private constructor(
 		synchronized(this) {
 			mDirtyFlags = mDirtyFlags or 2L
 		}
-		e(13)
-		super.x()
+		notifyPropertyChanged(13)
+		super.requestRebind()
 	}
 
 	override fun setDisplayModel(tracker: SelectContentTracker?)
@@ -119,13 +119,13 @@ class ActionListBinding private constructor(
 		synchronized(this) {
 			mDirtyFlags = mDirtyFlags or 4L
 		}
-		e(1)
-		super.x()
+		notifyPropertyChanged(1)
+		super.requestRebind()
 	}
 
 	override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean = false
 
-	override fun f()
+	override fun executeBindings()
 	{
 		var dirtyFlags: Long
 		var textColor = 0
@@ -208,7 +208,7 @@ class ActionListBinding private constructor(
 		{
 			// setTextAppearance(int) exists from API 23; older devices keep the existing
 			// appearance but still get color and margin.
-			if (s_2.t >= Build.VERSION_CODES.M)
+			if (ViewDataBinding.t >= Build.VERSION_CODES.M)
 			{
 				title.setTextAppearance(titleTextAppearance)
 			}

@@ -10,8 +10,8 @@ import click.ClickListener;
 import app.feed.helpers.SelectContentTracker;
 import feed.items.PromoFeedItem;
 import app.feed.mapping.ClickBinding;
-import app.observable.DataBindingComponent;
-import app.observable.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.textbindings.TextBinder;
 
 import com.google.android.material.card.MaterialCardView;
@@ -94,7 +94,7 @@ public final class CardItemBinding extends AbstractRatingBinding implements Clic
     @Override
     public final void executeBindings() {
         long flags;
-        g_2 imageRef;
+        DataBindingUtil imageRef;
         String titleText;
         // Flags are copied and cleared under the lock, so a setVariable that runs during binding
         // schedules a new pass instead of being lost.
@@ -143,7 +143,7 @@ public final class CardItemBinding extends AbstractRatingBinding implements Clic
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -14,7 +14,7 @@ import feed.items.EarnFeedItem;
  * Holds the card's image, container, label and caption views, plus the item, click state and
  * handler that the implementation binds into them.
  */
-public abstract class CardStoreItemBinding extends Y1.s_2 {
+public abstract class CardStoreItemBinding extends androidx.databinding.ViewDataBinding {
     public static final int RESERVED;
     // views
     public final ImageView image;
@@ -31,7 +31,7 @@ public abstract class CardStoreItemBinding extends Y1.s_2 {
         RESERVED = 0;
     }
 
-    public CardStoreItemBinding(Y1.f_2 _bindingComponent, View _root, ImageView image, MaterialCardView card,
+    public CardStoreItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ImageView image, MaterialCardView card,
                                 TextView label, TextView caption) {
         // Every card binding here passes 0; only the search bar binding, which has one included
         // child, passes 1.

@@ -25,12 +25,12 @@ public final class CardStoreItemBindingImpl extends CardStoreItemBinding impleme
     public long dirtyFlags = -1L;
     public final ClickListener clickListener;
 
-    public CardStoreItemBindingImpl(Y1.f_2 _bindingComponent, View _root) {
+    public CardStoreItemBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // The layout has 5 tagged views, and indexes 0 to 4 are handed to the private constructor.
-        this(_bindingComponent, _root, Y1.s_2.s(_bindingComponent, _root, 5, null, null));
+        this(_bindingComponent, _root, androidx.databinding.ViewDataBinding.mapBindings(_bindingComponent, _root, 5, null, null));
     }
 
-    private CardStoreItemBindingImpl(Y1.f_2 _bindingComponent, View _root, Object[] bindings) {
+    private CardStoreItemBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         // Index 4 is the label and index 3 the caption; swapping them would put the points text in
         // the caption.
         super(_bindingComponent, _root, (ImageView) bindings[2], (MaterialCardView) bindings[1], (TextView) bindings[4], (TextView) bindings[3]);
@@ -39,22 +39,22 @@ public final class CardStoreItemBindingImpl extends CardStoreItemBinding impleme
         label.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         caption.setTag(null);
-        A(_root);
+        setRootTag(_root);
         // Created once and reused, so every full rebind attaches the same listener object to the
         // card.
         clickListener = new ClickListener(this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (10 == variableId) {
             item = (EarnFeedItem) variable;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            e(10);
-            x();
+            notifyPropertyChanged(10);
+            requestRebind();
             return true;
         }
         if (4 == variableId) {
@@ -62,8 +62,8 @@ public final class CardStoreItemBindingImpl extends CardStoreItemBinding impleme
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
-            e(4);
-            x();
+            notifyPropertyChanged(4);
+            requestRebind();
             return true;
         }
         if (1 == variableId) {
@@ -71,15 +71,15 @@ public final class CardStoreItemBindingImpl extends CardStoreItemBinding impleme
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
-            e(1);
-            x();
+            notifyPropertyChanged(1);
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         // Reads the flags under the same lock the setters write under.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -90,7 +90,7 @@ public final class CardStoreItemBindingImpl extends CardStoreItemBinding impleme
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Swaps the flags to 0 under the lock, so a change made during this pass sets a fresh bit
         // and is handled on the next pass.
@@ -121,7 +121,7 @@ public final class CardStoreItemBindingImpl extends CardStoreItemBinding impleme
         if ((dirtyFlags & 9) != 0) {
             ImageLoader.load(this.image, textbindingsTextBinderStringxmlAndroidStringLessEarnFeedItemIntimagePointsModel);
             this.label.setText(pointsString);
-            Z1.d_2.b(this.caption, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caption, title);
         }
         // bit 8 is only set by a full invalidation
         if ((dirtyFlags & 8) != 0) {
@@ -152,17 +152,17 @@ public final class CardStoreItemBindingImpl extends CardStoreItemBinding impleme
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so earlier bits are dropped. Nothing is lost, because mask
             // 9 also matches 8 and covers all item work.
             dirtyFlags = 8;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a field change never triggers a rebind.
         return false;
     }

@@ -3,8 +3,8 @@ package app.feed.card
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import Y1.f_2
-import Y1.s_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import app.binding.TextBinder
 import app.feed.helpers.SelectContentTracker
 import app.feed.mapping.ClickBinding
@@ -14,7 +14,7 @@ import feed.items.PickItemModel
 import feed.items.PickType
 
 class PickTextCardBinding private constructor(
-	component: f_2?,
+	component: DataBindingComponent?,
 	view: View?,
 	bindings: Array<Any?>
 ) : PickTextCardBaseBinding(component, view, bindings[1] as MaterialCardView), ClickListener.OnItemClickCallback {
@@ -39,41 +39,41 @@ class PickTextCardBinding private constructor(
 		this.action = bindings[3] as TextView
 		this.action.setTag(null)
 
-		A(view)
+		setRootTag(view)
 
 		clickListener = ClickListener(this)
-		n()
+		invalidateAll()
 	}
 
 	constructor(
-		component: f_2?,
+		component: DataBindingComponent?,
 		view: View?)
 		: this(
 		component,
 		view,
-		s_2.s(component, view, 4, null, null)
+		ViewDataBinding.mapBindings(component, view, 4, null, null)
 	)
 	{
 	}
 
-	override fun k(): Boolean
+	override fun hasPendingBindings(): Boolean
 	{
 		synchronized(this) {
 			return mDirtyFlags != 0L
 		}
 	}
 
-	override fun n()
+	override fun invalidateAll()
 	{
 		synchronized(this) {
 			// Replaces all pending bits with 8 alone; because mask 9 includes 8, the next f() both
 			// attaches the listener and binds the text.
 			mDirtyFlags = 0x8L
 		}
-		x()
+		requestRebind()
 	}
 
-	override fun G(variableId: Int, variable: Any?): Boolean
+	override fun setVariable(variableId: Int, variable: Any?): Boolean
 	{
 		var variableSet = true
 		// Ids not listed return false, telling the caller this binding holds no such variable.
@@ -93,8 +93,8 @@ class PickTextCardBinding private constructor(
 		synchronized(this) {
 			mDirtyFlags = mDirtyFlags or 1L
 		}
-		e(10)
-		super.x()
+		notifyPropertyChanged(10)
+		super.requestRebind()
 	}
 
 	private fun setClickBinding(binding: ClickBinding?)
@@ -103,8 +103,8 @@ class PickTextCardBinding private constructor(
 		synchronized(this) {
 			mDirtyFlags = mDirtyFlags or 2L
 		}
-		e(4)
-		super.x()
+		notifyPropertyChanged(4)
+		super.requestRebind()
 	}
 
 	private fun setTracker(tracker: SelectContentTracker?)
@@ -113,8 +113,8 @@ class PickTextCardBinding private constructor(
 		synchronized(this) {
 			mDirtyFlags = mDirtyFlags or 4L
 		}
-		e(1)
-		super.x()
+		notifyPropertyChanged(1)
+		super.requestRebind()
 	}
 
 	override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean = false
@@ -134,7 +134,7 @@ class PickTextCardBinding private constructor(
 		}
 	}
 
-	override fun f()
+	override fun executeBindings()
 	{
 		var dirtyFlags: Long
 		var text: String? = null

@@ -23,27 +23,27 @@ public final class PriceBindingImpl extends AbstractPriceBinding {
 
     public long dirtyFlags;
 
-    public PriceBindingImpl(Y1.f_2 _bindingComponent, View _root, ImageView icon, TextView title, TextView subtitle) {
+    public PriceBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ImageView icon, TextView title, TextView subtitle) {
         super(_bindingComponent, _root, icon, title, subtitle);
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only id 10 is accepted; any other id returns false.
         if (10 == variableId) {
             price = (CommerceFeedItem) variable;
             synchronized (this) {
                 dirtyFlags |= 1;
             }
-            e(10);
-            x();
+            notifyPropertyChanged(10);
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,7 +53,7 @@ public final class PriceBindingImpl extends AbstractPriceBinding {
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -83,21 +83,21 @@ public final class PriceBindingImpl extends AbstractPriceBinding {
             ImageLoader.load(this.icon, priceiconData);
             // Argument order is old price first, then current price.
             PriceTextBinder.bindPricesWithBoldLabel(this.title, priceoldPrice, pricecurrentPrice);
-            Z1.d_2.b(this.subtitle, pricetitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, pricetitle);
         }
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 matches mask 3, so a full rebind redraws icon, prices and subtitle.
             dirtyFlags = 2;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

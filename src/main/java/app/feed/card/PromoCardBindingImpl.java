@@ -28,33 +28,33 @@ public final class PromoCardBindingImpl extends AbstractPromoCardBinding impleme
     public final TextView label;
     public final ClickListener clickListener;
 
-    public PromoCardBindingImpl(Y1.f_2 _bindingComponent, View _root) {
+    public PromoCardBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // 4 slots: 0 is the root frame, 1 the card, 2 the label, 3 the image, which has no bound
         // value.
-        this(_bindingComponent, _root, Y1.s_2.s(_bindingComponent, _root, 4, null, sViewsWithIds));
+        this(_bindingComponent, _root, androidx.databinding.ViewDataBinding.mapBindings(_bindingComponent, _root, 4, null, sViewsWithIds));
     }
 
-    private PromoCardBindingImpl(Y1.f_2 _bindingComponent, View _root, Object[] bindings) {
+    private PromoCardBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, (MaterialCardView) bindings[1]);
         card.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         label = (TextView) bindings[2];
         label.setTag(null);
-        A(_root);
+        setRootTag(_root);
         // One listener is reused across rebinds and calls back into onItemClick.
         clickListener = new ClickListener(this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (10 == variableId) {
             promo = (AwarenessContent) variable;
             synchronized (this) {
                 dirtyFlags |= 1;
             }
-            e(10);
-            x();
+            notifyPropertyChanged(10);
+            requestRebind();
             return true;
         }
         if (4 == variableId) {
@@ -62,8 +62,8 @@ public final class PromoCardBindingImpl extends AbstractPromoCardBinding impleme
             synchronized (this) {
                 dirtyFlags |= 2;
             }
-            e(4);
-            x();
+            notifyPropertyChanged(4);
+            requestRebind();
             return true;
         }
         if (1 == variableId) {
@@ -71,15 +71,15 @@ public final class PromoCardBindingImpl extends AbstractPromoCardBinding impleme
             synchronized (this) {
                 dirtyFlags |= 4;
             }
-            e(1);
-            x();
+            notifyPropertyChanged(1);
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public final class PromoCardBindingImpl extends AbstractPromoCardBinding impleme
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -104,7 +104,7 @@ public final class PromoCardBindingImpl extends AbstractPromoCardBinding impleme
             card.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 9) != 0) {
-            Z1.d_2.b(label, labelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(label, labelText);
         }
     }
 
@@ -124,16 +124,16 @@ public final class PromoCardBindingImpl extends AbstractPromoCardBinding impleme
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 also matches mask 9, so a full rebind refreshes the label as well.
             dirtyFlags = 8;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

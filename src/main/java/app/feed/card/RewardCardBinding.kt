@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import Y1.f_2
-import Y1.s_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import app.binding.ImageLoader
 import app.binding.TextBinder
 import app.feed.helpers.PriceTextBinder
@@ -29,7 +29,7 @@ import feed.items.RewardState
  * base class.
  */
 class RewardCardBinding private constructor(
-	component: f_2?,
+	component: DataBindingComponent?,
 	view: View?,
 	bindings: Array<Any?>
 ) : AbstractProductCardBinding(
@@ -60,24 +60,24 @@ class RewardCardBinding private constructor(
 		progress.setTag(null)
 		price.setTag(null)
 
-		A(view)
+		setRootTag(view)
 
 		clickListener = ClickListener(this)
-		n()
+		invalidateAll()
 	}
 
 	constructor(
-		component: f_2?,
+		component: DataBindingComponent?,
 		view: View?)
 		: this(
 		component,
 		view,
-		s_2.s(component, view, 7, null, null)
+		ViewDataBinding.mapBindings(component, view, 7, null, null)
 	)
 	{
 	}
 
-	override fun G(variableId: Int, variable: Any?): Boolean
+	override fun setVariable(variableId: Int, variable: Any?): Boolean
 	{
 		var variableSet = true
 		when (variableId)
@@ -98,8 +98,8 @@ class RewardCardBinding private constructor(
 		synchronized(this) {
 			mDirtyFlags = mDirtyFlags or 0x1L
 		}
-		e(10)
-		super.x()
+		notifyPropertyChanged(10)
+		super.requestRebind()
 	}
 
 	override fun setProduct(item: RewardFeedItemSpec?)
@@ -108,8 +108,8 @@ class RewardCardBinding private constructor(
 		synchronized(this) {
 			mDirtyFlags = mDirtyFlags or 0x2L
 		}
-		e(13)
-		super.x()
+		notifyPropertyChanged(13)
+		super.requestRebind()
 	}
 
 	private fun setClickBinding(item: ClickBinding?)
@@ -118,8 +118,8 @@ class RewardCardBinding private constructor(
 		synchronized(this) {
 			mDirtyFlags = mDirtyFlags or 0x4L
 		}
-		e(4)
-		super.x()
+		notifyPropertyChanged(4)
+		super.requestRebind()
 	}
 
 	private fun setClickHandler(handler: SelectContentTracker?)
@@ -128,8 +128,8 @@ class RewardCardBinding private constructor(
 		synchronized(this) {
 			mDirtyFlags = mDirtyFlags or 0x8L
 		}
-		e(1)
-		super.x()
+		notifyPropertyChanged(1)
+		super.requestRebind()
 	}
 
 	private fun setUserProfile(profile: UserProfile?)
@@ -138,23 +138,23 @@ class RewardCardBinding private constructor(
 		synchronized(this) {
 			mDirtyFlags = mDirtyFlags or 0x10L
 		}
-		e(15)
-		super.x()
+		notifyPropertyChanged(15)
+		super.requestRebind()
 	}
 
-	override fun k(): Boolean
+	override fun hasPendingBindings(): Boolean
 	{
 		synchronized(this) {
 			return mDirtyFlags != 0L
 		}
 	}
 
-	override fun n()
+	override fun invalidateAll()
 	{
 		synchronized(this) {
 			mDirtyFlags = 0x20L
 		}
-		x()
+		requestRebind()
 	}
 
 	override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean = false
@@ -174,7 +174,7 @@ class RewardCardBinding private constructor(
 		}
 	}
 
-	override fun f()
+	override fun executeBindings()
 	{
 		var dirtyFlags: Long
 		var imageLink: String? = null
@@ -279,7 +279,7 @@ class RewardCardBinding private constructor(
 		if (dirtyFlags and 0x22 != 0L)
 		{
 			// backgroundTintList needs API 21; older devices only get the text color.
-			if (s_2.t >= Build.VERSION_CODES.LOLLIPOP)
+			if (ViewDataBinding.t >= Build.VERSION_CODES.LOLLIPOP)
 			{
 				addButton.backgroundTintList = ColorStateList.valueOf(backgroundColor)
 			}

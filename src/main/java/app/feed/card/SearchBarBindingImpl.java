@@ -15,16 +15,13 @@ public final class SearchBarBindingImpl extends AbstractSearchBarBinding {
     /**
      * 7 slots: the root, the include at 1, and five id-only views at 2 to 6.
      */
-    public static final Y1.s_2.f_2 sIncludes = new Y1.s_2.f_2(7);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
     static {
         // the favorite store layout is included at index 1
-        sIncludes.a(0,
-                new int[]{1},
-                new int[]{2131558552},
-                new String[]{"layout_favorite_store"});
+        sIncludes.setIncludes(0, new String[]{"layout_favorite_store"}, new int[]{1}, new int[]{2131558552});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.demo.fresh.dev.R.id.searchInputLayout, 2);
         sViewsWithIds.put(com.demo.fresh.dev.R.id.searchIcon, 3);
@@ -33,7 +30,7 @@ public final class SearchBarBindingImpl extends AbstractSearchBarBinding {
         sViewsWithIds.put(com.demo.fresh.dev.R.id.clearIcon, 6);
     }
 
-    public SearchBarBindingImpl(Y1.f_2 _bindingComponent, View _root,
+    public SearchBarBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                                 AbstractStoreFavoriteBinding includedFavorite,
                                 EditText searchInput, ChipGroup filterChips,
                                 ImageView clearButton) {
@@ -41,46 +38,46 @@ public final class SearchBarBindingImpl extends AbstractSearchBarBinding {
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         // Reports pending work if either this binding or the included favorite has any.
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedFavorite.k()) {
+        if (includedFavorite.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // Its own bits are cleared without being read, since nothing here is bound; all view work
         // happens in the included binding.
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        includedFavorite.g();
+        includedFavorite.executePendingBindings();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
         // The child also gets a full rebind, so both layers refresh together.
-        includedFavorite.n();
-        x();
+        includedFavorite.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the included favorite. Only its field id 0 marks this binding
@@ -103,9 +100,9 @@ public final class SearchBarBindingImpl extends AbstractSearchBarBinding {
     }
 
     @Override
-    public void z(androidx.lifecycle.x_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Passes the same lifecycle owner to the included binding.
-        super.z(lifecycleOwner);
-        includedFavorite.z(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        includedFavorite.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -43,13 +43,13 @@ public final class StoreDetailBindingImpl extends AbstractStoreDetailBinding {
     public long dirtyFlags = -1L;
     public final TextView openStatus;
 
-    public StoreDetailBindingImpl(Y1.f_2 _bindingComponent, View _root) {
+    public StoreDetailBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // There are 17 slots: indexes 0 to 6 are tagged views, and 7 to 16 come from
         // sViewsWithIds.
-        this(_bindingComponent, _root, Y1.s_2.s(_bindingComponent, _root, 17, null, sViewsWithIds));
+        this(_bindingComponent, _root, androidx.databinding.ViewDataBinding.mapBindings(_bindingComponent, _root, 17, null, sViewsWithIds));
     }
 
-    private StoreDetailBindingImpl(Y1.f_2 _bindingComponent, View _root, Object[] bindings) {
+    private StoreDetailBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         // These casts are the only link between the base fields and the layout: root 13, logo 16,
         // tagsRow 0, infoCard 8, hoursCard 1, contactCard 11, title 4, address 3, phone 2, overlay
         // 5.
@@ -63,12 +63,12 @@ public final class StoreDetailBindingImpl extends AbstractStoreDetailBinding {
         address.setTag(null);
         phone.setTag(null);
         loadingOverlay.setTag(null);
-        A(_root);
-        n();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (10 == variableId) {
             setStore((MyFavoriteStoreFeedItem) variable);
             return true;
@@ -86,8 +86,8 @@ public final class StoreDetailBindingImpl extends AbstractStoreDetailBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        e(10);
-        x();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
@@ -96,12 +96,12 @@ public final class StoreDetailBindingImpl extends AbstractStoreDetailBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        e(13);
-        x();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -111,7 +111,7 @@ public final class StoreDetailBindingImpl extends AbstractStoreDetailBinding {
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -178,18 +178,18 @@ public final class StoreDetailBindingImpl extends AbstractStoreDetailBinding {
                 storestoreStatusColor = colors.storeStatusColor;
             }
             // resolve the color resources
-            storetextColor = w1.a_2.getColor(this.e.getContext(), storetextColor);
-            storestoreStatusColor = w1.a_2.getColor(this.e.getContext(), storestoreStatusColor);
+            storetextColor = androidx.core.content.ContextCompat.getColor(this.e.getContext(), storetextColor);
+            storestoreStatusColor = androidx.core.content.ContextCompat.getColor(this.e.getContext(), storestoreStatusColor);
         }
         if ((dirtyFlags & 5) != 0) {
             // openStatus shows the unread count and is visible only when chat is enabled.
             this.openStatus.setVisibility(fmtstorechatEnabledVISIBLEGONE);
-            Z1.d_2.b(this.openStatus, intstoreunreadMessagesCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.openStatus, intstoreunreadMessagesCount);
             // hoursCard is hidden whenever the phone view would show no title2 text.
             this.hoursCard.setVisibility(storetitle2Visibility);
-            Z1.d_2.b(this.title, storetitle);
-            Z1.d_2.b(this.address, storestatus);
-            Z1.d_2.b(this.phone, storetitle2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, storetitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.address, storestatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phone, storetitle2);
         }
         if ((dirtyFlags & 6) != 0) {
             PriceTextBinder.setTextColor(this.title, storetextColor);
@@ -201,16 +201,16 @@ public final class StoreDetailBindingImpl extends AbstractStoreDetailBinding {
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 matches both mask 5 and mask 6, so a full rebind refreshes every view.
             dirtyFlags = 4;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so field changes never mark this binding dirty.
         return false;
     }

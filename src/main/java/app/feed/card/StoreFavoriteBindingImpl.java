@@ -32,12 +32,12 @@ public final class StoreFavoriteBindingImpl extends AbstractStoreFavoriteBinding
     /**
      * The last TextView argument becomes the status field.
      */
-    public StoreFavoriteBindingImpl(Y1.f_2 _bindingComponent, View _root, ConstraintLayout container, ConstraintLayout badgeContainer, TextView name, TextView description, TextView description31) {
+    public StoreFavoriteBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ConstraintLayout container, ConstraintLayout badgeContainer, TextView name, TextView description, TextView description31) {
         super(_bindingComponent, _root, container, badgeContainer, name, description, description31);
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Ids 10 and 13 go through the public setters, so dirty tracking stays in one place.
         if (10 == variableId) {
             setFavorite((MyFavoriteStoreFeedItem) variable);
@@ -56,8 +56,8 @@ public final class StoreFavoriteBindingImpl extends AbstractStoreFavoriteBinding
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        e(10);
-        x();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
@@ -66,12 +66,12 @@ public final class StoreFavoriteBindingImpl extends AbstractStoreFavoriteBinding
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        e(13);
-        x();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public final class StoreFavoriteBindingImpl extends AbstractStoreFavoriteBinding
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Takes the pending bits and clears them in one locked step, so a setter running meanwhile
         // marks the next pass.
@@ -130,16 +130,16 @@ public final class StoreFavoriteBindingImpl extends AbstractStoreFavoriteBinding
                 colorsstoreStatusColor = colors.storeStatusColor;
             }
             // resolve the color resources
-            colorstextColor = w1.a_2.getColor(this.e.getContext(), colorstextColor);
-            colorsstoreStatusColor = w1.a_2.getColor(this.e.getContext(), colorsstoreStatusColor);
+            colorstextColor = androidx.core.content.ContextCompat.getColor(this.e.getContext(), colorstextColor);
+            colorsstoreStatusColor = androidx.core.content.ContextCompat.getColor(this.e.getContext(), colorsstoreStatusColor);
         }
         if ((dirtyFlags & 5) != 0) {
             // Badge visibility follows title2. The status view shows title2 and the description
             // view shows status.
             this.badgeContainer.setVisibility(favoritetitle2Visibility);
-            Z1.d_2.b(this.name, favoritetitle);
-            Z1.d_2.b(this.description, favoritestatus);
-            Z1.d_2.b(this.status, favoritetitle2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, favoritetitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, favoritestatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.status, favoritetitle2);
         }
         if ((dirtyFlags & 6) != 0) {
             // Colors are reapplied only when mask 6 matches, so a new favorite keeps the last
@@ -150,17 +150,17 @@ public final class StoreFavoriteBindingImpl extends AbstractStoreFavoriteBinding
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 matches both mask 5 and mask 6 (4 & 5 = 4, 4 & 6 = 4), so every view is
             // refreshed.
             dirtyFlags = 4;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so field changes never mark this binding dirty.
         return false;
     }

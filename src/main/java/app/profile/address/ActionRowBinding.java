@@ -1,7 +1,7 @@
 package app.profile.address;
 
-import Y1.f_2;
-import Y1.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 /**
  * Holds the two views of an action row; both are final and set once in the constructor.
  */
-public abstract class ActionRowBinding extends s_2 {
+public abstract class ActionRowBinding extends ViewDataBinding {
 
     public final ImageButton actionButton;
     public final LinearLayout actionLayout;
-    public ActionRowBinding(f_2 bindingComponent, View root, ImageButton actionButton, LinearLayout actionLayout) {
+    public ActionRowBinding(DataBindingComponent bindingComponent, View root, ImageButton actionButton, LinearLayout actionLayout) {
         super(bindingComponent, root, 0);
         this.actionButton = actionButton;
         this.actionLayout = actionLayout;

@@ -1,15 +1,16 @@
 package app.profile.address;
 
+import app.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import Y1.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ActionRowBindingImpl extends ActionRowBinding {
 
-    public ActionRowBindingImpl(f_2 bindingComponent, View root, ImageButton actionButton, LinearLayout actionLayout) {
+    public ActionRowBindingImpl(DataBindingComponent bindingComponent, View root, ImageButton actionButton, LinearLayout actionLayout) {
         super(bindingComponent, root, actionButton, actionLayout);
     }
 
@@ -28,37 +29,37 @@ public final class ActionRowBindingImpl extends ActionRowBinding {
     public long dirtyFlags;
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // This overwrites rather than ORs, so any other pending bits are replaced by 1. x()
+            // This overwrites rather than ORs, so any other pending bits are replaced by 1. requestRebind()
             // runs after the lock is released.
             dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int index, int flag, Object binding) {
+    public final boolean onFieldChange(int index, Object binding, int flag) {
         // Always false, whatever the arguments.
         return false;
     }
 
     @Override
-    public final boolean G(int index, Object binding) {
+    public final boolean setVariable(int index, Object binding) {
         // Always true, whatever the arguments.
         return true;
     }

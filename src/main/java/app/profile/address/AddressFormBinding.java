@@ -2,8 +2,8 @@ package app.profile.address;
 
 import app.ui.binding2.SelectableBinding;
 
-import Y1.f_2;
-import Y1.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * View references for the address form, bound to EditProfileViewModel2. Its included section is a
  * PaymentFormBinding, not the SettingsFormBinding used by ProfileFormBinding.
  */
-public abstract class AddressFormBinding extends s_2 {
+public abstract class AddressFormBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS = 0;
     public final TextInputEditText nameInput;
@@ -59,7 +59,7 @@ public abstract class AddressFormBinding extends s_2 {
      * field with the same stem. Because several parameters share a type, a reordered call still
      * compiles but misplaces views.
      */
-    public AddressFormBinding(f_2 bindingComponent, View root, TextInputEditText nameInput, TextInputLayout nameLayout, TextInputEditText emailInput, TextInputLayout emailLayout, PaymentFormBinding paymentForm, Button submitButton, CheckBox rememberCheckBox, AutoCompleteTextView typeDropdown, TextInputEditText phoneInputLayout, TextInputEditText addressInputLayout, SelectableBinding cityInput, TextInputEditText zipInput, ConstraintLayout topContainer, ConstraintLayout bottomContainer, AutoCompleteTextView countryDropdown, TextInputLayout cityLayoutData, TextInputLayout stateLayoutData, TextInputLayout zipLayoutData, TextInputLayout phoneLayoutData, TextInputLayout countryLayoutData, TextView titleText, TextView subtitleText) {
+    public AddressFormBinding(DataBindingComponent bindingComponent, View root, TextInputEditText nameInput, TextInputLayout nameLayout, TextInputEditText emailInput, TextInputLayout emailLayout, PaymentFormBinding paymentForm, Button submitButton, CheckBox rememberCheckBox, AutoCompleteTextView typeDropdown, TextInputEditText phoneInputLayout, TextInputEditText addressInputLayout, SelectableBinding cityInput, TextInputEditText zipInput, ConstraintLayout topContainer, ConstraintLayout bottomContainer, AutoCompleteTextView countryDropdown, TextInputLayout cityLayoutData, TextInputLayout stateLayoutData, TextInputLayout zipLayoutData, TextInputLayout phoneLayoutData, TextInputLayout countryLayoutData, TextView titleText, TextView subtitleText) {
         super(bindingComponent, root, 23);
         this.nameInput = nameInput;
         this.nameLayout = nameLayout;

@@ -1,7 +1,7 @@
 package app.profile.address;
 
-import Y1.f_2;
-import Y1.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
 
@@ -13,13 +13,13 @@ import app.feed.viewmodel.RouteViewModel;
  * Wraps a single CoordinatorLayout root. The RouteViewModel reference starts null and is set after
  * construction.
  */
-public abstract class CoordinatorBinding extends s_2 {
+public abstract class CoordinatorBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
     public final CoordinatorLayout rootLayout;
     public RouteViewModel viewModel;
 
-    public CoordinatorBinding(f_2 bindingComponent, View root, CoordinatorLayout rootLayout) {
+    public CoordinatorBinding(DataBindingComponent bindingComponent, View root, CoordinatorLayout rootLayout) {
         super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
     }

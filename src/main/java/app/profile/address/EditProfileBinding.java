@@ -128,7 +128,7 @@ public final class EditProfileBinding extends PaymentFormBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the index passed to updateRegistration: 0 is birthdayError, 2 is
         // saveResult. 1 sets the actionRow bit.
         switch (localFieldId) {
@@ -290,12 +290,7 @@ public final class EditProfileBinding extends PaymentFormBinding {
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(49);
         // Root slot 0 includes one layout, bound into slot 3.
-        INCLUDES.setIncludes(
-                0,
-                new int[]{3},
-                new int[]{R.layout.ethnicity_info_layout},
-                new String[]{"ethnicity_info_layout"}
-        );
+        INCLUDES.setIncludes(0, new String[]{"ethnicity_info_layout"}, new int[]{3}, new int[]{R.layout.ethnicity_info_layout});
 
         // Views that have ids but no expressions, keyed by resource id to their slot, numbered 4
         // through 48.

@@ -1,9 +1,9 @@
 package app.profile.address
 
-import Y1.f_2
-import Y1.l_2
-import Y1.m_2
-import Y1.s_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -14,7 +14,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleOwner
 import app.binding.bindBanner
 import app.feed.viewmodel.EditProfileViewModel
 import app.ui.OneShotEvent
@@ -22,14 +22,14 @@ import app.ui.binding2.ImageButtonBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
-import t2.b0_2
+import androidx.navigation.Navigation
 
 /**
  * The views come from a 50-slot bindings array. Each index cast here must match the slots given in
  * includes and viewsWithIds below.
  */
 class EthnicityBinding private constructor(
-    bindingComponent: f_2?,
+    bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
     ) : SettingsFormBinding(bindingComponent, view,
@@ -62,8 +62,8 @@ class EthnicityBinding private constructor(
     bindings[16] as CheckBox,
     ) {
 
-    constructor(bindingComponent: f_2?, view: View) :
-        this(bindingComponent, view, s_2.s(bindingComponent, view, 50, includes, viewsWithIds))
+    constructor(bindingComponent: DataBindingComponent?, view: View) :
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 50, includes, viewsWithIds))
 
     var clickListener: NavigateUpClickListener? = null
 
@@ -84,15 +84,15 @@ class EthnicityBinding private constructor(
         rootLayout2 = bindings[3] as FrameLayout
         rootLayout2.setTag(null)
         rootLayout.setTag(null)
-        A(view)
-        n()
+        setRootTag(view)
+        invalidateAll()
     }
 
     /**
      * Only variable id 16 is accepted, and it is bound as the view model. Any other id returns
      * false.
      */
-    override fun G(variableId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         if (16 == variableId) {
             bindViewModel(value as EditProfileViewModel?)
             return true
@@ -107,53 +107,53 @@ class EthnicityBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10L
         }
-        e(16)
-        x()
+        notifyPropertyChanged(16)
+        requestRebind()
     }
 
     /**
      * A rebind is pending if this binding has any dirty bit, or if either included binding reports
      * one.
      */
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) return true
         }
 
-        if (tokenPanel.k()) return true
-        if (actionRow.k()) return true
+        if (tokenPanel.hasPendingBindings()) return true
+        if (actionRow.hasPendingBindings()) return true
 
         return false
     }
 
-    override fun n() {
+    override fun invalidateAll() {
         // This assigns the flags rather than OR-ing them: 0x20 alone satisfies every mask tested
         // in f().
         synchronized(this) { dirtyFlags = 0x20L }
-        tokenPanel.n()
-        actionRow.n()
-        x()
+        tokenPanel.invalidateAll()
+        actionRow.invalidateAll()
+        requestRebind()
     }
 
-    override fun z(lifecycleOwner: x_2?) {
-        super.z(lifecycleOwner)
-        tokenPanel.z(lifecycleOwner)
-        actionRow.z(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        tokenPanel.setLifecycleOwner(lifecycleOwner)
+        actionRow.setLifecycleOwner(lifecycleOwner)
     }
 
     /**
      * Each observed slot maps to one dirty bit: 0 to 0x1, 1 to 0x2, 2 to 0x4 and 3 to 0x8. Only
      * fieldId 0 marks a change.
      */
-    override fun u(localFieldId: Int, fieldId: Int, obj: Any?): Boolean = when (localFieldId) {
-        0 -> onChangeTokenPanelRemoteData(obj as l_2?, fieldId)
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = when (localFieldId) {
+        0 -> onChangeTokenPanelRemoteData(obj as ObservableBoolean?, fieldId)
         1 -> onChangeActionRowRemoteData(obj as ActionRowBinding?, fieldId)
-        2 -> onChangeViewModelUiState(obj as m_2?, fieldId)
+        2 -> onChangeViewModelUiState(obj as ObservableField?, fieldId)
         3 -> onChangeTokenPanelHeaderLayoutRemoteData(obj as ImageButtonBinding?, fieldId)
         else -> false
     }
 
-    private fun onChangeTokenPanelRemoteData(remoteData: l_2?, fieldId: Int): Boolean = when (fieldId) {
+    private fun onChangeTokenPanelRemoteData(remoteData: ObservableBoolean?, fieldId: Int): Boolean = when (fieldId) {
             0 -> {synchronized(this) { dirtyFlags = dirtyFlags or 0x1L }; true }
             else -> false
         }
@@ -163,7 +163,7 @@ class EthnicityBinding private constructor(
             else -> false
         }
 
-    private fun onChangeViewModelUiState(uiState: m_2?, fieldId: Int): Boolean = when (fieldId) {
+    private fun onChangeViewModelUiState(uiState: ObservableField?, fieldId: Int): Boolean = when (fieldId) {
             0 -> {synchronized(this) { dirtyFlags = dirtyFlags or 0x4L }; true }
             else -> false
         }
@@ -173,7 +173,7 @@ class EthnicityBinding private constructor(
             else -> false
         }
 
-    override fun f() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         // The flags are copied and cleared under the lock. Changes that arrive during binding set
         // fresh bits for the next pass instead of being wiped.
@@ -182,7 +182,7 @@ class EthnicityBinding private constructor(
             this.dirtyFlags = 0
         }
 
-        var nameLayoutRemoteDataA: l_2? = null
+        var nameLayoutRemoteDataA: ObservableBoolean? = null
         val viewModel = this.viewModel
         var viewModelUiStateB: OneShotEvent<*>? = null
         var clicklistener: NavigateUpClickListener? = null
@@ -193,13 +193,13 @@ class EthnicityBinding private constructor(
             // 0x31 covers submitEnabled, viewModel or invalidate-all.
             if (0x31L and dirtyFlags != 0L) {
                 nameLayoutRemoteDataA = viewModel?.submitEnabled
-                P(0, nameLayoutRemoteDataA)
+                updateRegistration(0, nameLayoutRemoteDataA)
             }
 
             // 0x34 covers uiState, viewModel or invalidate-all.
             if (0x34L and dirtyFlags != 0L) {
                 val viewModelUiState = viewModel?.uiState
-                P(2, viewModelUiState)
+                updateRegistration(2, viewModelUiState)
                 viewModelUiStateB = viewModelUiState?.b as OneShotEvent<*>?
             }
 
@@ -223,8 +223,8 @@ class EthnicityBinding private constructor(
             bindBanner(rootLayout2, viewModelUiStateB)
 
         // The included bindings run on every pass, after this binding's own views.
-        tokenPanel.g()
-        actionRow.g()
+        tokenPanel.executePendingBindings()
+        actionRow.executePendingBindings()
     }
 
 
@@ -235,13 +235,13 @@ class EthnicityBinding private constructor(
          */
         override fun onClick(arg0: View) {
             viewModel!!
-            NavigationController.navigateUp(b0_2.a(arg0))
+            NavigationController.navigateUp(Navigation.findNavController(arg0))
         }
     }
 
     companion object {
         @JvmField
-        val includes = s_2.f_2(50).apply {
+        val includes = ViewDataBinding.IncludedLayouts(50).apply {
             a(0, intArrayOf(5), intArrayOf(2131558466), arrayOf("ethnicity_info_layout"))
             a(1, intArrayOf(4), intArrayOf(2131558540), arrayOf("layout_close_button"))
         }

@@ -1,7 +1,7 @@
 package app.profile.address
 
-import Y1.f_2
-import Y1.s_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import android.text.Spannable
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
@@ -21,14 +21,14 @@ import app.ui.binding2.ImageButtonBinding
  * included close-button layout.
  */
 class LinkTextBinding private constructor(
-    bindingComponent: f_2?,
+    bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
     ) : CoordinatorBinding(bindingComponent, view,
     bindings[0] as CoordinatorLayout) {
 
-    constructor(bindingComponent: f_2?, view: View) :
-        this(bindingComponent, view, s_2.s(bindingComponent, view, 4, includes, null))
+    constructor(bindingComponent: DataBindingComponent?, view: View) :
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includes, null))
 
     var clickListener: LinkClickListener? = null
 
@@ -45,11 +45,11 @@ class LinkTextBinding private constructor(
         descriptionText = bindings[2] as TextView
         descriptionText.setTag(null)
         rootLayout.setTag(null)
-        A(view)
-        n()
+        setRootTag(view)
+        invalidateAll()
     }
 
-    override fun G(variableId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         if (16 == variableId) {
             bindViewModel(value as RouteViewModel?)
             return true
@@ -62,39 +62,39 @@ class LinkTextBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        e(16)
-        x()
+        notifyPropertyChanged(16)
+        requestRebind()
     }
 
     /**
      * A rebind is pending if this binding's own flags are set or the included layout is pending.
      * The included layout must be present or !! throws.
      */
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
             }
         }
-        return includedLayout!!.k()
+        return includedLayout!!.hasPendingBindings()
     }
 
     /**
      * 0x2 alone satisfies the 0x3 mask in f(), which forces a full rebind.
      */
-    override fun n() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L
         }
-        includedLayout!!.n()
-        x()
+        includedLayout!!.invalidateAll()
+        requestRebind()
     }
 
     override fun u(@Suppress("UNUSED_PARAMETER") localFieldId: Int, @Suppress("UNUSED_PARAMETER") fieldId: Int, @Suppress("UNUSED_PARAMETER") obj: Any?): Boolean {
         return false
     }
 
-    override fun f() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -152,7 +152,7 @@ class LinkTextBinding private constructor(
 
     companion object {
         @JvmField
-        val includes = s_2.f_2(4).apply {
+        val includes = ViewDataBinding.IncludedLayouts(4).apply {
             // The included close-button layout fills slot 3, which is read as includedLayout.
             a(1, intArrayOf(3), intArrayOf(2131558540), arrayOf("layout_close_button"))
         }

@@ -1,8 +1,8 @@
 package app.profile.address
 
-import Y1.f_2
-import Y1.m_2
-import Y1.s_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -24,14 +24,14 @@ import com.ownid.sdk.dsl.start
 /**
  * The bindings array has 5 slots: 0 root, 1 VideoView, 2 Button, 3 FrameLayout, 4 Guideline.
  */
-class OwnIdButtonBinding private constructor (bindingComponent: f_2?, view: View, bindings: Array<Any?>)
+class OwnIdButtonBinding private constructor (bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>)
     : VideoPlayerBinding(bindingComponent, view,
     bindings[4] as Guideline,
     bindings[1] as VideoView)
 {
 
-    constructor(bindingComponent: f_2?, view: View) :
-        this(bindingComponent, view, s_2.s(bindingComponent, view, 5, null, viewsWithIds))
+    constructor(bindingComponent: DataBindingComponent?, view: View) :
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewsWithIds))
 
     var clickListener: OwnIdClickListener? = null
 
@@ -48,11 +48,11 @@ class OwnIdButtonBinding private constructor (bindingComponent: f_2?, view: View
         this.frameLayout = bindings[3] as FrameLayout
         this.frameLayout.setTag(null)
         videoView.setTag(null)
-        A(view)
-        n()
+        setRootTag(view)
+        invalidateAll()
     }
 
-    override fun G(variableId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         if (16 == variableId) {
             bindViewModel(value as FeedViewModel?)
             return true
@@ -65,33 +65,33 @@ class OwnIdButtonBinding private constructor (bindingComponent: f_2?, view: View
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
-        e(16)
-        x()
+        notifyPropertyChanged(16)
+        requestRebind()
     }
 
     /**
      * There are no included bindings, so pending reflects only this binding's own flags.
      */
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) return false
         }
         return true
     }
 
-    override fun n() {
+    override fun invalidateAll() {
         // 0x4 alone satisfies both the 0x6 and 0x7 masks in f(), which forces a full rebind.
         synchronized(this) { dirtyFlags = 0x4L }
-        x()
+        requestRebind()
     }
 
-    override fun u(localFieldId: Int, fieldId: Int, obj: Any?): Boolean = when (localFieldId) {
-        0 -> onChangeViewModelLoadState(obj as m_2?, fieldId)
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = when (localFieldId) {
+        0 -> onChangeViewModelLoadState(obj as ObservableField?, fieldId)
         else -> false
     }
 
     @Suppress("UNUSED_PARAMETER")
-    private fun onChangeViewModelLoadState(loadState: m_2?, fieldId: Int): Boolean {
+    private fun onChangeViewModelLoadState(loadState: ObservableField?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
@@ -101,7 +101,7 @@ class OwnIdButtonBinding private constructor (bindingComponent: f_2?, view: View
         return false
     }
 
-    override fun f() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -124,7 +124,7 @@ class OwnIdButtonBinding private constructor (bindingComponent: f_2?, view: View
 
             // loadState is re-read on any dirty bit, including a change to loadState alone (0x1).
             val viewModelLoadState = viewModel?.loadState
-            P(0, viewModelLoadState)
+            updateRegistration(0, viewModelLoadState)
             viewModelLoadStateB = viewModelLoadState?.b as OneShotEvent<*>?
         }
 

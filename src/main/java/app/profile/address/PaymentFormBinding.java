@@ -1,7 +1,7 @@
 package app.profile.address;
 
-import Y1.f_2;
-import Y1.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Same shape as SettingsFormBinding but bound to EditProfileViewModel2. Here tokenPanel is a plain
  * CheckBox, and there is no reminderCheckBox.
  */
-public abstract class PaymentFormBinding extends s_2 {
+public abstract class PaymentFormBinding extends ViewDataBinding {
 
     public final CheckBox enableCheckBox;
     public final CheckBox notifyCheckBox;
@@ -61,7 +61,7 @@ public abstract class PaymentFormBinding extends s_2 {
      * The ConstraintLayout reminderCheckBox becomes rootLayout, and the CheckBox titleText becomes
      * extraCheckBox. Most arguments are CheckBoxes, so a misordered call compiles silently.
      */
-    public PaymentFormBinding(f_2 bindingComponent, View root, CheckBox enableNotifications, CheckBox pushNotifications, ImageButton optionsButton, TextInputEditText nameInputLayout, TextInputLayout nameInput, CheckBox nameLayout, ActionRowBinding top, TextView actionRow, CheckBox statsField, ImageView passwordInput, CheckBox passwordLayout, CheckBox confirmLayout, CheckBox phoneLayout, CheckBox emailInput, CheckBox emailLayout, CheckBox pushInput, CheckBox nameField, EditText bottom, CheckBox submitButton, EditText notesInput, Button commentsView, ConstraintLayout reminderCheckBox, CheckBox nameInputLayoutData, CheckBox nameLayoutData, CheckBox likesLayout, CheckBox titleText) {
+    public PaymentFormBinding(DataBindingComponent bindingComponent, View root, CheckBox enableNotifications, CheckBox pushNotifications, ImageButton optionsButton, TextInputEditText nameInputLayout, TextInputLayout nameInput, CheckBox nameLayout, ActionRowBinding top, TextView actionRow, CheckBox statsField, ImageView passwordInput, CheckBox passwordLayout, CheckBox confirmLayout, CheckBox phoneLayout, CheckBox emailInput, CheckBox emailLayout, CheckBox pushInput, CheckBox nameField, EditText bottom, CheckBox submitButton, EditText notesInput, Button commentsView, ConstraintLayout reminderCheckBox, CheckBox nameInputLayoutData, CheckBox nameLayoutData, CheckBox likesLayout, CheckBox titleText) {
         super(bindingComponent, root, 3);
         this.enableCheckBox = enableNotifications;
         this.notifyCheckBox = pushNotifications;

@@ -2,8 +2,8 @@ package app.profile.address;
 
 import app.ui.binding2.SelectableBinding;
 
-import Y1.f_2;
-import Y1.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -23,7 +23,7 @@ import app.ui.binding2.ImageButtonBinding;
  * View references for the profile form, bound to EditProfileViewModel. includedSection and
  * tokenPanel are nested bindings, and dateField is a SelectableBinding.
  */
-public abstract class ProfileFormBinding extends s_2 {
+public abstract class ProfileFormBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS = 0;
     public final AutoCompleteTextView countryDropdown;
@@ -68,7 +68,7 @@ public abstract class ProfileFormBinding extends s_2 {
      * SelectableBinding phoneLayout to dateField. Each *LayoutData parameter fills the layout
      * field without that suffix. Reordering parameters changes which view lands in which field.
      */
-    public ProfileFormBinding(f_2 bindingComponent, View root, AutoCompleteTextView countryDropdown, TextInputLayout nameLayout, TextInputEditText nameInput, TextInputLayout passwordInput, SettingsFormBinding settingsForm, ImageButtonBinding languageBar, CheckBox typeDropdown, AutoCompleteTextView confirmInput, TextInputEditText phoneInputLayout, TextInputEditText passwordLayout, TextInputEditText confirmLayout, SelectableBinding phoneLayout, Button addressLayout, TextInputEditText cityLayout, TextInputEditText zipLayout, TextInputEditText stateLayout, ConstraintLayout topContainer, ConstraintLayout bottomContainer, AutoCompleteTextView languageDropdown, TextInputLayout passwordLayoutData, TextInputLayout confirmLayoutData, TextInputLayout phoneLayoutData, TextInputLayout addressLayoutData, TextInputLayout cityLayoutData, TextInputLayout zipLayoutData, TextInputLayout stateLayoutData, TextInputLayout countryLayoutData, TextView titleText, TextView subtitleText) {
+    public ProfileFormBinding(DataBindingComponent bindingComponent, View root, AutoCompleteTextView countryDropdown, TextInputLayout nameLayout, TextInputEditText nameInput, TextInputLayout passwordInput, SettingsFormBinding settingsForm, ImageButtonBinding languageBar, CheckBox typeDropdown, AutoCompleteTextView confirmInput, TextInputEditText phoneInputLayout, TextInputEditText passwordLayout, TextInputEditText confirmLayout, SelectableBinding phoneLayout, Button addressLayout, TextInputEditText cityLayout, TextInputEditText zipLayout, TextInputEditText stateLayout, ConstraintLayout topContainer, ConstraintLayout bottomContainer, AutoCompleteTextView languageDropdown, TextInputLayout passwordLayoutData, TextInputLayout confirmLayoutData, TextInputLayout phoneLayoutData, TextInputLayout addressLayoutData, TextInputLayout cityLayoutData, TextInputLayout zipLayoutData, TextInputLayout stateLayoutData, TextInputLayout countryLayoutData, TextView titleText, TextView subtitleText) {
         super(bindingComponent, root, 31);
         this.countryDropdown = countryDropdown;
         this.nameLayout = nameLayout;

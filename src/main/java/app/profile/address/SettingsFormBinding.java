@@ -1,7 +1,7 @@
 package app.profile.address;
 
-import Y1.f_2;
-import Y1.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * View references for the settings form section, bound to EditProfileViewModel. actionRow and
  * tokenPanel are nested bindings, and every other member except viewModel is a plain view.
  */
-public abstract class SettingsFormBinding extends s_2 {
+public abstract class SettingsFormBinding extends ViewDataBinding {
 
     public final CheckBox enableCheckBox;
     public final CheckBox notifyCheckBox;
@@ -62,7 +62,7 @@ public abstract class SettingsFormBinding extends s_2 {
      * Each argument is stored in the field of the same name, so callers must keep the parameter
      * order. Swapping two CheckBox arguments still compiles but wires the wrong boxes.
      */
-    public SettingsFormBinding(f_2 bindingComponent, View root, CheckBox enableCheckBox, CheckBox notifyCheckBox, ImageButton menuButton, TextInputEditText nameInput, TextInputLayout nameLayout, CheckBox rememberCheckBox, ActionRowBinding actionRow, TextView titleText, CheckBox optInCheckBox, ImageView avatarImage, ImageButtonBinding tokenPanel, CheckBox marketingCheckBox, CheckBox newsletterCheckBox, CheckBox termsCheckBox, CheckBox privacyCheckBox, CheckBox smsCheckBox, CheckBox emailCheckBox, CheckBox pushCheckBox, EditText noteInput, CheckBox reminderCheckBox, EditText commentInput, Button submitButton, ConstraintLayout rootLayout, CheckBox featureCheckBox, CheckBox betaCheckBox, CheckBox debugCheckBox, CheckBox extraCheckBox) {
+    public SettingsFormBinding(DataBindingComponent bindingComponent, View root, CheckBox enableCheckBox, CheckBox notifyCheckBox, ImageButton menuButton, TextInputEditText nameInput, TextInputLayout nameLayout, CheckBox rememberCheckBox, ActionRowBinding actionRow, TextView titleText, CheckBox optInCheckBox, ImageView avatarImage, ImageButtonBinding tokenPanel, CheckBox marketingCheckBox, CheckBox newsletterCheckBox, CheckBox termsCheckBox, CheckBox privacyCheckBox, CheckBox smsCheckBox, CheckBox emailCheckBox, CheckBox pushCheckBox, EditText noteInput, CheckBox reminderCheckBox, EditText commentInput, Button submitButton, ConstraintLayout rootLayout, CheckBox featureCheckBox, CheckBox betaCheckBox, CheckBox debugCheckBox, CheckBox extraCheckBox) {
         super(bindingComponent, root, 4);
         this.enableCheckBox = enableCheckBox;
         this.notifyCheckBox = notifyCheckBox;

@@ -602,7 +602,7 @@ class SignUpFormBinding private constructor(
      * notification with a non-zero status returns false and sets no bit, so only whole-value
      * changes cause a rebind.
      */
-    override fun onFieldChange(id: Int, status: Int, any: Any?): Boolean {
+    override fun onFieldChange(id: Int, any: Any?, status: Int): Boolean {
         return when (id) {
             0 -> {
                 val componentZero = any as ObservableValue<*>

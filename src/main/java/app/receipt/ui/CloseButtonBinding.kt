@@ -1,22 +1,22 @@
 package app.receipt.ui
 
-import Y1.f_2
-import Y1.s_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleOwner
 import app.receipt.form.ReceiptEntryViewModel
 import app.ui.binding2.ImageButtonBinding
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
-import t2.b0_2
+import androidx.navigation.Navigation
 
 /**
  * Binds the close toolbar: the included close-button layout and the plain close button both
  * navigate up from the clicked view.
  */
 class CloseButtonBinding private constructor(
-    component: f_2,
+    component: DataBindingComponent,
     view: View,
     bindings: Array<Any?>
 ) : ToolbarBinding(component, view, bindings[0] as LinearLayout) {
@@ -36,18 +36,18 @@ class CloseButtonBinding private constructor(
     /**
      * The 3 is the slot count, matching indices 0 to 2 read above.
      */
-    constructor(component: f_2, view: View) : this(
+    constructor(component: DataBindingComponent, view: View) : this(
         component,
         view,
-        s_2.s(component, view, 3, sIncludes, null)
+        ViewDataBinding.mapBindings(component, view, 3, sIncludes, null)
     )
 
     init {
         closeButtonLayout?.p = this
         closeButton.tag = null
         root.tag = null
-        A(view)
-        n()
+        setRootTag(view)
+        invalidateAll()
     }
 
     /**
@@ -58,37 +58,37 @@ class CloseButtonBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        e(16)
-        x()
+        notifyPropertyChanged(16)
+        requestRebind()
     }
 
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
             }
         }
-        if (closeButtonLayout!!.k()) {
+        if (closeButtonLayout!!.hasPendingBindings()) {
             return true
         }
         return false
     }
 
-    override fun n() {
+    override fun invalidateAll() {
         synchronized(this) {
             // Overwrites rather than ORs. The 0x2 bit alone passes every 0x3 check in f().
             dirtyFlags = 0x2L
         }
-        closeButtonLayout!!.n()
-        x()
+        closeButtonLayout!!.invalidateAll()
+        requestRebind()
     }
 
     /**
      * No fields are observed, so a field change never marks this binding dirty.
      */
-    override fun u(localFieldId: Int, fieldId: Int, ref: Any?) = false
+    override fun onFieldChange(localFieldId: Int, ref: Any?, fieldId: Int) = false
 
-    override fun G(variableId: Int, ref: Any?): Boolean {
+    override fun setVariable(variableId: Int, ref: Any?): Boolean {
         when (variableId) {
             16 -> {
                 setModel(ref as ReceiptEntryViewModel?)
@@ -98,7 +98,7 @@ class CloseButtonBinding private constructor(
         return false
     }
 
-    override fun f() {
+    override fun executeBindings() {
         // Snapshot and clear under the lock, so a flag set while this pass runs survives for the
         // next pass.
         val dirtyFlags = synchronized(this) {
@@ -130,8 +130,8 @@ class CloseButtonBinding private constructor(
         closeButtonLayout!!.g()
     }
 
-    override fun z(lifecycleOwner: x_2?) {
-        super.z(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
         closeButtonLayout!!.z(lifecycleOwner)
     }
 
@@ -139,7 +139,7 @@ class CloseButtonBinding private constructor(
         lateinit var model: ReceiptEntryViewModel
 
         override fun onClick(view: View) {
-            NavigationController.navigateUp(b0_2.a(view))
+            NavigationController.navigateUp(Navigation.findNavController(view))
         }
     }
 
@@ -147,20 +147,15 @@ class CloseButtonBinding private constructor(
         lateinit var model: ReceiptEntryViewModel
 
         override fun onClick(view: View) {
-            NavigationController.navigateUp(b0_2.a(view))
+            NavigationController.navigateUp(Navigation.findNavController(view))
         }
     }
 
     companion object {
-        val sIncludes = s_2.f_2(3)
+        val sIncludes = ViewDataBinding.IncludedLayouts(3)
 
         init {
-            sIncludes.a(
-                0,
-                intArrayOf(2),
-                intArrayOf(R.layout.layout_close_button),
-                arrayOf("layout_close_button")
-            )
+            sIncludes.setIncludes(0, arrayOf("layout_close_button"), intArrayOf(2), intArrayOf(R.layout.layout_close_button))
         }
     }
 

@@ -1,9 +1,9 @@
 package app.receipt.ui
 
-import Y1.f_2
-import Y1.l_2
-import Y1.m_2
-import Y1.s_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -16,8 +16,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.F_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleOwner
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import app.binding.navigateInActivity
@@ -33,14 +33,14 @@ import lifecycle.CameraLifecycleOwner
 import result.InStoreReceiptResult
 import result.OnlineReceiptResult
 import ui.NavigationTarget
-import w1.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Binds receipt capture from CommerceViewModel: mode buttons, section visibility, summary text,
  * camera start and stop, and navigation events.
  */
 class ReceiptCaptureBinding private constructor(
-        component: f_2,
+        component: DataBindingComponent,
         view: View,
         bindings: Array<Any?>
 ) : ReceiptActionBinding(
@@ -72,10 +72,10 @@ class ReceiptCaptureBinding private constructor(
     /**
      * 12 slots, matching indices 0 to 11 read above.
      */
-    constructor(component: f_2, view: View) : this(
+    constructor(component: DataBindingComponent, view: View) : this(
             component,
             view,
-            s_2.s(component, view, 12, sIncludes, sViewsWithIds)
+            ViewDataBinding.mapBindings(component, view, 12, sIncludes, sViewsWithIds)
     )
 
     init {
@@ -90,8 +90,8 @@ class ReceiptCaptureBinding private constructor(
         cameraFrame.tag = null
         previewView.tag = null
         captureButton.tag = null
-        A(view)
-        n()
+        setRootTag(view)
+        invalidateAll()
     }
 
     /**
@@ -102,17 +102,17 @@ class ReceiptCaptureBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x40L
         }
-        e(16)
-        x()
+        notifyPropertyChanged(16)
+        requestRebind()
     }
 
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
             }
         }
-        if (layoutBackButton!!.k()) {
+        if (layoutBackButton!!.hasPendingBindings()) {
             return true
         }
         return false
@@ -122,12 +122,12 @@ class ReceiptCaptureBinding private constructor(
      * Overwrites all pending bits with 0x80. Every mask in f() includes 0x80, so the next pass
      * redoes every step.
      */
-    override fun n() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x80L
         }
-        layoutBackButton!!.n()
-        x()
+        layoutBackButton!!.invalidateAll()
+        requestRebind()
     }
 
     /**
@@ -135,19 +135,19 @@ class ReceiptCaptureBinding private constructor(
      * gives 0x1 and 5 gives 0x20. Only fieldId 0 marks a change; any other id returns false and
      * leaves the flags alone.
      */
-    override fun u(localFieldId: Int, fieldId: Int, ref: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, ref: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeViewModelOnlineMode(ref as l_2?, fieldId)
-            1 -> return onChangeViewModelInStoreMode(ref as l_2?, fieldId)
-            2 -> return onChangeViewModelCameraActive(ref as m_2<*>?, fieldId)
-            3 -> return onChangeViewModelSummaryItems(ref as m_2<*>?, fieldId)
-            4 -> return onChangeViewModelSummaryVisible(ref as l_2?, fieldId)
-            5 -> return onChangeViewModelNavigation(ref as F_2<*>?, fieldId)
+            0 -> return onChangeViewModelOnlineMode(ref as ObservableBoolean?, fieldId)
+            1 -> return onChangeViewModelInStoreMode(ref as ObservableBoolean?, fieldId)
+            2 -> return onChangeViewModelCameraActive(ref as ObservableField<*>?, fieldId)
+            3 -> return onChangeViewModelSummaryItems(ref as ObservableField<*>?, fieldId)
+            4 -> return onChangeViewModelSummaryVisible(ref as ObservableBoolean?, fieldId)
+            5 -> return onChangeViewModelNavigation(ref as MutableLiveData<*>?, fieldId)
         }
         return false
     }
 
-    private fun onChangeViewModelOnlineMode(viewModel: l_2?, fieldId: Int): Boolean {
+    private fun onChangeViewModelOnlineMode(viewModel: ObservableBoolean?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
@@ -157,7 +157,7 @@ class ReceiptCaptureBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelInStoreMode(viewModel: l_2?, fieldId: Int): Boolean {
+    private fun onChangeViewModelInStoreMode(viewModel: ObservableBoolean?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2L
@@ -167,7 +167,7 @@ class ReceiptCaptureBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelCameraActive(viewModel: m_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelCameraActive(viewModel: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4L
@@ -177,7 +177,7 @@ class ReceiptCaptureBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelSummaryItems(viewModel: m_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelSummaryItems(viewModel: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8L
@@ -187,7 +187,7 @@ class ReceiptCaptureBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelSummaryVisible(viewModel: l_2?, fieldId: Int): Boolean {
+    private fun onChangeViewModelSummaryVisible(viewModel: ObservableBoolean?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x10L
@@ -197,7 +197,7 @@ class ReceiptCaptureBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelNavigation(viewModel: F_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelNavigation(viewModel: MutableLiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x20L
@@ -210,7 +210,7 @@ class ReceiptCaptureBinding private constructor(
     /**
      * Only variable id 16 is accepted, the same id setViewModel passes on.
      */
-    override fun G(variableId: Int, ref: Any?): Boolean {
+    override fun setVariable(variableId: Int, ref: Any?): Boolean {
         when (variableId) {
             16 -> {
                 setViewModel(ref as CommerceViewModel?)
@@ -220,7 +220,7 @@ class ReceiptCaptureBinding private constructor(
         return false
     }
 
-    override fun f() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         var onlineModeEnabled = false
         var onlineModeEnabled1 = false
@@ -271,7 +271,7 @@ class ReceiptCaptureBinding private constructor(
             }
             if ((dirtyFlags and 0xc1L) != 0L) {
                 val onlineMode = viewModel?.onlineMode
-                P(0, onlineMode)
+                updateRegistration(0, onlineMode)
                 // A missing view model or field reads as false.
                 onlineModeEnabled = onlineMode?.b ?: false
                 onlineModeEnabled1 = !onlineModeEnabled
@@ -282,12 +282,12 @@ class ReceiptCaptureBinding private constructor(
                     cameraHandler = viewModel.cameraHandler
                     cameraLifecycleOwner = viewModel.lifecycleOwner
                 }
-                P(2, cameraActive)
+                updateRegistration(2, cameraActive)
                 cameraActiveEvent = if (cameraActive != null) cameraActive.b as OneShotEvent<*>? else null
             }
             if ((dirtyFlags and 0xc2L) != 0L) {
                 val inStoreMode1 = viewModel?.inStoreMode
-                P(1, inStoreMode1)
+                updateRegistration(1, inStoreMode1)
                 val inStoreModeEnabledIsVisibleGone = inStoreMode1?.b ?: false
                 if ((dirtyFlags and 0xc2L) != 0L) {
                     dirtyFlags =
@@ -299,12 +299,12 @@ class ReceiptCaptureBinding private constructor(
             }
             if ((dirtyFlags and 0xc8L) != 0L) {
                 val summaryItems2 = viewModel?.summaryItems
-                P(3, summaryItems2)
+                updateRegistration(3, summaryItems2)
                 summaryItems = if (summaryItems2 != null) summaryItems2.b as List<Pair<Number, Boolean>>? else null
             }
             if ((dirtyFlags and 0xd0L) != 0L) {
                 val summaryVisible1 = viewModel?.summaryVisible
-                P(4, summaryVisible1)
+                updateRegistration(4, summaryVisible1)
                 val summaryVisible = summaryVisible1?.b ?: false
                 if ((dirtyFlags and 0xd0L) != 0L) {
                     dirtyFlags =
@@ -315,7 +315,7 @@ class ReceiptCaptureBinding private constructor(
             }
             if ((dirtyFlags and 0xe0L) != 0L) {
                 val navigation = viewModel?.navigation
-                N(5, navigation)
+                updateLiveDataRegistration(5, navigation)
                 if (navigation != null) {
                     navigationNavigationEventHandled = navigation.d()
                 }
@@ -415,8 +415,8 @@ class ReceiptCaptureBinding private constructor(
         layoutBackButton!!.g()
     }
 
-    override fun z(lifecycleOwner: x_2?) {
-        super.z(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
         layoutBackButton!!.z(lifecycleOwner)
     }
 
@@ -476,17 +476,12 @@ class ReceiptCaptureBinding private constructor(
     }
 
     companion object {
-        val sIncludes = s_2.f_2(12)
+        val sIncludes = ViewDataBinding.IncludedLayouts(12)
         val sViewsWithIds = SparseIntArray()
 
         init {
             // Registers layout_back_button for slot 10, read above as layoutBackButton.
-            sIncludes.a(
-                    1,
-                    intArrayOf(10),
-                    intArrayOf(R.layout.layout_back_button),
-                    arrayOf("layout_back_button")
-            )
+            sIncludes.setIncludes(1, arrayOf("layout_back_button"), intArrayOf(10), intArrayOf(R.layout.layout_back_button))
             // inStoreContainer is slot 11, the LinearLayout passed to the superclass.
             sViewsWithIds.put(R.id.inStoreContainer, 11)
         }

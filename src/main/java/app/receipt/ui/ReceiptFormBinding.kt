@@ -633,12 +633,8 @@ class ReceiptFormBinding private constructor(
          * inside view 1; these must stay in step with the casts in the constructor.
          */
         init {
-            sIncludedViews.a(0,
-                intArrayOf(17), intArrayOf(R.layout.layout_loading),
-                arrayOf("layout_loading"))
-            sIncludedViews.a(1,
-                intArrayOf(16), intArrayOf(R.layout.layout_close_button),
-                arrayOf("layout_close_button"))
+            sIncludedViews.setIncludes(0, arrayOf("layout_loading"), intArrayOf(17), intArrayOf(R.layout.layout_loading))
+            sIncludedViews.setIncludes(1, arrayOf("layout_close_button"), intArrayOf(16), intArrayOf(R.layout.layout_close_button))
         }
     }
 }

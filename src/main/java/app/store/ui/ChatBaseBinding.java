@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.conversation.InStoreReceiptViewModel;
 import app.feed.card.ChooseMyStoreBinding;
 import app.ui.binding2.ImageButtonBinding;
-import app.observable.DataBindingComponent;
-import app.observable.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for StoreChooserBinding. Holds the InStoreReceiptViewModel set through setViewModel and the

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -25,9 +25,9 @@ import app.ui.binding2.BackButtonBinding;
 import app.ui.binding2.LoadingLayoutBinding;
 import callback.ClickListenerBinding;
 import compat.ColorResolver;
-import app.observable.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.observable.ObservableValue;
-import app.observable.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import textbindings.TextBinder;
 import ui.NavigationTarget;
 
@@ -139,7 +139,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
             // (hasError).
             long hasErrorFlags = l & 0x1802L;
             if (hasErrorFlags != 0L) {
-                F_2<Boolean> hasError;
+                MutableLiveData<Boolean> hasError;
                 if (conversationViewModel != null) {
                     hasError = conversationViewModel.hasError;
                 } else {
@@ -147,7 +147,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
                 }
                 // Registration id 1 must stay in step with case 1 in u, which sets bit 0x2.
                 this.updateLiveDataRegistration(1, hasError);
-                boolean showStoreNotWorking = safeUnbox(hasError != null ? hasError.d() : null);
+                boolean showStoreNotWorking = safeUnbox(hasError != null ? hasError.getValue() : null);
                 if (hasErrorFlags != 0L) {
                     l |= showStoreNotWorking ? 65536L : 32768L;
                 }
@@ -157,7 +157,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
                 storeNotWorkingVisibility = 0;
             }
             if ((l & 0x1804L) != 0L) {
-                F_2<OneShotEvent<NavigationTarget>> navigationEventData;
+                MutableLiveData<OneShotEvent<NavigationTarget>> navigationEventData;
                 if (conversationViewModel != null) {
                     navigationEventData = conversationViewModel.navigationEvent;
                 } else {
@@ -165,7 +165,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
                 }
                 this.updateLiveDataRegistration(2, navigationEventData);
                 if (navigationEventData != null) {
-                    navigationEvent = navigationEventData.d();
+                    navigationEvent = navigationEventData.getValue();
                 } else {
                     navigationEvent = null;
                 }
@@ -176,14 +176,14 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
             // while it is true.
             long openFlags = l & 0x1808L;
             if (openFlags != 0L) {
-                F_2<Boolean> isOpen;
+                MutableLiveData<Boolean> isOpen;
                 if (conversationViewModel != null) {
                     isOpen = conversationViewModel.isOpen;
                 } else {
                     isOpen = null;
                 }
                 this.updateLiveDataRegistration(3, isOpen);
-                boolean open = safeUnbox(isOpen != null ? isOpen.d() : null);
+                boolean open = safeUnbox(isOpen != null ? isOpen.getValue() : null);
                 if (openFlags != 0L) {
                     l |= open ? 1048576L : 524288L;
                 }
@@ -194,14 +194,14 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
             // 0x1810 adds bit 0x10 from registration id 4 (isLoading).
             long loadingFlags = l & 0x1810L;
             if (loadingFlags != 0L) {
-                F_2<Boolean> isLoading;
+                MutableLiveData<Boolean> isLoading;
                 if (conversationViewModel != null) {
                     isLoading = conversationViewModel.isLoading;
                 } else {
                     isLoading = null;
                 }
                 this.updateLiveDataRegistration(4, isLoading);
-                boolean loading = safeUnbox(isLoading != null ? isLoading.d() : null);
+                boolean loading = safeUnbox(isLoading != null ? isLoading.getValue() : null);
                 if (loadingFlags != 0L) {
                     l |= loading ? 262144L : 131072L;
                 }
@@ -212,14 +212,14 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
             // 0x1840 adds bit 0x40 from registration id 6 (showEnableNotifications).
             long notificationsFlags = l & 0x1840L;
             if (notificationsFlags != 0L) {
-                F_2<Boolean> showEnableNotifications;
+                MutableLiveData<Boolean> showEnableNotifications;
                 if (conversationViewModel != null) {
                     showEnableNotifications = conversationViewModel.showEnableNotifications;
                 } else {
                     showEnableNotifications = null;
                 }
                 this.updateLiveDataRegistration(6, showEnableNotifications);
-                boolean showNotifications = safeUnbox(showEnableNotifications != null ? showEnableNotifications.d() : null);
+                boolean showNotifications = safeUnbox(showEnableNotifications != null ? showEnableNotifications.getValue() : null);
                 if (notificationsFlags != 0L) {
                     l |= showNotifications ? 16384L : 8192L;
                 }
@@ -375,7 +375,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
     }
 
     @Override
-    public final boolean u(int n, int n2, Object object) {
+    public final boolean onFieldChange(int n, Object object, int n2) {
         switch (n) {
             case 0:
                 if (n2 == 0) {
@@ -472,7 +472,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
     }
 
     @Override
-    public final void setLifecycleOwner(x_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.backButton.setLifecycleOwner(lifecycleOwner);
         this.storeNotWorkingLayout.setLifecycleOwner(lifecycleOwner);

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.observable.DataBindingComponent;
-import app.observable.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * Binds nothing of its own: executeBindings only clears the flags and flushes the included
@@ -75,7 +75,7 @@ public final class LinkPreviewBinding extends LinkPreviewBaseBinding {
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeLinkPreview((CardItemBinding) object, fieldId);

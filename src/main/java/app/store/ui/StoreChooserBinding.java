@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BannerBindingsKt;
@@ -18,9 +18,9 @@ import app.ui.OneShotEvent;
 import app.ui.binding2.ImageButtonBinding;
 import app.ui.binding2.LoadingLayoutBinding;
 import callback.ClickListenerBinding;
-import app.observable.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.observable.ObservableValue;
-import app.observable.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import ui.NavigationTarget;
 
 /**
@@ -127,7 +127,7 @@ public final class StoreChooserBinding extends ChatBaseBinding implements ClickL
             }
             // 0x64 adds bit 0x4 from registration id 2 (navigationEvent).
             if ((l & 0x64L) != 0L) {
-                F_2<OneShotEvent<NavigationTarget>> navigationEventData;
+                MutableLiveData<OneShotEvent<NavigationTarget>> navigationEventData;
                 if (ivd != null) {
                     navigationEventData = ivd.navigationEvent;
                 } else {
@@ -135,7 +135,7 @@ public final class StoreChooserBinding extends ChatBaseBinding implements ClickL
                 }
                 this.updateLiveDataRegistration(2, navigationEventData);
                 if (navigationEventData != null) {
-                    navigationEvent = navigationEventData.d();
+                    navigationEvent = navigationEventData.getValue();
                 } else {
                     navigationEvent = null;
                 }
@@ -145,14 +145,14 @@ public final class StoreChooserBinding extends ChatBaseBinding implements ClickL
             // 0x70 adds bit 0x10 from registration id 4 (isLoading).
             long loadingFlags = l & 0x70L;
             if (loadingFlags != 0L) {
-                F_2<Boolean> isLoading;
+                MutableLiveData<Boolean> isLoading;
                 if (ivd != null) {
                     isLoading = ivd.isLoading;
                 } else {
                     isLoading = null;
                 }
                 this.updateLiveDataRegistration(4, isLoading);
-                boolean bl = safeUnbox(isLoading != null ? isLoading.d() : null);
+                boolean bl = safeUnbox(isLoading != null ? isLoading.getValue() : null);
                 if (loadingFlags != 0L) {
                     l |= bl ? 256L : 128L;
                 }
@@ -218,7 +218,7 @@ public final class StoreChooserBinding extends ChatBaseBinding implements ClickL
     }
 
     @Override
-    public final boolean u(int n, int n2, Object object) {
+    public final boolean onFieldChange(int n, Object object, int n2) {
         switch (n) {
             case 0:
                 if (n2 == 0) {
@@ -267,7 +267,7 @@ public final class StoreChooserBinding extends ChatBaseBinding implements ClickL
     }
 
     @Override
-    public final void setLifecycleOwner(x_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.closeButton.setLifecycleOwner(lifecycleOwner);
         this.chooseStoreLayout.setLifecycleOwner(lifecycleOwner);
@@ -301,7 +301,7 @@ public final class StoreChooserBinding extends ChatBaseBinding implements ClickL
         // OneShotEvent.
         InStoreReceiptViewModel ivd = this.mViewModel;
         if (ivd != null) {
-            ivd.navigationEvent.j(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
+            ivd.navigationEvent.setValue(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
         }
     }
 }

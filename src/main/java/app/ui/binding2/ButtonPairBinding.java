@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import Y1.f_2;
-import Y1.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout with two Buttons inside a LinearLayout container; it declares no variables.
  */
-public abstract class ButtonPairBinding extends s_2 {
+public abstract class ButtonPairBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final Button firstButton;
     public final Button secondButton;
@@ -20,7 +20,7 @@ public abstract class ButtonPairBinding extends s_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public ButtonPairBinding(f_2 bindingComponent, View root, Button firstButton, Button secondButton, LinearLayout container) {
+    public ButtonPairBinding(DataBindingComponent bindingComponent, View root, Button firstButton, Button secondButton, LinearLayout container) {
         super(bindingComponent, root, 0);
         this.firstButton = firstButton;
         this.secondButton = secondButton;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import Y1.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No variables: G returns true for any id without storing it, f() only clears the flags, and n()
@@ -28,24 +28,24 @@ public final class ButtonPairViewBinding extends ButtonPairBinding {
     /**
      * The views are taken from the caller rather than looked up here.
      */
-    public ButtonPairViewBinding(f_2 bindingComponent, View root, Button firstButton, Button secondButton, LinearLayout container) {
+    public ButtonPairViewBinding(DataBindingComponent bindingComponent, View root, Button firstButton, Button secondButton, LinearLayout container) {
         super(bindingComponent, root, firstButton, secondButton, container);
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,15 +55,15 @@ public final class ButtonPairViewBinding extends ButtonPairBinding {
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

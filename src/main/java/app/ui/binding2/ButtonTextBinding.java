@@ -6,8 +6,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import Y1.f_2;
-import Y1.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import address.regions.UserProfile;
 import app.ui.DurationFormatter;
 import app.ui.listeners.ItemClickListener;
@@ -35,10 +35,10 @@ public final class ButtonTextBinding extends ButtonBinding implements ItemClickL
     // dirty flag
     public long mDirtyFlags = -1;
 
-    public ButtonTextBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, s_2.s(bindingComponent, root, 4, null, sViewsWithIds));
+    public ButtonTextBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private ButtonTextBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private ButtonTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageButton) bindings[3]);
         ((LinearLayout) bindings[0]).setTag(null);
 
@@ -49,16 +49,16 @@ public final class ButtonTextBinding extends ButtonBinding implements ItemClickL
         this.button2.setTag(null);
         this.label.setTag(null);
 
-        A(root);
+        setRootTag(root);
         // Must be created before n(), because f() installs this handler when the full-rebind bit
         // that n() sets is present.
         clickHandler = new ItemClickListener(this, 1);
-        n();
+        invalidateAll();
     }
 
     // rebind dirty flag
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,21 +69,21 @@ public final class ButtonTextBinding extends ButtonBinding implements ItemClickL
 
     // binding invalidate all flag
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // getters and setters for variables
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean result = true;
         switch (variableId) {
             // Only variable id 11 is accepted; other ids return false.
@@ -103,8 +103,8 @@ public final class ButtonTextBinding extends ButtonBinding implements ItemClickL
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        e(11);
-        super.x();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
 
@@ -116,7 +116,7 @@ public final class ButtonTextBinding extends ButtonBinding implements ItemClickL
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Taken and cleared under the lock, so a setState during this pass keeps the binding
         // dirty.

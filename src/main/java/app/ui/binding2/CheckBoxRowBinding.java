@@ -8,7 +8,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 /**
  * Holds a check box with a label and a detail text.
  */
-public abstract class CheckBoxRowBinding extends Y1.s_2 {
+public abstract class CheckBoxRowBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAGS;
     public final MaterialCheckBox checkBox;
     public final TextView detailView;
@@ -18,7 +18,7 @@ public abstract class CheckBoxRowBinding extends Y1.s_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public CheckBoxRowBinding(Y1.f_2 _bindingComponent, View _root,
+    public CheckBoxRowBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                               MaterialCheckBox checkBox, TextView labelView, TextView detailView) {
         // Passes 0 as the last super argument, like the other row bindings.
         super(_bindingComponent, _root, 0);

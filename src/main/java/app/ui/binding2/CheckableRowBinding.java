@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 /**
  * Holds the row layout and its check box.
  */
-public abstract class CheckableRowBinding extends Y1.s_2 {
+public abstract class CheckableRowBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAGS;
     public final CheckBox checkBox;
     public final LinearLayout rowLayout;
@@ -16,7 +16,7 @@ public abstract class CheckableRowBinding extends Y1.s_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public CheckableRowBinding(Y1.f_2 _bindingComponent, View _root,
+    public CheckableRowBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                                LinearLayout rowLayout, CheckBox checkBox
     ) {
         // Passes 0 as the last super argument, as most bindings here do.

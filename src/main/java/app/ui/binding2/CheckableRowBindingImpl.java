@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import app.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -18,12 +19,12 @@ public final class CheckableRowBindingImpl extends CheckableRowBinding  {
         viewIdMap.put(R.id.value_view, 2);
     }
 
-    public CheckableRowBindingImpl(Y1.f_2 bindingComponent, View root, LinearLayout rowLayout, CheckBox checkBox) {
+    public CheckableRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, LinearLayout rowLayout, CheckBox checkBox) {
         super(bindingComponent, root, rowLayout, checkBox);
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         // dirtyFlags is read and written only under this object's lock.
         synchronized (this) {
             return dirtyFlags != 0;
@@ -34,29 +35,29 @@ public final class CheckableRowBindingImpl extends CheckableRowBinding  {
      * Ignores id and value and always returns true.
      */
     @Override
-    public final boolean G(int id, Object value) {
+    public final boolean setVariable(int id, Object value) {
         return true;
     }
 
     @Override
-    public final boolean u(int sourceId, int fieldId, Object data) {
+    public final boolean onFieldChange(int sourceId, Object data, int fieldId) {
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         // The lock is released before x runs, so x is never called while holding it.
         synchronized (this) {
             dirtyFlags = 0x1;
         }
-        x();
+        requestRebind();
     }
 
 }

@@ -8,7 +8,7 @@ import com.google.android.material.chip.ChipGroup;
 /**
  * Holds a chip group and its title.
  */
-public abstract class ChipGroupRowBinding extends Y1.s_2 {
+public abstract class ChipGroupRowBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAGS;
     public final ChipGroup chipGroup;
     public final TextView titleView;
@@ -17,7 +17,7 @@ public abstract class ChipGroupRowBinding extends Y1.s_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public ChipGroupRowBinding(Y1.f_2 _bindingComponent, View _root,
+    public ChipGroupRowBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                                ChipGroup chipGroup, TextView titleView) {
         // Passes 0 as the last super argument, like the other row bindings.
         super(_bindingComponent, _root, 0);

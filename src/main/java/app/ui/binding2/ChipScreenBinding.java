@@ -15,7 +15,7 @@ import com.google.android.material.chip.ChipGroup;
  * Holds the chip filter, the header, two buttons, an icon, two layouts, the list, a group and the
  * empty view.
  */
-public abstract class ChipScreenBinding extends Y1.s_2 {
+public abstract class ChipScreenBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAGS;
     public final ChipGroup chipGroup;
     public final TextView emptyView;
@@ -36,7 +36,7 @@ public abstract class ChipScreenBinding extends Y1.s_2 {
      * The constructor arguments come in a different order from the field declarations. Callers
      * must follow this parameter list, not the fields.
      */
-    public ChipScreenBinding(Y1.f_2 _bindingComponent, View _root,
+    public ChipScreenBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                              ChipGroup chipGroup, TextView headerView, Button firstButton,
                              ImageView iconView, Button secondButton, ConstraintLayout contentLayout,
                              ConstraintLayout footerLayout, RecyclerView listView, Group groupView,

@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import app.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -35,12 +36,12 @@ public final class ChipScreenBindingImpl extends ChipScreenBinding  {
         viewIdMap.put(R.id.group_view, 12);
     }
 
-    public ChipScreenBindingImpl(Y1.f_2 bindingComponent, View root, ChipGroup chipGroup, TextView headerView, Button firstButton, ImageView iconView, Button secondButton, ConstraintLayout contentLayout, ConstraintLayout footerLayout, RecyclerView listView, Group groupView, TextView emptyView) {
+    public ChipScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, ChipGroup chipGroup, TextView headerView, Button firstButton, ImageView iconView, Button secondButton, ConstraintLayout contentLayout, ConstraintLayout footerLayout, RecyclerView listView, Group groupView, TextView emptyView) {
         super(bindingComponent, root, chipGroup, headerView, firstButton, iconView, secondButton, contentLayout, footerLayout, listView, groupView, emptyView);
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         // dirtyFlags is read and written only under this object's lock, in k, f and n.
         synchronized (this) {
             return dirtyFlags != 0;
@@ -51,7 +52,7 @@ public final class ChipScreenBindingImpl extends ChipScreenBinding  {
      * Ignores id and value and always returns true.
      */
     @Override
-    public final boolean G(int id, Object value) {
+    public final boolean setVariable(int id, Object value) {
         return true;
     }
 
@@ -59,24 +60,24 @@ public final class ChipScreenBindingImpl extends ChipScreenBinding  {
      * Never reports a change, whatever the source, field or data.
      */
     @Override
-    public final boolean u(int sourceId, int fieldId, Object data) {
+    public final boolean onFieldChange(int sourceId, Object data, int fieldId) {
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         // The lock is released before x runs, so x is never called while holding it.
         synchronized (this) {
             dirtyFlags = 0x1;
         }
-        x();
+        requestRebind();
     }
 
 }

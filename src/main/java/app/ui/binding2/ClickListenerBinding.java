@@ -2,12 +2,12 @@ package app.ui.binding2;
 
 import android.view.View;
 
-import Y1.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for layouts bound to a single click listener, kept in mListener.
  */
-public abstract class ClickListenerBinding extends s_2 {
+public abstract class ClickListenerBinding extends ViewDataBinding {
     public View.OnClickListener mListener;
 
     public ClickListenerBinding(Object bindingComponent, View root, int localFieldCount) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * The item is set only through the abstract setItem.
  */
-public abstract class ConstraintBinding extends Y1.s_2 {
+public abstract class ConstraintBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAGS;
     public WebViewModel item;
     public final ConstraintLayout rootLayout;
@@ -18,7 +18,7 @@ public abstract class ConstraintBinding extends Y1.s_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public ConstraintBinding(Y1.f_2 _bindingComponent, View _root,
+    public ConstraintBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                              ConstraintLayout rootLayout
     ) {
         // Passes 3 as the last super argument, where every other binding here passes 0.

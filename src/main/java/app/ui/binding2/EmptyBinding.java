@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Declares no views of its own.
  */
-public abstract class EmptyBinding extends Y1.s_2 {
+public abstract class EmptyBinding extends androidx.databinding.ViewDataBinding {
     public EmptyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }

@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import app.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,14 +21,14 @@ public final class EmptyBindingImpl extends EmptyBinding  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean G(int id, Object value) {
+    public final boolean setVariable(int id, Object value) {
         // Only id 6 is accepted; every other id returns false.
         switch (id) {
             // variable 6 takes a click listener
@@ -42,25 +43,25 @@ public final class EmptyBindingImpl extends EmptyBinding  {
     }
 
     @Override
-    public final boolean u(int sourceId, int fieldId, Object data) {
+    public final boolean onFieldChange(int sourceId, Object data, int fieldId) {
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Uses bit 0x2, not the 0x1 the other bindings here use.
             dirtyFlags = 0x2;
         }
         // The lock is released before x runs.
-        x();
+        requestRebind();
     }
 
 }

@@ -8,7 +8,7 @@ import com.google.android.flexbox.FlexboxLayout;
 /**
  * Holds a flexbox layout and one action button.
  */
-public abstract class FlexButtonBinding extends Y1.s_2 {
+public abstract class FlexButtonBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAGS;
     public final Button actionButton;
     public final FlexboxLayout flexLayout;
@@ -17,7 +17,7 @@ public abstract class FlexButtonBinding extends Y1.s_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public FlexButtonBinding(Y1.f_2 _bindingComponent, View _root,
+    public FlexButtonBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                              FlexboxLayout flexLayout, Button actionButton) {
         // Passes 0 as the last super argument, like the other row bindings.
         super(_bindingComponent, _root, 0);

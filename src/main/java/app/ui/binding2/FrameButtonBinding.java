@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
-import Y1.f_2;
-import Y1.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds one listener to both the frame and its button. Dirty bit 1 marks a new listener and bit 2
@@ -17,12 +17,12 @@ public final class FrameButtonBinding extends ClickListenerBinding {
     public ClickHandler listenerCache;
     public long dirtyFlags;
 
-    public FrameButtonBinding(f_2 bindingComponent, View root) {
+    public FrameButtonBinding(DataBindingComponent bindingComponent, View root) {
         // Asks for two bound views: slot 0 becomes the frame and slot 1 the button.
-        this(bindingComponent, root, s_2.s(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private FrameButtonBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private FrameButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         // Start with every bit set; the call to n() below narrows this to the full-rebind bit 2.
         dirtyFlags = -1L;
@@ -30,12 +30,12 @@ public final class FrameButtonBinding extends ClickListenerBinding {
         button.setTag(null);
         frameLayout = (FrameLayout) bindings[0];
         frameLayout.setTag(null);
-        A(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean result = true;
         switch (variableId) {
             case 6:
@@ -54,12 +54,12 @@ public final class FrameButtonBinding extends ClickListenerBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        e(6);
-        super.x();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // Flags are read and cleared under the lock, so a listener set during this pass marks the
         // binding dirty again instead of being lost.
         long dirtyFlags = 0;
@@ -88,7 +88,7 @@ public final class FrameButtonBinding extends ClickListenerBinding {
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -98,15 +98,15 @@ public final class FrameButtonBinding extends ClickListenerBinding {
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

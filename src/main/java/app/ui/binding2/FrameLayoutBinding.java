@@ -3,13 +3,13 @@ package app.ui.binding2;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import Y1.f_2;
-import Y1.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout whose only bound view is a FrameLayout; it declares no variables.
  */
-public abstract class FrameLayoutBinding extends s_2 {
+public abstract class FrameLayoutBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final FrameLayout frameLayout;
 
@@ -17,7 +17,7 @@ public abstract class FrameLayoutBinding extends s_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public FrameLayoutBinding(f_2 bindingComponent, View root, FrameLayout frameLayout) {
+    public FrameLayoutBinding(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout) {
         super(bindingComponent, root, 0);
         this.frameLayout = frameLayout;
     }

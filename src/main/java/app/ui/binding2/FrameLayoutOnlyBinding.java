@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import Y1.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables: G accepts any id, f() only clears the flags, and bit 1 is the full-rebind bit
@@ -21,25 +21,25 @@ public final class FrameLayoutOnlyBinding extends FrameLayoutBinding {
         sViewsWithIds.put(2131362395, 2);
     }
 
-    public FrameLayoutOnlyBinding(f_2 bindingComponent, View root, FrameLayout frameLayout) {
+    public FrameLayoutOnlyBinding(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout) {
         super(bindingComponent, root, frameLayout);
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns true for every id without storing anything.
         return true;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -49,15 +49,15 @@ public final class FrameLayoutOnlyBinding extends FrameLayoutBinding {
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -3,17 +3,17 @@ package app.ui.binding2;
 import android.view.View;
 import android.widget.ImageButton;
 
-import Y1.f_2;
-import Y1.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout with one bound ImageButton and a click listener set through setListener.
  */
-public abstract class ImageButtonBinding extends s_2 {
+public abstract class ImageButtonBinding extends ViewDataBinding {
     public final ImageButton button;
     public View.OnClickListener mListener;
 
-    public ImageButtonBinding(f_2 bindingComponent, View root, ImageButton button) {
+    public ImageButtonBinding(DataBindingComponent bindingComponent, View root, ImageButton button) {
         super(bindingComponent, root, 0);
         this.button = button;
     }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
-import Y1.f_2;
-import Y1.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Same flag scheme as FrameButtonBinding: bit 1 marks a new listener, bit 2 a full rebind, and f()
@@ -15,11 +15,11 @@ public final class ImageButtonFrameBinding extends ImageButtonBinding {
     public ClickHandler listenerCache;
     public long dirtyFlags;
 
-    public ImageButtonFrameBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, s_2.s(bindingComponent, root, 2, null, null));
+    public ImageButtonFrameBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private ImageButtonFrameBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private ImageButtonFrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is the button, handed to the base class; slot 0 is the frame.
         super(bindingComponent, root, (ImageButton) bindings[1]);
         // Every bit is set first; n() below narrows it to bit 2.
@@ -27,12 +27,12 @@ public final class ImageButtonFrameBinding extends ImageButtonBinding {
         this.button.setTag(null);
         frameLayout = (FrameLayout) bindings[0];
         frameLayout.setTag(null);
-        A(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean result = true;
         switch (variableId) {
             case 6:
@@ -51,12 +51,12 @@ public final class ImageButtonFrameBinding extends ImageButtonBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        e(6);
-        super.x();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // Flags are taken and cleared under the lock, so a listener set during this pass leaves
         // the binding dirty.
         long dirtyFlags = 0;
@@ -85,7 +85,7 @@ public final class ImageButtonFrameBinding extends ImageButtonBinding {
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -95,15 +95,15 @@ public final class ImageButtonFrameBinding extends ImageButtonBinding {
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

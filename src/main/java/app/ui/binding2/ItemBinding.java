@@ -2,13 +2,13 @@ package app.ui.binding2;
 
 import android.view.View;
 
-import Y1.s_2;
+import androidx.databinding.ViewDataBinding;
 import app.binding.ScreenState;
 
 /**
  * Base for a list item bound to a ScreenState.ContentState set through setItem.
  */
-public abstract class ItemBinding extends s_2 {
+public abstract class ItemBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public ScreenState.ContentState mItem;
 

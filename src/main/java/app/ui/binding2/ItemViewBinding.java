@@ -2,13 +2,13 @@ package app.ui.binding2;
 
 import android.view.View;
 
-import Y1.s_2;
+import androidx.databinding.ViewDataBinding;
 import app.binding.ScreenState;
 
 /**
  * Base for an item view bound to a ScreenState.ContentState, passed in through setItem.
  */
-public abstract class ItemViewBinding extends s_2 {
+public abstract class ItemViewBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public ScreenState.ContentState mItem;
 

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.observable.DataBindingComponent
-import app.observable.ViewDataBinding
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import app.ui.DurationFormatter
 import app.ui.listeners.ItemClickListener
 import app.ui.state.AppNavigator

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Declares no views of its own.
  */
-public abstract class PlainBinding extends Y1.s_2 {
+public abstract class PlainBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAGS;
 
     static {

@@ -14,7 +14,7 @@ public final class PlainBindingImpl extends PlainBinding  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         // dirtyFlags is read and written only under this object's lock.
         synchronized (this) {
             return dirtyFlags != 0;
@@ -22,29 +22,29 @@ public final class PlainBindingImpl extends PlainBinding  {
     }
 
     @Override
-    public final boolean G(int id, Object value) {
+    public final boolean setVariable(int id, Object value) {
         return true;
     }
 
     @Override
-    public final boolean u(int sourceId, int fieldId, Object data) {
+    public final boolean onFieldChange(int sourceId, Object data, int fieldId) {
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         // The lock is released before x runs.
         synchronized (this) {
             dirtyFlags = 0x1;
         }
-        x();
+        requestRebind();
     }
 
 }

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import Y1.f_2;
-import Y1.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding an avatar, a title, two dividers and left and right containers; it declares no
  * variables.
  */
-public abstract class ProfileBinding extends s_2 {
+public abstract class ProfileBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final ImageView avatar;
     public final View bottomDivider;
@@ -29,7 +29,7 @@ public abstract class ProfileBinding extends s_2 {
      * Argument order is avatar, top divider, bottom divider, title, then the left and right
      * containers.
      */
-    public ProfileBinding(f_2 bindingComponent, View root, ImageView avatar, View topDivider, View bottomDivider, TextView title, LinearLayout leftContainer, LinearLayout rightContainer) {
+    public ProfileBinding(DataBindingComponent bindingComponent, View root, ImageView avatar, View topDivider, View bottomDivider, TextView title, LinearLayout leftContainer, LinearLayout rightContainer) {
         super(bindingComponent, root, 0);
         this.avatar = avatar;
         this.topDivider = topDivider;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import Y1.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No variables: G accepts every id without storing it, f() only clears the flags, and bit 1, set
@@ -30,24 +30,24 @@ public final class ProfileViewBinding extends ProfileBinding {
     /**
      * All six views come from the caller, in the same order as ProfileBinding's constructor.
      */
-    public ProfileViewBinding(f_2 bindingComponent, View root, ImageView avatar, View topDivider, View bottomDivider, TextView title, LinearLayout leftContainer, LinearLayout rightContainer) {
+    public ProfileViewBinding(DataBindingComponent bindingComponent, View root, ImageView avatar, View topDivider, View bottomDivider, TextView title, LinearLayout leftContainer, LinearLayout rightContainer) {
         super(bindingComponent, root, avatar, topDivider, bottomDivider, title, leftContainer, rightContainer);
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,15 +57,15 @@ public final class ProfileViewBinding extends ProfileBinding {
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

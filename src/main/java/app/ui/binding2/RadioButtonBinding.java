@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 /**
  * Holds a button and a radio group.
  */
-public abstract class RadioButtonBinding extends Y1.s_2 {
+public abstract class RadioButtonBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAGS;
     public final Button firstButton;
     public final RadioGroup radioGroup;
@@ -16,7 +16,7 @@ public abstract class RadioButtonBinding extends Y1.s_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public RadioButtonBinding(Y1.f_2 _bindingComponent, View _root,
+    public RadioButtonBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                               Button firstButton, RadioGroup radioGroup) {
         // Passes 0 as the last super argument, like the other row bindings.
         super(_bindingComponent, _root, 0);

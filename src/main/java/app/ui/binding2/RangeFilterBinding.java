@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Holds min and max text inputs, each with its TextInputLayout, plus a range slider and a title.
  */
-public abstract class RangeFilterBinding extends Y1.s_2 {
+public abstract class RangeFilterBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAGS;
     public final TextInputEditText maxInput;
     public final TextInputLayout maxLayout;
@@ -27,7 +27,7 @@ public abstract class RangeFilterBinding extends Y1.s_2 {
      * Each input is passed directly before its layout, min pair first. Swapping them puts the
      * wrong view in a field.
      */
-    public RangeFilterBinding(Y1.f_2 _bindingComponent, View _root,
+    public RangeFilterBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                               TextInputEditText minInput, TextInputLayout minLayout,
                               TextInputEditText maxInput, TextInputLayout maxLayout,
                               RangeSlider rangeSlider, TextView titleView) {

@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import app.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -26,12 +27,12 @@ public final class RangeFilterBindingImpl extends RangeFilterBinding  {
         viewIdMap.put(R.id.value_view, 7);
     }
 
-    public RangeFilterBindingImpl(Y1.f_2 bindingComponent, View root, TextInputEditText minInput, TextInputLayout minLayout, TextInputEditText maxInput, TextInputLayout maxLayout, RangeSlider slider, TextView titleView) {
+    public RangeFilterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, TextInputEditText minInput, TextInputLayout minLayout, TextInputEditText maxInput, TextInputLayout maxLayout, RangeSlider slider, TextView titleView) {
         super(bindingComponent, root, minInput, minLayout, maxInput, maxLayout, slider, titleView);
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         // dirtyFlags is read and written only under this object's lock.
         synchronized (this) {
             return dirtyFlags != 0;
@@ -42,7 +43,7 @@ public final class RangeFilterBindingImpl extends RangeFilterBinding  {
      * Ignores id and value and always returns true.
      */
     @Override
-    public final boolean G(int id, Object value) {
+    public final boolean setVariable(int id, Object value) {
         return true;
     }
 
@@ -50,24 +51,24 @@ public final class RangeFilterBindingImpl extends RangeFilterBinding  {
      * Never reports a change, whatever the source, field or data.
      */
     @Override
-    public final boolean u(int sourceId, int fieldId, Object data) {
+    public final boolean onFieldChange(int sourceId, Object data, int fieldId) {
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         // The lock is released before x runs, so x is never called while holding it.
         synchronized (this) {
             dirtyFlags = 0x1;
         }
-        x();
+        requestRebind();
     }
 
 }

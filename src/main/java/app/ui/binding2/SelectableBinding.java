@@ -2,7 +2,7 @@ package app.ui.binding2;
 
 import android.view.View;
 
-public abstract class SelectableBinding extends Y1.s_2 {
+public abstract class SelectableBinding extends androidx.databinding.ViewDataBinding {
     /**
      * A boxed Integer, so it can be null.
      */

@@ -2,12 +2,12 @@ package app.ui.binding2;
 
 import android.view.View;
 
-import Y1.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base that declares no views or variables of its own.
  */
-public abstract class SimpleBinding extends s_2 {
+public abstract class SimpleBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     static {

@@ -8,7 +8,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 /**
  * Holds a label, a description and a switch.
  */
-public abstract class SwitchRowBinding extends Y1.s_2 {
+public abstract class SwitchRowBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAGS;
     public final TextView labelView;
     public final TextView descriptionView;
@@ -21,7 +21,7 @@ public abstract class SwitchRowBinding extends Y1.s_2 {
     /**
      * Note the order label, switch, description, which differs from the field order.
      */
-    public SwitchRowBinding(Y1.f_2 _bindingComponent, View _root,
+    public SwitchRowBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                             TextView labelView, MaterialSwitch switchView, TextView descriptionView) {
         super(_bindingComponent, _root, 0);
         this.labelView = labelView;

@@ -6,8 +6,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import Y1.f_2;
-import Y1.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.binding.ScreenState;
 
 /**
@@ -29,12 +29,12 @@ public final class TextItemViewBinding extends ItemViewBinding {
      */
     public long mDirtyFlags = -1;
 
-    public TextItemViewBinding(f_2 bindingComponent, View root) {
+    public TextItemViewBinding(DataBindingComponent bindingComponent, View root) {
         // Four bound views are requested: 0 the container, 1 and 2 the texts, 3 the button.
-        this(bindingComponent, root, s_2.s(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private TextItemViewBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private TextItemViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         final Button button = (Button) bindings[3];
         LinearLayout container = (LinearLayout) bindings[0];
@@ -43,12 +43,12 @@ public final class TextItemViewBinding extends ItemViewBinding {
         firstText.setTag(null);
         secondText = (TextView) bindings[2];
         secondText.setTag(null);
-        A(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean result = true;
         switch (variableId) {
             case 7:
@@ -67,12 +67,12 @@ public final class TextItemViewBinding extends ItemViewBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        e(7);
-        super.x();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // Taking and clearing the flags under the lock means a setItem during this pass leaves the
         // binding dirty for the next one.
         long dirtyFlags = 0;
@@ -99,7 +99,7 @@ public final class TextItemViewBinding extends ItemViewBinding {
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -109,15 +109,15 @@ public final class TextItemViewBinding extends ItemViewBinding {
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

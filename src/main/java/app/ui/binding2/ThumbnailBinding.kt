@@ -4,8 +4,8 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.observable.DataBindingComponent
-import app.observable.ViewDataBinding
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.c_2
 
 /**
@@ -115,7 +115,7 @@ class ThumbnailBinding private constructor(
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Holds a label and a value text view.
  */
-public abstract class TwoTextBinding extends Y1.s_2 {
+public abstract class TwoTextBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAGS;
     public final TextView labelView;
     public final TextView valueView;
@@ -15,7 +15,7 @@ public abstract class TwoTextBinding extends Y1.s_2 {
         DEFAULT_FLAGS = 0;
     }
 
-    public TwoTextBinding(Y1.f_2 _bindingComponent, View _root,
+    public TwoTextBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
                           TextView labelView, TextView valueView) {
         // Passes 0 as the last super argument, like the other row bindings.
         super(_bindingComponent, _root, 0);

@@ -5,14 +5,14 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.F_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleOwner
 import app.binding.ViewModelWebViewClient
 import app.binding.navigateFromView
 import app.navigation.NavigationTarget
-import app.observable.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import app.observable.IntLiveData
-import app.observable.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import app.ui.OneShotEvent
 import app.ui.listeners.ItemClickListener
 import app.ui.web.WebViewModel
@@ -133,7 +133,7 @@ class WebViewBinding private constructor(
             }
 
             if (dirty and (0x000000000000001cL or MASK_LOADING) != 0L) {
-                val loading: F_2<OneShotEvent<NavigationTarget>>? =
+                val loading: MutableLiveData<OneShotEvent<NavigationTarget>>? =
                     if (event != null) event.stateLiveData else null
                 updateLiveDataRegistration(2, loading)
                 updatedAtEvent = loading?.d()
@@ -222,7 +222,7 @@ class WebViewBinding private constructor(
     /**
      * Forwarded so the included close-button binding uses the same lifecycle owner.
      */
-    override fun setLifecycleOwner(lifecycleOwner: x_2?) {
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         closeButton.setLifecycleOwner(lifecycleOwner)
     }
@@ -250,7 +250,7 @@ class WebViewBinding private constructor(
     }
 
     private fun onChangeTwoLoading(fieldId: Int, loading: Any?): Boolean {
-        val loading = loading as F_2<*>?
+        val loading = loading as MutableLiveData<*>?
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x0000000000000004L

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import Y1.f_2;
-import Y1.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import youtube.player.YoutubePlayerViewModel;
 
 /**
  * Base for a layout holding a nested ImageButtonBinding and a YouTubePlayerView, with the model
  * passed in through setModel.
  */
-public abstract class YouTubePlayerBinding extends s_2 {
+public abstract class YouTubePlayerBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final ImageButtonBinding buttonBinding;
     public final YouTubePlayerView playerView;
@@ -22,7 +22,7 @@ public abstract class YouTubePlayerBinding extends s_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public YouTubePlayerBinding(f_2 bindingComponent, View root, ImageButtonBinding buttonBinding, YouTubePlayerView playerView) {
+    public YouTubePlayerBinding(DataBindingComponent bindingComponent, View root, ImageButtonBinding buttonBinding, YouTubePlayerView playerView) {
         // Passes a fixed count of 3 local fields to the base.
         super(bindingComponent, root, 3);
         this.buttonBinding = buttonBinding;

@@ -3,13 +3,13 @@ package app.ui.binding2
 import android.view.View
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.F_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleOwner
 import app.binding.navigateFromView
 import app.navigation.NavigationTarget
-import app.observable.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import app.observable.IntLiveData
-import app.observable.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import app.ui.OneShotEvent
 import app.ui.listeners.ItemClickListener
 import app.youtube2.AbstractPlayerListener
@@ -114,7 +114,7 @@ class YouTubePlayerBinding2 private constructor(
             }
 
             if (dirty and (0x000000000000001cL or 0x000000000000001cL) != 0L) {
-                val googleYoutubePlayerInitializedListener: F_2<OneShotEvent<NavigationTarget>>? =
+                val googleYoutubePlayerInitializedListener: MutableLiveData<OneShotEvent<NavigationTarget>>? =
                     if (event != null) event.playerEvents else null
                 updateLiveDataRegistration(2, googleYoutubePlayerInitializedListener)
                 googleYoutubePlayerInitializedListenerValue =
@@ -195,7 +195,7 @@ class YouTubePlayerBinding2 private constructor(
                 return onChangeButtonBinding(`object` as ImageButtonBinding?, fieldId)
             }
             2 -> {
-                return onChangeModelEventLoading(`object` as F_2<*>?, fieldId)
+                return onChangeModelEventLoading(`object` as MutableLiveData<*>?, fieldId)
             }
             else -> {
                 return false
@@ -207,7 +207,7 @@ class YouTubePlayerBinding2 private constructor(
     /**
      * Forwarded so the included close-button binding uses the same lifecycle owner.
      */
-    override fun setLifecycleOwner(lifecycleOwner: x_2?) {
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         val buttonBinding = buttonBinding
         
@@ -236,7 +236,7 @@ class YouTubePlayerBinding2 private constructor(
     }
 
     private fun onChangeModelEventLoading(
-        googleYoutubePlayerInitializedListener: F_2<*>?,
+        googleYoutubePlayerInitializedListener: MutableLiveData<*>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {

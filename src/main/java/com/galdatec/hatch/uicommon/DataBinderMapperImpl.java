@@ -1,8 +1,8 @@
 package com.galdatec.hatch.uicommon;
 
-import Y1.e_2;
-import Y1.f_2;
-import Y1.s_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +16,7 @@ import util.ErrorMessages;
  * Maps the 25 layout resource ids listed below to their binding classes. Each known layout is
  * matched against its root view's tag, and a layout id outside the map yields null.
  */
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Indices run from 1 to 25 with no gaps and must stay above 0, since 0 is what the lookup yields
    * for an unknown layout id. Each value needs one put in the static block and one case in b().
@@ -109,10 +109,10 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public final List<e_2> a() {
+  public final List<DataBinderMapper> collectDependencies() {
     // Every call returns a new list of capacity 1. It holds one freshly created mapper from the
     // androidx data binding base adapters library.
-    var result = new ArrayList<e_2>(1);
+    var result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -122,7 +122,7 @@ public class DataBinderMapperImpl extends e_2 {
    * before the switch.
    */
   @Override
-  public final s_2 b(f_2 component, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIdToIndex.get(layoutId);
     if(localizedLayoutId > 0) {
       // For a known layout whose root view has no tag, this throws a RuntimeException before the
@@ -157,16 +157,16 @@ public class DataBinderMapperImpl extends e_2 {
           if ("layout/layout_bottom_sheet_modal_0".equals(tag)) {
             // The count passed here is one more than the highest index read from the result: 3
             // against bindings[2]. Keep it above any index read below when the reads change.
-            Object[] bindings = s_2.s(component, view, 3, null, app.ui.binding2.FrameLayoutOnlyBinding.VIEW_IDS);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 3, null, app.ui.binding2.FrameLayoutOnlyBinding.sViewsWithIds);
             app.ui.binding2.FrameLayoutOnlyBinding _paramsBinding = new app.ui.binding2.FrameLayoutOnlyBinding(component, view, ((android.widget.FrameLayout) bindings[2])
                 );
             // -1 has every bit set, so every flag starts raised. Each case that builds its binding
             // inline sets this before calling n().
-            _paramsBinding.mDirtyFlags = -1;
+            _paramsBinding.dirtyFlags = -1;
 
             ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-            _paramsBinding.A(view);
-            _paramsBinding.n();
+            androidx.databinding.BindingAccess.setRootTag(_paramsBinding, view);
+            _paramsBinding.invalidateAll();
             return _paramsBinding;
           }
           throw new IllegalArgumentException(ErrorMessages.describeTag(tag, "The tag for layout_bottom_sheet_modal is invalid. Received: "));
@@ -191,16 +191,16 @@ public class DataBinderMapperImpl extends e_2 {
         }
         case  LAYOUT_LAYOUTERRORROOTEDDEVICE: {
           if ("layout/layout_error_rooted_device_0".equals(tag)) {
-            Object[] bindings = s_2.s(component, view, 4, null, app.ui.binding2.SimpleViewBinding.VIEW_IDS);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 4, null, app.ui.binding2.SimpleViewBinding.sViewsWithIds);
             // Only element 0 is read here even though the count is 4. The third constructor
             // argument is a literal 0 rather than a view.
             app.ui.binding2.SimpleViewBinding _paramsBinding = new app.ui.binding2.SimpleViewBinding(component, view, 0
                 );
-            _paramsBinding.mDirtyFlags = -1;
+            _paramsBinding.dirtyFlags = -1;
 
             ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-            _paramsBinding.A(view);
-            _paramsBinding.n();
+            androidx.databinding.BindingAccess.setRootTag(_paramsBinding, view);
+            _paramsBinding.invalidateAll();
             return _paramsBinding;
           }
           throw new IllegalArgumentException(ErrorMessages.describeTag(tag, "The tag for layout_error_rooted_device is invalid. Received: "));
@@ -220,21 +220,21 @@ public class DataBinderMapperImpl extends e_2 {
         case  LAYOUT_LAYOUTFILTERCHIP: {
           if ("layout/layout_filter_chip_0".equals(tag)) {
             // A count of 1 with no id map means only element 0, the Chip, is read.
-            Object[] bindings = s_2.s(component, view, 1, null, null);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 1, null, null);
             app.ui.binding2.BaseViewBinding _paramsBinding = new app.ui.binding2.BaseViewBinding(component, view, 0
                 );
-            _paramsBinding.mDirtyFlags = -1;
+            _paramsBinding.dirtyFlags = -1;
 
             ((com.google.android.material.chip.Chip) bindings[0]).setTag(null);
-            _paramsBinding.A(view);
-            _paramsBinding.n();
+            androidx.databinding.BindingAccess.setRootTag(_paramsBinding, view);
+            _paramsBinding.invalidateAll();
             return _paramsBinding;
           }
           throw new IllegalArgumentException(ErrorMessages.describeTag(tag, "The tag for layout_filter_chip is invalid. Received: "));
         }
         case  LAYOUT_LAYOUTFILTERDIALOGCONTENT: {
           if ("layout/layout_filter_dialog_content_0".equals(tag)) {
-            Object[] bindings = s_2.s(component, view, 6, null, app.ui.binding2.ButtonPairViewBinding.VIEW_IDS);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 6, null, app.ui.binding2.ButtonPairViewBinding.sViewsWithIds);
             // Arguments are read from the array in the order 5, 4, 3 and must follow the
             // constructor's parameter order. Both Buttons share a type, so swapping them would
             // compile and run while wiring the wrong view.
@@ -242,18 +242,18 @@ public class DataBinderMapperImpl extends e_2 {
                 , ((android.widget.Button) bindings[4])
                 , ((android.widget.LinearLayout) bindings[3])
                 );
-            _paramsBinding.mDirtyFlags = -1;
+            _paramsBinding.dirtyFlags = -1;
 
             ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-            _paramsBinding.A(view);
-            _paramsBinding.n();
+            androidx.databinding.BindingAccess.setRootTag(_paramsBinding, view);
+            _paramsBinding.invalidateAll();
             return _paramsBinding;
           }
           throw new IllegalArgumentException(ErrorMessages.describeTag(tag, "The tag for layout_filter_dialog_content is invalid. Received: "));
         }
         case  LAYOUT_LAYOUTFILTERDIALOGGROUPITEM: {
           if ("layout/layout_filter_dialog_group_item_0".equals(tag)) {
-            Object[] bindings = s_2.s(component, view, 7, null, app.ui.binding2.ProfileViewBinding.VIEW_IDS);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 7, null, app.ui.binding2.ProfileViewBinding.sViewsWithIds);
             // Elements 1 and 5 are both plain Views, and 6 and 2 are both LinearLayouts, so either
             // pair could be swapped without a cast failure.
             app.ui.binding2.ProfileViewBinding _paramsBinding = new app.ui.binding2.ProfileViewBinding(component, view, ((android.widget.ImageView) bindings[4])
@@ -263,22 +263,22 @@ public class DataBinderMapperImpl extends e_2 {
                 , ((android.widget.LinearLayout) bindings[6])
                 , ((android.widget.LinearLayout) bindings[2])
                 );
-            _paramsBinding.mDirtyFlags = -1;
+            _paramsBinding.dirtyFlags = -1;
 
             ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-            _paramsBinding.A(view);
-            _paramsBinding.n();
+            androidx.databinding.BindingAccess.setRootTag(_paramsBinding, view);
+            _paramsBinding.invalidateAll();
             return _paramsBinding;
           }
           throw new IllegalArgumentException(ErrorMessages.describeTag(tag, "The tag for layout_filter_dialog_group_item is invalid. Received: "));
         }
         case  LAYOUT_LAYOUTFILTERDIALOGGROUPOPTION: {
           if ("layout/layout_filter_dialog_group_option_0".equals(tag)) {
-            Object[] bindings = s_2.s(component, view, 3, null, app.ui.binding2.CheckableRowBindingImpl.viewIdMap);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 3, null, app.ui.binding2.CheckableRowBindingImpl.viewIdMap);
             app.ui.binding2.CheckableRowBindingImpl _paramsBinding = new app.ui.binding2.CheckableRowBindingImpl(component, view, ((android.widget.LinearLayout) bindings[0])
                 , ((android.widget.CheckBox) bindings[1])
                 );
-            _paramsBinding.mDirtyFlags = -1;
+            _paramsBinding.dirtyFlags = -1;
 
             // Unlike the other inline cases, this one makes no A(view) call; the binding is stored
             // on the view under an id key just below. The tag is cleared through the field built
@@ -286,40 +286,40 @@ public class DataBinderMapperImpl extends e_2 {
             _paramsBinding.rowLayout.setTag(null);
             // The root is the row layout itself, so the binding is stored directly on the view's id tag.
             view.setTag(2131362081, _paramsBinding);
-            _paramsBinding.n();
+            _paramsBinding.invalidateAll();
             return _paramsBinding;
           }
           throw new IllegalArgumentException(ErrorMessages.describeTag(tag, "The tag for layout_filter_dialog_group_option is invalid. Received: "));
         }
         case  LAYOUT_LAYOUTFILTEREXPANDABLEGROUP: {
           if ("layout/layout_filter_expandable_group_0".equals(tag)) {
-            Object[] bindings = s_2.s(component, view, 5, null, app.ui.binding2.TwoTextBindingImpl.viewIdMap);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 5, null, app.ui.binding2.TwoTextBindingImpl.viewIdMap);
             app.ui.binding2.TwoTextBindingImpl _paramsBinding = new app.ui.binding2.TwoTextBindingImpl(component, view, ((android.widget.TextView) bindings[1])
                 , ((android.widget.TextView) bindings[2])
                 );
-            _paramsBinding.mDirtyFlags = -1;
+            _paramsBinding.dirtyFlags = -1;
 
             ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-            _paramsBinding.A(view);
-            _paramsBinding.n();
+            androidx.databinding.BindingAccess.setRootTag(_paramsBinding, view);
+            _paramsBinding.invalidateAll();
             return _paramsBinding;
           }
           throw new IllegalArgumentException(ErrorMessages.describeTag(tag, "The tag for layout_filter_expandable_group is invalid. Received: "));
         }
         case  LAYOUT_LAYOUTFILTERTOGGLEITEM: {
           if ("layout/layout_filter_toggle_item_0".equals(tag)) {
-            Object[] bindings = s_2.s(component, view, 4, null, app.ui.binding2.SwitchRowBindingImpl.viewIdMap);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 4, null, app.ui.binding2.SwitchRowBindingImpl.viewIdMap);
             // Arguments follow the index order 3, 1, 2. The TextViews at 3 and 2 would pass their
             // casts even if swapped.
             app.ui.binding2.SwitchRowBindingImpl _paramsBinding = new app.ui.binding2.SwitchRowBindingImpl(component, view, ((android.widget.TextView) bindings[3])
                 , ((com.google.android.material.materialswitch.MaterialSwitch) bindings[1])
                 , ((android.widget.TextView) bindings[2])
                 );
-            _paramsBinding.mDirtyFlags = -1;
+            _paramsBinding.dirtyFlags = -1;
 
             ((android.widget.LinearLayout) bindings[0]).setTag(null);
-            _paramsBinding.A(view);
-            _paramsBinding.n();
+            androidx.databinding.BindingAccess.setRootTag(_paramsBinding, view);
+            _paramsBinding.invalidateAll();
             return _paramsBinding;
           }
           throw new IllegalArgumentException(ErrorMessages.describeTag(tag, "The tag for layout_filter_toggle_item is invalid. Received: "));
@@ -332,36 +332,36 @@ public class DataBinderMapperImpl extends e_2 {
         }
         case  LAYOUT_LAYOUTSEARCHBUTTON: {
           if ("layout/layout_search_button_0".equals(tag)) {
-            Object[] bindings = s_2.s(component, view, 2, null, app.ui.binding2.EmptyBindingImpl.viewIdMap);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 2, null, app.ui.binding2.EmptyBindingImpl.viewIdMap);
             app.ui.binding2.EmptyBindingImpl _paramsBinding = new app.ui.binding2.EmptyBindingImpl(component, view, 0
                 );
-            _paramsBinding.mDirtyFlags = -1;
+            _paramsBinding.dirtyFlags = -1;
 
             ((android.widget.FrameLayout) bindings[0]).setTag(null);
-            _paramsBinding.A(view);
-            _paramsBinding.n();
+            androidx.databinding.BindingAccess.setRootTag(_paramsBinding, view);
+            _paramsBinding.invalidateAll();
             return _paramsBinding;
           }
           throw new IllegalArgumentException(ErrorMessages.describeTag(tag, "The tag for layout_search_button is invalid. Received: "));
         }
         case  LAYOUT_LAYOUTSEARCHFILTERCHIPGROUP: {
           if ("layout/layout_search_filter_chip_group_0".equals(tag)) {
-            Object[] bindings = s_2.s(component, view, 3, null, app.ui.binding2.ChipGroupRowBindingImpl.viewIdMap);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 3, null, app.ui.binding2.ChipGroupRowBindingImpl.viewIdMap);
             app.ui.binding2.ChipGroupRowBindingImpl _paramsBinding = new app.ui.binding2.ChipGroupRowBindingImpl(component, view, ((com.google.android.material.chip.ChipGroup) bindings[2])
                 , ((android.widget.TextView) bindings[1])
                 );
-            _paramsBinding.mDirtyFlags = -1;
+            _paramsBinding.dirtyFlags = -1;
 
             ((android.widget.LinearLayout) bindings[0]).setTag(null);
-            _paramsBinding.A(view);
-            _paramsBinding.n();
+            androidx.databinding.BindingAccess.setRootTag(_paramsBinding, view);
+            _paramsBinding.invalidateAll();
             return _paramsBinding;
           }
           throw new IllegalArgumentException(ErrorMessages.describeTag(tag, "The tag for layout_search_filter_chip_group is invalid. Received: "));
         }
         case  LAYOUT_LAYOUTSEARCHFILTERDIALOG: {
           if ("layout/layout_search_filter_dialog_0".equals(tag)) {
-            Object[] bindings = s_2.s(component, view, 13, null, app.ui.binding2.ChipScreenBindingImpl.viewIdMap);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 13, null, app.ui.binding2.ChipScreenBindingImpl.viewIdMap);
             // The constructor takes the elements in a fixed, non-sequential index order. Indices
             // 12 and 11 are both Buttons, and 5 and 1 are both ConstraintLayouts, so swapping
             // either pair would raise no ClassCastException. The count of 13 is one above the
@@ -377,35 +377,35 @@ public class DataBinderMapperImpl extends e_2 {
                 , ((androidx.constraintlayout.widget.Group) bindings[10])
                 , ((android.widget.TextView) bindings[3])
                 );
-            _paramsBinding.mDirtyFlags = -1;
+            _paramsBinding.dirtyFlags = -1;
 
             ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-            _paramsBinding.A(view);
-            _paramsBinding.n();
+            androidx.databinding.BindingAccess.setRootTag(_paramsBinding, view);
+            _paramsBinding.invalidateAll();
             return _paramsBinding;
           }
           throw new IllegalArgumentException(ErrorMessages.describeTag(tag, "The tag for layout_search_filter_dialog is invalid. Received: "));
         }
         case  LAYOUT_LAYOUTSEARCHFILTERGROUPOPTION: {
           if ("layout/layout_search_filter_group_option_0".equals(tag)) {
-            Object[] bindings = s_2.s(component, view, 5, null, app.ui.binding2.CheckBoxRowBindingImpl.viewIdMap);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 5, null, app.ui.binding2.CheckBoxRowBindingImpl.viewIdMap);
             // The TextViews at 2 and 3 share a type, so only the argument order keeps them apart.
             app.ui.binding2.CheckBoxRowBindingImpl _paramsBinding = new app.ui.binding2.CheckBoxRowBindingImpl(component, view, ((com.google.android.material.checkbox.MaterialCheckBox) bindings[1])
                 , ((android.widget.TextView) bindings[2])
                 , ((android.widget.TextView) bindings[3])
                 );
-            _paramsBinding.mDirtyFlags = -1;
+            _paramsBinding.dirtyFlags = -1;
 
             ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-            _paramsBinding.A(view);
-            _paramsBinding.n();
+            androidx.databinding.BindingAccess.setRootTag(_paramsBinding, view);
+            _paramsBinding.invalidateAll();
             return _paramsBinding;
           }
           throw new IllegalArgumentException(ErrorMessages.describeTag(tag, "The tag for layout_search_filter_group_option is invalid. Received: "));
         }
         case  LAYOUT_LAYOUTSEARCHPRICERANGE: {
           if ("layout/layout_search_price_range_0".equals(tag)) {
-            Object[] bindings = s_2.s(component, view, 8, null, app.ui.binding2.RangeFilterBindingImpl.viewIdMap);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 8, null, app.ui.binding2.RangeFilterBindingImpl.viewIdMap);
             // Indices 5 and 3 are both TextInputEditText, and 4 and 2 are both TextInputLayout, so
             // mixing them up would pass the casts without any error.
             app.ui.binding2.RangeFilterBindingImpl _paramsBinding = new app.ui.binding2.RangeFilterBindingImpl(component, view, ((com.google.android.material.textfield.TextInputEditText) bindings[5])
@@ -415,11 +415,11 @@ public class DataBinderMapperImpl extends e_2 {
                 , ((com.google.android.material.slider.RangeSlider) bindings[6])
                 , ((android.widget.TextView) bindings[1])
                 );
-            _paramsBinding.mDirtyFlags = -1;
+            _paramsBinding.dirtyFlags = -1;
 
             ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-            _paramsBinding.A(view);
-            _paramsBinding.n();
+            androidx.databinding.BindingAccess.setRootTag(_paramsBinding, view);
+            _paramsBinding.invalidateAll();
             return _paramsBinding;
           }
           throw new IllegalArgumentException(ErrorMessages.describeTag(tag, "The tag for layout_search_price_range is invalid. Received: "));
@@ -428,44 +428,44 @@ public class DataBinderMapperImpl extends e_2 {
           if ("layout/layout_size_button_0".equals(tag)) {
             // This has the same shape as the chip case: a count of 1, no id map, and only the
             // SizeButton at element 0 is read.
-            Object[] bindings = s_2.s(component, view, 1, null, null);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 1, null, null);
             app.ui.binding2.PlainBindingImpl _paramsBinding = new app.ui.binding2.PlainBindingImpl(component, view, 0
                 );
-            _paramsBinding.mDirtyFlags = -1;
+            _paramsBinding.dirtyFlags = -1;
 
             ((com.galdatec.hatch.uicommon.views.SizeButton) bindings[0]).setTag(null);
-            _paramsBinding.A(view);
-            _paramsBinding.n();
+            androidx.databinding.BindingAccess.setRootTag(_paramsBinding, view);
+            _paramsBinding.invalidateAll();
             return _paramsBinding;
           }
           throw new IllegalArgumentException(ErrorMessages.describeTag(tag, "The tag for layout_size_button is invalid. Received: "));
         }
         case  LAYOUT_LAYOUTSIZEDIALOG: {
           if ("layout/layout_size_dialog_0".equals(tag)) {
-            Object[] bindings = s_2.s(component, view, 5, null, app.ui.binding2.FlexButtonBindingImpl.viewIdMap);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 5, null, app.ui.binding2.FlexButtonBindingImpl.viewIdMap);
             app.ui.binding2.FlexButtonBindingImpl _paramsBinding = new app.ui.binding2.FlexButtonBindingImpl(component, view, ((com.google.android.flexbox.FlexboxLayout) bindings[3])
                 , ((android.widget.Button) bindings[4])
         );
-            _paramsBinding.mDirtyFlags = -1;
+            _paramsBinding.dirtyFlags = -1;
 
             ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-            _paramsBinding.A(view);
-            _paramsBinding.n();
+            androidx.databinding.BindingAccess.setRootTag(_paramsBinding, view);
+            _paramsBinding.invalidateAll();
             return _paramsBinding;
           }
           throw new IllegalArgumentException(ErrorMessages.describeTag(tag, "The tag for layout_size_dialog is invalid. Received: "));
         }
         case  LAYOUT_LAYOUTSORTSELECTDIALOG: {
           if ("layout/layout_sort_select_dialog_0".equals(tag)) {
-            Object[] bindings = s_2.s(component, view, 5, null, app.ui.binding2.RadioButtonBindingImpl.viewIdMap);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 5, null, app.ui.binding2.RadioButtonBindingImpl.viewIdMap);
             app.ui.binding2.RadioButtonBindingImpl _paramsBinding = new app.ui.binding2.RadioButtonBindingImpl(component, view, ((android.widget.Button) bindings[4])
                 , ((android.widget.RadioGroup) bindings[3])
                 );
-            _paramsBinding.mDirtyFlags = -1;
+            _paramsBinding.dirtyFlags = -1;
 
             ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-            _paramsBinding.A(view);
-            _paramsBinding.n();
+            androidx.databinding.BindingAccess.setRootTag(_paramsBinding, view);
+            _paramsBinding.invalidateAll();
             return _paramsBinding;
           }
           throw new IllegalArgumentException(ErrorMessages.describeTag(tag, "The tag for layout_sort_select_dialog is invalid. Received: "));
@@ -478,7 +478,7 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public final s_2 c(f_2 component, View[] views,
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // An empty array returns null before any lookup, so views[0] below is always in bounds.
     if(views.length == 0) {
@@ -493,6 +493,18 @@ public class DataBinderMapperImpl extends e_2 {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Bindings are looked up by layout id here; no layout of this module is looked up by its tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module names no binding variables.
     return null;
   }
 }

@@ -76,14 +76,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // other.
           if ("layout/ethnicity_info_layout_0".equals(tag)) {
             // Build the binding in place from the mapped child views
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ActionRowBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 3, null, ActionRowBindingImpl.VIEW_IDS);
             ActionRowBindingImpl binding = new ActionRowBindingImpl(component, view, (ImageButton) bindings[2],
                 (LinearLayout) bindings[1]);
             // -1L marks every dirty bit, so invalidateAll refreshes all bound views.
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ScrollView) bindings[0]).setTag(null);
             // The root's layout tag is cleared first, then the binding is attached to the root.
-            binding.setRootTag(view);
+            androidx.databinding.BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -144,6 +144,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Bindings are looked up by layout id here; no layout of this module is looked up by its tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module names no binding variables.
     return null;
   }
 }

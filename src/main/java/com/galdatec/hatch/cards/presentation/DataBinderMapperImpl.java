@@ -126,7 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  3: {
           if ("layout/layout_choose_my_store_0".equals(tag)) {
             // Build the binding in place from the mapped child views
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, LayoutChooseMyStoreBinding.sViewsWithIds);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 8, null, LayoutChooseMyStoreBinding.sViewsWithIds);
             TextView text3 = (TextView) bindings[3];
             TextView text2 = (TextView) bindings[2];
             ImageView image = (ImageView) bindings[5];
@@ -136,9 +136,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             FrameLayout frame = (FrameLayout) bindings[6];
             LayoutChooseMyStoreBinding binding = new LayoutChooseMyStoreBinding(component, view, layout4, layout1, text7, frame);
             // -1L sets every dirty bit, so the first invalidateAll rebinds all fields.
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -154,7 +154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_commerce_grid_card_0".equals(tag)) {
             // Length 6 covers indexes 0 to 5. Each bound child's tag is cleared below along with
             // the root's.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, LayoutCommerceGridCardBinding.sViewsWithIds);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 6, null, LayoutCommerceGridCardBinding.sViewsWithIds);
             ImageView image = (ImageView) bindings[1];
             MaterialCardView card = (MaterialCardView) bindings[5];
             TextView text4 = (TextView) bindings[4];
@@ -163,13 +163,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Constructor order differs from index order: the image at index 1 comes first, then
             // indexes 4, 2 and 3.
             LayoutCommerceGridCardBinding binding = new LayoutCommerceGridCardBinding(component, view, image, text4, button, text3);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             binding.image.setTag(null);
             binding.secondText.setTag(null);
             binding.button.setTag(null);
             ((FrameLayout) bindings[0]).setTag(null);
             binding.firstText.setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -185,7 +185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_favorite_store_0".equals(tag)) {
             // Length 7 covers indexes 0 to 6. Here bindings[0] is the root itself and is passed in
             // as rootLayout.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, StoreFavoriteBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 7, null, StoreFavoriteBindingImpl.sViewsWithIds);
             ImageView image = (ImageView) bindings[5];
             ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
             ConstraintLayout innerLayout = (ConstraintLayout) bindings[1];
@@ -194,7 +194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView text2 = (TextView) bindings[2];
             ConstraintLayout layout6 = (ConstraintLayout) bindings[6];
             StoreFavoriteBindingImpl binding = new StoreFavoriteBindingImpl(component, view, rootLayout, innerLayout, text4, text3, text2);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             // All bound views' tags are cleared before the binding is stored on the root under a
             // keyed tag.
             binding.rootLayout.setTag(null);
@@ -221,7 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_quick_chat_0".equals(tag)) {
             // Uses both the include table and the id table, and the included binding lands at
             // index 1.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, SearchBarBindingImpl.sIncludes, SearchBarBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 7, SearchBarBindingImpl.sIncludes, SearchBarBindingImpl.sViewsWithIds);
             QuickChatIncludedBinding included = (QuickChatIncludedBinding) bindings[1];
             EditText input = (EditText) bindings[6];
             ConstraintLayout layout3 = (ConstraintLayout) bindings[3];
@@ -229,14 +229,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ChipGroup chips = (ChipGroup) bindings[2];
             ImageView image = (ImageView) bindings[4];
             SearchBarBindingImpl binding = new SearchBarBindingImpl(component, view, included, input, chips, image);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ViewDataBinding contained = binding.included;
             // The include may be null. Only a present include is linked back to this binding.
             if (contained != null) {
-              contained.mContainingBinding = binding;
+              androidx.databinding.BindingAccess.setContainedBinding(binding, contained);
             }
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -251,7 +251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  11: {
           if ("layout/layout_search_carousel_item_0".equals(tag)) {
             // Length 5 covers indexes 0 to 4. The constructor takes index 1, then 3, then 2.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, PriceBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 5, null, PriceBindingImpl.sViewsWithIds);
             ImageView image = (ImageView) bindings[1];
             MaterialCardView card = (MaterialCardView) bindings[4];
             TextView text3 = (TextView) bindings[3];
@@ -259,12 +259,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             PriceBindingImpl binding = new PriceBindingImpl(component, view, image, text3, text2);
             // The same reset as the other cases: every dirty bit is set before the tags are
             // cleared.
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             binding.image.setTag(null);
             binding.secondText.setTag(null);
             ((FrameLayout) bindings[0]).setTag(null);
             binding.firstText.setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -318,6 +318,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Bindings are looked up by layout id here; no layout of this module is looked up by its tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module names no binding variables.
     return null;
   }
 }

@@ -25,7 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final List<DataBinderMapper> getDependencies() {
+  public final List<DataBinderMapper> collectDependencies() {
     // Capacity 3 matches the three mappers added; this module does not list the cards, chat or
     // store mappers.
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
@@ -71,6 +71,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Bindings are looked up by layout id here; no layout of this module is looked up by its tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module names no binding variables.
     return null;
   }
 }

@@ -3,9 +3,9 @@ package com.galdatec.hatch.feed.presentation;
 import app.ui.binding2.ButtonBinding;
 import app.ui.binding2.SelectableBinding;
 
-import Y1.e_2;
-import Y1.f_2;
-import Y1.s_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -74,12 +74,12 @@ import java.util.List;
  * this one is paired with, and b() and c() handle only the layouts registered in
  * INTERNAL_LAYOUT_ID_LOOKUP.
  */
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
 	@Override
-	public final List<e_2> a() {
+	public final List<DataBinderMapper> collectDependencies() {
 		// A new list is built on every call. Its capacity of 4 matches the four mappers added.
-		final List<e_2> result = new ArrayList<e_2>(4);
+		final List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
 		result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
 		result.add(new com.galdatec.hatch.cards.presentation.DataBinderMapperImpl());
 		result.add(new com.galdatec.hatch.storecheckin.ui.DataBinderMapperImpl());
@@ -207,11 +207,11 @@ public class DataBinderMapperImpl extends e_2 {
 
 	/**
 	 * Builds the binding for a single inflated root view. The simple cases pass the view straight
-	 * to the binding's constructor. The others first collect child views through s_2.s and then
+	 * to the binding's constructor. The others first collect child views through ViewDataBinding.s and then
 	 * wire them up here, in a fixed order.
 	 */
 	@Override
-	public final s_2 b(final f_2 component, final View view,
+	public final ViewDataBinding b(final DataBindingComponent component, final View view,
 			final int layoutId) {
 		// A layout id from another module is not in the table and yields 0. That skips the whole
 		// block, and b() returns null.
@@ -274,7 +274,7 @@ public class DataBinderMapperImpl extends e_2 {
 					if ("layout/fragment_product_search_0".equals(tag)) {
 						// The count of 10 must cover the highest index read below, which is 9. A
 						// smaller count would leave the array too short for those reads.
-						final Object[] bindings = s_2.s(component, view, 10, SearchFeedBindingImpl.sIncludes, SearchFeedBindingImpl.sViewsWithIds);
+						final Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 10, SearchFeedBindingImpl.INCLUDES, SearchFeedBindingImpl.VIEWS_WITH_IDS);
 						// views the binding keeps no field for are still cast to check the inflated layout
 						final ImageView imageView = (ImageView) bindings[5];
 						final MaterialCardView cardView = (MaterialCardView) bindings[4];
@@ -290,7 +290,7 @@ public class DataBinderMapperImpl extends e_2 {
 						// -1L has all 64 bits set, so every flag starts dirty. This happens before
 						// n() is first called below.
 						binding.mDirtyFlags = -1L;
-						final s_2 included = binding.includedBinding;
+						final ViewDataBinding included = binding.includedBinding;
 						// The included binding is linked back to this parent only when the array
 						// held one at index 2. A null there is skipped rather than dereferenced.
 						if (included != null) {
@@ -305,7 +305,7 @@ public class DataBinderMapperImpl extends e_2 {
 						view.setTag(2131362081, binding);
 						// n() comes last, after the dirty flags, the include link and the tags are
 						// in place. Calling it earlier would run it before those steps.
-						binding.n();
+						binding.invalidateAll();
 						return binding;
 					}
 					throw new IllegalArgumentException("The tag for fragment_product_search is invalid. Received: " + tag);
@@ -350,7 +350,7 @@ public class DataBinderMapperImpl extends e_2 {
 					if ("layout/fragment_stash_0".equals(tag)) {
 						// The count of 5 covers indices 0 to 4. TabLayout at index 4 is the
 						// highest index read.
-						final Object[] bindings = s_2.s(component, view, 5, CoordinatorPagerBindingImpl.sIncludes, CoordinatorPagerBindingImpl.sViewsWithIds);
+						final Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 5, CoordinatorPagerBindingImpl.includeLayout, CoordinatorPagerBindingImpl.sViewsWithIds);
 						final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
 						final SelectableBinding includedBinding = (SelectableBinding) bindings[3];
 						final TabLayout tabLayout = (TabLayout) bindings[4];
@@ -361,13 +361,13 @@ public class DataBinderMapperImpl extends e_2 {
 						// The CollapsingToolbarLayout at index 1 is cast only so its tag can be
 						// cleared. The constructor receives no reference to it.
 						binding.coordinatorLayout.setTag(null);
-						final s_2 included = binding.includedBinding;
+						final ViewDataBinding included = binding.includedBinding;
 						if (included != null) {
 							included.p = binding;
 						}
 						binding.viewPager.setTag(null);
-						binding.A(view);
-						binding.n();
+						androidx.databinding.BindingAccess.setRootTag(binding, view);
+						binding.invalidateAll();
 						return binding;
 					}
 					throw new IllegalArgumentException("The tag for fragment_stash is invalid. Received: " + tag);
@@ -406,13 +406,13 @@ public class DataBinderMapperImpl extends e_2 {
 					if ("layout/image_page_0".equals(tag)) {
 						// No includes are passed here, unlike in the search and stash cases. Only
 						// index 0, the root, and index 1, the image, are read.
-						final Object[] bindings = s_2.s(component, view, 2, null, ImageBindingImpl.sViewsWithIds);
+						final Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 2, null, ImageBindingImpl.sIncludes);
 						final ImageView imageView = (ImageView) bindings[1];
 						final ImageBindingImpl binding = new ImageBindingImpl(component, view, imageView);
 						binding.mDirtyFlags = -1L;
 						((ConstraintLayout) bindings[0]).setTag(null);
-						binding.A(view);
-						binding.n();
+						androidx.databinding.BindingAccess.setRootTag(binding, view);
+						binding.invalidateAll();
 						return binding;
 					}
 					throw new IllegalArgumentException("The tag for image_page is invalid. Received: " + tag);
@@ -431,7 +431,7 @@ public class DataBinderMapperImpl extends e_2 {
 				}
 				case  LAYOUT_LAYOUTFILTERANDSORT: {
 					if ("layout/layout_filter_and_sort_0".equals(tag)) {
-						final Object[] bindings = s_2.s(component, view, 4, null, TwoButtonBinding.sViewsWithIds);
+						final Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 4, null, TwoButtonBinding.viewIdMap);
 						final MaterialButton firstButton = (MaterialButton) bindings[1];
 						final MaterialButton secondButton = (MaterialButton) bindings[2];
 						final View divider = (View) bindings[3];
@@ -440,8 +440,8 @@ public class DataBinderMapperImpl extends e_2 {
 						final TwoButtonBinding binding = new TwoButtonBinding(component, view, firstButton, secondButton);
 						binding.mDirtyFlags = -1L;
 						((ConstraintLayout) bindings[0]).setTag(null);
-						binding.A(view);
-						binding.n();
+						androidx.databinding.BindingAccess.setRootTag(binding, view);
+						binding.invalidateAll();
 						return binding;
 					}
 					throw new IllegalArgumentException("The tag for layout_filter_and_sort is invalid. Received: " + tag);
@@ -454,7 +454,7 @@ public class DataBinderMapperImpl extends e_2 {
 				}
 				case  LAYOUT_LAYOUTNORESULTSUGGESTION: {
 					if ("layout/layout_no_result_suggestion_0".equals(tag)) {
-						final Object[] bindings = s_2.s(component, view, 3, null, SingleTextBinding.sViewsWithIds);
+						final Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 3, null, SingleTextBinding.viewIdMap);
 						final ImageView iconView = (ImageView) bindings[1];
 						final TextView textView = (TextView) bindings[2];
 						// Only the TextView at index 2 reaches the binding. The icon at index 1 is
@@ -462,28 +462,28 @@ public class DataBinderMapperImpl extends e_2 {
 						final SingleTextBinding binding = new SingleTextBinding(component, view, textView);
 						binding.mDirtyFlags = -1L;
 						((LinearLayout) bindings[0]).setTag(null);
-						binding.A(view);
-						binding.n();
+						androidx.databinding.BindingAccess.setRootTag(binding, view);
+						binding.invalidateAll();
 						return binding;
 					}
 					throw new IllegalArgumentException("The tag for layout_no_result_suggestion is invalid. Received: " + tag);
 				}
 				case  LAYOUT_LAYOUTSEARCHFOOTERLOADING: {
 					if ("layout/layout_search_footer_loading_0".equals(tag)) {
-						final Object[] bindings = s_2.s(component, view, 2, null, ProgressBinding.sViewsWithIds);
+						final Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 2, null, ProgressBinding.viewIdMap);
 						final CircularProgressIndicator progressIndicator = (CircularProgressIndicator) bindings[1];
 						final ProgressBinding binding = new ProgressBinding(component, view, progressIndicator);
 						binding.mDirtyFlags = -1L;
 						((LinearLayout) bindings[0]).setTag(null);
-						binding.A(view);
-						binding.n();
+						androidx.databinding.BindingAccess.setRootTag(binding, view);
+						binding.invalidateAll();
 						return binding;
 					}
 					throw new IllegalArgumentException("The tag for layout_search_footer_loading is invalid. Received: " + tag);
 				}
 				case  LAYOUT_LAYOUTSEARCHNORESULTHEADER: {
 					if ("layout/layout_search_no_result_header_0".equals(tag)) {
-						final Object[] bindings = s_2.s(component, view, 3, null, DualTextBinding.sViewsWithIds);
+						final Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 3, null, DualTextBinding.viewIdMap);
 						final TextView secondText = (TextView) bindings[2];
 						final TextView firstText = (TextView) bindings[1];
 						// The argument order follows the constructor, not the array indices: index
@@ -492,29 +492,29 @@ public class DataBinderMapperImpl extends e_2 {
 						final DualTextBinding binding = new DualTextBinding(component, view, secondText, firstText);
 						binding.mDirtyFlags = -1L;
 						((LinearLayout) bindings[0]).setTag(null);
-						binding.A(view);
-						binding.n();
+						androidx.databinding.BindingAccess.setRootTag(binding, view);
+						binding.invalidateAll();
 						return binding;
 					}
 					throw new IllegalArgumentException("The tag for layout_search_no_result_header is invalid. Received: " + tag);
 				}
 				case  LAYOUT_LAYOUTSEARCHNORESULTS: {
 					if ("layout/layout_search_no_results_0".equals(tag)) {
-						final Object[] bindings = s_2.s(component, view, 1, null, null);
+						final Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 1, null, null);
 						// With a count of 1 and no view-id table, index 0 is the only slot. The
 						// binding takes no child views, only the third argument 0.
 						final EmptyBinding binding = new EmptyBinding(component, view, 0);
 						binding.mDirtyFlags = -1L;
 						((LinearLayout) bindings[0]).setTag(null);
-						binding.A(view);
-						binding.n();
+						androidx.databinding.BindingAccess.setRootTag(binding, view);
+						binding.invalidateAll();
 						return binding;
 					}
 					throw new IllegalArgumentException("The tag for layout_search_no_results is invalid. Received: " + tag);
 				}
 				case  LAYOUT_LAYOUTSEARCHPRODUCTRESULTSHEADER: {
 					if ("layout/layout_search_product_results_header_0".equals(tag)) {
-						final Object[] bindings = s_2.s(component, view, 6, null, FilterSortBinding.sViewsWithIds);
+						final Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 6, null, FilterSortBinding.sViewsWithIds);
 						final ChipGroup chipGroup = (ChipGroup) bindings[5];
 						final FilterAndSortWidget filterAndSortWidget = (FilterAndSortWidget) bindings[3];
 						final TextView secondText = (TextView) bindings[2];
@@ -526,15 +526,15 @@ public class DataBinderMapperImpl extends e_2 {
 						final FilterSortBinding binding = new FilterSortBinding(component, view, chipGroup, filterAndSortWidget, secondText, firstText, scrollView);
 						binding.mDirtyFlags = -1L;
 						((LinearLayout) bindings[0]).setTag(null);
-						binding.A(view);
-						binding.n();
+						androidx.databinding.BindingAccess.setRootTag(binding, view);
+						binding.invalidateAll();
 						return binding;
 					}
 					throw new IllegalArgumentException("The tag for layout_search_product_results_header is invalid. Received: " + tag);
 				}
 				case  LAYOUT_LAYOUTSEARCHSUGGESTION: {
 					if ("layout/layout_search_suggestion_0".equals(tag)) {
-						final Object[] bindings = s_2.s(component, view, 5, null, EmptyStateBinding.sViewsWithIds);
+						final Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 5, null, EmptyStateBinding.sViewsWithIds);
 						final ImageView endIcon = (ImageView) bindings[3];
 						final View divider = (View) bindings[4];
 						final ImageView startIcon = (ImageView) bindings[1];
@@ -542,8 +542,8 @@ public class DataBinderMapperImpl extends e_2 {
 						final EmptyStateBinding binding = new EmptyStateBinding(component, view, textView);
 						binding.mDirtyFlags = -1L;
 						((ConstraintLayout) bindings[0]).setTag(null);
-						binding.A(view);
-						binding.n();
+						androidx.databinding.BindingAccess.setRootTag(binding, view);
+						binding.invalidateAll();
 						return binding;
 					}
 					throw new IllegalArgumentException("The tag for layout_search_suggestion is invalid. Received: " + tag);
@@ -552,7 +552,7 @@ public class DataBinderMapperImpl extends e_2 {
 					if ("layout/layout_search_suggestion_section_title_0".equals(tag)) {
 						// With a count of 1 and no view-id table, the array holds only index 0.
 						// Here that slot is cast straight to the TextView the binding keeps.
-						final TextView textView = (TextView) s_2.s(component, view, 1, null, null)[0];
+						final TextView textView = (TextView) androidx.databinding.BindingAccess.mapBindings(component, view, 1, null, null)[0];
 						final SingleTextBinding3 binding = new SingleTextBinding3(component, view, textView);
 						binding.mDirtyFlags = -1L;
 						binding.textView.setTag(null);
@@ -560,38 +560,38 @@ public class DataBinderMapperImpl extends e_2 {
 						// as in the product-search case. The multi-view cases that use A(view) do
 						// not do this.
 						view.setTag(2131362081, binding);
-						binding.n();
+						binding.invalidateAll();
 						return binding;
 					}
 					throw new IllegalArgumentException("The tag for layout_search_suggestion_section_title is invalid. Received: " + tag);
 				}
 				case  LAYOUT_LAYOUTSORTANDFILTERBANNER: {
 					if ("layout/layout_sort_and_filter_banner_0".equals(tag)) {
-						final FilterAndSortWidget filterAndSortWidget = (FilterAndSortWidget) s_2.s(component, view, 1, null, null)[0];
+						final FilterAndSortWidget filterAndSortWidget = (FilterAndSortWidget) androidx.databinding.BindingAccess.mapBindings(component, view, 1, null, null)[0];
 						final FilterAndSortBindingImpl binding = new FilterAndSortBindingImpl(component, view, filterAndSortWidget);
 						binding.mDirtyFlags = -1L;
 						binding.filterAndSortWidget.setTag(null);
 						view.setTag(2131362081, binding);
-						binding.n();
+						binding.invalidateAll();
 						return binding;
 					}
 					throw new IllegalArgumentException("The tag for layout_sort_and_filter_banner is invalid. Received: " + tag);
 				}
 				case  LAYOUT_LAYOUTTOPITEMSCAROUSEL: {
 					if ("layout/layout_top_items_carousel_0".equals(tag)) {
-						final RecyclerView recyclerView = (RecyclerView) s_2.s(component, view, 1, null, null)[0];
+						final RecyclerView recyclerView = (RecyclerView) androidx.databinding.BindingAccess.mapBindings(component, view, 1, null, null)[0];
 						final RecyclerViewBindingImpl binding = new RecyclerViewBindingImpl(component, view, recyclerView);
 						binding.mDirtyFlags = -1L;
 						binding.recyclerView.setTag(null);
 						view.setTag(2131362081, binding);
-						binding.n();
+						binding.invalidateAll();
 						return binding;
 					}
 					throw new IllegalArgumentException("The tag for layout_top_items_carousel is invalid. Received: " + tag);
 				}
 				case  LAYOUT_LAYOUTWEBBANNER: {
 					if ("layout/layout_web_banner_0".equals(tag)) {
-						final Object[] bindings = s_2.s(component, view, 5, null, HeaderBindingImpl.sViewsWithIds);
+						final Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 5, null, HeaderBindingImpl.VIEWS_WITH_IDS);
 						final ImageView thirdImage = (ImageView) bindings[4];
 						final TextView textView = (TextView) bindings[3];
 						final ImageView firstImage = (ImageView) bindings[1];
@@ -601,7 +601,7 @@ public class DataBinderMapperImpl extends e_2 {
 						binding.mDirtyFlags = -1L;
 						binding.rootLayout.setTag(null);
 						view.setTag(2131362081, binding);
-						binding.n();
+						binding.invalidateAll();
 						return binding;
 					}
 					throw new IllegalArgumentException("The tag for layout_web_banner is invalid. Received: " + tag);
@@ -615,7 +615,7 @@ public class DataBinderMapperImpl extends e_2 {
 	}
 
 	@Override
-	public final s_2 c(final f_2 component, final View[] views,
+	public final ViewDataBinding c(final DataBindingComponent component, final View[] views,
 			final int layoutId) {
 		// An empty array returns null before views[0] is read, so it cannot throw an
 		// ArrayIndexOutOfBoundsException.
@@ -635,4 +635,16 @@ public class DataBinderMapperImpl extends e_2 {
 		// known layout or returns null.
 		return null;
 	}
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Bindings are looked up by layout id here; no layout of this module is looked up by its tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module names no binding variables.
+    return null;
+  }
 }

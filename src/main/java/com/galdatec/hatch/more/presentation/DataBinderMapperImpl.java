@@ -1,5 +1,6 @@
 package com.galdatec.hatch.more.presentation;
 
+import app.R;
 import binding.BindingComponent;
 import app.observable.BindingMapper;
 import binding.LayoutBinding;
@@ -106,6 +107,18 @@ public class DataBinderMapperImpl extends BindingMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Bindings are looked up by layout id here; no layout of this module is looked up by its tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module names no binding variables.
     return null;
   }
 }

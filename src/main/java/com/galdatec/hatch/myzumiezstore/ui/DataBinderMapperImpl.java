@@ -1,5 +1,6 @@
 package com.galdatec.hatch.myzumiezstore.ui;
 
+import app.R;
 import binding.BindingComponent;
 import app.observable.BindingMapper;
 import binding.LayoutBinding;
@@ -178,7 +179,7 @@ public class DataBinderMapperImpl extends BindingMapper {
             FragmentSetMyStorePromptBindingImpl binding = new FragmentSetMyStorePromptBindingImpl(component, view, setStoreButton);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) boundViews[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -200,7 +201,7 @@ public class DataBinderMapperImpl extends BindingMapper {
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) boundViews[0]).setTag(null);
             binding.itemText.setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -244,7 +245,7 @@ public class DataBinderMapperImpl extends BindingMapper {
             FragmentFindNearByStoresHeaderBindingImpl binding = new FragmentFindNearByStoresHeaderBindingImpl(component, view, 0);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) boundViews[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -262,7 +263,7 @@ public class DataBinderMapperImpl extends BindingMapper {
             LayoutSearchBindingImpl binding = new LayoutSearchBindingImpl(component, view, cancelText, searchText);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) boundViews[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -312,7 +313,7 @@ public class DataBinderMapperImpl extends BindingMapper {
             binding.titleText.setTag(null);
             binding.phoneText.setTag(null);
             binding.distanceText.setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -337,6 +338,18 @@ public class DataBinderMapperImpl extends BindingMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Bindings are looked up by layout id here; no layout of this module is looked up by its tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module names no binding variables.
     return null;
   }
 }

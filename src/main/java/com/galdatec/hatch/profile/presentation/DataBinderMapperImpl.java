@@ -1,5 +1,6 @@
 package com.galdatec.hatch.profile.presentation;
 
+import app.R;
 import app.observable.BindingMapper;
 import observable.BindingComponent;
 import observable.LayoutBinding;
@@ -132,7 +133,7 @@ public class DataBinderMapperImpl extends BindingMapper {
                     // IllegalArgumentException below, which reports the tag it received.
                     if ("layout/ethnicity_update_layout_0".equals(tag)) {
                         // Views of the layout, in the order of their binding indices' use
-                        Object[] bindings = LayoutBinding.collectViews(component, view, 25, null, FormBindingImpl.viewsWithIds);
+                        Object[] bindings = LayoutBinding.collectViews(component, view, 25, null, FormBindingImpl.sViewsWithIds);
                         // Each cast must match the view type at that index in the layout, or it
                         // throws ClassCastException when this layout is bound.
                         CheckBox checkBox6 = (CheckBox) bindings[6];
@@ -261,7 +262,7 @@ public class DataBinderMapperImpl extends BindingMapper {
                 case  LAYOUT_LAYOUTFAVORITEPRODUCTLISTITEM: {
                     if ("layout/layout_favorite_product_list_item_0".equals(tag)) {
                         // 15 slots, so indices 0 to 14 are valid.
-                        Object[] bindings = LayoutBinding.collectViews(component, view, 15, null, CardBindingImpl.viewsWithIds);
+                        Object[] bindings = LayoutBinding.collectViews(component, view, 15, null, CardBindingImpl.sViewsWithIds);
                         TextView textView6 = (TextView) bindings[6];
                         ImageView imageView1 = (ImageView) bindings[1];
                         TextView textView10 = (TextView) bindings[10];
@@ -286,7 +287,7 @@ public class DataBinderMapperImpl extends BindingMapper {
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         binding.secondTaggedView.setTag(null);
                         binding.thirdTaggedView.setTag(null);
-                        binding.setRootTag(view);
+                        androidx.databinding.BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -313,14 +314,14 @@ public class DataBinderMapperImpl extends BindingMapper {
                 case  LAYOUT_LAYOUTSHAREFAVORITEITEMSBANNER: {
                     if ("layout/layout_share_favorite_items_banner_0".equals(tag)) {
                         // 3 slots: the root at 0 and two bound views at 1 and 2.
-                        Object[] bindings = LayoutBinding.collectViews(component, view, 3, null, ImageButtonMaterialBindingImpl.viewsWithIds);
+                        Object[] bindings = LayoutBinding.collectViews(component, view, 3, null, ImageButtonMaterialBindingImpl.sViewsWithIds);
                         ImageButton imageButton2 = (ImageButton) bindings[2];
                         MaterialButton materialButton1 = (MaterialButton) bindings[1];
                         ImageButtonMaterialBindingImpl binding = new ImageButtonMaterialBindingImpl(component, view,
                                 imageButton2, materialButton1);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        androidx.databinding.BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -343,12 +344,12 @@ public class DataBinderMapperImpl extends BindingMapper {
                 case  LAYOUT_LAYOUTWISHLISTMAYWESUGGEST: {
                     if ("layout/layout_wishlist_may_we_suggest_0".equals(tag)) {
                         // 2 slots: the root LinearLayout at 0 and the RecyclerView at 1.
-                        Object[] bindings = LayoutBinding.collectViews(component, view, 2, null, ListBindingImpl.viewsWithIds);
+                        Object[] bindings = LayoutBinding.collectViews(component, view, 2, null, ListBindingImpl.sViewsWithIds);
                         RecyclerView recyclerView1 = (RecyclerView) bindings[1];
                         ListBindingImpl binding = new ListBindingImpl(component, view, recyclerView1);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        androidx.databinding.BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -357,13 +358,13 @@ public class DataBinderMapperImpl extends BindingMapper {
                 case  LAYOUT_LAYOUTWISHLISTNORESULT: {
                     if ("layout/layout_wishlist_no_result_0".equals(tag)) {
                         // 3 slots: the root at 0, then indices 1 and 2.
-                        Object[] bindings = LayoutBinding.collectViews(component, view, 3, null, IncludeBindingImpl.viewsWithIds);
+                        Object[] bindings = LayoutBinding.collectViews(component, view, 3, null, IncludeBindingImpl.sViewsWithIds);
                         ImageView imageView2 = (ImageView) bindings[2];
                         TextView textView1 = (TextView) bindings[1];
                         IncludeBindingImpl binding = new IncludeBindingImpl(component, view, 0);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
+                        androidx.databinding.BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -417,4 +418,16 @@ public class DataBinderMapperImpl extends BindingMapper {
         }
         return null;
     }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Bindings are looked up by layout id here; no layout of this module is looked up by its tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module names no binding variables.
+    return null;
+  }
 }

@@ -1,5 +1,6 @@
 package com.galdatec.hatch.receipt.presentation;
 
+import app.R;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -121,5 +122,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     dependencies.add(new com.galdatec.hatch.uicommon.DataBinderMapperImpl());
     return dependencies;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Bindings are looked up by layout id here; no layout of this module is looked up by its tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module names no binding variables.
+    return null;
   }
 }

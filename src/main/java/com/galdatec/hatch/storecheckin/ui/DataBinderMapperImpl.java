@@ -55,4 +55,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     dependencies.add(new com.galdatec.hatch.uicommon.DataBinderMapperImpl());
     return dependencies;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Bindings are looked up by layout id here; no layout of this module is looked up by its tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module names no binding variables.
+    return null;
+  }
 }

@@ -2,7 +2,7 @@ package com.galdatec.hatch.receipt.presentation.view
 
 import H1.Y_2
 
-import Y1.s_2
+import androidx.databinding.ViewDataBinding
 
 import app.analytics.Analytics
 
@@ -54,7 +54,7 @@ class ReceiptSampleFragment : Fragment(), TraceFieldInterface {
         }
         // Inflates the receipt sample layout through data binding.
         binding =
-            (s_2.l(inflater, 2131558501, container, false, null) as ReceiptSampleBinding).apply {
+            (ViewDataBinding.inflateInternal(inflater, 2131558501, container, false, null) as ReceiptSampleBinding).apply {
                 // binding is assigned only after this block completes, so nothing here reads the
                 // field.
                 z(this@ReceiptSampleFragment)
