@@ -1,9 +1,12 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -25,5 +28,10 @@ public abstract class ImageBinding extends ViewDataBinding {
         // No observable slots: this binding has no variables to watch.
         super(bindingComponent, root, 0);
         imageView = cardImage;
+    }
+
+    public static ImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.galdatec.hatch.feed.R.layout.image_page, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             MainIncludedBinding included = (MainIncludedBinding) bindings[2];
             ViewPager2 pager = (ViewPager2) bindings[1];
             HomePagerBinding binding = new HomePagerBinding(component, view, included, pager);
-            binding.dirtyFlags = -1L;
+            binding._dirtyFlags = -1L;
             ViewDataBinding contained = binding.included;
             // The include may be null. Only a present include is linked back to this containing
             // binding.

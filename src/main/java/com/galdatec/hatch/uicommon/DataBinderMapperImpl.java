@@ -196,7 +196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // argument is a literal 0 rather than a view.
             app.ui.binding2.SimpleViewBinding _paramsBinding = new app.ui.binding2.SimpleViewBinding(component, view, 0
                 );
-            _paramsBinding.dirtyFlags = -1;
+            _paramsBinding.mDirtyFlags = -1;
 
             ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
             androidx.databinding.BindingAccess.setRootTag(_paramsBinding, view);
@@ -223,7 +223,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 1, null, null);
             app.ui.binding2.BaseViewBinding _paramsBinding = new app.ui.binding2.BaseViewBinding(component, view, 0
                 );
-            _paramsBinding.dirtyFlags = -1;
+            _paramsBinding.mDirtyFlags = -1;
 
             ((com.google.android.material.chip.Chip) bindings[0]).setTag(null);
             androidx.databinding.BindingAccess.setRootTag(_paramsBinding, view);
@@ -242,7 +242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 , ((android.widget.Button) bindings[4])
                 , ((android.widget.LinearLayout) bindings[3])
                 );
-            _paramsBinding.dirtyFlags = -1;
+            _paramsBinding.mDirtyFlags = -1;
 
             ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
             androidx.databinding.BindingAccess.setRootTag(_paramsBinding, view);
@@ -263,7 +263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 , ((android.widget.LinearLayout) bindings[6])
                 , ((android.widget.LinearLayout) bindings[2])
                 );
-            _paramsBinding.dirtyFlags = -1;
+            _paramsBinding.mDirtyFlags = -1;
 
             ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
             androidx.databinding.BindingAccess.setRootTag(_paramsBinding, view);

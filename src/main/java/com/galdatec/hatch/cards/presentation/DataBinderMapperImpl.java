@@ -197,8 +197,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             // All bound views' tags are cleared before the binding is stored on the root under a
             // keyed tag.
-            binding.rootLayout.setTag(null);
-            binding.innerLayout.setTag(null);
+            binding.container.setTag(null);
+            binding.badgeContainer.setTag(null);
             binding.thirdText.setTag(null);
             binding.secondText.setTag(null);
             binding.firstText.setTag(null);
@@ -260,7 +260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The same reset as the other cases: every dirty bit is set before the tags are
             // cleared.
             binding.dirtyFlags = -1L;
-            binding.image.setTag(null);
+            binding.icon.setTag(null);
             binding.secondText.setTag(null);
             ((FrameLayout) bindings[0]).setTag(null);
             binding.firstText.setTag(null);

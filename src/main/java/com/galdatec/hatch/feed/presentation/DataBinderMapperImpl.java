@@ -289,7 +289,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						final SearchFeedBindingImpl binding = new SearchFeedBindingImpl(component, view, imageView, includedBinding, rootLayout, searchInput, contentLayout, recyclerView, refreshLayout);
 						// -1L has all 64 bits set, so every flag starts dirty. This happens before
 						// n() is first called below.
-						binding.mDirtyFlags = -1L;
+						binding.dirtyFlags = -1L;
 						final ViewDataBinding included = binding.includedBinding;
 						// The included binding is linked back to this parent only when the array
 						// held one at index 2. A null there is skipped rather than dereferenced.
@@ -356,7 +356,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						final TabLayout tabLayout = (TabLayout) bindings[4];
 						final ViewPager2 viewPager = (ViewPager2) bindings[2];
 						final CoordinatorPagerBindingImpl binding = new CoordinatorPagerBindingImpl(component, view, coordinatorLayout, includedBinding, viewPager);
-						binding.mDirtyFlags = -1L;
+						binding.dirtyFlags = -1L;
 						((CollapsingToolbarLayout) bindings[1]).setTag(null);
 						// The CollapsingToolbarLayout at index 1 is cast only so its tag can be
 						// cleared. The constructor receives no reference to it.
@@ -555,7 +555,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						final TextView textView = (TextView) androidx.databinding.BindingAccess.mapBindings(component, view, 1, null, null)[0];
 						final SingleTextBinding3 binding = new SingleTextBinding3(component, view, textView);
 						binding.mDirtyFlags = -1L;
-						binding.textView.setTag(null);
+						binding.titleView.setTag(null);
 						// In this single-view layout the binding is attached with the keyed tag,
 						// as in the product-search case. The multi-view cases that use A(view) do
 						// not do this.
@@ -569,7 +569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 					if ("layout/layout_sort_and_filter_banner_0".equals(tag)) {
 						final FilterAndSortWidget filterAndSortWidget = (FilterAndSortWidget) androidx.databinding.BindingAccess.mapBindings(component, view, 1, null, null)[0];
 						final FilterAndSortBindingImpl binding = new FilterAndSortBindingImpl(component, view, filterAndSortWidget);
-						binding.mDirtyFlags = -1L;
+						binding.dirtyFlags = -1L;
 						binding.filterAndSortWidget.setTag(null);
 						view.setTag(2131362081, binding);
 						binding.invalidateAll();
@@ -581,7 +581,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 					if ("layout/layout_top_items_carousel_0".equals(tag)) {
 						final RecyclerView recyclerView = (RecyclerView) androidx.databinding.BindingAccess.mapBindings(component, view, 1, null, null)[0];
 						final RecyclerViewBindingImpl binding = new RecyclerViewBindingImpl(component, view, recyclerView);
-						binding.mDirtyFlags = -1L;
+						binding.dirtyFlags = -1L;
 						binding.recyclerView.setTag(null);
 						view.setTag(2131362081, binding);
 						binding.invalidateAll();
@@ -598,7 +598,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						final ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
 						final ImageView secondImage = (ImageView) bindings[2];
 						final HeaderBindingImpl binding = new HeaderBindingImpl(component, view, rootLayout);
-						binding.mDirtyFlags = -1L;
+						binding.dirtyFlags = -1L;
 						binding.rootLayout.setTag(null);
 						view.setTag(2131362081, binding);
 						binding.invalidateAll();

@@ -1,9 +1,9 @@
 package com.galdatec.hatch.more.presentation;
 
 import app.R;
-import binding.BindingComponent;
-import app.observable.BindingMapper;
-import binding.LayoutBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,7 +22,7 @@ import morebinding.FragmentThisCouldBeYouBindingImpl;
 
 import util.ErrorMessages;
 
-public class DataBinderMapperImpl extends BindingMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Maps resource layout ids to the local case numbers 1 to 3. SparseIntArray.get returns 0 for an
@@ -37,15 +37,15 @@ public class DataBinderMapperImpl extends BindingMapper {
   }
 
   @Override
-  public final List<BindingMapper> getDependencies() {
-    ArrayList<BindingMapper> result = new ArrayList<BindingMapper>(2);
+  public final List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.galdatec.hatch.uicommon.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public final LayoutBinding mapBinding(BindingComponent component, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unregistered layout id gives 0 here, skips the switch and ends at the null return.
     int localizedLayoutId = layoutIdMap.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -68,13 +68,13 @@ public class DataBinderMapperImpl extends BindingMapper {
         }
         case  3: {
           if("layout/fragment_this_could_be_you_0".equals(tag)) {
-            Object[] boundViews = LayoutBinding.mapBindings(component, view, 3, FragmentThisCouldBeYouBindingImpl.includes, null);
+            Object[] boundViews = androidx.databinding.BindingAccess.mapBindings(component, view, 3, FragmentThisCouldBeYouBindingImpl.includes, null);
             FragmentThisCouldBeYouBindingImpl binding = new FragmentThisCouldBeYouBindingImpl(component, view,
                 (IncludedLayoutBinding) boundViews[2], (ConstraintLayout) boundViews[0], (VideoView) boundViews[1]);
             // -1L sets all 64 bits, so every bound field starts dirty and the first invalidateAll
             // rebinds all of them.
             binding.dirtyFlags = -1L;
-            LayoutBinding included = binding.includedLayout;
+            ViewDataBinding included = binding.includedLayout;
             if(included != null) {
               included.containingBinding = binding;
             }
@@ -94,7 +94,7 @@ public class DataBinderMapperImpl extends BindingMapper {
   }
 
   @Override
-  public final LayoutBinding mapBinding(BindingComponent component, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null at once. Otherwise only the presence of the first view's tag is
     // checked, and every layout ends in null.
     if(views.length == 0) {

@@ -1,9 +1,9 @@
 package com.galdatec.hatch.myzumiezstore.ui;
 
 import app.R;
-import binding.BindingComponent;
-import app.observable.BindingMapper;
-import binding.LayoutBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -39,7 +39,7 @@ import storebinding.LayoutStoreDetailsContentBindingImpl;
 
 import util.ErrorMessages;
 
-public class DataBinderMapperImpl extends BindingMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Holds the local case numbers 1 to 17. A lookup miss returns 0, so no case may use 0. The
@@ -68,9 +68,9 @@ public class DataBinderMapperImpl extends BindingMapper {
   }
 
   @Override
-  public final List<BindingMapper> getDependencies() {
+  public final List<DataBinderMapper> collectDependencies() {
     // A new list is built on every call. The capacity of 4 matches the four mappers added.
-    ArrayList<BindingMapper> result = new ArrayList<BindingMapper>(4);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.galdatec.hatch.feed.presentation.DataBinderMapperImpl());
     result.add(new com.galdatec.hatch.storecheckin.ui.DataBinderMapperImpl());
@@ -79,7 +79,7 @@ public class DataBinderMapperImpl extends BindingMapper {
   }
 
   @Override
-  public final LayoutBinding mapBinding(BindingComponent component, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A layout id missing from the map yields 0 and ends at the null return.
     int localizedLayoutId = layoutIdMap.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -111,7 +111,7 @@ public class DataBinderMapperImpl extends BindingMapper {
             // 8 is the slot count, and indices 0 to 7 are read below, so any higher index needs a
             // larger count. Passing both includes and viewsWithIds makes slot 4 an included
             // binding rather than a plain view.
-            Object[] boundViews = LayoutBinding.mapBindings(component, view, 8,
+            Object[] boundViews = androidx.databinding.BindingAccess.mapBindings(component, view, 8,
                 FragmentFavoriteStoreUpdatedBindingImpl.includes, FragmentFavoriteStoreUpdatedBindingImpl.viewsWithIds);
             ImageView storeImage = (ImageView) boundViews[5];
             TextView secondaryText = (TextView) boundViews[7];
@@ -133,7 +133,7 @@ public class DataBinderMapperImpl extends BindingMapper {
             binding.rootLayout.setTag(null);
             // This links the included binding back to its container. A null include is skipped
             // rather than dereferenced.
-            LayoutBinding included = binding.storeItem;
+            ViewDataBinding included = binding.storeItem;
             if(included != null) {
               included.containingBinding = binding;
             }
@@ -162,7 +162,7 @@ public class DataBinderMapperImpl extends BindingMapper {
             Object unusedViewsWithIds = FragmentSetMyStorePromptBindingImpl.viewsWithIds;
             // There are 11 slots, read at indices 0 to 10. No layout is included, so null is
             // passed for includes.
-            Object[] boundViews = LayoutBinding.mapBindings(component, view, 11, null,
+            Object[] boundViews = androidx.databinding.BindingAccess.mapBindings(component, view, 11, null,
                 FragmentSetMyStorePromptBindingImpl.viewsWithIds);
             ImageView headerImage = (ImageView) boundViews[1];
             ImageView mapImage = (ImageView) boundViews[6];
@@ -195,7 +195,7 @@ public class DataBinderMapperImpl extends BindingMapper {
           if("layout/layout_choose_my_store_list_all_stores_item_0".equals(tag)) {
             // There are two slots: the root at 0 and the item text at 1. Neither includes nor an
             // id table is supplied.
-            Object[] boundViews = LayoutBinding.mapBindings(component, view, 2, null, null);
+            Object[] boundViews = androidx.databinding.BindingAccess.mapBindings(component, view, 2, null, null);
             TextView itemText = (TextView) boundViews[1];
             LayoutChooseMyStoreListAllStoresItemBindingImpl binding = new LayoutChooseMyStoreListAllStoresItemBindingImpl(component, view, itemText);
             binding.dirtyFlags = -1L;
@@ -237,7 +237,7 @@ public class DataBinderMapperImpl extends BindingMapper {
             // The layout layout_nearby_stores_header is served by
             // FragmentFindNearByStoresHeaderBindingImpl, so renaming either one means updating
             // this case.
-            Object[] boundViews = LayoutBinding.mapBindings(component, view, 4, null,
+            Object[] boundViews = androidx.databinding.BindingAccess.mapBindings(component, view, 4, null,
                 FragmentFindNearByStoresHeaderBindingImpl.viewsWithIds);
             ImageView headerImage = (ImageView) boundViews[3];
             TextView subtitleText = (TextView) boundViews[2];
@@ -256,7 +256,7 @@ public class DataBinderMapperImpl extends BindingMapper {
             Object unusedViewsWithIds = LayoutSearchBindingImpl.viewsWithIds;
             // There are four slots: the root at 0, the guideline at 1, the search field at 2 and
             // the cancel text at 3. The constructor takes cancel before search.
-            Object[] boundViews = LayoutBinding.mapBindings(component, view, 4, null, LayoutSearchBindingImpl.viewsWithIds);
+            Object[] boundViews = androidx.databinding.BindingAccess.mapBindings(component, view, 4, null, LayoutSearchBindingImpl.viewsWithIds);
             TextView cancelText = (TextView) boundViews[3];
             EditText searchText = (EditText) boundViews[2];
             Guideline guideline = (Guideline) boundViews[1];
@@ -285,7 +285,7 @@ public class DataBinderMapperImpl extends BindingMapper {
           if("layout/layout_store_details_content_0".equals(tag)) {
             Object unusedViewsWithIds = LayoutStoreDetailsContentBindingImpl.viewsWithIds;
             // There are 14 slots, read at indices 0 to 13, with slot 0 as the root.
-            Object[] boundViews = LayoutBinding.mapBindings(component, view, 14, null,
+            Object[] boundViews = androidx.databinding.BindingAccess.mapBindings(component, view, 14, null,
                 LayoutStoreDetailsContentBindingImpl.viewsWithIds);
             Button primaryButton = (Button) boundViews[13];
             Button callButton = (Button) boundViews[9];
@@ -325,7 +325,7 @@ public class DataBinderMapperImpl extends BindingMapper {
   }
 
   @Override
-  public final LayoutBinding mapBinding(BindingComponent component, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null at once. Otherwise only the presence of the first view's tag is
     // checked, and null is returned for every layout.
     if(views.length == 0) {

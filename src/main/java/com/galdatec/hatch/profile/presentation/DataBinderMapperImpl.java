@@ -1,9 +1,9 @@
 package com.galdatec.hatch.profile.presentation;
 
 import app.R;
-import app.observable.BindingMapper;
-import observable.BindingComponent;
-import observable.LayoutBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -49,7 +49,7 @@ import java.util.List;
  * Turns the layout resource ids of this package into binding objects. It looks the resource id up
  * in layoutIdLookup, then checks the root view's tag before building the matching binding.
  */
-public class DataBinderMapperImpl extends BindingMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Local ids start at 1 because 0 is what layoutIdLookup returns for an unknown layout. They
      * must stay unique and positive or mapBinding would send a layout to the wrong case or skip
@@ -103,9 +103,9 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public final List<BindingMapper> getDependencies() {
+    public final List<DataBinderMapper> collectDependencies() {
         // Capacity 5 matches the five mappers added below.
-        final ArrayList<BindingMapper> result = new ArrayList<BindingMapper>(5);
+        final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.galdatec.hatch.authentication.presentation.DataBinderMapperImpl());
         result.add(new com.galdatec.hatch.cards.presentation.DataBinderMapperImpl());
@@ -115,7 +115,7 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public final LayoutBinding mapBinding(final BindingComponent component, final View view, final int layoutId) {
+    public final ViewDataBinding getDataBinder(final DataBindingComponent component, final View view, final int layoutId) {
         // SparseIntArray.get returns 0 for a key it does not hold, and every local id is 1 or
         // more, so a result of 0 means the layout does not belong to this mapper and the method
         // falls through to return null.
@@ -133,7 +133,7 @@ public class DataBinderMapperImpl extends BindingMapper {
                     // IllegalArgumentException below, which reports the tag it received.
                     if ("layout/ethnicity_update_layout_0".equals(tag)) {
                         // Views of the layout, in the order of their binding indices' use
-                        Object[] bindings = LayoutBinding.collectViews(component, view, 25, null, FormBindingImpl.sViewsWithIds);
+                        Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 25, null, FormBindingImpl.sViewsWithIds);
                         // Each cast must match the view type at that index in the layout, or it
                         // throws ClassCastException when this layout is bound.
                         CheckBox checkBox6 = (CheckBox) bindings[6];
@@ -166,10 +166,10 @@ public class DataBinderMapperImpl extends BindingMapper {
                                 checkBox22, editText23, rootLayout, button24, checkBox18);
                         // -1L sets all 64 flag bits, so every bound expression counts as changed
                         // on the first pass.
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         // The tag has already been read to pick this case. Clearing it leaves the
                         // root's plain tag free, separate from the keyed tag set next.
-                        binding.rootLayout.setTag(null);
+                        binding.container.setTag(null);
                         // 2131362081 is the id under which the root view keeps its binding
                         view.setTag(2131362081, binding);
                         // Runs only after the flags are set and the binding is stored on the view,
@@ -225,7 +225,7 @@ public class DataBinderMapperImpl extends BindingMapper {
                     if ("layout/gender_update_layout_0".equals(tag)) {
                         // 20 slots, so indices 0 to 19 are valid, and 19 is the highest read
                         // below.
-                        Object[] bindings = LayoutBinding.collectViews(component, view, 20, null, FormBindingImpl2.viewsWithIds);
+                        Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 20, null, FormBindingImpl2.viewsWithIds);
                         TextView textView2 = (TextView) bindings[2];
                         ImageButton imageButton1 = (ImageButton) bindings[1];
                         TextView textView4 = (TextView) bindings[4];
@@ -262,7 +262,7 @@ public class DataBinderMapperImpl extends BindingMapper {
                 case  LAYOUT_LAYOUTFAVORITEPRODUCTLISTITEM: {
                     if ("layout/layout_favorite_product_list_item_0".equals(tag)) {
                         // 15 slots, so indices 0 to 14 are valid.
-                        Object[] bindings = LayoutBinding.collectViews(component, view, 15, null, CardBindingImpl.sViewsWithIds);
+                        Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 15, null, CardBindingImpl.sViewsWithIds);
                         TextView textView6 = (TextView) bindings[6];
                         ImageView imageView1 = (ImageView) bindings[1];
                         TextView textView10 = (TextView) bindings[10];
@@ -314,12 +314,12 @@ public class DataBinderMapperImpl extends BindingMapper {
                 case  LAYOUT_LAYOUTSHAREFAVORITEITEMSBANNER: {
                     if ("layout/layout_share_favorite_items_banner_0".equals(tag)) {
                         // 3 slots: the root at 0 and two bound views at 1 and 2.
-                        Object[] bindings = LayoutBinding.collectViews(component, view, 3, null, ImageButtonMaterialBindingImpl.sViewsWithIds);
+                        Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 3, null, ImageButtonMaterialBindingImpl.sViewsWithIds);
                         ImageButton imageButton2 = (ImageButton) bindings[2];
                         MaterialButton materialButton1 = (MaterialButton) bindings[1];
                         ImageButtonMaterialBindingImpl binding = new ImageButtonMaterialBindingImpl(component, view,
                                 imageButton2, materialButton1);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         androidx.databinding.BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
@@ -331,10 +331,10 @@ public class DataBinderMapperImpl extends BindingMapper {
                     if ("layout/layout_wishlish_stock_section_title_0".equals(tag)) {
                         // One slot with no id map, so index 0 is the root itself, a TextView, and
                         // no child views are looked up.
-                        TextView textView0 = (TextView) LayoutBinding.collectViews(component, view, 1, null, null)[0];
+                        TextView textView0 = (TextView) androidx.databinding.BindingAccess.mapBindings(component, view, 1, null, null)[0];
                         TitleBindingImpl binding = new TitleBindingImpl(component, view, textView0);
-                        binding.dirtyFlags = -1L;
-                        binding.titleText.setTag(null);
+                        binding.mDirtyFlags = -1L;
+                        binding.titleView.setTag(null);
                         view.setTag(2131362081, binding);
                         binding.invalidateAll();
                         return binding;
@@ -344,10 +344,10 @@ public class DataBinderMapperImpl extends BindingMapper {
                 case  LAYOUT_LAYOUTWISHLISTMAYWESUGGEST: {
                     if ("layout/layout_wishlist_may_we_suggest_0".equals(tag)) {
                         // 2 slots: the root LinearLayout at 0 and the RecyclerView at 1.
-                        Object[] bindings = LayoutBinding.collectViews(component, view, 2, null, ListBindingImpl.sViewsWithIds);
+                        Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 2, null, ListBindingImpl.sViewsWithIds);
                         RecyclerView recyclerView1 = (RecyclerView) bindings[1];
                         ListBindingImpl binding = new ListBindingImpl(component, view, recyclerView1);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         androidx.databinding.BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
@@ -358,11 +358,11 @@ public class DataBinderMapperImpl extends BindingMapper {
                 case  LAYOUT_LAYOUTWISHLISTNORESULT: {
                     if ("layout/layout_wishlist_no_result_0".equals(tag)) {
                         // 3 slots: the root at 0, then indices 1 and 2.
-                        Object[] bindings = LayoutBinding.collectViews(component, view, 3, null, IncludeBindingImpl.sViewsWithIds);
+                        Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 3, null, IncludeBindingImpl.sViewsWithIds);
                         ImageView imageView2 = (ImageView) bindings[2];
                         TextView textView1 = (TextView) bindings[1];
                         IncludeBindingImpl binding = new IncludeBindingImpl(component, view, 0);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         androidx.databinding.BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
@@ -374,10 +374,10 @@ public class DataBinderMapperImpl extends BindingMapper {
                     if ("layout/layout_wishlist_total_count_0".equals(tag)) {
                         // Same single-slot pattern as the section title: the root view is the
                         // TextView at index 0.
-                        TextView textView0 = (TextView) LayoutBinding.collectViews(component, view, 1, null, null)[0];
+                        TextView textView0 = (TextView) androidx.databinding.BindingAccess.mapBindings(component, view, 1, null, null)[0];
                         LabelBindingImpl binding = new LabelBindingImpl(component, view, textView0);
-                        binding.dirtyFlags = -1L;
-                        binding.countText.setTag(null);
+                        binding.mDirtyFlags = -1L;
+                        binding.labelView.setTag(null);
                         view.setTag(2131362081, binding);
                         binding.invalidateAll();
                         return binding;
@@ -397,7 +397,7 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public final LayoutBinding mapBindings(BindingComponent component, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Returns before views[0] is read, so an empty array gives null, not an
         // ArrayIndexOutOfBoundsException.
         if(views.length == 0) {
