@@ -5,7 +5,9 @@ import android.view.View;
 
 /**
  * The app's feature mappers build some bindings in place, as a binding's constructor would: these
- * give them ViewDataBinding's protected steps for that, from ViewDataBinding's own package.
+ * give them ViewDataBinding's protected steps for that, from ViewDataBinding's own package. The
+ * Kotlin bindings map their views through here too, since Kotlin will not name the protected
+ * IncludedLayouts type in a constructor's delegation call.
  */
 public final class BindingAccess {
     private BindingAccess() {

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 
 /**
  * Dirty bits: 0x1 means index was set, 0x2 means a full invalidate.
@@ -37,7 +37,7 @@ class ThumbnailBinding private constructor(
     constructor(f: DataBindingComponent, view: View) : this(
         f,
         view,
-        ViewDataBinding.mapBindings(f, view, 2, null, null)
+        androidx.databinding.BindingAccess.mapBindings(f, view, 2, null, null)
     )
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {
@@ -95,7 +95,7 @@ class ThumbnailBinding private constructor(
         // Only bit 0x2 reloads the image, so a new index repaints the background without reloading
         // the thumbnail.
         if (dirty and MASK_INDEX != 0L) {
-            c_2.c(thumbnail.context).o().E(indexAfter).D(thumbnail)
+            Glide.with(thumbnail.context).asDrawable().load(indexAfter).into(thumbnail)
         }
     }
 
