@@ -19,7 +19,7 @@ class AnimatedLogoBinding private constructor(component: DataBindingComponent, v
     RootViewBinding(component, view, mapped[2] as View) {
 
     constructor(component: DataBindingComponent, view: View) :
-        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, viewIdIndexes))
+        this(component, view, androidx.databinding.BindingAccess.mapBindings(component, view, 3, null, viewIdIndexes))
 
     val rootLayout: ConstraintLayout
     val logoView: ImageView

@@ -51,7 +51,7 @@ class CardCarouselBinding : SheetBinding {
      * @param root The root view.
      */
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root,
-            ViewDataBinding.mapBindings(bindingComponent, root, 9, _sIncludes, _sViewsWithIds))
+            androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 9, _sIncludes, _sViewsWithIds))
 
     /**
      * @param bindingComponent The component binding.

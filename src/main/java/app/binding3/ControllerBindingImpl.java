@@ -30,7 +30,7 @@ public final class ControllerBindingImpl extends ControllerBinding {
         this.mDirtyFlags = -1;
         androidx.databinding.ViewDataBinding containedBinding = this.includedLayout;
         if (containedBinding != null) {
-            containedBinding.p = this;
+            setContainedBinding(containedBinding);
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;

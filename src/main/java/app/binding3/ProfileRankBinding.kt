@@ -75,7 +75,7 @@ class ProfileRankBinding private constructor(
     constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds)
+        androidx.databinding.androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 20, null, sViewsWithIds)
     )
 
     init {

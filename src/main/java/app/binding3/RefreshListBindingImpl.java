@@ -58,13 +58,13 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
         // Replaced by 0x80 when n() runs at the end of the constructor.
         this.dirtyFlags = -1;
         if (this.switchSection != null) {
-            this.switchSection.p = this;
+            setContainedBinding(this.switchSection);
         }
         this.titleText.setTag(null);
         this.containerLayout = (ConstraintLayout) bindings[0];
         this.containerLayout.setTag(null);
         if (this.listSection != null) {
-            this.listSection.p = this;
+            setContainedBinding(this.listSection);
         }
         setRootTag(root);
         this.invalidateAll();

@@ -46,13 +46,13 @@ class RewardHistoryBinding private constructor(
     constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludedViews, null)
+        androidx.databinding.androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 6, sIncludedViews, null)
     )
 
     init {
         (bindings[1] as LinearLayout).setTag(null)
         includedLayout = bindings[5] as ImageButtonBinding
-        includedLayout.p = this
+        setContainedBinding(includedLayout)
         emptyText = bindings[2] as TextView
         emptyText.setTag(null)
         refreshLayout = bindings[3] as SwipeRefreshLayout

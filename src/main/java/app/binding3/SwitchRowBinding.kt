@@ -31,7 +31,7 @@ class SwitchRowBinding private constructor(
     constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null)
+        androidx.databinding.androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 4, null, null)
     )
 
     init {

@@ -70,7 +70,7 @@ class FeedBinding private constructor(component: androidx.databinding.DataBindin
 
    init {
       if (this.headerBinding != null) {
-         this.headerBinding.p = this
+         setContainedBinding(this.headerBinding)
       }
 
       this.primaryButton.setTag(null)
@@ -92,7 +92,7 @@ class FeedBinding private constructor(component: androidx.databinding.DataBindin
       this.invalidateAll()
    }
 
-   constructor(component: androidx.databinding.DataBindingComponent, root: View) : this(component, root, ViewDataBinding.mapBindings(component, root, 16, includedLayouts, null))
+   constructor(component: androidx.databinding.DataBindingComponent, root: View) : this(component, root, androidx.databinding.BindingAccess.mapBindings(component, root, 16, includedLayouts, null))
 
    override fun invalidateAll() {
       synchronized(this) {

@@ -36,7 +36,7 @@ class WebContentBinding private constructor(component: androidx.databinding.Data
 
    init {
       if (this.layoutLoadingBinding != null) {
-         this.layoutLoadingBinding.p = this
+         setContainedBinding(this.layoutLoadingBinding)
       }
 
       this.webView.setTag(null)
@@ -45,7 +45,7 @@ class WebContentBinding private constructor(component: androidx.databinding.Data
       this.invalidateAll()
    }
 
-   constructor(component: androidx.databinding.DataBindingComponent, root: View) : this(component, root, ViewDataBinding.mapBindings(component, root, 3, includedLayouts, null))
+   constructor(component: androidx.databinding.DataBindingComponent, root: View) : this(component, root, androidx.databinding.BindingAccess.mapBindings(component, root, 3, includedLayouts, null))
 
    override fun invalidateAll() {
       synchronized(this) {

@@ -52,7 +52,7 @@ class FeedBinding private constructor(
      */
     constructor(component: DataBindingComponent, view: View) : this(
         component, view,
-        ViewDataBinding.mapBindings(component, view, 9, sIncludes, sViewsWithIds)
+        androidx.databinding.BindingAccess.mapBindings(component, view, 9, sIncludes, sViewsWithIds)
     )
 
     val frameContainer: FrameLayout

@@ -57,15 +57,15 @@ public final class TabPagerBindingImpl extends TabPagerBinding implements OnClic
     // this binding contains the included layouts
     androidx.databinding.ViewDataBinding included = this.appBar;
     if (included != null) {
-      included.p = this;
+      setContainedBinding(included);
     }
     included = this.searchBar;
     if (included != null) {
-      included.p = this;
+      setContainedBinding(included);
     }
     included = this.searchPanel;
     if (included != null) {
-      included.p = this;
+      setContainedBinding(included);
     }
     ((ConstraintLayout) bindings[1]).setTag(null);
     this.root.setTag(null);

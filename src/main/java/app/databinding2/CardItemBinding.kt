@@ -45,7 +45,7 @@ class CardItemBinding private constructor(
      * mapBindings fills 14 slots. Slots 0 to 11 are cast to views or included bindings below.
      * Slots 12 and 13 come from VIEW_IDS and are not kept as fields.
      */
-    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 14, INCLUDES, VIEW_IDS))
+    constructor(component: DataBindingComponent, view: View) : this(component, view, androidx.databinding.BindingAccess.mapBindings(component, view, 14, INCLUDES, VIEW_IDS))
 
     var clickListener: CardClickListener? = null
     // Bit flags marking which bindings have to be re-executed
@@ -70,7 +70,7 @@ class CardItemBinding private constructor(
         loadingLayout = os[11] as SelectableBinding
         // The included bindings point back to this one, so their pending state is checked and
         // executed from here.
-        loadingLayout.containingBinding = this
+        setContainedBinding(loadingLayout)
         image = os[1] as ImageView
         image.setTag(null)
         actionButton = os[2] as ImageButton
@@ -80,9 +80,9 @@ class CardItemBinding private constructor(
         title = os[5] as TextView
         title.setTag(null)
         backButtonLayout = os[9] as ClickListenerBinding
-        backButtonLayout.containingBinding = this
+        setContainedBinding(backButtonLayout)
         closeButtonLayout = os[10] as ImageButtonBinding
-        closeButtonLayout.containingBinding = this
+        setContainedBinding(closeButtonLayout)
         contentFrame = os[8] as FrameLayout
         contentFrame.setTag(null)
         infoText.setTag(null)

@@ -58,11 +58,11 @@ public final class CarouselBindingImpl extends CarouselBinding {
         this.leftCard = (CarouselItemBinding) mapped[3];
         if (this.leftCard != null) {
             // Links the child card back to this binding as its container.
-            this.leftCard.containingBinding = this;
+            setContainedBinding(this.leftCard);
         }
         this.rightCard = (CarouselItemBinding) mapped[4];
         if (this.rightCard != null) {
-            this.rightCard.containingBinding = this;
+            setContainedBinding(this.rightCard);
         }
         this.setRootTag(contactView);
         // Replaces the initial -1 with 0x8 and invalidates both cards.

@@ -102,23 +102,23 @@ class DetailBinding private constructor(
   constructor(bindingComponent: DataBindingComponent?, root: View) : this(
     bindingComponent,
     root,
-    ViewDataBinding.mapBindings(bindingComponent, root, 14, includedLayouts, viewIds))
+    androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 14, includedLayouts, viewIds))
 
   init {
     // headerIcon, loadingView and carouselsView come from included layouts in slots 11, 12 and 10,
     // and each is linked to this binding as its container.
     if (headerIcon != null) {
-      headerIcon.containingBinding = this
+      setContainedBinding(headerIcon)
     }
     loadingView = bindings[12] as SelectableBinding
     if (loadingView != null) {
-      loadingView.containingBinding = this
+      setContainedBinding(loadingView)
     }
     cardLayout = bindings[1] as ConstraintLayout
     cardLayout.setTag(null)
     carouselsView = bindings[10] as CarouselBinding
     if (carouselsView != null) {
-      carouselsView.containingBinding = this
+      setContainedBinding(carouselsView)
     }
     imageView = bindings[3] as ImageView
     imageView.setTag(null)

@@ -85,15 +85,15 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
 
         this.loadingLayout = (SelectableBinding) bindings[10];
         if (this.loadingLayout != null) {
-            this.loadingLayout.mContainingBinding = this;
+            setContainedBinding(this.loadingLayout);
         }
         this.backLayout = (ClickListenerBinding) bindings[8];
         if (this.backLayout != null) {
-            this.backLayout.mContainingBinding = this;
+            setContainedBinding(this.backLayout);
         }
         this.closeLayout = (ImageButtonBinding) bindings[9];
         if (this.closeLayout != null) {
-            this.closeLayout.mContainingBinding = this;
+            setContainedBinding(this.closeLayout);
         }
 
         this.titleText = (TextView) bindings[3];

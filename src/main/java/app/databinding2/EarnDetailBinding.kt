@@ -70,7 +70,7 @@ class EarnDetailBinding private constructor(
     constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(
         bindingComponent,
         root,
-        androidx.databinding.ViewDataBinding.mapBindings(
+        androidx.databinding.androidx.databinding.BindingAccess.mapBindings(
             bindingComponent,
             root,
             21,
@@ -122,7 +122,7 @@ class EarnDetailBinding private constructor(
         headerLayout.tag = null
         this.loadingView = bindings[18] as LayoutLoadingBinding?
         if (this.loadingView != null) {
-            loadingView.p = this
+            setContainedBinding(loadingView)
         }
         this.rootLayout = bindings[1] as ConstraintLayout
         rootLayout.tag = null
@@ -132,17 +132,17 @@ class EarnDetailBinding private constructor(
         redeemButton.tag = null
         this.backButtonView = bindings[16] as LayoutBackButtonBinding?
         if (this.backButtonView != null) {
-            backButtonView.p = this
+            setContainedBinding(backButtonView)
         }
         this.closeButtonView = bindings[17] as LayoutCloseButtonBinding?
         if (this.closeButtonView != null) {
-            closeButtonView.p = this
+            setContainedBinding(closeButtonView)
         }
         this.cardContainer = bindings[14] as FrameLayout
         cardContainer.tag = null
         this.carouselsView = bindings[15] as LayoutCarouselsBinding?
         if (this.carouselsView != null) {
-            carouselsView.p = this
+            setContainedBinding(carouselsView)
         }
         this.thumbnailImage = bindings[3] as ImageView
         thumbnailImage.tag = null

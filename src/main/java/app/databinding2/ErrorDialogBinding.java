@@ -61,7 +61,7 @@ public final class ErrorDialogBinding extends ToolbarBinding implements ClickCal
         this.rootLayout.setTag(null);
         this.closeButton = (ImageButtonBinding) bindings[4];
         if (this.closeButton != null) {
-            this.closeButton.mContainingBinding = this;
+            setContainedBinding(this.closeButton);
         }
         this.messageText = (TextView) bindings[2];
         this.messageText.setTag(null);

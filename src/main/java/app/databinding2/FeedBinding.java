@@ -78,7 +78,7 @@ public final class FeedBinding extends FeedBindingBase {
         this.refreshLayout.setTag(null);
         this.headerBinding = (FeedHeaderBinding) bindings[6];
         if (this.headerBinding != null)
-            this.headerBinding.p = this;
+            setContainedBinding(this.headerBinding);
         this.fragmentContainer2 = (FrameLayout) bindings[5];
         this.fragmentContainer2.setTag(null);
         this.recyclerView.setTag(null);

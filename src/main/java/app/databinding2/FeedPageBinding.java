@@ -41,11 +41,11 @@ public final class FeedPageBinding extends FeedBaseBindingBase {
         super(bindingComponent, root, (CoordinatorLayout) bindings[0]);
         this.feedBaseBinding = (FeedBindingBase) bindings[3];
         if (this.feedBaseBinding != null)
-            this.feedBaseBinding.p = this;
+            setContainedBinding(this.feedBaseBinding);
         ((CollapsingToolbarLayout) bindings[1]).setTag(null);
         this.headerBinding = (FeedHeaderBinding) bindings[2];
         if (this.headerBinding != null)
-            this.headerBinding.p = this;
+            setContainedBinding(this.headerBinding);
         this.coordinator.setTag(null);
         setRootTag(root);
         invalidateAll();

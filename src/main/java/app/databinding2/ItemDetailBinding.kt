@@ -75,7 +75,7 @@ class ItemDetailBinding private constructor(
     constructor(bindingComponent: BindingComponent, root: View) : this(
         bindingComponent,
         root,
-        mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds),
+        androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds),
     )
 
     init {

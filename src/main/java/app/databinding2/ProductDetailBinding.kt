@@ -83,7 +83,7 @@ class ProductDetailBinding private constructor(component: BindingComponent?, vie
    * Views are collected into a 37-entry array, and the primary constructor picks each one out by
    * its fixed slot index.
    */
-  constructor(component: BindingComponent?, view: View): this(component, view, DataBoundLayout.mapBindings(component
+  constructor(component: BindingComponent?, view: View): this(component, view, androidx.databinding.BindingAccess.mapBindings(component
       , view, 37, sIncludes, sViewsWithIds))
 
   var seeMoreListener: ProductDetailBinding.SeeMoreClickListener? = null

@@ -189,7 +189,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
         this.loadingIndicator = (SelectableBinding) bindings[21];
         // Points the included binding back at this one so its rebinds run through this binding.
         if (this.loadingIndicator != null) {
-            this.loadingIndicator.containingBinding = this;
+            setContainedBinding(this.loadingIndicator);
         }
         this.passwordLayout = (TextInputLayout) bindings[12];
         this.passwordLayout.setTag((Object) null);
@@ -203,11 +203,11 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
         this.saveButton.setTag((Object) null);
         this.backButton = (ClickListenerBinding) bindings[19];
         if (this.backButton != null) {
-            this.backButton.containingBinding = this;
+            setContainedBinding(this.backButton);
         }
         this.closeButton = (ImageButtonBinding) bindings[20];
         if (this.closeButton != null) {
-            this.closeButton.containingBinding = this;
+            setContainedBinding(this.closeButton);
         }
         this.phoneLayout = (TextInputLayout) bindings[3];
         this.phoneLayout.setTag((Object) null);

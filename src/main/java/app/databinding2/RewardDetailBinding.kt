@@ -123,7 +123,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
     /**
      * 28 is the slot count. It must cover the highest index used below, 27.
      */
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent, view: View) : this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 28, sIncludes, sViewsWithIds))
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, view: View) : this(bindingComponent, view, androidx.databinding.androidx.databinding.BindingAccess.mapBindings(bindingComponent, view, 28, sIncludes, sViewsWithIds))
 
     /**
      * viewModel must be set before this listener is attached. f() assigns it before installing it
@@ -153,9 +153,9 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
         this.favoriteButton.setTag(null)
         this.toolbarLayout.setTag(null)
         this.selectableBinding = bindings[25] as SelectableBinding
-        this.selectableBinding.p = this
+        setContainedBinding(this.selectableBinding)
         this.carouselsView = bindings[22] as CarouselBinding
-        this.carouselsView.p = this
+        setContainedBinding(this.carouselsView)
         this.descriptionText = bindings[10] as TextView
         this.descriptionText.setTag(null)
         this.mboundView1 = bindings[11] as LinearLayout
@@ -173,9 +173,9 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
         this.mboundView16 = bindings[2] as ImageView
         this.mboundView16.setTag(null)
         this.mboundView17 = bindings[23] as BackButtonBinding
-        this.mboundView17.p = this
+        setContainedBinding(this.mboundView17)
         this.mboundView18 = bindings[24] as CloseButtonBinding
-        this.mboundView18.p = this
+        setContainedBinding(this.mboundView18)
         this.mboundView20 = bindings[21] as FrameLayout
         this.mboundView20.setTag(null)
         this.mboundView3 = bindings[4] as TextView

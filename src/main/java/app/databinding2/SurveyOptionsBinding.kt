@@ -57,7 +57,7 @@ class SurveyOptionsBinding : ButtonRowBinding {
      * Nine slots: the two includes from INCLUDES, plus options_layout, which is found by id
      * through VIEW_IDS.
      */
-    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, INCLUDES, VIEW_IDS))
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 9, INCLUDES, VIEW_IDS))
 
     /**
      * bindings[8] goes to the superclass while bindings[3] becomes optionsLayout; option buttons

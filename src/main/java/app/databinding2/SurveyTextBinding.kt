@@ -49,7 +49,7 @@ class SurveyTextBinding: EditTextBinding {
      * mapBindings fills 8 slots from the layout, including the two included layouts listed in
      * INCLUDES.
      */
-    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, INCLUDES, null))
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 8, INCLUDES, null))
 
     /**
      * Slot numbers must match INCLUDES: slot 7 is the loading include and slot 6 the close button

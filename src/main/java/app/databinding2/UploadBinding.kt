@@ -58,7 +58,7 @@ class UploadBinding private constructor(
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds)
+        androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds)
     )
 
     @JvmField

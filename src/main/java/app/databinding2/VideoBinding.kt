@@ -57,7 +57,7 @@ class VideoBinding private constructor(
   constructor(bindingComponent: DataBindingComponent?, root: View) : this(
     bindingComponent,
     root,
-    ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, null))
+    androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 6, includedLayouts, null))
 
   init {
     (bindings[1] as LinearLayout).setTag(null)
@@ -65,7 +65,7 @@ class VideoBinding private constructor(
     // and is linked to this binding as its container.
     closeButton = bindings[5] as ImageButtonBinding
     if (closeButton != null) {
-      closeButton.containingBinding = this
+      setContainedBinding(closeButton)
     }
     videoView = bindings[2] as VideoView
     videoView.setTag(null)

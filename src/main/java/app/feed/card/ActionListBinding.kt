@@ -54,7 +54,7 @@ class ActionListBinding private constructor(
 		: this(
 		component,
 		view,
-		ViewDataBinding.mapBindings(
+		androidx.databinding.BindingAccess.mapBindings(
 			component,
 			view,
 			3,

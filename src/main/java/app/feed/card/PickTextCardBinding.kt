@@ -51,7 +51,7 @@ class PickTextCardBinding private constructor(
 		: this(
 		component,
 		view,
-		ViewDataBinding.mapBindings(component, view, 4, null, null)
+		androidx.databinding.BindingAccess.mapBindings(component, view, 4, null, null)
 	)
 	{
 	}

@@ -72,7 +72,7 @@ class RewardCardBinding private constructor(
 		: this(
 		component,
 		view,
-		ViewDataBinding.mapBindings(component, view, 7, null, null)
+		androidx.databinding.BindingAccess.mapBindings(component, view, 7, null, null)
 	)
 	{
 	}

@@ -159,7 +159,7 @@ class AddressFormBinding2 private constructor(component: DataBindingComponent?, 
     constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
-        mapBindings(component, view, 25, sIncludes, sViewsWithIds)
+        androidx.databinding.BindingAccess.mapBindings(component, view, 25, sIncludes, sViewsWithIds)
     )
 
     /**

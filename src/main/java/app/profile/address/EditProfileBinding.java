@@ -87,7 +87,7 @@ public final class EditProfileBinding extends PaymentFormBinding {
         // The included row must know its parent so that its changes can mark this binding dirty.
         ViewDataBinding includedBinding = actionRow;
         if (includedBinding != null) {
-            includedBinding.mContainingBinding = this;
+            setContainedBinding(includedBinding);
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);

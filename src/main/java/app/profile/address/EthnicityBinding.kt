@@ -63,7 +63,7 @@ class EthnicityBinding private constructor(
     ) {
 
     constructor(bindingComponent: DataBindingComponent?, view: View) :
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 50, includes, viewsWithIds))
+        this(bindingComponent, view, androidx.databinding.BindingAccess.mapBindings(bindingComponent, view, 50, includes, viewsWithIds))
 
     var clickListener: NavigateUpClickListener? = null
 
@@ -78,8 +78,8 @@ class EthnicityBinding private constructor(
      */
     init {
         this.nameLayout.setTag(null)
-        actionRow?.p = this@EthnicityBinding
-        tokenPanel?.p = this@EthnicityBinding
+        setContainedBinding(actionRow)
+        setContainedBinding(tokenPanel)
         (bindings[0] as ConstraintLayout).setTag(null)
         rootLayout2 = bindings[3] as FrameLayout
         rootLayout2.setTag(null)

@@ -28,7 +28,7 @@ class LinkTextBinding private constructor(
     bindings[0] as CoordinatorLayout) {
 
     constructor(bindingComponent: DataBindingComponent?, view: View) :
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includes, null))
+        this(bindingComponent, view, androidx.databinding.BindingAccess.mapBindings(bindingComponent, view, 4, includes, null))
 
     var clickListener: LinkClickListener? = null
 
@@ -41,7 +41,7 @@ class LinkTextBinding private constructor(
     init {
         (bindings[1] as LinearLayout).setTag(null)
         includedLayout = bindings[3] as ImageButtonBinding?
-        includedLayout?.p = this@LinkTextBinding
+        setContainedBinding(includedLayout)
         descriptionText = bindings[2] as TextView
         descriptionText.setTag(null)
         rootLayout.setTag(null)

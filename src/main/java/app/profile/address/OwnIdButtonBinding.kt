@@ -31,7 +31,7 @@ class OwnIdButtonBinding private constructor (bindingComponent: DataBindingCompo
 {
 
     constructor(bindingComponent: DataBindingComponent?, view: View) :
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewsWithIds))
+        this(bindingComponent, view, androidx.databinding.BindingAccess.mapBindings(bindingComponent, view, 5, null, viewsWithIds))
 
     var clickListener: OwnIdClickListener? = null
 

@@ -55,7 +55,7 @@ class SignUpFormBinding private constructor(
     constructor(bindingComponent: BindingComponent, rootView: View) : this(
             bindingComponent,
             rootView,
-            BindingBase.mapBindings(bindingComponent, rootView, 34, INCLUDES, VIEW_ID_MAP)
+            androidx.databinding.BindingAccess.mapBindings(bindingComponent, rootView, 34, INCLUDES, VIEW_ID_MAP)
     )
 
     var backClickListener: BackClickListener? = null
@@ -133,8 +133,8 @@ class SignUpFormBinding private constructor(
         emailLayout.setTag(null)
         // Linking each included binding to this one lets its change notifications reach
         // onFieldChange under ids 22, 27 and 30.
-        includedSection?.containingBinding = this
-        tokenPanel?.containingBinding = this
+        setContainedBinding(includedSection)
+        setContainedBinding(tokenPanel)
         loadingContainer = bindings[26] as FrameLayout
         loadingContainer.setTag(null)
         rememberCheckBox.setTag(null)
@@ -142,7 +142,7 @@ class SignUpFormBinding private constructor(
         phoneInput.setTag(null)
         addressInput.setTag(null)
         cityInput.setTag(null)
-        dateField?.containingBinding = this
+        setContainedBinding(dateField)
         submitButton.setTag(null)
         zipInput.setTag(null)
         stateInput.setTag(null)

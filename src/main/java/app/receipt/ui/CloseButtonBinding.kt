@@ -39,11 +39,11 @@ class CloseButtonBinding private constructor(
     constructor(component: DataBindingComponent, view: View) : this(
         component,
         view,
-        ViewDataBinding.mapBindings(component, view, 3, sIncludes, null)
+        androidx.databinding.BindingAccess.mapBindings(component, view, 3, sIncludes, null)
     )
 
     init {
-        closeButtonLayout?.p = this
+        setContainedBinding(closeButtonLayout)
         closeButton.tag = null
         root.tag = null
         setRootTag(view)

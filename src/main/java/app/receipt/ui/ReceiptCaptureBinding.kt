@@ -75,12 +75,12 @@ class ReceiptCaptureBinding private constructor(
     constructor(component: DataBindingComponent, view: View) : this(
             component,
             view,
-            ViewDataBinding.mapBindings(component, view, 12, sIncludes, sViewsWithIds)
+            androidx.databinding.BindingAccess.mapBindings(component, view, 12, sIncludes, sViewsWithIds)
     )
 
     init {
         cameraContainer.tag = null
-        layoutBackButton?.p = this
+        setContainedBinding(layoutBackButton)
         onlineButton.tag = null
         inStoreButton.tag = null
         onlineSection.tag = null

@@ -53,7 +53,7 @@ class ReceiptFormBinding private constructor(
 ) : BaseReceiptFormBinding(bindingComponent, view, bindings[0] as FrameLayout, bindings[12] as AutoCompleteTextView) {
 
     constructor(bindingComponent: DataBindingComponent, view: View) :
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, sIncludedViews, null))
+        this(bindingComponent, view, androidx.databinding.BindingAccess.mapBindings(bindingComponent, view, 18, sIncludedViews, null))
 
     val includedLoading: SelectableBinding?   = bindings[17] as SelectableBinding?
     val storeNumberInput                     = bindings[10] as TextInputEditText

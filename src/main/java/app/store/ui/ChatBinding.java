@@ -83,19 +83,19 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
                 (TextView) bindings[4], (TextView) bindings[3], (ConstraintLayout) bindings[0],
                 (ImageView) bindings[17], (ChatStoreNotWorkingBinding) bindings[9], (TextView) bindings[2]);
         if (this.notificationsLayout != null) {
-            this.notificationsLayout.mContainingBinding = this;
+            setContainedBinding(this.notificationsLayout);
         }
         if (this.backButton != null) {
-            this.backButton.mContainingBinding = this;
+            setContainedBinding(this.backButton);
         }
         this.linkPreviewLayout.setTag(null);
         this.contentGroup.setTag(null);
         if (this.linkPreview != null) {
-            this.linkPreview.mContainingBinding = this;
+            setContainedBinding(this.linkPreview);
         }
         this.loadingLayout = (LoadingLayoutBinding) bindings[12];
         if (this.loadingLayout != null) {
-            this.loadingLayout.mContainingBinding = this;
+            setContainedBinding(this.loadingLayout);
         }
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.containerView = (FrameLayout) bindings[6];
@@ -104,7 +104,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
         this.storeView.setTag(null);
         this.rootLayout.setTag(null);
         if (this.storeNotWorkingLayout != null) {
-            this.storeNotWorkingLayout.mContainingBinding = this;
+            setContainedBinding(this.storeNotWorkingLayout);
         }
         this.titleView.setTag(null);
         this.setRootTag(rootElement);

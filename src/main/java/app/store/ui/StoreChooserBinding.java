@@ -77,14 +77,14 @@ public final class StoreChooserBinding extends ChatBaseBinding implements ClickL
                 (ConstraintLayout) bindings[10], (TextView) bindings[14], (ConstraintLayout) bindings[0],
                 (TextView) bindings[16], (View) bindings[12]);
         if (this.chooseStoreLayout != null) {
-            this.chooseStoreLayout.mContainingBinding = this;
+            setContainedBinding(this.chooseStoreLayout);
         }
         if (this.closeButton != null) {
-            this.closeButton.mContainingBinding = this;
+            setContainedBinding(this.closeButton);
         }
         this.loadingLayout = (LoadingLayoutBinding) bindings[5];
         if (this.loadingLayout != null) {
-            this.loadingLayout.mContainingBinding = this;
+            setContainedBinding(this.loadingLayout);
         }
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.containerView = (FrameLayout) bindings[2];

@@ -70,7 +70,7 @@ class EventCheckinBinding private constructor(
      */
     constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent, view,
-        ViewDataBinding.mapBindings(bindingComponent, view, 12, INCLUDES, VIEWS_WITH_IDS)
+        androidx.databinding.BindingAccess.mapBindings(bindingComponent, view, 12, INCLUDES, VIEWS_WITH_IDS)
     )
 
     init {

@@ -49,7 +49,7 @@ class NavHeaderBinding private constructor(
     constructor(f: DataBindingComponent, view: View) : this(
         f,
         view,
-        ViewDataBinding.mapBindings(f, view, 4, null, null)
+        androidx.databinding.BindingAccess.mapBindings(f, view, 4, null, null)
     )
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {

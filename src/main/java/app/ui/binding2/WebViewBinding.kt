@@ -47,7 +47,7 @@ class WebViewBinding private constructor(
 
     init {
 
-        if (closeButton != null) closeButton.containingBinding = this
+        setContainedBinding(closeButton)
         webView.setTag(null)
         progressBar.setTag(null)
         rootLayout.setTag(null)
@@ -60,7 +60,7 @@ class WebViewBinding private constructor(
     constructor(f: DataBindingComponent, view: View) : this(
         f,
         view,
-        ViewDataBinding.mapBindings(f, view, 4, WebViewBinding.INCLUDES, null)
+        androidx.databinding.BindingAccess.mapBindings(f, view, 4, WebViewBinding.INCLUDES, null)
     )
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {

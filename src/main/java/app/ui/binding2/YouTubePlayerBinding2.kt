@@ -41,7 +41,7 @@ class YouTubePlayerBinding2 private constructor(
 
     init {
         val buttonBinding = buttonBinding
-        if (buttonBinding != null) buttonBinding.containingBinding = this
+        setContainedBinding(buttonBinding)
         root.tag = null
         progressBar.tag = null
         playerView.tag = null
@@ -53,7 +53,7 @@ class YouTubePlayerBinding2 private constructor(
     constructor(f: DataBindingComponent, view: View) : this(
         f,
         view,
-        ViewDataBinding.mapBindings(f, view, 4, YouTubePlayerBinding2.INCLUDES, null)
+        androidx.databinding.BindingAccess.mapBindings(f, view, 4, YouTubePlayerBinding2.INCLUDES, null)
     )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {

@@ -294,7 +294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						// The included binding is linked back to this parent only when the array
 						// held one at index 2. A null there is skipped rather than dereferenced.
 						if (included != null) {
-							included.p = binding;
+							androidx.databinding.BindingAccess.setContainedBinding(binding, included);
 						}
 						// setTag(null) clears the plain tag only. The keyed setTag(int, Object)
 						// below stores under a separate key, so it survives this clearing and this
@@ -363,7 +363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						binding.coordinatorLayout.setTag(null);
 						final ViewDataBinding included = binding.includedBinding;
 						if (included != null) {
-							included.p = binding;
+							androidx.databinding.BindingAccess.setContainedBinding(binding, included);
 						}
 						binding.viewPager.setTag(null);
 						androidx.databinding.BindingAccess.setRootTag(binding, view);

@@ -76,7 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             ViewDataBinding included = binding.includedLayout;
             if(included != null) {
-              included.containingBinding = binding;
+              androidx.databinding.BindingAccess.setContainedBinding(binding, included);
             }
             // The child tags are cleared only after mapBindings has already read them.
             binding.containerLayout.setTag(null);

@@ -135,7 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // rather than dereferenced.
             ViewDataBinding included = binding.storeItem;
             if(included != null) {
-              included.containingBinding = binding;
+              androidx.databinding.BindingAccess.setContainedBinding(binding, included);
             }
             // the root view keeps a reference to its binding
             view.setTag(2131362081, binding);
