@@ -178,7 +178,7 @@ public final class ControllerBindingImpl extends ControllerBinding {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         // Registers layout_loading as an include inside index 0, bound at index 1, which the
         // constructor casts to SelectableBinding.
-        sIncludes.a(0, new int[]{1}, new int[]{2131558570}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{1}, new int[]{2131558570});
         sViewsWithIds = new SparseIntArray();
         // Takes indices 2 to 7. Index 7 becomes firstButton and index 6 secondButton.
         sViewsWithIds.put(2131361920, 2);

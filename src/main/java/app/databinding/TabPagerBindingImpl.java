@@ -26,10 +26,7 @@ public final class TabPagerBindingImpl extends TabPagerBinding implements OnClic
     String[] layouts = {"layout_close_button", "layout_search_button", "layout_search"};
     // Slots 3, 4 and 5 take the three layouts in name order. The constructor casts them to appBar,
     // searchBar and searchPanel in that same order, so both lists must change together.
-    sIncludes.a(1,
-            new int[] {3, 4, 5},
-            new int[] {2131558540, 2131558580, 2131558579},
-            layouts);
+    sIncludes.setIncludes(1, layouts, new int[] {3, 4, 5}, new int[] {2131558540, 2131558580, 2131558579});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131361899, 6);
     sViewsWithIds.put(2131362841, 7);

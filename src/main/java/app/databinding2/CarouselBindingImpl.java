@@ -41,7 +41,7 @@ public final class CarouselBindingImpl extends CarouselBinding {
 
     static {
         String[] layouts = {"layout_card_carousel_item", "layout_card_carousel_item"};
-        includes.setIncludes(2, new int[]{3, 4}, new int[]{2131558531, 2131558531}, layouts);
+        includes.setIncludes(2, layouts, new int[]{3, 4}, new int[]{2131558531, 2131558531});
     }
     
     public CarouselBindingImpl(DataBindingComponent rootLayout, View contactView) {

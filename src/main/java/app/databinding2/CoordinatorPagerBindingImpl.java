@@ -36,7 +36,7 @@ public final class CoordinatorPagerBindingImpl extends CoordinatorPagerBinding {
 
     static {
         String[] layouts = {"layout_feed_header_stash"};
-        includeLayout.setIncludes(1, new int[]{3}, new int[]{2131558556}, layouts);
+        includeLayout.setIncludes(1, layouts, new int[]{3}, new int[]{2131558556});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362740, 4);
     }

@@ -237,16 +237,12 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
         sIncludes = new ViewDataBinding.IncludedLayouts(23);
         loadingLayouts = new String[]{"layout_loading"};
         // The view at index 1 hosts the loading layout, whose binding is stored at index 21.
-        sIncludes.setIncludes(1, new int[]{21},
-                new int[]{R.layout.layout_loading},
-                loadingLayouts);
+        sIncludes.setIncludes(1, loadingLayouts, new int[]{21}, new int[]{R.layout.layout_loading});
 
         String[] backAndCloseLayouts = new String[]{"layout_back_button", "layout_close_button"};
         // The view at index 2 hosts the back and close layouts, stored at indices 19 and 20 in the
         // order the layout names are listed.
-        sIncludes.setIncludes(2, new int[]{19, 20},
-                new int[]{R.layout.layout_back_button, R.layout.layout_close_button},
-                backAndCloseLayouts);
+        sIncludes.setIncludes(2, backAndCloseLayouts, new int[]{19, 20}, new int[]{R.layout.layout_back_button, R.layout.layout_close_button});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.button_holder, 22);

@@ -4,7 +4,7 @@ import app.binding2.AnimatedLogoBinding;
 import app.binding2.FrameFragmentBinding;
 import app.binding2.HomePagerBinding;
 import app.binding2.ListItemBinding;
-import appbinding.MainIncludedBinding;
+import app.binding2.TextBaseBinding;
 import app.binding2.TitleBinding;
 
 import androidx.databinding.DataBinderMapper;
@@ -114,11 +114,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  3: {
           if ("layout/fragment_main_0".equals(tag)) {
             Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 3, HomePagerBinding.INCLUDES, null);
-            MainIncludedBinding included = (MainIncludedBinding) bindings[2];
+            TextBaseBinding included = (TextBaseBinding) bindings[2];
             ViewPager2 pager = (ViewPager2) bindings[1];
             HomePagerBinding binding = new HomePagerBinding(component, view, included, pager);
             binding._dirtyFlags = -1L;
-            ViewDataBinding contained = binding.included;
+            ViewDataBinding contained = binding.includedBinding;
             // The include may be null. Only a present include is linked back to this containing
             // binding.
             if (contained != null) {

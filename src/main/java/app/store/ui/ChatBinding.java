@@ -53,11 +53,11 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
 
     static {
         String[] rootLayouts = {"chat_store_not_working_info_message", "chat_enable_notifications", "layout_loading"};
-        sIncludes.a(0, new int[]{9, 10, 12}, new int[]{2131558440, 2131558439, 2131558570}, rootLayouts);
+        sIncludes.setIncludes(0, rootLayouts, new int[]{9, 10, 12}, new int[]{2131558440, 2131558439, 2131558570});
         String[] headerLayouts = {"layout_back_button"};
-        sIncludes.a(1, new int[]{8}, new int[]{2131558529}, headerLayouts);
+        sIncludes.setIncludes(1, headerLayouts, new int[]{8}, new int[]{2131558529});
         String[] previewLayouts = {"link_preview_layout"};
-        sIncludes.a(5, new int[]{11}, new int[]{2131558616}, previewLayouts);
+        sIncludes.setIncludes(5, previewLayouts, new int[]{11}, new int[]{2131558616});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131361899, 13);
         sViewsWithIds.put(2131362754, 14);

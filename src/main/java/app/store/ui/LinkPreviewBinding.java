@@ -18,7 +18,7 @@ public final class LinkPreviewBinding extends LinkPreviewBaseBinding {
 
   static {
     String[] layouts = {"link_preview_layout"};
-    INCLUDED_LAYOUTS.a(1, new int[]{2}, new int[]{2131558616}, layouts);
+    INCLUDED_LAYOUTS.setIncludes(1, layouts, new int[]{2}, new int[]{2131558616});
     VIEW_IDS = new SparseIntArray();
     VIEW_IDS.put(2131362839, 3);
     VIEW_IDS.put(2131362387, 4);

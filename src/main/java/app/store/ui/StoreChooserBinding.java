@@ -44,9 +44,9 @@ public final class StoreChooserBinding extends ChatBaseBinding implements ClickL
 
     static {
         String[] rootLayouts = {"layout_choose_my_store", "layout_loading"};
-        sIncludes.a(0, new int[]{4, 5}, new int[]{2131558534, 2131558570}, rootLayouts);
+        sIncludes.setIncludes(0, rootLayouts, new int[]{4, 5}, new int[]{2131558534, 2131558570});
         String[] headerLayouts = {"layout_close_button"};
-        sIncludes.a(1, new int[]{3}, new int[]{2131558540}, headerLayouts);
+        sIncludes.setIncludes(1, headerLayouts, new int[]{3}, new int[]{2131558540});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131361899, 6);
         sViewsWithIds.put(2131362247, 7);

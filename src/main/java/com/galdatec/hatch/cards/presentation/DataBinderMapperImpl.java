@@ -31,7 +31,7 @@ import app.feed.card.LayoutTitleBinding;
 import app.feed.card.PickTextCardBinding;
 import app.feed.card.PriceBindingImpl;
 import app.feed.card.PromoCardBindingImpl;
-import cardbinding.QuickChatIncludedBinding;
+import app.feed.card.AbstractStoreFavoriteBinding;
 import app.feed.card.RewardCardBinding;
 import app.feed.card.SearchBarBindingImpl;
 import app.feed.card.StoreDetailBindingImpl;
@@ -199,9 +199,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // keyed tag.
             binding.container.setTag(null);
             binding.badgeContainer.setTag(null);
-            binding.thirdText.setTag(null);
-            binding.secondText.setTag(null);
-            binding.firstText.setTag(null);
+            binding.name.setTag(null);
+            binding.description.setTag(null);
+            binding.status.setTag(null);
             // Attach the binding to its root view under the data binding tag id
             view.setTag(2131362081, binding);
             // Runs only after the binding is attached to the root, the same order the setRootTag
@@ -222,7 +222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Uses both the include table and the id table, and the included binding lands at
             // index 1.
             Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 7, SearchBarBindingImpl.sIncludes, SearchBarBindingImpl.sViewsWithIds);
-            QuickChatIncludedBinding included = (QuickChatIncludedBinding) bindings[1];
+            AbstractStoreFavoriteBinding included = (AbstractStoreFavoriteBinding) bindings[1];
             EditText input = (EditText) bindings[6];
             ConstraintLayout layout3 = (ConstraintLayout) bindings[3];
             CircularProgressIndicator progress = (CircularProgressIndicator) bindings[5];
@@ -230,7 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ImageView image = (ImageView) bindings[4];
             SearchBarBindingImpl binding = new SearchBarBindingImpl(component, view, included, input, chips, image);
             binding.dirtyFlags = -1L;
-            ViewDataBinding contained = binding.included;
+            ViewDataBinding contained = binding.includedFavorite;
             // The include may be null. Only a present include is linked back to this binding.
             if (contained != null) {
               androidx.databinding.BindingAccess.setContainedBinding(binding, contained);
@@ -261,9 +261,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // cleared.
             binding.dirtyFlags = -1L;
             binding.icon.setTag(null);
-            binding.secondText.setTag(null);
+            binding.title.setTag(null);
             ((FrameLayout) bindings[0]).setTag(null);
-            binding.firstText.setTag(null);
+            binding.subtitle.setTag(null);
             androidx.databinding.BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;

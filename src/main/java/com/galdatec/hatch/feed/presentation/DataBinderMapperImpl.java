@@ -211,7 +211,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	 * wire them up here, in a fixed order.
 	 */
 	@Override
-	public final ViewDataBinding b(final DataBindingComponent component, final View view,
+	public final ViewDataBinding getDataBinder(final DataBindingComponent component, final View view,
 			final int layoutId) {
 		// A layout id from another module is not in the table and yields 0. That skips the whole
 		// block, and b() returns null.
@@ -278,7 +278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						// views the binding keeps no field for are still cast to check the inflated layout
 						final ImageView imageView = (ImageView) bindings[5];
 						final MaterialCardView cardView = (MaterialCardView) bindings[4];
-						final ButtonBinding includedBinding = (ButtonBinding) bindings[2];
+						final SelectableBinding includedBinding = (SelectableBinding) bindings[2];
 						final LinearLayout linearLayout = (LinearLayout) bindings[3];
 						final ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
 						final TextInputEditText searchInput = (TextInputEditText) bindings[7];
@@ -290,7 +290,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						// -1L has all 64 bits set, so every flag starts dirty. This happens before
 						// n() is first called below.
 						binding.dirtyFlags = -1L;
-						final ViewDataBinding included = binding.includedBinding;
+						final ViewDataBinding included = binding.loadingLayout;
 						// The included binding is linked back to this parent only when the array
 						// held one at index 2. A null there is skipped rather than dereferenced.
 						if (included != null) {
@@ -299,8 +299,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						// setTag(null) clears the plain tag only. The keyed setTag(int, Object)
 						// below stores under a separate key, so it survives this clearing and this
 						// clearing does not affect it.
-						binding.rootLayout.setTag(null);
-						binding.contentLayout.setTag(null);
+						binding.headerLayout.setTag(null);
+						binding.bodyLayout.setTag(null);
 						// tags the root view with its binding
 						view.setTag(2131362081, binding);
 						// n() comes last, after the dirty flags, the include link and the tags are
@@ -352,7 +352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						// highest index read.
 						final Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 5, CoordinatorPagerBindingImpl.includeLayout, CoordinatorPagerBindingImpl.sViewsWithIds);
 						final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
-						final SelectableBinding includedBinding = (SelectableBinding) bindings[3];
+						final ButtonBinding includedBinding = (ButtonBinding) bindings[3];
 						final TabLayout tabLayout = (TabLayout) bindings[4];
 						final ViewPager2 viewPager = (ViewPager2) bindings[2];
 						final CoordinatorPagerBindingImpl binding = new CoordinatorPagerBindingImpl(component, view, coordinatorLayout, includedBinding, viewPager);
@@ -361,7 +361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						// The CollapsingToolbarLayout at index 1 is cast only so its tag can be
 						// cleared. The constructor receives no reference to it.
 						binding.coordinatorLayout.setTag(null);
-						final ViewDataBinding included = binding.includedBinding;
+						final ViewDataBinding included = binding.pagerHeader;
 						if (included != null) {
 							androidx.databinding.BindingAccess.setContainedBinding(binding, included);
 						}
@@ -570,7 +570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						final FilterAndSortWidget filterAndSortWidget = (FilterAndSortWidget) androidx.databinding.BindingAccess.mapBindings(component, view, 1, null, null)[0];
 						final FilterAndSortBindingImpl binding = new FilterAndSortBindingImpl(component, view, filterAndSortWidget);
 						binding.dirtyFlags = -1L;
-						binding.filterAndSortWidget.setTag(null);
+						binding.filterAndSort.setTag(null);
 						view.setTag(2131362081, binding);
 						binding.invalidateAll();
 						return binding;
@@ -615,7 +615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	}
 
 	@Override
-	public final ViewDataBinding c(final DataBindingComponent component, final View[] views,
+	public final ViewDataBinding getDataBinder(final DataBindingComponent component, final View[] views,
 			final int layoutId) {
 		// An empty array returns null before views[0] is read, so it cannot throw an
 		// ArrayIndexOutOfBoundsException.
