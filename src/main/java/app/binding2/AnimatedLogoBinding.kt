@@ -100,7 +100,7 @@ class AnimatedLogoBinding private constructor(component: DataBindingComponent, v
             liveData = if (viewModel != null) viewModel.stateLiveData else null
             // Re-registers field 0 with the current LiveData, which is null when there is no item.
             super.updateLiveDataRegistration(0, liveData)
-            oneShotEvent = if (liveData != null) liveData.d() else null
+            oneShotEvent = if (liveData != null) liveData.getValue() else null
         }
 
         if (hasLiveData != 0L) {

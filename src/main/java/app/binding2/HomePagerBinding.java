@@ -159,7 +159,7 @@ public final class HomePagerBinding extends PagerBinding {
         }
 
         LoadingViewModel item = this.item;
-        ViewPager2.e_2 itemPageChangeListener = null;
+        ViewPager2.OnPageChangeCallback itemPageChangeListener = null;
         ObservableInt itemPageIndex = null;
         ObservableBoolean itemLoadingActive = null;
         boolean boxItemLoadingActiveIsEnabled = false;

@@ -108,7 +108,7 @@ public final class FavoriteTabBinding extends PagerBinding implements ClickListe
         OneShotEvent<NavigationTarget> eventsProperty = null;
         FavoritesViewModel presenter = mPresenter;
 
-        ViewPager2.e_2 presenterPageCallback = null;
+        ViewPager2.OnPageChangeCallback presenterPageCallback = null;
 
         // 0xf covers every bit; with none set nothing is read from the presenter.
         if ((prevDirtyFlags & 0xfL) != 0) {

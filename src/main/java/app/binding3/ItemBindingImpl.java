@@ -70,8 +70,8 @@ public final class ItemBindingImpl extends ItemBinding implements ClickListener.
                 points = rewardHistoryItem.pointsRedeemed;
                 String downloadUrl;
                 // Download is shown only for a digital download whose URL is non-null and for
-                // which ae.t_2.A returns false.
-                if (rewardHistoryItem.isDigitalDownload && (downloadUrl = rewardHistoryItem.downloadUrl) != null && !ae.t_2.A(downloadUrl)) {
+                // which StringsKt.isBlank returns false.
+                if (rewardHistoryItem.isDigitalDownload && (downloadUrl = rewardHistoryItem.downloadUrl) != null && !kotlin.text.StringsKt.isBlank(downloadUrl)) {
                     showDownload = true;
                 } else {
                     showDownload = false;

@@ -160,8 +160,8 @@ class ProfileRankBinding private constructor(
             1 -> {
                 val viewModel = ViewModel
                 if (viewModel != null) {
-                    viewModel.profileState.j(
-                        OneShotEvent(NavigationTarget.Destination(t2.a_2(2131362130)))
+                    viewModel.profileState.setValue(
+                        OneShotEvent(NavigationTarget.Destination(androidx.navigation.ActionOnlyNavDirections(2131362130)))
                     )
                 }
             }
@@ -175,8 +175,8 @@ class ProfileRankBinding private constructor(
             3 -> {
                 val viewModel = ViewModel
                 if (viewModel != null) {
-                    viewModel.profileState.j(
-                        OneShotEvent(NavigationTarget.Destination(t2.a_2(2131362612)))
+                    viewModel.profileState.setValue(
+                        OneShotEvent(NavigationTarget.Destination(androidx.navigation.ActionOnlyNavDirections(2131362612)))
                     )
                     return
                 }
@@ -201,8 +201,8 @@ class ProfileRankBinding private constructor(
                 val viewModel = ViewModel
                 if (viewModel != null) {
                     Analytics.log(AnalyticsEvent.Profile.SettingsClicked)
-                    viewModel.profileState.j(
-                        OneShotEvent(NavigationTarget.Destination(t2.a_2(2131362087)))
+                    viewModel.profileState.setValue(
+                        OneShotEvent(NavigationTarget.Destination(androidx.navigation.ActionOnlyNavDirections(2131362087)))
                     )
                     return
                 }
@@ -211,7 +211,7 @@ class ProfileRankBinding private constructor(
                 val viewModel = ViewModel
                 if (viewModel != null) {
                     Analytics.log(AnalyticsEvent.Profile.SupportClicked)
-                    viewModel.profileState.j(
+                    viewModel.profileState.setValue(
                         OneShotEvent(NavigationTarget.Destination(UrlFragmentArgs(WebLinks.SUPPORT)))
                     )
                     return
@@ -330,7 +330,7 @@ class ProfileRankBinding private constructor(
             if ((dirtyFlags and 0x1aL) != 0L) {
                 val navigationEvents = viewModel?.profileState
                 updateLiveDataRegistration(1, navigationEvents)
-                navigationEvent = navigationEvents?.d()
+                navigationEvent = navigationEvents?.getValue()
             } else {
                 navigationEvent = null
             }

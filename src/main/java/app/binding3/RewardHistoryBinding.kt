@@ -90,7 +90,7 @@ class RewardHistoryBinding private constructor(
     override fun onCallbackClick(view: View?, sourceId: Int) {
         val viewModel = ViewModel
         if (viewModel != null) {
-            viewModel.navigationEvents.j(OneShotEvent(NavigationTarget.Back))
+            viewModel.navigationEvents.setValue(OneShotEvent(NavigationTarget.Back))
         }
     }
 
@@ -118,7 +118,7 @@ class RewardHistoryBinding private constructor(
             if ((dirtyFlags and 0x31L) != 0L) {
                 val navigationEvents = viewModel?.navigationEvents
                 updateLiveDataRegistration(0, navigationEvents)
-                navigationEvent = navigationEvents?.d()
+                navigationEvent = navigationEvents?.getValue()
             } else {
                 navigationEvent = null
             }

@@ -22,7 +22,7 @@ import bindingadapters.setHtmlText
 import app.ui.binding2.TwoButtonBinding
 import state.ButtonState
 import androidx.navigation.Navigation
-import t2.d0_2
+import androidx.navigation.ActivityNavigator
 import ui.NavigationTarget
 
 class FeedBinding private constructor(component: androidx.databinding.DataBindingComponent, view: View, os: Array<Any?>) : ScrollFeedBinding(component, view, os[1] as LinearLayout, os[0] as ScrollView) {
@@ -244,7 +244,7 @@ class FeedBinding private constructor(component: androidx.databinding.DataBindin
          // onChangeViewModelContentState and sets bit 1.
          this.updateLiveDataRegistration(0, contentStateLiveData)
          if (contentStateLiveData != null) {
-            contentState = contentStateLiveData.d()
+            contentState = contentStateLiveData.getValue()
          }
       }
 
@@ -314,7 +314,7 @@ class FeedBinding private constructor(component: androidx.databinding.DataBindin
 
       override fun onClick(view: View) {
          Analytics.trackEvent(AnalyticsEvent.ActionClick)
-         this.viewModel.contentState.j(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.homeUrl), null, 6)))
+         this.viewModel.contentState.setValue(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.homeUrl), null, 6)))
       }
    }
 
@@ -327,8 +327,8 @@ class FeedBinding private constructor(component: androidx.databinding.DataBindin
          // ACTION_DIAL, set below, only fills in the dialer. No call is placed.
          val uri = Uri.parse("tel:" + view.getResources().getString(2132017812))
          val navigatorProvider = navController.u
-         val activityNavigator = navigatorProvider.b(d0_2.a_2.a(t2.b_2::class.java)) as t2.b_2
-         val destination = t2.b_2.a_2(activityNavigator)
+         val activityNavigator = navigatorProvider.getNavigator(ActivityNavigator::class.java)
+         val destination = ActivityNavigator.Destination(activityNavigator)
          // The destination's intent is created lazily. Both checks make sure the action and the
          // data end up on the same Intent object.
          if (destination.q == null) {
@@ -355,7 +355,7 @@ class FeedBinding private constructor(component: androidx.databinding.DataBindin
 
       override fun onClick(view: View) {
          Analytics.trackEvent(AnalyticsEvent.FifthAction)
-         this.viewModel.contentState.j(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.jobsUrl), null, 6)))
+         this.viewModel.contentState.setValue(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.jobsUrl), null, 6)))
       }
    }
 
@@ -364,7 +364,7 @@ class FeedBinding private constructor(component: androidx.databinding.DataBindin
 
       override fun onClick(view: View) {
          Analytics.trackEvent(AnalyticsEvent.FourthAction)
-         this.viewModel.contentState.j(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.contactUrl), null, 6)))
+         this.viewModel.contentState.setValue(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.contactUrl), null, 6)))
       }
    }
 
@@ -375,7 +375,7 @@ class FeedBinding private constructor(component: androidx.databinding.DataBindin
          Analytics.trackEvent(AnalyticsEvent.ResourceClick)
          // Unlike the other actions, this one goes to an in-app destination by action id instead
          // of opening a URL.
-         this.viewModel.contentState.j(OneShotEvent(NavigationTarget.CartNavigation(t2.a_2(R.id.action_feed2_to_resources), null, 6)))
+         this.viewModel.contentState.setValue(OneShotEvent(NavigationTarget.CartNavigation(androidx.navigation.ActionOnlyNavDirections(R.id.action_feed2_to_resources), null, 6)))
       }
    }
 
@@ -384,7 +384,7 @@ class FeedBinding private constructor(component: androidx.databinding.DataBindin
 
       override fun onClick(view: View) {
          Analytics.trackEvent(AnalyticsEvent.SecondAction)
-         this.viewModel.contentState.j(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.privacyUrl), null, 6)))
+         this.viewModel.contentState.setValue(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.privacyUrl), null, 6)))
       }
    }
 
@@ -393,7 +393,7 @@ class FeedBinding private constructor(component: androidx.databinding.DataBindin
 
       override fun onClick(view: View) {
          Analytics.trackEvent(AnalyticsEvent.SeventhAction)
-         this.viewModel.contentState.j(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.storeLocatorUrl), null, 6)))
+         this.viewModel.contentState.setValue(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.storeLocatorUrl), null, 6)))
       }
    }
 
@@ -402,7 +402,7 @@ class FeedBinding private constructor(component: androidx.databinding.DataBindin
 
       override fun onClick(view: View) {
          Analytics.trackEvent(AnalyticsEvent.SixthAction)
-         this.viewModel.contentState.j(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.accountHelpUrl), null, 6)))
+         this.viewModel.contentState.setValue(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.accountHelpUrl), null, 6)))
       }
    }
 
@@ -421,7 +421,7 @@ class FeedBinding private constructor(component: androidx.databinding.DataBindin
 
       override fun onClick(view: View) {
          Analytics.trackEvent(AnalyticsEvent.ThirdAction)
-         this.viewModel.contentState.j(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.termsUrl), null, 6)))
+         this.viewModel.contentState.setValue(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.termsUrl), null, 6)))
       }
    }
 

@@ -226,7 +226,7 @@ public final class TabPagerBindingImpl extends TabPagerBinding implements OnClic
     }
     ScreenViewModel viewModel = mViewModel;
     int viewModelPageValue = 0;
-    ViewPager2.e_2 viewModelListener = null;
+    ViewPager2.OnPageChangeCallback viewModelListener = null;
     OneShotEvent<NavigationTarget> viewModelNavigationValue = null;
 
     // 0x6c covers bits 2, 3, 5 and 6: navigation, page, view model and the initial pass.

@@ -75,7 +75,7 @@ public final class CoordinatorPagerBindingImpl extends CoordinatorPagerBinding {
         int position = 0;
         OneShotEvent<NavigationTarget> errorState = null;
         ButtonState stashController;
-        ViewPager2.e_2 onPageChangeCallback;
+        ViewPager2.OnPageChangeCallback onPageChangeCallback;
         if ((0x1dL & data) != 0L) {
             // The header state and the page-change callback depend only on the model, so they are
             // read only for 0x8 or 0x10.

@@ -213,7 +213,7 @@ class EarnDetailBinding private constructor(
                 if (viewModel != null) {
                     // Favoriting requires a loaded activity. The analytics event travels with the
                     // toggle request.
-                    val activity = viewModel.activity.d()
+                    val activity = viewModel.activity.getValue()
                     if (activity != null) {
                         val event = AnalyticsEvent.Action(
                             "points_favorite",
@@ -230,13 +230,13 @@ class EarnDetailBinding private constructor(
                 val viewModel = mViewModel
                 if (viewModel != null) {
                     val activityData = viewModel.activity
-                    val activity = activityData.d()
+                    val activity = activityData.getValue()
                     if (activity != null) {
                         val isCodeRedemption = activity.type == "Code Redemption"
                         val isLoading = viewModel.isLoading
                         if (isCodeRedemption) {
                             // The activity is read again just before building the request.
-                            val current = activityData.d()
+                            val current = activityData.getValue()
                             if (current != null) {
                                 // Loading is shown before the request starts. The handler passed
                                 // in receives the result.
@@ -267,7 +267,7 @@ class EarnDetailBinding private constructor(
                                 // even if the claim later fails. Points are claimed on open only
                                 // when claimOnOpen is set.
                                 if (activity.claimOnOpen) {
-                                    val current = activityData.d()
+                                    val current = activityData.getValue()
                                     if (current != null) {
                                         isLoading.f(true)
                                         val callback = ClaimPointsResultHandler(viewModel)
@@ -282,7 +282,7 @@ class EarnDetailBinding private constructor(
             3 -> {
                 val viewModel = mViewModel
                 if (viewModel != null) {
-                    viewModel.navigationEvent.j(OneShotEvent(NavigationTarget.Back))
+                    viewModel.navigationEvent.setValue(OneShotEvent(NavigationTarget.Back))
                 }
             }
             4 -> {
@@ -357,7 +357,7 @@ class EarnDetailBinding private constructor(
                 // The first argument is the local field id, which u() turns back into the matching
                 // dirty bit (here bit 0).
                 updateLiveDataRegistration(0, messages)
-                messageEvent = messages?.d()
+                messageEvent = messages?.getValue()
             }
             if ((dirtyFlags and 0x6422L) != 0L) {
                 val processing = viewModel?.isProcessing
@@ -367,7 +367,7 @@ class EarnDetailBinding private constructor(
                 updateLiveDataRegistration(5, activityData)
                 updateRegistration(10, codeField)
                 val isProcessing = processing?.b ?: false
-                activity = activityData?.d()
+                activity = activityData?.getValue()
                 code = codeField?.b
                 // Activity-derived text, colour and input visibility are recomputed only when the
                 // activity observable (bit 0x20), the view model or a full rebind is dirty, not
@@ -392,7 +392,7 @@ class EarnDetailBinding private constructor(
                 }
                 val link = activity?.link
                 redeemEnabled = if (viewModel != null && !isProcessing) {
-                    val current = viewModel.activity.d()
+                    val current = viewModel.activity.getValue()
                     // && binds tighter than ||, so this is (code redemption and a non-empty code)
                     // or a non-blank link. For example, type "Code Redemption", code "" and link
                     // "x" still enables the button.
@@ -405,12 +405,12 @@ class EarnDetailBinding private constructor(
             if ((dirtyFlags and 0x6004L) != 0L) {
                 val images = viewModel?.imageUrl
                 updateLiveDataRegistration(2, images)
-                imageUrl = images?.d()
+                imageUrl = images?.getValue()
             }
             if ((dirtyFlags and 0x6008L) != 0L) {
                 val navigation = viewModel?.navigationEvent
                 updateLiveDataRegistration(3, navigation)
-                navigationEvent = navigation?.d()
+                navigationEvent = navigation?.getValue()
             }
             if ((dirtyFlags and 0x6010L) != 0L) {
                 val loading = viewModel?.isLoading
@@ -420,7 +420,7 @@ class EarnDetailBinding private constructor(
             if ((dirtyFlags and 0x6080L) != 0L) {
                 val banners = viewModel?.bannerEvent
                 updateLiveDataRegistration(7, banners)
-                bannerEvent = banners?.d()
+                bannerEvent = banners?.getValue()
             }
             if ((dirtyFlags and 0x6100L) != 0L) {
                 val sharing = viewModel?.isSharing
@@ -435,7 +435,7 @@ class EarnDetailBinding private constructor(
             if ((dirtyFlags and 0x6200L) != 0L) {
                 val toasts = viewModel?.toastEvent
                 updateLiveDataRegistration(9, toasts)
-                toastEvent = toasts?.d()
+                toastEvent = toasts?.getValue()
             }
             if ((dirtyFlags and 0x6040L) != 0L) {
                 val favorite = viewModel?.favoriteController?.isFavorite
@@ -658,7 +658,7 @@ class EarnDetailBinding private constructor(
 
         override fun onClick(view: View) {
             val model = viewModel
-            val activity = model.activity.d()
+            val activity = model.activity.getValue()
             if (activity != null) {
                 val event = AnalyticsEvent.Share(
                     "points_share",

@@ -240,7 +240,7 @@ class ItemDetailBinding private constructor(
             1 -> {
                 val model = viewModel
                 if (model != null) {
-                    model.resultState.j(OneShotEvent(NavigationTarget.EmptyMediaItem))
+                    model.resultState.setValue(OneShotEvent(NavigationTarget.EmptyMediaItem))
                 }
             }
             2 -> {

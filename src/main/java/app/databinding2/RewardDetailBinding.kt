@@ -134,7 +134,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
 
         override fun onClick(view: View) {
             val viewModel = viewModel!!
-            val item = viewModel.rewardItem.d()
+            val item = viewModel.rewardItem.getValue()
             // With no loaded item there is nothing to share, so a click reloads the item instead.
             if (item != null) {
                 val id = item.id
@@ -258,7 +258,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
             // Favorite toggling needs a loaded item for its id. Without one the click does
             // nothing.
             1 -> viewModel?.let { vm ->
-                val source = vm.rewardItem.d()
+                val source = vm.rewardItem.getValue()
 
                 source?.let {
                     val event = AnalyticsEvent.ToggleEvent("reward_favorite", mapOf("screenName" to "reward_detail", "rewardID" to it.id))
@@ -270,7 +270,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
             else -> when (callbackId) {
                 2 -> {
                     val vm = viewModel ?: return
-                    val item = vm.rewardItem.d()
+                    val item = vm.rewardItem.getValue()
 
                     // A click before the item has loaded triggers a reload instead of a purchase.
                     if (item == null) {
@@ -285,7 +285,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
                         ok = points >= numberOfPoints
 
                         if (!ok) {
-                            vm.navigationEvent.j(OneShotEvent(NavigationCommand.To(t2.a_2(2131362124))))
+                            vm.navigationEvent.setValue(OneShotEvent(NavigationCommand.To(androidx.navigation.ActionOnlyNavDirections(2131362124))))
                         } else {
                             val bool = vm.hasVariants.b
 
@@ -327,7 +327,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
 
                 else -> when (callbackId) {
                     3 -> viewModel?.let {
-                        it.navigationEvent.j(OneShotEvent(NavigationCommand.Back))
+                        it.navigationEvent.setValue(OneShotEvent(NavigationCommand.Back))
                     }
 
                     4 -> viewModel?.postDeepLinkNavigation()
@@ -418,7 +418,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
                 updateLiveDataRegistration(5, rewardItemData)
                 updateRegistration(19, termsRequiredField)
                 termsAccepted = termsAcceptedField?.b ?: false
-                item = rewardItemData?.d()
+                item = rewardItemData?.getValue()
                 points = rewardRepository?.points ?: 0
                 termsRequired = termsRequiredField?.b ?: false
                 if ((dirty and 0x680000L) != 0L) {
@@ -455,7 +455,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
             if ((dirty and 0x600008L) != 0L) {
                 val imageUrlData = viewModel?.imageUrl
                 updateLiveDataRegistration(3, imageUrlData)
-                imageUrl = imageUrlData?.d()
+                imageUrl = imageUrlData?.getValue()
             }
             if ((dirty and 0x600400L) != 0L) {
                 sizeSelectionListener = viewModel?.onSizeSelected
@@ -467,7 +467,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
             if ((dirty and 0x600010L) != 0L) {
                 val navigationData = viewModel?.navigationEvent
                 updateLiveDataRegistration(4, navigationData)
-                navigationEvent = navigationData?.d()
+                navigationEvent = navigationData?.getValue()
             }
             if ((dirty and 0x600020L) != 0L && viewModel != null) {
                 linkOpener = viewModel.linkOpener
@@ -557,7 +557,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
             if ((dirty and 0x620000L) != 0L) {
                 val bannerData = viewModel?.bannerEvent
                 updateLiveDataRegistration(17, bannerData)
-                bannerEvent = bannerData?.d()
+                bannerEvent = bannerData?.getValue()
             }
             if ((dirty and 0x640000L) != 0L) {
                 val quantityField = viewModel?.quantity
@@ -622,7 +622,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
             if (checkedListener == null) {
                 button.setOnCheckedChangeListener(null)
             } else {
-                button.setOnCheckedChangeListener(Z1.a_2(checkedListener))
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(button, checkedListener, null)
             }
             mboundView15.setOnClickListener(mcallback10)
             mboundView17.setOnClick(mcallback11)

@@ -37,7 +37,7 @@ import address.regions.UserProfile
  * View types are FeedItemType ids. onCreateViewHolder maps each supported id to a layout and
  * throws for any other.
  */
-open class FeedAdapter : ListAdapter<FeedItem, FeedItemViewHolder>(FeedItemDiffCallback()), Ue.a_2 {
+open class FeedAdapter : ListAdapter<FeedItem, FeedItemViewHolder>(FeedItemDiffCallback()), org.koin.core.component.KoinComponent {
 
     /**
      * Only the chat reminder row reads this. While it is null, that row is not rebound and keeps

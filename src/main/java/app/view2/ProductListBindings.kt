@@ -279,7 +279,7 @@ object ProductListBindings {
         adapter.submitList(additionalItems)
         // Add tracking for scrolling event
         val feed = adapter
-        recyclerView.j(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 ProductListBindings.trackVisibleItems(recyclerView, feed)
             }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.textbindings.TextBinder;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.firebase.storage.g_2;
+import com.google.firebase.storage.StorageReference;
 
 /**
  * Binds one promo card: image, title and a click listener. Dirty bits are 1 for rating, 2 for
@@ -94,7 +94,7 @@ public final class CardItemBinding extends AbstractRatingBinding implements Clic
     @Override
     public final void executeBindings() {
         long flags;
-        DataBindingUtil imageRef;
+        StorageReference imageRef;
         String titleText;
         // Flags are copied and cleared under the lock, so a setVariable that runs during binding
         // schedules a new pass instead of being lost.

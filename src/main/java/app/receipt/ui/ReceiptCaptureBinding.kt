@@ -317,7 +317,7 @@ class ReceiptCaptureBinding private constructor(
                 val navigation = viewModel?.navigation
                 updateLiveDataRegistration(5, navigation)
                 if (navigation != null) {
-                    navigationNavigationEventHandled = navigation.d()
+                    navigationNavigationEventHandled = navigation.getValue()
                 }
             }
         }
@@ -441,7 +441,7 @@ class ReceiptCaptureBinding private constructor(
         override fun onClick(view: View) {
             // Posts a one-shot Back target to navigation, the field this binding observes as local
             // field 5.
-            model.navigation.j(OneShotEvent(NavigationTarget.Back))
+            model.navigation.setValue(OneShotEvent(NavigationTarget.Back))
         }
     }
 

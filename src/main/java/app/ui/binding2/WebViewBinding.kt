@@ -136,7 +136,7 @@ class WebViewBinding private constructor(
                 val loading: MutableLiveData<OneShotEvent<NavigationTarget>>? =
                     if (event != null) event.stateLiveData else null
                 updateLiveDataRegistration(2, loading)
-                updatedAtEvent = loading?.d()
+                updatedAtEvent = loading?.getValue()
             }
         }
 

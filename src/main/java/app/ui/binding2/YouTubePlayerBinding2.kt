@@ -78,7 +78,7 @@ class YouTubePlayerBinding2 private constructor(
         if (model != null) {
             // The same playerEvents object is registered in slot 2, whose changes set bit 0x4 and
             // feed root.navigateFromView. With no model the click does nothing.
-            model.playerEvents.j(OneShotEvent(NavigationTarget.EmptyMediaItem))
+            model.playerEvents.setValue(OneShotEvent(NavigationTarget.EmptyMediaItem))
         }
     }
 
@@ -118,7 +118,7 @@ class YouTubePlayerBinding2 private constructor(
                     if (event != null) event.playerEvents else null
                 updateLiveDataRegistration(2, googleYoutubePlayerInitializedListener)
                 googleYoutubePlayerInitializedListenerValue =
-                    if (googleYoutubePlayerInitializedListener != null) googleYoutubePlayerInitializedListener.d() else null
+                    if (googleYoutubePlayerInitializedListener != null) googleYoutubePlayerInitializedListener.getValue() else null
             }
         } else {
             statusValue1 = null

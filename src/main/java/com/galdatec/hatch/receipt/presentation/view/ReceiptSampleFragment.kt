@@ -1,6 +1,6 @@
 package com.galdatec.hatch.receipt.presentation.view
 
-import H1.Y_2
+import androidx.core.view.ViewCompat
 
 import androidx.databinding.ViewDataBinding
 
@@ -20,7 +20,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 
-import app.tracking.Y1_2
+import androidx.navigation.NavArgsLazy
 
 import receipt.ui.ReceiptSampleFragmentArgs
 import receipt.ui.SystemBarsPaddingHandler
@@ -31,7 +31,7 @@ class ReceiptSampleFragment : Fragment(), TraceFieldInterface {
      * The view model is built lazily from the fragment arguments. Reading it before arguments are
      * set throws IllegalStateException naming this fragment.
      */
-    private val viewModel by Y1_2(ReceiptSampleFragmentArgs::class) {
+    private val viewModel by NavArgsLazy(ReceiptSampleFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment ${this@ReceiptSampleFragment} has null arguments")
     }
 
@@ -75,6 +75,6 @@ class ReceiptSampleFragment : Fragment(), TraceFieldInterface {
         super.onViewCreated(view, savedInstanceState)
         // binding is set in onCreateView, which runs before onViewCreated, so the lateinit field
         // is initialised here.
-        Y_2.d_2.m(binding.contentContainer, SystemBarsPaddingHandler())
+        ViewCompat.setOnApplyWindowInsetsListener(binding.contentContainer, SystemBarsPaddingHandler())
     }
 }
