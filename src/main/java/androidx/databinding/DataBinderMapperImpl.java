@@ -7,7 +7,7 @@ package androidx.databinding;
  * each one brings its own dependencies through collectDependencies().
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
-    DataBinderMapperImpl() {
+    public DataBinderMapperImpl() {
         addMapper("com.galdatec.DataBinderMapperImpl");
         addMapper("com.galdatec.hatch.authentication.presentation.DataBinderMapperImpl");
         addMapper("com.galdatec.hatch.cards.presentation.DataBinderMapperImpl");

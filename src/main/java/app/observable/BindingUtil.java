@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class BindingUtil {
     public static final DataBinderMapperImpl mapper = new DataBinderMapperImpl();
@@ -18,7 +20,7 @@ public final class BindingUtil {
         if (useChildren) {
             return (T) bindRange(bindingComponent, container, childrenAdded, layoutId);
         }
-        return (T) mapper.b(bindingComponent, root, layoutId);
+        return (T) mapper.getDataBinder(bindingComponent, root, layoutId);
     }
 
     public static <T extends ViewDataBinding> T bindRange(DataBindingComponent bindingComponent, ViewGroup container, int startChildren, int layoutId) {
@@ -28,12 +30,12 @@ public final class BindingUtil {
         // in child order.
         if (childCount == 1) {
             View child = container.getChildAt(endChildren - 1);
-            return (T) mapper.b(bindingComponent, child, layoutId);
+            return (T) mapper.getDataBinder(bindingComponent, child, layoutId);
         }
         View[] children = new View[childCount];
         for (int i = 0; i < childCount; i++) {
             children[i] = container.getChildAt(i + startChildren);
         }
-        return (T) mapper.c(bindingComponent, children, layoutId);
+        return (T) mapper.getDataBinder(bindingComponent, children, layoutId);
     }
 }
