@@ -238,7 +238,7 @@ class RewardHistoryBinding private constructor(
             0 -> return onChangeViewModelNavigationEvents(`object` as androidx.lifecycle.MutableLiveData<*>?, fieldId)
             1 -> return onChangeViewModelIsLoading(`object` as androidx.databinding.ObservableBoolean?, fieldId)
             2 -> return onChangeViewModelIsRefreshing(`object` as androidx.databinding.ObservableBoolean?, fieldId)
-            3 -> return onChangeViewModelRewards(`object` as Y1.k<*>?, fieldId)
+            3 -> return onChangeViewModelRewards(`object` as androidx.databinding.ObservableList<*>?, fieldId)
         }
         return false
     }
@@ -273,7 +273,7 @@ class RewardHistoryBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelRewards(`object`: Y1.k<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelRewards(`object`: androidx.databinding.ObservableList<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 8L

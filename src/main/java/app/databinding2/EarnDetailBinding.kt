@@ -647,10 +647,10 @@ class EarnDetailBinding private constructor(
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        carouselsView!!.z(lifecycleOwner)
-        backButtonView!!.z(lifecycleOwner)
-        closeButtonView!!.z(lifecycleOwner)
-        loadingView!!.z(lifecycleOwner)
+        carouselsView!!.setLifecycleOwner(lifecycleOwner)
+        backButtonView!!.setLifecycleOwner(lifecycleOwner)
+        closeButtonView!!.setLifecycleOwner(lifecycleOwner)
+        loadingView!!.setLifecycleOwner(lifecycleOwner)
     }
 
     class ShareClickListener : View.OnClickListener {
