@@ -238,11 +238,7 @@ class ProfileRankBinding private constructor(
         requestRebind()
     }
 
-    override fun u(
-        localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
-    ): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // Local field ids 0, 1 and 2 are summaryLiveData, profileState and sizesLiveData. Only
         // fieldId 0 marks them dirty; any other id reports no change.
         when (localFieldId) {

@@ -227,11 +227,7 @@ class RewardHistoryBinding private constructor(
         requestRebind()
     }
 
-    override fun u(
-        localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
-    ): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // Local field ids 0 to 3 are navigationEvents, isLoading, isRefreshing and rewards. Only
         // fieldId 0 marks them dirty.
         when (localFieldId) {

@@ -147,11 +147,7 @@ class SwitchRowBinding private constructor(
         requestRebind()
     }
 
-    override fun u(
-        localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
-    ): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelIsActive(`object` as androidx.databinding.ObservableBoolean?, fieldId)
             1 -> return onChangeViewModelIsActiveBackground(`object` as androidx.databinding.ObservableBoolean?, fieldId)

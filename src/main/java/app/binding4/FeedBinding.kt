@@ -276,7 +276,7 @@ class FeedBinding private constructor(component: androidx.databinding.DataBindin
       this.headerBinding.executePendingBindings()
    }
 
-   override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+   override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
       if (localFieldId == 0) {
          // Only slot 0 is registered. Any other id reports no change.
          return this.onChangeViewModelContentState(`object` as MutableLiveData<*>?, fieldId)

@@ -101,7 +101,7 @@ class VideoPlayerBinding(component: androidx.databinding.DataBindingComponent, v
       requestRebind()
    }
 
-   override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+   override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
       when (localFieldId) {
          // Only slot 0 is handled. A change with fieldId 0 sets bit 1.
          0 -> return onChangeCloseButtonBinding(`object` as ImageButtonBinding?, fieldId)

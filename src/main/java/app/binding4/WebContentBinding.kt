@@ -151,7 +151,7 @@ class WebContentBinding private constructor(component: androidx.databinding.Data
       this.layoutLoadingBinding.executePendingBindings()
    }
 
-   override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+   override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
       when (localFieldId) {
          0 -> return this.onChangeMessages(`object` as ObservableField<String>?, fieldId)
          1 -> return this.onChangeLoading(`object` as ObservableBoolean?, fieldId)

@@ -499,11 +499,11 @@ class CardItemBinding private constructor(
             INCLUDES = includedLayouts
             val loadingLayouts = arrayOf<String>("layout_loading")
             // The loading layout is included in the root view at slot 0 and is bound into slot 11.
-            includedLayouts.setIncludes(0, intArrayOf(11), intArrayOf(2131558570), loadingLayouts)
+            includedLayouts.setIncludes(0, loadingLayouts, intArrayOf(11), intArrayOf(2131558570))
             val buttonLayouts = arrayOf<String>("layout_back_button", "layout_close_button")
             // The back and close button layouts are included inside slot 7, the toolbar
             // ConstraintLayout, and bound into slots 9 and 10.
-            includedLayouts.setIncludes(7, intArrayOf(9, 10), intArrayOf(2131558529, 2131558540), buttonLayouts)
+            includedLayouts.setIncludes(7, buttonLayouts, intArrayOf(9, 10), intArrayOf(2131558529, 2131558540))
             val viewIds = SparseIntArray()
             VIEW_IDS = viewIds
             viewIds.put(2131362794, 12)

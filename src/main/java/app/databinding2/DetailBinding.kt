@@ -176,8 +176,8 @@ class DetailBinding private constructor(
 
   override fun onFieldChange(
     localFieldId: Int,
-    fieldId: Int,
     sender: Any?,
+    fieldId: Int,
   ): Boolean {
     when (localFieldId) {
       0 -> {
@@ -582,9 +582,9 @@ class DetailBinding private constructor(
   companion object {
     @JvmField
     val includedLayouts: IncludedLayouts = IncludedLayouts(14).apply {
-      setIncludes(0, intArrayOf(12), intArrayOf(R.layout.layout_loading), arrayOf("layout_loading"))
-      setIncludes(1, intArrayOf(11), intArrayOf(R.layout.layout_close_button), arrayOf("layout_close_button"))
-      setIncludes(2, intArrayOf(10), intArrayOf(R.layout.layout_carousels), arrayOf("layout_carousels"))
+      setIncludes(0, arrayOf("layout_loading"), intArrayOf(12), intArrayOf(R.layout.layout_loading))
+      setIncludes(1, arrayOf("layout_close_button"), intArrayOf(11), intArrayOf(R.layout.layout_close_button))
+      setIncludes(2, arrayOf("layout_carousels"), intArrayOf(10), intArrayOf(R.layout.layout_carousels))
     }
 
     @JvmField

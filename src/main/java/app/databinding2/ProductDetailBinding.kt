@@ -218,7 +218,7 @@ class ProductDetailBinding private constructor(component: BindingComponent?, vie
    * localFieldId is the index passed to updateRegistration or updateLiveDataRegistration. Only
    * fieldId 0, a whole-value change, marks a bit, and every other fieldId is ignored.
    */
-  override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       0 ->       {
         return onChangeViewModelMessage(`object` as ObservableValue<*>?
@@ -840,9 +840,9 @@ class ProductDetailBinding private constructor(component: BindingComponent?, vie
       // indices cast in the constructor: 18 loading, 14 and 15 search bar and carousels, 16 and 17
       // back and close.
       sIncludes = DataBoundLayout.IncludedViews(37)
-      sIncludes.setIncludes(0, intArrayOf(18), intArrayOf(R.layout.layout_loading), arrayOf<String>("layout_loading"))
-      sIncludes.setIncludes(1, intArrayOf(14, 15), intArrayOf(R.layout.layout_quick_chat, R.layout.layout_carousels), arrayOf<String>("layout_quick_chat", "layout_carousels"))
-      sIncludes.setIncludes(12, intArrayOf(16, 17), intArrayOf(R.layout.layout_back_button, R.layout.layout_close_button), arrayOf<String>("layout_back_button", "layout_close_button"))
+      sIncludes.setIncludes(0, arrayOf<String>("layout_loading"), intArrayOf(18), intArrayOf(R.layout.layout_loading))
+      sIncludes.setIncludes(1, arrayOf<String>("layout_quick_chat", "layout_carousels"), intArrayOf(14, 15), intArrayOf(R.layout.layout_quick_chat, R.layout.layout_carousels))
+      sIncludes.setIncludes(12, arrayOf<String>("layout_back_button", "layout_close_button"), intArrayOf(16, 17), intArrayOf(R.layout.layout_back_button, R.layout.layout_close_button))
       // These map view ids to os slots. Changing an index here requires changing the matching cast
       // in the constructor.
       sViewsWithIds = SparseIntArray()

@@ -107,8 +107,8 @@ class VideoBinding private constructor(
 
   override fun onFieldChange(
     localFieldId: Int,
-    fieldId: Int,
     sender: Any?,
+    fieldId: Int,
   ): Boolean {
     when (localFieldId) {
       0 -> {

@@ -123,7 +123,7 @@ class ActionListBinding private constructor(
 		super.requestRebind()
 	}
 
-	override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean = false
+	override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
 	override fun executeBindings()
 	{

@@ -117,7 +117,7 @@ class PickTextCardBinding private constructor(
 		super.requestRebind()
 	}
 
-	override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean = false
+	override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
 	override fun onItemClick(
 		view: View,

@@ -157,7 +157,7 @@ class RewardCardBinding private constructor(
 		requestRebind()
 	}
 
-	override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean = false
+	override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
 	override fun onItemClick(
 		view: View,

@@ -90,7 +90,7 @@ class LinkTextBinding private constructor(
         requestRebind()
     }
 
-    override fun u(@Suppress("UNUSED_PARAMETER") localFieldId: Int, @Suppress("UNUSED_PARAMETER") fieldId: Int, @Suppress("UNUSED_PARAMETER") obj: Any?): Boolean {
+    override fun onFieldChange(@Suppress("UNUSED_PARAMETER") localFieldId: Int, @Suppress("UNUSED_PARAMETER") obj: Any?, @Suppress("UNUSED_PARAMETER") fieldId: Int): Boolean {
         return false
     }
 

@@ -408,7 +408,7 @@ class ReceiptFormBinding private constructor(
     }
 
     // Marks the dirty bit of the observable registered under localFieldId when all of its fields change.
-    public override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 if (fieldId == 0) {

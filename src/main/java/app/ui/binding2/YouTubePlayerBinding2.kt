@@ -186,7 +186,7 @@ class YouTubePlayerBinding2 private constructor(
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeModelEventStatus(`object` as IntLiveData?, fieldId)
@@ -251,10 +251,7 @@ class YouTubePlayerBinding2 private constructor(
     companion object {
         @JvmField
         val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(4).apply {
-            setIncludes(
-                0, intArrayOf(3), intArrayOf(2131558540),
-                arrayOf("layout_close_button")
-            )
+            setIncludes(0, arrayOf("layout_close_button"), intArrayOf(3), intArrayOf(2131558540))
         }
     }
 }
