@@ -15,10 +15,10 @@ import app.ui.NavigationTarget
 import app.ui.OneShotEvent
 import com.galdatec.hatch.R
 
-class AnimatedLogoBinding private constructor(component: DataBindingComponent, view: View, mapped: Array<Any?>) :
+class AnimatedLogoBinding private constructor(component: DataBindingComponent?, view: View, mapped: Array<Any?>) :
     RootViewBinding(component, view, mapped[2] as View) {
 
-    constructor(component: DataBindingComponent, view: View) :
+    constructor(component: DataBindingComponent?, view: View) :
         this(component, view, androidx.databinding.BindingAccess.mapBindings(component, view, 3, null, viewIdIndexes))
 
     val rootLayout: ConstraintLayout

@@ -34,7 +34,7 @@ import chatmessages.bindMessages
  * mViewRefresh, 5 frameContainer, 6 the included loading layout, 7 and 8 the error views.
  */
 class FeedBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : RefreshListBinding(
@@ -50,7 +50,7 @@ class FeedBinding private constructor(
      * mapBindings fills 9 slots, placing includes and id-only views at the indices given in the
      * companion tables.
      */
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component, view,
         androidx.databinding.BindingAccess.mapBindings(component, view, 9, sIncludes, sViewsWithIds)
     )

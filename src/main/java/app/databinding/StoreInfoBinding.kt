@@ -14,7 +14,7 @@ import app.storelocator.StoreDetailsViewModel
  * 0x2 a full rebind; executeBindings tests both through the mask 0x3.
  */
 class StoreInfoBinding(
-    component: DataBindingComponent, view: View,
+    component: DataBindingComponent?, view: View,
     bin_label1: Button?,
     bin_label2: Button?,
     label1: TextView?,

@@ -26,7 +26,7 @@ import com.newrelic.agent.android.instrumentation.LogInstrumentation
  * rebind.
  */
 class StoreItemBinding(
-    component: DataBindingComponent, view: View,
+    component: DataBindingComponent?, view: View,
     bottomSheet: Button?,
     title: TextView?,
     bottom_sheet_container: ConstraintLayout?,

@@ -38,14 +38,14 @@ import com.google.android.material.button.MaterialButton
 import ui.NavigationTarget
 
 class CardItemBinding private constructor(
-    component: DataBindingComponent, view: View, os: Array<Any?>
+    component: DataBindingComponent?, view: View, os: Array<Any?>
 ) : InfoBinding(component, view, os[6] as LinearLayout, os[7] as ConstraintLayout, os[4] as TextView), ClickCallback.Listener {
 
     /**
      * mapBindings fills 14 slots. Slots 0 to 11 are cast to views or included bindings below.
      * Slots 12 and 13 come from VIEW_IDS and are not kept as fields.
      */
-    constructor(component: DataBindingComponent, view: View) : this(component, view, androidx.databinding.BindingAccess.mapBindings(component, view, 14, INCLUDES, VIEW_IDS))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, androidx.databinding.BindingAccess.mapBindings(component, view, 14, INCLUDES, VIEW_IDS))
 
     var clickListener: CardClickListener? = null
     // Bit flags marking which bindings have to be re-executed

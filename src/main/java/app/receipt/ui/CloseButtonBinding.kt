@@ -16,7 +16,7 @@ import androidx.navigation.Navigation
  * navigate up from the clicked view.
  */
 class CloseButtonBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : ToolbarBinding(component, view, bindings[0] as LinearLayout) {
@@ -36,7 +36,7 @@ class CloseButtonBinding private constructor(
     /**
      * The 3 is the slot count, matching indices 0 to 2 read above.
      */
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         androidx.databinding.BindingAccess.mapBindings(component, view, 3, sIncludes, null)

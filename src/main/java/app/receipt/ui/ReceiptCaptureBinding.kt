@@ -40,7 +40,7 @@ import androidx.core.content.ContextCompat
  * camera start and stop, and navigation events.
  */
 class ReceiptCaptureBinding private constructor(
-        component: DataBindingComponent,
+        component: DataBindingComponent?,
         view: View,
         bindings: Array<Any?>
 ) : ReceiptActionBinding(
@@ -72,7 +72,7 @@ class ReceiptCaptureBinding private constructor(
     /**
      * 12 slots, matching indices 0 to 11 read above.
      */
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
             component,
             view,
             androidx.databinding.BindingAccess.mapBindings(component, view, 12, sIncludes, sViewsWithIds)

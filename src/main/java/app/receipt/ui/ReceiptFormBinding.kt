@@ -47,12 +47,12 @@ import java.util.Date
  * companion object.
  */
 class ReceiptFormBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : BaseReceiptFormBinding(bindingComponent, view, bindings[0] as FrameLayout, bindings[12] as AutoCompleteTextView) {
 
-    constructor(bindingComponent: DataBindingComponent, view: View) :
+    constructor(bindingComponent: DataBindingComponent?, view: View) :
         this(bindingComponent, view, androidx.databinding.BindingAccess.mapBindings(bindingComponent, view, 18, sIncludedViews, null))
 
     val includedLoading: SelectableBinding?   = bindings[17] as SelectableBinding?

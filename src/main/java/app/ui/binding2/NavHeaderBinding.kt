@@ -19,7 +19,7 @@ import app.analytics.AnalyticsEvent
  * set, 0x2 full invalidate.
  */
 class NavHeaderBinding private constructor(
-    f: DataBindingComponent,
+    f: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : TwoButtonBinding(f, view, bindings[1] as ImageButton, bindings[3] as ImageButton, bindings[2] as TextView), ItemClickListener.ItemClickCallback {
@@ -46,7 +46,7 @@ class NavHeaderBinding private constructor(
         invalidateAll()
     }
 
-    constructor(f: DataBindingComponent, view: View) : this(
+    constructor(f: DataBindingComponent?, view: View) : this(
         f,
         view,
         androidx.databinding.BindingAccess.mapBindings(f, view, 4, null, null)

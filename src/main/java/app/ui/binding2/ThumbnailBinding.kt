@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
  * Dirty bits: 0x1 means index was set, 0x2 means a full invalidate.
  */
 class ThumbnailBinding private constructor(
-    f: DataBindingComponent,
+    f: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : SelectableBinding(f, view, 0) {
@@ -34,7 +34,7 @@ class ThumbnailBinding private constructor(
         invalidateAll()
     }
 
-    constructor(f: DataBindingComponent, view: View) : this(
+    constructor(f: DataBindingComponent?, view: View) : this(
         f,
         view,
         androidx.databinding.BindingAccess.mapBindings(f, view, 2, null, null)

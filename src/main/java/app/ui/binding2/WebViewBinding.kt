@@ -22,7 +22,7 @@ import app.ui.web.WebViewModel
  * 0x1 retryGate, 0x2 requestGate, 0x4 stateLiveData, 0x8 item set, 0x10 full invalidate.
  */
 class WebViewBinding private constructor(
-    f: DataBindingComponent,
+    f: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : ConstraintBinding(
@@ -57,7 +57,7 @@ class WebViewBinding private constructor(
         invalidateAll()
     }
 
-    constructor(f: DataBindingComponent, view: View) : this(
+    constructor(f: DataBindingComponent?, view: View) : this(
         f,
         view,
         androidx.databinding.BindingAccess.mapBindings(f, view, 4, WebViewBinding.INCLUDES, null)

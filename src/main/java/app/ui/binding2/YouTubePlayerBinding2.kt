@@ -21,7 +21,7 @@ import youtube.player.YoutubePlayerViewModel
  * 0x2 button binding, 0x4 playerEvents, 0x8 model set, 0x10 full invalidate.
  */
 class YouTubePlayerBinding2 private constructor(
-    f: DataBindingComponent,
+    f: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : YouTubePlayerBinding(f,
@@ -50,7 +50,7 @@ class YouTubePlayerBinding2 private constructor(
         invalidateAll()
     }
 
-    constructor(f: DataBindingComponent, view: View) : this(
+    constructor(f: DataBindingComponent?, view: View) : this(
         f,
         view,
         androidx.databinding.BindingAccess.mapBindings(f, view, 4, YouTubePlayerBinding2.INCLUDES, null)
