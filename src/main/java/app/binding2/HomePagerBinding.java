@@ -9,8 +9,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.binding.ViewPagerBindingsKt;
 import app.deeplink.LoadingViewModel;
 import androidx.databinding.DataBindingComponent;
-import observable.ObservableBoolean;
-import observable.ObservableInt;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -181,7 +181,7 @@ public final class HomePagerBinding extends PagerBinding {
 
                 if (itemPageIndex != null) {
 
-                    itemPageIndexGetValue = itemPageIndex.mValue;
+                    itemPageIndexGetValue = itemPageIndex.get();
                 }
             }
 
@@ -197,7 +197,7 @@ public final class HomePagerBinding extends PagerBinding {
 
                 if (itemLoadingActive != null) {
 
-                    boxItemLoadingActiveIsEnabled = itemLoadingActive.mValue;
+                    boxItemLoadingActiveIsEnabled = itemLoadingActive.get();
                 }
 
                 if ((dirtyFlags & 0x1cL) != 0) {
@@ -228,7 +228,7 @@ public final class HomePagerBinding extends PagerBinding {
 
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            this.includedBinding.mRoot.setVisibility(viewFlagToInt);
+            this.includedBinding.getRoot().setVisibility(viewFlagToInt);
         }
 
         if ((dirtyFlags & 0x18L) != 0) {

@@ -126,7 +126,7 @@ public final class FavoriteTabBinding extends PagerBinding implements ClickListe
                 updateRegistration(0, pageIntLiveData);
 
                 if (pageIntLiveData != null) {
-                    pageProperty = pageIntLiveData.b;
+                    pageProperty = pageIntLiveData.get();
                 }
             }
 

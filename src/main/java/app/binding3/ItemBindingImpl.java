@@ -66,17 +66,17 @@ public final class ItemBindingImpl extends ItemBinding implements ClickListener.
             int points;
             boolean showDownload;
             if (rewardHistoryItem != null) {
-                imageUrl = rewardHistoryItem.imageUrl;
-                points = rewardHistoryItem.pointsRedeemed;
+                imageUrl = rewardHistoryItem.getImageUrl();
+                points = rewardHistoryItem.getPointsRedeemed();
                 String downloadUrl;
                 // Download is shown only for a digital download whose URL is non-null and for
                 // which StringsKt.isBlank returns false.
-                if (rewardHistoryItem.isDigitalDownload && (downloadUrl = rewardHistoryItem.downloadUrl) != null && !kotlin.text.StringsKt.isBlank(downloadUrl)) {
+                if (rewardHistoryItem.isDigitalDownload() && (downloadUrl = rewardHistoryItem.getDownloadUrl()) != null && !kotlin.text.StringsKt.isBlank(downloadUrl)) {
                     showDownload = true;
                 } else {
                     showDownload = false;
                 }
-                title = rewardHistoryItem.title;
+                title = rewardHistoryItem.getTitle();
             } else {
                 // A null item binds null text and a hidden icon, yet the points text still formats
                 // 0.
@@ -180,7 +180,7 @@ public final class ItemBindingImpl extends ItemBinding implements ClickListener.
         // Clicks do nothing without both a handler and an item. downloadUrl is passed as it
         // stands, even when it is null.
         if (itemHandler != null && rewardHistoryItem != null) {
-            itemHandler.onDownload(rewardHistoryItem.downloadUrl, rewardHistoryItem.title);
+            itemHandler.onDownload(rewardHistoryItem.getDownloadUrl(), rewardHistoryItem.getTitle());
         }
     }
 }

@@ -132,7 +132,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
 
                 boolean switchFlagFlagEnabled = false;
                 if (switchFlagFlag != null) {
-                    switchFlagFlagEnabled = switchFlagFlag.b;
+                    switchFlagFlagEnabled = switchFlagFlag.get();
                 }
 
                 if ((prevDirtyFlags & 0xc1L) != 0) {
@@ -163,7 +163,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
 
                 boolean listFlagEnabled2 = false;
                 if (listFlagFlag != null) {
-                    listFlagEnabled2 = listFlagFlag.b;
+                    listFlagEnabled2 = listFlagFlag.get();
                 }
 
                 if ((prevDirtyFlags & 0xc2L) != 0) {
@@ -193,7 +193,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
 
                 boolean titleFlagFlagEnabled = false;
                 if (titleFlagFlag != null) {
-                    titleFlagFlagEnabled = titleFlagFlag.b;
+                    titleFlagFlagEnabled = titleFlagFlag.get();
                 }
 
                 if ((prevDirtyFlags & 0xd0L) != 0) {
@@ -235,7 +235,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
             switchFlagEnabled = 0;
         }
         if ((prevDirtyFlags & 0xc1L) != 0) {
-            this.switchSection.e.setVisibility(switchFlagEnabled);
+            this.switchSection.getRoot().setVisibility(switchFlagEnabled);
         }
         if ((prevDirtyFlags & 0xd0L) != 0) {
             this.titleText.setVisibility(titleFlagEnabled);
@@ -244,7 +244,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
             NavigationBindingsKt.navigateInActivity(this.containerLayout, eventsLiveProperty);
         }
         if ((prevDirtyFlags & 0xc2L) != 0) {
-            this.listSection.e.setVisibility(listFlagEnabled);
+            this.listSection.getRoot().setVisibility(listFlagEnabled);
         }
 
         // These calls run on every pass, whichever bits were set.

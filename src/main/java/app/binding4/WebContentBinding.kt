@@ -128,7 +128,7 @@ class WebContentBinding private constructor(component: androidx.databinding.Data
       }
 
       if ((14L and dirtyFlags) != 0L) {
-         this.layoutLoadingBinding.e.setVisibility(loadingViewVisibility)
+         this.layoutLoadingBinding.root.setVisibility(loadingViewVisibility)
       }
 
       if ((8L and dirtyFlags) != 0L) {

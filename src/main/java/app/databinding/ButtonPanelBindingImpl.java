@@ -144,9 +144,9 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding implements 
         }
         if (viewModelStoreUiDetails != null) {
           viewModelName = viewModelStoreUiDetails.name;
-          viewModelAddress = viewModelStoreUiDetails.address;
-          viewModelStatus = viewModelStoreUiDetails.status;
-          viewModelClosesAt = viewModelStoreUiDetails.closesAt;
+          viewModelAddress = viewModelStoreUiDetails.getAddress();
+          viewModelStatus = viewModelStoreUiDetails.getStatus();
+          viewModelClosesAt = viewModelStoreUiDetails.getClosesAt();
         }
         addressMissing = viewModelAddress == null;
         statusMissing = viewModelStatus == null;

@@ -138,9 +138,9 @@ public final class CardItemBindingImpl extends CardItemBinding implements OnClic
         }
         if (viewModelStoreUiDetails != null) {
           viewModelName = viewModelStoreUiDetails.name;
-          viewModelAddress = viewModelStoreUiDetails.address;
-          viewModelStatus = viewModelStoreUiDetails.status;
-          viewModelClosesAt = viewModelStoreUiDetails.closesAt;
+          viewModelAddress = viewModelStoreUiDetails.getAddress();
+          viewModelStatus = viewModelStoreUiDetails.getStatus();
+          viewModelClosesAt = viewModelStoreUiDetails.getClosesAt();
         }
         addressMissing = viewModelAddress == null;
         statusMissing = viewModelStatus == null;

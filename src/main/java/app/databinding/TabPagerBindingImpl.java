@@ -255,7 +255,7 @@ public final class TabPagerBindingImpl extends TabPagerBinding implements OnClic
 
                 if (viewModelPage != null) {
                   // Stays 0 when the view model or page is null, so the pager is moved to item 0.
-                  viewModelPageValue = viewModelPage.b;
+                  viewModelPageValue = viewModelPage.get();
                 }
         }
         // A null view model leaves the listener null, and null is then passed on.

@@ -321,7 +321,7 @@ class CardItemBinding private constructor(
         // once and not on every data change.
         if (dirtyFlags and 0x200L != 0L) {
             // setTransitionName exists only from API 21.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 cardLayout.setTransitionName("card_layout")
                 image.setTransitionName("image")
             }

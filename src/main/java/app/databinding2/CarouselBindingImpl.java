@@ -140,8 +140,8 @@ public final class CarouselBindingImpl extends CarouselBinding {
             Pair pair;
             boolean isLoading;
             if (status != null) {
-                pair = status.data;
-                isLoading = status.isLoading;
+                pair = status.getData();
+                isLoading = status.isLoading();
             }
             else {
                 // A null model counts as not loading and having no data, so the carousel shows and

@@ -483,7 +483,7 @@ class DetailBinding private constructor(
     if ((dirtyFlags and 0x2000L) != 0L) {
       headerIcon.setOnClickListener(linkCallback)
       checkinButton.setOnClickListener(primaryActionCallback)
-      if (ViewDataBinding.SDK_INT >= 21) {
+      if (ViewDataBinding.getBuildSdkInt() >= 21) {
         imageView.setTransitionName("image")
         headerLayout.setTransitionName("card_layout")
       }

@@ -235,7 +235,7 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
                 }
                 if (detailDeliveryAddress != null) {
                     // read detailDeliveryAddress.email
-                    detailDeliveryAddressEmail = detailDeliveryAddress.email;
+                    detailDeliveryAddressEmail = detailDeliveryAddress.getEmail();
                 }
                 if ((24L & dirtyFlags) != 0L) {
                     int reward = 0;
@@ -275,7 +275,7 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
 
         // -- visibility --
         if ((28L & dirtyFlags) != 0L) {
-            this.loadingLayout.mRoot.setVisibility(detailLoadingVisibility);
+            this.loadingLayout.getRoot().setVisibility(detailLoadingVisibility);
         }
 
         // -- callback assignment --

@@ -464,13 +464,13 @@ class EarnDetailBinding private constructor(
             backButtonView!!.setOnClick(backCallback)
             closeButtonView!!.setOnClick(closeCallback)
             androidx.databinding.adapters.TextViewBindingAdapter.c(codeInput, textCallback)
-            if (androidx.databinding.ViewDataBinding.t >= 21) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
                 thumbnailImage.transitionName = "image"
                 coordinator.transitionName = "card_layout"
             }
         }
         if ((dirtyFlags and 0x6040L) != 0L) {
-            if (androidx.databinding.ViewDataBinding.t >= 21) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
                 favoriteButton.imageTintList = ColorStateList.valueOf(favoriteTint)
             }
             favoriteButton.isSelected = isFavorite

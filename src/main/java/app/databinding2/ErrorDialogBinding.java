@@ -145,7 +145,7 @@ public final class ErrorDialogBinding extends ToolbarBinding implements ClickCal
             if ((6L & dirtyFlags) != 0L && vm != null) {
                 sourceEmail = vm.source;
             }
-            String email = sourceEmail != null ? sourceEmail.email : null;
+            String email = sourceEmail != null ? sourceEmail.getEmail() : null;
             if ((6L & dirtyFlags) != 0L) {
                 Resources messageTextResources = this.messageText.getResources();
                 // The email is null when there is no view model or no source, and it is still

@@ -149,7 +149,7 @@ public final class FeedBinding extends FeedBindingBase {
                 // id n into bit 1 << n.
                 updateRegistration(0, dialogEvents);
                 if (dialogEvents != null) {
-                    dialogEvent = (OneShotEvent) dialogEvents.b;
+                    dialogEvent = (OneShotEvent) dialogEvents.get();
                 } else {
                     dialogEvent = null;
                 }
@@ -177,7 +177,7 @@ public final class FeedBinding extends FeedBindingBase {
                 }
                 updateRegistration(2, listFlag);
                 if (listFlag != null) {
-                    listFlagValue = listFlag.b;
+                    listFlagValue = listFlag.get();
                 } else {
                     listFlagValue = false;
                 }
@@ -230,7 +230,7 @@ public final class FeedBinding extends FeedBindingBase {
                 }
                 updateRegistration(1, refreshState);
                 if (refreshState != null) {
-                    refreshing = refreshState.b;
+                    refreshing = refreshState.get();
                 } else {
                     refreshing = false;
                 }

@@ -631,12 +631,12 @@ class ProductDetailBinding private constructor(component: BindingComponent?, vie
       this.wishlistButton.setOnClickListener(wishlistClickListener)
       // setImageTintList and setTransitionName exist only from API 21, so older devices keep the
       // layout defaults.
-      if (DataBoundLayout.SDK_INT >= 21) {
+      if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
         this.rootLayout.setTransitionName("card_layout")
       }
     }
     if ((dirtyFlags and 0x3002L) != 0L) {
-      if (DataBoundLayout.SDK_INT >= 21) {
+      if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
         this.button.setImageTintList(ColorStateList.valueOf(viewModelOnSurfaceColorButton))
       }
       this.button.isSelected = viewModelIsVariantSaving

@@ -640,7 +640,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
             view.setSelected(isFavorite)
         }
         if ((dirty and 0x608000L) != 0L) {
-            selectableBinding.e.setVisibility(loadingVisibility)
+            selectableBinding.root.setVisibility(loadingVisibility)
         }
         if ((dirty and 0x600020L) != 0L) {
             selectableBinding.setBackgroundColor(backgroundColor)
@@ -681,7 +681,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
         // listener.
         if ((dirty and 0x600000L) != 0L) {
             carouselsView.setController(carousels)
-            mboundView17.e.setVisibility(backButtonVisibility)
+            mboundView17.root.setVisibility(backButtonVisibility)
             mboundView4.setOnClickListener(shareListener)
         }
         if ((dirty and 0x604000L) != 0L) {

@@ -192,7 +192,7 @@ public final class SearchFeedBindingImpl extends SearchFeedBinding  {
         }
         // GONE rather than INVISIBLE, so the loading view takes no space while hidden.
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.loadingLayout.e.setVisibility(viewModelLoadingStateValueViewLoadingVISIBLEGONE);
+            this.loadingLayout.getRoot().setVisibility(viewModelLoadingStateValueViewLoadingVISIBLEGONE);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // Receives null when viewModel or navigationEvents is null, or when it holds no value.

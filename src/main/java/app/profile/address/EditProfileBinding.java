@@ -249,7 +249,7 @@ public final class EditProfileBinding extends PaymentFormBinding {
                 if (formBirthdayError != null) {
                     // Stays false when there is no view model or observable, so the error is then
                     // cleared.
-                    formBirthdayErrorEnabled = formBirthdayError.mValue;
+                    formBirthdayErrorEnabled = formBirthdayError.get();
                 }
             }
 
@@ -263,7 +263,7 @@ public final class EditProfileBinding extends PaymentFormBinding {
                 updateRegistration(2, saveResult);
 
                 if (saveResult != null) {
-                    saveResultData = (OneShotEvent) saveResult.mValue;
+                    saveResultData = (OneShotEvent) saveResult.get();
                 }
             }
         }

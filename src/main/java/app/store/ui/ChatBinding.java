@@ -299,7 +299,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
             title = null;
         }
         if ((l & 0x1840L) != 0L) {
-            this.notificationsLayout.mRoot.setVisibility(notificationsVisibility);
+            this.notificationsLayout.getRoot().setVisibility(notificationsVisibility);
         }
         // The listener is attached only on a full rebind; the callback object never changes, so a
         // view-model swap needs no reattachment.
@@ -310,7 +310,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
             this.contentGroup.setVisibility(contentVisibility);
         }
         if ((l & 0x1810L) != 0L) {
-            this.loadingLayout.mRoot.setVisibility(loadingVisibility);
+            this.loadingLayout.getRoot().setVisibility(loadingVisibility);
         }
         if ((l & 0x1900L) != 0L) {
             BannerBindingsKt.bindBanner(this.containerView, bannerEvent);
@@ -325,7 +325,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
             NavigationBindingsKt.navigateFromView(this.rootLayout, navigationEvent);
         }
         if ((l & 0x1802L) != 0L) {
-            this.storeNotWorkingLayout.mRoot.setVisibility(storeNotWorkingVisibility);
+            this.storeNotWorkingLayout.getRoot().setVisibility(storeNotWorkingVisibility);
         }
         // Included bindings are flushed on every pass, whatever the dirty bits, so their own
         // pending changes apply together with the parent's.

@@ -170,7 +170,7 @@ public final class StoreChooserBinding extends ChatBaseBinding implements ClickL
             this.closeButton.setListener(this.closeClickCallback);
         }
         if ((l & 0x70L) != 0L) {
-            this.loadingLayout.mRoot.setVisibility(n);
+            this.loadingLayout.getRoot().setVisibility(n);
         }
         if ((l & 0x61L) != 0L) {
             BannerBindingsKt.bindBanner(this.containerView, bannerEvent);

@@ -17,7 +17,7 @@ import app.ui.models.ButtonState;
  * Shows the profile's available points in label and forwards button2 clicks to the state's
  * listener. Bit 1 marks a new state, bit 2 a full rebind.
  */
-public final class ButtonTextBinding extends ButtonBinding implements ItemClickListener.OnItemClickCallback {
+public final class ButtonTextBinding extends ButtonBinding implements ItemClickListener.ItemClickCallback {
     // views for binding
     public final ImageButton button2;
     public final TextView label;
@@ -135,7 +135,7 @@ public final class ButtonTextBinding extends ButtonBinding implements ItemClickL
             // the label.
             if (state != null) {
                 UserProfile localProfile = state.profile;
-                if (localProfile != null) availablePoints = localProfile.availablePoints;
+                if (localProfile != null) availablePoints = localProfile.getAvailablePoints();
             }
             format = DurationFormatter.format(availablePoints, false);
             Object[] object = new Object[]{format};
