@@ -475,7 +475,7 @@ class CardCarouselBinding : SheetBinding {
     }
 
     companion object {
-        val _sIncludes: ViewDataBinding.IncludedLayouts
+        private val _sIncludes: ViewDataBinding.IncludedLayouts
         val _sViewsWithIds: SparseIntArray
         private val LOCAL_FIELD_PRODUCTSTATE: Int = 1
         private val LOCAL_FIELD_WISHLISTSTATE: Int = 2

@@ -67,7 +67,7 @@ class FeedBinding private constructor(
     var mDirtyFlags: Long = -1
 
     companion object {
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts
         val sViewsWithIds: SparseIntArray
 
         init {

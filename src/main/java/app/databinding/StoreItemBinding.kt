@@ -44,7 +44,7 @@ class StoreItemBinding(
     var backClickListener: BackClickListener? = null
 
     companion object {
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts
         val sViewsWithIds: SparseIntArray
 
 

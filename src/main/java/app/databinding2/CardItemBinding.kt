@@ -492,7 +492,7 @@ class CardItemBinding private constructor(
     }
 
     companion object {
-        val INCLUDES: ViewDataBinding.IncludedLayouts
+        private val INCLUDES: ViewDataBinding.IncludedLayouts
         val VIEW_IDS: SparseIntArray
         init {
             val includedLayouts = ViewDataBinding.IncludedLayouts(14)

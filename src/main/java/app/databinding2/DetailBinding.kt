@@ -580,8 +580,7 @@ class DetailBinding private constructor(
   }
 
   companion object {
-    @JvmField
-    val includedLayouts: IncludedLayouts = IncludedLayouts(14).apply {
+    private val includedLayouts: IncludedLayouts = IncludedLayouts(14).apply {
       setIncludes(0, arrayOf("layout_loading"), intArrayOf(12), intArrayOf(R.layout.layout_loading))
       setIncludes(1, arrayOf("layout_close_button"), intArrayOf(11), intArrayOf(R.layout.layout_close_button))
       setIncludes(2, arrayOf("layout_carousels"), intArrayOf(10), intArrayOf(R.layout.layout_carousels))

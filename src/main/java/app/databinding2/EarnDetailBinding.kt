@@ -683,8 +683,7 @@ class EarnDetailBinding private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes: androidx.databinding.ViewDataBinding.IncludedLayouts = androidx.databinding.ViewDataBinding.IncludedLayouts(21)
+        private val sIncludes: androidx.databinding.ViewDataBinding.IncludedLayouts = androidx.databinding.ViewDataBinding.IncludedLayouts(21)
 
         @JvmField
         val sViewsWithIds: SparseIntArray

@@ -862,7 +862,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
     }
 
     companion object {
-        val sIncludes: androidx.databinding.ViewDataBinding.IncludedLayouts
+      private val sIncludes: androidx.databinding.ViewDataBinding.IncludedLayouts
         val sViewsWithIds: SparseIntArray
 
         /**

@@ -254,8 +254,7 @@ class VideoBinding private constructor(
   }
 
   companion object {
-    @JvmField
-    val includedLayouts: IncludedLayouts
+    private val includedLayouts: IncludedLayouts
 
     init {
       // There are six binding slots. The view in slot 1 includes layout_close_button, whose

@@ -316,7 +316,7 @@ class EventCheckinBinding private constructor(
         /**
          * Index 0 (the root) hosts the two included layouts in binding slots 8 and 9.
          */
-        private val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(12).apply {
+         private val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(12).apply {
             setIncludes(
                 0,
                 arrayOf("layout_close_button", "layout_loading"),

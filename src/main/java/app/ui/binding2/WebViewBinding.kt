@@ -261,8 +261,7 @@ class WebViewBinding private constructor(
     }
 
     companion object {
-        @JvmField
-        val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(4).apply {
+        private val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(4).apply {
             setIncludes(0, arrayOf("layout_close_button"), intArrayOf(3), intArrayOf(2131558540))
         }
     }

@@ -249,8 +249,7 @@ class YouTubePlayerBinding2 private constructor(
     }
 
     companion object {
-        @JvmField
-        val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(4).apply {
+        private val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(4).apply {
             setIncludes(0, arrayOf("layout_close_button"), intArrayOf(3), intArrayOf(2131558540))
         }
     }
