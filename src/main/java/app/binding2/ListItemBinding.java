@@ -14,9 +14,9 @@ public final class ListItemBinding extends ContentBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // The ids list and edit map to binding indexes 1 and 2.
-        sViewsWithIds.put(R.id.list, 1);
-        sViewsWithIds.put(R.id.edit, 2);
+        // The home screen container and bottom navigation map to binding indexes 1 and 2.
+        sViewsWithIds.put(R.id.fragment_container_view_home_screen, 1);
+        sViewsWithIds.put(R.id.bottom_navigation_home, 2);
     }
 
     public ListItemBinding(Object component, View view, int localFieldCount) {
