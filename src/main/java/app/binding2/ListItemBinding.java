@@ -1,5 +1,6 @@
 package app.binding2;
 
+import app.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,9 +14,9 @@ public final class ListItemBinding extends ContentBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // The ids list and edit map to binding indexes 1 and 2.
-        sViewsWithIds.put(R.id.list, 1);
-        sViewsWithIds.put(R.id.edit, 2);
+        // The home screen container and bottom navigation map to binding indexes 1 and 2.
+        sViewsWithIds.put(R.id.fragment_container_view_home_screen, 1);
+        sViewsWithIds.put(R.id.bottom_navigation_home, 2);
     }
 
     public ListItemBinding(Object component, View view, int localFieldCount) {
@@ -45,8 +46,7 @@ public final class ListItemBinding extends ContentBinding {
     }
 
     @Override
-    public final boolean onFieldChange(
-            int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         switch (localFieldId) {
         }

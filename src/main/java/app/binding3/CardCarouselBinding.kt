@@ -51,7 +51,7 @@ class CardCarouselBinding : SheetBinding {
      * @param root The root view.
      */
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root,
-            ViewDataBinding.mapBindings(bindingComponent, root, 9, _sIncludes, _sViewsWithIds))
+            androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 9, _sIncludes, _sViewsWithIds))
 
     /**
      * @param bindingComponent The component binding.
@@ -475,7 +475,7 @@ class CardCarouselBinding : SheetBinding {
     }
 
     companion object {
-        val _sIncludes: ViewDataBinding.IncludedLayouts
+        private val _sIncludes: ViewDataBinding.IncludedLayouts
         val _sViewsWithIds: SparseIntArray
         private val LOCAL_FIELD_PRODUCTSTATE: Int = 1
         private val LOCAL_FIELD_WISHLISTSTATE: Int = 2

@@ -34,7 +34,7 @@ import chatmessages.bindMessages
  * mViewRefresh, 5 frameContainer, 6 the included loading layout, 7 and 8 the error views.
  */
 class FeedBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : RefreshListBinding(
@@ -50,9 +50,9 @@ class FeedBinding private constructor(
      * mapBindings fills 9 slots, placing includes and id-only views at the indices given in the
      * companion tables.
      */
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component, view,
-        ViewDataBinding.mapBindings(component, view, 9, sIncludes, sViewsWithIds)
+        androidx.databinding.BindingAccess.mapBindings(component, view, 9, sIncludes, sViewsWithIds)
     )
 
     val frameContainer: FrameLayout
@@ -67,7 +67,7 @@ class FeedBinding private constructor(
     var mDirtyFlags: Long = -1
 
     companion object {
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts
         val sViewsWithIds: SparseIntArray
 
         init {

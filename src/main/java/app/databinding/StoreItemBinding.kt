@@ -26,7 +26,7 @@ import com.newrelic.agent.android.instrumentation.LogInstrumentation
  * rebind.
  */
 class StoreItemBinding(
-    component: DataBindingComponent, view: View,
+    component: DataBindingComponent?, view: View,
     bottomSheet: Button?,
     title: TextView?,
     bottom_sheet_container: ConstraintLayout?,
@@ -44,7 +44,7 @@ class StoreItemBinding(
     var backClickListener: BackClickListener? = null
 
     companion object {
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts
         val sViewsWithIds: SparseIntArray
 
 

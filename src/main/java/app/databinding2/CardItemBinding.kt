@@ -22,10 +22,10 @@ import app.binding.showSnackbar
 import app.commerce.Disposable
 import app.commerce.PopUpToRootNavFunction
 import app.commerce.ShareViewModel
-import app.observable.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import app.observable.ObservableValue
 import app.observable.ParcelableFlag
-import app.observable.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import app.store3.CardData
 import app.textbindings.TextBinder
 import app.ui.OnceOnlyEvent
@@ -38,14 +38,14 @@ import com.google.android.material.button.MaterialButton
 import ui.NavigationTarget
 
 class CardItemBinding private constructor(
-    component: DataBindingComponent, view: View, os: Array<Any?>
+    component: DataBindingComponent?, view: View, os: Array<Any?>
 ) : InfoBinding(component, view, os[6] as LinearLayout, os[7] as ConstraintLayout, os[4] as TextView), ClickCallback.Listener {
 
     /**
      * mapBindings fills 14 slots. Slots 0 to 11 are cast to views or included bindings below.
      * Slots 12 and 13 come from VIEW_IDS and are not kept as fields.
      */
-    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 14, INCLUDES, VIEW_IDS))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, androidx.databinding.BindingAccess.mapBindings(component, view, 14, INCLUDES, VIEW_IDS))
 
     var clickListener: CardClickListener? = null
     // Bit flags marking which bindings have to be re-executed
@@ -70,7 +70,7 @@ class CardItemBinding private constructor(
         loadingLayout = os[11] as SelectableBinding
         // The included bindings point back to this one, so their pending state is checked and
         // executed from here.
-        loadingLayout.containingBinding = this
+        setContainedBinding(loadingLayout)
         image = os[1] as ImageView
         image.setTag(null)
         actionButton = os[2] as ImageButton
@@ -80,9 +80,9 @@ class CardItemBinding private constructor(
         title = os[5] as TextView
         title.setTag(null)
         backButtonLayout = os[9] as ClickListenerBinding
-        backButtonLayout.containingBinding = this
+        setContainedBinding(backButtonLayout)
         closeButtonLayout = os[10] as ImageButtonBinding
-        closeButtonLayout.containingBinding = this
+        setContainedBinding(closeButtonLayout)
         contentFrame = os[8] as FrameLayout
         contentFrame.setTag(null)
         infoText.setTag(null)
@@ -321,7 +321,7 @@ class CardItemBinding private constructor(
         // once and not on every data change.
         if (dirtyFlags and 0x200L != 0L) {
             // setTransitionName exists only from API 21.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 cardLayout.setTransitionName("card_layout")
                 image.setTransitionName("image")
             }
@@ -492,18 +492,18 @@ class CardItemBinding private constructor(
     }
 
     companion object {
-        val INCLUDES: ViewDataBinding.IncludedLayouts
+        private val INCLUDES: ViewDataBinding.IncludedLayouts
         val VIEW_IDS: SparseIntArray
         init {
             val includedLayouts = ViewDataBinding.IncludedLayouts(14)
             INCLUDES = includedLayouts
             val loadingLayouts = arrayOf<String>("layout_loading")
             // The loading layout is included in the root view at slot 0 and is bound into slot 11.
-            includedLayouts.setIncludes(0, intArrayOf(11), intArrayOf(2131558570), loadingLayouts)
+            includedLayouts.setIncludes(0, loadingLayouts, intArrayOf(11), intArrayOf(2131558570))
             val buttonLayouts = arrayOf<String>("layout_back_button", "layout_close_button")
             // The back and close button layouts are included inside slot 7, the toolbar
             // ConstraintLayout, and bound into slots 9 and 10.
-            includedLayouts.setIncludes(7, intArrayOf(9, 10), intArrayOf(2131558529, 2131558540), buttonLayouts)
+            includedLayouts.setIncludes(7, buttonLayouts, intArrayOf(9, 10), intArrayOf(2131558529, 2131558540))
             val viewIds = SparseIntArray()
             VIEW_IDS = viewIds
             viewIds.put(2131362794, 12)

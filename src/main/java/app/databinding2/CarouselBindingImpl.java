@@ -13,8 +13,8 @@ import app.feed.spec.CardCarouselFeedItemSpec;
 import app.feed4.CarouselFeedItem;
 import app.feed4.CarouselWrapper;
 import app.feed4.CarouselsItem;
-import app.observable.DataBindingComponent;
-import app.observable.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.view2.CardMapper;
 
 import kotlin.Pair;
@@ -41,7 +41,7 @@ public final class CarouselBindingImpl extends CarouselBinding {
 
     static {
         String[] layouts = {"layout_card_carousel_item", "layout_card_carousel_item"};
-        includes.setIncludes(2, new int[]{3, 4}, new int[]{2131558531, 2131558531}, layouts);
+        includes.setIncludes(2, layouts, new int[]{3, 4}, new int[]{2131558531, 2131558531});
     }
     
     public CarouselBindingImpl(DataBindingComponent rootLayout, View contactView) {
@@ -58,11 +58,11 @@ public final class CarouselBindingImpl extends CarouselBinding {
         this.leftCard = (CarouselItemBinding) mapped[3];
         if (this.leftCard != null) {
             // Links the child card back to this binding as its container.
-            this.leftCard.containingBinding = this;
+            setContainedBinding(this.leftCard);
         }
         this.rightCard = (CarouselItemBinding) mapped[4];
         if (this.rightCard != null) {
-            this.rightCard.containingBinding = this;
+            setContainedBinding(this.rightCard);
         }
         this.setRootTag(contactView);
         // Replaces the initial -1 with 0x8 and invalidates both cards.
@@ -140,8 +140,8 @@ public final class CarouselBindingImpl extends CarouselBinding {
             Pair pair;
             boolean isLoading;
             if (status != null) {
-                pair = status.data;
-                isLoading = status.isLoading;
+                pair = status.getData();
+                isLoading = status.isLoading();
             }
             else {
                 // A null model counts as not loading and having no data, so the carousel shows and
@@ -228,7 +228,7 @@ public final class CarouselBindingImpl extends CarouselBinding {
     }
     
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object observable) {
+    public final boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         // Always false: nothing is registered, so no field change is expected here.
         return false;
     }

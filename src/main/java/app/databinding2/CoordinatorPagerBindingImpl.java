@@ -11,9 +11,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.binding.NavigationBindingsKt;
 import app.binding.ViewPagerBindingsKt;
 import app.commerce.StashViewModel;
-import app.observable.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.observable.IntLiveData;
-import app.observable.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.ui.NavigationTarget;
 import app.ui.OneShotEvent;
 import app.ui.binding2.ButtonBinding;
@@ -36,7 +36,7 @@ public final class CoordinatorPagerBindingImpl extends CoordinatorPagerBinding {
 
     static {
         String[] layouts = {"layout_feed_header_stash"};
-        includeLayout.setIncludes(1, new int[]{3}, new int[]{2131558556}, layouts);
+        includeLayout.setIncludes(1, layouts, new int[]{3}, new int[]{2131558556});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362740, 4);
     }
@@ -75,7 +75,7 @@ public final class CoordinatorPagerBindingImpl extends CoordinatorPagerBinding {
         int position = 0;
         OneShotEvent<NavigationTarget> errorState = null;
         ButtonState stashController;
-        ViewPager2.e_2 onPageChangeCallback;
+        ViewPager2.OnPageChangeCallback onPageChangeCallback;
         if ((0x1dL & data) != 0L) {
             // The header state and the page-change callback depend only on the model, so they are
             // read only for 0x8 or 0x10.
@@ -157,7 +157,7 @@ public final class CoordinatorPagerBindingImpl extends CoordinatorPagerBinding {
     }
     
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object observable) {
+    public final boolean onFieldChange(final int localFieldId, final Object observable, final int fieldId) {
         switch (localFieldId) {
             case 2: {
                 LiveData value = (LiveData) observable;

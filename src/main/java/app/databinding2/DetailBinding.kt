@@ -35,11 +35,11 @@ import app.commerce.StoreCheckinViewModel
 import feed.navigation.FeedItemClickHandler
 import app.feed.spec.CardCarouselFeedItemSpec
 import app.feed4.CarouselsItem
-import app.observable.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import app.observable.ObservableValue
 import app.observable.ParcelableFlag
-import app.observable.ViewDataBinding
-import app.observable.ViewDataBinding.IncludedLayouts
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.observable.adapters.TextAdapters
 import app.ui.LinkSpan
 import app.ui.OneShotEvent
@@ -102,23 +102,23 @@ class DetailBinding private constructor(
   constructor(bindingComponent: DataBindingComponent?, root: View) : this(
     bindingComponent,
     root,
-    ViewDataBinding.mapBindings(bindingComponent, root, 14, includedLayouts, viewIds))
+    androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 14, includedLayouts, viewIds))
 
   init {
     // headerIcon, loadingView and carouselsView come from included layouts in slots 11, 12 and 10,
     // and each is linked to this binding as its container.
     if (headerIcon != null) {
-      headerIcon.containingBinding = this
+      setContainedBinding(headerIcon)
     }
     loadingView = bindings[12] as SelectableBinding
     if (loadingView != null) {
-      loadingView.containingBinding = this
+      setContainedBinding(loadingView)
     }
     cardLayout = bindings[1] as ConstraintLayout
     cardLayout.setTag(null)
     carouselsView = bindings[10] as CarouselBinding
     if (carouselsView != null) {
-      carouselsView.containingBinding = this
+      setContainedBinding(carouselsView)
     }
     imageView = bindings[3] as ImageView
     imageView.setTag(null)
@@ -176,8 +176,8 @@ class DetailBinding private constructor(
 
   override fun onFieldChange(
     localFieldId: Int,
-    fieldId: Int,
     sender: Any?,
+    fieldId: Int,
   ): Boolean {
     when (localFieldId) {
       0 -> {
@@ -483,7 +483,7 @@ class DetailBinding private constructor(
     if ((dirtyFlags and 0x2000L) != 0L) {
       headerIcon.setOnClickListener(linkCallback)
       checkinButton.setOnClickListener(primaryActionCallback)
-      if (ViewDataBinding.SDK_INT >= 21) {
+      if (ViewDataBinding.getBuildSdkInt() >= 21) {
         imageView.setTransitionName("image")
         headerLayout.setTransitionName("card_layout")
       }
@@ -580,11 +580,10 @@ class DetailBinding private constructor(
   }
 
   companion object {
-    @JvmField
-    val includedLayouts: IncludedLayouts = IncludedLayouts(14).apply {
-      setIncludes(0, intArrayOf(12), intArrayOf(R.layout.layout_loading), arrayOf("layout_loading"))
-      setIncludes(1, intArrayOf(11), intArrayOf(R.layout.layout_close_button), arrayOf("layout_close_button"))
-      setIncludes(2, intArrayOf(10), intArrayOf(R.layout.layout_carousels), arrayOf("layout_carousels"))
+    private val includedLayouts: IncludedLayouts = IncludedLayouts(14).apply {
+      setIncludes(0, arrayOf("layout_loading"), intArrayOf(12), intArrayOf(R.layout.layout_loading))
+      setIncludes(1, arrayOf("layout_close_button"), intArrayOf(11), intArrayOf(R.layout.layout_close_button))
+      setIncludes(2, arrayOf("layout_carousels"), intArrayOf(10), intArrayOf(R.layout.layout_carousels))
     }
 
     @JvmField

@@ -1,10 +1,13 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.observable.DataBindingComponent;
-import app.observable.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Image card binding
@@ -25,5 +28,10 @@ public abstract class ImageBinding extends ViewDataBinding {
         // No observable slots: this binding has no variables to watch.
         super(bindingComponent, root, 0);
         imageView = cardImage;
+    }
+
+    public static ImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.galdatec.hatch.feed.R.layout.image_page, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -83,7 +83,7 @@ class ProductDetailBinding private constructor(component: BindingComponent?, vie
    * Views are collected into a 37-entry array, and the primary constructor picks each one out by
    * its fixed slot index.
    */
-  constructor(component: BindingComponent?, view: View): this(component, view, DataBoundLayout.mapBindings(component
+  constructor(component: BindingComponent?, view: View): this(component, view, androidx.databinding.BindingAccess.mapBindings(component
       , view, 37, sIncludes, sViewsWithIds))
 
   var seeMoreListener: ProductDetailBinding.SeeMoreClickListener? = null
@@ -218,7 +218,7 @@ class ProductDetailBinding private constructor(component: BindingComponent?, vie
    * localFieldId is the index passed to updateRegistration or updateLiveDataRegistration. Only
    * fieldId 0, a whole-value change, marks a bit, and every other fieldId is ignored.
    */
-  override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       0 ->       {
         return onChangeViewModelMessage(`object` as ObservableValue<*>?
@@ -631,12 +631,12 @@ class ProductDetailBinding private constructor(component: BindingComponent?, vie
       this.wishlistButton.setOnClickListener(wishlistClickListener)
       // setImageTintList and setTransitionName exist only from API 21, so older devices keep the
       // layout defaults.
-      if (DataBoundLayout.SDK_INT >= 21) {
+      if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
         this.rootLayout.setTransitionName("card_layout")
       }
     }
     if ((dirtyFlags and 0x3002L) != 0L) {
-      if (DataBoundLayout.SDK_INT >= 21) {
+      if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
         this.button.setImageTintList(ColorStateList.valueOf(viewModelOnSurfaceColorButton))
       }
       this.button.isSelected = viewModelIsVariantSaving
@@ -840,9 +840,9 @@ class ProductDetailBinding private constructor(component: BindingComponent?, vie
       // indices cast in the constructor: 18 loading, 14 and 15 search bar and carousels, 16 and 17
       // back and close.
       sIncludes = DataBoundLayout.IncludedViews(37)
-      sIncludes.setIncludes(0, intArrayOf(18), intArrayOf(R.layout.layout_loading), arrayOf<String>("layout_loading"))
-      sIncludes.setIncludes(1, intArrayOf(14, 15), intArrayOf(R.layout.layout_quick_chat, R.layout.layout_carousels), arrayOf<String>("layout_quick_chat", "layout_carousels"))
-      sIncludes.setIncludes(12, intArrayOf(16, 17), intArrayOf(R.layout.layout_back_button, R.layout.layout_close_button), arrayOf<String>("layout_back_button", "layout_close_button"))
+      sIncludes.setIncludes(0, arrayOf<String>("layout_loading"), intArrayOf(18), intArrayOf(R.layout.layout_loading))
+      sIncludes.setIncludes(1, arrayOf<String>("layout_quick_chat", "layout_carousels"), intArrayOf(14, 15), intArrayOf(R.layout.layout_quick_chat, R.layout.layout_carousels))
+      sIncludes.setIncludes(12, arrayOf<String>("layout_back_button", "layout_close_button"), intArrayOf(16, 17), intArrayOf(R.layout.layout_back_button, R.layout.layout_close_button))
       // These map view ids to os slots. Changing an index here requires changing the matching cast
       // in the constructor.
       sViewsWithIds = SparseIntArray()

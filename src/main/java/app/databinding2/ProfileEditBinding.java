@@ -18,10 +18,10 @@ import app.binding.NavigationBindingsKt;
 import app.binding.TextViewExtKt;
 import app.binding.TextInputLayoutExtKt;
 import app.observable.ChangeCallback;
-import app.observable.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.observable.ObservableValue;
 import app.observable.ParcelableFlag;
-import app.observable.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.ui.AddressValidators;
 import app.ui.OneShotEvent;
 import app.ui.binding2.ClickListenerBinding;
@@ -189,7 +189,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
         this.loadingIndicator = (SelectableBinding) bindings[21];
         // Points the included binding back at this one so its rebinds run through this binding.
         if (this.loadingIndicator != null) {
-            this.loadingIndicator.containingBinding = this;
+            setContainedBinding(this.loadingIndicator);
         }
         this.passwordLayout = (TextInputLayout) bindings[12];
         this.passwordLayout.setTag((Object) null);
@@ -203,11 +203,11 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
         this.saveButton.setTag((Object) null);
         this.backButton = (ClickListenerBinding) bindings[19];
         if (this.backButton != null) {
-            this.backButton.containingBinding = this;
+            setContainedBinding(this.backButton);
         }
         this.closeButton = (ImageButtonBinding) bindings[20];
         if (this.closeButton != null) {
-            this.closeButton.containingBinding = this;
+            setContainedBinding(this.closeButton);
         }
         this.phoneLayout = (TextInputLayout) bindings[3];
         this.phoneLayout.setTag((Object) null);
@@ -237,16 +237,12 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
         sIncludes = new ViewDataBinding.IncludedLayouts(23);
         loadingLayouts = new String[]{"layout_loading"};
         // The view at index 1 hosts the loading layout, whose binding is stored at index 21.
-        sIncludes.setIncludes(1, new int[]{21},
-                new int[]{R.layout.layout_loading},
-                loadingLayouts);
+        sIncludes.setIncludes(1, loadingLayouts, new int[]{21}, new int[]{R.layout.layout_loading});
 
         String[] backAndCloseLayouts = new String[]{"layout_back_button", "layout_close_button"};
         // The view at index 2 hosts the back and close layouts, stored at indices 19 and 20 in the
         // order the layout names are listed.
-        sIncludes.setIncludes(2, new int[]{19, 20},
-                new int[]{R.layout.layout_back_button, R.layout.layout_close_button},
-                backAndCloseLayouts);
+        sIncludes.setIncludes(2, backAndCloseLayouts, new int[]{19, 20}, new int[]{R.layout.layout_back_button, R.layout.layout_close_button});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.button_holder, 22);
@@ -305,7 +301,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.backButton.setLifecycleOwner(lifecycleOwner);
         this.closeButton.setLifecycleOwner(lifecycleOwner);
@@ -344,7 +340,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
             }
 
             case 7: {
-                return onChangeModelNavigationEvent((androidx.lifecycle.F_2) object, fieldId);
+                return onChangeModelNavigationEvent((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
 
             case 8: {
@@ -469,7 +465,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
      * Slot 7 is a LiveData and is registered with updateLiveDataRegistration, unlike the other
      * slots.
      */
-    public boolean onChangeModelNavigationEvent(androidx.lifecycle.F_2 liveData, int fieldId) {
+    public boolean onChangeModelNavigationEvent(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -807,7 +803,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
                 categoryValid = false;
             }
             if ((dirtyFlags & 0xc0080L) != 0L) {
-                androidx.lifecycle.F_2<OneShotEvent<NavigationTarget>> navigationLiveData;
+                androidx.lifecycle.MutableLiveData<OneShotEvent<NavigationTarget>> navigationLiveData;
                 if (viewModel != null) {
                     navigationLiveData = viewModel.navigationEvent;
                 } else {
@@ -816,7 +812,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
                 // A null LiveData unregisters slot 7, and d() reads the current event.
                 updateLiveDataRegistration(7, navigationLiveData);
                 if (navigationLiveData != null) {
-                    navigationEvent = navigationLiveData.d();
+                    navigationEvent = navigationLiveData.getValue();
                 } else {
                     navigationEvent = null;
                 }
@@ -1041,7 +1037,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
                 EditorViewModel viewModel = this.model;
                 if (viewModel != null) {
                     // Back posts a navigation event without saving anything.
-                    viewModel.navigationEvent.j(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
+                    viewModel.navigationEvent.setValue(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
                 }
                 break;
 
@@ -1082,7 +1078,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
                     // selectedItem is set before the navigation event is posted, so the address is
                     // already stored when the event is emitted.
                     viewModel.selectedItem.set(address);
-                    viewModel.navigationEvent.j(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
+                    viewModel.navigationEvent.setValue(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
                 }
                 break;
 

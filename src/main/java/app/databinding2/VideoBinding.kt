@@ -14,9 +14,9 @@ import app.binding.ImageLoader
 import app.binding.navigateFromView
 import app.commerce.FeedStateViewModel
 import app.feed.spec.CardCarouselFeedItemSpec
-import app.observable.DataBindingComponent
-import app.observable.ViewDataBinding
-import app.observable.ViewDataBinding.IncludedLayouts
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.ui.OneShotEvent
 import app.ui.binding2.ImageButtonBinding
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
@@ -57,7 +57,7 @@ class VideoBinding private constructor(
   constructor(bindingComponent: DataBindingComponent?, root: View) : this(
     bindingComponent,
     root,
-    ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, null))
+    androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 6, includedLayouts, null))
 
   init {
     (bindings[1] as LinearLayout).setTag(null)
@@ -65,7 +65,7 @@ class VideoBinding private constructor(
     // and is linked to this binding as its container.
     closeButton = bindings[5] as ImageButtonBinding
     if (closeButton != null) {
-      closeButton.containingBinding = this
+      setContainedBinding(closeButton)
     }
     videoView = bindings[2] as VideoView
     videoView.setTag(null)
@@ -107,8 +107,8 @@ class VideoBinding private constructor(
 
   override fun onFieldChange(
     localFieldId: Int,
-    fieldId: Int,
     sender: Any?,
+    fieldId: Int,
   ): Boolean {
     when (localFieldId) {
       0 -> {
@@ -254,14 +254,13 @@ class VideoBinding private constructor(
   }
 
   companion object {
-    @JvmField
-    val includedLayouts: IncludedLayouts
+    private val includedLayouts: IncludedLayouts
 
     init {
       // There are six binding slots. The view in slot 1 includes layout_close_button, whose
       // binding fills slot 5.
       includedLayouts = IncludedLayouts(6)
-      includedLayouts.setIncludes(1, intArrayOf(5), intArrayOf(R.layout.layout_close_button), arrayOf("layout_close_button"))
+      includedLayouts.setIncludes(1, arrayOf("layout_close_button"), intArrayOf(5), intArrayOf(R.layout.layout_close_button))
     }
 
   }

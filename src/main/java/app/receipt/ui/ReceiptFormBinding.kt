@@ -47,13 +47,13 @@ import java.util.Date
  * companion object.
  */
 class ReceiptFormBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : BaseReceiptFormBinding(bindingComponent, view, bindings[0] as FrameLayout, bindings[12] as AutoCompleteTextView) {
 
-    constructor(bindingComponent: DataBindingComponent, view: View) :
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, sIncludedViews, null))
+    constructor(bindingComponent: DataBindingComponent?, view: View) :
+        this(bindingComponent, view, androidx.databinding.BindingAccess.mapBindings(bindingComponent, view, 18, sIncludedViews, null))
 
     val includedLoading: SelectableBinding?   = bindings[17] as SelectableBinding?
     val storeNumberInput                     = bindings[10] as TextInputEditText
@@ -408,7 +408,7 @@ class ReceiptFormBinding private constructor(
     }
 
     // Marks the dirty bit of the observable registered under localFieldId when all of its fields change.
-    public override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 if (fieldId == 0) {
@@ -633,12 +633,8 @@ class ReceiptFormBinding private constructor(
          * inside view 1; these must stay in step with the casts in the constructor.
          */
         init {
-            sIncludedViews.a(0,
-                intArrayOf(17), intArrayOf(R.layout.layout_loading),
-                arrayOf("layout_loading"))
-            sIncludedViews.a(1,
-                intArrayOf(16), intArrayOf(R.layout.layout_close_button),
-                arrayOf("layout_close_button"))
+            sIncludedViews.setIncludes(0, arrayOf("layout_loading"), intArrayOf(17), intArrayOf(R.layout.layout_loading))
+            sIncludedViews.setIncludes(1, arrayOf("layout_close_button"), intArrayOf(16), intArrayOf(R.layout.layout_close_button))
         }
     }
 }

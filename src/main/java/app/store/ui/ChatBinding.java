@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -25,9 +25,9 @@ import app.ui.binding2.BackButtonBinding;
 import app.ui.binding2.LoadingLayoutBinding;
 import callback.ClickListenerBinding;
 import compat.ColorResolver;
-import app.observable.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.observable.ObservableValue;
-import app.observable.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import textbindings.TextBinder;
 import ui.NavigationTarget;
 
@@ -53,11 +53,11 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
 
     static {
         String[] rootLayouts = {"chat_store_not_working_info_message", "chat_enable_notifications", "layout_loading"};
-        sIncludes.a(0, new int[]{9, 10, 12}, new int[]{2131558440, 2131558439, 2131558570}, rootLayouts);
+        sIncludes.setIncludes(0, rootLayouts, new int[]{9, 10, 12}, new int[]{2131558440, 2131558439, 2131558570});
         String[] headerLayouts = {"layout_back_button"};
-        sIncludes.a(1, new int[]{8}, new int[]{2131558529}, headerLayouts);
+        sIncludes.setIncludes(1, headerLayouts, new int[]{8}, new int[]{2131558529});
         String[] previewLayouts = {"link_preview_layout"};
-        sIncludes.a(5, new int[]{11}, new int[]{2131558616}, previewLayouts);
+        sIncludes.setIncludes(5, previewLayouts, new int[]{11}, new int[]{2131558616});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131361899, 13);
         sViewsWithIds.put(2131362754, 14);
@@ -83,19 +83,19 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
                 (TextView) bindings[4], (TextView) bindings[3], (ConstraintLayout) bindings[0],
                 (ImageView) bindings[17], (ChatStoreNotWorkingBinding) bindings[9], (TextView) bindings[2]);
         if (this.notificationsLayout != null) {
-            this.notificationsLayout.mContainingBinding = this;
+            setContainedBinding(this.notificationsLayout);
         }
         if (this.backButton != null) {
-            this.backButton.mContainingBinding = this;
+            setContainedBinding(this.backButton);
         }
         this.linkPreviewLayout.setTag(null);
         this.contentGroup.setTag(null);
         if (this.linkPreview != null) {
-            this.linkPreview.mContainingBinding = this;
+            setContainedBinding(this.linkPreview);
         }
         this.loadingLayout = (LoadingLayoutBinding) bindings[12];
         if (this.loadingLayout != null) {
-            this.loadingLayout.mContainingBinding = this;
+            setContainedBinding(this.loadingLayout);
         }
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.containerView = (FrameLayout) bindings[6];
@@ -104,7 +104,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
         this.storeView.setTag(null);
         this.rootLayout.setTag(null);
         if (this.storeNotWorkingLayout != null) {
-            this.storeNotWorkingLayout.mContainingBinding = this;
+            setContainedBinding(this.storeNotWorkingLayout);
         }
         this.titleView.setTag(null);
         this.setRootTag(rootElement);
@@ -139,7 +139,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
             // (hasError).
             long hasErrorFlags = l & 0x1802L;
             if (hasErrorFlags != 0L) {
-                F_2<Boolean> hasError;
+                MutableLiveData<Boolean> hasError;
                 if (conversationViewModel != null) {
                     hasError = conversationViewModel.hasError;
                 } else {
@@ -147,7 +147,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
                 }
                 // Registration id 1 must stay in step with case 1 in u, which sets bit 0x2.
                 this.updateLiveDataRegistration(1, hasError);
-                boolean showStoreNotWorking = safeUnbox(hasError != null ? hasError.d() : null);
+                boolean showStoreNotWorking = safeUnbox(hasError != null ? hasError.getValue() : null);
                 if (hasErrorFlags != 0L) {
                     l |= showStoreNotWorking ? 65536L : 32768L;
                 }
@@ -157,7 +157,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
                 storeNotWorkingVisibility = 0;
             }
             if ((l & 0x1804L) != 0L) {
-                F_2<OneShotEvent<NavigationTarget>> navigationEventData;
+                MutableLiveData<OneShotEvent<NavigationTarget>> navigationEventData;
                 if (conversationViewModel != null) {
                     navigationEventData = conversationViewModel.navigationEvent;
                 } else {
@@ -165,7 +165,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
                 }
                 this.updateLiveDataRegistration(2, navigationEventData);
                 if (navigationEventData != null) {
-                    navigationEvent = navigationEventData.d();
+                    navigationEvent = navigationEventData.getValue();
                 } else {
                     navigationEvent = null;
                 }
@@ -176,14 +176,14 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
             // while it is true.
             long openFlags = l & 0x1808L;
             if (openFlags != 0L) {
-                F_2<Boolean> isOpen;
+                MutableLiveData<Boolean> isOpen;
                 if (conversationViewModel != null) {
                     isOpen = conversationViewModel.isOpen;
                 } else {
                     isOpen = null;
                 }
                 this.updateLiveDataRegistration(3, isOpen);
-                boolean open = safeUnbox(isOpen != null ? isOpen.d() : null);
+                boolean open = safeUnbox(isOpen != null ? isOpen.getValue() : null);
                 if (openFlags != 0L) {
                     l |= open ? 1048576L : 524288L;
                 }
@@ -194,14 +194,14 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
             // 0x1810 adds bit 0x10 from registration id 4 (isLoading).
             long loadingFlags = l & 0x1810L;
             if (loadingFlags != 0L) {
-                F_2<Boolean> isLoading;
+                MutableLiveData<Boolean> isLoading;
                 if (conversationViewModel != null) {
                     isLoading = conversationViewModel.isLoading;
                 } else {
                     isLoading = null;
                 }
                 this.updateLiveDataRegistration(4, isLoading);
-                boolean loading = safeUnbox(isLoading != null ? isLoading.d() : null);
+                boolean loading = safeUnbox(isLoading != null ? isLoading.getValue() : null);
                 if (loadingFlags != 0L) {
                     l |= loading ? 262144L : 131072L;
                 }
@@ -212,14 +212,14 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
             // 0x1840 adds bit 0x40 from registration id 6 (showEnableNotifications).
             long notificationsFlags = l & 0x1840L;
             if (notificationsFlags != 0L) {
-                F_2<Boolean> showEnableNotifications;
+                MutableLiveData<Boolean> showEnableNotifications;
                 if (conversationViewModel != null) {
                     showEnableNotifications = conversationViewModel.showEnableNotifications;
                 } else {
                     showEnableNotifications = null;
                 }
                 this.updateLiveDataRegistration(6, showEnableNotifications);
-                boolean showNotifications = safeUnbox(showEnableNotifications != null ? showEnableNotifications.d() : null);
+                boolean showNotifications = safeUnbox(showEnableNotifications != null ? showEnableNotifications.getValue() : null);
                 if (notificationsFlags != 0L) {
                     l |= showNotifications ? 16384L : 8192L;
                 }
@@ -299,7 +299,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
             title = null;
         }
         if ((l & 0x1840L) != 0L) {
-            this.notificationsLayout.mRoot.setVisibility(notificationsVisibility);
+            this.notificationsLayout.getRoot().setVisibility(notificationsVisibility);
         }
         // The listener is attached only on a full rebind; the callback object never changes, so a
         // view-model swap needs no reattachment.
@@ -310,7 +310,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
             this.contentGroup.setVisibility(contentVisibility);
         }
         if ((l & 0x1810L) != 0L) {
-            this.loadingLayout.mRoot.setVisibility(loadingVisibility);
+            this.loadingLayout.getRoot().setVisibility(loadingVisibility);
         }
         if ((l & 0x1900L) != 0L) {
             BannerBindingsKt.bindBanner(this.containerView, bannerEvent);
@@ -325,7 +325,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
             NavigationBindingsKt.navigateFromView(this.rootLayout, navigationEvent);
         }
         if ((l & 0x1802L) != 0L) {
-            this.storeNotWorkingLayout.mRoot.setVisibility(storeNotWorkingVisibility);
+            this.storeNotWorkingLayout.getRoot().setVisibility(storeNotWorkingVisibility);
         }
         // Included bindings are flushed on every pass, whatever the dirty bits, so their own
         // pending changes apply together with the parent's.
@@ -375,7 +375,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
     }
 
     @Override
-    public final boolean u(int n, int n2, Object object) {
+    public final boolean onFieldChange(int n, Object object, int n2) {
         switch (n) {
             case 0:
                 if (n2 == 0) {
@@ -472,7 +472,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
     }
 
     @Override
-    public final void setLifecycleOwner(x_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.backButton.setLifecycleOwner(lifecycleOwner);
         this.storeNotWorkingLayout.setLifecycleOwner(lifecycleOwner);

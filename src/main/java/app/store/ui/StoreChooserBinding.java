@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BannerBindingsKt;
@@ -18,9 +18,9 @@ import app.ui.OneShotEvent;
 import app.ui.binding2.ImageButtonBinding;
 import app.ui.binding2.LoadingLayoutBinding;
 import callback.ClickListenerBinding;
-import app.observable.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.observable.ObservableValue;
-import app.observable.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import ui.NavigationTarget;
 
 /**
@@ -44,9 +44,9 @@ public final class StoreChooserBinding extends ChatBaseBinding implements ClickL
 
     static {
         String[] rootLayouts = {"layout_choose_my_store", "layout_loading"};
-        sIncludes.a(0, new int[]{4, 5}, new int[]{2131558534, 2131558570}, rootLayouts);
+        sIncludes.setIncludes(0, rootLayouts, new int[]{4, 5}, new int[]{2131558534, 2131558570});
         String[] headerLayouts = {"layout_close_button"};
-        sIncludes.a(1, new int[]{3}, new int[]{2131558540}, headerLayouts);
+        sIncludes.setIncludes(1, headerLayouts, new int[]{3}, new int[]{2131558540});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131361899, 6);
         sViewsWithIds.put(2131362247, 7);
@@ -77,14 +77,14 @@ public final class StoreChooserBinding extends ChatBaseBinding implements ClickL
                 (ConstraintLayout) bindings[10], (TextView) bindings[14], (ConstraintLayout) bindings[0],
                 (TextView) bindings[16], (View) bindings[12]);
         if (this.chooseStoreLayout != null) {
-            this.chooseStoreLayout.mContainingBinding = this;
+            setContainedBinding(this.chooseStoreLayout);
         }
         if (this.closeButton != null) {
-            this.closeButton.mContainingBinding = this;
+            setContainedBinding(this.closeButton);
         }
         this.loadingLayout = (LoadingLayoutBinding) bindings[5];
         if (this.loadingLayout != null) {
-            this.loadingLayout.mContainingBinding = this;
+            setContainedBinding(this.loadingLayout);
         }
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.containerView = (FrameLayout) bindings[2];
@@ -127,7 +127,7 @@ public final class StoreChooserBinding extends ChatBaseBinding implements ClickL
             }
             // 0x64 adds bit 0x4 from registration id 2 (navigationEvent).
             if ((l & 0x64L) != 0L) {
-                F_2<OneShotEvent<NavigationTarget>> navigationEventData;
+                MutableLiveData<OneShotEvent<NavigationTarget>> navigationEventData;
                 if (ivd != null) {
                     navigationEventData = ivd.navigationEvent;
                 } else {
@@ -135,7 +135,7 @@ public final class StoreChooserBinding extends ChatBaseBinding implements ClickL
                 }
                 this.updateLiveDataRegistration(2, navigationEventData);
                 if (navigationEventData != null) {
-                    navigationEvent = navigationEventData.d();
+                    navigationEvent = navigationEventData.getValue();
                 } else {
                     navigationEvent = null;
                 }
@@ -145,14 +145,14 @@ public final class StoreChooserBinding extends ChatBaseBinding implements ClickL
             // 0x70 adds bit 0x10 from registration id 4 (isLoading).
             long loadingFlags = l & 0x70L;
             if (loadingFlags != 0L) {
-                F_2<Boolean> isLoading;
+                MutableLiveData<Boolean> isLoading;
                 if (ivd != null) {
                     isLoading = ivd.isLoading;
                 } else {
                     isLoading = null;
                 }
                 this.updateLiveDataRegistration(4, isLoading);
-                boolean bl = safeUnbox(isLoading != null ? isLoading.d() : null);
+                boolean bl = safeUnbox(isLoading != null ? isLoading.getValue() : null);
                 if (loadingFlags != 0L) {
                     l |= bl ? 256L : 128L;
                 }
@@ -170,7 +170,7 @@ public final class StoreChooserBinding extends ChatBaseBinding implements ClickL
             this.closeButton.setListener(this.closeClickCallback);
         }
         if ((l & 0x70L) != 0L) {
-            this.loadingLayout.mRoot.setVisibility(n);
+            this.loadingLayout.getRoot().setVisibility(n);
         }
         if ((l & 0x61L) != 0L) {
             BannerBindingsKt.bindBanner(this.containerView, bannerEvent);
@@ -218,7 +218,7 @@ public final class StoreChooserBinding extends ChatBaseBinding implements ClickL
     }
 
     @Override
-    public final boolean u(int n, int n2, Object object) {
+    public final boolean onFieldChange(int n, Object object, int n2) {
         switch (n) {
             case 0:
                 if (n2 == 0) {
@@ -267,7 +267,7 @@ public final class StoreChooserBinding extends ChatBaseBinding implements ClickL
     }
 
     @Override
-    public final void setLifecycleOwner(x_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.closeButton.setLifecycleOwner(lifecycleOwner);
         this.chooseStoreLayout.setLifecycleOwner(lifecycleOwner);
@@ -301,7 +301,7 @@ public final class StoreChooserBinding extends ChatBaseBinding implements ClickL
         // OneShotEvent.
         InStoreReceiptViewModel ivd = this.mViewModel;
         if (ivd != null) {
-            ivd.navigationEvent.j(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
+            ivd.navigationEvent.setValue(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
         }
     }
 }

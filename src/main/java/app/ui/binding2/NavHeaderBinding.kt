@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.observable.DataBindingComponent
-import app.observable.ViewDataBinding
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import app.ui.DurationFormatter
 import app.ui.listeners.ItemClickListener
 import app.ui.state.AppNavigator
@@ -19,7 +19,7 @@ import app.analytics.AnalyticsEvent
  * set, 0x2 full invalidate.
  */
 class NavHeaderBinding private constructor(
-    f: DataBindingComponent,
+    f: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : TwoButtonBinding(f, view, bindings[1] as ImageButton, bindings[3] as ImageButton, bindings[2] as TextView), ItemClickListener.ItemClickCallback {
@@ -46,10 +46,10 @@ class NavHeaderBinding private constructor(
         invalidateAll()
     }
 
-    constructor(f: DataBindingComponent, view: View) : this(
+    constructor(f: DataBindingComponent?, view: View) : this(
         f,
         view,
-        ViewDataBinding.mapBindings(f, view, 4, null, null)
+        androidx.databinding.BindingAccess.mapBindings(f, view, 4, null, null)
     )
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {
@@ -164,7 +164,7 @@ class NavHeaderBinding private constructor(
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

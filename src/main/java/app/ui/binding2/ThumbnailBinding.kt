@@ -4,15 +4,15 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.observable.DataBindingComponent
-import app.observable.ViewDataBinding
-import com.bumptech.glide.c_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import com.bumptech.glide.Glide
 
 /**
  * Dirty bits: 0x1 means index was set, 0x2 means a full invalidate.
  */
 class ThumbnailBinding private constructor(
-    f: DataBindingComponent,
+    f: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : SelectableBinding(f, view, 0) {
@@ -34,10 +34,10 @@ class ThumbnailBinding private constructor(
         invalidateAll()
     }
 
-    constructor(f: DataBindingComponent, view: View) : this(
+    constructor(f: DataBindingComponent?, view: View) : this(
         f,
         view,
-        ViewDataBinding.mapBindings(f, view, 2, null, null)
+        androidx.databinding.BindingAccess.mapBindings(f, view, 2, null, null)
     )
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {
@@ -95,7 +95,7 @@ class ThumbnailBinding private constructor(
         // Only bit 0x2 reloads the image, so a new index repaints the background without reloading
         // the thumbnail.
         if (dirty and MASK_INDEX != 0L) {
-            c_2.c(thumbnail.context).o().E(indexAfter).D(thumbnail)
+            Glide.with(thumbnail.context).asDrawable().load(indexAfter).into(thumbnail)
         }
     }
 
@@ -115,7 +115,7 @@ class ThumbnailBinding private constructor(
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 }

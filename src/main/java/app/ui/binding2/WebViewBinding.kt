@@ -5,14 +5,14 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.F_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleOwner
 import app.binding.ViewModelWebViewClient
 import app.binding.navigateFromView
 import app.navigation.NavigationTarget
-import app.observable.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import app.observable.IntLiveData
-import app.observable.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import app.ui.OneShotEvent
 import app.ui.listeners.ItemClickListener
 import app.ui.web.WebViewModel
@@ -22,7 +22,7 @@ import app.ui.web.WebViewModel
  * 0x1 retryGate, 0x2 requestGate, 0x4 stateLiveData, 0x8 item set, 0x10 full invalidate.
  */
 class WebViewBinding private constructor(
-    f: DataBindingComponent,
+    f: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : ConstraintBinding(
@@ -47,7 +47,7 @@ class WebViewBinding private constructor(
 
     init {
 
-        if (closeButton != null) closeButton.containingBinding = this
+        setContainedBinding(closeButton)
         webView.setTag(null)
         progressBar.setTag(null)
         rootLayout.setTag(null)
@@ -57,10 +57,10 @@ class WebViewBinding private constructor(
         invalidateAll()
     }
 
-    constructor(f: DataBindingComponent, view: View) : this(
+    constructor(f: DataBindingComponent?, view: View) : this(
         f,
         view,
-        ViewDataBinding.mapBindings(f, view, 4, WebViewBinding.INCLUDES, null)
+        androidx.databinding.BindingAccess.mapBindings(f, view, 4, WebViewBinding.INCLUDES, null)
     )
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {
@@ -133,10 +133,10 @@ class WebViewBinding private constructor(
             }
 
             if (dirty and (0x000000000000001cL or MASK_LOADING) != 0L) {
-                val loading: F_2<OneShotEvent<NavigationTarget>>? =
+                val loading: MutableLiveData<OneShotEvent<NavigationTarget>>? =
                     if (event != null) event.stateLiveData else null
                 updateLiveDataRegistration(2, loading)
-                updatedAtEvent = loading?.d()
+                updatedAtEvent = loading?.getValue()
             }
         }
 
@@ -203,7 +203,7 @@ class WebViewBinding private constructor(
     }
 
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeZeroField(fieldId, `object`)
@@ -222,7 +222,7 @@ class WebViewBinding private constructor(
     /**
      * Forwarded so the included close-button binding uses the same lifecycle owner.
      */
-    override fun setLifecycleOwner(lifecycleOwner: x_2?) {
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         closeButton.setLifecycleOwner(lifecycleOwner)
     }
@@ -250,7 +250,7 @@ class WebViewBinding private constructor(
     }
 
     private fun onChangeTwoLoading(fieldId: Int, loading: Any?): Boolean {
-        val loading = loading as F_2<*>?
+        val loading = loading as MutableLiveData<*>?
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x0000000000000004L
@@ -261,12 +261,8 @@ class WebViewBinding private constructor(
     }
 
     companion object {
-        @JvmField
-        val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(4).apply {
-            setIncludes(
-                0, intArrayOf(3), intArrayOf(2131558540),
-                arrayOf("layout_close_button")
-            )
+        private val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(4).apply {
+            setIncludes(0, arrayOf("layout_close_button"), intArrayOf(3), intArrayOf(2131558540))
         }
     }
 }

@@ -3,13 +3,13 @@ package app.ui.binding2
 import android.view.View
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.F_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleOwner
 import app.binding.navigateFromView
 import app.navigation.NavigationTarget
-import app.observable.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import app.observable.IntLiveData
-import app.observable.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import app.ui.OneShotEvent
 import app.ui.listeners.ItemClickListener
 import app.youtube2.AbstractPlayerListener
@@ -21,7 +21,7 @@ import youtube.player.YoutubePlayerViewModel
  * 0x2 button binding, 0x4 playerEvents, 0x8 model set, 0x10 full invalidate.
  */
 class YouTubePlayerBinding2 private constructor(
-    f: DataBindingComponent,
+    f: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : YouTubePlayerBinding(f,
@@ -41,7 +41,7 @@ class YouTubePlayerBinding2 private constructor(
 
     init {
         val buttonBinding = buttonBinding
-        if (buttonBinding != null) buttonBinding.containingBinding = this
+        setContainedBinding(buttonBinding)
         root.tag = null
         progressBar.tag = null
         playerView.tag = null
@@ -50,10 +50,10 @@ class YouTubePlayerBinding2 private constructor(
         invalidateAll()
     }
 
-    constructor(f: DataBindingComponent, view: View) : this(
+    constructor(f: DataBindingComponent?, view: View) : this(
         f,
         view,
-        ViewDataBinding.mapBindings(f, view, 4, YouTubePlayerBinding2.INCLUDES, null)
+        androidx.databinding.BindingAccess.mapBindings(f, view, 4, YouTubePlayerBinding2.INCLUDES, null)
     )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
@@ -78,7 +78,7 @@ class YouTubePlayerBinding2 private constructor(
         if (model != null) {
             // The same playerEvents object is registered in slot 2, whose changes set bit 0x4 and
             // feed root.navigateFromView. With no model the click does nothing.
-            model.playerEvents.j(OneShotEvent(NavigationTarget.EmptyMediaItem))
+            model.playerEvents.setValue(OneShotEvent(NavigationTarget.EmptyMediaItem))
         }
     }
 
@@ -114,11 +114,11 @@ class YouTubePlayerBinding2 private constructor(
             }
 
             if (dirty and (0x000000000000001cL or 0x000000000000001cL) != 0L) {
-                val googleYoutubePlayerInitializedListener: F_2<OneShotEvent<NavigationTarget>>? =
+                val googleYoutubePlayerInitializedListener: MutableLiveData<OneShotEvent<NavigationTarget>>? =
                     if (event != null) event.playerEvents else null
                 updateLiveDataRegistration(2, googleYoutubePlayerInitializedListener)
                 googleYoutubePlayerInitializedListenerValue =
-                    if (googleYoutubePlayerInitializedListener != null) googleYoutubePlayerInitializedListener.d() else null
+                    if (googleYoutubePlayerInitializedListener != null) googleYoutubePlayerInitializedListener.getValue() else null
             }
         } else {
             statusValue1 = null
@@ -186,7 +186,7 @@ class YouTubePlayerBinding2 private constructor(
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeModelEventStatus(`object` as IntLiveData?, fieldId)
@@ -195,7 +195,7 @@ class YouTubePlayerBinding2 private constructor(
                 return onChangeButtonBinding(`object` as ImageButtonBinding?, fieldId)
             }
             2 -> {
-                return onChangeModelEventLoading(`object` as F_2<*>?, fieldId)
+                return onChangeModelEventLoading(`object` as MutableLiveData<*>?, fieldId)
             }
             else -> {
                 return false
@@ -207,7 +207,7 @@ class YouTubePlayerBinding2 private constructor(
     /**
      * Forwarded so the included close-button binding uses the same lifecycle owner.
      */
-    override fun setLifecycleOwner(lifecycleOwner: x_2?) {
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         val buttonBinding = buttonBinding
         
@@ -236,7 +236,7 @@ class YouTubePlayerBinding2 private constructor(
     }
 
     private fun onChangeModelEventLoading(
-        googleYoutubePlayerInitializedListener: F_2<*>?,
+        googleYoutubePlayerInitializedListener: MutableLiveData<*>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -249,12 +249,8 @@ class YouTubePlayerBinding2 private constructor(
     }
 
     companion object {
-        @JvmField
-        val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(4).apply {
-            setIncludes(
-                0, intArrayOf(3), intArrayOf(2131558540),
-                arrayOf("layout_close_button")
-            )
+        private val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(4).apply {
+            setIncludes(0, arrayOf("layout_close_button"), intArrayOf(3), intArrayOf(2131558540))
         }
     }
 }

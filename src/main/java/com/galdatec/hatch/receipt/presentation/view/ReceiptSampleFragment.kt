@@ -1,8 +1,8 @@
 package com.galdatec.hatch.receipt.presentation.view
 
-import H1.Y_2
+import androidx.core.view.ViewCompat
 
-import Y1.s_2
+import androidx.databinding.ViewDataBinding
 
 import app.analytics.Analytics
 
@@ -20,7 +20,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 
-import app.tracking.Y1_2
+import androidx.navigation.NavArgsLazy
 
 import receipt.ui.ReceiptSampleFragmentArgs
 import receipt.ui.SystemBarsPaddingHandler
@@ -31,7 +31,7 @@ class ReceiptSampleFragment : Fragment(), TraceFieldInterface {
      * The view model is built lazily from the fragment arguments. Reading it before arguments are
      * set throws IllegalStateException naming this fragment.
      */
-    private val viewModel by Y1_2(ReceiptSampleFragmentArgs::class) {
+    private val viewModel by NavArgsLazy(ReceiptSampleFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment ${this@ReceiptSampleFragment} has null arguments")
     }
 
@@ -54,7 +54,7 @@ class ReceiptSampleFragment : Fragment(), TraceFieldInterface {
         }
         // Inflates the receipt sample layout through data binding.
         binding =
-            (s_2.l(inflater, 2131558501, container, false, null) as ReceiptSampleBinding).apply {
+            (ViewDataBinding.inflateInternal(inflater, 2131558501, container, false, null) as ReceiptSampleBinding).apply {
                 // binding is assigned only after this block completes, so nothing here reads the
                 // field.
                 z(this@ReceiptSampleFragment)
@@ -75,6 +75,6 @@ class ReceiptSampleFragment : Fragment(), TraceFieldInterface {
         super.onViewCreated(view, savedInstanceState)
         // binding is set in onCreateView, which runs before onViewCreated, so the lateinit field
         // is initialised here.
-        Y_2.d_2.m(binding.contentContainer, SystemBarsPaddingHandler())
+        ViewCompat.setOnApplyWindowInsetsListener(binding.contentContainer, SystemBarsPaddingHandler())
     }
 }
