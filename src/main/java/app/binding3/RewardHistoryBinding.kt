@@ -1,5 +1,6 @@
 package app.binding3
 
+import com.galdatec.hatch.R
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView

@@ -1,5 +1,6 @@
 package app.binding4
 
+import com.galdatec.hatch.R
 import android.content.Intent
 import android.net.Uri
 import android.view.View

@@ -1,5 +1,6 @@
 package app.commerce
 
+import com.galdatec.hatch.R
 import address.regions.AsyncTask
 import address.regions.Either
 import android.app.Application

@@ -8,7 +8,7 @@ import app.binding.Banner
 import app.binding.FormattedMessage
 import app.catalog.ShareResult
 import app.content.loader.SourceRepository
-import app.host.NavigationMapper
+import app.host.DeepLinkHandler as NavigationMapper
 import app.navigation.NavigationTarget
 import app.observable.ObservableValue
 import app.observable.ParcelableFlag

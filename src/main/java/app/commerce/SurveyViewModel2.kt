@@ -1,5 +1,6 @@
 package app.commerce
 
+import com.galdatec.hatch.R
 import android.view.View
 import com.newrelic.agent.android.instrumentation.Instrumented
 import androidx.lifecycle.MutableLiveData

@@ -65,7 +65,7 @@ internal class ConversationResultHandler(
                 val links = message.allLinks ?: emptyList()
                 if (message.isOutgoing) {
                     summaries.add(
-                        ConversationSummary.OutgoingMessage(
+                        ConversationSummary.OurMessage(
                             message.id,
                             message.content,
                             message.timestamp,
@@ -76,7 +76,7 @@ internal class ConversationResultHandler(
                     )
                 } else {
                     summaries.add(
-                        ConversationSummary.IncomingMessage(
+                        ConversationSummary.TheirMessage(
                             message.id,
                             message.content,
                             message.sender.id,

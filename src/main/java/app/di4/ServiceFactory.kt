@@ -7,7 +7,7 @@ import app.account.UserSessionStore
 import app.content.graphql.CustomEventsApi
 import app.host.OwnIdSettings
 import app.network.headers.GraphQlClient
-import app.preferences.PreferenceHolder
+import app.host.PreferenceHolder
 import app.preferences.PreferencesProvider
 import address.regions.UserProfile
 

@@ -1,7 +1,7 @@
 package app.di8
 
 import android.content.SharedPreferences
-import app.database.PreferenceHolder
+import app.host.PreferenceHolder
 import app.database.PreferencesProvider
 import app.database.stores.StoreDbStore
 import app.database.stores.StoreStore

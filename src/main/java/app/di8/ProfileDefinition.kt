@@ -1,7 +1,7 @@
 package app.di8
 
 import android.app.Application
-import app.database.PreferenceHolder
+import app.host.PreferenceHolder
 import app.feed.viewmodel.EditProfileViewModel2
 import app.feed.viewmodel.ReviewDataValidators
 import app.profile2.ProfileUpdater

@@ -1,7 +1,7 @@
 package app.di8
 
 import android.app.Application
-import app.database.PreferenceHolder
+import app.host.PreferenceHolder
 import app.database.PreferencesProvider
 import app.feed.viewmodel.EditProfileViewModel
 import app.feed.viewmodel.RegisterValidators

@@ -1,5 +1,6 @@
 package app.feed2
 
+import com.galdatec.hatch.R
 import android.content.res.ColorStateList
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import android.view.View
 import app.di.modules.ModuleList
 import app.store3.ConversationPreview
-import app.ui.formatWithPattern
+import formatting.formatWithPattern
 import com.galdatec.hatch.HatchApplication
 import com.galdatec.hatch.R
 import com.galdatec.hatch.chat.ui.view.ChatInboxFragment

@@ -3,7 +3,7 @@ package app.stash
 import android.app.Application
 import app.backend.AuthLogListener
 import app.backend.SdkInstance
-import app.host.Analytics
+import app.analytics2.AnalyticsTracker as Analytics
 import app.update.InAppUpdateLauncher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow

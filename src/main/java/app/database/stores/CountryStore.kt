@@ -2,7 +2,7 @@ package app.database.stores
 
 import androidx.core.content.edit
 import database.DatabaseHolder
-import app.storage.PreferenceHolder
+import app.host.PreferenceHolder
 import com.galdatec.hatch.persistence.entity.CountryDb
 import io.objectbox.Box
 import org.koin.core.component.KoinComponent

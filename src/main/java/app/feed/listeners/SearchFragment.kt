@@ -1,5 +1,6 @@
 package app.feed.listeners
 
+import com.galdatec.hatch.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

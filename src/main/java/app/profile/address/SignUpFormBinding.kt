@@ -1,5 +1,6 @@
 package app.profile.address
 
+import com.galdatec.hatch.R
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.AutoCompleteTextView

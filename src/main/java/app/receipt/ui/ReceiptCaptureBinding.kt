@@ -1,5 +1,6 @@
 package app.receipt.ui
 
+import com.galdatec.hatch.R
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField

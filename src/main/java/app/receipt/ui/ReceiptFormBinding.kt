@@ -1,5 +1,6 @@
 package app.receipt.ui
 
+import com.galdatec.hatch.R
 import address.regions.PaymentMethod
 import address.regions.ReceiptRepository
 import android.view.View

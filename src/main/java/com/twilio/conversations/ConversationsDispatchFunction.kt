@@ -13,7 +13,7 @@ import definitions.NotificationHelperDefinition
 import definitions.PreferencesStashDefinition
 import factories.AnalyticsTrackerDefinition
 import factories.ProviderDetailsDefinition
-import notification.NotificationHelper
+import app.backend.NotificationHelper
 import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
 import provider.ProviderDetails
