@@ -59,12 +59,18 @@ def copy_sources():
 
 
 def unpack_aars(repository):
-    """Unpacks each AAR that pom.xml names (Maven has fetched it into the local repository)."""
+    """Unpacks each AAR that pom.xml names (Maven has fetched it into the local repository);
+    the classes of test-scope ones go straight onto the test class path."""
     pom = open(os.path.join(ROOT, 'pom.xml'), encoding='utf-8').read()
-    for g, a, v in re.findall(r'<groupId>([^<]+)</groupId><artifactId>([^<]+)</artifactId><version>([^<]+)</version><type>aar</type>', pom):
+    for g, a, v, scope in re.findall(r'<groupId>([^<]+)</groupId><artifactId>([^<]+)</artifactId><version>([^<]+)</version><type>aar</type>(<scope>test</scope>)?', pom):
+        aar = os.path.join(repository, *g.split('.'), a, v, '%s-%s.aar' % (a, v))
+        if scope:
+            with zipfile.ZipFile(aar) as z, zipfile.ZipFile(z.open('classes.jar')) as jar:
+                jar.extractall(os.path.join(TARGET, 'test-classes'), [m for m in jar.namelist() if m.endswith('.class')])
+            continue
         d = os.path.join(AAR, g + ':' + a)
         if not os.path.isdir(d):
-            with zipfile.ZipFile(os.path.join(repository, *g.split('.'), a, v, '%s-%s.aar' % (a, v))) as z:
+            with zipfile.ZipFile(aar) as z:
                 z.extractall(d, [m for m in z.namelist() if not m.startswith('jni/')])
 
 
@@ -199,7 +205,7 @@ def link():
             alias = (t, n.replace('_android_', '_')) if '_android_' in n else None
             own[(t, n)] = symbols.get((t, n)) or symbols.get(alias) or (kind, '{ }' if kind == 'int[]' else '0')
         write_r(package, own, False)
-    tests = os.path.join(TARGET, 'test-classes')
+    tests = os.path.join(TARGET, 'test-classes/com/android/tools')
     os.makedirs(tests, exist_ok=True)
     with open(os.path.join(tests, 'test_config.properties'), 'w') as f:
         f.write('android_resource_apk=%s\n' % os.path.join(OUT, 'resources.apk'))

@@ -5,7 +5,7 @@ import app.graphql.GetSearchResultsQuery
 import app.stash.Logger2
 import app.store3.SearchInput
 import app.store3.SearchPriceFilterRange
-import p3.C_2
+import com.apollographql.apollo3.api.Optional
 
 fun GetSearchResultsQuery.GetSearchResults.toPriceRange(): SearchPriceFilterRange? {
     val finalPriceFacet = facet?.find {
@@ -52,11 +52,11 @@ fun GetSearchResultsQuery.GetSearchResults.toPriceRange(): SearchPriceFilterRang
     return null
 }
 
-fun SearchInput.toFilterOptions(): C_2<List<FilterInput>> {
+fun SearchInput.toFilterOptions(): Optional<List<FilterInput>> {
     val selectedAttributes = filters
     val selectedPriceRange = priceRange
     if (selectedAttributes.isNullOrEmpty() && selectedPriceRange == null) {
-        return C_2.a_2
+        return Optional.Absent
     }
 
     val inputFilterList = mutableListOf<FilterInput>()
@@ -92,8 +92,8 @@ fun SearchInput.toFilterOptions(): C_2<List<FilterInput>> {
     // Reached with an empty list when filters is an empty list and the price range has neither
     // limit.
     if (inputFilterList.isEmpty()) {
-        return C_2.a_2
+        return Optional.Absent
     }
 
-    return C_2.b_2(inputFilterList)
+    return Optional.Present(inputFilterList)
 }

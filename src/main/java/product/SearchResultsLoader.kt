@@ -18,10 +18,10 @@ import app.store3.SearchPriceFilterRange
 import app.store3.SearchState
 import app.store3.SortOption
 import feed.items.CommerceFeedItem
-import p3.C_2
 import x2.A0_2
 import x2.B0_2
 import x2.d0_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Holds per-keyword price-range state across calls, so results depend on the keywords this
@@ -49,10 +49,10 @@ class SearchResultsLoader(
             val pageSize = 20
             val page = 1
             val sortValue = params.sorting?.let { search ->
-                C_2.b_2<SortOrderValue>(
+                Optional.Present<SortOrderValue>(
                     SortOrderValue(search.name, FilterCode.fromValue(search.order))
                 )
-            } ?: C_2.a_2
+            } ?: Optional.Absent
             val query = GetSearchResultsQuery(params.searchKeyword, filter, pageSize, sortValue, page)
 
             when (val apiResult = api.load(query)) {
@@ -83,10 +83,10 @@ class SearchResultsLoader(
             val pageSize = 20
             val page = 1
             val sortValue = params.sorting?.let { search ->
-                C_2.b_2<SortOrderValue>(
+                Optional.Present<SortOrderValue>(
                     SortOrderValue(search.name, FilterCode.fromValue(search.order))
                 )
-            } ?: C_2.a_2
+            } ?: Optional.Absent
             val query = GetSearchResultsQuery(params.searchKeyword, filter, pageSize, sortValue, page)
             when (val apiResult = api.load(query)) {
                 is Either.Left -> null

@@ -6,16 +6,25 @@ import app.checkout.models.StashCategory
 import app.graphql.adapter.AccountCreatedAdapter
 import app.graphql.adapter2.PlatformPayloadAdapter
 import java.io.IOException
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class AccountCreatedMutation(
     val createEventData: AccountCreatedInput,
-) : p3.x_2<AccountCreatedMutation.Data> {
-    override fun a(): p3.z_2<Data> = p3.d_2.c(AccountCreatedAdapter, false)
+) : Mutation<AccountCreatedMutation.Data> {
+    override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
-    override fun b(): String =
+    override fun adapter(): ObjectAdapter<Data> = AccountCreatedAdapter.obj(false)
+
+    override fun id(): String =
         "8f7f5a8b39ec1db5068a131aa72c00e46990537ebfa5b9d182058dac166ba2fe"
 
-    override fun c(): String =
+    override fun document(): String =
         """
         mutation AccountCreated(${'$'}createEventData: AccountCreatedInput!) { accountCreated(createEventData: ${'$'}createEventData) { id stashId category eventType platform version createdAt } }
         """.trimIndent()
@@ -23,11 +32,11 @@ data class AccountCreatedMutation(
     override fun name(): String = "AccountCreated"
 
     @Throws(IOException::class)
-    override fun d(writer: s3.g_2, customScalarAdapters: p3.p_2) {
-        writer.O0("createEventData")
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("createEventData")
         // createEventData is an AccountCreatedInput, written under the same name as
         // $createEventData.
-        p3.d_2.c(PlatformPayloadAdapter, false).a(writer, customScalarAdapters, createEventData)
+        PlatformPayloadAdapter.obj(false).toJson(writer, customScalarAdapters, createEventData)
     }
 
     /**
@@ -43,5 +52,5 @@ data class AccountCreatedMutation(
         val createdAt: Any
     )
 
-    data class Data(val accountCreated: AccountCreated?) : p3.A_2.a_2
+    data class Data(val accountCreated: AccountCreated?) : Mutation.Data
 }

@@ -3,30 +3,33 @@ package app.graphql
 import app.checkout.models.WishlistItemInput
 import app.graphql.adapter.AddProductsToWishlistAdapter
 import app.graphql.adapter2.CartItemInputAdapter
-import p3.A_2
-import p3.d_2
-import p3.p_2
-import p3.x_2
-import s3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class AddProductsToWishlistMutation(
   val  wishlistId: String,
   val  wishlistItems: List<WishlistItemInput>,
-) : x_2<AddProductsToWishlistMutation.Data>{
+) : Mutation<AddProductsToWishlistMutation.Data>{
 
-  override fun b(): String = "3bf2a701bf98a847dedb165cd416331a62019a0b899f9a769cb57b15f8f0e4e0"
+  override fun id(): String = "3bf2a701bf98a847dedb165cd416331a62019a0b899f9a769cb57b15f8f0e4e0"
 
-  override fun c(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
-  override fun d(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Each value is written right after its key. The keys must match the variable names declared
     // in OPERATION_DOCUMENT.
-    writer.O0("wishlistId")
-    d_2.a.a(writer, customScalarAdapters, wishlistId)
-    writer.O0("wishlistItems")
+    writer.name("wishlistId")
+    StringAdapter.toJson(writer, customScalarAdapters, wishlistId)
+    writer.name("wishlistItems")
     // Both the list and each of its elements are non-null here, matching [WishlistItemInput!]! in
     // the document.
-    d_2.a(d_2.c(CartItemInputAdapter,false)).a(writer, customScalarAdapters, wishlistItems)
+    CartItemInputAdapter.obj(false).list().toJson(writer, customScalarAdapters, wishlistItems)
   }
 
   /**
@@ -34,11 +37,13 @@ data class AddProductsToWishlistMutation(
    */
   override fun name() = "addProductsToWishlist"
 
-  override fun a() = d_2.c(AddProductsToWishlistAdapter, false)
+  override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
+  override fun adapter() = AddProductsToWishlistAdapter.obj(false)
 
   data class Data(
     val addProductsToWishlist: AddProductsToWishlist?,
-  ) : A_2.a_2
+  ) : Mutation.Data
 
   data class AddProductsToWishlist(
     val user_errors: java.util.ArrayList<User_error>,

@@ -5,15 +5,16 @@ import app.checkout.models.EventType
 import app.checkout.models.StashCategory
 import app.graphql.adapter.ConversationReadAdapter
 import app.graphql.adapter2.StashPayloadAdapter
-import p3.A_2
-import p3.d_2
-import p3.p_2
-import p3.x_2
-import s3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class ConversationReadMutation(val conversationData: ConversationReadInput) :
-    x_2<ConversationReadMutation.Data> {
-    override fun b(): String =
+    Mutation<ConversationReadMutation.Data> {
+    override fun id(): String =
         "40bc2cddcec272fa22b1b24bbd128d1315dbbec7197e371ebc4e9d968ec4bb26"
 
     /**
@@ -22,28 +23,27 @@ data class ConversationReadMutation(val conversationData: ConversationReadInput)
     override fun name(): String = "ConversationRead"
 
 
-    override fun c(): String = OPERATION_DOCUMENT
+    override fun document(): String = OPERATION_DOCUMENT
 
-    override fun d(
-        writer: g_2,
-        customScalarAdapters: p_2
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
     ) {
-        writer.O0("conversationData")
-        d_2.c(StashPayloadAdapter, false)
-            .a(writer, customScalarAdapters, conversationData)
+        writer.name("conversationData")
+        StashPayloadAdapter.obj(false)
+            .toJson(writer, customScalarAdapters, conversationData)
     }
 
-    override fun a() = d_2.c(
-        ConversationReadAdapter,
-        false
-    )
+    override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
+    override fun adapter() = ConversationReadAdapter.obj(false)
 
     /**
      * conversationRead is non-null, unlike the nullable payload in AddProductsToWishlistMutation.
      */
     data class Data(
         val conversationRead: ConversationRead,
-    ) : A_2.a_2
+    ) : Mutation.Data
 
     data class ConversationRead(
         val id: Int,

@@ -4,12 +4,14 @@ import app.checkout.models.CountryCode
 import app.checkout.models.CustomerAddressInput
 import app.graphql.adapter.CreateCustomerAddressAdapter
 import app.graphql.adapter2.AddressAdapter
-import p3.A_2
-import p3.d_2
-import p3.p_2
-import p3.x_2
-import p3.z_2
-import s3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * The document declares one required variable, so d() always writes exactly the "addressInput"
@@ -17,25 +19,27 @@ import s3.g_2
  */
 data class CreateCustomerAddressMutation(
     val addressInput: CustomerAddressInput,
-) : x_2<CreateCustomerAddressMutation.Data> {
+) : Mutation<CreateCustomerAddressMutation.Data> {
     // Adapter that reads the response data
-    override fun a(): z_2<Data> = d_2.c(CreateCustomerAddressAdapter, false)
+    override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
+    override fun adapter(): ObjectAdapter<Data> = CreateCustomerAddressAdapter.obj(false)
     override fun name(): String = "CreateCustomerAddress"
     // Hash identifying the operation document
-    override fun b(): String = "eb13af2801a02dfc021d2738d63bfa38045e1db88bfd777c12406e5f1af63a7f"
+    override fun id(): String = "eb13af2801a02dfc021d2738d63bfa38045e1db88bfd777c12406e5f1af63a7f"
     // Operation document
-    override fun c(): String =
+    override fun document(): String =
         "mutation CreateCustomerAddress(${'$'}addressInput: CustomerAddressInput!) { createCustomerAddress(input: ${'$'}addressInput) { id city country_code default_billing default_shipping firstname lastname postcode region { region region_code region_id } street telephone } }"
 
     // Writes the variables
-    override fun d(writer: g_2, customScalarAdapters: p_2) {
-        writer.O0("addressInput")
-        d_2.c(AddressAdapter, false).a(writer, customScalarAdapters, addressInput)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("addressInput")
+        AddressAdapter.obj(false).toJson(writer, customScalarAdapters, addressInput)
     }
 
     data class Data(
         val createCustomerAddress: CreateCustomerAddress?
-    ) : A_2.a_2
+    ) : Mutation.Data
 
     /**
      * Every property is nullable, including id and the default_billing and default_shipping flags.

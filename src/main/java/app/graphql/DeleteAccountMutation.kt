@@ -1,25 +1,29 @@
 package app.graphql
 
 import app.graphql.adapter.DeleteAccountMutationAdapter
-import p3.A_2
-import p3.d_2
-import p3.p_2
-import p3.x_2
-import p3.z_2
-import s3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
-class DeleteAccountMutation() : x_2<DeleteAccountMutation.Data> {
+class DeleteAccountMutation() : Mutation<DeleteAccountMutation.Data> {
     // Response adapter
-    override fun a(): z_2<Data> {
-        return d_2.c(DeleteAccountMutationAdapter, false)
+    override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
+    override fun adapter(): ObjectAdapter<Data> {
+        return DeleteAccountMutationAdapter.obj(false)
     }
 
     // Writes the operation variables; this mutation has none
-    override fun d(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
     // Operation document
-    override fun c(): String {
+    override fun document(): String {
         // The document declares no variables, so d writes nothing and equals can ignore state.
         // Adding an argument needs a matching write in d and a field-based equals and hashCode.
         return "mutation DeleteAccount { deleteAccount { message success } }"
@@ -30,7 +34,7 @@ class DeleteAccountMutation() : x_2<DeleteAccountMutation.Data> {
     }
 
     // Operation id
-    override fun b(): String {
+    override fun id(): String {
         // This id is a literal kept beside the document, not computed from it. Editing one does
         // not update the other.
         return "bdefddf028dee00c9d3bdccd0c2f08f2742e79c8b3f14974e1a62ba5e214380b"
@@ -48,7 +52,7 @@ class DeleteAccountMutation() : x_2<DeleteAccountMutation.Data> {
     /**
      * deleteAccount is nullable, so callers handle null as well as success = false.
      */
-    public data class Data(public val deleteAccount: DeleteAccount?) : A_2.a_2
+    public data class Data(public val deleteAccount: DeleteAccount?) : Mutation.Data
 
     public data class DeleteAccount(public val message: String, public val success: Boolean)
 }

@@ -1,31 +1,36 @@
 package app.graphql
 
 import app.graphql.adapter.GetSingleCardAdapter
-import p3.A_2
-import p3.E_2
-import p3.d_2
-import p3.p_2
-import p3.z_2
-import s3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * As a data class, two queries with the same id compare equal.
  */
-data class GetActivityDetailsQuery(public val id: String) : E_2<GetActivityDetailsQuery.Data> {
+data class GetActivityDetailsQuery(public val id: String) : Query<GetActivityDetailsQuery.Data> {
     // Response adapter
-    override fun a(): z_2<Data> {
-        return d_2.c(GetSingleCardAdapter, false)
+    override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+    override fun adapter(): ObjectAdapter<Data> {
+        return GetSingleCardAdapter.obj(false)
     }
 
     // Writes the operation variables
-    override fun d(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The name written must match the $id variable declared in the document.
-        writer.O0("id")
-        d_2.a.a(writer, customScalarAdapters, id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, id)
     }
 
     // Operation document
-    override fun c(): String {
+    override fun document(): String {
         // type is fixed to ACTIVITY here; only id varies. The selection order matches Activity's
         // property order. Adding a field means changing the document, Activity and the adapter
         // together.
@@ -37,11 +42,11 @@ data class GetActivityDetailsQuery(public val id: String) : E_2<GetActivityDetai
     }
 
     // Operation id
-    override fun b(): String {
+    override fun id(): String {
         return "ecfef65afb35c507146018b080d6ff0c2c697ba74e0d09e8bda9924c7355f8f4"
     }
 
-    public data class Data(public val getSingleCard: GetSingleCard) : A_2.a_2
+    public data class Data(public val getSingleCard: GetSingleCard) : Query.Data
 
     /**
      * getSingleCard is non-null but activity may still be null, so callers check both levels.

@@ -1,25 +1,29 @@
 package app.graphql
 
 import app.graphql.adapter.CustomerCartAdapter
-import p3.A_2
-import p3.E_2
-import p3.d_2
-import p3.p_2
-import p3.z_2
-import s3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
-class GetCartIdQuery() : E_2<GetCartIdQuery.Data> {
+class GetCartIdQuery() : Query<GetCartIdQuery.Data> {
     // Response adapter
-    override fun a(): z_2<Data> {
-        return d_2.c(CustomerCartAdapter, false)
+    override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+    override fun adapter(): ObjectAdapter<Data> {
+        return CustomerCartAdapter.obj(false)
     }
 
     // Writes the operation variables; this query has none
-    override fun d(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
     // Operation document
-    override fun c(): String {
+    override fun document(): String {
         // No variables are declared, which is why d is empty and every instance compares equal.
         return "query GetCartId { customerCart { id } }"
     }
@@ -29,7 +33,7 @@ class GetCartIdQuery() : E_2<GetCartIdQuery.Data> {
     }
 
     // Operation id
-    override fun b(): String {
+    override fun id(): String {
         return "618504b879509aaf60045cbf851c663dbe20a00d6e0061ac44e46c41e2063106"
     }
 
@@ -48,5 +52,5 @@ class GetCartIdQuery() : E_2<GetCartIdQuery.Data> {
     /**
      * customerCart is nullable, so callers must check for null before reading id.
      */
-    public data class Data(public val customerCart: CustomerCart?) : A_2.a_2
+    public data class Data(public val customerCart: CustomerCart?) : Query.Data
 }

@@ -1,33 +1,36 @@
 package app.graphql
 
 import app.graphql.adapter.CountriesAdapter
-import p3.A_2
-import p3.E_2
-import p3.d_2
-import p3.p_2
-import p3.z_2
-import s3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Takes no variables, so every instance sends the same document and reads each country with its
  * regions.
  */
-class GetCountriesQuery : E_2<GetCountriesQuery.Data> {
+class GetCountriesQuery : Query<GetCountriesQuery.Data> {
   // Hash that identifies the query document.
-  override fun b(): String =
+  override fun id(): String =
       "bd041d6c6d26b25e6711b32ae9b1def66502507a30c8ce7430090a5a0e6f0644"
 
   // The query document.
-  override fun c(): String =
+  override fun document(): String =
       "query GetCountries { countries { available_regions { id name code } id full_name_english two_letter_abbreviation } }"
 
   override fun name(): String = "GetCountries"
 
   // Adapter that reads the response into [Data].
-  override fun a(): z_2 = d_2.c(CountriesAdapter, false)
+  override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+  override fun adapter(): ObjectAdapter<Data> = CountriesAdapter.obj(false)
 
   // The query has no variables to write.
-  override fun d(writer: g_2, customScalarAdapters: p_2):
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = Unit
 
   /**
@@ -44,7 +47,7 @@ class GetCountriesQuery : E_2<GetCountriesQuery.Data> {
 
   data class Data(
     val countries: List<Country>?
-  ) : A_2.a_2
+  ) : Query.Data
 
   data class Country(
     val available_regions: List<Available_region>?,

@@ -2,33 +2,36 @@ package app.graphql
 
 import app.checkout.models.CountryCode
 import app.graphql.adapter.CustomerResultAdapter
-import p3.A_2
-import p3.E_2
-import p3.d_2
-import p3.p_2
-import p3.z_2
-import s3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Takes no variables and reads the customer with addresses, tokens, stash data and wishlists in
  * one request.
  */
-class GetCustomerQuery : E_2<GetCustomerQuery.Data> {
+class GetCustomerQuery : Query<GetCustomerQuery.Data> {
   // Hash that identifies the query document.
-  override fun b(): String =
+  override fun id(): String =
       "dd06db17dd60986c64034d0cdcb83905b245172ce9e75c20765c71b2e7393ece"
 
   // The query document.
-  override fun c(): String =
+  override fun document(): String =
       "query GetCustomer { customer { created_at firstname middlename lastname email employee_sales_code stash_api_token { stash_token stash_key user_id } gender addresses { id city country_code default_billing default_shipping default_home firstname lastname postcode region { region region_id region_code } street telephone } default_billing default_shipping date_of_birth mobile_number stash_data { stash_id stash_points stash_level } myzumiez_store_id att_gender { id } att_gender_other att_ethnicity { id } att_ethnicity_other att_has_app wishlists { id name } } }"
 
   override fun name(): String = "GetCustomer"
 
   // Adapter that reads the response into [Data].
-  override fun a(): z_2 = d_2.c(CustomerResultAdapter, false)
+  override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+  override fun adapter(): ObjectAdapter<Data> = CustomerResultAdapter.obj(false)
 
   // The query has no variables to write.
-  override fun d(writer: g_2, customScalarAdapters: p_2):
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = Unit
 
   /**
@@ -48,7 +51,7 @@ class GetCustomerQuery : E_2<GetCustomerQuery.Data> {
    */
   data class Data(
     val customer: Customer?
-  ) : A_2.a_2
+  ) : Query.Data
 
   /**
    * created_at, firstname, lastname, email, date_of_birth, mobile_number and wishlists are

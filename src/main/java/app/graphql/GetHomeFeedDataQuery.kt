@@ -2,36 +2,42 @@ package app.graphql
 
 import app.checkout.models.PlacementType
 import app.graphql.adapter.HomeFeedQueryAdapter
-import p3.A_2
-import p3.C_2
-import p3.E_2
-import p3.d_2
-import p3.p_2
-import p3.z_2
-import s3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
-class GetHomeFeedDataQuery(val limit: C_2.b_2<Int?>) : E_2<GetHomeFeedDataQuery.Data> {
-  override fun a(): z_2<Data> = d_2.c(HomeFeedQueryAdapter, false)
+class GetHomeFeedDataQuery(val limit: Optional.Present<Int?>) : Query<GetHomeFeedDataQuery.Data> {
+  override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
-  override fun b(): String = "036d6ef1b493664b9fb3e426a519d87f2905eb4de7e5e0ea1b43c6de10f5f614"
+  override fun adapter(): ObjectAdapter<Data> = HomeFeedQueryAdapter.obj(false)
+
+  override fun id(): String = "036d6ef1b493664b9fb3e426a519d87f2905eb4de7e5e0ea1b43c6de10f5f614"
 
   /**
    * The selection set has to stay in step with the Data classes below and with
    * HomeFeedQueryAdapter. A field added here without a matching property, or the other way round,
    * leaves the query and its parsed result out of line.
    */
-  override fun c(): String = "query GetHomeFeedData(\$limit: Int, \$offset: Int!) { getHomeFeedData(limit: \$limit, offset: \$offset) { group_id rank campaign_id template_id campaign_name campaign_category campaign_subcategory default_content feeds display_logic content_source { source field sort_logic { field direction } include_logic } help_text campaign_start campaign_end products { id name promo_text product_group_id product_url price final_price category_names promotion_flag stock_quantity skuid brand breadcrumbs image_url sku color size product_group widget_id promo_flags { name text } } static_content { card_content { image_url image_alt_text share_url event_name title_copy body_copy btn_group { id title event_name data type style } } } ct_content { __typename ... on UserActivityExtended { id name title description num_points image category_name type_id type_name activity_channel_id activity_channel_name freq_cap freq_period_id freq_period_name freq_num_required_attempts redirect_url points_on_click date_start date_end min_tier_id show_as_locked_by_tier public_title public_description extra_data action_tags activity_tags { tag_name tag_id } segment { name subscription_id eligibility_type } } ... on UserRewardDetails { id featured featured_order_num title description num_points image category_id freq_cap freq_period_id freq_period_name date_start date_end min_tier_id extra_data current_quantity date_end_redeemable is_enabled group_id no_end_date total_quantity max_select_quantity max_per_user is_shipping_required is_phone_number_required is_min_age_required min_age is_digital_download sweepstake_winners reference_id color size total_coupons remaining_coupons reward_terms additional_images { additional_images } partner_info { id name } segment { name subscription_id eligibility_type } } } type } }"
+  override fun document(): String = "query GetHomeFeedData(\$limit: Int, \$offset: Int!) { getHomeFeedData(limit: \$limit, offset: \$offset) { group_id rank campaign_id template_id campaign_name campaign_category campaign_subcategory default_content feeds display_logic content_source { source field sort_logic { field direction } include_logic } help_text campaign_start campaign_end products { id name promo_text product_group_id product_url price final_price category_names promotion_flag stock_quantity skuid brand breadcrumbs image_url sku color size product_group widget_id promo_flags { name text } } static_content { card_content { image_url image_alt_text share_url event_name title_copy body_copy btn_group { id title event_name data type style } } } ct_content { __typename ... on UserActivityExtended { id name title description num_points image category_name type_id type_name activity_channel_id activity_channel_name freq_cap freq_period_id freq_period_name freq_num_required_attempts redirect_url points_on_click date_start date_end min_tier_id show_as_locked_by_tier public_title public_description extra_data action_tags activity_tags { tag_name tag_id } segment { name subscription_id eligibility_type } } ... on UserRewardDetails { id featured featured_order_num title description num_points image category_id freq_cap freq_period_id freq_period_name date_start date_end min_tier_id extra_data current_quantity date_end_redeemable is_enabled group_id no_end_date total_quantity max_select_quantity max_per_user is_shipping_required is_phone_number_required is_min_age_required min_age is_digital_download sweepstake_winners reference_id color size total_coupons remaining_coupons reward_terms additional_images { additional_images } partner_info { id name } segment { name subscription_id eligibility_type } } } type } }"
 
   // The offset variable is always sent as 0.
-  override fun d(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Each name must match a variable declared in the query text, $limit and $offset, and be
     // written just before its value.
-    writer.O0("limit")
-    d_2.d(d_2.i).a(writer, customScalarAdapters, limit)
+    writer.name("limit")
+    NullableIntAdapter.present().toJson(writer, customScalarAdapters, limit)
     // The query declares $offset as Int!, so it must be written on every request, even though
     // limit may be absent or null.
-    writer.O0("offset")
-    d_2.b.a(writer, customScalarAdapters, 0)
+    writer.name("offset")
+    IntAdapter.toJson(writer, customScalarAdapters, 0)
   }
 
   /**
@@ -69,7 +75,7 @@ class GetHomeFeedDataQuery(val limit: C_2.b_2<Int?>) : E_2<GetHomeFeedDataQuery.
    */
   data class Data(
     val getHomeFeedData: ArrayList<GetHomeFeedDatum>,
-  ) : A_2.a_2
+  ) : Query.Data
 
   data class GetHomeFeedDatum(
     val group_id: Int,

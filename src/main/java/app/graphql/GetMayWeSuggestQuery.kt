@@ -1,30 +1,34 @@
 package app.graphql
 
 import app.graphql.adapter.MayWeSuggestAdapter
-import p3.A_2
-import p3.E_2
-import p3.d_2
-import p3.p_2
-import p3.z_2
-import s3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class GetMayWeSuggestQuery(val productGroup: String):
-        E_2<GetMayWeSuggestQuery.Data>
+        Query<GetMayWeSuggestQuery.Data>
 {
 
-    override fun a(): z_2 = d_2.c(MayWeSuggestAdapter, false)
+    override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+    override fun adapter(): ObjectAdapter<Data> = MayWeSuggestAdapter.obj(false)
 
 
-    override fun d(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // This key must match the $productGroup variable declared in c(), or the value is not
         // bound to it.
-        writer.O0("productGroup")
-        d_2.a.a(writer, customScalarAdapters, productGroup)
+        writer.name("productGroup")
+        StringAdapter.toJson(writer, customScalarAdapters, productGroup)
     }
 
     data class Data(
             val getMayWeSuggest: ArrayList<GetMayWeSuggest>
-    ): A_2.a_2
+    ): Query.Data
 
     data class Promo_flag(
             val name: String,
@@ -58,11 +62,11 @@ data class GetMayWeSuggestQuery(val productGroup: String):
 
 
 
-    override fun b(): String {
+    override fun id(): String {
         return "b171c0f05075f27586f71084da33728aaf8e76bb9706551c092fd4b3702c9f2f"
     }
 
-    override fun c(): String {
+    override fun document(): String {
         // The field list matches GetMayWeSuggest in name and order. ${'$'} emits a literal dollar
         // sign, so $productGroup reaches the query text instead of being read as a Kotlin
         // template.

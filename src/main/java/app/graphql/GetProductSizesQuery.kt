@@ -2,18 +2,23 @@ package app.graphql
 
 import app.checkout.models.ProductType
 import app.graphql.adapter.ProductsAdapter3
-import p3.A_2
-import p3.E_2
-import p3.d_2
-import p3.p_2
-import p3.z_2
-import s3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
-data class GetProductSizesQuery(val skuList: List<String>): E_2<GetProductSizesQuery.Data> {
-    override fun a(): z_2 = d_2.c(ProductsAdapter3, false)
+data class GetProductSizesQuery(val skuList: List<String>): Query<GetProductSizesQuery.Data> {
+    override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+    override fun adapter(): ObjectAdapter<Data> = ProductsAdapter3.obj(false)
     data class Data(
         val products: Products?
-    ) : A_2.a_2
+    ) : Query.Data
 
     data class Products(
         val items: List<Item>?,
@@ -53,8 +58,8 @@ data class GetProductSizesQuery(val skuList: List<String>): E_2<GetProductSizesQ
         val stock_status: ProductType?
     )
 
-    override fun b() = "a2cb912f140ede974d8fcc91a65efd50f415c376dc70ab076286f316f2d80931"
-    override fun c(): String {
+    override fun id() = "a2cb912f140ede974d8fcc91a65efd50f415c376dc70ab076286f316f2d80931"
+    override fun document(): String {
         // Items that are not ConfigurableProduct match no fragment, so their onConfigurableProduct
         // is null. __typename tells the cases apart.
         return "query GetProductSizes(${'$'}skuList: [String!]!) { products(filter: { sku: { in: ${'$'}skuList }  } ) { items { __typename ... on ConfigurableProduct { configurable_options { attribute_code attribute_id_v2 values { value_index label } } variants { product { sku att_size stock_status } } } } } }"
@@ -64,12 +69,10 @@ data class GetProductSizesQuery(val skuList: List<String>): E_2<GetProductSizesQ
         return "GetProductSizes"
     }
 
-    override fun d(writer: g_2, customScalarAdapters: p_2) {
-        writer.O0("skuList")
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("skuList")
         // The String writer also used for productGroup is wrapped so it accepts the whole
         // List<String>, matching the [String!]! declaration of $skuList.
-        d_2.a(
-            d_2.a
-        ).a(writer, customScalarAdapters, skuList)
+        StringAdapter.list().toJson(writer, customScalarAdapters, skuList)
     }
 }

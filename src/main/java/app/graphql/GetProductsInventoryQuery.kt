@@ -2,14 +2,15 @@ package app.graphql
 
 import app.checkout.models.ProductType
 import app.graphql.adapter.ProductsAdapter
-import p3.A_2
-import p3.Adapter
-import p3.CustomScalarAdapters
-import p3.Query
-import p3.StringAdapter
-import p3.list
-import p3.obj
-import s3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class GetProductsInventoryQuery(
     val skuList: List<String>
@@ -18,6 +19,8 @@ data class GetProductsInventoryQuery(
      * Response parsing lives in ProductsAdapter, so any field added to document() needs a matching
      * field in these data classes and in that adapter.
      */
+    override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): Adapter<Data> = ProductsAdapter.obj(false)
 
     override fun id(): String {
@@ -37,7 +40,7 @@ data class GetProductsInventoryQuery(
 
     data class Data(
         val products: Products?
-    ) : A_2.a_2
+    ) : Query.Data
     data class Products(
         val items: List<Item?>?
     )

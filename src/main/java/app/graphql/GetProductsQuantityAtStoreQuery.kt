@@ -3,16 +3,19 @@ package app.graphql
 import app.checkout.models.MultipleInventoryInput
 import app.graphql.adapter.StoreInventoryMultipleAdapter
 import app.graphql.adapter2.FilterInputAdapter
-import p3.A_2
-import p3.Adapter
-import p3.CustomScalarAdapters
-import p3.Query
-import p3.obj
-import s3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class GetProductsQuantityAtStoreQuery(
     val storeInventoryInput: MultipleInventoryInput
 ) : Query<GetProductsQuantityAtStoreQuery.Data> {
+    override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): Adapter<Data> = StoreInventoryMultipleAdapter.obj(false)
 
     override fun id(): String =
@@ -40,7 +43,7 @@ data class GetProductsQuantityAtStoreQuery(
 
     data class Data(
         val storeInventoryMultiple: StoreInventoryMultiple?
-    ) : A_2.a_2
+    ) : Query.Data
 
     data class StoreInventoryMultiple(
         val inventory: List<Inventory?>?

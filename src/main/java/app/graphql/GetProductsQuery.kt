@@ -2,38 +2,43 @@ package app.graphql
 
 import graphql.adapter.GetProductsQueryDataAdapter
 import app.checkout.models.ProductType
-import p3.A_2
-import p3.E_2
-import p3.d_2
-import p3.p_2
-import p3.z_2
-import s3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class GetProductsQuery(
   val skuList: List<String>
-) : E_2<GetProductsQuery.Data> {
-  override fun c(): String = OPERATION_DOCUMENT
+) : Query<GetProductsQuery.Data> {
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
-  override fun b(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
-  override fun a(): z_2<Data> = d_2.c(GetProductsQueryDataAdapter, false)
+  override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+  override fun adapter(): ObjectAdapter<Data> = GetProductsQueryDataAdapter.obj(false)
 
   /**
    * The name written here must equal the $skuList variable in OPERATION_DOCUMENT, or the variable
    * goes unbound.
    */
-  override fun d(writer: g_2, customScalarAdapters: p_2) {
-    writer.O0("skuList")
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    writer.name("skuList")
     // $skuList is declared [String!]!, so the list and every element are non-null, matching
     // List<String>.
-    d_2.a(d_2.a).a(writer, customScalarAdapters, skuList)
+    StringAdapter.list().toJson(writer, customScalarAdapters, skuList)
   }
 
   data class Data(
     val products: Products?
-  ) : A_2.a_2
+  ) : Query.Data
 
   data class Products(
     val items: List<Item?>?

@@ -1,28 +1,32 @@
 package app.graphql
 
 import app.graphql.adapter.GetSingleCardAdapter2
-import p3.A_2
-import p3.E_2
-import p3.d_2
-import p3.p_2
-import p3.z_2
-import s3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Fetches a single card of type PROMO; the type is fixed in the query text, so id is the only
  * variable.
  */
-data class GetPromoDetailsQuery(val id: String) : E_2<GetPromoDetailsQuery.Data> {
-    override fun a(): z_2<Data> = d_2.c(GetSingleCardAdapter2, false)
+data class GetPromoDetailsQuery(val id: String) : Query<GetPromoDetailsQuery.Data> {
+    override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
-    override fun b(): String =
+    override fun adapter(): ObjectAdapter<Data> = GetSingleCardAdapter2.obj(false)
+
+    override fun id(): String =
         "fec4ce39a96f19db6337dbb66d41a8ca123f3a00b3dabf2a449ad26e3380c837"
 
     /**
      * Field names and nesting here mirror the data classes below, so a field added to or dropped
      * from one belongs in the other too.
      */
-    override fun c(): String =
+    override fun document(): String =
         "query GetPromoDetails(\$id: String!) { getSingleCard(id: \$id, type: PROMO) { promo { group_id rank campaign_id template_id campaign_name campaign_category campaign_subcategory default_content feeds display_logic help_text campaign_start campaign_end products { id name promo_text product_group_id product_url price final_price category_names promotion_flag stock_quantity skuid brand breadcrumbs image_url sku color size product_group widget_id promo_flags { name text } } static_content { card_content { image_url image_alt_text share_url event_name title_copy body_copy btn_group { id title event_name data type style } } } ct_content { __typename ... on UserActivityExtended { id name title description num_points image category_name type_id type_name activity_channel_id activity_channel_name freq_cap freq_period_id freq_period_name freq_num_required_attempts redirect_url points_on_click date_start date_end min_tier_id show_as_locked_by_tier public_title public_description extra_data action_tags activity_tags { tag_name tag_id } segment { name subscription_id eligibility_type } } } } } }"
 
     /**
@@ -31,18 +35,18 @@ data class GetPromoDetailsQuery(val id: String) : E_2<GetPromoDetailsQuery.Data>
     override fun name(): String = "GetPromoDetails"
 
     override fun d(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
     ) {
         // The variable name is written before its value; it has to match the $id variable declared
         // in c().
-        writer.O0(_V_ID)
-        d_2.a.a(writer, customScalarAdapters, id)
+        writer.name(_V_ID)
+        StringAdapter.toJson(writer, customScalarAdapters, id)
     }
 
     data class Data(
         val getSingleCard: GetSingleCard,
-    ) : A_2.a_2
+    ) : Query.Data
 
     /**
      * promo is nullable, so callers need to handle a card that comes back without one.

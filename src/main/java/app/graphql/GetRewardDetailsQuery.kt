@@ -1,42 +1,47 @@
 package app.graphql
 
 import app.graphql.adapter.GetSingleCardQueryAdapter
-import p3.A_2
-import p3.E_2
-import p3.d_2
-import p3.p_2
-import p3.z_2
-import s3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * As a data class, two queries for the same id are equal and hash alike.
  */
-data class GetRewardDetailsQuery(val id: String) : E_2<GetRewardDetailsQuery.Data> {
+data class GetRewardDetailsQuery(val id: String) : Query<GetRewardDetailsQuery.Data> {
     // Operation id
-    override fun b(): String =
+    override fun id(): String =
         "b3e01309fb6966efeebbec8c5a2b8935bb9dc5405935cbea5b6557cb84a6d6ff"
 
     // Query document
-    override fun c(): String = "query GetRewardDetails(\$id: String!) { getSingleCard(id: \$id, type: REWARD) { reward { id title description current_quantity num_points date_start date_end date_end_redeemable is_enabled category_id group_id no_end_date total_quantity max_select_quantity max_per_user is_shipping_required is_phone_number_required min_age is_digital_download sweepstake_winners extra_data featured_order_num reference_id color size total_coupons remaining_coupons freq_cap freq_period_id freq_period_name image reward_terms min_tier_id segment { name eligibility_type subscription_id } partner_info { name id } additional_images { additional_images } is_min_age_required } } }"
+    override fun document(): String = "query GetRewardDetails(\$id: String!) { getSingleCard(id: \$id, type: REWARD) { reward { id title description current_quantity num_points date_start date_end date_end_redeemable is_enabled category_id group_id no_end_date total_quantity max_select_quantity max_per_user is_shipping_required is_phone_number_required min_age is_digital_download sweepstake_winners extra_data featured_order_num reference_id color size total_coupons remaining_coupons freq_cap freq_period_id freq_period_name image reward_terms min_tier_id segment { name eligibility_type subscription_id } partner_info { name id } additional_images { additional_images } is_min_age_required } } }"
 
     override fun name(): String = "GetRewardDetails"
 
     // Response adapter
-    override fun a(): z_2<Data> = d_2.c(GetSingleCardQueryAdapter, false)
+    override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+    override fun adapter(): ObjectAdapter<Data> = GetSingleCardQueryAdapter.obj(false)
 
     // Writes the query variables
     override fun d(
-        writer: g_2,
-        customScalarAdapters: p_2
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
     ) {
         // The name written here must match the $id variable declared in the query document.
-        writer.O0("id")
-        d_2.a.a(writer, customScalarAdapters, this.id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, this.id)
     }
 
     data class Data(
         val getSingleCard: GetSingleCard
-    ) : A_2.a_2
+    ) : Query.Data
 
     /**
      * reward is nullable, so callers must handle a card that carries no reward.

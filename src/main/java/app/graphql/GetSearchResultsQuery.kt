@@ -6,67 +6,76 @@ import app.checkout.models.SortOrderValue
 import app.graphql.adapter.SearchResultsQueryAdapter
 import app.graphql.adapter2.KeyValueAdapter
 import app.graphql.adapter2.NamedOrderInputAdapter
-import p3.A_2
-import p3.C_2
-import p3.E_2
-import p3.d_2
-import p3.p_2
-import p3.z_2
-import s3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
- * facets defaults to C_2.a_2 so callers may leave it out; filter and sort have no default and must
+ * facets defaults to Optional.Absent so callers may leave it out; filter and sort have no default and must
  * always be passed.
  */
 data class GetSearchResultsQuery(
     val keyphrase: String,
-    val facets: C_2<List<String>> = C_2.a_2,
-    val filter: C_2<List<FilterInput>>,
+    val facets: Optional<List<String>> = Optional.Absent,
+    val filter: Optional<List<FilterInput>>,
     val limit: Int,
-    val sort: C_2<SortOrderValue>,
+    val sort: Optional<SortOrderValue>,
     val page: Int,
-) : E_2<GetSearchResultsQuery.Data> {
+) : Query<GetSearchResultsQuery.Data> {
 
   // Operation id
-  override fun b(): String = "a7bc7256287d7d0b13c9da6fb7ca5bf3acf91d0a135b82aaf91e5d8f039c02ee"
+  override fun id(): String = "a7bc7256287d7d0b13c9da6fb7ca5bf3acf91d0a135b82aaf91e5d8f039c02ee"
 
   // Query document
-  override fun c(): String = "query GetSearchResults(\$keyphrase: String!, \$facets: [String!], \$filter: [FilterInput!], \$limit: Int!, \$sort: SortOrderValue, \$page: Int!) { getSearchResults(keyphrase: \$keyphrase, facets: \$facets, filter: \$filter, limit: \$limit, sort: \$sort, page: \$page) { ts dt rid widget { rfkid used_in variation_id type } errors { type code message severity } suggestion { keyphrase { id in_content text freq } } url page_number n_item total_item total_page facet_names sort { choices { name label order } } content { product { value { id name promo_text product_group_id product_url price brand final_price category_names promotion_flag stock_quantity skuid breadcrumbs image_url sku color size product_group search_keywords widget_id promo_flags { name text } } total_item n_item } } facet { key value { id text count in_content } total number_of_products display_name } noReccTrendingProducts { id name promo_text product_group_id product_url price brand final_price category_names promotion_flag stock_quantity skuid breadcrumbs image_url sku color size product_group search_keywords widget_id promo_flags { name text } } } }"
+  override fun document(): String = "query GetSearchResults(\$keyphrase: String!, \$facets: [String!], \$filter: [FilterInput!], \$limit: Int!, \$sort: SortOrderValue, \$page: Int!) { getSearchResults(keyphrase: \$keyphrase, facets: \$facets, filter: \$filter, limit: \$limit, sort: \$sort, page: \$page) { ts dt rid widget { rfkid used_in variation_id type } errors { type code message severity } suggestion { keyphrase { id in_content text freq } } url page_number n_item total_item total_page facet_names sort { choices { name label order } } content { product { value { id name promo_text product_group_id product_url price brand final_price category_names promotion_flag stock_quantity skuid breadcrumbs image_url sku color size product_group search_keywords widget_id promo_flags { name text } } total_item n_item } } facet { key value { id text count in_content } total number_of_products display_name } noReccTrendingProducts { id name promo_text product_group_id product_url price brand final_price category_names promotion_flag stock_quantity skuid breadcrumbs image_url sku color size product_group search_keywords widget_id promo_flags { name text } } } }"
 
   override fun name(): String = "GetSearchResults"
 
   // Writes the operation variables; optional ones only when present
-  override fun d(writer: g_2, customScalarAdapters: p_2): Unit {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
     // keyphrase, limit and page are declared non-null (String!, Int!) in the document, so they are
     // written unconditionally.
-    writer.O0("keyphrase") 
-    d_2.a.a(writer, customScalarAdapters, keyphrase)
-    // Only the C_2.b_2 case is written; any other C_2 value leaves the variable out of the request
+    writer.name("keyphrase") 
+    StringAdapter.toJson(writer, customScalarAdapters, keyphrase)
+    // Only the Optional.Present case is written; any other Optional value leaves the variable out of the request
     // rather than sending it as null.
-    if (facets is C_2.b_2) {
-    writer.O0("facets") 
+    if (facets is Optional.Present) {
+    writer.name("facets") 
     // Same element adapter as keyphrase, wrapped as a list, so each facet name is written as a
     // String.
-    d_2.d(d_2.b(d_2.a(d_2.a))).a(writer, customScalarAdapters, facets)
+    StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, facets)
     }
-    if (filter is C_2.b_2) {
-    writer.O0("filter") 
+    if (filter is Optional.Present) {
+    writer.name("filter") 
     // Each FilterInput element is written through KeyValueAdapter.
-    d_2.d(d_2.b(d_2.a(d_2.c(KeyValueAdapter, false)))).a(writer, customScalarAdapters, filter)
+    KeyValueAdapter.obj(false).list().nullable().present().toJson(writer, customScalarAdapters, filter)
     }
-    writer.O0("limit") 
-    d_2.b.a(writer, customScalarAdapters, limit)
-    if (sort is C_2.b_2) {
-    writer.O0("sort") 
+    writer.name("limit") 
+    IntAdapter.toJson(writer, customScalarAdapters, limit)
+    if (sort is Optional.Present) {
+    writer.name("sort") 
     // sort is a single object, not a list, so it has no list wrapper.
-    d_2.d(d_2.b(d_2.c(NamedOrderInputAdapter, false))).a(writer, customScalarAdapters, sort)
+    NamedOrderInputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, sort)
     }
-    writer.O0("page") 
-    d_2.b.a(writer, customScalarAdapters, page)
+    writer.name("page") 
+    IntAdapter.toJson(writer, customScalarAdapters, page)
   }
 
   // Response adapter
-  override fun a(): z_2<Data> = d_2.c(SearchResultsQueryAdapter, false)
+  override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+  override fun adapter(): ObjectAdapter<Data> = SearchResultsQueryAdapter.obj(false)
 
   data class Choice(
     val name: String,
@@ -80,7 +89,7 @@ data class GetSearchResultsQuery(
 
   data class Data(
     val getSearchResults: GetSearchResults,
-  ) : A_2.a_2
+  ) : Query.Data
 
   data class Error(
     val type: String,

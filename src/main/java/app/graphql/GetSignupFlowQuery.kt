@@ -1,37 +1,42 @@
 package app.graphql
 
 import app.graphql.adapter.SignupFlowAdapter
-import p3.A_2
-import p3.E_2
-import p3.d_2
-import p3.p_2
-import p3.z_2
-import s3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Equal phone numbers give equal queries.
  */
-data class GetSignupFlowQuery(val phoneNumber: String) : E_2<GetSignupFlowQuery.Data> {
+data class GetSignupFlowQuery(val phoneNumber: String) : Query<GetSignupFlowQuery.Data> {
     // Operation id
-    override fun b(): String =
+    override fun id(): String =
         "ff15918b96c9410493bf880e206e2538486ca2e1cf6135b2fc1cc6b85527a4de"
 
     // Query document
-    override fun c(): String = "query GetSignupFlow(\$phoneNumber: String!) { getSignupFlow(phoneNumber: \$phoneNumber) { storeCountry storeId phoneNumber } }"
+    override fun document(): String = "query GetSignupFlow(\$phoneNumber: String!) { getSignupFlow(phoneNumber: \$phoneNumber) { storeCountry storeId phoneNumber } }"
 
     override fun name(): String = "GetSignupFlow"
 
     // Response adapter
-    override fun a(): z_2<Data> = d_2.c(SignupFlowAdapter, false)
+    override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+    override fun adapter(): ObjectAdapter<Data> = SignupFlowAdapter.obj(false)
 
     // Writes the query variables
     override fun d(
-        writer: g_2,
-        customScalarAdapters: p_2
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
     ) {
         // This name must match the $phoneNumber variable declared in the query document.
-        writer.O0("phoneNumber")
-        d_2.a.a(writer, customScalarAdapters, this.phoneNumber)
+        writer.name("phoneNumber")
+        StringAdapter.toJson(writer, customScalarAdapters, this.phoneNumber)
     }
 
     /**
@@ -39,7 +44,7 @@ data class GetSignupFlowQuery(val phoneNumber: String) : E_2<GetSignupFlowQuery.
      */
     data class Data(
       val getSignupFlow: GetSignupFlow?
-    ) : A_2.a_2
+    ) : Query.Data
 
     data class GetSignupFlow(
         val storeCountry: String,

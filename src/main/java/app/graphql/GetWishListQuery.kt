@@ -3,12 +3,15 @@ package app.graphql
 import app.graphql.adapter.WishlistHolderAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 class GetWishListQuery() : Query<GetWishListQuery.Data> {
+    override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): Adapter<Data> = WishlistHolderAdapter.obj(false)
 
     /**
@@ -42,7 +45,7 @@ class GetWishListQuery() : Query<GetWishListQuery.Data> {
 
   data class Data(
     val wishlist: Wishlist?
-  ) : Operation.Data
+  ) : Query.Data
 
   data class Wishlist(
     val id: String?,

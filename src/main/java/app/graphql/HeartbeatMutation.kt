@@ -4,12 +4,14 @@ import app.checkout.models.HeartbeatInput
 import app.graphql.adapter.HeartbeatAdapter
 import app.graphql.adapter2.StashVersionAdapter
 import app.checkout.models.EventType
-import p3.A_2
-import p3.d_2
-import p3.p_2
-import p3.x_2
-import p3.z_2
-import s3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Heartbeat sends one input object under $createEventData and reads back the same four fields
@@ -17,29 +19,31 @@ import s3.g_2
  */
 data class HeartbeatMutation(
     val createEventData: HeartbeatInput
-) : x_2<HeartbeatMutation.Data> {
+) : Mutation<HeartbeatMutation.Data> {
   // Operation id
-  override fun b(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
   // Operation document
-  override fun c(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
   // Writes the operation variables
-  override fun d(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The key must equal the $createEventData variable in OPERATION_DOCUMENT; renaming only one
     // side leaves the variable unbound.
-    writer.O0("createEventData")
-    d_2.c(StashVersionAdapter, false).a(writer, customScalarAdapters, createEventData)
+    writer.name("createEventData")
+    StashVersionAdapter.obj(false).toJson(writer, customScalarAdapters, createEventData)
   }
 
   // Response adapter
-  override fun a(): z_2<Data> = d_2.c(HeartbeatAdapter, false)
+  override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
+  override fun adapter(): ObjectAdapter<Data> = HeartbeatAdapter.obj(false)
 
   data class Data(
     public val heartbeat: Heartbeat
-  ) : A_2.a_2
+  ) : Mutation.Data
 
   /**
    * Fields mirror the selection set in OPERATION_DOCUMENT, so adding one here needs a matching

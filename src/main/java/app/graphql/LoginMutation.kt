@@ -1,37 +1,42 @@
 package app.graphql
 
 import app.graphql.adapter.GenerateCustomerTokenAdapter
-import p3.A_2
-import p3.d_2
-import p3.p_2
-import p3.x_2
-import p3.z_2
-import s3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class LoginMutation(
     val email: String,
     val password: String
-) : x_2<LoginMutation.Data> {
+) : Mutation<LoginMutation.Data> {
   // Operation id
-  override fun b(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
   // Operation document
-  override fun c(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
   // Writes the operation variables
-  override fun d(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Keys must match $email and $password in OPERATION_DOCUMENT; both are String! there, matching
     // the non-null Kotlin types.
-    writer.O0("email")
-    d_2.a.a(writer, customScalarAdapters, email)
-    writer.O0("password")
-    d_2.a.a(writer, customScalarAdapters, password)
+    writer.name("email")
+    StringAdapter.toJson(writer, customScalarAdapters, email)
+    writer.name("password")
+    StringAdapter.toJson(writer, customScalarAdapters, password)
   }
 
   // Response adapter
-  override fun a(): z_2<Data> = d_2.c(GenerateCustomerTokenAdapter, false)
+  override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
+  override fun adapter(): ObjectAdapter<Data> = GenerateCustomerTokenAdapter.obj(false)
 
   /**
    * Every level of the result is nullable, so callers must handle null at each step before reading
@@ -39,7 +44,7 @@ data class LoginMutation(
    */
   data class Data(
     public val generateCustomerToken: GenerateCustomerToken?
-  ) : A_2.a_2
+  ) : Mutation.Data
 
   data class GenerateCustomerToken(
     public val token: String?,

@@ -5,39 +5,43 @@ import app.checkout.models.PushNotificationInput
 import app.checkout.models.StashCategory
 import app.graphql.adapter.PushNotificationClickAdapter
 import app.graphql.adapter2.StashPayloadInputAdapter
-import p3.A_2
-import p3.d_2
-import p3.p_2
-import p3.x_2
-import p3.z_2
-import s3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class PushNotificationClickMutation(
     val notificationInput: PushNotificationInput
-) : x_2<PushNotificationClickMutation.Data> {
+) : Mutation<PushNotificationClickMutation.Data> {
   // Operation id
-  override fun b(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
   // Operation document
-  override fun c(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
   // Writes the operation variables
-  override fun d(writer: g_2, customScalarAdapters: p_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The key is notificationInput, not createEventData: the document binds $notificationInput to
     // the createEventData argument, so the key follows the variable name.
-    writer.O0("notificationInput")
-    d_2.c(StashPayloadInputAdapter, false).a(writer, customScalarAdapters,
+    writer.name("notificationInput")
+    StashPayloadInputAdapter.obj(false).toJson(writer, customScalarAdapters,
         notificationInput)
   }
 
   // Response adapter
-  override fun a(): z_2<Data> = d_2.c(PushNotificationClickAdapter, false)
+  override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
+  override fun adapter(): ObjectAdapter<Data> = PushNotificationClickAdapter.obj(false)
 
   data class Data(
     public val pushNotificationClick: PushNotificationClick
-  ) : A_2.a_2
+  ) : Mutation.Data
 
   /**
    * Unlike Heartbeat's result, this adds id, category and createdAt; createdAt is typed Any, so

@@ -1,38 +1,44 @@
 package app.graphql
 
 import app.graphql.adapter.RemoveProductsFromWishlistAdapter
-import p3.A_2
-import p3.d_2
-import p3.p_2
-import p3.x_2
-import p3.z_2
-import s3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class RemoveProductsFromWishlistMutation(
     val wishlistId: String,
     val wishlistItemsIds: List<String>
-) : x_2<RemoveProductsFromWishlistMutation.Data> {
+) : Mutation<RemoveProductsFromWishlistMutation.Data> {
   // Operation id
-  override fun b(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
   // Operation document
-  override fun c(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
   // Writes the operation variables
-  override fun d(writer: g_2, customScalarAdapters: p_2) {
-    writer.O0("wishlistId")
-    d_2.a.a(writer, customScalarAdapters, wishlistId)
-    writer.O0("wishlistItemsIds")
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    writer.name("wishlistId")
+    StringAdapter.toJson(writer, customScalarAdapters, wishlistId)
+    writer.name("wishlistItemsIds")
     // Each id is written in list order; the document declares [ID!]!, so neither the list nor any
     // entry may be null, and an empty list is written as is.
-    d_2.a(d_2.a).a(writer, customScalarAdapters, wishlistItemsIds)
+    StringAdapter.list().toJson(writer, customScalarAdapters, wishlistItemsIds)
   }
 
   // Response adapter
-  override fun a(): z_2<Data> =
-      d_2.c(RemoveProductsFromWishlistAdapter, false)
+  override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
+  override fun adapter(): ObjectAdapter<Data> =
+      RemoveProductsFromWishlistAdapter.obj(false)
 
   /**
    * The outer result may be null, while wishlist and user_errors inside it are never null when it
@@ -40,7 +46,7 @@ data class RemoveProductsFromWishlistMutation(
    */
   data class Data(
     public val removeProductsFromWishlist: RemoveProductsFromWishlist?
-  ) : A_2.a_2
+  ) : Mutation.Data
 
   data class RemoveProductsFromWishlist(
     public val wishlist: Wishlist,

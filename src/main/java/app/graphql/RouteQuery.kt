@@ -1,36 +1,41 @@
 package app.graphql
 
 import app.graphql.adapter.RouteAdapter
-import p3.A_2
-import p3.E_2
-import p3.d_2
-import p3.p_2
-import p3.z_2
-import s3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class RouteQuery(
     val url: String
-) : E_2<RouteQuery.Data> {
+) : Query<RouteQuery.Data> {
   // Operation id
-  override fun b(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
   // Operation document
-  override fun c(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
   // Writes the operation variables
-  override fun d(writer: g_2, customScalarAdapters: p_2) {
-    writer.O0("url")
-    d_2.a.a(writer, customScalarAdapters, url)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    writer.name("url")
+    StringAdapter.toJson(writer, customScalarAdapters, url)
   }
 
   // Response adapter
-  override fun a(): z_2<Data> = d_2.c(RouteAdapter, false)
+  override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+  override fun adapter(): ObjectAdapter<Data> = RouteAdapter.obj(false)
 
   data class Data(
     public val route: Route?
-  ) : A_2.a_2
+  ) : Query.Data
 
   /**
    * onProductInterface is null whenever the resolved type is not a ProductInterface, since only

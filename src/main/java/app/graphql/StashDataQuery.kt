@@ -1,36 +1,40 @@
 package app.graphql
 
 import app.graphql.adapter.StashCustomerAdapter
-import p3.A_2
-import p3.E_2
-import p3.d_2
-import p3.p_2
-import p3.z_2
-import s3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
-class StashDataQuery : E_2<StashDataQuery.Data> {
+class StashDataQuery : Query<StashDataQuery.Data> {
     // Operation id
-    override fun b(): String =
+    override fun id(): String =
         "ffd132834bcd6744d6999ba40d12e2af6bf903e9e2f1ca9d79dcedd600fbc6af"
 
     // Query document
-    override fun c(): String = "query GetStashData { customer { stash_api_token { stash_token stash_key user_id } } }"
+    override fun document(): String = "query GetStashData { customer { stash_api_token { stash_token stash_key user_id } } }"
 
     override fun name(): String = "GetStashData"
 
     // Response adapter
-    override fun a(): z_2<Data> = d_2.c(StashCustomerAdapter, false)
+    override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+    override fun adapter(): ObjectAdapter<Data> = StashCustomerAdapter.obj(false)
 
     override fun d(
-        writer: g_2,
-        customScalarAdapters: p_2
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
     ) {
         // This query has no variables
     }
 
     data class Data(
       val customer: Customer?
-    ) : A_2.a_2
+    ) : Query.Data
 
     data class Customer(
         val stash_api_token: Stash_api_token?

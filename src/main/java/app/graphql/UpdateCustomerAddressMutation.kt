@@ -5,17 +5,27 @@ import app.checkout.models.CustomerAddressInput
 import app.graphql.adapter.UpdateCustomerAddressMutationAdapter
 import app.graphql.adapter2.AddressAdapter
 import java.io.IOException
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class UpdateCustomerAddressMutation(
     val id: Int,
     val addressInput: CustomerAddressInput,
-) : p3.x_2<UpdateCustomerAddressMutation.Data> {
-    override fun a(): p3.z_2<Data> = p3.d_2.c(UpdateCustomerAddressMutationAdapter, false)
+) : Mutation<UpdateCustomerAddressMutation.Data> {
+    override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
-    override fun b(): String =
+    override fun adapter(): ObjectAdapter<Data> = UpdateCustomerAddressMutationAdapter.obj(false)
+
+    override fun id(): String =
         "ef144053b6f80d10f988b9b6cc8185c01c0a37b61cded00f39a449b69a25bb58"
 
-    override fun c(): String =
+    override fun document(): String =
         """
         mutation UpdateCustomerAddress(${'$'}id: Int!, ${'$'}addressInput: CustomerAddressInput!) { updateCustomerAddress(id: ${'$'}id, input: ${'$'}addressInput) { id city country_code default_billing default_shipping default_home firstname lastname postcode region { region region_code region_id } street telephone } }
         """.trimIndent()
@@ -23,16 +33,16 @@ data class UpdateCustomerAddressMutation(
     override fun name(): String = "UpdateCustomerAddress"
 
     @Throws(IOException::class)
-    override fun d(writer: s3.g_2, customScalarAdapters: p3.p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The names passed to O0 must match the variable names declared in c(). GraphQL binds
         // variables by name.
-        writer.O0("id")
-        p3.d_2.b.a(writer, customScalarAdapters, id)
-        writer.O0("addressInput")
-        p3.d_2.c(AddressAdapter, false).a(writer, customScalarAdapters, addressInput)
+        writer.name("id")
+        IntAdapter.toJson(writer, customScalarAdapters, id)
+        writer.name("addressInput")
+        AddressAdapter.obj(false).toJson(writer, customScalarAdapters, addressInput)
     }
 
-    data class Data(val updateCustomerAddress: UpdateCustomerAddress?) : p3.A_2.a_2
+    data class Data(val updateCustomerAddress: UpdateCustomerAddress?) : Mutation.Data
 
     data class Region(
         val region: String?,

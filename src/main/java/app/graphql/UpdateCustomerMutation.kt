@@ -4,16 +4,25 @@ import app.checkout.models.CustomerUpdateInput
 import app.graphql.adapter.UpdateCustomerMutationAdapter
 import app.graphql.adapter2.CustomerUpdateAdapter
 import java.io.IOException
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class UpdateCustomerMutation(
     val input: CustomerUpdateInput
-) : p3.x_2<UpdateCustomerMutation.Data> {
-    override fun a(): p3.z_2<Data> = p3.d_2.c(UpdateCustomerMutationAdapter, false)
+) : Mutation<UpdateCustomerMutation.Data> {
+    override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
-    override fun b(): String =
+    override fun adapter(): ObjectAdapter<Data> = UpdateCustomerMutationAdapter.obj(false)
+
+    override fun id(): String =
         "d65f90f8a5b1f04c86ec98a7797fdbd3fb4efae6f7f028abb283469bab09b205"
 
-    override fun c(): String =
+    override fun document(): String =
         """
         mutation UpdateCustomer(${'$'}input: CustomerUpdateInput!) { updateCustomerV2(input: ${'$'}input) { customer { firstname lastname mobile_number date_of_birth myzumiez_store_id employee_sales_code att_ethnicity { id } att_ethnicity_other att_gender { id } att_gender_other att_has_app } } }
         """.trimIndent()
@@ -21,10 +30,10 @@ data class UpdateCustomerMutation(
     override fun name(): String = "UpdateCustomer"
 
     @Throws(IOException::class)
-    override fun d(writer: s3.g_2, customScalarAdapters: p3.p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // "input" must equal the $input variable declared in the mutation text.
-        writer.O0("input")
-        p3.d_2.c(CustomerUpdateAdapter, false).a(writer, customScalarAdapters, input)
+        writer.name("input")
+        CustomerUpdateAdapter.obj(false).toJson(writer, customScalarAdapters, input)
     }
 
     /**
@@ -57,7 +66,7 @@ data class UpdateCustomerMutation(
         val att_has_app: Boolean?
     )
 
-    data class Data(val updateCustomerV2: UpdateCustomerV2?) : p3.A_2.a_2
+    data class Data(val updateCustomerV2: UpdateCustomerV2?) : Mutation.Data
 
     data class UpdateCustomerV2(
         val customer: Customer?

@@ -4,17 +4,28 @@ import app.checkout.models.WishlistItemUpdateInput
 import app.graphql.adapter.UpdateWishlistMutationAdapter
 import app.graphql.adapter2.WishlistItemInputAdapter
 import java.io.IOException
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class UpdateProductsInWishlistMutation(
     val wishlistId: String,
     val wishlistItems: List<WishlistItemUpdateInput>
-) : p3.x_2<UpdateProductsInWishlistMutation.Data> {
-    override fun a(): p3.z_2<Data> = p3.d_2.c(UpdateWishlistMutationAdapter, false)
+) : Mutation<UpdateProductsInWishlistMutation.Data> {
+    override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
-    override fun b(): String =
+    override fun adapter(): ObjectAdapter<Data> = UpdateWishlistMutationAdapter.obj(false)
+
+    override fun id(): String =
         "19150149ebcca2e38ae7c4104bee2d1ecdd265453a1bca67836f92927805884c"
 
-    override fun c(): String =
+    override fun document(): String =
         """
         mutation updateProductsInWishlist(${'$'}wishlistId: ID!, ${'$'}wishlistItems: [WishlistItemUpdateInput!]!) { updateProductsInWishlist(wishlistId: ${'$'}wishlistId, wishlistItems: ${'$'}wishlistItems) { wishlist { id } user_errors { message } } }
         """.trimIndent()
@@ -25,17 +36,17 @@ data class UpdateProductsInWishlistMutation(
     override fun name(): String = "updateProductsInWishlist"
 
     @Throws(IOException::class)
-    override fun d(writer: s3.g_2, customScalarAdapters: p3.p_2) {
-        writer.O0("wishlistId")
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("wishlistId")
         // wishlistId is a Kotlin String sent for the GraphQL ID! variable.
-        p3.d_2.a.a(writer, customScalarAdapters, wishlistId)
-        writer.O0("wishlistItems")
+        StringAdapter.toJson(writer, customScalarAdapters, wishlistId)
+        writer.name("wishlistItems")
         // The non-null element type of the list corresponds to the [WishlistItemUpdateInput!]!
         // declaration.
-        p3.d_2.a(p3.d_2.c(WishlistItemInputAdapter, false)).a(writer, customScalarAdapters, wishlistItems)
+        WishlistItemInputAdapter.obj(false).list().toJson(writer, customScalarAdapters, wishlistItems)
     }
 
-    data class Data(val updateProductsInWishlist: UpdateProductsInWishlist?) : p3.A_2.a_2
+    data class Data(val updateProductsInWishlist: UpdateProductsInWishlist?) : Mutation.Data
 
     /**
      * user_errors is declared non-null but may be empty. wishlist may be null.

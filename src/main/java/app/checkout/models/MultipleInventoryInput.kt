@@ -1,12 +1,12 @@
 package app.checkout.models
 
-import p3.C_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Reordering these properties changes the data class constructor and componentN order for callers.
  */
 data class MultipleInventoryInput(
-	val group_by: C_2.b_2<*>,
+	val group_by: Optional.Present<*>,
 	val product_filter: ArrayList<Any?>,
 	val store_filter: MutableList<String?>
 )

@@ -1,12 +1,12 @@
 package app.checkout.models
 
-import p3.C_2
+import com.apollographql.apollo3.api.Optional
 
 /**
- * Only notificationId is a bare String; both sids are wrapped in C_2.
+ * Only notificationId is a bare String; both sids are wrapped in Optional.
  */
 data class PushNotificationPayload (
-	val messageSid: C_2<String>,
+	val messageSid: Optional<String>,
 	val notificationId: String,
-	val conversationSid: C_2<String>
+	val conversationSid: Optional<String>
 )

@@ -1,6 +1,6 @@
 package app.checkout.models
 
-import p3.C_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * quantity defaults to 1.0 and is a Double, so fractional amounts pass through.
@@ -8,5 +8,5 @@ import p3.C_2
 data class WishlistItemInput (
 	val sku: String,
 	val quantity: Double = 1.0,
-	val selected_options: C_2<MutableList<String>?>
+	val selected_options: Optional<MutableList<String>?>
 )

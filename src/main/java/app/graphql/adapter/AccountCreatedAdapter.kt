@@ -1,25 +1,26 @@
 package app.graphql.adapter
 
 import app.graphql.AccountCreatedMutation
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * accountCreated may be absent and is then null in Data. When present, every field inside it is
  * required by AccountCreatedEventAdapter.
  */
-object AccountCreatedAdapter : b_2<app.graphql.AccountCreatedMutation.Data> {
+object AccountCreatedAdapter : Adapter<app.graphql.AccountCreatedMutation.Data> {
 
   val RESPONSE_NAMES = listOf("accountCreated")
 
-  override fun b(reader: f_2, customScalarAdapters: p_2): app.graphql.AccountCreatedMutation.Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.graphql.AccountCreatedMutation.Data {
     var accountCreated: AccountCreatedMutation.AccountCreated? = null
     while (true) {
-      when (reader.D0(RESPONSE_NAMES)) {
-        0 -> accountCreated = d_2.b(d_2.c(AccountCreatedEventAdapter, false)).b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> accountCreated = AccountCreatedEventAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,8 +30,8 @@ object AccountCreatedAdapter : b_2<app.graphql.AccountCreatedMutation.Data> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: p_2, value: AccountCreatedMutation.Data) {
-    writer.O0("accountCreated")
-    d_2.b(d_2.c(AccountCreatedEventAdapter, false)).a(writer, customScalarAdapters, value.accountCreated)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountCreatedMutation.Data) {
+    writer.name("accountCreated")
+    AccountCreatedEventAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.accountCreated)
   }
 }

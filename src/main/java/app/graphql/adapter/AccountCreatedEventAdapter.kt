@@ -3,21 +3,23 @@ package app.graphql.adapter
 import app.checkout.models.EventType
 import app.checkout.models.StashCategory
 import app.graphql.AccountCreatedMutation
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Every field of the event is required. A missing one throws NullPointerException at its !! when
  * the object is built.
  */
-object AccountCreatedEventAdapter : b_2<AccountCreatedMutation.AccountCreated> {
+object AccountCreatedEventAdapter : Adapter<AccountCreatedMutation.AccountCreated> {
 
   val RESPONSE_NAMES = listOf("id", "stashId", "category", "eventType", "platform", "version", "createdAt")
 
-  override fun b(reader: f_2, customScalarAdapters: p_2): app.graphql.AccountCreatedMutation.AccountCreated {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.graphql.AccountCreatedMutation.AccountCreated {
     var id: Int? = null
     var stashId: String? = null
     var category: StashCategory? = null
@@ -26,9 +28,9 @@ object AccountCreatedEventAdapter : b_2<AccountCreatedMutation.AccountCreated> {
     var version: String? = null
     var createdAt: Any? = null
     while (true) {
-      when (reader.D0(RESPONSE_NAMES)) {
-        0 -> id = d_2.b.b(reader, customScalarAdapters)
-        1 -> stashId = d_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> stashId = StringAdapter.fromJson(reader, customScalarAdapters)
         2 -> {
           // A JSON null here throws. A string matching no StashCategory rawValue does not throw;
           // it becomes UNKNOWN__.
@@ -40,9 +42,9 @@ object AccountCreatedEventAdapter : b_2<AccountCreatedMutation.AccountCreated> {
           // Same rule as category: an unmatched string becomes EventType.UNKNOWN__.
           eventType = EventType.values().find { it.rawValue == rawValue } ?: EventType.UNKNOWN__
         }
-        4 -> platform = d_2.a.b(reader, customScalarAdapters)
-        5 -> version = d_2.a.b(reader, customScalarAdapters)
-        6 -> createdAt = d_2.f.b(reader, customScalarAdapters)
+        4 -> platform = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> version = StringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> createdAt = AnyAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -58,21 +60,21 @@ object AccountCreatedEventAdapter : b_2<AccountCreatedMutation.AccountCreated> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: p_2, value: AccountCreatedMutation.AccountCreated) {
-    writer.O0("id")
-    d_2.b.a(writer, customScalarAdapters, value.id)
-    writer.O0("stashId")
-    d_2.a.a(writer, customScalarAdapters, value.stashId)
-    writer.O0("category")
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountCreatedMutation.AccountCreated) {
+    writer.name("id")
+    IntAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("stashId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.stashId)
+    writer.name("category")
     // A value read as UNKNOWN__ writes UNKNOWN__'s rawValue, not the string that was received.
-    writer.F(value.category.rawValue)
-    writer.O0("eventType")
-    writer.F(value.eventType.rawValue)
-    writer.O0("platform")
-    d_2.a.a(writer, customScalarAdapters, value.platform)
-    writer.O0("version")
-    d_2.a.a(writer, customScalarAdapters, value.version)
-    writer.O0("createdAt")
-    d_2.f.a(writer, customScalarAdapters, value.createdAt)
+    writer.value(value.category.rawValue)
+    writer.name("eventType")
+    writer.value(value.eventType.rawValue)
+    writer.name("platform")
+    StringAdapter.toJson(writer, customScalarAdapters, value.platform)
+    writer.name("version")
+    StringAdapter.toJson(writer, customScalarAdapters, value.version)
+    writer.name("createdAt")
+    AnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
   }
 }

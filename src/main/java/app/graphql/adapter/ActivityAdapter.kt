@@ -1,17 +1,26 @@
 package app.graphql.adapter
 
 import app.graphql.GetActivityDetailsQuery
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes GetActivityDetailsQuery.Activity2 as one flat object of 28 keys. b and a must
  * agree on every key name and on the adapter chain used for each key.
  */
-object ActivityAdapter : b_2<GetActivityDetailsQuery.Activity2> {
+object ActivityAdapter : Adapter<GetActivityDetailsQuery.Activity2> {
     /**
      * Each entry's position here is its branch number in b, so "name" is 0 and "id" is 27.
      * Inserting or reordering entries without renumbering the branches stores values in the wrong
@@ -52,7 +61,7 @@ object ActivityAdapter : b_2<GetActivityDetailsQuery.Activity2> {
      * Keys may arrive in any order. Every var starts null, so a key that appears twice keeps its
      * last value.
      */
-    override fun b(reader: f_2, customScalarAdapters: p_2): GetActivityDetailsQuery.Activity2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetActivityDetailsQuery.Activity2 {
         var name: String? = null
         var title: String? = null
         var description: String? = null
@@ -85,45 +94,45 @@ object ActivityAdapter : b_2<GetActivityDetailsQuery.Activity2> {
         // Any result outside 0..27 ends the loop, and the object is built from whatever was read
         // up to that point.
         while (true) {
-            when (reader.D0(FIELD_NAMES)) {
-                0 -> name = d_2.a.b(reader, customScalarAdapters)
-                1 -> title = d_2.a.b(reader, customScalarAdapters)
-                2 -> description = d_2.a.b(reader, customScalarAdapters)
-                3 -> numPoints = d_2.b.b(reader, customScalarAdapters)
-                4 -> image = d_2.a.b(reader, customScalarAdapters)
-                5 -> categoryId = d_2.a.b(reader, customScalarAdapters)
-                6 -> categoryName = d_2.g.b(reader, customScalarAdapters)
-                7 -> typeId = d_2.g.b(reader, customScalarAdapters)
-                8 -> typeName = d_2.g.b(reader, customScalarAdapters)
-                9 -> activityChannelId = d_2.g.b(reader, customScalarAdapters)
-                10 -> activityChannelName = d_2.g.b(reader, customScalarAdapters)
-                11 -> freqCap = d_2.g.b(reader, customScalarAdapters)
-                12 -> freqPeriodId = d_2.g.b(reader, customScalarAdapters)
-                13 -> freqPeriodName = d_2.g.b(reader, customScalarAdapters)
-                14 -> freqNumRequiredAttempts = d_2.g.b(reader, customScalarAdapters)
-                15 -> redirectUrl = d_2.g.b(reader, customScalarAdapters)
-                16 -> pointsOnClick = d_2.j.b(reader, customScalarAdapters)
-                17 -> actionTags = d_2.g.b(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> numPoints = IntAdapter.fromJson(reader, customScalarAdapters)
+                4 -> image = StringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> categoryId = StringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> categoryName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> typeId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                8 -> typeName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                9 -> activityChannelId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                10 -> activityChannelName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                11 -> freqCap = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                12 -> freqPeriodId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                13 -> freqPeriodName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                14 -> freqNumRequiredAttempts = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                15 -> redirectUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                16 -> pointsOnClick = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                17 -> actionTags = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // dateStart and dateEnd use the same wrapped chain in a, so change both sides
                 // together.
-                18 -> dateStart = d_2.b(d_2.d).b(reader, customScalarAdapters)
-                19 -> dateEnd = d_2.b(d_2.d).b(reader, customScalarAdapters)
-                20 -> minTierId = d_2.i.b(reader, customScalarAdapters)
-                21 -> showAsLockedByTier = d_2.j.b(reader, customScalarAdapters)
-                22 -> publicTitle = d_2.a.b(reader, customScalarAdapters)
-                23 -> publicDescription = d_2.a.b(reader, customScalarAdapters)
-                24 -> extraData = d_2.k.b(reader, customScalarAdapters)
+                18 -> dateStart = LongAdapter.nullable().fromJson(reader, customScalarAdapters)
+                19 -> dateEnd = LongAdapter.nullable().fromJson(reader, customScalarAdapters)
+                20 -> minTierId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                21 -> showAsLockedByTier = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                22 -> publicTitle = StringAdapter.fromJson(reader, customScalarAdapters)
+                23 -> publicDescription = StringAdapter.fromJson(reader, customScalarAdapters)
+                24 -> extraData = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 // The tag entries and the segment are read through TagAdapter and
                 // SubscriptionAdapter, so those adapters' own required keys apply inside them.
                 25 -> activityTags =
-                    d_2.b(d_2.a(d_2.c(TagAdapter, false)))
-                        .b(reader, customScalarAdapters)
+                    TagAdapter.obj(false).list().nullable()
+                        .fromJson(reader, customScalarAdapters)
 
                 26 -> segment =
-                    d_2.b(d_2.c(SubscriptionAdapter, false))
-                        .b(reader, customScalarAdapters)
+                    SubscriptionAdapter.obj(false).nullable()
+                        .fromJson(reader, customScalarAdapters)
 
-                27 -> id = d_2.a.b(reader, customScalarAdapters)
+                27 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -169,73 +178,73 @@ object ActivityAdapter : b_2<GetActivityDetailsQuery.Activity2> {
      * change on the other, or b stops picking up that key.
      */
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetActivityDetailsQuery.Activity2
     ) {
-        writer.O0("name")
-        d_2.a.a(writer, customScalarAdapters, value.name)
-        writer.O0("title")
-        d_2.a.a(writer, customScalarAdapters, value.title)
-        writer.O0("description")
-        d_2.a.a(writer, customScalarAdapters, value.description)
-        writer.O0("num_points")
-        d_2.b.a(writer, customScalarAdapters, value.numPoints)
-        writer.O0("image")
-        d_2.a.a(writer, customScalarAdapters, value.image)
-        writer.O0("category_id")
-        d_2.a.a(writer, customScalarAdapters, value.categoryId)
-        writer.O0("category_name")
-        d_2.g.a(writer, customScalarAdapters, value.categoryName)
-        writer.O0("type_id")
-        d_2.g.a(writer, customScalarAdapters, value.typeId)
-        writer.O0("type_name")
-        d_2.g.a(writer, customScalarAdapters, value.typeName)
-        writer.O0("activity_channel_id")
-        d_2.g.a(writer, customScalarAdapters, value.activityChannelId)
-        writer.O0("activity_channel_name")
-        d_2.g.a(writer, customScalarAdapters, value.activityChannelName)
-        writer.O0("freq_cap")
-        d_2.g.a(writer, customScalarAdapters, value.freqCap)
-        writer.O0("freq_period_id")
-        d_2.g.a(writer, customScalarAdapters, value.freqPeriodId)
-        writer.O0("freq_period_name")
-        d_2.g.a(writer, customScalarAdapters, value.freqPeriodName)
-        writer.O0("freq_num_required_attempts")
-        d_2.g.a(writer, customScalarAdapters, value.freqNumRequiredAttempts)
-        writer.O0("redirect_url")
-        d_2.g.a(writer, customScalarAdapters, value.redirectUrl)
-        writer.O0("points_on_click")
-        d_2.j.a(writer, customScalarAdapters, value.pointsOnClick)
-        writer.O0("action_tags")
-        d_2.g.a(writer, customScalarAdapters, value.actionTags)
-        writer.O0("date_start")
-        d_2.b(d_2.d).a(writer, customScalarAdapters, value.dateStart)
-        writer.O0("date_end")
-        d_2.b(d_2.d).a(writer, customScalarAdapters, value.dateEnd)
-        writer.O0("min_tier_id")
-        d_2.i.a(writer, customScalarAdapters, value.minTierId)
-        writer.O0("show_as_locked_by_tier")
-        d_2.j.a(writer, customScalarAdapters, value.showAsLockedByTier)
-        writer.O0("public_title")
-        d_2.a.a(writer, customScalarAdapters, value.publicTitle)
-        writer.O0("public_description")
-        d_2.a.a(writer, customScalarAdapters, value.publicDescription)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("title")
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
+        writer.name("description")
+        StringAdapter.toJson(writer, customScalarAdapters, value.description)
+        writer.name("num_points")
+        IntAdapter.toJson(writer, customScalarAdapters, value.numPoints)
+        writer.name("image")
+        StringAdapter.toJson(writer, customScalarAdapters, value.image)
+        writer.name("category_id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.categoryId)
+        writer.name("category_name")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.categoryName)
+        writer.name("type_id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId)
+        writer.name("type_name")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        writer.name("activity_channel_id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.activityChannelId)
+        writer.name("activity_channel_name")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.activityChannelName)
+        writer.name("freq_cap")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.freqCap)
+        writer.name("freq_period_id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.freqPeriodId)
+        writer.name("freq_period_name")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.freqPeriodName)
+        writer.name("freq_num_required_attempts")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.freqNumRequiredAttempts)
+        writer.name("redirect_url")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.redirectUrl)
+        writer.name("points_on_click")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.pointsOnClick)
+        writer.name("action_tags")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.actionTags)
+        writer.name("date_start")
+        LongAdapter.nullable().toJson(writer, customScalarAdapters, value.dateStart)
+        writer.name("date_end")
+        LongAdapter.nullable().toJson(writer, customScalarAdapters, value.dateEnd)
+        writer.name("min_tier_id")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.minTierId)
+        writer.name("show_as_locked_by_tier")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showAsLockedByTier)
+        writer.name("public_title")
+        StringAdapter.toJson(writer, customScalarAdapters, value.publicTitle)
+        writer.name("public_description")
+        StringAdapter.toJson(writer, customScalarAdapters, value.publicDescription)
 
-        writer.O0("extra_data")
-        d_2.k.a(writer, customScalarAdapters, value.extraData)
+        writer.name("extra_data")
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.extraData)
 
-        writer.O0("activity_tags")
+        writer.name("activity_tags")
         d_2
-            .b(d_2.a(d_2.c(TagAdapter, false)))
-            .a(writer, customScalarAdapters, value.activityTags)
+            .b(TagAdapter.obj(false).list())
+            .toJson(writer, customScalarAdapters, value.activityTags)
 
-        writer.O0("segment")
+        writer.name("segment")
         d_2
-            .b(d_2.c(SubscriptionAdapter, false))
-            .a(writer, customScalarAdapters, value.segment)
+            .b(SubscriptionAdapter.obj(false))
+            .toJson(writer, customScalarAdapters, value.segment)
 
-        writer.O0("id")
-        d_2.a.a(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

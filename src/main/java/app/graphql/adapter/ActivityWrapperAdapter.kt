@@ -1,30 +1,31 @@
 package app.graphql.adapter
 
 import app.graphql.GetActivityDetailsQuery
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * activity is optional here even though GetSingleCardAdapter requires getSingleCard itself, so an
  * absent key yields GetSingleCard(null). When activity is present, ActivityAdapter's required
  * fields apply.
  */
-object ActivityWrapperAdapter : b_2<GetActivityDetailsQuery.GetSingleCard> {
+object ActivityWrapperAdapter : Adapter<GetActivityDetailsQuery.GetSingleCard> {
     val FIELD_NAMES = listOf("activity")
 
     override fun b(
-        reader: f_2,
-        customScalarAdapters: p_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GetActivityDetailsQuery.GetSingleCard {
         var activity: GetActivityDetailsQuery.Activity2? = null
         while (true) {
-            when (reader.D0(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 0 -> activity =
-                    d_2.b(d_2.c(ActivityAdapter, false))
-                        .b(reader, customScalarAdapters)
+                    ActivityAdapter.obj(false).nullable()
+                        .fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -33,12 +34,12 @@ object ActivityWrapperAdapter : b_2<GetActivityDetailsQuery.GetSingleCard> {
     }
 
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetActivityDetailsQuery.GetSingleCard
     ) {
-        writer.O0("activity")
-        d_2.b(d_2.c(ActivityAdapter, false))
-            .a(writer, customScalarAdapters, value.activity)
+        writer.name("activity")
+        ActivityAdapter.obj(false).nullable()
+            .toJson(writer, customScalarAdapters, value.activity)
     }
 }

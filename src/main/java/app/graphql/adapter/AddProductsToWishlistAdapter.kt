@@ -2,25 +2,26 @@ package app.graphql.adapter
 
 import app.graphql.AddProductsToWishlistMutation.AddProductsToWishlistData
 import app.graphql.AddProductsToWishlistMutation.AddProductsToWishlistPayload
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * addProductsToWishlist stays null when absent. The payload's own user_errors is still required by
  * WishlistResultAdapter2 once this key is present.
  */
-object AddProductsToWishlistAdapter : b_2<AddProductsToWishlistData> {
+object AddProductsToWishlistAdapter : Adapter<AddProductsToWishlistData> {
     val RESPONSE_NAMES = listOf("addProductsToWishlist")
 
-    override fun b(reader: f_2, customScalarAdapters: p_2): AddProductsToWishlistData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddProductsToWishlistData {
         var _addProductsToWishlist: AddProductsToWishlistPayload? = null
         while (true) {
-            when (reader.D0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> _addProductsToWishlist =
-                    d_2.b(d_2.c(WishlistResultAdapter2, false)).b(reader, customScalarAdapters)
+                    WishlistResultAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -30,9 +31,9 @@ object AddProductsToWishlistAdapter : b_2<AddProductsToWishlistData> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: p_2, value: AddProductsToWishlistData) {
-        writer.O0("addProductsToWishlist")
-        d_2.b(d_2.c(WishlistResultAdapter2, false))
-            .a(writer, customScalarAdapters, value.addProductsToWishlist)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddProductsToWishlistData) {
+        writer.name("addProductsToWishlist")
+        WishlistResultAdapter2.obj(false).nullable()
+            .toJson(writer, customScalarAdapters, value.addProductsToWishlist)
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
-import app.api.Adapter
-import app.api.Adapters
-import app.api.CustomScalarAdapters
 import app.graphql.GetHomeFeedDataQuery
-import app.json.JsonReader2
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object AdditionalImagesAdapter : Adapter<GetHomeFeedDataQuery.AdditionalImage> {
     /**
@@ -14,15 +14,15 @@ object AdditionalImagesAdapter : Adapter<GetHomeFeedDataQuery.AdditionalImage> {
     val RESPONSE_NAMES = listOf("additional_images")
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetHomeFeedDataQuery.AdditionalImage) {
         writer.name("additional_images")
-        Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.additionalImage)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.additionalImage)
     }
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GetHomeFeedDataQuery.AdditionalImage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetHomeFeedDataQuery.AdditionalImage {
         var additionalImage: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The cast throws when anyAdapter returns null or anything other than a String.
-                0 -> additionalImage = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
+                0 -> additionalImage = AnyAdapter.fromJson(reader, customScalarAdapters) as String
                 else -> break
             }
         }

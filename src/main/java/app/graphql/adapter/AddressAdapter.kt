@@ -3,13 +3,17 @@ package app.graphql.adapter
 import app.checkout.models.CountryCode
 import app.graphql.CreateAccountMutation
 import app.graphql.adapter2.CountryCodeAdapter
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-public object AddressAdapter : b_2<CreateAccountMutation.Address> {
+public object AddressAdapter : Adapter<CreateAccountMutation.Address> {
   /**
    * Branch indexes in b follow this order. region and region_id are separate entries and must not
    * be merged.
@@ -17,7 +21,7 @@ public object AddressAdapter : b_2<CreateAccountMutation.Address> {
   public val RESPONSE_NAMES: List<String> = listOf("id", "street", "city", "region", "region_id",
       "country_code", "postcode")
 
-  public override fun b(reader: f_2, customScalarAdapters: p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CreateAccountMutation.Address {
     var _id: Int? = null
     var _street: List<String>? = null
@@ -28,18 +32,18 @@ public object AddressAdapter : b_2<CreateAccountMutation.Address> {
     var _postcode: String? = null
 
     loop@ while (true) {
-      when (reader.D0(RESPONSE_NAMES)) {
-        0 -> _id = d_2.i.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         // street is a nullable list of strings, one entry per line, not a single joined string.
-        1 -> _street = d_2.b(d_2.a(d_2.g)).b(reader, customScalarAdapters)
-        2 -> _city = d_2.g.b(reader, customScalarAdapters)
-        3 -> _region = d_2.b(d_2.c(RegionInputAdapter, false)).b(reader,
+        1 -> _street = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+        2 -> _city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> _region = RegionInputAdapter.obj(false).nullable().b(reader,
             customScalarAdapters)
-        4 -> _regionId = d_2.i.b(reader, customScalarAdapters)
+        4 -> _regionId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         // country_code is converted to CountryCode by CountryCodeAdapter; the same adapter must be
         // used in a.
-        5 -> _countryCode = d_2.b(CountryCodeAdapter).b(reader, customScalarAdapters)
-        6 -> _postcode = d_2.g.b(reader, customScalarAdapters)
+        5 -> _countryCode = CountryCodeAdapter.nullable().fromJson(reader, customScalarAdapters)
+        6 -> _postcode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -58,26 +62,26 @@ public object AddressAdapter : b_2<CreateAccountMutation.Address> {
   }
 
   public override fun a(
-    writer: g_2,
-    customScalarAdapters: p_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: CreateAccountMutation.Address
   ) {
-    writer.O0("id")
-    d_2.i.a(writer, customScalarAdapters, value.id)
-    writer.O0("street")
-    d_2.b(d_2.a(d_2.g)).a(writer, customScalarAdapters, value.street)
-    writer.O0("city")
-    d_2.g.a(writer, customScalarAdapters, value.city)
-    writer.O0("region")
+    writer.name("id")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("street")
+    NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.street)
+    writer.name("city")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+    writer.name("region")
     // region uses RegionInputAdapter with false in both directions, so written output reads back
     // through b.
-    d_2.b(d_2.c(RegionInputAdapter, false)).a(writer, customScalarAdapters,
+    RegionInputAdapter.obj(false).nullable().toJson(writer, customScalarAdapters,
         value.region)
-    writer.O0("region_id")
-    d_2.i.a(writer, customScalarAdapters, value.regionId)
-    writer.O0("country_code")
-    d_2.b(CountryCodeAdapter).a(writer, customScalarAdapters, value.countryCode)
-    writer.O0("postcode")
-    d_2.g.a(writer, customScalarAdapters, value.postcode)
+    writer.name("region_id")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.regionId)
+    writer.name("country_code")
+    CountryCodeAdapter.nullable().toJson(writer, customScalarAdapters, value.countryCode)
+    writer.name("postcode")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.postcode)
   }
 }

@@ -2,13 +2,17 @@ package app.graphql.adapter
 
 import app.graphql.GetWishListQuery.ConfigurableOption
 import app.graphql.GetWishListQuery.ConfigurableOptionValue
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object AttributeAdapter : b_2<ConfigurableOption> {
+object AttributeAdapter : Adapter<ConfigurableOption> {
 
   /**
    * The index here is the case number in read: 0 is attribute_code, 1 is attribute_id_v2, 2 is
@@ -16,16 +20,16 @@ object AttributeAdapter : b_2<ConfigurableOption> {
    */
   val FIELD_NAMES: List<String> = listOf("attribute_code", "attribute_id_v2", "values")
 
-  override fun b(reader: f_2, customScalarAdapters: p_2): ConfigurableOption {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConfigurableOption {
     var attributeCode: String? = null
     var attributeIdV2: Int? = null
     var values: List<ConfigurableOptionValue?>? = null
 
     while (true) {
-      when (reader.D0(FIELD_NAMES)) {
-        0 -> attributeCode = d_2.g.b(reader, customScalarAdapters)
-        1 -> attributeIdV2 = d_2.i.b(reader, customScalarAdapters)
-        2 -> values = d_2.b(d_2.a(d_2.b(d_2.c(OptionValueAdapter, false)))).b(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> attributeCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> attributeIdV2 = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> values = OptionValueAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,14 +42,14 @@ object AttributeAdapter : b_2<ConfigurableOption> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: p_2, value: ConfigurableOption) {
-    writer.O0("attribute_code")
-    d_2.g.a(writer, customScalarAdapters, value.attributeCode)
-    writer.O0("attribute_id_v2")
-    d_2.i.a(writer, customScalarAdapters, value.attributeIdV2)
-    writer.O0("values")
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConfigurableOption) {
+    writer.name("attribute_code")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.attributeCode)
+    writer.name("attribute_id_v2")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.attributeIdV2)
+    writer.name("values")
     // Uses the same OptionValueAdapter chain as case 2, so each entry is handled by the same
     // adapter in both directions.
-    d_2.b(d_2.a(d_2.b(d_2.c(OptionValueAdapter, false)))).a(writer, customScalarAdapters, value.values)
+    OptionValueAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.values)
   }
 }

@@ -1,17 +1,21 @@
 package app.graphql.adapter
 
 import app.graphql.GetProductSizesQuery
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * One configurable option of GetProductSizesQuery: a code, an id and a list of values. Each value
  * is parsed by ConfigurableOptionAdapter.
  */
-object AttributeAdapter2 : b_2<GetProductSizesQuery.ConfigurableOption> {
+object AttributeAdapter2 : Adapter<GetProductSizesQuery.ConfigurableOption> {
 
     // Response keys; the reader returns the index of the key it matched
     val ATTRIBUTE_FIELDS = listOf(
@@ -21,29 +25,20 @@ object AttributeAdapter2 : b_2<GetProductSizesQuery.ConfigurableOption> {
     )
 
     override fun b(
-        reader: f_2,
-        customScalarAdapters: p_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GetProductSizesQuery.ConfigurableOption {
         var attributeCode: String? = null
         var attributeIdV2: Int? = null
         var values: List<GetProductSizesQuery.Value?>? = null
 
         while (true) {
-            when (reader.D0(ATTRIBUTE_FIELDS)) {
-                0 -> attributeCode = d_2.g.b(reader, customScalarAdapters)
-                1 -> attributeIdV2 = d_2.i.b(reader, customScalarAdapters)
+            when (reader.selectName(ATTRIBUTE_FIELDS)) {
+                0 -> attributeCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> attributeIdV2 = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 // Both the list and its elements are nullable (List<Value?>?). The writer repeats
                 // this nesting of wrappers, and the two must change together.
-                2 -> values = d_2.b(
-                    d_2.a(
-                        d_2.b(
-                            d_2.c(
-                                ConfigurableOptionAdapter,
-                                false
-                            )
-                        )
-                    )
-                ).b(reader, customScalarAdapters)
+                2 -> values = ConfigurableOptionAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -59,24 +54,15 @@ object AttributeAdapter2 : b_2<GetProductSizesQuery.ConfigurableOption> {
     }
 
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetProductSizesQuery.ConfigurableOption
     ) {
-        writer.O0("attribute_code")
-        d_2.g.a(writer, customScalarAdapters, value.attributeCode)
-        writer.O0("attribute_id_v2")
-        d_2.i.a(writer, customScalarAdapters, value.attributeIdV2)
-        writer.O0("values")
-        d_2.b(
-            d_2.a(
-                d_2.b(
-                    d_2.c(
-                        ConfigurableOptionAdapter,
-                        false
-                    )
-                )
-            )
-        ).a(writer, customScalarAdapters, value.values)
+        writer.name("attribute_code")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.attributeCode)
+        writer.name("attribute_id_v2")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.attributeIdV2)
+        writer.name("values")
+        ConfigurableOptionAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.values)
     }
 }

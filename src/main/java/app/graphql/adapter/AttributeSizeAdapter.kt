@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
-import app.api.Adapter
-import app.api.Adapters
-import app.api.CustomScalarAdapters
 import app.graphql.GetWishListQuery
-import app.json.JsonReader2
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object AttributeSizeAdapter : Adapter<GetWishListQuery.ConfigurableVariantProduct> {
     /**
@@ -16,18 +17,18 @@ object AttributeSizeAdapter : Adapter<GetWishListQuery.ConfigurableVariantProduc
         writer.name("att_size")
         // att_size is an Int on both sides, so a type change must touch toJson and fromJson
         // together.
-        Adapters.intAdapter.toJson(writer, customScalarAdapters, value.attSize)
+        IntAdapter.toJson(writer, customScalarAdapters, value.attSize)
         writer.name("sku")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.sku)
+        StringAdapter.toJson(writer, customScalarAdapters, value.sku)
     }
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GetWishListQuery.ConfigurableVariantProduct {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWishListQuery.ConfigurableVariantProduct {
         var attSize: Int? = null
         var sku: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> attSize = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-                1 -> sku = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> attSize = IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> sku = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -1,21 +1,21 @@
 package app.graphql.adapter
 
 import app.graphql.GetHomeFeedDataQuery
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Button entry of a home feed card. JSON keys differ from property names: "id" fills btnId,
  * "event_name" fills btnEventName.
  */
-object BannerAdapter : b_2<GetHomeFeedDataQuery.BtnGroup> {
+object BannerAdapter : Adapter<GetHomeFeedDataQuery.BtnGroup> {
 
   val RESPONSE_NAMES = listOf("id", "title", "event_name", "data", "type", "style")
 
-  override fun b(reader: f_2, customScalarAdapters: p_2): GetHomeFeedDataQuery.BtnGroup {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetHomeFeedDataQuery.BtnGroup {
     var btnId: String? = null
     var btnTitle: String? = null
     var btnEventName: String? = null
@@ -23,13 +23,13 @@ object BannerAdapter : b_2<GetHomeFeedDataQuery.BtnGroup> {
     var btnType: String? = null
     var btnStyle: String? = null
     while (true) {
-      when (reader.D0(RESPONSE_NAMES)) {
-        0 -> btnId = d_2.a.b(reader, customScalarAdapters)
-        1 -> btnTitle = d_2.a.b(reader, customScalarAdapters)
-        2 -> btnEventName = d_2.a.b(reader, customScalarAdapters)
-        3 -> btnData = d_2.a.b(reader, customScalarAdapters)
-        4 -> btnType = d_2.a.b(reader, customScalarAdapters)
-        5 -> btnStyle = d_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> btnId = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> btnTitle = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> btnEventName = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> btnData = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> btnType = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> btnStyle = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -46,18 +46,18 @@ object BannerAdapter : b_2<GetHomeFeedDataQuery.BtnGroup> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: p_2, value: GetHomeFeedDataQuery.BtnGroup) {
-    writer.O0("id")
-    d_2.a.a(writer, customScalarAdapters, value.btnId)
-    writer.O0("title")
-    d_2.a.a(writer, customScalarAdapters, value.btnTitle)
-    writer.O0("event_name")
-    d_2.a.a(writer, customScalarAdapters, value.btnEventName)
-    writer.O0("data")
-    d_2.a.a(writer, customScalarAdapters, value.btnData)
-    writer.O0("type")
-    d_2.a.a(writer, customScalarAdapters, value.btnType)
-    writer.O0("style")
-    d_2.a.a(writer, customScalarAdapters, value.btnStyle)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetHomeFeedDataQuery.BtnGroup) {
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.btnId)
+    writer.name("title")
+    StringAdapter.toJson(writer, customScalarAdapters, value.btnTitle)
+    writer.name("event_name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.btnEventName)
+    writer.name("data")
+    StringAdapter.toJson(writer, customScalarAdapters, value.btnData)
+    writer.name("type")
+    StringAdapter.toJson(writer, customScalarAdapters, value.btnType)
+    writer.name("style")
+    StringAdapter.toJson(writer, customScalarAdapters, value.btnStyle)
   }
 }

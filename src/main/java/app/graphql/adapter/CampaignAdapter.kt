@@ -1,13 +1,20 @@
 package app.graphql.adapter
 
 import app.graphql.GetPromoDetailsQuery
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-public object CampaignAdapter : b_2<GetPromoDetailsQuery.Promo> {
+public object CampaignAdapter : Adapter<GetPromoDetailsQuery.Promo> {
   /**
    * Each name's position here is its branch index in b. Inserting a name shifts every later field
    * onto the wrong variable.
@@ -17,7 +24,7 @@ public object CampaignAdapter : b_2<GetPromoDetailsQuery.Promo> {
       "display_logic", "help_text", "campaign_start", "campaign_end", "products", "static_content",
       "ct_content")
 
-  public override fun b(reader: f_2, customScalarAdapters: p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetPromoDetailsQuery.Promo {
     var _groupId: Int? = null
     var _rank: Int? = null
@@ -40,27 +47,27 @@ public object CampaignAdapter : b_2<GetPromoDetailsQuery.Promo> {
 
     // The loop ends on any index outside 0 to 15. A key seen twice keeps the last value read.
     loop@ while (true) {
-      when (reader.D0(RESPONSE_NAMES)) {
-        0 -> _groupId = d_2.b.b(reader, customScalarAdapters)
-        1 -> _rank = d_2.b.b(reader, customScalarAdapters)
-        2 -> _campaignId = d_2.b.b(reader, customScalarAdapters)
-        3 -> _templateId = d_2.a.b(reader, customScalarAdapters)
-        4 -> _campaignName = d_2.a.b(reader, customScalarAdapters)
-        5 -> _campaignCategory = d_2.a.b(reader, customScalarAdapters)
-        6 -> _campaignSubcategory = d_2.g.b(reader, customScalarAdapters)
-        7 -> _defaultContent = d_2.e.b(reader, customScalarAdapters)
-        8 -> _feeds = d_2.a(d_2.a).b(reader, customScalarAdapters)
-        9 -> _displayLogic = d_2.g.b(reader, customScalarAdapters)
-        10 -> _helpText = d_2.a.b(reader, customScalarAdapters)
-        11 -> _campaignStart = d_2.k.b(reader, customScalarAdapters)
-        12 -> _campaignEnd = d_2.k.b(reader, customScalarAdapters)
-        13 -> _products = d_2.b(d_2.a(d_2.c(ProductAdapter4, false))).b(reader,
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _groupId = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _rank = IntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _campaignId = IntAdapter.fromJson(reader, customScalarAdapters)
+        3 -> _templateId = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> _campaignName = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> _campaignCategory = StringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> _campaignSubcategory = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> _defaultContent = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        8 -> _feeds = StringAdapter.list().fromJson(reader, customScalarAdapters)
+        9 -> _displayLogic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        10 -> _helpText = StringAdapter.fromJson(reader, customScalarAdapters)
+        11 -> _campaignStart = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+        12 -> _campaignEnd = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+        13 -> _products = ProductAdapter4.obj(false).list().nullable().b(reader,
             customScalarAdapters)
-        14 -> _staticContent = d_2.b(d_2.c(CardContentAdapter2, false)).b(reader,
+        14 -> _staticContent = CardContentAdapter2.obj(false).nullable().b(reader,
             customScalarAdapters)
         // ct_content passes true where products and static_content pass false. Keep each flag
         // identical in b and a.
-        15 -> _ctContent = d_2.b(d_2.a(d_2.c(UserActivityAdapter, true))).b(reader,
+        15 -> _ctContent = UserActivityAdapter.obj(true).list().nullable().b(reader,
             customScalarAdapters)
         else -> break@loop
       }
@@ -94,44 +101,44 @@ public object CampaignAdapter : b_2<GetPromoDetailsQuery.Promo> {
    * uses the same adapter as its read branch so the output reads back.
    */
   public override fun a(
-    writer: g_2,
-    customScalarAdapters: p_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: GetPromoDetailsQuery.Promo
   ) {
-    writer.O0("group_id")
-    d_2.b.a(writer, customScalarAdapters, value.groupId)
-    writer.O0("rank")
-    d_2.b.a(writer, customScalarAdapters, value.rank)
-    writer.O0("campaign_id")
-    d_2.b.a(writer, customScalarAdapters, value.campaignId)
-    writer.O0("template_id")
-    d_2.a.a(writer, customScalarAdapters, value.templateId)
-    writer.O0("campaign_name")
-    d_2.a.a(writer, customScalarAdapters, value.campaignName)
-    writer.O0("campaign_category")
-    d_2.a.a(writer, customScalarAdapters, value.campaignCategory)
-    writer.O0("campaign_subcategory")
-    d_2.g.a(writer, customScalarAdapters, value.campaignSubcategory)
-    writer.O0("default_content")
-    d_2.e.a(writer, customScalarAdapters, value.defaultContent)
-    writer.O0("feeds")
-    d_2.a(d_2.a).a(writer, customScalarAdapters, value.feeds)
-    writer.O0("display_logic")
-    d_2.g.a(writer, customScalarAdapters, value.displayLogic)
-    writer.O0("help_text")
-    d_2.a.a(writer, customScalarAdapters, value.helpText)
-    writer.O0("campaign_start")
-    d_2.k.a(writer, customScalarAdapters, value.campaignStart)
-    writer.O0("campaign_end")
-    d_2.k.a(writer, customScalarAdapters, value.campaignEnd)
-    writer.O0("products")
-    d_2.b(d_2.a(d_2.c(ProductAdapter4, false))).a(writer, customScalarAdapters,
+    writer.name("group_id")
+    IntAdapter.toJson(writer, customScalarAdapters, value.groupId)
+    writer.name("rank")
+    IntAdapter.toJson(writer, customScalarAdapters, value.rank)
+    writer.name("campaign_id")
+    IntAdapter.toJson(writer, customScalarAdapters, value.campaignId)
+    writer.name("template_id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.templateId)
+    writer.name("campaign_name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.campaignName)
+    writer.name("campaign_category")
+    StringAdapter.toJson(writer, customScalarAdapters, value.campaignCategory)
+    writer.name("campaign_subcategory")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.campaignSubcategory)
+    writer.name("default_content")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.defaultContent)
+    writer.name("feeds")
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.feeds)
+    writer.name("display_logic")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayLogic)
+    writer.name("help_text")
+    StringAdapter.toJson(writer, customScalarAdapters, value.helpText)
+    writer.name("campaign_start")
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.campaignStart)
+    writer.name("campaign_end")
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.campaignEnd)
+    writer.name("products")
+    ProductAdapter4.obj(false).list().nullable().toJson(writer, customScalarAdapters,
         value.products)
-    writer.O0("static_content")
-    d_2.b(d_2.c(CardContentAdapter2, false)).a(writer, customScalarAdapters,
+    writer.name("static_content")
+    CardContentAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters,
         value.staticContent)
-    writer.O0("ct_content")
-    d_2.b(d_2.a(d_2.c(UserActivityAdapter, true))).a(writer, customScalarAdapters,
+    writer.name("ct_content")
+    UserActivityAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters,
         value.ctContent)
   }
 }

@@ -1,23 +1,23 @@
 package app.graphql.adapter
 
 import app.graphql.GetHomeFeedDataQuery
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-public object CardContentAdapter : b_2<GetHomeFeedDataQuery.StaticContent> {
+public object CardContentAdapter : Adapter<GetHomeFeedDataQuery.StaticContent> {
   public val RESPONSE_NAMES: List<String> = listOf("card_content")
 
-  public override fun b(reader: f_2, customScalarAdapters: p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetHomeFeedDataQuery.StaticContent {
     var _cardContent: GetHomeFeedDataQuery.CardContent? = null
 
     loop@ while (true) {
-      when (reader.D0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // A repeated card_content replaces the earlier one; only the last value is kept.
-        0 -> _cardContent = d_2.c(PromoCardAdapter, false).b(reader, customScalarAdapters)
+        0 -> _cardContent = PromoCardAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -30,11 +30,11 @@ public object CardContentAdapter : b_2<GetHomeFeedDataQuery.StaticContent> {
   }
 
   public override fun a(
-    writer: g_2,
-    customScalarAdapters: p_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: GetHomeFeedDataQuery.StaticContent
   ) {
-    writer.O0("card_content")
-    d_2.c(PromoCardAdapter, false).a(writer, customScalarAdapters, value.cardContent)
+    writer.name("card_content")
+    PromoCardAdapter.obj(false).toJson(writer, customScalarAdapters, value.cardContent)
   }
 }

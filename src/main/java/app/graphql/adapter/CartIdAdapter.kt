@@ -1,32 +1,32 @@
 package app.graphql.adapter
 
 import app.graphql.GetCartIdQuery
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object CartIdAdapter : b_2<GetCartIdQuery.CustomerCart> {
+object CartIdAdapter : Adapter<GetCartIdQuery.CustomerCart> {
     val responseNames: List<String> = listOf(
         "id"
     )
 
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetCartIdQuery.CustomerCart
     ) {
-        writer.O0("id")
-        d_2.a.a(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 
-    override fun b(reader: f_2, customScalarAdapters: p_2): GetCartIdQuery.CustomerCart {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCartIdQuery.CustomerCart {
         var id: String? = null
         while(true) {
-        val _nameIndex = reader.D0(CartIdAdapter.responseNames)
+        val _nameIndex = reader.selectName(CartIdAdapter.responseNames)
         when(_nameIndex) {
-          0 ->           id = d_2.a.b(reader, customScalarAdapters)
+          0 ->           id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
         }

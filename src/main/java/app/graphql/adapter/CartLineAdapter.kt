@@ -1,35 +1,36 @@
 package app.graphql.adapter
 
 import app.graphql.GetProductsQuantityAtStoreQuery.OnStoreProductInventoryItem
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object CartLineAdapter : b_2<OnStoreProductInventoryItem> {
+object CartLineAdapter : Adapter<OnStoreProductInventoryItem> {
 
   /**
    * A name's position in this list is its case number in read, so reorder both together.
    */
   val FIELD_NAMES: List<String> = listOf("quantity", "sku")
 
-  override fun b(reader: f_2, customScalarAdapters: p_2): OnStoreProductInventoryItem =
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnStoreProductInventoryItem =
     read(reader, customScalarAdapters)
 
-  override fun a(writer: g_2, customScalarAdapters: p_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                       value: OnStoreProductInventoryItem) =
     write(writer, customScalarAdapters, value)
 
-  fun read(reader: f_2, customScalarAdapters: p_2): OnStoreProductInventoryItem {
+  fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnStoreProductInventoryItem {
 
     var quantity: Double? = null
     var sku: String? = null
 
     while (true) {
-      when (reader.D0(FIELD_NAMES)) {
-        0 -> quantity = d_2.c.b(reader, customScalarAdapters)
-        1 -> sku = d_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> quantity = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        1 -> sku = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,14 +44,14 @@ object CartLineAdapter : b_2<OnStoreProductInventoryItem> {
   }
 
   fun write(
-    writer: g_2,
-    customScalarAdapters: p_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: OnStoreProductInventoryItem
   ) {
     // Keys are written in the same order as FIELD_NAMES.
-    writer.O0("quantity")
-    d_2.c.a(writer, customScalarAdapters, value.quantity)
-    writer.O0("sku")
-    d_2.a.a(writer, customScalarAdapters, value.sku)
+    writer.name("quantity")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.quantity)
+    writer.name("sku")
+    StringAdapter.toJson(writer, customScalarAdapters, value.sku)
   }
 }

@@ -1,37 +1,39 @@
 package app.graphql.adapter
 
 import app.graphql.GetSearchResultsQuery
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Adapter for the Sort object, whose only field is "choices".
  */
-object ChoicesAdapter : b_2<GetSearchResultsQuery.Sort> {
+object ChoicesAdapter : Adapter<GetSearchResultsQuery.Sort> {
     val responseNames: List<String> = listOf(
         "choices"
     )
 
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetSearchResultsQuery.Sort
     ) {
-        writer.O0("choices")
-        d_2.b(d_2.a(d_2.c(NameLabelOrderAdapter, false))).a(writer, customScalarAdapters, value.choices)
+        writer.name("choices")
+        NameLabelOrderAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.choices)
     }
 
-    override fun b(reader: f_2, customScalarAdapters: p_2): GetSearchResultsQuery.Sort {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSearchResultsQuery.Sort {
         var choices: List<GetSearchResultsQuery.Choice2?>? = null
         while(true) {
-        val _nameIndex = reader.D0(ChoicesAdapter.responseNames)
+        val _nameIndex = reader.selectName(ChoicesAdapter.responseNames)
         when(_nameIndex) {
           // The read branch builds the same adapter chain as the writer; change both together, or
           // written data will not read back.
-          0 ->           choices = d_2.b(d_2.a(d_2.c(NameLabelOrderAdapter, false))).b(reader, customScalarAdapters)
+          0 ->           choices = NameLabelOrderAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
         }

@@ -1,11 +1,14 @@
 package app.graphql.adapter
 
 import app.graphql.AddProductsToWishlistMutation
-import p3.Adapter
-import p3.Adapters
-import p3.CustomScalarAdapters
-import s3.JsonReader
-import s3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Adapter for the configurable-product fields of a wishlist product. It has no "__typename" key
@@ -23,11 +26,11 @@ object ConfigurableOptionsAdapter2 : Adapter<AddProductsToWishlistMutation.OnCon
         value: AddProductsToWishlistMutation.OnConfigurableProduct
     ) {
         writer.name("sku")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.sku)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.sku)
         writer.name("configurable_options")
         // Both the list and each of its elements may be null; each non-null element is written as
         // an object by IdValuesAdapter.
-        Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdValuesAdapter, false))))
+        IdValuesAdapter.obj(false).nullable().list().nullable()
             .toJson(writer, customScalarAdapters, value.configurable_options)
     }
 
@@ -40,9 +43,9 @@ object ConfigurableOptionsAdapter2 : Adapter<AddProductsToWishlistMutation.OnCon
         // yields a value.
         while (true) {
             when (reader.selectName(keys)) {
-                0 -> sku = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> sku = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> configurable_options =
-                    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(IdValuesAdapter, false))))
+                    IdValuesAdapter.obj(false).nullable().list().nullable()
                         .fromJson(reader, customScalarAdapters)
                 else -> break
             }

@@ -1,11 +1,14 @@
 package app.graphql.adapter
 
-import app.api.Adapter
-import app.api.Adapters
-import app.api.CustomScalarAdapters
 import app.graphql.GetWishListQuery
-import app.json.JsonReader2
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Here fromJson comes before toJson. Both must keep using the same names and the same adapter
@@ -17,17 +20,17 @@ object ConfigurableProductAdapter : Adapter<GetWishListQuery.OnConfigurableProdu
      * and 2 is variants.
      */
     val RESPONSE_NAMES = listOf("sku", "configurable_options", "variants")
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GetWishListQuery.OnConfigurableProduct {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWishListQuery.OnConfigurableProduct {
         var sku: String? = null
         var configurableOptions: List<GetWishListQuery.ConfigurableOption?>? = null
         var variants: List<GetWishListQuery.ConfigurableVariantProduct?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> sku = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> sku = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Same chain as the matching toJson line, so a written list reads back with the
                 // same shape.
-                1 -> configurableOptions = Adapters.nullable(Adapters.notNull(Adapters.nullable(Adapters.obj(AttributeAdapter)))).fromJson(reader, customScalarAdapters)
-                2 -> variants = Adapters.nullable(Adapters.notNull(Adapters.nullable(Adapters.obj(ProductFieldAdapter)))).fromJson(reader, customScalarAdapters)
+                1 -> configurableOptions = AttributeAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                2 -> variants = ProductFieldAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -41,10 +44,10 @@ object ConfigurableProductAdapter : Adapter<GetWishListQuery.OnConfigurableProdu
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWishListQuery.OnConfigurableProduct) {
         writer.name("sku")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.sku)
+        StringAdapter.toJson(writer, customScalarAdapters, value.sku)
         writer.name("configurable_options")
-        Adapters.nullable(Adapters.notNull(Adapters.nullable(Adapters.obj(AttributeAdapter)))).toJson(writer, customScalarAdapters, value.configurableOptions)
+        AttributeAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.configurableOptions)
         writer.name("variants")
-        Adapters.nullable(Adapters.notNull(Adapters.nullable(Adapters.obj(ProductFieldAdapter)))).toJson(writer, customScalarAdapters, value.variants)
+        ProductFieldAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.variants)
     }
 }

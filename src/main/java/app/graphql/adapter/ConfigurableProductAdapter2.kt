@@ -1,11 +1,17 @@
 package app.graphql.adapter
 
 import app.graphql.AddProductsToWishlistMutation
-import p3.Adapter
-import p3.Adapters
-import p3.CustomScalarAdapters
-import s3.JsonReader
-import s3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Adapter for a wishlist product. Its own keys cover only the shared fields; the
@@ -23,15 +29,15 @@ object ConfigurableProductAdapter2 : Adapter<AddProductsToWishlistMutation.Produ
         value: AddProductsToWishlistMutation.Product
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("image")
-        Adapters.nullable(Adapters.obj(UrlAdapter3, false)).toJson(writer, customScalarAdapters, value.image)
+        UrlAdapter3.obj(false).nullable().toJson(writer, customScalarAdapters, value.image)
         writer.name("name")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("original_price")
-        Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.original_price)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.original_price)
         writer.name("special_price")
-        Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.special_price)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.special_price)
 
         // The fragment's fields go into the same JSON object after the shared fields, and only
         // when onConfigurableProduct is set.
@@ -52,11 +58,11 @@ object ConfigurableProductAdapter2 : Adapter<AddProductsToWishlistMutation.Produ
 
         while (true) {
             when (reader.selectName(keys)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> image = Adapters.nullable(Adapters.obj(UrlAdapter3, false)).fromJson(reader, customScalarAdapters)
-                2 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> original_price = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-                4 -> special_price = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> image = UrlAdapter3.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                2 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> original_price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                4 -> special_price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -66,9 +72,9 @@ object ConfigurableProductAdapter2 : Adapter<AddProductsToWishlistMutation.Produ
         checkNotNull(typename) { "__typename was not found" }
 
         // Read the inline fragment from the same object when the type matches
-        val condition0 = p3.n_2.c("ConfigurableProduct")
+        val condition0 = possibleTypes("ConfigurableProduct")
         // If this check fails, onConfigurableProduct stays null.
-        if (p3.n_2.a(condition0, customScalarAdapters.a.b(), typename, customScalarAdapters.a)) {
+        if (condition0.evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
 
             // The loop above never reads "sku" or "configurable_options". Rewinding restarts the
             // object so ConfigurableOptionsAdapter2 can select those names itself.

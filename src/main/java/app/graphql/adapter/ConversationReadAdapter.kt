@@ -1,27 +1,27 @@
 package app.graphql.adapter
 
 import app.graphql.ConversationReadMutation
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Each branch index in b is the position of that name in RESPONSE_NAMES, so the list and the
  * branches must change together.
  */
-public object ConversationReadAdapter : b_2<ConversationReadMutation.ConversationReadData> {
+public object ConversationReadAdapter : Adapter<ConversationReadMutation.ConversationReadData> {
   public val RESPONSE_NAMES: List<String> = listOf("conversationRead")
 
-  public override fun b(reader: f_2, customScalarAdapters: p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ConversationReadMutation.ConversationReadData {
     var _conversationRead: ConversationReadMutation.ConversationRead? = null
 
     loop@ while (true) {
-      when (reader.D0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _conversationRead =
-            d_2.c(EventAdapter, false).b(reader, customScalarAdapters)
+            EventAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -34,12 +34,12 @@ public object ConversationReadAdapter : b_2<ConversationReadMutation.Conversatio
   }
 
   public override fun a(
-    writer: g_2,
-    customScalarAdapters: p_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: ConversationReadMutation.ConversationReadData
   ) {
-    writer.O0("conversationRead")
-    d_2.c(EventAdapter, false).a(writer, customScalarAdapters,
+    writer.name("conversationRead")
+    EventAdapter.obj(false).toJson(writer, customScalarAdapters,
         value.conversationRead)
   }
 }

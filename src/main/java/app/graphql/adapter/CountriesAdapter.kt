@@ -2,22 +2,24 @@ package app.graphql.adapter
 
 import app.graphql.GetCountriesQuery.CountriesData
 import app.graphql.GetCountriesQuery.Country
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object CountriesAdapter : b_2<CountriesData> {
+object CountriesAdapter : Adapter<CountriesData> {
     val RESPONSE_NAMES = listOf("countries")
 
-    override fun b(reader: f_2, customScalarAdapters: p_2): CountriesData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CountriesData {
         var countries: List<Country>? = null
         while (true) {
-            when (reader.D0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Each country goes through CountryAdapter, so any country without an id makes
                 // this whole read throw.
-                0 -> countries = d_2.b(d_2.a(d_2.c(CountryAdapter, false))).b(reader, customScalarAdapters)
+                0 -> countries = CountryAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,8 +29,8 @@ object CountriesAdapter : b_2<CountriesData> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: p_2, value: CountriesData) {
-        writer.O0("countries")
-        d_2.b(d_2.a(d_2.c(CountryAdapter, false))).a(writer, customScalarAdapters, value.countries)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CountriesData) {
+        writer.name("countries")
+        CountryAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.countries)
     }
 }

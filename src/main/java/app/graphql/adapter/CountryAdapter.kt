@@ -2,31 +2,35 @@ package app.graphql.adapter
 
 import app.graphql.GetCountriesQuery.AvailableRegion
 import app.graphql.GetCountriesQuery.Country
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object CountryAdapter : b_2<Country> {
+object CountryAdapter : Adapter<Country> {
     /**
      * Positions in this list are the branch numbers in b, with available_regions as branch 0.
      */
     val RESPONSE_NAMES = listOf("available_regions", "id", "full_name_english", "two_letter_abbreviation")
 
-    override fun b(reader: f_2, customScalarAdapters: p_2): Country {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Country {
         var availableRegions: List<AvailableRegion>? = null
         var id: String? = null
         var fullNameEnglish: String? = null
         var twoLetterAbbreviation: String? = null
         while (true) {
-            when (reader.D0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Each region goes through RegionAdapter, so one region missing id, name or code
                 // makes the whole country read throw.
-                0 -> availableRegions = d_2.b(d_2.a(d_2.c(RegionAdapter, false))).b(reader, customScalarAdapters)
-                1 -> id = d_2.a.b(reader, customScalarAdapters)
-                2 -> fullNameEnglish = d_2.g.b(reader, customScalarAdapters)
-                3 -> twoLetterAbbreviation = d_2.g.b(reader, customScalarAdapters)
+                0 -> availableRegions = RegionAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
+                1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> fullNameEnglish = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> twoLetterAbbreviation = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,16 +44,16 @@ object CountryAdapter : b_2<Country> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: p_2, value: Country) {
-        writer.O0("available_regions")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Country) {
+        writer.name("available_regions")
         // Uses the same adapter chain as the read in b, so regions are written in the shape they
         // are read.
-        d_2.b(d_2.a(d_2.c(RegionAdapter, false))).a(writer, customScalarAdapters, value.availableRegions)
-        writer.O0("id")
-        d_2.a.a(writer, customScalarAdapters, value.id)
-        writer.O0("full_name_english")
-        d_2.g.a(writer, customScalarAdapters, value.fullNameEnglish)
-        writer.O0("two_letter_abbreviation")
-        d_2.g.a(writer, customScalarAdapters, value.twoLetterAbbreviation)
+        RegionAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.availableRegions)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("full_name_english")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullNameEnglish)
+        writer.name("two_letter_abbreviation")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.twoLetterAbbreviation)
     }
 }

@@ -1,17 +1,18 @@
 package app.graphql.adapter
 
 import app.graphql.CreateCustomerAddressMutation
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Top-level data of CreateCustomerAddressMutation. The address object itself is parsed by
  * AddressAdapter.
  */
-object CreateCustomerAddressAdapter : b_2<CreateCustomerAddressMutation.Data> {
+object CreateCustomerAddressAdapter : Adapter<CreateCustomerAddressMutation.Data> {
 
     // Response keys; the reader returns the index of the key it matched
     val CREATE_ADDRESS_FIELDS = listOf(
@@ -19,16 +20,16 @@ object CreateCustomerAddressAdapter : b_2<CreateCustomerAddressMutation.Data> {
     )
 
     override fun b(
-        reader: f_2,
-        customScalarAdapters: p_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): CreateCustomerAddressMutation.Data {
         var createCustomerAddress: CreateCustomerAddressMutation.CreateCustomerAddress? = null
 
         while (true) {
-            when (reader.D0(CREATE_ADDRESS_FIELDS)) {
+            when (reader.selectName(CREATE_ADDRESS_FIELDS)) {
                 0 -> createCustomerAddress =
-                    d_2.b(d_2.c(AddressAdapter, false))
-                        .b(reader, customScalarAdapters)
+                    AddressAdapter.obj(false).nullable()
+                        .fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -42,12 +43,12 @@ object CreateCustomerAddressAdapter : b_2<CreateCustomerAddressMutation.Data> {
     }
 
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: CreateCustomerAddressMutation.Data
     ) {
-        writer.O0("createCustomerAddress")
-        d_2.b(d_2.c(AddressAdapter, false))
-            .a(writer, customScalarAdapters, value.createCustomerAddress)
+        writer.name("createCustomerAddress")
+        AddressAdapter.obj(false).nullable()
+            .toJson(writer, customScalarAdapters, value.createCustomerAddress)
     }
 }

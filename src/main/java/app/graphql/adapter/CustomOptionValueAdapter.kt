@@ -1,25 +1,26 @@
 package app.graphql.adapter
 
 import app.graphql.GetProductsInventoryQuery.ConfigurableValue
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object CustomOptionValueAdapter : b_2<ConfigurableValue> {
+object CustomOptionValueAdapter : Adapter<ConfigurableValue> {
     /**
      * Positions here are the branch numbers in b; keep the list and the branches in step.
      */
     val RESPONSE_NAMES = listOf("value_index", "label")
 
-    override fun b(reader: f_2, customScalarAdapters: p_2): ConfigurableValue {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConfigurableValue {
         var valueIndex: Int? = null
         var label: String? = null
         while (true) {
-            when (reader.D0(RESPONSE_NAMES)) {
-                0 -> valueIndex = d_2.i.b(reader, customScalarAdapters)
-                1 -> label = d_2.g.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> valueIndex = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,10 +31,10 @@ object CustomOptionValueAdapter : b_2<ConfigurableValue> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: p_2, value: ConfigurableValue) {
-        writer.O0("value_index")
-        d_2.i.a(writer, customScalarAdapters, value.valueIndex)
-        writer.O0("label")
-        d_2.g.a(writer, customScalarAdapters, value.label)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConfigurableValue) {
+        writer.name("value_index")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.valueIndex)
+        writer.name("label")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
     }
 }

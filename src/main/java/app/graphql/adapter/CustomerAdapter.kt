@@ -7,16 +7,23 @@ import app.graphql.GetCustomerQuery.StashData
 import app.graphql.GetCustomerQuery.AttGender
 import app.graphql.GetCustomerQuery.AttEthnicity
 import app.graphql.GetCustomerQuery.Wishlist
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Each field's read chain and write chain mirror each other, so change both together.
  */
-object CustomerAdapter : b_2<Customer> {
+object CustomerAdapter : Adapter<Customer> {
 
   /**
    * The index in this list is the case number in read; for example, 14 fills memberStoreId.
@@ -32,7 +39,7 @@ object CustomerAdapter : b_2<Customer> {
    * Every field starts null, and keys absent from the input stay null until the checks in the
    * constructor call below.
    */
-  override fun b(reader: f_2, customScalarAdapters: p_2): Customer {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Customer {
     var createdAt: String? = null
     var firstname: String? = null
     var middlename: String? = null
@@ -58,33 +65,33 @@ object CustomerAdapter : b_2<Customer> {
     // Any case number outside 0 to 20 ends the loop, and a repeated key overwrites its earlier
     // value.
     while (true) {
-      when (reader.D0(FIELD_NAMES)) {
-        0 -> createdAt = d_2.a.b(reader, customScalarAdapters)
-        1 -> firstname = d_2.a.b(reader, customScalarAdapters)
-        2 -> middlename = d_2.g.b(reader, customScalarAdapters)
-        3 -> lastname = d_2.a.b(reader, customScalarAdapters)
-        4 -> email = d_2.a.b(reader, customScalarAdapters)
-        5 -> employeeSalesCode = d_2.g.b(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> createdAt = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> firstname = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> middlename = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> lastname = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> email = StringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> employeeSalesCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // This StashApiToken is GetCustomerQuery's own type, handled by StashTokenAdapter rather
         // than StashDataAdapter.
-        6 -> stashApiToken = d_2.b(d_2.c(StashTokenAdapter, false)).b(reader, customScalarAdapters)
-        7 -> gender = d_2.i.b(reader, customScalarAdapters)
+        6 -> stashApiToken = StashTokenAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        7 -> gender = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         // The declared type List<CustomerAddress?>? lets both the list and its entries be null.
-        8 -> addresses = d_2.b(d_2.a(d_2.b(d_2.c(CustomerAddressAdapter, false)))).b(reader, customScalarAdapters)
-        9 -> defaultBilling = d_2.g.b(reader, customScalarAdapters)
-        10 -> defaultShipping = d_2.g.b(reader, customScalarAdapters)
-        11 -> dateOfBirth = d_2.a.b(reader, customScalarAdapters)
-        12 -> mobileNumber = d_2.a.b(reader, customScalarAdapters)
-        13 -> stashData = d_2.b(d_2.c(StashStatusAdapter, false)).b(reader, customScalarAdapters)
-        14 -> memberStoreId = d_2.g.b(reader, customScalarAdapters)
-        15 -> attGender = d_2.b(d_2.a(d_2.b(d_2.c(IdAdapter2, false)))).b(reader, customScalarAdapters)
-        16 -> attGenderOther = d_2.g.b(reader, customScalarAdapters)
-        17 -> attEthnicity = d_2.b(d_2.a(d_2.b(d_2.c(IdWrapperAdapter, false)))).b(reader, customScalarAdapters)
-        18 -> attEthnicityOther = d_2.g.b(reader, customScalarAdapters)
-        19 -> attHasApp = d_2.j.b(reader, customScalarAdapters)
-        // Unlike the other lists, this chain has no outer d_2.b, and the result is forced non-null
+        8 -> addresses = CustomerAddressAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+        9 -> defaultBilling = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        10 -> defaultShipping = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        11 -> dateOfBirth = StringAdapter.fromJson(reader, customScalarAdapters)
+        12 -> mobileNumber = StringAdapter.fromJson(reader, customScalarAdapters)
+        13 -> stashData = StashStatusAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        14 -> memberStoreId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        15 -> attGender = IdAdapter2.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+        16 -> attGenderOther = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        17 -> attEthnicity = IdWrapperAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+        18 -> attEthnicityOther = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        19 -> attHasApp = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        // Unlike the other lists, this chain has no outer IntAdapter, and the result is forced non-null
         // below.
-        20 -> wishlists = d_2.a(d_2.b(d_2.c(IdNameAdapter, false))).b(reader, customScalarAdapters)
+        20 -> wishlists = IdNameAdapter.obj(false).nullable().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -119,50 +126,50 @@ object CustomerAdapter : b_2<Customer> {
   /**
    * Writes all 21 keys in FIELD_NAMES order, including the optional ones.
    */
-  override fun a(writer: g_2, customScalarAdapters: p_2, value: Customer) {
-    writer.O0("created_at")
-    d_2.a.a(writer, customScalarAdapters, value.createdAt)
-    writer.O0("firstname")
-    d_2.a.a(writer, customScalarAdapters, value.firstname)
-    writer.O0("middlename")
-    d_2.g.a(writer, customScalarAdapters, value.middlename)
-    writer.O0("lastname")
-    d_2.a.a(writer, customScalarAdapters, value.lastname)
-    writer.O0("email")
-    d_2.a.a(writer, customScalarAdapters, value.email)
-    writer.O0("employee_sales_code")
-    d_2.g.a(writer, customScalarAdapters, value.employeeSalesCode)
-    writer.O0("stash_api_token")
-    d_2.b(d_2.c(StashTokenAdapter, false)).a(writer, customScalarAdapters, value.stashApiToken)
-    writer.O0("gender")
-    d_2.i.a(writer, customScalarAdapters, value.gender)
-    writer.O0("addresses")
-    d_2.b(d_2.a(d_2.b(d_2.c(CustomerAddressAdapter, false)))).a(writer, customScalarAdapters, value.addresses)
-    writer.O0("default_billing")
-    d_2.g.a(writer, customScalarAdapters, value.defaultBilling)
-    writer.O0("default_shipping")
-    d_2.g.a(writer, customScalarAdapters, value.defaultShipping)
-    writer.O0("date_of_birth")
-    d_2.a.a(writer, customScalarAdapters, value.dateOfBirth)
-    writer.O0("mobile_number")
-    d_2.a.a(writer, customScalarAdapters, value.mobileNumber)
-    writer.O0("stash_data")
-    d_2.b(d_2.c(StashStatusAdapter, false)).a(writer, customScalarAdapters, value.stashData)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Customer) {
+    writer.name("created_at")
+    StringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+    writer.name("firstname")
+    StringAdapter.toJson(writer, customScalarAdapters, value.firstname)
+    writer.name("middlename")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.middlename)
+    writer.name("lastname")
+    StringAdapter.toJson(writer, customScalarAdapters, value.lastname)
+    writer.name("email")
+    StringAdapter.toJson(writer, customScalarAdapters, value.email)
+    writer.name("employee_sales_code")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.employeeSalesCode)
+    writer.name("stash_api_token")
+    StashTokenAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.stashApiToken)
+    writer.name("gender")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.gender)
+    writer.name("addresses")
+    CustomerAddressAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.addresses)
+    writer.name("default_billing")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.defaultBilling)
+    writer.name("default_shipping")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.defaultShipping)
+    writer.name("date_of_birth")
+    StringAdapter.toJson(writer, customScalarAdapters, value.dateOfBirth)
+    writer.name("mobile_number")
+    StringAdapter.toJson(writer, customScalarAdapters, value.mobileNumber)
+    writer.name("stash_data")
+    StashStatusAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.stashData)
     // This key's name differs from the property it carries, memberStoreId.
-    writer.O0("myzumiez_store_id")
-    d_2.g.a(writer, customScalarAdapters, value.memberStoreId)
-    writer.O0("att_gender")
-    d_2.b(d_2.a(d_2.b(d_2.c(IdAdapter2, false)))).a(writer, customScalarAdapters, value.attGender)
-    writer.O0("att_gender_other")
-    d_2.g.a(writer, customScalarAdapters, value.attGenderOther)
-    writer.O0("att_ethnicity")
-    d_2.b(d_2.a(d_2.b(d_2.c(IdWrapperAdapter, false)))).a(writer, customScalarAdapters, value.attEthnicity)
-    writer.O0("att_ethnicity_other")
-    d_2.g.a(writer, customScalarAdapters, value.attEthnicityOther)
-    writer.O0("att_has_app")
-    d_2.j.a(writer, customScalarAdapters, value.attHasApp)
-    writer.O0("wishlists")
-    // Mirrors the read at case 20, also without the outer d_2.b.
-    d_2.a(d_2.b(d_2.c(IdNameAdapter, false))).a(writer, customScalarAdapters, value.wishlists)
+    writer.name("myzumiez_store_id")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.memberStoreId)
+    writer.name("att_gender")
+    IdAdapter2.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.attGender)
+    writer.name("att_gender_other")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.attGenderOther)
+    writer.name("att_ethnicity")
+    IdWrapperAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.attEthnicity)
+    writer.name("att_ethnicity_other")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.attEthnicityOther)
+    writer.name("att_has_app")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.attHasApp)
+    writer.name("wishlists")
+    // Mirrors the read at case 20, also without the outer IntAdapter.
+    IdNameAdapter.obj(false).nullable().list().toJson(writer, customScalarAdapters, value.wishlists)
   }
 }

@@ -1,26 +1,28 @@
 package app.graphql.adapter
 
 import app.graphql.CreateAccountMutation
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-public object CustomerAdapter2 : b_2<CreateAccountMutation.CreateCustomer> {
+public object CustomerAdapter2 : Adapter<CreateAccountMutation.CreateCustomer> {
   public val RESPONSE_NAMES: List<String> = listOf("customer", "login_token")
 
-  public override fun b(reader: f_2, customScalarAdapters: p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CreateAccountMutation.CreateCustomer {
     var _customer: CreateAccountMutation.Customer? = null
     var _loginToken: String? = null
 
     // A repeated key overwrites the earlier value.
     loop@ while (true) {
-      when (reader.D0(RESPONSE_NAMES)) {
-        0 -> _customer = d_2.b(d_2.c(CustomerInputAdapter, false)).b(reader,
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _customer = CustomerInputAdapter.obj(false).nullable().b(reader,
             customScalarAdapters)
-        1 -> _loginToken = d_2.g.b(reader, customScalarAdapters)
+        1 -> _loginToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -34,15 +36,15 @@ public object CustomerAdapter2 : b_2<CreateAccountMutation.CreateCustomer> {
   }
 
   public override fun a(
-    writer: g_2,
-    customScalarAdapters: p_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: CreateAccountMutation.CreateCustomer
   ) {
-    writer.O0("customer")
+    writer.name("customer")
     // The same adapter and flag as the read branch keep written output readable by b.
-    d_2.b(d_2.c(CustomerInputAdapter, false)).a(writer, customScalarAdapters,
+    CustomerInputAdapter.obj(false).nullable().toJson(writer, customScalarAdapters,
         value.customer)
-    writer.O0("login_token")
-    d_2.g.a(writer, customScalarAdapters, value.loginToken)
+    writer.name("login_token")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.loginToken)
   }
 }

@@ -4,13 +4,18 @@ import app.checkout.models.CountryCode
 import app.graphql.GetCustomerQuery.Address
 import app.graphql.GetCustomerQuery.Region
 import app.graphql.adapter2.CountryCodeAdapter
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object CustomerAddressAdapter : b_2<Address> {
+object CustomerAddressAdapter : Adapter<Address> {
     /**
      * Twelve names; their positions 0 to 11 are the branch numbers in b, so add a name only
      * together with its branch.
@@ -19,7 +24,7 @@ object CustomerAddressAdapter : b_2<Address> {
         "id", "city", "country_code", "default_billing", "default_shipping", "default_home",
         "firstname", "lastname", "postcode", "region", "street", "telephone")
 
-    override fun b(reader: f_2, customScalarAdapters: p_2): Address {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Address {
         var id: Int? = null
         var city: String? = null
         var countryCode: CountryCode? = null
@@ -34,23 +39,23 @@ object CustomerAddressAdapter : b_2<Address> {
         var street: List<String?>? = null
         var telephone: String? = null
         while (true) {
-            when (reader.D0(RESPONSE_NAMES)) {
-                0 -> id = d_2.i.b(reader, customScalarAdapters)
-                1 -> city = d_2.g.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // country_code goes through CountryCodeAdapter to become a CountryCode; the writer
                 // uses the same adapter.
-                2 -> countryCode = d_2.b(CountryCodeAdapter).b(reader, customScalarAdapters)
-                3 -> defaultBilling = d_2.j.b(reader, customScalarAdapters)
-                4 -> defaultShipping = d_2.j.b(reader, customScalarAdapters)
-                5 -> defaultHome = d_2.j.b(reader, customScalarAdapters)
-                6 -> firstname = d_2.g.b(reader, customScalarAdapters)
-                7 -> lastname = d_2.g.b(reader, customScalarAdapters)
-                8 -> postcode = d_2.g.b(reader, customScalarAdapters)
+                2 -> countryCode = CountryCodeAdapter.nullable().fromJson(reader, customScalarAdapters)
+                3 -> defaultBilling = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                4 -> defaultShipping = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                5 -> defaultHome = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                6 -> firstname = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> lastname = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                8 -> postcode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Uses RegionAdapter2, not RegionAdapter: this is GetCustomerQuery.Region, a
                 // different type from AvailableRegion.
-                9 -> region = d_2.b(d_2.c(RegionAdapter2, false)).b(reader, customScalarAdapters)
-                10 -> street = d_2.b(d_2.a(d_2.g)).b(reader, customScalarAdapters)
-                11 -> telephone = d_2.g.b(reader, customScalarAdapters)
+                9 -> region = RegionAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                10 -> street = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                11 -> telephone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -75,30 +80,30 @@ object CustomerAddressAdapter : b_2<Address> {
      * Writes every key in RESPONSE_NAMES order with no null checks; each null value is passed to
      * its adapter as is.
      */
-    override fun a(writer: g_2, customScalarAdapters: p_2, value: Address) {
-        writer.O0("id")
-        d_2.i.a(writer, customScalarAdapters, value.id)
-        writer.O0("city")
-        d_2.g.a(writer, customScalarAdapters, value.city)
-        writer.O0("country_code")
-        d_2.b(CountryCodeAdapter).a(writer, customScalarAdapters, value.countryCode)
-        writer.O0("default_billing")
-        d_2.j.a(writer, customScalarAdapters, value.defaultBilling)
-        writer.O0("default_shipping")
-        d_2.j.a(writer, customScalarAdapters, value.defaultShipping)
-        writer.O0("default_home")
-        d_2.j.a(writer, customScalarAdapters, value.defaultHome)
-        writer.O0("firstname")
-        d_2.g.a(writer, customScalarAdapters, value.firstname)
-        writer.O0("lastname")
-        d_2.g.a(writer, customScalarAdapters, value.lastname)
-        writer.O0("postcode")
-        d_2.g.a(writer, customScalarAdapters, value.postcode)
-        writer.O0("region")
-        d_2.b(d_2.c(RegionAdapter2, false)).a(writer, customScalarAdapters, value.region)
-        writer.O0("street")
-        d_2.b(d_2.a(d_2.g)).a(writer, customScalarAdapters, value.street)
-        writer.O0("telephone")
-        d_2.g.a(writer, customScalarAdapters, value.telephone)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Address) {
+        writer.name("id")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("city")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+        writer.name("country_code")
+        CountryCodeAdapter.nullable().toJson(writer, customScalarAdapters, value.countryCode)
+        writer.name("default_billing")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.defaultBilling)
+        writer.name("default_shipping")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.defaultShipping)
+        writer.name("default_home")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.defaultHome)
+        writer.name("firstname")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstname)
+        writer.name("lastname")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastname)
+        writer.name("postcode")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.postcode)
+        writer.name("region")
+        RegionAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.region)
+        writer.name("street")
+        NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.street)
+        writer.name("telephone")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.telephone)
     }
 }

@@ -1,16 +1,21 @@
 package app.graphql.adapter
 
 import app.graphql.UpdateCustomerMutation
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * The customer object returned by UpdateCustomerMutation.
  */
-object CustomerAttributesAdapter : b_2<UpdateCustomerMutation.Customer> {
+object CustomerAttributesAdapter : Adapter<UpdateCustomerMutation.Customer> {
 
     // Response keys; the reader returns the index of the key it matched
     val CUSTOMER_FIELDS = listOf(
@@ -28,8 +33,8 @@ object CustomerAttributesAdapter : b_2<UpdateCustomerMutation.Customer> {
     )
 
     override fun b(
-        reader: f_2,
-        customScalarAdapters: p_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): UpdateCustomerMutation.Customer {
         var firstName: String? = null
         var lastName: String? = null
@@ -44,43 +49,25 @@ object CustomerAttributesAdapter : b_2<UpdateCustomerMutation.Customer> {
         var attHasApp: Boolean? = null
 
         while (true) {
-            when (reader.D0(CUSTOMER_FIELDS)) {
+            when (reader.selectName(CUSTOMER_FIELDS)) {
                 // Property names don't always match the keys. "firstname" is read into firstName
                 // but written from value.firstname, and the store id key is read into storeId.
-                0 -> firstName = d_2.a.b(reader, customScalarAdapters)
-                1 -> lastName = d_2.a.b(reader, customScalarAdapters)
-                2 -> mobileNumber = d_2.a.b(reader, customScalarAdapters)
-                3 -> dateOfBirth = d_2.a.b(reader, customScalarAdapters)
-                4 -> storeId = d_2.g.b(reader, customScalarAdapters)
-                5 -> employeeSalesCode = d_2.g.b(reader, customScalarAdapters)
+                0 -> firstName = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> lastName = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> mobileNumber = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> dateOfBirth = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> storeId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> employeeSalesCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // att_ethnicity elements go through CustomerIdAdapter and att_gender elements
                 // through CustomerIdAdapter2. The two adapters are not interchangeable, since they
                 // build different element types.
-                6 -> attEthnicity = d_2.b(
-                    d_2.a(
-                        d_2.b(
-                            d_2.c(
-                                CustomerIdAdapter,
-                                false
-                            )
-                        )
-                    )
-                ).b(reader, customScalarAdapters)
+                6 -> attEthnicity = CustomerIdAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
 
-                7 -> attEthnicityOther = d_2.g.b(reader, customScalarAdapters)
-                8 -> attGender = d_2.b(
-                    d_2.a(
-                        d_2.b(
-                            d_2.c(
-                                CustomerIdAdapter2,
-                                false
-                            )
-                        )
-                    )
-                ).b(reader, customScalarAdapters)
+                7 -> attEthnicityOther = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                8 -> attGender = CustomerIdAdapter2.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
 
-                9 -> attGenderOther = d_2.g.b(reader, customScalarAdapters)
-                10 -> attHasApp = d_2.j.b(reader, customScalarAdapters)
+                9 -> attGenderOther = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                10 -> attHasApp = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -108,59 +95,41 @@ object CustomerAttributesAdapter : b_2<UpdateCustomerMutation.Customer> {
      * branch uses.
      */
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: UpdateCustomerMutation.Customer
     ) {
-        writer.O0("firstname")
-        d_2.a.a(writer, customScalarAdapters, value.firstname)
+        writer.name("firstname")
+        StringAdapter.toJson(writer, customScalarAdapters, value.firstname)
 
-        writer.O0("lastname")
-        d_2.a.a(writer, customScalarAdapters, value.lastname)
+        writer.name("lastname")
+        StringAdapter.toJson(writer, customScalarAdapters, value.lastname)
 
-        writer.O0("mobile_number")
-        d_2.a.a(writer, customScalarAdapters, value.mobileNumber)
+        writer.name("mobile_number")
+        StringAdapter.toJson(writer, customScalarAdapters, value.mobileNumber)
 
-        writer.O0("date_of_birth")
-        d_2.a.a(writer, customScalarAdapters, value.dateOfBirth)
+        writer.name("date_of_birth")
+        StringAdapter.toJson(writer, customScalarAdapters, value.dateOfBirth)
 
-        writer.O0("myzumiez_store_id")
-        d_2.g.a(writer, customScalarAdapters, value.storeId)
+        writer.name("myzumiez_store_id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.storeId)
 
-        writer.O0("employee_sales_code")
-        d_2.g.a(writer, customScalarAdapters, value.employeeSalesCode)
+        writer.name("employee_sales_code")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.employeeSalesCode)
 
-        writer.O0("att_ethnicity")
-        d_2.b(
-            d_2.a(
-                d_2.b(
-                    d_2.c(
-                        CustomerIdAdapter,
-                        false
-                    )
-                )
-            )
-        ).a(writer, customScalarAdapters, value.attEthnicity)
+        writer.name("att_ethnicity")
+        CustomerIdAdapter.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.attEthnicity)
 
-        writer.O0("att_ethnicity_other")
-        d_2.g.a(writer, customScalarAdapters, value.attEthnicityOther)
+        writer.name("att_ethnicity_other")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.attEthnicityOther)
 
-        writer.O0("att_gender")
-        d_2.b(
-            d_2.a(
-                d_2.b(
-                    d_2.c(
-                        CustomerIdAdapter2,
-                        false
-                    )
-                )
-            )
-        ).a(writer, customScalarAdapters, value.attGender)
+        writer.name("att_gender")
+        CustomerIdAdapter2.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.attGender)
 
-        writer.O0("att_gender_other")
-        d_2.g.a(writer, customScalarAdapters, value.attGenderOther)
+        writer.name("att_gender_other")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.attGenderOther)
 
-        writer.O0("att_has_app")
-        d_2.j.a(writer, customScalarAdapters, value.attHasApp)
+        writer.name("att_has_app")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.attHasApp)
     }
 }

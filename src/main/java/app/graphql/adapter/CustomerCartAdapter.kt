@@ -1,31 +1,32 @@
 package app.graphql.adapter
 
 import app.graphql.GetCartIdQuery
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object CustomerCartAdapter : b_2<GetCartIdQuery.Data> {
+object CustomerCartAdapter : Adapter<GetCartIdQuery.Data> {
     val responseNames: List<String> = listOf("customerCart")
 
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetCartIdQuery.Data
     ) {
-        writer.O0("customerCart")
+        writer.name("customerCart")
         // The writer and the read branch must build the same CartIdAdapter chain.
-        d_2.b(d_2.c(CartIdAdapter, false)).a(writer, customScalarAdapters, value.customerCart)
+        CartIdAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.customerCart)
     }
 
-    override fun b(reader: f_2, customScalarAdapters: p_2): GetCartIdQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCartIdQuery.Data {
         var customerCart: GetCartIdQuery.CustomerCart? = null
         while(true) {
-            val _nameIndex = reader.D0(CustomerCartAdapter.responseNames)
+            val _nameIndex = reader.selectName(CustomerCartAdapter.responseNames)
             when(_nameIndex) {
-                0 ->           customerCart = d_2.b(d_2.c(CartIdAdapter, false)).b(reader, customScalarAdapters)
+                0 ->           customerCart = CartIdAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

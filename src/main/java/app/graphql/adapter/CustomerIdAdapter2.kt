@@ -1,16 +1,16 @@
 package app.graphql.adapter
 
 import app.graphql.UpdateCustomerMutation.AttGender
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapter for AttGender, an object holding only an optional integer id.
  */
-object CustomerIdAdapter2 : b_2<AttGender> {
+object CustomerIdAdapter2 : Adapter<AttGender> {
 
     // Response keys; the reader returns the index of the key it matched
     val ID_FIELDS = listOf(
@@ -18,14 +18,14 @@ object CustomerIdAdapter2 : b_2<AttGender> {
     )
 
     override fun b(
-        reader: f_2,
-        customScalarAdapters: p_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): AttGender {
         var id: Int? = null
 
         while (true) {
-            when (reader.D0(ID_FIELDS)) {
-                0 -> id = d_2.i.b(reader, customScalarAdapters)
+            when (reader.selectName(ID_FIELDS)) {
+                0 -> id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,11 +37,11 @@ object CustomerIdAdapter2 : b_2<AttGender> {
     }
 
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: AttGender
     ) {
-        writer.O0("id")
-        d_2.i.a(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

@@ -2,26 +2,27 @@ package app.graphql.adapter
 
 import app.graphql.GetCustomerQuery.Customer
 import app.graphql.GetCustomerQuery.CustomerData
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Top-level holder for GetCustomerQuery's customer. The body goes to CustomerAdapter, whose
  * required fields can throw while reading here.
  */
-object CustomerResultAdapter : b_2<CustomerData> {
+object CustomerResultAdapter : Adapter<CustomerData> {
 
   val FIELD_NAMES: List<String> = listOf("customer")
 
-  override fun b(reader: f_2, customScalarAdapters: p_2): CustomerData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CustomerData {
     var customer: Customer? = null
 
     while (true) {
-      when (reader.D0(FIELD_NAMES)) {
-        0 -> customer = d_2.b(d_2.c(CustomerAdapter, false)).b(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> customer = CustomerAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,8 +32,8 @@ object CustomerResultAdapter : b_2<CustomerData> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: p_2, value: CustomerData) {
-    writer.O0("customer")
-    d_2.b(d_2.c(CustomerAdapter, false)).a(writer, customScalarAdapters, value.customer)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CustomerData) {
+    writer.name("customer")
+    CustomerAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.customer)
   }
 }

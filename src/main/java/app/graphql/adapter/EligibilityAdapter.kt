@@ -1,29 +1,30 @@
 package app.graphql.adapter
 
 import app.graphql.GetPromoDetailsQuery
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-public object EligibilityAdapter : b_2<GetPromoDetailsQuery.Segment> {
+public object EligibilityAdapter : Adapter<GetPromoDetailsQuery.Segment> {
   public val RESPONSE_NAMES: List<String> = listOf("name", "subscription_id", "eligibility_type")
 
   /**
    * The three branch indexes follow RESPONSE_NAMES order. A repeated key keeps the last value.
    */
-  public override fun b(reader: f_2, customScalarAdapters: p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetPromoDetailsQuery.Segment {
     var _name: String? = null
     var _subscriptionId: Int? = null
     var _eligibilityType: String? = null
 
     loop@ while (true) {
-      when (reader.D0(RESPONSE_NAMES)) {
-        0 -> _name = d_2.a.b(reader, customScalarAdapters)
-        1 -> _subscriptionId = d_2.b.b(reader, customScalarAdapters)
-        2 -> _eligibilityType = d_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _subscriptionId = IntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _eligibilityType = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -38,16 +39,16 @@ public object EligibilityAdapter : b_2<GetPromoDetailsQuery.Segment> {
   }
 
   public override fun a(
-    writer: g_2,
-    customScalarAdapters: p_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: GetPromoDetailsQuery.Segment
   ) {
-    writer.O0("name")
-    d_2.a.a(writer, customScalarAdapters, value.name)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
     // subscription_id is written with the same adapter used to read it.
-    writer.O0("subscription_id")
-    d_2.b.a(writer, customScalarAdapters, value.subscriptionId)
-    writer.O0("eligibility_type")
-    d_2.a.a(writer, customScalarAdapters, value.eligibilityType)
+    writer.name("subscription_id")
+    IntAdapter.toJson(writer, customScalarAdapters, value.subscriptionId)
+    writer.name("eligibility_type")
+    StringAdapter.toJson(writer, customScalarAdapters, value.eligibilityType)
   }
 }

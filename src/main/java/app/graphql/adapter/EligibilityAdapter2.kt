@@ -1,16 +1,17 @@
 package app.graphql.adapter
 
 import app.graphql.RewardDetailsQuery
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The segment of a reward, read and written by RewardInfoAdapter under the "segment" key.
  */
-object EligibilityAdapter2 : b_2<RewardDetailsQuery.Segment> {
+object EligibilityAdapter2 : Adapter<RewardDetailsQuery.Segment> {
 
     // Response keys; the reader returns the index of the key it matched
     val ELIGIBILITY_FIELDS = listOf(
@@ -20,18 +21,18 @@ object EligibilityAdapter2 : b_2<RewardDetailsQuery.Segment> {
     )
 
     override fun b(
-        reader: f_2,
-        customScalarAdapters: p_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): RewardDetailsQuery.Segment {
         var name: String? = null
         var eligibilityType: String? = null
         var subscriptionId: Int? = null
 
         while (true) {
-            when (reader.D0(ELIGIBILITY_FIELDS)) {
-                0 -> name = d_2.a.b(reader, customScalarAdapters)
-                1 -> eligibilityType = d_2.a.b(reader, customScalarAdapters)
-                2 -> subscriptionId = d_2.b.b(reader, customScalarAdapters)
+            when (reader.selectName(ELIGIBILITY_FIELDS)) {
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> eligibilityType = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> subscriptionId = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -47,15 +48,15 @@ object EligibilityAdapter2 : b_2<RewardDetailsQuery.Segment> {
     }
 
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: RewardDetailsQuery.Segment
     ) {
-        writer.O0("name")
-        d_2.a.a(writer, customScalarAdapters, value.name)
-        writer.O0("eligibility_type")
-        d_2.a.a(writer, customScalarAdapters, value.eligibilityType)
-        writer.O0("subscription_id")
-        d_2.b.a(writer, customScalarAdapters, value.subscriptionId)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("eligibility_type")
+        StringAdapter.toJson(writer, customScalarAdapters, value.eligibilityType)
+        writer.name("subscription_id")
+        IntAdapter.toJson(writer, customScalarAdapters, value.subscriptionId)
     }
 }

@@ -3,17 +3,19 @@ package app.graphql.adapter
 import app.checkout.models.EventType
 import app.checkout.models.StashCategory
 import app.graphql.ConversationReadMutation.ConversationRead
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps ConversationRead to and from its field names. category and eventType travel as their enum
  * rawValue strings.
  */
-object EventAdapter : b_2<ConversationRead> {
+object EventAdapter : Adapter<ConversationRead> {
     val fieldNames =
         listOf(
             "id",
@@ -26,8 +28,8 @@ object EventAdapter : b_2<ConversationRead> {
           )
 
     override fun b(
-        reader: f_2,
-        customScalarAdapters: p_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): ConversationRead {
         var id: Int? = null
         var stashId: String? = null
@@ -37,9 +39,9 @@ object EventAdapter : b_2<ConversationRead> {
         var version: String? = null
         var createdAt: Any? = null
         while (true) {
-            when (reader.D0(fieldNames)) {
-                0 -> id = d_2.b.b(reader, customScalarAdapters)
-                1 -> stashId = d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> stashId = StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> {
                     // A null string throws here at once, before any lookup is made.
                     val rawValue = reader.nextString()!!
@@ -52,9 +54,9 @@ object EventAdapter : b_2<ConversationRead> {
                     val rawValue = reader.nextString()!!
                     eventType = EventType.values().find { it.rawValue == rawValue } ?: EventType.UNKNOWN__
                 }
-                4 -> platform = d_2.a.b(reader, customScalarAdapters)
-                5 -> version = d_2.a.b(reader, customScalarAdapters)
-                6 -> createdAt = d_2.f.b(reader, customScalarAdapters)
+                4 -> platform = StringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> version = StringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> createdAt = AnyAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -71,25 +73,25 @@ object EventAdapter : b_2<ConversationRead> {
     }
 
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ConversationRead
     ) {
-        writer.O0("id")
-        d_2.b.a(writer, customScalarAdapters, value.id)
-        writer.O0("stashId")
-        d_2.a.a(writer, customScalarAdapters, value.stashId)
-        writer.O0("category")
+        writer.name("id")
+        IntAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("stashId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.stashId)
+        writer.name("category")
         // The enum's rawValue is written, not the string that was read. A value that fell back to
         // UNKNOWN__ is therefore written as UNKNOWN__'s rawValue, and the original text is lost.
-        writer.F(value.category.rawValue)
-        writer.O0("eventType")
-        writer.F(value.eventType.rawValue)
-        writer.O0("platform")
-        d_2.a.a(writer, customScalarAdapters, value.platform)
-        writer.O0("version")
-        d_2.a.a(writer, customScalarAdapters, value.version)
-        writer.O0("createdAt")
-        d_2.f.a(writer, customScalarAdapters, value.createdAt)
+        writer.value(value.category.rawValue)
+        writer.name("eventType")
+        writer.value(value.eventType.rawValue)
+        writer.name("platform")
+        StringAdapter.toJson(writer, customScalarAdapters, value.platform)
+        writer.name("version")
+        StringAdapter.toJson(writer, customScalarAdapters, value.version)
+        writer.name("createdAt")
+        AnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
     }
 }

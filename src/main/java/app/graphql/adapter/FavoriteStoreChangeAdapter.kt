@@ -1,33 +1,33 @@
 package app.graphql.adapter
 
 import app.graphql.FavoriteStoreChangeMutation
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Top-level data of the mutation. The favoriteStoreChange object is required, so a response
  * without it throws NullPointerException in b rather than yielding an empty Data.
  */
-object FavoriteStoreChangeAdapter : b_2<FavoriteStoreChangeMutation.Data> {
+object FavoriteStoreChangeAdapter : Adapter<FavoriteStoreChangeMutation.Data> {
     val FIELD_NAMES: List<String> = listOf("favoriteStoreChange")
 
-    override fun b(reader: f_2, customScalarAdapters: p_2): FavoriteStoreChangeMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FavoriteStoreChangeMutation.Data {
         var favoriteStoreChange: FavoriteStoreChangeMutation.FavoriteStoreChange? = null
         while (true) {
-            when (reader.D0(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 // The nested object is delegated to StashEventAdapter, which enforces its own
                 // required fields.
-                0 -> favoriteStoreChange = d_2.c(StashEventAdapter, false).b(reader, customScalarAdapters)
+                0 -> favoriteStoreChange = StashEventAdapter.obj(false).fromJson(reader, customScalarAdapters)
                 else -> return FavoriteStoreChangeMutation.Data(favoriteStoreChange = favoriteStoreChange!!)
             }
         }
     }
 
-    override fun a(writer: g_2, customScalarAdapters: p_2, value: FavoriteStoreChangeMutation.Data) {
-        writer.O0("favoriteStoreChange")
-        d_2.c(StashEventAdapter, false).a(writer, customScalarAdapters, value.favoriteStoreChange)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FavoriteStoreChangeMutation.Data) {
+        writer.name("favoriteStoreChange")
+        StashEventAdapter.obj(false).toJson(writer, customScalarAdapters, value.favoriteStoreChange)
     }
 }

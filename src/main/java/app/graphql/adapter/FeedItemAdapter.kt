@@ -3,27 +3,28 @@ package app.graphql.adapter
 import app.graphql.GetHomeFeedDataQuery.CtContent
 import app.graphql.GetHomeFeedDataQuery.OnUserActivityExtended
 import app.graphql.GetHomeFeedDataQuery.OnUserRewardDetails
-import p3.b_2
-import p3.d_2
-import p3.n_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Holds a __typename plus one optional object per inline fragment. Both fragment fields can be set
  * when the typename satisfies both checks.
  */
-object FeedItemAdapter : b_2<CtContent> {
+object FeedItemAdapter : Adapter<CtContent> {
 
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun b(reader: f_2, customScalarAdapters: p_2): CtContent {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CtContent {
         var typename: String? = null
         while (true) {
-            val index = reader.D0(RESPONSE_NAMES)
+            val index = reader.selectName(RESPONSE_NAMES)
             when (index) {
-                0 -> typename = d_2.a.b(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,25 +38,15 @@ object FeedItemAdapter : b_2<CtContent> {
         var onUserRewardDetails: OnUserRewardDetails? = null
 
         // Each matching inline fragment is read again from the start of the object.
-        if (n_2.a(
-                n_2.c("UserActivityExtended"),
-                customScalarAdapters.a.b(),
-                __typename,
-                customScalarAdapters.a
-            )
+        if (possibleTypes("UserActivityExtended").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)
         ) {
-            reader.F0()
+            reader.rewind()
             onUserActivityExtended = ActivityAdapter2.readActivity(reader, customScalarAdapters)
         }
         // This check is independent of the first one, not an else branch.
-        if (n_2.a(
-                n_2.c("UserRewardDetails"),
-                customScalarAdapters.a.b(),
-                __typename,
-                customScalarAdapters.a
-            )
+        if (possibleTypes("UserRewardDetails").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)
         ) {
-            reader.F0()
+            reader.rewind()
             onUserRewardDetails = ProductAdapter2.read(reader, customScalarAdapters)
         }
         return CtContent(
@@ -69,9 +60,9 @@ object FeedItemAdapter : b_2<CtContent> {
      * The fragment writers run after __typename with no key name of their own. A null fragment is
      * skipped.
      */
-    override fun a(writer: g_2, customScalarAdapters: p_2, value: CtContent) {
-        writer.O0("__typename")
-        d_2.a.a(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CtContent) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         val onUserActivityExtended = value.onUserActivityExtended
         if (onUserActivityExtended != null) {
             ActivityAdapter2.writeActivity(

@@ -1,16 +1,16 @@
 package app.graphql.adapter
 
 import app.graphql.GetHomeFeedDataQuery
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-public object FieldDirectionAdapter : b_2<GetHomeFeedDataQuery.SortLogic> {
+public object FieldDirectionAdapter : Adapter<GetHomeFeedDataQuery.SortLogic> {
   public val RESPONSE_NAMES: List<String> = listOf("field", "direction")
 
-  public override fun b(reader: f_2, customScalarAdapters: p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetHomeFeedDataQuery.SortLogic {
     var _field: String? = null
     var _direction: String? = null
@@ -18,9 +18,9 @@ public object FieldDirectionAdapter : b_2<GetHomeFeedDataQuery.SortLogic> {
     loop@ while (true) {
       // Index 0 is field and 1 is direction; reordering RESPONSE_NAMES without the branches swaps
       // the two values.
-      when (reader.D0(RESPONSE_NAMES)) {
-        0 -> _field = d_2.g.b(reader, customScalarAdapters)
-        1 -> _direction = d_2.g.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _field = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _direction = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -33,15 +33,15 @@ public object FieldDirectionAdapter : b_2<GetHomeFeedDataQuery.SortLogic> {
   }
 
   public override fun a(
-    writer: g_2,
-    customScalarAdapters: p_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: GetHomeFeedDataQuery.SortLogic
   ) {
-    writer.O0("field")
-    d_2.g.a(writer, customScalarAdapters,
+    writer.name("field")
+    NullableStringAdapter.toJson(writer, customScalarAdapters,
         value.field)
-    writer.O0("direction")
-    d_2.g.a(writer, customScalarAdapters,
+    writer.name("direction")
+    NullableStringAdapter.toJson(writer, customScalarAdapters,
         value.direction)
   }
 }

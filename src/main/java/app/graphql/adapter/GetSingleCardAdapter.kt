@@ -1,30 +1,30 @@
 package app.graphql.adapter
 
 import app.graphql.GetActivityDetailsQuery
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * This is the root of GetActivityDetailsQuery.Data. getSingleCard is required, and a missing key
  * makes `!!` throw NullPointerException. The activity inside it may still be null (see
  * ActivityWrapperAdapter).
  */
-object GetSingleCardAdapter : b_2<GetActivityDetailsQuery.Data> {
+object GetSingleCardAdapter : Adapter<GetActivityDetailsQuery.Data> {
     val FIELD_NAMES = listOf("getSingleCard")
 
     override fun b(
-        reader: f_2,
-        customScalarAdapters: p_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GetActivityDetailsQuery.Data {
         var getSingleCard: GetActivityDetailsQuery.GetSingleCard? = null
         while (true) {
-            when (reader.D0(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 0 -> getSingleCard = d_2
                     .c(ActivityWrapperAdapter, false)
-                    .b(reader, customScalarAdapters)
+                    .fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -33,12 +33,12 @@ object GetSingleCardAdapter : b_2<GetActivityDetailsQuery.Data> {
     }
 
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetActivityDetailsQuery.Data
     ) {
-        writer.O0("getSingleCard")
-        d_2.c(ActivityWrapperAdapter, false)
-            .a(writer, customScalarAdapters, value.getSingleCard)
+        writer.name("getSingleCard")
+        ActivityWrapperAdapter.obj(false)
+            .toJson(writer, customScalarAdapters, value.getSingleCard)
     }
 }

@@ -2,25 +2,25 @@ package app.graphql.adapter
 
 import app.graphql.HeartbeatMutation.Data
 import app.graphql.HeartbeatMutation.Heartbeat
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-object HeartbeatAdapter : b_2<Data> {
+object HeartbeatAdapter : Adapter<Data> {
     val RESPONSE_NAMES = listOf("heartbeat")
 
     /**
      * heartbeat is mandatory. If the key never appears, the !! on return throws
      * NullPointerException.
      */
-    override fun b(reader: f_2, customScalarAdapters: p_2): Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var _heartbeat: Heartbeat? = null
         while (true) {
-            when (reader.D0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> _heartbeat =
-                    d_2.c(StashEventAdapter2, false).b(reader, customScalarAdapters)
+                    StashEventAdapter2.obj(false).fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -33,8 +33,8 @@ object HeartbeatAdapter : b_2<Data> {
     /**
      * Uses the same StashEventAdapter2 wrapping as the read.
      */
-    override fun a(writer: g_2, customScalarAdapters: p_2, value: Data) {
-        writer.O0("heartbeat")
-        d_2.c(StashEventAdapter2, false).a(writer, customScalarAdapters, value.heartbeat)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+        writer.name("heartbeat")
+        StashEventAdapter2.obj(false).toJson(writer, customScalarAdapters, value.heartbeat)
     }
 }

@@ -2,25 +2,26 @@ package app.graphql.adapter
 
 import app.graphql.GetHomeFeedDataQuery.CampaignGroup
 import app.graphql.GetHomeFeedDataQuery.Data
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 /**
  * getHomeFeedData must be present, since a missing key makes the !! on return throw
  * NullPointerException. The list is List<CampaignGroup>, so entries are not nullable.
  */
-object HomeFeedQueryAdapter : b_2<Data> {
+object HomeFeedQueryAdapter : Adapter<Data> {
     val RESPONSE_NAMES = listOf("getHomeFeedData")
 
-    override fun b(reader: f_2, customScalarAdapters: p_2): Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var _getHomeFeedData: List<CampaignGroup>? = null
         while (true) {
-            when (reader.D0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> _getHomeFeedData =
-                    d_2.a(d_2.c(CampaignGroupAdapter, false)).b(reader, customScalarAdapters)
+                    CampaignGroupAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -31,9 +32,9 @@ object HomeFeedQueryAdapter : b_2<Data> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: p_2, value: Data) {
-        writer.O0("getHomeFeedData")
-        d_2.a(d_2.c(CampaignGroupAdapter, false))
-            .a(writer, customScalarAdapters, value.getHomeFeedData)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+        writer.name("getHomeFeedData")
+        CampaignGroupAdapter.obj(false).list()
+            .toJson(writer, customScalarAdapters, value.getHomeFeedData)
     }
 }

@@ -1,25 +1,25 @@
 package app.graphql.adapter
 
-import app.api.Adapter
-import app.api.Adapters
-import app.api.CustomScalarAdapters
 import app.graphql.GetProductsQuery
-import app.json.JsonReader2
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object HtmlAdapter : Adapter<GetProductsQuery.Description> {
     val RESPONSE_NAMES = listOf("html")
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProductsQuery.Description) {
         writer.name("html")
-        Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.html)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.html)
     }
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GetProductsQuery.Description {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProductsQuery.Description {
         var html: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Throws when anyAdapter returns null or a value that is not a String.
-                0 -> html = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
+                0 -> html = AnyAdapter.fromJson(reader, customScalarAdapters) as String
                 else -> break
             }
         }

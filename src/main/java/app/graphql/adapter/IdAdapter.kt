@@ -1,32 +1,32 @@
 package app.graphql.adapter
 
 import app.graphql.UpdateProductsInWishlistMutation
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps the wishlist object. Its single id field is required.
  */
-object IdAdapter : b_2<UpdateProductsInWishlistMutation.Wishlist> {
+object IdAdapter : Adapter<UpdateProductsInWishlistMutation.Wishlist> {
     val FIELD_NAMES: List<String> = listOf("id")
 
-    override fun b(reader: f_2, customScalarAdapters: p_2): UpdateProductsInWishlistMutation.Wishlist {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateProductsInWishlistMutation.Wishlist {
         var id: String? = null
         // Unknown keys end the loop. If id never arrived, the !! throws NullPointerException
         // rather than returning a Wishlist without an id.
         while (true) {
-            when (reader.D0(FIELD_NAMES)) {
-                0 -> id = d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> return UpdateProductsInWishlistMutation.Wishlist(id = id!!)
             }
         }
     }
 
-    override fun a(writer: g_2, customScalarAdapters: p_2, value: UpdateProductsInWishlistMutation.Wishlist) {
-        writer.O0("id")
-        d_2.a.a(writer, customScalarAdapters, value.id)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateProductsInWishlistMutation.Wishlist) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

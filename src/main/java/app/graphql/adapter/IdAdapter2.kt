@@ -1,26 +1,26 @@
 package app.graphql.adapter
 
 import app.graphql.GetCustomerQuery.AttGender
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps AttGender to its single id key. Since id stays null when absent, an empty object still
  * decodes.
  */
-object IdAdapter2 : b_2<AttGender> {
+object IdAdapter2 : Adapter<AttGender> {
 
   val FIELD_NAMES: List<String> = listOf("id")
 
-  override fun b(reader: f_2, customScalarAdapters: p_2): AttGender {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AttGender {
     var id: Int? = null
 
     while (true) {
-      when (reader.D0(FIELD_NAMES)) {
-        0 -> id = d_2.i.b(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,8 +30,8 @@ object IdAdapter2 : b_2<AttGender> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: p_2, value: AttGender) {
-    writer.O0("id")
-    d_2.i.a(writer, customScalarAdapters, value.id)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AttGender) {
+    writer.name("id")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

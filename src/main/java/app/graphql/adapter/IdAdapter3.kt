@@ -1,25 +1,25 @@
 package app.graphql.adapter
 
 import app.graphql.RemoveProductsFromWishlistMutation
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-public object IdAdapter3 : b_2<RemoveProductsFromWishlistMutation.Wishlist> {
+public object IdAdapter3 : Adapter<RemoveProductsFromWishlistMutation.Wishlist> {
   public val RESPONSE_NAMES: List<String> = listOf("id")
 
   /**
    * A repeated id overwrites the earlier one; only the last value reaches Wishlist.
    */
-  public override fun b(reader: f_2, customScalarAdapters: p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       RemoveProductsFromWishlistMutation.Wishlist {
     var _id: String? = null
 
     loop@ while (true) {
-      when (reader.D0(RESPONSE_NAMES)) {
-        0 -> _id = d_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -32,11 +32,11 @@ public object IdAdapter3 : b_2<RemoveProductsFromWishlistMutation.Wishlist> {
   }
 
   public override fun a(
-    writer: g_2,
-    customScalarAdapters: p_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: RemoveProductsFromWishlistMutation.Wishlist
   ) {
-    writer.O0("id")
-    d_2.a.a(writer, customScalarAdapters, value.id)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
-import app.api.Adapter
-import app.api.Adapters
-import app.api.CustomScalarAdapters
 import app.graphql.GetCustomerQuery
-import app.json.JsonReader2
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object IdNameAdapter : Adapter<GetCustomerQuery.Wishlist> {
     val RESPONSE_NAMES = listOf("id", "name")
@@ -13,18 +14,18 @@ object IdNameAdapter : Adapter<GetCustomerQuery.Wishlist> {
         writer.name("id")
         // id is written with anyAdapter and read back with a String cast, so it must hold a
         // String.
-        Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.id)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("name")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GetCustomerQuery.Wishlist {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCustomerQuery.Wishlist {
         var id: String? = null
         var name: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
-                1 -> name = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters) as String
+                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -1,24 +1,24 @@
 package app.graphql.adapter
 
 import app.graphql.GetCustomerQuery.AttEthnicity
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Holds only an id; a missing key leaves id null rather than failing, unlike the required ids in
  * RegionAdapter and CountryAdapter.
  */
-object IdWrapperAdapter : b_2<AttEthnicity> {
+object IdWrapperAdapter : Adapter<AttEthnicity> {
     val RESPONSE_NAMES = listOf("id")
 
-    override fun b(reader: f_2, customScalarAdapters: p_2): AttEthnicity {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AttEthnicity {
         var id: Int? = null
         while (true) {
-            when (reader.D0(RESPONSE_NAMES)) {
-                0 -> id = d_2.i.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,8 +27,8 @@ object IdWrapperAdapter : b_2<AttEthnicity> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: p_2, value: AttEthnicity) {
-        writer.O0("id")
-        d_2.i.a(writer, customScalarAdapters, value.id)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AttEthnicity) {
+        writer.name("id")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

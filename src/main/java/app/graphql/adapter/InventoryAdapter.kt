@@ -2,27 +2,29 @@ package app.graphql.adapter
 
 import app.graphql.GetProductsQuantityAtStoreQuery.OnStoreProductsInventory
 import app.graphql.GetProductsQuantityAtStoreQuery.StoreInventoryMultiple
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads StoreInventoryMultiple; a missing inventory key leaves the list null.
  */
-object InventoryAdapter : b_2<StoreInventoryMultiple> {
+object InventoryAdapter : Adapter<StoreInventoryMultiple> {
 
   val FIELD_NAMES: List<String> = listOf("inventory")
 
-  override fun b(reader: f_2, customScalarAdapters: p_2): StoreInventoryMultiple {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreInventoryMultiple {
     var inventory: List<OnStoreProductsInventory?>? = null
 
     while (true) {
-      when (reader.D0(FIELD_NAMES)) {
+      when (reader.selectName(FIELD_NAMES)) {
         // This is the only chain in these adapters that passes true. The write below passes the
         // same value, and the two must stay matched.
-        0 -> inventory = d_2.b(d_2.a(d_2.b(d_2.c(StoreProductsInventoryAdapter, true)))).b(reader,
+        0 -> inventory = StoreProductsInventoryAdapter.obj(true).nullable().list().nullable().b(reader,
           customScalarAdapters)
         else -> break
       }
@@ -33,10 +35,10 @@ object InventoryAdapter : b_2<StoreInventoryMultiple> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: p_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                       value: StoreInventoryMultiple) {
-    writer.O0("inventory")
-    d_2.b(d_2.a(d_2.b(d_2.c(StoreProductsInventoryAdapter, true)))).a(writer,
+    writer.name("inventory")
+    StoreProductsInventoryAdapter.obj(true).nullable().list().nullable().a(writer,
       customScalarAdapters, value.inventory)
   }
 }

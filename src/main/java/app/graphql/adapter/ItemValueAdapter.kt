@@ -1,17 +1,19 @@
 package app.graphql.adapter
 
 import app.graphql.GetSearchResultsQuery
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 /**
  * All three keys are required. value, total_item and n_item each pass through `!!`, so a missing
  * one throws NullPointerException when the Product is built.
  */
-object ItemValueAdapter : b_2<GetSearchResultsQuery.Product> {
+object ItemValueAdapter : Adapter<GetSearchResultsQuery.Product> {
     val FIELD_NAMES = listOf(
         "value",
         "total_item",
@@ -19,27 +21,25 @@ object ItemValueAdapter : b_2<GetSearchResultsQuery.Product> {
     )
 
     override fun b(
-        reader: f_2,
-        customScalarAdapters: p_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GetSearchResultsQuery.Product {
         var value: List<GetSearchResultsQuery.Value>? = null
         var totalItem: Int? = null
         var nItem: Int? = null
 
         while (true) {
-            when (reader.D0(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 // Each list element is read by ProductSummaryAdapter, and a writes with the same
                 // chain.
                 0 -> value =
-                    d_2.a(
-                        d_2.c(ProductSummaryAdapter, false)
-                    ).b(reader, customScalarAdapters)
+                    ProductSummaryAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
 
                 1 -> totalItem =
-                    d_2.b.b(reader, customScalarAdapters)
+                    IntAdapter.fromJson(reader, customScalarAdapters)
 
                 2 -> nItem =
-                    d_2.b.b(reader, customScalarAdapters)
+                    IntAdapter.fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -53,17 +53,15 @@ object ItemValueAdapter : b_2<GetSearchResultsQuery.Product> {
     }
 
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetSearchResultsQuery.Product
     ) {
-        writer.O0("value")
-        d_2.a(
-            d_2.c(ProductSummaryAdapter, false)
-        ).a(writer, customScalarAdapters, value.value)
-        writer.O0("total_item")
-        d_2.b.a(writer, customScalarAdapters, value.totalItem)
-        writer.O0("n_item")
-        d_2.b.a(writer, customScalarAdapters, value.nItem)
+        writer.name("value")
+        ProductSummaryAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.value)
+        writer.name("total_item")
+        IntAdapter.toJson(writer, customScalarAdapters, value.totalItem)
+        writer.name("n_item")
+        IntAdapter.toJson(writer, customScalarAdapters, value.nItem)
     }
 }

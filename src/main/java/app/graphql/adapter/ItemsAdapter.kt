@@ -1,35 +1,37 @@
 package app.graphql.adapter
 
 import app.graphql.GetProductsInventoryQuery
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object ItemsAdapter : b_2<GetProductsInventoryQuery.Products> {
+object ItemsAdapter : Adapter<GetProductsInventoryQuery.Products> {
     val responseNames: List<String> = listOf(
         "items"
     )
 
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetProductsInventoryQuery.Products
     ) {
-        writer.O0("items")
+        writer.name("items")
         // This chain passes true where the other adapters here pass false. The read branch passes
         // the same flag, so change both or neither.
-        d_2.b(d_2.a(d_2.c(TypenameFragmentAdapter, true))).a(writer, customScalarAdapters, value.items)
+        TypenameFragmentAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.items)
     }
 
-    override fun b(reader: f_2, customScalarAdapters: p_2): GetProductsInventoryQuery.Products {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProductsInventoryQuery.Products {
         var items: List<GetProductsInventoryQuery.Item?>? = null
         while(true) {
-        val _nameIndex = reader.D0(ItemsAdapter.responseNames)
+        val _nameIndex = reader.selectName(ItemsAdapter.responseNames)
         when(_nameIndex) {
           // A missing "items" key leaves items null, and Products is still returned.
-          0 ->           items = d_2.b(d_2.a(d_2.c(TypenameFragmentAdapter, true))).b(reader, customScalarAdapters)
+          0 ->           items = TypenameFragmentAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
         }

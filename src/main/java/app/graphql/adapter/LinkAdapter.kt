@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
-import app.api.Adapter
-import app.api.Adapters
-import app.api.CustomScalarAdapters
 import app.graphql.GetProductsQuery
-import app.json.JsonReader2
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Same shape as UrlAdapter2 but for GetProductsQuery.Image. The two are not interchangeable
@@ -15,14 +15,14 @@ object LinkAdapter : Adapter<GetProductsQuery.Image> {
     val RESPONSE_NAMES = listOf("url")
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProductsQuery.Image) {
         writer.name("url")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.url)
+        StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GetProductsQuery.Image {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProductsQuery.Image {
         var url: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> url = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -1,22 +1,23 @@
 package app.graphql.adapter
 
 import app.graphql.GetMayWeSuggestQuery
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
-public object MayWeSuggestAdapter : b_2<GetMayWeSuggestQuery.Data> {
+public object MayWeSuggestAdapter : Adapter<GetMayWeSuggestQuery.Data> {
   public val RESPONSE_NAMES: List<String> = listOf("getMayWeSuggest")
 
-  public override fun b(reader: f_2, customScalarAdapters: p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetMayWeSuggestQuery.Data {
     var _mayWeSuggest: List<Any?>? = null
 
     loop@ while (true) {
-      when (reader.D0(RESPONSE_NAMES)) {
-        0 -> _mayWeSuggest = d_2.a(d_2.c(ProductAdapter5, false)).b(reader,
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _mayWeSuggest = ProductAdapter5.obj(false).list().b(reader,
             customScalarAdapters)
         else -> break@loop
       }
@@ -30,13 +31,13 @@ public object MayWeSuggestAdapter : b_2<GetMayWeSuggestQuery.Data> {
   }
 
   public override fun a(
-    writer: g_2,
-    customScalarAdapters: p_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: GetMayWeSuggestQuery.Data
   ) {
-    writer.O0("getMayWeSuggest")
+    writer.name("getMayWeSuggest")
     // Writes with the same adapter as b so the list reads back.
-    d_2.a(d_2.c(ProductAdapter5, false)).a(writer, customScalarAdapters,
+    ProductAdapter5.obj(false).list().toJson(writer, customScalarAdapters,
         value.mayWeSuggest)
   }
 }

@@ -1,26 +1,26 @@
 package app.graphql.adapter
 
 import app.graphql.GetProductsQuery.Category
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps Category to its name alone. Because name is optional, an empty object gives Category(name =
  * null).
  */
-object NameAdapter : b_2<Category> {
+object NameAdapter : Adapter<Category> {
 
   val FIELD_NAMES: List<String> = listOf("name")
 
-  override fun b(reader: f_2, customScalarAdapters: p_2): Category {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Category {
     var name: String? = null
 
     while (true) {
-      when (reader.D0(FIELD_NAMES)) {
-        0 -> name = d_2.g.b(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,8 +30,8 @@ object NameAdapter : b_2<Category> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: p_2, value: Category) {
-    writer.O0("name")
-    d_2.g.a(writer, customScalarAdapters, value.name)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Category) {
+    writer.name("name")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
   }
 }

@@ -1,25 +1,25 @@
 package app.graphql.adapter
 
 import app.graphql.GetPromoDetailsQuery
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-public object NameTextAdapter3 : b_2<GetPromoDetailsQuery.Promo_flag> {
+public object NameTextAdapter3 : Adapter<GetPromoDetailsQuery.Promo_flag> {
   public val RESPONSE_NAMES: List<String> = listOf("name", "text")
 
-  public override fun b(reader: f_2, customScalarAdapters: p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetPromoDetailsQuery.Promo_flag {
     var _name: String? = null
     var _text: String? = null
 
     // A key repeated in the response keeps the last value read.
     loop@ while (true) {
-      when (reader.D0(RESPONSE_NAMES)) {
-        0 -> _name = d_2.a.b(reader, customScalarAdapters)
-        1 -> _text = d_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _text = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -33,13 +33,13 @@ public object NameTextAdapter3 : b_2<GetPromoDetailsQuery.Promo_flag> {
   }
 
   public override fun a(
-    writer: g_2,
-    customScalarAdapters: p_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: GetPromoDetailsQuery.Promo_flag
   ) {
-    writer.O0("name")
-    d_2.a.a(writer, customScalarAdapters, value.name)
-    writer.O0("text")
-    d_2.a.a(writer, customScalarAdapters, value.text)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    writer.name("text")
+    StringAdapter.toJson(writer, customScalarAdapters, value.text)
   }
 }

@@ -1,31 +1,31 @@
 package app.graphql.adapter
 
 import app.graphql.GetProductsInventoryQuery
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps an inventory category whose only field, name, is optional. A missing key yields
  * Category(name = null) rather than an exception.
  */
-object NamedAdapter : b_2<GetProductsInventoryQuery.Category> {
+object NamedAdapter : Adapter<GetProductsInventoryQuery.Category> {
     val FIELD_NAMES: List<String> = listOf("name")
 
-    override fun b(reader: f_2, customScalarAdapters: p_2): GetProductsInventoryQuery.Category {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProductsInventoryQuery.Category {
         var name: String? = null
         while (true) {
-            when (reader.D0(FIELD_NAMES)) {
-                0 -> name = d_2.g.b(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> return GetProductsInventoryQuery.Category(name = name)
             }
         }
     }
 
-    override fun a(writer: g_2, customScalarAdapters: p_2, value: GetProductsInventoryQuery.Category) {
-        writer.O0("name")
-        d_2.g.a(writer, customScalarAdapters, value.name)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProductsInventoryQuery.Category) {
+        writer.name("name")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
 }

@@ -1,26 +1,27 @@
 package app.graphql.adapter
 
 import app.graphql.GetWishListQuery
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both fields are optional. A missing key gives null, never an exception.
  */
-object OptionValueAdapter : b_2<GetWishListQuery.Value> {
+object OptionValueAdapter : Adapter<GetWishListQuery.Value> {
 
   val RESPONSE_NAMES = listOf("label", "value_index")
 
-  override fun b(reader: f_2, customScalarAdapters: p_2): GetWishListQuery.Value {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWishListQuery.Value {
     var label: String? = null
     var valueIndex: Int? = null
     while (true) {
-      when (reader.D0(RESPONSE_NAMES)) {
-        0 -> label = d_2.g.b(reader, customScalarAdapters)
-        1 -> valueIndex = d_2.i.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> valueIndex = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,10 +32,10 @@ object OptionValueAdapter : b_2<GetWishListQuery.Value> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: p_2, value: GetWishListQuery.Value) {
-    writer.O0("label")
-    d_2.g.a(writer, customScalarAdapters, value.label)
-    writer.O0("value_index")
-    d_2.i.a(writer, customScalarAdapters, value.valueIndex)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWishListQuery.Value) {
+    writer.name("label")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+    writer.name("value_index")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.valueIndex)
   }
 }

@@ -2,11 +2,12 @@ package app.graphql.adapter
 
 import app.graphql.GetHomeFeedDataQuery
 import app.graphql.WriteHelper
-import p3.Adapter
-import p3.Adapters
-import p3.CustomScalarAdapters
-import s3.JsonReader
-import s3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object PartnerInfoAdapter : Adapter<GetHomeFeedDataQuery.PartnerInfo> {
 
@@ -21,8 +22,8 @@ object PartnerInfoAdapter : Adapter<GetHomeFeedDataQuery.PartnerInfo> {
     ) {
         writer.name("id")
         // The helper also writes the "name" name, so the next line writes only the value.
-        WriteHelper.writeIntThenName(value.id, Adapters.IntAdapter, writer, customScalarAdapters, "name")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        WriteHelper.writeIntThenName(value.id, IntAdapter, writer, customScalarAdapters, "name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetHomeFeedDataQuery.PartnerInfo {
@@ -31,8 +32,8 @@ object PartnerInfoAdapter : Adapter<GetHomeFeedDataQuery.PartnerInfo> {
 
         while (true) {
             when (reader.selectName(keys)) {
-                0 -> id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-                1 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -2,11 +2,21 @@ package app.graphql.adapter
 
 import app.graphql.GetHomeFeedDataQuery
 import app.graphql.WriteHelper
-import p3.Adapter
-import p3.Adapters
-import p3.CustomScalarAdapters
-import s3.JsonReader
-import s3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Adapter for the reward-details fragment of the home feed. Several JSON names differ from the
@@ -67,94 +77,94 @@ object ProductAdapter2 : Adapter<GetHomeFeedDataQuery.OnUserRewardDetails> {
         value: GetHomeFeedDataQuery.OnUserRewardDetails
     ) {
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.rewardId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.rewardId)
         writer.name("featured")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.featured)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.featured)
         writer.name("featured_order_num")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.featuredOrderNum)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.featuredOrderNum)
         writer.name("title")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("description")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.description)
+        StringAdapter.toJson(writer, customScalarAdapters, value.description)
         writer.name("num_points")
         // The helper is also handed the "image" name, so the next line writes only the value. Keep
         // the two calls together and don't add writer.name("image").
-        WriteHelper.writeIntThenName(value.numPoints, Adapters.IntAdapter, writer, customScalarAdapters, "image")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.image)
+        WriteHelper.writeIntThenName(value.numPoints, IntAdapter, writer, customScalarAdapters, "image")
+        StringAdapter.toJson(writer, customScalarAdapters, value.image)
         writer.name("category_id")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.categoryId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.categoryId)
         writer.name("freq_cap")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.freqCap)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.freqCap)
         writer.name("freq_period_id")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.freqPeriodId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.freqPeriodId)
         writer.name("freq_period_name")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.freqPeriodName)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.freqPeriodName)
         writer.name("date_start")
         // The three date fields are nullable Longs, read and written with the same wrapped adapter
         // in both directions.
-        Adapters.nullable(Adapters.LongAdapter).toJson(writer, customScalarAdapters, value.dateStart)
+        LongAdapter.nullable().toJson(writer, customScalarAdapters, value.dateStart)
         writer.name("date_end")
-        Adapters.nullable(Adapters.LongAdapter).toJson(writer, customScalarAdapters, value.dateEnd)
+        LongAdapter.nullable().toJson(writer, customScalarAdapters, value.dateEnd)
         writer.name("min_tier_id")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.minTierId)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.minTierId)
         writer.name("extra_data")
         // extra_data has no fixed shape and is carried as Any? in both directions.
-        Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.extraData)
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.extraData)
         writer.name("current_quantity")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.currentQuantity)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.currentQuantity)
         writer.name("date_end_redeemable")
-        Adapters.nullable(Adapters.LongAdapter).toJson(writer, customScalarAdapters, value.dateEndRedeemable)
+        LongAdapter.nullable().toJson(writer, customScalarAdapters, value.dateEndRedeemable)
         writer.name("is_enabled")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isEnabled)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isEnabled)
         writer.name("group_id")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.groupId)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.groupId)
         writer.name("no_end_date")
         // noEndDate is an Int, not a Boolean. Changing its adapter here also requires the matching
         // change in fromJson.
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.noEndDate)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.noEndDate)
         writer.name("total_quantity")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalQuantity)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalQuantity)
         writer.name("max_select_quantity")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxSelectQuantity)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxSelectQuantity)
         writer.name("max_per_user")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxPerUser)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxPerUser)
         writer.name("is_shipping_required")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isShippingRequired)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isShippingRequired)
         writer.name("is_phone_number_required")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPhoneNumberRequired)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPhoneNumberRequired)
         writer.name("is_min_age_required")
         // isMinAgeRequired is an Int despite its name, while the other "is_" fields are Booleans.
         // Switching it to a Boolean adapter would change both what is written and what is
         // accepted.
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.isMinAgeRequired)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.isMinAgeRequired)
         writer.name("min_age")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.minAge)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.minAge)
         writer.name("is_digital_download")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isDigitalDownload)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isDigitalDownload)
         writer.name("sweepstake_winners")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.sweepstakeWinners)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.sweepstakeWinners)
         writer.name("reference_id")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.referenceId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.referenceId)
         writer.name("color")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.color)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.color)
         writer.name("size")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.size)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.size)
         writer.name("total_coupons")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalCoupons)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalCoupons)
         writer.name("remaining_coupons")
-        Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.remainingCoupons)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.remainingCoupons)
         writer.name("reward_terms")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.rewardTerms)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.rewardTerms)
         writer.name("additional_images")
         // The list may be null but its elements may not; each element is written by
         // AdditionalImagesAdapter.
-        Adapters.nullable(Adapters.list(Adapters.obj(AdditionalImagesAdapter, false)))
+        AdditionalImagesAdapter.obj(false).list().nullable()
             .toJson(writer, customScalarAdapters, value.additionalImages)
         writer.name("partner_info")
-        Adapters.nullable(Adapters.obj(PartnerInfoAdapter, false)).toJson(writer, customScalarAdapters, value.partnerInfo)
+        PartnerInfoAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.partnerInfo)
         writer.name("segment")
         // "segment" goes through SubscriptionAdapter2 and holds a Segment1.
-        Adapters.nullable(Adapters.obj(SubscriptionAdapter2, false)).toJson(writer, customScalarAdapters, value.segment)
+        SubscriptionAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.segment)
     }
 
     /**
@@ -208,47 +218,47 @@ object ProductAdapter2 : Adapter<GetHomeFeedDataQuery.OnUserRewardDetails> {
             // Each index returned here must equal the key's position in keys; a result outside
             // 0..37 ends the loop.
             when (reader.selectName(keys)) {
-                0 -> rewardId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> featured = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                2 -> featuredOrderNum = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                3 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> description = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                5 -> numPoints = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-                6 -> image = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                7 -> categoryId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                8 -> freqCap = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                9 -> freqPeriodId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                10 -> freqPeriodName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                11 -> dateStart = Adapters.nullable(Adapters.LongAdapter).fromJson(reader, customScalarAdapters)
-                12 -> dateEnd = Adapters.nullable(Adapters.LongAdapter).fromJson(reader, customScalarAdapters)
-                13 -> minTierId = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                14 -> extraData = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-                15 -> currentQuantity = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                16 -> dateEndRedeemable = Adapters.nullable(Adapters.LongAdapter).fromJson(reader, customScalarAdapters)
-                17 -> isEnabled = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                18 -> groupId = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                19 -> noEndDate = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                20 -> totalQuantity = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                21 -> maxSelectQuantity = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                22 -> maxPerUser = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                23 -> isShippingRequired = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                24 -> isPhoneNumberRequired = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                25 -> isMinAgeRequired = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                26 -> minAge = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                27 -> isDigitalDownload = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                28 -> sweepstakeWinners = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                29 -> referenceId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                30 -> color = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                31 -> size = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                32 -> totalCoupons = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                33 -> remainingCoupons = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                34 -> rewardTerms = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> rewardId = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> featured = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                2 -> featuredOrderNum = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> numPoints = IntAdapter.fromJson(reader, customScalarAdapters)
+                6 -> image = StringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> categoryId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                8 -> freqCap = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                9 -> freqPeriodId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                10 -> freqPeriodName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                11 -> dateStart = LongAdapter.nullable().fromJson(reader, customScalarAdapters)
+                12 -> dateEnd = LongAdapter.nullable().fromJson(reader, customScalarAdapters)
+                13 -> minTierId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                14 -> extraData = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                15 -> currentQuantity = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                16 -> dateEndRedeemable = LongAdapter.nullable().fromJson(reader, customScalarAdapters)
+                17 -> isEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                18 -> groupId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                19 -> noEndDate = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                20 -> totalQuantity = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                21 -> maxSelectQuantity = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                22 -> maxPerUser = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                23 -> isShippingRequired = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                24 -> isPhoneNumberRequired = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                25 -> isMinAgeRequired = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                26 -> minAge = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                27 -> isDigitalDownload = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                28 -> sweepstakeWinners = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                29 -> referenceId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                30 -> color = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                31 -> size = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                32 -> totalCoupons = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                33 -> remainingCoupons = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                34 -> rewardTerms = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 35 -> additionalImages =
-                    Adapters.nullable(Adapters.list(Adapters.obj(AdditionalImagesAdapter, false)))
+                    AdditionalImagesAdapter.obj(false).list().nullable()
                         .fromJson(reader, customScalarAdapters)
 
-                36 -> partnerInfo = Adapters.nullable(Adapters.obj(PartnerInfoAdapter, false)).fromJson(reader, customScalarAdapters)
-                37 -> segment = Adapters.nullable(Adapters.obj(SubscriptionAdapter2, false)).fromJson(reader, customScalarAdapters)
+                36 -> partnerInfo = PartnerInfoAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                37 -> segment = SubscriptionAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -2,13 +2,17 @@ package app.graphql.adapter
 
 import app.graphql.GetPromoDetailsQuery.NameText
 import app.graphql.GetPromoDetailsQuery.Product
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
-object ProductAdapter4:b_2<Product> {
+object ProductAdapter4:Adapter<Product> {
     /**
      * Branch indices in b follow this order: "id" is 0 and "promo_flags" is 19. A new name needs a
      * branch with the matching number.
@@ -38,8 +42,8 @@ object ProductAdapter4:b_2<Product> {
           )
 
     override fun b(
-        reader: f_2,
-        customScalarAdapters: p_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): Product {
         // Only brand, color and size may be missing or null. Every other field hits a !! when the
         // Product is built and throws if its key was never read.
@@ -66,72 +70,72 @@ object ProductAdapter4:b_2<Product> {
         // Keys may arrive in any order, and a repeated key overwrites the earlier value. Reading
         // stops at the first result outside 0..19.
         while (true) {
-            when (reader.D0(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 0 -> {
-                    id = d_2.b.b(reader, customScalarAdapters)
+                    id = IntAdapter.fromJson(reader, customScalarAdapters)
                 }
                 1 -> {
-                    name = d_2.a.b(reader, customScalarAdapters)
+                    name = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 2 -> {
                     // promoText, categoryNames and promotionFlag use the same list wrapper on read
                     // and write. The lists themselves are required.
-                    promoText = d_2.a(d_2.a).b(reader, customScalarAdapters)
+                    promoText = StringAdapter.list().fromJson(reader, customScalarAdapters)
                 }
                 3 -> {
-                    productGroupId = d_2.b.b(reader, customScalarAdapters)
+                    productGroupId = IntAdapter.fromJson(reader, customScalarAdapters)
                 }
                 4 -> {
-                    productUrl = d_2.a.b(reader, customScalarAdapters)
+                    productUrl = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 5 -> {
                     // price and finalPrice are kept as strings, and nothing here parses, compares
                     // or rounds them.
-                    price = d_2.a.b(reader, customScalarAdapters)
+                    price = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 6 -> {
-                    finalPrice = d_2.a.b(reader, customScalarAdapters)
+                    finalPrice = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 7 -> {
-                    categoryNames = d_2.a(d_2.a).b(reader, customScalarAdapters)
+                    categoryNames = StringAdapter.list().fromJson(reader, customScalarAdapters)
                 }
                 8 -> {
-                    promotionFlag = d_2.a(d_2.a).b(reader, customScalarAdapters)
+                    promotionFlag = StringAdapter.list().fromJson(reader, customScalarAdapters)
                 }
                 9 -> {
-                    stockQuantity = d_2.b.b(reader, customScalarAdapters)
+                    stockQuantity = IntAdapter.fromJson(reader, customScalarAdapters)
                 }
                 10 -> {
-                    skuid = d_2.b.b(reader, customScalarAdapters)
+                    skuid = IntAdapter.fromJson(reader, customScalarAdapters)
                 }
                 11 -> {
-                    brand = d_2.g.b(reader, customScalarAdapters)
+                    brand = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 12 -> {
-                    breadcrumbs = d_2.a.b(reader, customScalarAdapters)
+                    breadcrumbs = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 13 -> {
-                    imageUrl = d_2.a.b(reader, customScalarAdapters)
+                    imageUrl = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 14 -> {
-                    sku = d_2.a.b(reader, customScalarAdapters)
+                    sku = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 15 -> {
-                    color = d_2.g.b(reader, customScalarAdapters)
+                    color = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 16 -> {
-                    size = d_2.g.b(reader, customScalarAdapters)
+                    size = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 17 -> {
-                    productGroup = d_2.a.b(reader, customScalarAdapters)
+                    productGroup = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 18 -> {
-                    widgetId = d_2.a.b(reader, customScalarAdapters)
+                    widgetId = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 19 -> {
                     // promoFlags uses the same NameTextAdapter2 wrapping as in a. Changing only
                     // one side means b can no longer read what a writes.
-                    promoFlags = d_2.a(d_2.c(NameTextAdapter2, false)).b(reader, customScalarAdapters)
+                    promoFlags = NameTextAdapter2.obj(false).list().fromJson(reader, customScalarAdapters)
                 }
                 else ->
                     return Product(
@@ -163,49 +167,49 @@ object ProductAdapter4:b_2<Product> {
      * Writes all 20 names in fieldNames order, each with the same adapter its branch in b uses.
      */
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Product
     ) {
-        writer.O0("id")
-        d_2.b.a(writer, customScalarAdapters, value.id)
-        writer.O0("name")
-        d_2.a.a(writer, customScalarAdapters, value.name)
-        writer.O0("promo_text")
-        d_2.a(d_2.a).a(writer, customScalarAdapters, value.promoText)
-        writer.O0("product_group_id")
-        d_2.b.a(writer, customScalarAdapters, value.productGroupId)
-        writer.O0("product_url")
-        d_2.a.a(writer, customScalarAdapters, value.productUrl)
-        writer.O0("price")
-        d_2.a.a(writer, customScalarAdapters, value.price)
-        writer.O0("final_price")
-        d_2.a.a(writer, customScalarAdapters, value.finalPrice)
-        writer.O0("category_names")
-        d_2.a(d_2.a).a(writer, customScalarAdapters, value.categoryNames)
-        writer.O0("promotion_flag")
-        d_2.a(d_2.a).a(writer, customScalarAdapters, value.promotionFlag)
-        writer.O0("stock_quantity")
-        d_2.b.a(writer, customScalarAdapters, value.stockQuantity)
-        writer.O0("skuid")
-        d_2.b.a(writer, customScalarAdapters, value.skuid)
-        writer.O0("brand")
-        d_2.g.a(writer, customScalarAdapters, value.brand)
-        writer.O0("breadcrumbs")
-        d_2.a.a(writer, customScalarAdapters, value.breadcrumbs)
-        writer.O0("image_url")
-        d_2.a.a(writer, customScalarAdapters, value.imageUrl)
-        writer.O0("sku")
-        d_2.a.a(writer, customScalarAdapters, value.sku)
-        writer.O0("color")
-        d_2.g.a(writer, customScalarAdapters, value.color)
-        writer.O0("size")
-        d_2.g.a(writer, customScalarAdapters, value.size)
-        writer.O0("product_group")
-        d_2.a.a(writer, customScalarAdapters, value.productGroup)
-        writer.O0("widget_id")
-        d_2.a.a(writer, customScalarAdapters, value.widgetId)
-        writer.O0("promo_flags")
-        d_2.a(d_2.c(NameTextAdapter2, false)).a(writer, customScalarAdapters, value.promoFlags)
+        writer.name("id")
+        IntAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("promo_text")
+        StringAdapter.list().toJson(writer, customScalarAdapters, value.promoText)
+        writer.name("product_group_id")
+        IntAdapter.toJson(writer, customScalarAdapters, value.productGroupId)
+        writer.name("product_url")
+        StringAdapter.toJson(writer, customScalarAdapters, value.productUrl)
+        writer.name("price")
+        StringAdapter.toJson(writer, customScalarAdapters, value.price)
+        writer.name("final_price")
+        StringAdapter.toJson(writer, customScalarAdapters, value.finalPrice)
+        writer.name("category_names")
+        StringAdapter.list().toJson(writer, customScalarAdapters, value.categoryNames)
+        writer.name("promotion_flag")
+        StringAdapter.list().toJson(writer, customScalarAdapters, value.promotionFlag)
+        writer.name("stock_quantity")
+        IntAdapter.toJson(writer, customScalarAdapters, value.stockQuantity)
+        writer.name("skuid")
+        IntAdapter.toJson(writer, customScalarAdapters, value.skuid)
+        writer.name("brand")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.brand)
+        writer.name("breadcrumbs")
+        StringAdapter.toJson(writer, customScalarAdapters, value.breadcrumbs)
+        writer.name("image_url")
+        StringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+        writer.name("sku")
+        StringAdapter.toJson(writer, customScalarAdapters, value.sku)
+        writer.name("color")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.color)
+        writer.name("size")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.size)
+        writer.name("product_group")
+        StringAdapter.toJson(writer, customScalarAdapters, value.productGroup)
+        writer.name("widget_id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.widgetId)
+        writer.name("promo_flags")
+        NameTextAdapter2.obj(false).list().toJson(writer, customScalarAdapters, value.promoFlags)
     }
 }

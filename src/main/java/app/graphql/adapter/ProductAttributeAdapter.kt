@@ -1,11 +1,16 @@
 package app.graphql.adapter
 
-import app.api.Adapter
-import app.api.Adapters
-import app.api.CustomScalarAdapters
 import app.graphql.GetProductsQuery
-import app.json.JsonReader2
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps a ConfigurableOption to and from a JSON object. Every field is optional, so an absent key
@@ -19,24 +24,24 @@ object ProductAttributeAdapter : Adapter<GetProductsQuery.ConfigurableOption> {
     val RESPONSE_NAMES = listOf("attribute_id_v2", "label", "position", "use_default", "attribute_code", "values", "product_id")
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProductsQuery.ConfigurableOption) {
         writer.name("attribute_id_v2")
-        Adapters.intAdapter.toJson(writer, customScalarAdapters, value.attributeIdV2)
+        IntAdapter.toJson(writer, customScalarAdapters, value.attributeIdV2)
         writer.name("label")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.label)
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
         writer.name("position")
-        Adapters.intAdapter.toJson(writer, customScalarAdapters, value.position)
+        IntAdapter.toJson(writer, customScalarAdapters, value.position)
         writer.name("use_default")
-        Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.useDefault)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.useDefault)
         writer.name("attribute_code")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.attributeCode)
+        StringAdapter.toJson(writer, customScalarAdapters, value.attributeCode)
         writer.name("values")
         // Keep this nesting the same as in fromJson, or written values will not read back in the
         // same shape.
-        Adapters.nullable(Adapters.notNull(Adapters.nullable(Adapters.obj(ValueLabelAdapter)))).toJson(writer, customScalarAdapters, value.values)
+        ValueLabelAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.values)
         writer.name("product_id")
-        Adapters.intAdapter.toJson(writer, customScalarAdapters, value.productId)
+        IntAdapter.toJson(writer, customScalarAdapters, value.productId)
     }
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GetProductsQuery.ConfigurableOption {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProductsQuery.ConfigurableOption {
         var attributeIdV2: Int? = null
         var label: String? = null
         var position: Int? = null
@@ -47,13 +52,13 @@ object ProductAttributeAdapter : Adapter<GetProductsQuery.ConfigurableOption> {
         while (true) {
             // Any result without a branch below ends the loop, and fields not yet read stay null.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> attributeIdV2 = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-                1 -> label = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> position = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-                3 -> useDefault = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
-                4 -> attributeCode = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                5 -> values = Adapters.nullable(Adapters.notNull(Adapters.nullable(Adapters.obj(ValueLabelAdapter)))).fromJson(reader, customScalarAdapters)
-                6 -> productId = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
+                0 -> attributeIdV2 = IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> position = IntAdapter.fromJson(reader, customScalarAdapters)
+                3 -> useDefault = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                4 -> attributeCode = StringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> values = ValueLabelAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                6 -> productId = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -1,17 +1,22 @@
 package app.graphql.adapter
 
 import app.graphql.GetProductsInventoryQuery
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Unlike the Segment and FacetValue adapters, every field here is optional. A key that never
  * appears leaves its variable null, and the product is still built.
  */
-object ProductFieldsAdapter : b_2<GetProductsInventoryQuery.OnConfigurableProduct> {
+object ProductFieldsAdapter : Adapter<GetProductsInventoryQuery.OnConfigurableProduct> {
     val responseNames: List<String> = listOf(
         "id",
         "name",
@@ -29,16 +34,16 @@ object ProductFieldsAdapter : b_2<GetProductsInventoryQuery.OnConfigurableProduc
      * The interface methods only forward to readFrom and writeTo, so the named functions and the
      * overrides always behave the same.
      */
-    override fun b(reader: f_2, customScalarAdapters: p_2): GetProductsInventoryQuery.OnConfigurableProduct =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProductsInventoryQuery.OnConfigurableProduct =
         readFrom(reader, customScalarAdapters)
 
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetProductsInventoryQuery.OnConfigurableProduct
     ) = writeTo(writer, customScalarAdapters, value)
 
-    fun readFrom(reader: f_2, customScalarAdapters: p_2): GetProductsInventoryQuery.OnConfigurableProduct {
+    fun readFrom(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProductsInventoryQuery.OnConfigurableProduct {
         var id: Int? = null
         var name: String? = null
         var specialPrice: Double? = null
@@ -54,35 +59,23 @@ object ProductFieldsAdapter : b_2<GetProductsInventoryQuery.OnConfigurableProduc
         while (true) {
             // Branch numbers follow the order of responseNames. Inserting or reordering a name
             // without renumbering these branches would put values into the wrong fields.
-            when (reader.D0(responseNames)) {
-                0 -> id = d_2.i.b(reader, customScalarAdapters)
-                1 -> name = d_2.g.b(reader, customScalarAdapters)
-                2 -> specialPrice = d_2.h.b(reader, customScalarAdapters)
-                3 -> originalPrice = d_2.h.b(reader, customScalarAdapters)
+            when (reader.selectName(responseNames)) {
+                0 -> id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> specialPrice = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                3 -> originalPrice = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                 // image is one nested object, while categories, options and variants below use an
                 // extra list wrapping. Keep each field's chain identical in readFrom and writeTo.
                 4 -> image =
-                    d_2.b(d_2.c(UrlAdapter, false)).b(reader, customScalarAdapters)
+                    UrlAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
 
-                5 -> urlKey = d_2.g.b(reader, customScalarAdapters)
-                6 -> sku = d_2.g.b(reader, customScalarAdapters)
-                7 -> categories = d_2.b(
-                    d_2.a(
-                        d_2.b(d_2.c(NamedAdapter, false))
-                    )
-                ).b(reader, customScalarAdapters)
+                5 -> urlKey = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> sku = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> categories = NamedAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
 
-                8 -> configurableOptions = d_2.b(
-                    d_2.a(
-                        d_2.b(d_2.c(CustomAttributeAdapter, false))
-                    )
-                ).b(reader, customScalarAdapters)
+                8 -> configurableOptions = CustomAttributeAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
 
-                9 -> variants = d_2.b(
-                    d_2.a(
-                        d_2.b(d_2.c(ProductWrapperAdapter, false))
-                    )
-                ).b(reader, customScalarAdapters)
+                9 -> variants = ProductWrapperAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -105,39 +98,39 @@ object ProductFieldsAdapter : b_2<GetProductsInventoryQuery.OnConfigurableProduc
      * matching write here and a branch in readFrom.
      */
     fun writeTo(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetProductsInventoryQuery.OnConfigurableProduct
     ) {
-        writer.O0("id")
-        d_2.i.a(writer, customScalarAdapters, value.id)
-        writer.O0("name")
-        d_2.g.a(writer, customScalarAdapters, value.name)
-        writer.O0("special_price")
-        d_2.h.a(writer, customScalarAdapters, value.specialPrice)
-        writer.O0("original_price")
-        d_2.h.a(writer, customScalarAdapters, value.originalPrice)
-        writer.O0("image")
-        d_2.b(d_2.c(UrlAdapter, false)).a(writer, customScalarAdapters, value.image)
-        writer.O0("url_key")
-        d_2.g.a(writer, customScalarAdapters, value.urlKey)
-        writer.O0("sku")
-        d_2.g.a(writer, customScalarAdapters, value.sku)
-        writer.O0("categories")
-        d_2.b(d_2.a(d_2.b(d_2.c(NamedAdapter, false)))).a(
+        writer.name("id")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("name")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("special_price")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.specialPrice)
+        writer.name("original_price")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.originalPrice)
+        writer.name("image")
+        UrlAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.image)
+        writer.name("url_key")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlKey)
+        writer.name("sku")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.sku)
+        writer.name("categories")
+        NamedAdapter.obj(false).nullable().list().nullable().a(
             writer,
             customScalarAdapters,
             value.categories
         )
-        writer.O0("configurable_options")
-        d_2.b(d_2.a(d_2.b(d_2.c(CustomAttributeAdapter, false)))).a(
+        writer.name("configurable_options")
+        CustomAttributeAdapter.obj(false).nullable().list().nullable().a(
             writer,
             customScalarAdapters,
             value.configurableOptions
         )
 
-        writer.O0("variants")
-        d_2.b(d_2.a(d_2.b(d_2.c(ProductWrapperAdapter, false)))).a(
+        writer.name("variants")
+        ProductWrapperAdapter.obj(false).nullable().list().nullable().a(
             writer,
             customScalarAdapters,
             value.variants

@@ -2,17 +2,22 @@ package app.graphql.adapter
 
 import app.graphql.GetSearchResultsQuery
 import app.graphql.WriteHelper
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Twenty-one fields map onto a Value. Most are required, and only brand, color, size and
  * searchKeywords may come back null.
  */
-object ProductSummaryAdapter : b_2<GetSearchResultsQuery.Value> {
+object ProductSummaryAdapter : Adapter<GetSearchResultsQuery.Value> {
     val responseNames: List<String> = listOf(
         "id",
         "name",
@@ -38,58 +43,58 @@ object ProductSummaryAdapter : b_2<GetSearchResultsQuery.Value> {
     )
 
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetSearchResultsQuery.Value
     ) {
-        writer.O0("id")
+        writer.name("id")
         // name has no O0 call of its own. Its name travels with the id write, so the id and name
         // writes must stay adjacent.
-        WriteHelper.writeField(value.id, d_2.b, writer, customScalarAdapters, "name")
-        d_2.a.a(writer, customScalarAdapters, value.name)
-        writer.O0("promo_text")
-        d_2.a(d_2.a).a(writer, customScalarAdapters, value.promoText)
-        writer.O0("product_group_id")
-        WriteHelper.writeField(value.productGroupId, d_2.b, writer, customScalarAdapters, "product_url")
-        d_2.a.a(writer, customScalarAdapters, value.productUrl)
-        writer.O0("price")
-        d_2.a.a(writer, customScalarAdapters, value.price)
-        writer.O0("brand")
-        d_2.g.a(writer, customScalarAdapters, value.brand)
-        writer.O0("final_price")
-        d_2.a.a(writer, customScalarAdapters, value.finalPrice)
-        writer.O0("category_names")
-        d_2.a(d_2.a).a(writer, customScalarAdapters, value.categoryNames)
-        writer.O0("promotion_flag")
-        d_2.a(d_2.a).a(writer, customScalarAdapters, value.promotionFlag)
-        writer.O0("stock_quantity")
+        WriteHelper.writeField(value.id, IntAdapter, writer, customScalarAdapters, "name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("promo_text")
+        StringAdapter.list().toJson(writer, customScalarAdapters, value.promoText)
+        writer.name("product_group_id")
+        WriteHelper.writeField(value.productGroupId, IntAdapter, writer, customScalarAdapters, "product_url")
+        StringAdapter.toJson(writer, customScalarAdapters, value.productUrl)
+        writer.name("price")
+        StringAdapter.toJson(writer, customScalarAdapters, value.price)
+        writer.name("brand")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.brand)
+        writer.name("final_price")
+        StringAdapter.toJson(writer, customScalarAdapters, value.finalPrice)
+        writer.name("category_names")
+        StringAdapter.list().toJson(writer, customScalarAdapters, value.categoryNames)
+        writer.name("promotion_flag")
+        StringAdapter.list().toJson(writer, customScalarAdapters, value.promotionFlag)
+        writer.name("stock_quantity")
         // These two writeField calls are chained. Each passes the name of the field written after
         // it, so stock_quantity, skuid and breadcrumbs must keep this order with nothing in
         // between.
-        WriteHelper.writeField(value.stockQuantity, d_2.b, writer, customScalarAdapters, "skuid")
-        WriteHelper.writeField(value.skuid, d_2.b, writer, customScalarAdapters, "breadcrumbs")
-        d_2.a.a(writer, customScalarAdapters, value.breadcrumbs)
-        writer.O0("image_url")
-        d_2.a.a(writer, customScalarAdapters, value.imageUrl)
-        writer.O0("sku")
-        d_2.a.a(writer, customScalarAdapters, value.sku)
-        writer.O0("color")
-        d_2.g.a(writer, customScalarAdapters, value.color)
-        writer.O0("size")
-        d_2.g.a(writer, customScalarAdapters, value.size)
-        writer.O0("product_group")
-        d_2.a.a(writer, customScalarAdapters, value.productGroup)
-        writer.O0("search_keywords")
+        WriteHelper.writeField(value.stockQuantity, IntAdapter, writer, customScalarAdapters, "skuid")
+        WriteHelper.writeField(value.skuid, IntAdapter, writer, customScalarAdapters, "breadcrumbs")
+        StringAdapter.toJson(writer, customScalarAdapters, value.breadcrumbs)
+        writer.name("image_url")
+        StringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+        writer.name("sku")
+        StringAdapter.toJson(writer, customScalarAdapters, value.sku)
+        writer.name("color")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.color)
+        writer.name("size")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.size)
+        writer.name("product_group")
+        StringAdapter.toJson(writer, customScalarAdapters, value.productGroup)
+        writer.name("search_keywords")
         // searchKeywords uses a different wrapping from the other string lists. The read branch
         // must use the same chain.
-        d_2.b(d_2.a(d_2.a)).a(writer, customScalarAdapters, value.searchKeywords)
-        writer.O0("widget_id")
-        d_2.a.a(writer, customScalarAdapters, value.widgetId)
-        writer.O0("promo_flags")
-        d_2.a(d_2.c(LabelTextAdapter, false)).a(writer, customScalarAdapters, value.promoFlags)
+        StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.searchKeywords)
+        writer.name("widget_id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.widgetId)
+        writer.name("promo_flags")
+        LabelTextAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.promoFlags)
     }
 
-    override fun b(reader: f_2, customScalarAdapters: p_2): GetSearchResultsQuery.Value {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSearchResultsQuery.Value {
         var id: Int? = null
         var name: String? = null
         var promoText: List<String>? = null
@@ -114,29 +119,29 @@ object ProductSummaryAdapter : b_2<GetSearchResultsQuery.Value> {
         while(true) {
             // Branch numbers 0 to 20 follow responseNames order, and any other index ends the
             // loop. A name added or moved in the list needs its branch renumbered to match.
-            val _nameIndex = reader.D0(ProductSummaryAdapter.responseNames)
+            val _nameIndex = reader.selectName(ProductSummaryAdapter.responseNames)
             when(_nameIndex) {
-                0 ->           id = d_2.b.b(reader, customScalarAdapters)
-                1 ->           name = d_2.a.b(reader, customScalarAdapters)
-                2 ->           promoText = d_2.a(d_2.a).b(reader, customScalarAdapters)
-                3 ->           productGroupId = d_2.b.b(reader, customScalarAdapters)
-                4 ->           productUrl = d_2.a.b(reader, customScalarAdapters)
-                5 ->           price = d_2.a.b(reader, customScalarAdapters)
-                6 ->           brand = d_2.g.b(reader, customScalarAdapters)
-                7 ->           finalPrice = d_2.a.b(reader, customScalarAdapters)
-                8 ->           categoryNames = d_2.a(d_2.a).b(reader, customScalarAdapters)
-                9 ->           promotionFlag = d_2.a(d_2.a).b(reader, customScalarAdapters)
-                10 ->           stockQuantity = d_2.b.b(reader, customScalarAdapters)
-                11 ->           skuid = d_2.b.b(reader, customScalarAdapters)
-                12 ->           breadcrumbs = d_2.a.b(reader, customScalarAdapters)
-                13 ->           imageUrl = d_2.a.b(reader, customScalarAdapters)
-                14 ->           sku = d_2.a.b(reader, customScalarAdapters)
-                15 ->           color = d_2.g.b(reader, customScalarAdapters)
-                16 ->           size = d_2.g.b(reader, customScalarAdapters)
-                17 ->           productGroup = d_2.a.b(reader, customScalarAdapters)
-                18 ->           searchKeywords = d_2.b(d_2.a(d_2.a)).b(reader, customScalarAdapters)
-                19 ->           widgetId = d_2.a.b(reader, customScalarAdapters)
-                20 ->           promoFlags = d_2.a(d_2.c(LabelTextAdapter, false)).b(reader, customScalarAdapters)
+                0 ->           id = IntAdapter.fromJson(reader, customScalarAdapters)
+                1 ->           name = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 ->           promoText = StringAdapter.list().fromJson(reader, customScalarAdapters)
+                3 ->           productGroupId = IntAdapter.fromJson(reader, customScalarAdapters)
+                4 ->           productUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+                5 ->           price = StringAdapter.fromJson(reader, customScalarAdapters)
+                6 ->           brand = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                7 ->           finalPrice = StringAdapter.fromJson(reader, customScalarAdapters)
+                8 ->           categoryNames = StringAdapter.list().fromJson(reader, customScalarAdapters)
+                9 ->           promotionFlag = StringAdapter.list().fromJson(reader, customScalarAdapters)
+                10 ->           stockQuantity = IntAdapter.fromJson(reader, customScalarAdapters)
+                11 ->           skuid = IntAdapter.fromJson(reader, customScalarAdapters)
+                12 ->           breadcrumbs = StringAdapter.fromJson(reader, customScalarAdapters)
+                13 ->           imageUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+                14 ->           sku = StringAdapter.fromJson(reader, customScalarAdapters)
+                15 ->           color = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                16 ->           size = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                17 ->           productGroup = StringAdapter.fromJson(reader, customScalarAdapters)
+                18 ->           searchKeywords = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                19 ->           widgetId = StringAdapter.fromJson(reader, customScalarAdapters)
+                20 ->           promoFlags = LabelTextAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

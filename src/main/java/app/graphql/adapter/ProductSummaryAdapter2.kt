@@ -1,25 +1,30 @@
 package app.graphql.adapter
 
 import app.graphql.GetWishListQuery
-import p3.b_2
-import p3.d_2
-import p3.n_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Wishlist product: six plain fields, then the ConfigurableProduct fields when the typename
  * matches.
  */
-object ProductSummaryAdapter2 : b_2<GetWishListQuery.Product> {
+object ProductSummaryAdapter2 : Adapter<GetWishListQuery.Product> {
 
   /**
    * Order must match the numbered branches in b: "image" at 2 sets image.
    */
   val RESPONSE_NAMES = listOf("__typename", "sku", "image", "name", "original_price", "special_price")
 
-  override fun b(reader: f_2, customScalarAdapters: p_2): GetWishListQuery.Product {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWishListQuery.Product {
     var __typename: String? = null
     var sku: String? = null
     var image: GetWishListQuery.Image? = null
@@ -28,13 +33,13 @@ object ProductSummaryAdapter2 : b_2<GetWishListQuery.Product> {
     var specialPrice: Double? = null
     var onConfigurableProduct: GetWishListQuery.OnConfigurableProduct? = null
     while (true) {
-      when (reader.D0(RESPONSE_NAMES)) {
-        0 -> __typename = d_2.a.b(reader, customScalarAdapters)
-        1 -> sku = d_2.g.b(reader, customScalarAdapters)
-        2 -> image = d_2.b(d_2.c(UrlAdapter2, false)).b(reader, customScalarAdapters)
-        3 -> name = d_2.g.b(reader, customScalarAdapters)
-        4 -> originalPrice = d_2.h.b(reader, customScalarAdapters)
-        5 -> specialPrice = d_2.h.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> sku = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> image = UrlAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        3 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> originalPrice = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        5 -> specialPrice = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,8 +49,8 @@ object ProductSummaryAdapter2 : b_2<GetWishListQuery.Product> {
       throw IllegalStateException("__typename was not found")
     }
     // The ConfigurableProduct fragment fields are only read when the typename matches
-    if (n_2.a(n_2.c("ConfigurableProduct"), customScalarAdapters.a.b(), __typename, customScalarAdapters.a)) {
-      reader.F0()
+    if (possibleTypes("ConfigurableProduct").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      reader.rewind()
       onConfigurableProduct = ConfigurableProductAdapter.fromJson(reader, customScalarAdapters)
     }
 
@@ -60,19 +65,19 @@ object ProductSummaryAdapter2 : b_2<GetWishListQuery.Product> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: p_2, value: GetWishListQuery.Product) {
-    writer.O0("__typename")
-    d_2.a.a(writer, customScalarAdapters, value.__typename)
-    writer.O0("sku")
-    d_2.g.a(writer, customScalarAdapters, value.sku)
-    writer.O0("image")
-    d_2.b(d_2.c(UrlAdapter2, false)).a(writer, customScalarAdapters, value.image)
-    writer.O0("name")
-    d_2.g.a(writer, customScalarAdapters, value.name)
-    writer.O0("original_price")
-    d_2.h.a(writer, customScalarAdapters, value.originalPrice)
-    writer.O0("special_price")
-    d_2.h.a(writer, customScalarAdapters, value.specialPrice)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWishListQuery.Product) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("sku")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.sku)
+    writer.name("image")
+    UrlAdapter2.obj(false).nullable().toJson(writer, customScalarAdapters, value.image)
+    writer.name("name")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+    writer.name("original_price")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.originalPrice)
+    writer.name("special_price")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.specialPrice)
     // The fragment's fields follow special_price with no key of their own. Nothing is written when
     // it is null.
     value.onConfigurableProduct?.let {

@@ -2,22 +2,23 @@ package app.graphql.adapter
 
 import app.graphql.GetProductsInventoryQuery.Product
 import app.graphql.GetProductsInventoryQuery.Variant
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object ProductWrapperAdapter : b_2<Variant> {
+object ProductWrapperAdapter : Adapter<Variant> {
     val RESPONSE_NAMES = listOf("product")
 
-    override fun b(reader: f_2, customScalarAdapters: p_2): Variant {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Variant {
         var product: Product? = null
         while (true) {
-            when (reader.D0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The nested product goes through StockAdapter; product stays null if the key
                 // never appears.
-                0 -> product = d_2.b(d_2.c(StockAdapter, false)).b(reader, customScalarAdapters)
+                0 -> product = StockAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,9 +27,9 @@ object ProductWrapperAdapter : b_2<Variant> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: p_2, value: Variant) {
-        writer.O0("product")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Variant) {
+        writer.name("product")
         // Same adapter chain as the read, keeping read and write of product symmetric.
-        d_2.b(d_2.c(StockAdapter, false)).a(writer, customScalarAdapters, value.product)
+        StockAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.product)
     }
 }

@@ -2,25 +2,26 @@ package app.graphql.adapter
 
 import app.graphql.GetProductsQuery.Product
 import app.graphql.GetProductsQuery.Variant
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads "product" through ProductStockAdapter for GetProductsQuery. A missing key gives a null
  * product.
  */
-object ProductWrapperAdapter2 : b_2<Variant> {
+object ProductWrapperAdapter2 : Adapter<Variant> {
     val RESPONSE_NAMES = listOf("product")
 
-    override fun b(reader: f_2, customScalarAdapters: p_2): Variant {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Variant {
         var _product: Product? = null
         while (true) {
-            when (reader.D0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> _product =
-                    d_2.b(d_2.c(ProductStockAdapter, false)).b(reader, customScalarAdapters)
+                    ProductStockAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -30,8 +31,8 @@ object ProductWrapperAdapter2 : b_2<Variant> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: p_2, value: Variant) {
-        writer.O0("product")
-        d_2.b(d_2.c(ProductStockAdapter, false)).a(writer, customScalarAdapters, value.product)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Variant) {
+        writer.name("product")
+        ProductStockAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.product)
     }
 }

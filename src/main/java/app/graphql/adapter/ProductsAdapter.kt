@@ -1,30 +1,31 @@
 package app.graphql.adapter
 
 import app.graphql.GetProductsInventoryQuery
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * This is the root of GetProductsInventoryQuery.Data. products is not forced with `!!`, so an
  * absent key yields Data with null products instead of an error.
  */
-object ProductsAdapter : b_2<GetProductsInventoryQuery.Data> {
+object ProductsAdapter : Adapter<GetProductsInventoryQuery.Data> {
     val FIELD_NAMES = listOf("products")
 
     override fun b(
-        reader: f_2,
-        customScalarAdapters: p_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GetProductsInventoryQuery.Data {
         var products: GetProductsInventoryQuery.Products? = null
         while (true) {
-            when (reader.D0(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 // ItemsAdapter reads the nested object, and a writes it through the same chain.
                 0 -> products =
-                    d_2.b(d_2.c(ItemsAdapter, false))
-                        .b(reader, customScalarAdapters)
+                    ItemsAdapter.obj(false).nullable()
+                        .fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -33,12 +34,12 @@ object ProductsAdapter : b_2<GetProductsInventoryQuery.Data> {
     }
 
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetProductsInventoryQuery.Data
     ) {
-        writer.O0("products")
-        d_2.b(d_2.c(ItemsAdapter, false))
-            .a(writer, customScalarAdapters, value.products)
+        writer.name("products")
+        ItemsAdapter.obj(false).nullable()
+            .toJson(writer, customScalarAdapters, value.products)
     }
 }

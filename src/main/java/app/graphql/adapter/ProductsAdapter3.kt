@@ -1,17 +1,18 @@
 package app.graphql.adapter
 
 import app.graphql.GetProductSizesQuery
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Top-level data of GetProductSizesQuery. It holds only the products object, which
  * ProductItemsAdapter parses.
  */
-object ProductsAdapter3 : b_2<GetProductSizesQuery.Data> {
+object ProductsAdapter3 : Adapter<GetProductSizesQuery.Data> {
 
     // Response keys; the reader returns the index of the key it matched
     val PRODUCTS_FIELDS = listOf(
@@ -19,16 +20,16 @@ object ProductsAdapter3 : b_2<GetProductSizesQuery.Data> {
     )
 
     override fun b(
-        reader: f_2,
-        customScalarAdapters: p_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GetProductSizesQuery.Data {
         var products: GetProductSizesQuery.Products? = null
 
         while (true) {
-            when (reader.D0(PRODUCTS_FIELDS)) {
+            when (reader.selectName(PRODUCTS_FIELDS)) {
                 0 -> products =
-                    d_2.b(d_2.c(ProductItemsAdapter, false))
-                        .b(reader, customScalarAdapters)
+                    ProductItemsAdapter.obj(false).nullable()
+                        .fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -41,12 +42,12 @@ object ProductsAdapter3 : b_2<GetProductSizesQuery.Data> {
     }
 
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetProductSizesQuery.Data
     ) {
-        writer.O0("products")
-        d_2.b(d_2.c(ProductItemsAdapter, false))
-            .a(writer, customScalarAdapters, value.products)
+        writer.name("products")
+        ProductItemsAdapter.obj(false).nullable()
+            .toJson(writer, customScalarAdapters, value.products)
     }
 }

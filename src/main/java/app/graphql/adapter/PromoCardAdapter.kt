@@ -1,13 +1,16 @@
 package app.graphql.adapter
 
 import app.graphql.GetHomeFeedDataQuery
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
-object PromoCardAdapter : b_2<GetHomeFeedDataQuery.CardContent> {
+object PromoCardAdapter : Adapter<GetHomeFeedDataQuery.CardContent> {
 
   /**
    * image_url, image_alt_text, share_url and btn_group must be present. event_name, title_copy and
@@ -15,7 +18,7 @@ object PromoCardAdapter : b_2<GetHomeFeedDataQuery.CardContent> {
    */
   val RESPONSE_NAMES = listOf("image_url", "image_alt_text", "share_url", "event_name", "title_copy", "body_copy", "btn_group")
 
-  override fun b(reader: f_2, customScalarAdapters: p_2): GetHomeFeedDataQuery.CardContent {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetHomeFeedDataQuery.CardContent {
     var imageUrl: String? = null
     var imageAltText: String? = null
     var shareUrl: String? = null
@@ -24,16 +27,16 @@ object PromoCardAdapter : b_2<GetHomeFeedDataQuery.CardContent> {
     var bodyCopy: String? = null
     var btnGroups: List<GetHomeFeedDataQuery.BtnGroup>? = null
     while (true) {
-      when (reader.D0(RESPONSE_NAMES)) {
-        0 -> imageUrl = d_2.a.b(reader, customScalarAdapters)
-        1 -> imageAltText = d_2.a.b(reader, customScalarAdapters)
-        2 -> shareUrl = d_2.a.b(reader, customScalarAdapters)
-        3 -> eventName = d_2.g.b(reader, customScalarAdapters)
-        4 -> titleCopy = d_2.g.b(reader, customScalarAdapters)
-        5 -> bodyCopy = d_2.g.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> imageUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> imageAltText = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> shareUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> eventName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> titleCopy = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> bodyCopy = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // The key is singular but holds a list of non-null BtnGroup entries. One button missing a
         // field fails the whole card.
-        6 -> btnGroups = d_2.a(d_2.c(BannerAdapter, false)).b(reader, customScalarAdapters)
+        6 -> btnGroups = BannerAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -50,20 +53,20 @@ object PromoCardAdapter : b_2<GetHomeFeedDataQuery.CardContent> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: p_2, value: GetHomeFeedDataQuery.CardContent) {
-    writer.O0("image_url")
-    d_2.a.a(writer, customScalarAdapters, value.imageUrl)
-    writer.O0("image_alt_text")
-    d_2.a.a(writer, customScalarAdapters, value.imageAltText)
-    writer.O0("share_url")
-    d_2.a.a(writer, customScalarAdapters, value.shareUrl)
-    writer.O0("event_name")
-    d_2.g.a(writer, customScalarAdapters, value.eventName)
-    writer.O0("title_copy")
-    d_2.g.a(writer, customScalarAdapters, value.titleCopy)
-    writer.O0("body_copy")
-    d_2.g.a(writer, customScalarAdapters, value.bodyCopy)
-    writer.O0("btn_group")
-    d_2.a(d_2.c(BannerAdapter, false)).a(writer, customScalarAdapters, value.btnGroups)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetHomeFeedDataQuery.CardContent) {
+    writer.name("image_url")
+    StringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+    writer.name("image_alt_text")
+    StringAdapter.toJson(writer, customScalarAdapters, value.imageAltText)
+    writer.name("share_url")
+    StringAdapter.toJson(writer, customScalarAdapters, value.shareUrl)
+    writer.name("event_name")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.eventName)
+    writer.name("title_copy")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.titleCopy)
+    writer.name("body_copy")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.bodyCopy)
+    writer.name("btn_group")
+    BannerAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.btnGroups)
   }
 }

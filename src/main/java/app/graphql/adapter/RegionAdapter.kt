@@ -1,27 +1,28 @@
 package app.graphql.adapter
 
 import app.graphql.GetCountriesQuery.AvailableRegion
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object RegionAdapter : b_2<AvailableRegion> {
+object RegionAdapter : Adapter<AvailableRegion> {
    /**
     * Branch numbers in b are positions in this list, so reordering it means renumbering the
     * branches.
     */
    val RESPONSE_NAMES = listOf("id", "name", "code")
 
-   override fun b(reader: f_2, customScalarAdapters: p_2): AvailableRegion {      var id: Int? = null
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AvailableRegion {      var id: Int? = null
       var name: String? = null
       var code: String? = null
       while (true) {
-         when (reader.D0(RESPONSE_NAMES)) {
-            0 -> id = d_2.b.b(reader, customScalarAdapters)
-            1 -> name = d_2.a.b(reader, customScalarAdapters)
-            2 -> code = d_2.a.b(reader, customScalarAdapters)
+         when (reader.selectName(RESPONSE_NAMES)) {
+            0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+            1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+            2 -> code = StringAdapter.fromJson(reader, customScalarAdapters)
             else -> break
          }
       }
@@ -34,12 +35,12 @@ object RegionAdapter : b_2<AvailableRegion> {
       )
    }
 
-   override fun a(writer: g_2, customScalarAdapters: p_2, value: AvailableRegion) {
-      writer.O0("id")
-      d_2.b.a(writer, customScalarAdapters, value.id)
-      writer.O0("name")
-      d_2.a.a(writer, customScalarAdapters, value.name)
-      writer.O0("code")
-      d_2.a.a(writer, customScalarAdapters, value.code)
+   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AvailableRegion) {
+      writer.name("id")
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("name")
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      writer.name("code")
+      StringAdapter.toJson(writer, customScalarAdapters, value.code)
    }
 }

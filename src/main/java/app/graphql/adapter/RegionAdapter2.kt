@@ -1,29 +1,30 @@
 package app.graphql.adapter
 
 import app.graphql.GetCustomerQuery.Region
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object RegionAdapter2 : b_2<Region> {
+object RegionAdapter2 : Adapter<Region> {
 
   /**
    * Case order in read is 0 region, 1 region_id, 2 region_code, and write keeps the same order.
    */
   val FIELD_NAMES: List<String> = listOf("region", "region_id", "region_code")
 
-  override fun b(reader: f_2, customScalarAdapters: p_2): Region {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Region {
     var region: String? = null
     var regionId: Int? = null
     var regionCode: String? = null
 
     while (true) {
-      when (reader.D0(FIELD_NAMES)) {
-        0 -> region = d_2.g.b(reader, customScalarAdapters)
-        1 -> regionId = d_2.i.b(reader, customScalarAdapters)
-        2 -> regionCode = d_2.g.b(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> region = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> regionId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> regionCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,12 +37,12 @@ object RegionAdapter2 : b_2<Region> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: p_2, value: Region) {
-    writer.O0("region")
-    d_2.g.a(writer, customScalarAdapters, value.region)
-    writer.O0("region_id")
-    d_2.i.a(writer, customScalarAdapters, value.regionId)
-    writer.O0("region_code")
-    d_2.g.a(writer, customScalarAdapters, value.regionCode)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Region) {
+    writer.name("region")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.region)
+    writer.name("region_id")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.regionId)
+    writer.name("region_code")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.regionCode)
   }
 }

@@ -1,17 +1,18 @@
 package app.graphql.adapter
 
 import app.graphql.CreateCustomerAddressMutation
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Region of an address created by CreateCustomerAddressMutation. All three fields are optional, so
  * an object without these keys yields a Region of nulls.
  */
-object RegionAdapter4 : b_2<CreateCustomerAddressMutation.Region> {
+object RegionAdapter4 : Adapter<CreateCustomerAddressMutation.Region> {
 
     // Response keys; the reader returns the index of the key it matched
     val REGION_FIELDS = listOf(
@@ -22,18 +23,18 @@ object RegionAdapter4 : b_2<CreateCustomerAddressMutation.Region> {
 
 
     override fun b(
-        reader: f_2,
-        customScalarAdapters: p_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): CreateCustomerAddressMutation.Region {
         var region: String? = null
         var regionCode: String? = null
         var regionId: Int? = null
 
         while (true) {
-            when (reader.D0(REGION_FIELDS)) {
-                0 -> region = d_2.g.b(reader, customScalarAdapters)
-                1 -> regionCode = d_2.g.b(reader, customScalarAdapters)
-                2 -> regionId = d_2.i.b(reader, customScalarAdapters)
+            when (reader.selectName(REGION_FIELDS)) {
+                0 -> region = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> regionCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> regionId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
 
             }
@@ -49,15 +50,15 @@ object RegionAdapter4 : b_2<CreateCustomerAddressMutation.Region> {
     }
 
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: CreateCustomerAddressMutation.Region
     ) {
-        writer.O0("region")
-        d_2.g.a(writer, customScalarAdapters, value.region)
-        writer.O0("region_code")
-        d_2.g.a(writer, customScalarAdapters, value.regionCode)
-        writer.O0("region_id")
-        d_2.i.a(writer, customScalarAdapters, value.regionId)
+        writer.name("region")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.region)
+        writer.name("region_code")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.regionCode)
+        writer.name("region_id")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.regionId)
     }
 }

@@ -3,17 +3,26 @@ package app.graphql.adapter
 import app.graphql.GetPromoDetailsQuery.OnUserActivityExtended
 import app.graphql.GetPromoDetailsQuery.Segment
 import app.graphql.GetPromoDetailsQuery.Tag
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes OnUserActivityExtended by field name. b builds the object from a reader, and a
  * writes it back out under the same names.
  */
-object RewardAdapter : b_2<OnUserActivityExtended> {
+object RewardAdapter : Adapter<OnUserActivityExtended> {
     /**
      * Each name's position is its branch number in b: "id" is 0 and "segment" is 26. Inserting or
      * reordering a name without renumbering the when shifts every later field into the wrong
@@ -51,8 +60,8 @@ object RewardAdapter : b_2<OnUserActivityExtended> {
           )
 
     override fun b(
-        reader: f_2,
-        customScalarAdapters: p_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): OnUserActivityExtended {
         // Every field starts as null so that a key missing from the input stays null. The
         // constructor call decides which fields may remain null.
@@ -86,42 +95,39 @@ object RewardAdapter : b_2<OnUserActivityExtended> {
         // Keys may arrive in any order. A key that appears twice is read twice, and the later
         // value wins. Any result outside 0..26 ends the loop.
         while (true) {
-            when (reader.D0(fieldNames)) {
-                0 -> id = d_2.a.b(reader, customScalarAdapters)
-                1 -> name = d_2.a.b(reader, customScalarAdapters)
-                2 -> title = d_2.a.b(reader, customScalarAdapters)
-                3 -> description = d_2.a.b(reader, customScalarAdapters)
-                4 -> numPoints = d_2.b.b(reader, customScalarAdapters)
-                5 -> image = d_2.a.b(reader, customScalarAdapters)
-                6 -> categoryName = d_2.g.b(reader, customScalarAdapters)
-                7 -> typeId = d_2.g.b(reader, customScalarAdapters)
-                8 -> typeName = d_2.g.b(reader, customScalarAdapters)
-                9 -> activityChannelId = d_2.g.b(reader, customScalarAdapters)
-                10 -> activityChannelName = d_2.g.b(reader, customScalarAdapters)
-                11 -> freqCap = d_2.g.b(reader, customScalarAdapters)
-                12 -> freqPeriodId = d_2.g.b(reader, customScalarAdapters)
-                13 -> freqPeriodName = d_2.g.b(reader, customScalarAdapters)
-                14 -> freqNumRequiredAttempts = d_2.g.b(reader, customScalarAdapters)
-                15 -> redirectUrl = d_2.g.b(reader, customScalarAdapters)
-                16 -> pointsOnClick = d_2.j.b(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> numPoints = IntAdapter.fromJson(reader, customScalarAdapters)
+                5 -> image = StringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> categoryName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> typeId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                8 -> typeName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                9 -> activityChannelId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                10 -> activityChannelName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                11 -> freqCap = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                12 -> freqPeriodId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                13 -> freqPeriodName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                14 -> freqNumRequiredAttempts = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                15 -> redirectUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                16 -> pointsOnClick = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 // date_start and date_end use this same wrapped adapter in a. Both sides must
                 // change together, or written dates cannot be read back by b.
-                17 -> dateStart = d_2.b(d_2.d).b(reader, customScalarAdapters)
-                18 -> dateEnd = d_2.b(d_2.d).b(reader, customScalarAdapters)
-                19 -> minTierId = d_2.i.b(reader, customScalarAdapters)
-                20 -> showAsLockedByTier = d_2.j.b(reader, customScalarAdapters)
-                21 -> publicTitle = d_2.a.b(reader, customScalarAdapters)
-                22 -> publicDescription = d_2.a.b(reader, customScalarAdapters)
-                23 -> extraData = d_2.k.b(reader, customScalarAdapters)
-                24 -> actionTags = d_2.g.b(reader, customScalarAdapters)
+                17 -> dateStart = LongAdapter.nullable().fromJson(reader, customScalarAdapters)
+                18 -> dateEnd = LongAdapter.nullable().fromJson(reader, customScalarAdapters)
+                19 -> minTierId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                20 -> showAsLockedByTier = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                21 -> publicTitle = StringAdapter.fromJson(reader, customScalarAdapters)
+                22 -> publicDescription = StringAdapter.fromJson(reader, customScalarAdapters)
+                23 -> extraData = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                24 -> actionTags = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // This wrapping of TagAdapter2 must match the one used for activity_tags in a. If
                 // they differ, b cannot read what a writes.
-                25 -> activityTags = d_2.b(d_2.a(d_2.c(
-                        TagAdapter2, false))
-                ).b(reader, customScalarAdapters)
+                25 -> activityTags = TagAdapter2.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
                 // segment is wrapped the same way on both sides, except that it has no list layer.
-                26 -> segment = d_2.b(d_2.c(
-                        EligibilityAdapter, false)).b(reader, customScalarAdapters)
+                26 -> segment = EligibilityAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -163,63 +169,63 @@ object RewardAdapter : b_2<OnUserActivityExtended> {
      * the same adapter as its branch in b so that b can read the output back.
      */
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: OnUserActivityExtended
     ) {
-        writer.O0("id")
-        d_2.a.a(writer, customScalarAdapters, value.id)
-        writer.O0("name")
-        d_2.a.a(writer, customScalarAdapters, value.name)
-        writer.O0("title")
-        d_2.a.a(writer, customScalarAdapters, value.title)
-        writer.O0("description")
-        d_2.a.a(writer, customScalarAdapters, value.description)
-        writer.O0("num_points")
-        d_2.b.a(writer, customScalarAdapters, value.numPoints)
-        writer.O0("image")
-        d_2.a.a(writer, customScalarAdapters, value.image)
-        writer.O0("category_name")
-        d_2.g.a(writer, customScalarAdapters, value.categoryName)
-        writer.O0("type_id")
-        d_2.g.a(writer, customScalarAdapters, value.typeId)
-        writer.O0("type_name")
-        d_2.g.a(writer, customScalarAdapters, value.typeName)
-        writer.O0("activity_channel_id")
-        d_2.g.a(writer, customScalarAdapters, value.activityChannelId)
-        writer.O0("activity_channel_name")
-        d_2.g.a(writer, customScalarAdapters, value.activityChannelName)
-        writer.O0("freq_cap")
-        d_2.g.a(writer, customScalarAdapters, value.freqCap)
-        writer.O0("freq_period_id")
-        d_2.g.a(writer, customScalarAdapters, value.freqPeriodId)
-        writer.O0("freq_period_name")
-        d_2.g.a(writer, customScalarAdapters, value.freqPeriodName)
-        writer.O0("freq_num_required_attempts")
-        d_2.g.a(writer, customScalarAdapters, value.freqNumRequiredAttempts)
-        writer.O0("redirect_url")
-        d_2.g.a(writer, customScalarAdapters, value.redirectUrl)
-        writer.O0("points_on_click")
-        d_2.j.a(writer, customScalarAdapters, value.pointsOnClick)
-        writer.O0("date_start")
-        d_2.b(d_2.d).a(writer, customScalarAdapters, value.dateStart)
-        writer.O0("date_end")
-        d_2.b(d_2.d).a(writer, customScalarAdapters, value.dateEnd)
-        writer.O0("min_tier_id")
-        d_2.i.a(writer, customScalarAdapters, value.minTierId)
-        writer.O0("show_as_locked_by_tier")
-        d_2.j.a(writer, customScalarAdapters, value.showAsLockedByTier)
-        writer.O0("public_title")
-        d_2.a.a(writer, customScalarAdapters, value.publicTitle)
-        writer.O0("public_description")
-        d_2.a.a(writer, customScalarAdapters, value.publicDescription)
-        writer.O0("extra_data")
-        d_2.k.a(writer, customScalarAdapters, value.extraData)
-        writer.O0("action_tags")
-        d_2.g.a(writer, customScalarAdapters, value.actionTags)
-        writer.O0("activity_tags")
-        d_2.b(d_2.a(d_2.c(TagAdapter2, false))).a(writer, customScalarAdapters, value.activityTags)
-        writer.O0("segment")
-        d_2.b(d_2.c(EligibilityAdapter, false)).a(writer, customScalarAdapters, value.segment)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("title")
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
+        writer.name("description")
+        StringAdapter.toJson(writer, customScalarAdapters, value.description)
+        writer.name("num_points")
+        IntAdapter.toJson(writer, customScalarAdapters, value.numPoints)
+        writer.name("image")
+        StringAdapter.toJson(writer, customScalarAdapters, value.image)
+        writer.name("category_name")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.categoryName)
+        writer.name("type_id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeId)
+        writer.name("type_name")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        writer.name("activity_channel_id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.activityChannelId)
+        writer.name("activity_channel_name")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.activityChannelName)
+        writer.name("freq_cap")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.freqCap)
+        writer.name("freq_period_id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.freqPeriodId)
+        writer.name("freq_period_name")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.freqPeriodName)
+        writer.name("freq_num_required_attempts")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.freqNumRequiredAttempts)
+        writer.name("redirect_url")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.redirectUrl)
+        writer.name("points_on_click")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.pointsOnClick)
+        writer.name("date_start")
+        LongAdapter.nullable().toJson(writer, customScalarAdapters, value.dateStart)
+        writer.name("date_end")
+        LongAdapter.nullable().toJson(writer, customScalarAdapters, value.dateEnd)
+        writer.name("min_tier_id")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.minTierId)
+        writer.name("show_as_locked_by_tier")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showAsLockedByTier)
+        writer.name("public_title")
+        StringAdapter.toJson(writer, customScalarAdapters, value.publicTitle)
+        writer.name("public_description")
+        StringAdapter.toJson(writer, customScalarAdapters, value.publicDescription)
+        writer.name("extra_data")
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.extraData)
+        writer.name("action_tags")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.actionTags)
+        writer.name("activity_tags")
+        TagAdapter2.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.activityTags)
+        writer.name("segment")
+        EligibilityAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.segment)
     }
 }

@@ -1,18 +1,28 @@
 package app.graphql.adapter
 
 import app.graphql.RewardDetailsQuery
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the reward object of RewardDetailsQuery. For every field, the reader (b) and
  * the writer (a) use the same adapter with the same wrapping, so a change to one side has to be
  * made on the other too.
  */
-object RewardInfoAdapter : b_2<RewardDetailsQuery.Reward> {
+object RewardInfoAdapter : Adapter<RewardDetailsQuery.Reward> {
 
     // Response keys; the reader returns the index of the key it matched
     val REWARD_FIELDS = listOf(
@@ -61,8 +71,8 @@ object RewardInfoAdapter : b_2<RewardDetailsQuery.Reward> {
      * absent.
      */
     override fun b(
-        reader: f_2,
-        customScalarAdapters: p_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): RewardDetailsQuery.Reward {
         // Every local starts as null so an absent key leaves it unset. Required fields are checked
         // only at construction, after the whole object has been read.
@@ -109,69 +119,62 @@ object RewardInfoAdapter : b_2<RewardDetailsQuery.Reward> {
         // branch 30. Inserting a key mid-list shifts every later index, so every later branch
         // would need renumbering.
         while (true) {
-            when (reader.D0(REWARD_FIELDS)) {
+            when (reader.selectName(REWARD_FIELDS)) {
                 // If a key appears twice, the second value overwrites the first, because each
                 // branch just reassigns its local.
-                0 -> id = d_2.a.b(reader, customScalarAdapters)
-                1 -> title = d_2.a.b(reader, customScalarAdapters)
-                2 -> description = d_2.a.b(reader, customScalarAdapters)
-                3 -> currentQuantity = d_2.i.b(reader, customScalarAdapters)
-                4 -> numPoints = d_2.b.b(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> currentQuantity = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                4 -> numPoints = IntAdapter.fromJson(reader, customScalarAdapters)
                 // The three date fields share one wrapped adapter; the writer uses the same
                 // wrapping for each of them.
                 5 -> dateStart =
-                    d_2.b(d_2.d).b(reader, customScalarAdapters)
-                6 -> dateEnd = d_2.b(d_2.d).b(reader, customScalarAdapters)
+                    LongAdapter.nullable().fromJson(reader, customScalarAdapters)
+                6 -> dateEnd = LongAdapter.nullable().fromJson(reader, customScalarAdapters)
                 7 -> dateEndRedeemable =
-                    d_2.b(d_2.d).b(reader, customScalarAdapters)
+                    LongAdapter.nullable().fromJson(reader, customScalarAdapters)
 
-                8 -> isEnabled = d_2.e.b(reader, customScalarAdapters)
-                9 -> categoryId = d_2.g.b(reader, customScalarAdapters)
-                10 -> groupId = d_2.i.b(reader, customScalarAdapters)
-                11 -> noEndDate = d_2.i.b(reader, customScalarAdapters)
-                12 -> totalQuantity = d_2.i.b(reader, customScalarAdapters)
-                13 -> maxSelectQuantity = d_2.i.b(reader, customScalarAdapters)
-                14 -> maxPerUser = d_2.i.b(reader, customScalarAdapters)
-                15 -> isShippingRequired = d_2.j.b(reader, customScalarAdapters)
-                16 -> isPhoneNumberRequired = d_2.j.b(reader, customScalarAdapters)
-                17 -> minAge = d_2.i.b(reader, customScalarAdapters)
-                18 -> isDigitalDownload = d_2.e.b(reader, customScalarAdapters)
-                19 -> sweepstakeWinners = d_2.i.b(reader, customScalarAdapters)
+                8 -> isEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                9 -> categoryId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                10 -> groupId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                11 -> noEndDate = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                12 -> totalQuantity = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                13 -> maxSelectQuantity = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                14 -> maxPerUser = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                15 -> isShippingRequired = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                16 -> isPhoneNumberRequired = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                17 -> minAge = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                18 -> isDigitalDownload = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                19 -> sweepstakeWinners = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 // extra_data is kept as Any? with no further typing. Whatever the adapter returns
                 // is passed through unchanged into the reward.
-                20 -> extraData = d_2.k.b(reader, customScalarAdapters)
-                21 -> featuredOrderNum = d_2.i.b(reader, customScalarAdapters)
-                22 -> referenceId = d_2.g.b(reader, customScalarAdapters)
-                23 -> color = d_2.g.b(reader, customScalarAdapters)
-                24 -> size = d_2.g.b(reader, customScalarAdapters)
-                25 -> totalCoupons = d_2.i.b(reader, customScalarAdapters)
-                26 -> remainingCoupons = d_2.i.b(reader, customScalarAdapters)
-                27 -> freqCap = d_2.g.b(reader, customScalarAdapters)
-                28 -> freqPeriodId = d_2.g.b(reader, customScalarAdapters)
-                29 -> freqPeriodName = d_2.g.b(reader, customScalarAdapters)
-                30 -> image = d_2.a.b(reader, customScalarAdapters)
-                31 -> rewardTerms = d_2.g.b(reader, customScalarAdapters)
-                32 -> minTierId = d_2.i.b(reader, customScalarAdapters)
+                20 -> extraData = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                21 -> featuredOrderNum = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                22 -> referenceId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                23 -> color = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                24 -> size = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                25 -> totalCoupons = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                26 -> remainingCoupons = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                27 -> freqCap = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                28 -> freqPeriodId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                29 -> freqPeriodName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                30 -> image = StringAdapter.fromJson(reader, customScalarAdapters)
+                31 -> rewardTerms = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                32 -> minTierId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 // Nested objects are read by their own adapters. The false argument is repeated
                 // identically on the write side and must stay matched.
-                33 -> segment = d_2.b(d_2.c(EligibilityAdapter2, false))
-                    .b(reader, customScalarAdapters)
+                33 -> segment = EligibilityAdapter2.obj(false).nullable()
+                    .fromJson(reader, customScalarAdapters)
 
-                34 -> partnerInfo = d_2.b(d_2.c(NameIdAdapter, false))
-                    .b(reader, customScalarAdapters)
+                34 -> partnerInfo = NameIdAdapter.obj(false).nullable()
+                    .fromJson(reader, customScalarAdapters)
 
                 // additional_images nests three wrappers around AdditionalImagesAdapter. The
                 // writer repeats the same nesting, and the two must change together.
-                35 -> additionalImages = d_2.b(
-                    d_2.a(
-                        d_2.c(
-                            AdditionalImagesAdapter,
-                            false
-                        )
-                    )
-                ).b(reader, customScalarAdapters)
+                35 -> additionalImages = AdditionalImagesAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
 
-                36 -> isMinAgeRequired = d_2.i.b(reader, customScalarAdapters)
+                36 -> isMinAgeRequired = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -225,95 +228,88 @@ object RewardInfoAdapter : b_2<RewardDetailsQuery.Reward> {
      * adapter its reader branch uses.
      */
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: RewardDetailsQuery.Reward
     ) {
-        writer.O0("id")
-        d_2.a.a(writer, customScalarAdapters, value.id)
-        writer.O0("title")
-        d_2.a.a(writer, customScalarAdapters, value.title)
-        writer.O0("description")
-        d_2.a.a(writer, customScalarAdapters, value.description)
-        writer.O0("current_quantity")
-        d_2.i.a(writer, customScalarAdapters, value.currentQuantity)
-        writer.O0("num_points")
-        d_2.b.a(writer, customScalarAdapters, value.numPoints)
-        writer.O0("date_start")
-        d_2.b(d_2.d).a(writer, customScalarAdapters, value.dateStart)
-        writer.O0("date_end")
-        d_2.b(d_2.d).a(writer, customScalarAdapters, value.dateEnd)
-        writer.O0("date_end_redeemable")
-        d_2.b(d_2.d).a(writer, customScalarAdapters, value.dateEndRedeemable)
-        writer.O0("is_enabled")
-        d_2.e.a(writer, customScalarAdapters, value.isEnabled)
-        writer.O0("category_id")
-        d_2.g.a(writer, customScalarAdapters, value.categoryId)
-        writer.O0("group_id")
-        d_2.i.a(writer, customScalarAdapters, value.groupId)
-        writer.O0("no_end_date")
-        d_2.i.a(writer, customScalarAdapters, value.noEndDate)
-        writer.O0("total_quantity")
-        d_2.i.a(writer, customScalarAdapters, value.totalQuantity)
-        writer.O0("max_select_quantity")
-        d_2.i.a(writer, customScalarAdapters, value.maxSelectQuantity)
-        writer.O0("max_per_user")
-        d_2.i.a(writer, customScalarAdapters, value.maxPerUser)
-        writer.O0("is_shipping_required")
-        d_2.j.a(writer, customScalarAdapters, value.isShippingRequired)
-        writer.O0("is_phone_number_required")
-        d_2.j.a(writer, customScalarAdapters, value.isPhoneNumberRequired)
-        writer.O0("min_age")
-        d_2.i.a(writer, customScalarAdapters, value.minAge)
-        writer.O0("is_digital_download")
-        d_2.e.a(writer, customScalarAdapters, value.isDigitalDownload)
-        writer.O0("sweepstake_winners")
-        d_2.i.a(writer, customScalarAdapters, value.sweepstakeWinners)
-        writer.O0("extra_data")
-        d_2.k.a(writer, customScalarAdapters, value.extraData)
-        writer.O0("featured_order_num")
-        d_2.i.a(writer, customScalarAdapters, value.featuredOrderNum)
-        writer.O0("reference_id")
-        d_2.g.a(writer, customScalarAdapters, value.referenceId)
-        writer.O0("color")
-        d_2.g.a(writer, customScalarAdapters, value.color)
-        writer.O0("size")
-        d_2.g.a(writer, customScalarAdapters, value.size)
-        writer.O0("total_coupons")
-        d_2.i.a(writer, customScalarAdapters, value.totalCoupons)
-        writer.O0("remaining_coupons")
-        d_2.i.a(writer, customScalarAdapters, value.remainingCoupons)
-        writer.O0("freq_cap")
-        d_2.g.a(writer, customScalarAdapters, value.freqCap)
-        writer.O0("freq_period_id")
-        d_2.g.a(writer, customScalarAdapters, value.freqPeriodId)
-        writer.O0("freq_period_name")
-        d_2.g.a(writer, customScalarAdapters, value.freqPeriodName)
-        writer.O0("image")
-        d_2.a.a(writer, customScalarAdapters, value.image)
-        writer.O0("reward_terms")
-        d_2.g.a(writer, customScalarAdapters, value.rewardTerms)
-        writer.O0("min_tier_id")
-        d_2.i.a(writer, customScalarAdapters, value.minTierId)
-        writer.O0("segment")
-        d_2.b(d_2.c(EligibilityAdapter2, false))
-            .a(writer, customScalarAdapters, value.segment)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("title")
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
+        writer.name("description")
+        StringAdapter.toJson(writer, customScalarAdapters, value.description)
+        writer.name("current_quantity")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.currentQuantity)
+        writer.name("num_points")
+        IntAdapter.toJson(writer, customScalarAdapters, value.numPoints)
+        writer.name("date_start")
+        LongAdapter.nullable().toJson(writer, customScalarAdapters, value.dateStart)
+        writer.name("date_end")
+        LongAdapter.nullable().toJson(writer, customScalarAdapters, value.dateEnd)
+        writer.name("date_end_redeemable")
+        LongAdapter.nullable().toJson(writer, customScalarAdapters, value.dateEndRedeemable)
+        writer.name("is_enabled")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isEnabled)
+        writer.name("category_id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.categoryId)
+        writer.name("group_id")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.groupId)
+        writer.name("no_end_date")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.noEndDate)
+        writer.name("total_quantity")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalQuantity)
+        writer.name("max_select_quantity")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxSelectQuantity)
+        writer.name("max_per_user")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxPerUser)
+        writer.name("is_shipping_required")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isShippingRequired)
+        writer.name("is_phone_number_required")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPhoneNumberRequired)
+        writer.name("min_age")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.minAge)
+        writer.name("is_digital_download")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isDigitalDownload)
+        writer.name("sweepstake_winners")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.sweepstakeWinners)
+        writer.name("extra_data")
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.extraData)
+        writer.name("featured_order_num")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.featuredOrderNum)
+        writer.name("reference_id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.referenceId)
+        writer.name("color")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.color)
+        writer.name("size")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.size)
+        writer.name("total_coupons")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalCoupons)
+        writer.name("remaining_coupons")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.remainingCoupons)
+        writer.name("freq_cap")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.freqCap)
+        writer.name("freq_period_id")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.freqPeriodId)
+        writer.name("freq_period_name")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.freqPeriodName)
+        writer.name("image")
+        StringAdapter.toJson(writer, customScalarAdapters, value.image)
+        writer.name("reward_terms")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.rewardTerms)
+        writer.name("min_tier_id")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.minTierId)
+        writer.name("segment")
+        EligibilityAdapter2.obj(false).nullable()
+            .toJson(writer, customScalarAdapters, value.segment)
 
-        writer.O0("partner_info")
-        d_2.b(d_2.c(NameIdAdapter, false))
-            .a(writer, customScalarAdapters, value.partnerInfo)
+        writer.name("partner_info")
+        NameIdAdapter.obj(false).nullable()
+            .toJson(writer, customScalarAdapters, value.partnerInfo)
 
-        writer.O0("additional_images")
-        d_2.b(
-            d_2.a(
-                d_2.c(
-                    AdditionalImagesAdapter,
-                    false
-                )
-            )
-        ).a(writer, customScalarAdapters, value.additionalImages)
+        writer.name("additional_images")
+        AdditionalImagesAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.additionalImages)
 
-        writer.O0("is_min_age_required")
-        d_2.i.a(writer, customScalarAdapters, value.isMinAgeRequired)
+        writer.name("is_min_age_required")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.isMinAgeRequired)
     }
 }

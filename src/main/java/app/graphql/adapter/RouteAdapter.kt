@@ -1,23 +1,24 @@
 package app.graphql.adapter
 
 import app.graphql.RouteQuery
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-public object RouteAdapter : b_2<RouteQuery.Data> {
+public object RouteAdapter : Adapter<RouteQuery.Data> {
   public val RESPONSE_NAMES: List<String> = listOf("route")
 
-  public override fun b(reader: f_2, customScalarAdapters: p_2):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       RouteQuery.Data {
     var _route: RouteQuery.Route? = null
 
     loop@ while (true) {
-      when (reader.D0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The true flag here must match the one in a.
-        0 -> _route = d_2.b(d_2.c(ProductTypeAdapter, true)).b(reader,
+        0 -> _route = ProductTypeAdapter.obj(true).nullable().b(reader,
             customScalarAdapters)
         else -> break@loop
       }
@@ -30,11 +31,11 @@ public object RouteAdapter : b_2<RouteQuery.Data> {
   }
 
   public override fun a(
-    writer: g_2,
-    customScalarAdapters: p_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: RouteQuery.Data
   ) {
-    writer.O0("route")
-    d_2.b(d_2.c(ProductTypeAdapter, true)).a(writer, customScalarAdapters, value.route)
+    writer.name("route")
+    ProductTypeAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.route)
   }
 }

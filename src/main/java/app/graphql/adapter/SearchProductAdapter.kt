@@ -1,18 +1,23 @@
 package app.graphql.adapter
 
 import app.graphql.GetSearchResultsQuery
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps one trending product in the search response. Of its 21 fields, only brand, color, size and
  * searchKeywords may stay null. A missing key for any other field throws NullPointerException at
  * its !! when the object is built.
  */
-object SearchProductAdapter : b_2<GetSearchResultsQuery.NoReccTrendingProduct> {
+object SearchProductAdapter : Adapter<GetSearchResultsQuery.NoReccTrendingProduct> {
     /**
      * Each name's position is its branch number in b, for example 0 = id and 20 = promo_flags.
      * Adding a field means appending it here with the next index, or else shifting every later
@@ -20,7 +25,7 @@ object SearchProductAdapter : b_2<GetSearchResultsQuery.NoReccTrendingProduct> {
      */
     val FIELD_NAMES: List<String> = listOf("id", "name", "promo_text", "product_group_id", "product_url", "price", "brand", "final_price", "category_names", "promotion_flag", "stock_quantity", "skuid", "breadcrumbs", "image_url", "sku", "color", "size", "product_group", "search_keywords", "widget_id", "promo_flags")
 
-    override fun b(reader: f_2, customScalarAdapters: p_2): GetSearchResultsQuery.NoReccTrendingProduct {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSearchResultsQuery.NoReccTrendingProduct {
         var id: Int? = null
         var name: String? = null
         var promoText: List<String>? = null
@@ -43,35 +48,35 @@ object SearchProductAdapter : b_2<GetSearchResultsQuery.NoReccTrendingProduct> {
         var widgetId: String? = null
         var promoFlags: List<GetSearchResultsQuery.PromoFlag>? = null
         while (true) {
-            when (reader.D0(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 // id, productGroupId, stockQuantity and skuid are Ints. price and finalPrice stay
                 // Strings, so no numeric parsing happens here.
-                0 -> id = d_2.b.b(reader, customScalarAdapters)
-                1 -> name = d_2.a.b(reader, customScalarAdapters)
-                2 -> promoText = d_2.a(d_2.a).b(reader, customScalarAdapters)
-                3 -> productGroupId = d_2.b.b(reader, customScalarAdapters)
-                4 -> productUrl = d_2.a.b(reader, customScalarAdapters)
-                5 -> price = d_2.a.b(reader, customScalarAdapters)
-                // brand, color and size are read through d_2.g, matching the three nullable String
+                0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> promoText = StringAdapter.list().fromJson(reader, customScalarAdapters)
+                3 -> productGroupId = IntAdapter.fromJson(reader, customScalarAdapters)
+                4 -> productUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> price = StringAdapter.fromJson(reader, customScalarAdapters)
+                // brand, color and size are read through NullableStringAdapter, matching the three nullable String
                 // fields in the result.
-                6 -> brand = d_2.g.b(reader, customScalarAdapters)
-                7 -> finalPrice = d_2.a.b(reader, customScalarAdapters)
-                8 -> categoryNames = d_2.a(d_2.a).b(reader, customScalarAdapters)
-                9 -> promotionFlag = d_2.a(d_2.a).b(reader, customScalarAdapters)
-                10 -> stockQuantity = d_2.b.b(reader, customScalarAdapters)
-                11 -> skuid = d_2.b.b(reader, customScalarAdapters)
-                12 -> breadcrumbs = d_2.a.b(reader, customScalarAdapters)
-                13 -> imageUrl = d_2.a.b(reader, customScalarAdapters)
-                14 -> sku = d_2.a.b(reader, customScalarAdapters)
-                15 -> color = d_2.g.b(reader, customScalarAdapters)
-                16 -> size = d_2.g.b(reader, customScalarAdapters)
-                17 -> productGroup = d_2.a.b(reader, customScalarAdapters)
-                // searchKeywords is the only list with the outer d_2.b wrapper, and the only list
+                6 -> brand = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> finalPrice = StringAdapter.fromJson(reader, customScalarAdapters)
+                8 -> categoryNames = StringAdapter.list().fromJson(reader, customScalarAdapters)
+                9 -> promotionFlag = StringAdapter.list().fromJson(reader, customScalarAdapters)
+                10 -> stockQuantity = IntAdapter.fromJson(reader, customScalarAdapters)
+                11 -> skuid = IntAdapter.fromJson(reader, customScalarAdapters)
+                12 -> breadcrumbs = StringAdapter.fromJson(reader, customScalarAdapters)
+                13 -> imageUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+                14 -> sku = StringAdapter.fromJson(reader, customScalarAdapters)
+                15 -> color = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                16 -> size = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                17 -> productGroup = StringAdapter.fromJson(reader, customScalarAdapters)
+                // searchKeywords is the only list with the outer IntAdapter wrapper, and the only list
                 // allowed to be absent.
-                18 -> searchKeywords = d_2.b(d_2.a(d_2.a)).b(reader, customScalarAdapters)
-                19 -> widgetId = d_2.a.b(reader, customScalarAdapters)
+                18 -> searchKeywords = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                19 -> widgetId = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Each promo flag is read through NameTextAdapter. The list itself is required.
-                20 -> promoFlags = d_2.a(d_2.c(NameTextAdapter, false)).b(reader, customScalarAdapters)
+                20 -> promoFlags = NameTextAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                 else -> return GetSearchResultsQuery.NoReccTrendingProduct(id = id!!, name = name!!, promoText = promoText!!, productGroupId = productGroupId!!, productUrl = productUrl!!, price = price!!, brand = brand, finalPrice = finalPrice!!, categoryNames = categoryNames!!, promotionFlag = promotionFlag!!, stockQuantity = stockQuantity!!, skuid = skuid!!, breadcrumbs = breadcrumbs!!, imageUrl = imageUrl!!, sku = sku!!, color = color, size = size, productGroup = productGroup!!, searchKeywords = searchKeywords, widgetId = widgetId!!, promoFlags = promoFlags!!)
             }
         }
@@ -81,48 +86,48 @@ object SearchProductAdapter : b_2<GetSearchResultsQuery.NoReccTrendingProduct> {
      * Writes all 21 keys in FIELD_NAMES order. Null optional fields are still passed to their
      * adapters.
      */
-    override fun a(writer: g_2, customScalarAdapters: p_2, value: GetSearchResultsQuery.NoReccTrendingProduct) {
-        writer.O0("id")
-        d_2.b.a(writer, customScalarAdapters, value.id)
-        writer.O0("name")
-        d_2.a.a(writer, customScalarAdapters, value.name)
-        writer.O0("promo_text")
-        d_2.a(d_2.a).a(writer, customScalarAdapters, value.promoText)
-        writer.O0("product_group_id")
-        d_2.b.a(writer, customScalarAdapters, value.productGroupId)
-        writer.O0("product_url")
-        d_2.a.a(writer, customScalarAdapters, value.productUrl)
-        writer.O0("price")
-        d_2.a.a(writer, customScalarAdapters, value.price)
-        writer.O0("brand")
-        d_2.g.a(writer, customScalarAdapters, value.brand)
-        writer.O0("final_price")
-        d_2.a.a(writer, customScalarAdapters, value.finalPrice)
-        writer.O0("category_names")
-        d_2.a(d_2.a).a(writer, customScalarAdapters, value.categoryNames)
-        writer.O0("promotion_flag")
-        d_2.a(d_2.a).a(writer, customScalarAdapters, value.promotionFlag)
-        writer.O0("stock_quantity")
-        d_2.b.a(writer, customScalarAdapters, value.stockQuantity)
-        writer.O0("skuid")
-        d_2.b.a(writer, customScalarAdapters, value.skuid)
-        writer.O0("breadcrumbs")
-        d_2.a.a(writer, customScalarAdapters, value.breadcrumbs)
-        writer.O0("image_url")
-        d_2.a.a(writer, customScalarAdapters, value.imageUrl)
-        writer.O0("sku")
-        d_2.a.a(writer, customScalarAdapters, value.sku)
-        writer.O0("color")
-        d_2.g.a(writer, customScalarAdapters, value.color)
-        writer.O0("size")
-        d_2.g.a(writer, customScalarAdapters, value.size)
-        writer.O0("product_group")
-        d_2.a.a(writer, customScalarAdapters, value.productGroup)
-        writer.O0("search_keywords")
-        d_2.b(d_2.a(d_2.a)).a(writer, customScalarAdapters, value.searchKeywords)
-        writer.O0("widget_id")
-        d_2.a.a(writer, customScalarAdapters, value.widgetId)
-        writer.O0("promo_flags")
-        d_2.a(d_2.c(NameTextAdapter, false)).a(writer, customScalarAdapters, value.promoFlags)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSearchResultsQuery.NoReccTrendingProduct) {
+        writer.name("id")
+        IntAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("promo_text")
+        StringAdapter.list().toJson(writer, customScalarAdapters, value.promoText)
+        writer.name("product_group_id")
+        IntAdapter.toJson(writer, customScalarAdapters, value.productGroupId)
+        writer.name("product_url")
+        StringAdapter.toJson(writer, customScalarAdapters, value.productUrl)
+        writer.name("price")
+        StringAdapter.toJson(writer, customScalarAdapters, value.price)
+        writer.name("brand")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.brand)
+        writer.name("final_price")
+        StringAdapter.toJson(writer, customScalarAdapters, value.finalPrice)
+        writer.name("category_names")
+        StringAdapter.list().toJson(writer, customScalarAdapters, value.categoryNames)
+        writer.name("promotion_flag")
+        StringAdapter.list().toJson(writer, customScalarAdapters, value.promotionFlag)
+        writer.name("stock_quantity")
+        IntAdapter.toJson(writer, customScalarAdapters, value.stockQuantity)
+        writer.name("skuid")
+        IntAdapter.toJson(writer, customScalarAdapters, value.skuid)
+        writer.name("breadcrumbs")
+        StringAdapter.toJson(writer, customScalarAdapters, value.breadcrumbs)
+        writer.name("image_url")
+        StringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+        writer.name("sku")
+        StringAdapter.toJson(writer, customScalarAdapters, value.sku)
+        writer.name("color")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.color)
+        writer.name("size")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.size)
+        writer.name("product_group")
+        StringAdapter.toJson(writer, customScalarAdapters, value.productGroup)
+        writer.name("search_keywords")
+        StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.searchKeywords)
+        writer.name("widget_id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.widgetId)
+        writer.name("promo_flags")
+        NameTextAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.promoFlags)
     }
 }

@@ -2,13 +2,14 @@ package app.graphql.adapter
 
 import app.graphql.GetSearchResultsQuery
 import app.graphql.WriteHelper
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object SearchSuggestionAdapter : b_2<GetSearchResultsQuery.FacetValue> {
+object SearchSuggestionAdapter : Adapter<GetSearchResultsQuery.FacetValue> {
     val responseNames: List<String> = listOf(
         "id",
         "text",
@@ -17,33 +18,33 @@ object SearchSuggestionAdapter : b_2<GetSearchResultsQuery.FacetValue> {
     )
 
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetSearchResultsQuery.FacetValue
     ) {
-        writer.O0("id")
-        d_2.a.a(writer, customScalarAdapters, value.id)
-        writer.O0("text")
-        d_2.a.a(writer, customScalarAdapters, value.text)
-        writer.O0("count")
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("text")
+        StringAdapter.toJson(writer, customScalarAdapters, value.text)
+        writer.name("count")
         // in_content gets no O0 call of its own. Its name is handed to writeField together with
         // count, so this pair must stay in this order.
-        WriteHelper.writeField(value.count, d_2.b, writer, customScalarAdapters, "in_content")
-        d_2.a.a(writer, customScalarAdapters, value.inContent)
+        WriteHelper.writeField(value.count, IntAdapter, writer, customScalarAdapters, "in_content")
+        StringAdapter.toJson(writer, customScalarAdapters, value.inContent)
     }
 
-    override fun b(reader: f_2, customScalarAdapters: p_2): GetSearchResultsQuery.FacetValue {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSearchResultsQuery.FacetValue {
         var id: String? = null
         var text: String? = null
         var count: Int? = null
         var inContent: String? = null
         while(true) {
-        val _nameIndex = reader.D0(SearchSuggestionAdapter.responseNames)
+        val _nameIndex = reader.selectName(SearchSuggestionAdapter.responseNames)
         when(_nameIndex) {
-          0 ->           id = d_2.a.b(reader, customScalarAdapters)
-          1 ->           text = d_2.a.b(reader, customScalarAdapters)
-          2 ->           count = d_2.b.b(reader, customScalarAdapters)
-          3 ->           inContent = d_2.a.b(reader, customScalarAdapters)
+          0 ->           id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 ->           text = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 ->           count = IntAdapter.fromJson(reader, customScalarAdapters)
+          3 ->           inContent = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
         }

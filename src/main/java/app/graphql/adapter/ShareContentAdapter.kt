@@ -1,11 +1,14 @@
 package app.graphql.adapter
 
 import app.graphql.GetPromoDetailsQuery
-import p3.Adapter
-import p3.Adapters
-import p3.CustomScalarAdapters
-import s3.JsonReader
-import s3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 /**
  * Adapter for the share card of a promo.
@@ -25,21 +28,21 @@ object ShareContentAdapter : Adapter<GetPromoDetailsQuery.Card_content> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPromoDetailsQuery.Card_content) {
         writer.name("image_url")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+        StringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
         writer.name("image_alt_text")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.imageAltText)
+        StringAdapter.toJson(writer, customScalarAdapters, value.imageAltText)
         writer.name("share_url")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.shareUrl)
+        StringAdapter.toJson(writer, customScalarAdapters, value.shareUrl)
         writer.name("event_name")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.eventName)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.eventName)
         writer.name("title_copy")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.titleCopy)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.titleCopy)
         writer.name("body_copy")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.bodyCopy)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.bodyCopy)
         writer.name("btn_group")
         // btn_group is not nullable, and neither are its elements, unlike the other optional
         // fields here. Each button is written as an object by BannerAdapter2.
-        Adapters.list(Adapters.obj(BannerAdapter2, false)).toJson(writer, customScalarAdapters, value.btnGroup)
+        BannerAdapter2.obj(false).list().toJson(writer, customScalarAdapters, value.btnGroup)
     }
 
 
@@ -56,15 +59,15 @@ object ShareContentAdapter : Adapter<GetPromoDetailsQuery.Card_content> {
         while (true) {
             // Branch numbers follow the order of keys, so "btn_group" must stay at index 6.
             when (reader.selectName(keys)) {
-                0 -> image_url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> image_url = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> {
-                    image_alt_text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    image_alt_text = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
-                2 -> share_url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> event_name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> title_copy = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                5 -> body_copy = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                6 -> btn_group = Adapters.list(Adapters.obj(BannerAdapter2, false)).fromJson(reader, customScalarAdapters)
+                2 -> share_url = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> event_name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> title_copy = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> body_copy = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> btn_group = BannerAdapter2.obj(false).list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -2,23 +2,23 @@ package app.graphql.adapter
 
 import app.graphql.SignupFlowQuery.SignupFlow
 import app.graphql.SignupFlowQuery.SignupFlowData
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object SignupFlowAdapter : b_2<SignupFlowData> {
+object SignupFlowAdapter : Adapter<SignupFlowData> {
     val RESPONSE_NAMES = listOf("getSignupFlow")
 
-    override fun b(reader: f_2, customScalarAdapters: p_2): SignupFlowData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupFlowData {
         var getSignupFlow: SignupFlow? = null
         while (true) {
-            when (reader.D0(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The nested object goes through StoreContactAdapter, whose three required fields
                 // make a partial getSignupFlow object throw.
-                0 -> getSignupFlow = d_2.b(d_2.c(
-                    StoreContactAdapter, false)).b(reader, customScalarAdapters)
+                0 -> getSignupFlow = StoreContactAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,8 +28,8 @@ object SignupFlowAdapter : b_2<SignupFlowData> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: p_2, value: SignupFlowData) {
-        writer.O0("getSignupFlow")
-        d_2.b(d_2.c(StoreContactAdapter, false)).a(writer, customScalarAdapters, value.getSignupFlow)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignupFlowData) {
+        writer.name("getSignupFlow")
+        StoreContactAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.getSignupFlow)
     }
 }

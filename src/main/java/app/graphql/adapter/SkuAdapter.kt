@@ -1,10 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql.RouteQuery
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * This adapter has static read and write instead of overriding b and a, so callers invoke it
@@ -14,15 +15,15 @@ public object SkuAdapter {
   public val RESPONSE_NAMES: List<String> = listOf("sku", "__typename")
 
   @JvmStatic
-  public fun read(reader: f_2, customScalarAdapters: p_2):
+  public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       RouteQuery.OnProductInterface {
     var _sku: String? = null
     var __typename: String? = null
 
     loop@ while (true) {
-      when (reader.D0(RESPONSE_NAMES)) {
-        0 -> _sku = d_2.g.b(reader, customScalarAdapters)
-        1 -> __typename = d_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _sku = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -36,13 +37,13 @@ public object SkuAdapter {
 
   @JvmStatic
   public fun write(
-    writer: g_2,
-    customScalarAdapters: p_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: RouteQuery.OnProductInterface
   ) {
-    writer.O0("sku")
-    d_2.g.a(writer, customScalarAdapters, value.sku)
-    writer.O0("__typename")
-    d_2.a.a(writer, customScalarAdapters, value.__typename)
+    writer.name("sku")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.sku)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql.LoginMutation
-import p3.Adapter
-import p3.Adapters
-import p3.CustomScalarAdapters
-import s3.JsonReader
-import s3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Every field is nullable, so fromJson always returns a StashData, even for an empty object.
@@ -18,11 +18,11 @@ object StashAdapter : Adapter<LoginMutation.StashData> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoginMutation.StashData) {
         writer.name("stash_token")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.stashToken)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.stashToken)
         writer.name("stash_key")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.stashKey)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.stashKey)
         writer.name("user_id")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.userId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.userId)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoginMutation.StashData {
@@ -34,9 +34,9 @@ object StashAdapter : Adapter<LoginMutation.StashData> {
         while (true) {
             // Indices 0 to 2 follow the order of keys; any other result stops reading.
             when (reader.selectName(keys)) {
-                0 -> stashToken = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> stashKey = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> userId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> stashToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> stashKey = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> userId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -2,26 +2,27 @@ package app.graphql.adapter
 
 import app.graphql.StashDataQuery.StashCustomer
 import app.graphql.StashDataQuery.StashDataResponse
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Wraps the response's customer object and hands its body to StashInputAdapter for both reading
  * and writing.
  */
-object StashCustomerAdapter : b_2<StashDataResponse> {
+object StashCustomerAdapter : Adapter<StashDataResponse> {
 
   val FIELD_NAMES: List<String> = listOf("customer")
 
-  override fun b(reader: f_2, customScalarAdapters: p_2): StashDataResponse {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StashDataResponse {
     var customer: StashCustomer? = null
 
     while (true) {
-      when (reader.D0(FIELD_NAMES)) {
-        0 -> customer = d_2.b(d_2.c(StashInputAdapter, false)).b(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> customer = StashInputAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,8 +33,8 @@ object StashCustomerAdapter : b_2<StashDataResponse> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: p_2, value: StashDataResponse) {
-    writer.O0("customer")
-    d_2.b(d_2.c(StashInputAdapter, false)).a(writer, customScalarAdapters, value.customer)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StashDataResponse) {
+    writer.name("customer")
+    StashInputAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.customer)
   }
 }

@@ -3,20 +3,22 @@ package app.graphql.adapter
 import app.checkout.models.EventType
 import app.checkout.models.StashCategory
 import app.graphql.FavoriteStoreChangeMutation
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps the stash event returned by favoriteStoreChange. All seven fields are required, and two of
  * them are enums matched by rawValue.
  */
-object StashEventAdapter : b_2<FavoriteStoreChangeMutation.FavoriteStoreChange> {
+object StashEventAdapter : Adapter<FavoriteStoreChangeMutation.FavoriteStoreChange> {
     val FIELD_NAMES: List<String> = listOf("id", "stashId", "category", "eventType", "platform", "version", "createdAt")
 
-    override fun b(reader: f_2, customScalarAdapters: p_2): FavoriteStoreChangeMutation.FavoriteStoreChange {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FavoriteStoreChangeMutation.FavoriteStoreChange {
         var id: Int? = null
         var stashId: String? = null
         var category: StashCategory? = null
@@ -25,9 +27,9 @@ object StashEventAdapter : b_2<FavoriteStoreChangeMutation.FavoriteStoreChange> 
         var version: String? = null
         var createdAt: Any? = null
         while (true) {
-            when (reader.D0(FIELD_NAMES)) {
-                0 -> id = d_2.b.b(reader, customScalarAdapters)
-                1 -> stashId = d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> stashId = StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> {
                     // nextString()!! throws NullPointerException on a null category. The enum
                     // fallback below therefore covers only unrecognized strings, not missing
@@ -43,11 +45,11 @@ object StashEventAdapter : b_2<FavoriteStoreChangeMutation.FavoriteStoreChange> 
                     // UNKNOWN__'s rawValue instead.
                     eventType = EventType.values().firstOrNull { it.rawValue == rawValue } ?: EventType.UNKNOWN__
                 }
-                4 -> platform = d_2.a.b(reader, customScalarAdapters)
-                5 -> version = d_2.a.b(reader, customScalarAdapters)
-                // createdAt is typed Any? and is read through d_2.f, the same adapter the writer
+                4 -> platform = StringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> version = StringAdapter.fromJson(reader, customScalarAdapters)
+                // createdAt is typed Any? and is read through AnyAdapter, the same adapter the writer
                 // uses.
-                6 -> createdAt = d_2.f.b(reader, customScalarAdapters)
+                6 -> createdAt = AnyAdapter.fromJson(reader, customScalarAdapters)
                 else -> return FavoriteStoreChangeMutation.FavoriteStoreChange(
                     id = id!!,
                     stashId = stashId!!,
@@ -61,21 +63,21 @@ object StashEventAdapter : b_2<FavoriteStoreChangeMutation.FavoriteStoreChange> 
         }
     }
 
-    override fun a(writer: g_2, customScalarAdapters: p_2, value: FavoriteStoreChangeMutation.FavoriteStoreChange) {
-        writer.O0("id")
-        d_2.b.a(writer, customScalarAdapters, value.id)
-        writer.O0("stashId")
-        d_2.a.a(writer, customScalarAdapters, value.stashId)
-        writer.O0("category")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FavoriteStoreChangeMutation.FavoriteStoreChange) {
+        writer.name("id")
+        IntAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("stashId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.stashId)
+        writer.name("category")
         // Enums are written as their rawValue strings, the same form matched when reading.
-        writer.F(value.category.rawValue)
-        writer.O0("eventType")
-        writer.F(value.eventType.rawValue)
-        writer.O0("platform")
-        d_2.a.a(writer, customScalarAdapters, value.platform)
-        writer.O0("version")
-        d_2.a.a(writer, customScalarAdapters, value.version)
-        writer.O0("createdAt")
-        d_2.f.a(writer, customScalarAdapters, value.createdAt)
+        writer.value(value.category.rawValue)
+        writer.name("eventType")
+        writer.value(value.eventType.rawValue)
+        writer.name("platform")
+        StringAdapter.toJson(writer, customScalarAdapters, value.platform)
+        writer.name("version")
+        StringAdapter.toJson(writer, customScalarAdapters, value.version)
+        writer.name("createdAt")
+        AnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
     }
 }

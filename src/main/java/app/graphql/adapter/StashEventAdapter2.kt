@@ -2,13 +2,13 @@ package app.graphql.adapter
 
 import app.checkout.models.EventType
 import app.graphql.HeartbeatMutation.Heartbeat
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object StashEventAdapter2 : b_2<Heartbeat> {
+object StashEventAdapter2 : Adapter<Heartbeat> {
 
     val RESPONSE_NAMES = listOf("stashId", "eventType", "platform", "version")
 
@@ -16,15 +16,15 @@ object StashEventAdapter2 : b_2<Heartbeat> {
      * All four fields are required, so any missing key makes the matching !! below throw
      * NullPointerException.
      */
-    override fun b(reader: f_2, customScalarAdapters: p_2): Heartbeat {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Heartbeat {
         var _stashId: String? = null
         var _eventType: EventType? = null
         var _platform: String? = null
         var _version: String? = null
 
         loop@while (true) {
-            when (reader.D0(RESPONSE_NAMES)) {
-                0 -> _stashId = d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _stashId = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> {
                     // A null string throws here. An unrecognised string becomes
                     // EventType.UNKNOWN__ instead of failing, so its text is lost and a later
@@ -32,8 +32,8 @@ object StashEventAdapter2 : b_2<Heartbeat> {
                     val rawValue = reader.nextString()!!
                     _eventType = EventType.values().find { it.raw_value == rawValue } ?: EventType.UNKNOWN__
                 }
-                2 -> _platform = d_2.a.b(reader, customScalarAdapters)
-                3 -> _version = d_2.a.b(reader, customScalarAdapters)
+                2 -> _platform = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> _version = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -46,14 +46,14 @@ object StashEventAdapter2 : b_2<Heartbeat> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: p_2, value: Heartbeat) {
-        writer.O0("stashId")
-        d_2.a.a(writer, customScalarAdapters, value.stashId)
-        writer.O0("eventType")
-        writer.F(value.eventType.raw_value)
-        writer.O0("platform")
-        d_2.a.a(writer, customScalarAdapters, value.platform)
-        writer.O0("version")
-        d_2.a.a(writer, customScalarAdapters, value.version)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Heartbeat) {
+        writer.name("stashId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.stashId)
+        writer.name("eventType")
+        writer.value(value.eventType.raw_value)
+        writer.name("platform")
+        StringAdapter.toJson(writer, customScalarAdapters, value.platform)
+        writer.name("version")
+        StringAdapter.toJson(writer, customScalarAdapters, value.version)
     }
 }

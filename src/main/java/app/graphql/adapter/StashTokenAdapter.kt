@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
-import app.api.Adapter
-import app.api.Adapters
-import app.api.CustomScalarAdapters
 import app.graphql.GetCustomerQuery
-import app.json.JsonReader2
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object StashTokenAdapter : Adapter<GetCustomerQuery.StashApiToken> {
     /**
@@ -15,14 +15,14 @@ object StashTokenAdapter : Adapter<GetCustomerQuery.StashApiToken> {
     val RESPONSE_NAMES = listOf("stash_token", "stash_key", "user_id")
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCustomerQuery.StashApiToken) {
         writer.name("stash_token")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.stashToken)
+        StringAdapter.toJson(writer, customScalarAdapters, value.stashToken)
         writer.name("stash_key")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.stashKey)
+        StringAdapter.toJson(writer, customScalarAdapters, value.stashKey)
         writer.name("user_id")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.userId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.userId)
     }
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GetCustomerQuery.StashApiToken {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCustomerQuery.StashApiToken {
         var stashToken: String? = null
         var stashKey: String? = null
         var userId: String? = null
@@ -30,9 +30,9 @@ object StashTokenAdapter : Adapter<GetCustomerQuery.StashApiToken> {
         // a partial object still yields a StashApiToken.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> stashToken = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> stashKey = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> userId = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> stashToken = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> stashKey = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> userId = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -3,17 +3,20 @@ package app.graphql.adapter
 import app.checkout.models.ProductType
 import app.graphql.GetProductsInventoryQuery
 import app.graphql.adapter2.EnumValueAdapter
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * All four stock fields stay nullable, so a product missing any key still reads back, with that
  * field null.
  */
-object StockAdapter : b_2<GetProductsInventoryQuery.Product> {
+object StockAdapter : Adapter<GetProductsInventoryQuery.Product> {
     val responseNames: List<String> = listOf(
         "sku",
         "att_size",
@@ -22,36 +25,36 @@ object StockAdapter : b_2<GetProductsInventoryQuery.Product> {
     )
 
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetProductsInventoryQuery.Product
     ) {
-        writer.O0("sku")
-        d_2.g.a(writer, customScalarAdapters, value.sku)
-        writer.O0("att_size")
-        d_2.i.a(writer, customScalarAdapters, value.attSize)
-        writer.O0("stock_status")
+        writer.name("sku")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.sku)
+        writer.name("att_size")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.attSize)
+        writer.name("stock_status")
         // stockStatus is a ProductType rather than a plain value. Both directions route it through
         // EnumValueAdapter with the same wrapping, and they must stay matched.
-        d_2.b(EnumValueAdapter).a(writer, customScalarAdapters, value.stockStatus)
-        writer.O0("salable_qty")
-        d_2.h.a(writer, customScalarAdapters, value.salableQty)
+        EnumValueAdapter.nullable().toJson(writer, customScalarAdapters, value.stockStatus)
+        writer.name("salable_qty")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.salableQty)
     }
 
-    override fun b(reader: f_2, customScalarAdapters: p_2): GetProductsInventoryQuery.Product  {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProductsInventoryQuery.Product  {
         var sku: String? = null
         var attSize: Int? = null
         var stockStatus: ProductType? = null
         var salableQty: Double? = null
         while(true) {
-        val _nameIndex = reader.D0(StockAdapter.responseNames)
+        val _nameIndex = reader.selectName(StockAdapter.responseNames)
         when(_nameIndex) {
-          0 ->           sku = d_2.g.b(reader, customScalarAdapters)
-          1 ->           attSize = d_2.i.b(reader, customScalarAdapters)
+          0 ->           sku = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 ->           attSize = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // Any index other than 0 to 3 ends the loop, so these branches must track responseNames
           // exactly.
-          2 ->           stockStatus = d_2.b(EnumValueAdapter).b(reader, customScalarAdapters)
-          3 ->           salableQty = d_2.h.b(reader, customScalarAdapters)
+          2 ->           stockStatus = EnumValueAdapter.nullable().fromJson(reader, customScalarAdapters)
+          3 ->           salableQty = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
         }

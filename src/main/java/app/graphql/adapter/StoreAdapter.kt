@@ -1,32 +1,32 @@
 package app.graphql.adapter
 
 import app.graphql.GetProductsQuantityAtStoreQuery.OnStoreProductsInventory
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object StoreAdapter : b_2<OnStoreProductsInventory> {
+object StoreAdapter : Adapter<OnStoreProductsInventory> {
 
   val FIELD_NAMES: List<String> = listOf("store")
 
   /**
    * b and a only forward to read and write, so either pair gives the same result.
    */
-  override fun b(reader: f_2, customScalarAdapters: p_2): OnStoreProductsInventory =
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnStoreProductsInventory =
     read(reader, customScalarAdapters)
 
-  override fun a(writer: g_2, customScalarAdapters: p_2, value: OnStoreProductsInventory) =
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnStoreProductsInventory) =
     write(writer, customScalarAdapters, value)
 
-  fun read(reader: f_2, customScalarAdapters: p_2): OnStoreProductsInventory {
+  fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnStoreProductsInventory {
     var store: String? = null
 
     // Any result other than 0 ends the loop.
     while (true) {
-      when (reader.D0(FIELD_NAMES)) {
-        0 -> store = d_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> store = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,8 +37,8 @@ object StoreAdapter : b_2<OnStoreProductsInventory> {
     )
   }
 
-  fun write(writer: g_2, customScalarAdapters: p_2, value: OnStoreProductsInventory) {
-    writer.O0("store")
-    d_2.a.a(writer, customScalarAdapters, value.store)
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnStoreProductsInventory) {
+    writer.name("store")
+    StringAdapter.toJson(writer, customScalarAdapters, value.store)
   }
 }

@@ -1,27 +1,27 @@
 package app.graphql.adapter
 
 import app.graphql.SignupFlowQuery.SignupFlow
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object StoreContactAdapter : b_2<SignupFlow> {
+object StoreContactAdapter : Adapter<SignupFlow> {
     /**
      * Positions are the branch numbers in b; keep names and branches in step.
      */
     val RESPONSE_NAMES = listOf("storeCountry", "storeId", "phoneNumber")
 
-    override fun b(reader: f_2, customScalarAdapters: p_2): SignupFlow {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupFlow {
         var storeCountry: String? = null
         var storeId: String? = null
         var phoneNumber: String? = null
         while (true) {
-            when (reader.D0(RESPONSE_NAMES)) {
-                0 -> storeCountry = d_2.a.b(reader, customScalarAdapters)
-                1 -> storeId = d_2.a.b(reader, customScalarAdapters)
-                2 -> phoneNumber = d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> storeCountry = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> storeId = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> phoneNumber = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,12 +34,12 @@ object StoreContactAdapter : b_2<SignupFlow> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: p_2, value: SignupFlow) {
-        writer.O0("storeCountry")
-        d_2.a.a(writer, customScalarAdapters, value.storeCountry)
-        writer.O0("storeId")
-        d_2.a.a(writer, customScalarAdapters, value.storeId)
-        writer.O0("phoneNumber")
-        d_2.a.a(writer, customScalarAdapters, value.phoneNumber)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignupFlow) {
+        writer.name("storeCountry")
+        StringAdapter.toJson(writer, customScalarAdapters, value.storeCountry)
+        writer.name("storeId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.storeId)
+        writer.name("phoneNumber")
+        StringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
     }
 }

@@ -2,24 +2,25 @@ package app.graphql.adapter
 
 import app.graphql.GetProductsQuantityAtStoreQuery.Data
 import app.graphql.GetProductsQuantityAtStoreQuery.StoreInventoryMultiple
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps the storeInventoryMultiple field; its contents go through InventoryAdapter in both
  * directions.
  */
-object StoreInventoryMultipleAdapter : b_2<Data> {
+object StoreInventoryMultipleAdapter : Adapter<Data> {
     val RESPONSE_NAMES = listOf("storeInventoryMultiple")
 
-    override fun b(reader: f_2, customScalarAdapters: p_2): Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var storeInventoryMultiple: StoreInventoryMultiple? = null
         while (true) {
-            when (reader.D0(RESPONSE_NAMES)) {
-                0 -> storeInventoryMultiple = d_2.b(d_2.c(InventoryAdapter, false)).b(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> storeInventoryMultiple = InventoryAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,8 +30,8 @@ object StoreInventoryMultipleAdapter : b_2<Data> {
         )
     }
 
-    override fun a(writer: g_2, customScalarAdapters: p_2, value: Data) {
-        writer.O0("storeInventoryMultiple")
-        d_2.b(d_2.c(InventoryAdapter, false)).a(writer, customScalarAdapters, value.storeInventoryMultiple)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+        writer.name("storeInventoryMultiple")
+        InventoryAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.storeInventoryMultiple)
     }
 }

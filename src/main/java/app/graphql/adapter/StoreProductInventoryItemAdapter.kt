@@ -2,34 +2,35 @@ package app.graphql.adapter
 
 import app.graphql.GetProductsQuantityAtStoreQuery.Item
 import app.graphql.GetProductsQuantityAtStoreQuery.OnStoreProductInventoryItem
-import p3.b_2
-import p3.d_2
-import p3.n_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
 
-object StoreProductInventoryItemAdapter : b_2<Item> {
+object StoreProductInventoryItemAdapter : Adapter<Item> {
    /**
     * Only __typename is read on the first pass; the StoreProductInventoryItem fields come from the
     * second read.
     */
    val RESPONSE_NAMES = listOf("__typename")
 
-   override fun b(reader: f_2, customScalarAdapters: p_2): Item {      var typename: String? = null
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Item {      var typename: String? = null
       var onStoreProductInventoryItem: OnStoreProductInventoryItem? = null
       while (true) {
-         when (reader.D0(RESPONSE_NAMES)) {
-            0 -> typename = d_2.a.b(reader, customScalarAdapters)
+         when (reader.selectName(RESPONSE_NAMES)) {
+            0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
             else -> break
          }
       }
 
       // A missing __typename throws IllegalStateException, since the type check below needs it.
       val __typename = typename ?: throw IllegalStateException("__typename was not found")
-      if (n_2.a(n_2.c("StoreProductInventoryItem"), customScalarAdapters.a.b(), __typename, customScalarAdapters.a)) {
+      if (possibleTypes("StoreProductInventoryItem").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
          // Read the object again to pick up the fields of the matching type
-         reader.F0()
+         reader.rewind()
          // onStoreProductInventoryItem stays null when the check fails.
          onStoreProductInventoryItem = CartLineAdapter.fromJson(reader, customScalarAdapters)
       }
@@ -40,9 +41,9 @@ object StoreProductInventoryItemAdapter : b_2<Item> {
       )
    }
 
-   override fun a(writer: g_2, customScalarAdapters: p_2, value: Item) {
-      writer.O0("__typename")
-      d_2.a.a(writer, customScalarAdapters, value.typename)
+   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Item) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       // Type-specific fields are written after __typename, and only when present.
       val onStoreProductInventoryItem = value.onStoreProductInventoryItem
       if (onStoreProductInventoryItem != null) {

@@ -2,13 +2,14 @@ package app.graphql.adapter
 
 import app.graphql.GetActivityDetailsQuery
 import app.graphql.WriteHelper
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object SubscriptionAdapter : b_2<GetActivityDetailsQuery.Segment> {
+object SubscriptionAdapter : Adapter<GetActivityDetailsQuery.Segment> {
     val responseNames: List<String> = listOf(
         "name",
         "subscription_id",
@@ -16,23 +17,23 @@ object SubscriptionAdapter : b_2<GetActivityDetailsQuery.Segment> {
     )
 
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetActivityDetailsQuery.Segment
     ) {
-        writer.O0("name")
-        d_2.a.a(writer, customScalarAdapters, value.name)
-        writer.O0("subscription_id")
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("subscription_id")
         // eligibility_type has no O0 call of its own. Its name is passed to writeField, so this
         // call and the value write after it must stay together and in this order.
         WriteHelper.writeField(
             value.subscriptionId,
-            d_2.b,
+            IntAdapter,
             writer,
             customScalarAdapters,
             "eligibility_type"
         )
-        d_2.a.a(
+        StringAdapter.a(
             writer,
             customScalarAdapters,
             value.eligibilityType
@@ -40,20 +41,20 @@ object SubscriptionAdapter : b_2<GetActivityDetailsQuery.Segment> {
     }
 
     override fun b(
-        reader: f_2,
-        customScalarAdapters: p_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GetActivityDetailsQuery.Segment {
         var name: String? = null
         var subscriptionId: Int? = null
         var eligibilityType: String? = null
         while (true) {
-            when (reader.D0(SubscriptionAdapter.responseNames)) {
+            when (reader.selectName(SubscriptionAdapter.responseNames)) {
                 0 -> name =
-                    d_2.a.b(reader, customScalarAdapters)
+                    StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> subscriptionId =
-                    d_2.b.b(reader, customScalarAdapters)
+                    IntAdapter.fromJson(reader, customScalarAdapters)
                 2 -> eligibilityType =
-                    d_2.a.b(reader, customScalarAdapters)
+                    StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -1,20 +1,21 @@
 package app.graphql.adapter
 
 import app.graphql.GetHomeFeedDataQuery.Subscription
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes a Subscription, and all three of its fields are required.
  */
-object SubscriptionAdapter3:b_2<Subscription> {
+object SubscriptionAdapter3:Adapter<Subscription> {
     val fieldNames = listOf("name", "subscription_id", "eligibility_type")
     override fun b(
-        reader: f_2,
-        customScalarAdapters: p_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): Subscription {
         var name: String? = null
         var subscription_id: Int? = null
@@ -22,10 +23,10 @@ object SubscriptionAdapter3:b_2<Subscription> {
         // The object is built inside the else branch, and a missing key throws at its !!. A
         // repeated key keeps its last value.
         while (true) {
-            when (reader.D0(fieldNames)) {
-                0 -> name = d_2.a.b(reader, customScalarAdapters)
-                1 -> subscription_id = d_2.b.b(reader, customScalarAdapters)
-                2 -> eligibility_type = d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> subscription_id = IntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> eligibility_type = StringAdapter.fromJson(reader, customScalarAdapters)
                 else ->
                     return Subscription(
                         name = name!!,
@@ -36,15 +37,15 @@ object SubscriptionAdapter3:b_2<Subscription> {
     }
 
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Subscription
     ) {
-        writer.O0("name")
-        d_2.a.a(writer, customScalarAdapters, value.name)
-        writer.O0("subscription_id")
-        d_2.b.a(writer, customScalarAdapters, value.subscription_id)
-        writer.O0("eligibility_type")
-        d_2.a.a(writer, customScalarAdapters, value.eligibility_type)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("subscription_id")
+        IntAdapter.toJson(writer, customScalarAdapters, value.subscription_id)
+        writer.name("eligibility_type")
+        StringAdapter.toJson(writer, customScalarAdapters, value.eligibility_type)
     }
 }

@@ -1,30 +1,30 @@
 package app.graphql.adapter
 
-import app.api.Adapter
-import app.api.Adapters
-import app.api.CustomScalarAdapters
 import app.graphql.GetHomeFeedDataQuery
-import app.json.JsonReader2
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object TagAdapter2 : Adapter<GetHomeFeedDataQuery.ActivityTag> {
     val RESPONSE_NAMES = listOf("tag_name", "tag_id")
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetHomeFeedDataQuery.ActivityTag) {
         writer.name("tag_name")
-        Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.tagName)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.tagName)
         writer.name("tag_id")
-        Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.tagId)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.tagId)
     }
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GetHomeFeedDataQuery.ActivityTag {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetHomeFeedDataQuery.ActivityTag {
         var tagName: String? = null
         var tagId: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Both tag fields come through anyAdapter and are cast to String. A null or
                 // non-String value throws here.
-                0 -> tagName = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
-                1 -> tagId = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
+                0 -> tagName = AnyAdapter.fromJson(reader, customScalarAdapters) as String
+                1 -> tagId = AnyAdapter.fromJson(reader, customScalarAdapters) as String
                 else -> break
             }
         }

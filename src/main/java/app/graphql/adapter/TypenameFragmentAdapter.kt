@@ -1,28 +1,29 @@
 package app.graphql.adapter
 
 import app.graphql.GetProductsInventoryQuery
-import p3.b_2
-import p3.d_2
-import p3.n_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Reads __typename first, then may read the same object a second time for the ConfigurableProduct
  * fields.
  */
-object TypenameFragmentAdapter : b_2<GetProductsInventoryQuery.Item> {
+object TypenameFragmentAdapter : Adapter<GetProductsInventoryQuery.Item> {
     val FIELD_NAMES = listOf("__typename")
 
     override fun b(
-        reader: f_2,
-        customScalarAdapters: p_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GetProductsInventoryQuery.Item {
         var typename: String? = null
         while (true) {
-            when (reader.D0(FIELD_NAMES)) {
-                0 -> typename = d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,13 +34,13 @@ object TypenameFragmentAdapter : b_2<GetProductsInventoryQuery.Item> {
         var onConfigurableProduct: GetProductsInventoryQuery.OnConfigurableProduct? = null
         // Only "ConfigurableProduct" is listed, so onConfigurableProduct stays null unless the
         // check below accepts typename_0.
-        val possibleTypes = n_2.c(
+        val possibleTypes = possibleTypes(
             "ConfigurableProduct"
         )
 
         // Rewind the reader so the fragment fields are read from the start of the object
-        if (n_2.a(possibleTypes, customScalarAdapters.a.b(), typename_0, customScalarAdapters.a)) {
-            reader.F0()
+        if (possibleTypes.evaluate(customScalarAdapters.adapterContext.variables(), typename_0, customScalarAdapters.adapterContext, null)) {
+            reader.rewind()
             onConfigurableProduct =
                 ProductFieldsAdapter.readFrom(reader, customScalarAdapters)
         }
@@ -52,12 +53,12 @@ object TypenameFragmentAdapter : b_2<GetProductsInventoryQuery.Item> {
     }
 
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetProductsInventoryQuery.Item
     ) {
-        writer.O0("__typename")
-        d_2.a.a(writer, customScalarAdapters, value.__typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // The fragment fields follow __typename and are written only when onConfigurableProduct is
         // non-null.

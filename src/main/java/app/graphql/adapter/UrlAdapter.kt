@@ -1,26 +1,26 @@
 package app.graphql.adapter
 
 import app.graphql.GetProductsInventoryQuery
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * url is optional. An object without it builds Image(url = null) rather than failing.
  */
-object UrlAdapter : b_2<GetProductsInventoryQuery.Image> {
+object UrlAdapter : Adapter<GetProductsInventoryQuery.Image> {
     val FIELD_NAMES = listOf("url")
 
     override fun b(
-        reader: f_2,
-        customScalarAdapters: p_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): GetProductsInventoryQuery.Image {
         var url: String? = null
         while (true) {
-            when (reader.D0(FIELD_NAMES)) {
-                0 -> url = d_2.g.b(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,11 +28,11 @@ object UrlAdapter : b_2<GetProductsInventoryQuery.Image> {
     }
 
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: GetProductsInventoryQuery.Image
     ) {
-        writer.O0("url")
-        d_2.g.a(writer, customScalarAdapters, value.url)
+        writer.name("url")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }

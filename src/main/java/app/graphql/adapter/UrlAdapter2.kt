@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
-import app.api.Adapter
-import app.api.Adapters
-import app.api.CustomScalarAdapters
 import app.graphql.GetWishListQuery
-import app.json.JsonReader2
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes the wishlist Image object, which has a single "url" field.
@@ -14,14 +14,14 @@ object UrlAdapter2 : Adapter<GetWishListQuery.Image> {
     val RESPONSE_NAMES = listOf("url")
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWishListQuery.Image) {
         writer.name("url")
-        Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.url)
+        StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GetWishListQuery.Image {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWishListQuery.Image {
         var url: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> url = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

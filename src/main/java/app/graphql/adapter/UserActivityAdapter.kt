@@ -1,11 +1,13 @@
 package app.graphql.adapter
 
 import app.graphql.GetPromoDetailsQuery
-import p3.Adapter
-import p3.Adapters
-import p3.CustomScalarAdapters
-import s3.JsonReader
-import s3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Adapter for promo content whose only own key is "__typename". All other fields come from
@@ -24,7 +26,7 @@ object UserActivityAdapter : Adapter<GetPromoDetailsQuery.Ct_content> {
         value: GetPromoDetailsQuery.Ct_content
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // RewardAdapter writes its fields into the same object after "__typename", and only when
         // the fragment is set.
         value.onUserActivityExtended?.let {
@@ -39,7 +41,7 @@ object UserActivityAdapter : Adapter<GetPromoDetailsQuery.Ct_content> {
 
         while (true) {
             when (reader.selectName(keys)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -48,8 +50,8 @@ object UserActivityAdapter : Adapter<GetPromoDetailsQuery.Ct_content> {
         checkNotNull(typename) { "__typename was not found" }
 
         // Read the inline fragment from the same object when the type matches
-        val condition0 = p3.n_2.c("UserActivityExtended")
-        if (p3.n_2.a(condition0, customScalarAdapters.a.b(), typename, customScalarAdapters.a)) {
+        val condition0 = possibleTypes("UserActivityExtended")
+        if (condition0.evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
 
             // Rewinding lets RewardAdapter read the same object from its start, because the loop
             // above consumed only "__typename".

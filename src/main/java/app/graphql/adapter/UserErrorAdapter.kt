@@ -1,28 +1,28 @@
 package app.graphql.adapter
 
 import app.graphql.RemoveProductsFromWishlistMutation.UserError
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes a UserError that holds a single required message.
  */
-object UserErrorAdapter : b_2<UserError> {
+object UserErrorAdapter : Adapter<UserError> {
     val fieldNames = listOf("message")
 
     override fun b(
-        reader: f_2,
-        customScalarAdapters: p_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): UserError {
         var message: String? = null
         // The loop ends at the first result other than 0. If message was never read, its !! throws
         // NullPointerException.
         while (true) {
-            when (reader.D0(fieldNames)) {
-                0 -> message = d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
                 else ->
                     return UserError(
                         message = message!!)
@@ -31,11 +31,11 @@ object UserErrorAdapter : b_2<UserError> {
     }
 
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: UserError
     ) {
-        writer.O0("message")
-        d_2.a.a(writer, customScalarAdapters, value.message)
+        writer.name("message")
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 }

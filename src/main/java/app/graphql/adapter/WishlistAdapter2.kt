@@ -3,30 +3,31 @@ package app.graphql.adapter
 import app.graphql.RemoveProductsFromWishlistMutation.RemoveProductsFromWishlist
 import app.graphql.RemoveProductsFromWishlistMutation.UserError
 import app.graphql.RemoveProductsFromWishlistMutation.Wishlist
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the result of removing products from a wishlist, which holds the wishlist and a
  * list of user errors.
  */
-object WishlistAdapter2 : b_2<RemoveProductsFromWishlist> {
+object WishlistAdapter2 : Adapter<RemoveProductsFromWishlist> {
     val fieldNames = listOf("wishlist", "user_errors")
 
     override fun b(
-        reader: f_2,
-        customScalarAdapters: p_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): RemoveProductsFromWishlist {
         var wishlist: Wishlist? = null
         var userErrors: List<UserError?>? = null
         while (true) {
-            when (reader.D0(fieldNames)) {
-                0 -> wishlist = d_2.c(IdAdapter2, false).b(reader, customScalarAdapters)
-                1 -> userErrors = d_2.a(d_2.b(d_2.c(UserErrorAdapter,
-                        false))).b(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> wishlist = IdAdapter2.obj(false).fromJson(reader, customScalarAdapters)
+                1 -> userErrors = UserErrorAdapter.obj(false).nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,15 +36,13 @@ object WishlistAdapter2 : b_2<RemoveProductsFromWishlist> {
         return RemoveProductsFromWishlist(wishlist = wishlist!!,userErrors = userErrors!!)
     }
     override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: RemoveProductsFromWishlist
     ) {
-        writer.O0("wishlist")
-        d_2.c(IdAdapter2, false).a(writer, customScalarAdapters, value.wishlist)
-        writer.O0("user_errors")
-        d_2.a(d_2.b(d_2.c(
-                UserErrorAdapter, false))
-            ).a(writer, customScalarAdapters, value.userErrors)
+        writer.name("wishlist")
+        IdAdapter2.obj(false).toJson(writer, customScalarAdapters, value.wishlist)
+        writer.name("user_errors")
+        UserErrorAdapter.obj(false).nullable().list().toJson(writer, customScalarAdapters, value.userErrors)
     }
 }

@@ -2,26 +2,27 @@ package app.graphql.adapter
 
 import app.graphql.GetWishListQuery.Data
 import app.graphql.GetWishListQuery.Wishlist
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Holds GetWishListQuery's wishlist, whose body CollectionAdapter reads and writes. A missing key
  * leaves wishlist null.
  */
-object WishlistHolderAdapter : b_2<Data> {
+object WishlistHolderAdapter : Adapter<Data> {
 
   val FIELD_NAMES: List<String> = listOf("wishlist")
 
-  override fun b(reader: f_2, customScalarAdapters: p_2): Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var wishlist: Wishlist? = null
 
     while (true) {
-      when (reader.D0(FIELD_NAMES)) {
-        0 -> wishlist = d_2.b(d_2.c(CollectionAdapter, false)).b(reader, customScalarAdapters)
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> wishlist = CollectionAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,8 +32,8 @@ object WishlistHolderAdapter : b_2<Data> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: p_2, value: Data) {
-    writer.O0("wishlist")
-    d_2.b(d_2.c(CollectionAdapter, false)).a(writer, customScalarAdapters, value.wishlist)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+    writer.name("wishlist")
+    CollectionAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.wishlist)
   }
 }

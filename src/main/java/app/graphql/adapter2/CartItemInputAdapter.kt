@@ -1,17 +1,17 @@
 package app.graphql.adapter2
 
 import app.checkout.models.WishlistItemInput
-import p3.Adapter
-import p3.CustomScalarAdapters
-import p3.DoubleAdapter
-import p3.NullableStringAdapter
-import p3.Optional
-import p3.StringAdapter
-import p3.list
-import p3.nullable
-import p3.present
-import s3.JsonReader
-import s3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 /**
  * Only written as input; fromJson always throws.

@@ -1,28 +1,30 @@
 package app.graphql.adapter2
 
 import app.checkout.models.ConversationReadPayload
-import p3.C_2
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 
-object ConversationMessageAdapter : b_2<ConversationReadPayload> {
-    override fun b(reader: f_2, customScalarAdapters: p_2): ConversationReadPayload {
+object ConversationMessageAdapter : Adapter<ConversationReadPayload> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConversationReadPayload {
         throw UnsupportedOperationException("Input type used in output position")
     }
 
     /**
      * conversationSid is always written.
      */
-    override fun a(writer: g_2, customScalarAdapters: p_2, value: ConversationReadPayload) {
-        writer.O0("conversationSid")
-        d_2.a.a(writer, customScalarAdapters, value.conversationSid)
-        // The messageSid key is left out entirely unless the value is a C_2.b_2.
-        if (value.messageSid is C_2.b_2) {
-            writer.O0("messageSid")
-            d_2.d(d_2.g).a(writer, customScalarAdapters, value.messageSid)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConversationReadPayload) {
+        writer.name("conversationSid")
+        StringAdapter.toJson(writer, customScalarAdapters, value.conversationSid)
+        // The messageSid key is left out entirely unless the value is a Optional.Present.
+        if (value.messageSid is Optional.Present) {
+            writer.name("messageSid")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.messageSid)
         }
     }
 

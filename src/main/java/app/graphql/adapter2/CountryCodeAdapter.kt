@@ -1,13 +1,13 @@
 package app.graphql.adapter2
 
 import app.checkout.models.CountryCode
-import p3.b_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object CountryCodeAdapter : b_2<CountryCode> {
-    override fun b(reader: f_2, customScalarAdapters: p_2): CountryCode {
+object CountryCodeAdapter : Adapter<CountryCode> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CountryCode {
         // If nextString() returns null, !! throws a NullPointerException instead of falling back
         // to UNKNOWN__.
         val rawValue = reader.nextString()!!
@@ -15,8 +15,8 @@ object CountryCodeAdapter : b_2<CountryCode> {
         return CountryCode.values().firstOrNull { it.rawValue == rawValue } ?: CountryCode.UNKNOWN__
     }
 
-    override fun a(writer: g_2, customScalarAdapters: p_2, value: CountryCode) {
-        writer.F(value.rawValue)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CountryCode) {
+        writer.value(value.rawValue)
     }
 
 }

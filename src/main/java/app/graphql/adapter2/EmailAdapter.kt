@@ -1,14 +1,14 @@
 package app.graphql.adapter2
 
 import app.checkout.models.EmailPayload
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object EmailAdapter : b_2<EmailPayload> {
-    override fun b(reader: f_2, customScalarAdapters: p_2): EmailPayload {
+object EmailAdapter : Adapter<EmailPayload> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EmailPayload {
         throw UnsupportedOperationException("Input type used in output position")
     }
 
@@ -16,9 +16,9 @@ object EmailAdapter : b_2<EmailPayload> {
      * Writes a single email key that is always present. PlatformPayloadAdapter uses this as its
      * payload.
      */
-    override fun a(writer: g_2, customScalarAdapters: p_2, value: EmailPayload) {
-        writer.O0("email")
-        d_2.a.a(writer, customScalarAdapters, value.email)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EmailPayload) {
+        writer.name("email")
+        StringAdapter.toJson(writer, customScalarAdapters, value.email)
     }
 
 }

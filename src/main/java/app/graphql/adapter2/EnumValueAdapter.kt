@@ -1,10 +1,10 @@
 package app.graphql.adapter2
 
 import app.checkout.models.ProductType
-import p3.Adapter
-import p3.CustomScalarAdapters
-import s3.JsonReader
-import s3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object EnumValueAdapter: Adapter<ProductType> {
 

@@ -1,14 +1,14 @@
 package app.graphql.adapter2
 
 import app.checkout.models.PushNotificationPayload
-import p3.Adapter
-import p3.CustomScalarAdapters
-import p3.NullableStringAdapter
-import p3.Optional
-import p3.StringAdapter
-import p3.present
-import s3.JsonReader
-import s3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 
 object NotificationInputAdapter : Adapter<PushNotificationPayload> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PushNotificationPayload {

@@ -1,28 +1,29 @@
 package app.graphql.adapter2
 
 import app.checkout.models.CustomerAddressRegionInput
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object RegionAdapter : b_2<CustomerAddressRegionInput> {
-    override fun b(reader: f_2, customScalarAdapters: p_2): CustomerAddressRegionInput {
+object RegionAdapter : Adapter<CustomerAddressRegionInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CustomerAddressRegionInput {
         throw UnsupportedOperationException("Input type used in output position")
     }
 
     /**
-     * All three keys are always written, with no presence check. region_id goes through d_2.b,
-     * while region and region_code go through d_2.a.
+     * All three keys are always written, with no presence check. region_id goes through IntAdapter,
+     * while region and region_code go through StringAdapter.
      */
-    override fun a(writer: g_2, customScalarAdapters: p_2, value: CustomerAddressRegionInput) {
-        writer.O0("region")
-        d_2.a.a(writer, customScalarAdapters, value.region)
-        writer.O0("region_code")
-        d_2.a.a(writer, customScalarAdapters, value.region_code)
-        writer.O0("region_id")
-        d_2.b.a(writer, customScalarAdapters, value.region_id)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CustomerAddressRegionInput) {
+        writer.name("region")
+        StringAdapter.toJson(writer, customScalarAdapters, value.region)
+        writer.name("region_code")
+        StringAdapter.toJson(writer, customScalarAdapters, value.region_code)
+        writer.name("region_id")
+        IntAdapter.toJson(writer, customScalarAdapters, value.region_id)
     }
 
 }

@@ -1,28 +1,29 @@
 package app.graphql.adapter2
 
 import app.checkout.models.FavoriteStoreChangeInput
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-object StashInputAdapter : b_2<FavoriteStoreChangeInput> {
-    override fun b(reader: f_2, customScalarAdapters: p_2): FavoriteStoreChangeInput {
+object StashInputAdapter : Adapter<FavoriteStoreChangeInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FavoriteStoreChangeInput {
         throw UnsupportedOperationException("Input type used in output position")
     }
 
-    override fun a(writer: g_2, customScalarAdapters: p_2, value: FavoriteStoreChangeInput) {
-        writer.O0("stashId")
-        d_2.a.a(writer, customScalarAdapters, value.stashId)
-        writer.O0("platform")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FavoriteStoreChangeInput) {
+        writer.name("stashId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.stashId)
+        writer.name("platform")
         // platform is hard-coded to "ANDROID". The layout matches StashPayloadAdapter, but the
         // payload goes through StoreAdapter.
-        d_2.a.a(writer, customScalarAdapters, "ANDROID")
-        writer.O0("version")
-        d_2.a.a(writer, customScalarAdapters, value.version)
-        writer.O0("payload")
-        d_2.c(StoreAdapter, false).a(writer, customScalarAdapters, value.payload)
+        StringAdapter.toJson(writer, customScalarAdapters, "ANDROID")
+        writer.name("version")
+        StringAdapter.toJson(writer, customScalarAdapters, value.version)
+        writer.name("payload")
+        StoreAdapter.obj(false).toJson(writer, customScalarAdapters, value.payload)
     }
 
 }

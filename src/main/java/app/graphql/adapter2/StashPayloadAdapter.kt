@@ -1,30 +1,31 @@
 package app.graphql.adapter2
 
 import app.checkout.models.ConversationReadInput
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-object StashPayloadAdapter : b_2<ConversationReadInput> {
-    override fun b(reader: f_2, customScalarAdapters: p_2): ConversationReadInput {
+object StashPayloadAdapter : Adapter<ConversationReadInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConversationReadInput {
         throw UnsupportedOperationException("Input type used in output position")
     }
 
-    override fun a(writer: g_2, customScalarAdapters: p_2, value: ConversationReadInput) {
-        writer.O0("stashId")
-        d_2.a.a(writer, customScalarAdapters, value.stashId)
-        writer.O0("platform")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConversationReadInput) {
+        writer.name("stashId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.stashId)
+        writer.name("platform")
         // platform is fixed to "ANDROID" whatever the input holds. stashId, version and payload
         // come from value.
-        d_2.a.a(writer, customScalarAdapters, "ANDROID")
-        writer.O0("version")
-        d_2.a.a(writer, customScalarAdapters, value.version)
-        writer.O0("payload")
+        StringAdapter.toJson(writer, customScalarAdapters, "ANDROID")
+        writer.name("version")
+        StringAdapter.toJson(writer, customScalarAdapters, value.version)
+        writer.name("payload")
         // payload goes through ConversationMessageAdapter, which writes messageSid only when it is
-        // a C_2.b_2.
-        d_2.c(ConversationMessageAdapter, false).a(writer, customScalarAdapters, value.payload)
+        // a Optional.Present.
+        ConversationMessageAdapter.obj(false).toJson(writer, customScalarAdapters, value.payload)
     }
 
 }

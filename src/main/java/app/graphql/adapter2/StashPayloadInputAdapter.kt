@@ -1,12 +1,12 @@
 package app.graphql.adapter2
 
 import app.checkout.models.PushNotificationInput
-import p3.Adapter
-import p3.CustomScalarAdapters
-import p3.StringAdapter
-import p3.obj
-import s3.JsonReader
-import s3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Only written as input; fromJson always throws.

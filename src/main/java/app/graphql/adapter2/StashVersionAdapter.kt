@@ -1,14 +1,14 @@
 package app.graphql.adapter2
 
 import app.checkout.models.HeartbeatInput
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object StashVersionAdapter : b_2<HeartbeatInput> {
-    override fun b(reader: f_2, customScalarAdapters: p_2): HeartbeatInput {
+object StashVersionAdapter : Adapter<HeartbeatInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HeartbeatInput {
         throw UnsupportedOperationException("Input type used in output position")
     }
 
@@ -16,13 +16,13 @@ object StashVersionAdapter : b_2<HeartbeatInput> {
      * Same stashId, platform and version keys as the other stash adapters, but with no payload.
      * platform is always "ANDROID".
      */
-    override fun a(writer: g_2, customScalarAdapters: p_2, value: HeartbeatInput) {
-        writer.O0("stashId")
-        d_2.a.a(writer, customScalarAdapters, value.stashId)
-        writer.O0("platform")
-        d_2.a.a(writer, customScalarAdapters, "ANDROID")
-        writer.O0("version")
-        d_2.a.a(writer, customScalarAdapters, value.version)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HeartbeatInput) {
+        writer.name("stashId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.stashId)
+        writer.name("platform")
+        StringAdapter.toJson(writer, customScalarAdapters, "ANDROID")
+        writer.name("version")
+        StringAdapter.toJson(writer, customScalarAdapters, value.version)
     }
 
 }

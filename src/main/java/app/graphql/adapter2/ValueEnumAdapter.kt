@@ -1,13 +1,13 @@
 package app.graphql.adapter2
 
 import app.checkout.models.RequestType
-import p3.b_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ValueEnumAdapter : b_2<RequestType> {
-    override fun b(reader: f_2, customScalarAdapters: p_2): RequestType {
+object ValueEnumAdapter : Adapter<RequestType> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RequestType {
         // If nextString() returns null, !! throws a NullPointerException instead of mapping to
         // UNKNOWN__.
         val rawValue = reader.nextString()!!
@@ -15,8 +15,8 @@ object ValueEnumAdapter : b_2<RequestType> {
         return RequestType.values().firstOrNull { it.rawValue == rawValue } ?: RequestType.UNKNOWN__
     }
 
-    override fun a(writer: g_2, customScalarAdapters: p_2, value: RequestType) {
-        writer.F(value.rawValue)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RequestType) {
+        writer.value(value.rawValue)
     }
 
 }

@@ -1,16 +1,16 @@
 package app.graphql.adapter2
 
 import app.checkout.models.WishlistItemUpdateInput
-import p3.Adapter
-import p3.CustomScalarAdapters
-import p3.NullableStringAdapter
-import p3.StringAdapter
-import p3.h
-import p3.list
-import p3.nullable
-import p3.present
-import s3.JsonReader
-import s3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 /**
  * Only written as input; fromJson always throws.
@@ -29,7 +29,7 @@ object WishlistItemInputAdapter : Adapter<WishlistItemUpdateInput> {
         // Unlike CartItemInputAdapter, quantity and selected_options have no presence check, so
         // value must hold both as present.
         writer.name("quantity")
-        h.present().toJson(writer, customScalarAdapters, value.quantity)
+        NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.quantity)
         writer.name("selected_options")
         NullableStringAdapter.list().nullable().present().toJson(
             writer,

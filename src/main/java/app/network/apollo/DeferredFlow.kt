@@ -3,29 +3,31 @@ package app.network.apollo
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import p3.A_2
-import p3.B_2
-import p3.g_2
-import p3.p_2
-import p3.q_2
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DeferredFragmentIdentifier
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Operations
+import com.apollographql.apollo3.api.json.BufferedSourceJsonReader
+import com.apollographql.apollo3.api.json.MapJsonReader
 
 /**
  * The merge state lives in mergerRef, not in the collector, so every collection of this flow
  * through the same ref continues from the same merged state.
  */
-internal class DeferredFlow(private val upstream: Flow<Be.i_2>, private val operation: A_2, private val adapters: p_2, private val mergerRef: Ref.ObjectRef<v3.c_2?>) : Flow<g_2<*>> {
-    override suspend fun collect(collector: FlowCollector<g_2<*>>) {
+internal class DeferredFlow(private val upstream: Flow<Be.i_2>, private val operation: Operation, private val adapters: CustomScalarAdapters, private val mergerRef: Ref.ObjectRef<v3.c_2?>) : Flow<ApolloResponse<*>> {
+    override suspend fun collect(collector: FlowCollector<ApolloResponse<*>>) {
         upstream.collect(DeferredFlowCollector(collector, operation, adapters, mergerRef))
     }
 
-    private class DeferredFlowCollector(private val collector: FlowCollector<g_2<*>>, private val operation: A_2, private val adapters: p_2, private val mergerRef: Ref.ObjectRef<v3.c_2?>) : FlowCollector<Be.i_2> {
+    private class DeferredFlowCollector(private val collector: FlowCollector<ApolloResponse<*>>, private val operation: Operation, private val adapters: CustomScalarAdapters, private val mergerRef: Ref.ObjectRef<v3.c_2?>) : FlowCollector<Be.i_2> {
         override suspend fun emit(data: Be.i_2) {
             // State is created lazily on the first payload and reused for every later one.
             if (mergerRef.element == null) {
                 mergerRef.element = v3.c_2()
             }
             val merger = mergerRef.element!!
-            val payloadMap = s3.a_2.a(s3.d_2(data)) as Map<String, Any?>
+            val payloadMap = s3.a_2.a(BufferedSourceJsonReader(data)) as Map<String, Any?>
             val merged = merger.b
             // While merger.b is still empty, the payload is copied whole into merger.a without
             // looking for an "incremental" list.
@@ -58,7 +60,7 @@ internal class DeferredFlow(private val upstream: Flow<Be.i_2>, private val oper
                             // throws.
                             v3.c_2.a(node as MutableMap<String, Any?>, incrementalData)
                             // The label and path are recorded only for items that carried data.
-                            merger.c.add(q_2(item["label"] as String?, path))
+                            merger.c.add(DeferredFragmentIdentifier(item["label"] as String?, path))
                         }
                         val errors = item["errors"] as? List<*>
                         if (errors != null) {
@@ -93,13 +95,13 @@ internal class DeferredFlow(private val upstream: Flow<Be.i_2>, private val oper
             val response = if (merger.f) {
                 null
             } else {
-                val reader = s3.h_2(emptyList<Any>(), merged)
-                val adaptersBuilder = p_2.a_2()
+                val reader = MapJsonReader(emptyList<Any>(), merged)
+                val adaptersBuilder = CustomScalarAdapters.a_2()
                 adaptersBuilder.a.putAll(adapters.b)
                 val contextBuilder = adapters.a.a()
                 contextBuilder.b = deferredFragmentIds
                 adaptersBuilder.b = contextBuilder.a()
-                val responseBuilder = B_2.a(operation, reader, adaptersBuilder.a()).a()
+                val responseBuilder = Operations.a(operation, reader, adaptersBuilder.a()).a()
                 responseBuilder.g = isLast
                 responseBuilder.a()
             }
