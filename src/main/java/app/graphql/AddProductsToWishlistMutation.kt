@@ -46,19 +46,19 @@ data class AddProductsToWishlistMutation(
   ) : Mutation.Data
 
   data class AddProductsToWishlist(
-    val user_errors: java.util.ArrayList<User_error>,
+    val userErrors: List<UserError?>,
     val wishlist: Wishlist?,
   )
 
-  data class User_error(
+  data class UserError(
     val message: String,
   )
 
   data class Wishlist(
     val id: String,
     val name: String?,
-    val sharing_code: String?,
-    val items: List<Item>?,
+    val sharingCode: String?,
+    val items: List<Item?>?,
   )
 
   data class Item(
@@ -85,17 +85,17 @@ data class AddProductsToWishlistMutation(
 
   data class OnConfigurableProduct(
     val sku: String?,
-    val configurable_options: List<Configurable_option>?,
+    val configurable_options: List<ConfigurableOption?>?,
   )
 
-  data class Configurable_option(
+  data class ConfigurableOption(
     val id: Int?,
-    val values: List<Value>?,
+    val values: List<Value?>?,
   )
 
   data class Value(
     val label: String?,
-    val value_index: Int?,
+    val valueIndex: Int?,
   )
 
   companion object {

@@ -70,7 +70,7 @@ data class CreateAccountMutation(
 
     data class CreateCustomer(
         val customer: Customer?,
-        val login_token: String?,
+        val loginToken: String?,
     )
 
     /**
@@ -80,13 +80,13 @@ data class CreateAccountMutation(
         val email: String,
         val firstname: String,
         val lastname: String,
-        val date_of_birth: String,
-        val mobile_number: String,
-        val stash_data: Stash_data?,
+        val dateOfBirth: String,
+        val mobileNumber: String,
+        val stash_data: StashData?,
         val addresses: List<Address>?,
     )
 
-    data class Stash_data(
+    data class StashData(
         val stash_id: String?,
     )
 
@@ -95,13 +95,13 @@ data class CreateAccountMutation(
         val street: List<String?>?,
         val city: String?,
         val region: Region?,
-        val region_id: Int?,
-        val country_code: CountryCode?,
+        val regionId: Int?,
+        val countryCode: CountryCode?,
         val postcode: String?,
     )
 
     data class Region(
         val region: String?,
-        val region_code: String?,
+        val regionCode: String?,
     )
 }

@@ -47,9 +47,9 @@ data class CreateCustomerAddressMutation(
     data class CreateCustomerAddress(
         val id: Int?,
         val city: String?,
-        val country_code: CountryCode?,
-        val default_billing: Boolean?,
-        val default_shipping: Boolean?,
+        val countryCode: CountryCode?,
+        val defaultBilling: Boolean?,
+        val defaultShipping: Boolean?,
         val firstname: String?,
         val lastname: String?,
         val postcode: String?,
@@ -64,7 +64,7 @@ data class CreateCustomerAddressMutation(
      */
     data class Region(
         val region: String?,
-        val region_code: String?,
-        val region_id: Int?,
+        val regionCode: String?,
+        val regionId: Int?,
     )
 }

@@ -50,13 +50,13 @@ class GetCountriesQuery : Query<GetCountriesQuery.Data> {
   ) : Query.Data
 
   data class Country(
-    val available_regions: List<Available_region>?,
+    val availableRegions: List<AvailableRegion>?,
     val id: String,
-    val full_name_english: String?,
-    val two_letter_abbreviation: String?
+    val fullNameEnglish: String?,
+    val twoLetterAbbreviation: String?
   )
 
-  data class Available_region(
+  data class AvailableRegion(
     val id: Int,
     val name: String,
     val code: String

@@ -58,33 +58,33 @@ class GetCustomerQuery : Query<GetCustomerQuery.Data> {
    * non-null, so a Customer cannot be built without them. The other fields may be null.
    */
   data class Customer(
-    val created_at: String,
+    val createdAt: String,
     val firstname: String,
     val middlename: String?,
     val lastname: String,
     val email: String,
-    val employee_sales_code: String?,
-    val stash_api_token: Stash_api_token?,
+    val employeeSalesCode: String?,
+    val stashApiToken: StashApiToken?,
     val gender: Int?,
-    val addresses: List<Address>?,
-    val default_billing: String?,
-    val default_shipping: String?,
-    val date_of_birth: String,
-    val mobile_number: String,
-    val stash_data: Stash_data?,
-    val member_store_id: String?,
-    val att_gender: List<Att_gender>?,
-    val att_gender_other: String?,
-    val att_ethnicity: List<Att_ethnicity>?,
-    val att_ethnicity_other: String?,
-    val att_has_app: Boolean?,
-    val wishlists: ArrayList<Wishlist>
+    val addresses: List<Address?>?,
+    val defaultBilling: String?,
+    val defaultShipping: String?,
+    val dateOfBirth: String,
+    val mobileNumber: String,
+    val stashData: StashData?,
+    val memberStoreId: String?,
+    val attGender: List<AttGender?>?,
+    val attGenderOther: String?,
+    val attEthnicity: List<AttEthnicity?>?,
+    val attEthnicityOther: String?,
+    val attHasApp: Boolean?,
+    val wishlists: List<Wishlist?>
   )
 
-  data class Stash_api_token(
-    val stash_token: String?,
-    val stash_key: String?,
-    val user_id: String?
+  data class StashApiToken(
+    val stashToken: String?,
+    val stashKey: String?,
+    val userId: String?
   )
 
   /**
@@ -93,35 +93,35 @@ class GetCustomerQuery : Query<GetCustomerQuery.Data> {
   data class Address(
     val id: Int?,
     val city: String?,
-    val country_code: CountryCode?,
-    val default_billing: Boolean?,
-    val default_shipping: Boolean?,
-    val default_home: Boolean?,
+    val countryCode: CountryCode?,
+    val defaultBilling: Boolean?,
+    val defaultShipping: Boolean?,
+    val defaultHome: Boolean?,
     val firstname: String?,
     val lastname: String?,
     val postcode: String?,
     val region: Region?,
-    val street: List<String>?,
+    val street: List<String?>?,
     val telephone: String?
   )
 
   data class Region(
     val region: String?,
-    val region_id: Int?,
-    val region_code: String?
+    val regionId: Int?,
+    val regionCode: String?
   )
 
-  data class Stash_data(
-    val stash_id: String?,
-    val stash_points: String?,
-    val stash_level: String?
+  data class StashData(
+    val stashId: String?,
+    val stashPoints: String?,
+    val stashLevel: String?
   )
 
-  data class Att_gender(
+  data class AttGender(
     val id: Int?
   )
 
-  data class Att_ethnicity(
+  data class AttEthnicity(
     val id: Int?
   )
 

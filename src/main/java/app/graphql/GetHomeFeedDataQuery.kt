@@ -78,34 +78,34 @@ class GetHomeFeedDataQuery(val limit: Optional.Present<Int?>) : Query<GetHomeFee
   ) : Query.Data
 
   data class GetHomeFeedDatum(
-    val group_id: Int,
+    val groupId: Int,
     val rank: Int,
-    val campaign_id: Int,
-    val template_id: String,
-    val campaign_name: String,
-    val campaign_category: String,
-    val campaign_subcategory: String?,
-    val default_content: Boolean,
-    val feeds: ArrayList<Any?>,
-    val display_logic: String?,
-    val content_source: Content_source,
-    val help_text: String,
-    val campaign_start: Any?,
-    val campaign_end: Any?,
+    val campaignId: Int,
+    val templateId: String,
+    val campaignName: String,
+    val campaignCategory: String,
+    val campaignSubcategory: String?,
+    val defaultContent: Boolean,
+    val feeds: List<String>,
+    val displayLogic: String?,
+    val contentSource: ContentSource,
+    val helpText: String,
+    val campaignStart: Any?,
+    val campaignEnd: Any?,
     val products: List<Product>?,
-    val static_content: Static_content?,
-    val ct_content: List<Ct_content>?,
+    val staticContent: StaticContent?,
+    val ctContent: List<CtContent>?,
     val type: PlacementType,
   )
 
-  data class Content_source(
+  data class ContentSource(
     val source: String,
     val field: String?,
-    val sort_logic: Sort_logic?,
+    val sort_logic: SortLogic?,
     val include_logic: String?,
   )
 
-  data class Sort_logic(
+  data class SortLogic(
     val field: String?,
     val direction: String?,
   )
@@ -113,49 +113,49 @@ class GetHomeFeedDataQuery(val limit: Optional.Present<Int?>) : Query<GetHomeFee
   data class Product(
     val id: Int,
     val name: String,
-    val promo_text: ArrayList<Any?>,
-    val product_group_id: Int,
-    val product_url: String,
+    val promoText: List<String>,
+    val productGroupId: Int,
+    val productUrl: String,
     val price: String,
-    val final_price: String,
-    val category_names: ArrayList<Any?>,
-    val promotion_flag: ArrayList<Any?>,
-    val stock_quantity: Int,
+    val finalPrice: String,
+    val categoryNames: List<String>,
+    val promotionFlag: List<String>,
+    val stockQuantity: Int,
     val skuid: Int,
     val brand: String?,
     val breadcrumbs: String,
-    val image_url: String,
+    val imageUrl: String,
     val sku: String,
     val color: String?,
     val size: String?,
-    val product_group: String,
-    val widget_id: String,
-    val promo_flags: ArrayList<Promo_flag>,
+    val productGroup: String,
+    val widgetId: String,
+    val promoFlags: ArrayList<PromoFlag>,
   )
 
-  data class Promo_flag(
+  data class PromoFlag(
     val name: String,
     val text: String,
   )
 
-  data class Static_content(
-    val card_content: Card_content,
+  data class StaticContent(
+    val card_content: CardContent,
   )
 
-  data class Card_content(
-    val image_url: String,
-    val image_alt_text: String,
-    val share_url: String,
-    val event_name: String?,
-    val title_copy: String?,
-    val body_copy: String?,
-    val btn_group: ArrayList<Btn_group>,
+  data class CardContent(
+    val imageUrl: String,
+    val imageAltText: String,
+    val shareUrl: String,
+    val eventName: String?,
+    val titleCopy: String?,
+    val bodyCopy: String?,
+    val btnGroup: ArrayList<BtnGroup>,
   )
 
-  data class Btn_group(
+  data class BtnGroup(
     val id: String,
     val title: String,
-    val event_name: String,
+    val eventName: String,
     val data: String,
     val type: String,
     val style: String,
@@ -165,7 +165,7 @@ class GetHomeFeedDataQuery(val limit: Optional.Present<Int?>) : Query<GetHomeFee
    * __typename is selected so the inline fragments can be told apart. Each on-property corresponds
    * to one "... on" fragment in the query text.
    */
-  data class Ct_content(
+  data class CtContent(
     val __typename: String,
     val onUserActivityExtended: OnUserActivityExtended?,
     val onUserRewardDetails: OnUserRewardDetails?,
@@ -176,88 +176,88 @@ class GetHomeFeedDataQuery(val limit: Optional.Present<Int?>) : Query<GetHomeFee
     val name: String,
     val title: String,
     val description: String,
-    val num_points: Int,
+    val numPoints: Int,
     val image: String,
-    val category_name: String?,
-    val type_id: String?,
-    val type_name: String?,
-    val activity_channel_id: String?,
-    val activity_channel_name: String?,
-    val freq_cap: String?,
-    val freq_period_id: String?,
-    val freq_period_name: String?,
-    val freq_num_required_attempts: String?,
-    val redirect_url: String?,
-    val points_on_click: Boolean?,
-    val date_start: Long?,
-    val date_end: Long?,
-    val min_tier_id: Int?,
-    val show_as_locked_by_tier: Boolean?,
-    val public_title: String,
-    val public_description: String,
-    val extra_data: Any?,
-    val action_tags: String?,
-    val activity_tags: List<Activity_tag>?,
+    val categoryName: String?,
+    val typeId: String?,
+    val typeName: String?,
+    val activityChannelId: String?,
+    val activityChannelName: String?,
+    val freqCap: String?,
+    val freqPeriodId: String?,
+    val freqPeriodName: String?,
+    val freqNumRequiredAttempts: String?,
+    val redirectUrl: String?,
+    val pointsOnClick: Boolean?,
+    val dateStart: Long?,
+    val dateEnd: Long?,
+    val minTierId: Int?,
+    val showAsLockedByTier: Boolean?,
+    val publicTitle: String,
+    val publicDescription: String,
+    val extraData: Any?,
+    val actionTags: String?,
+    val activityTags: List<ActivityTag>?,
     val segment: Segment?,
   )
 
-  data class Activity_tag(
-    val tag_name: String,
-    val tag_id: String,
+  data class ActivityTag(
+    val tagName: String,
+    val tagId: String,
   )
 
   data class Segment(
     val name: String,
-    val subscription_id: Int,
-    val eligibility_type: String,
+    val subscriptionId: Int,
+    val eligibilityType: String,
   )
 
   data class OnUserRewardDetails(
     val id: String,
     val featured: Boolean,
-    val featured_order_num: Int?,
+    val featuredOrderNum: Int?,
     val title: String,
     val description: String,
-    val num_points: Int,
+    val numPoints: Int,
     val image: String,
-    val category_id: String?,
-    val freq_cap: String?,
-    val freq_period_id: String?,
-    val freq_period_name: String?,
-    val date_start: Long?,
-    val date_end: Long?,
-    val min_tier_id: Int?,
-    val extra_data: Any?,
-    val current_quantity: Int?,
-    val date_end_redeemable: Long?,
-    val is_enabled: Boolean,
-    val group_id: Int?,
-    val no_end_date: Int?,
-    val total_quantity: Int?,
-    val max_select_quantity: Int?,
-    val max_per_user: Int?,
-    val is_shipping_required: Boolean?,
-    val is_phone_number_required: Boolean?,
-    val is_min_age_required: Int?,
-    val min_age: Int?,
-    val is_digital_download: Boolean,
-    val sweepstake_winners: Int?,
-    val reference_id: String?,
+    val categoryId: String?,
+    val freqCap: String?,
+    val freqPeriodId: String?,
+    val freqPeriodName: String?,
+    val dateStart: Long?,
+    val dateEnd: Long?,
+    val minTierId: Int?,
+    val extraData: Any?,
+    val currentQuantity: Int?,
+    val dateEndRedeemable: Long?,
+    val isEnabled: Boolean,
+    val groupId: Int?,
+    val noEndDate: Int?,
+    val totalQuantity: Int?,
+    val maxSelectQuantity: Int?,
+    val maxPerUser: Int?,
+    val isShippingRequired: Boolean?,
+    val isPhoneNumberRequired: Boolean?,
+    val isMinAgeRequired: Int?,
+    val minAge: Int?,
+    val isDigitalDownload: Boolean,
+    val sweepstakeWinners: Int?,
+    val referenceId: String?,
     val color: String?,
     val size: String?,
-    val total_coupons: Int?,
-    val remaining_coupons: Int?,
-    val reward_terms: String?,
-    val additional_images: List<Additional_image>?,
-    val partner_info: Partner_info?,
+    val totalCoupons: Int?,
+    val remainingCoupons: Int?,
+    val rewardTerms: String?,
+    val additionalImages: List<AdditionalImage>?,
+    val partnerInfo: PartnerInfo?,
     val segment: Segment1?,
   )
 
-  data class Additional_image(
-    val additional_images: String,
+  data class AdditionalImage(
+    val additionalImages: String,
   )
 
-  data class Partner_info(
+  data class PartnerInfo(
     val id: Int,
     val name: String,
   )
@@ -268,7 +268,7 @@ class GetHomeFeedDataQuery(val limit: Optional.Present<Int?>) : Query<GetHomeFee
    */
   data class Segment1(
     val name: String,
-    val subscription_id: Int,
-    val eligibility_type: String,
+    val subscriptionId: Int,
+    val eligibilityType: String,
   )
 }

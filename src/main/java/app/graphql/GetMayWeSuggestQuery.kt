@@ -30,7 +30,7 @@ data class GetMayWeSuggestQuery(val productGroup: String):
             val getMayWeSuggest: ArrayList<GetMayWeSuggest>
     ): Query.Data
 
-    data class Promo_flag(
+    data class PromoFlag(
             val name: String,
             val text: String
     )
@@ -41,24 +41,24 @@ data class GetMayWeSuggestQuery(val productGroup: String):
     data class GetMayWeSuggest(
             val id: Int,
             val name: String,
-            val promo_text: ArrayList<String>,
-            val product_group_id: Int,
-            val product_url: String,
+            val promoText: ArrayList<String>,
+            val productGroupId: Int,
+            val productUrl: String,
             val price: String,
             val brand: String?,
-            val final_price: String,
-            val category_names: ArrayList<String>,
-            val promotion_flag: ArrayList<String>,
-            val stock_quantity: Int,
+            val finalPrice: String,
+            val categoryNames: ArrayList<String>,
+            val promotionFlag: ArrayList<String>,
+            val stockQuantity: Int,
             val skuid: Int,
             val breadcrumbs: String,
-            val image_url: String,
+            val imageUrl: String,
             val sku: String,
             val color: String?,
             val size: String?,
-            val product_group: String,
-            val widget_id: String,
-            val promo_flags: ArrayList<Promo_flag>)
+            val productGroup: String,
+            val widgetId: String,
+            val promoFlags: ArrayList<PromoFlag>)
 
 
 

@@ -30,18 +30,18 @@ data class GetProductSizesQuery(val skuList: List<String>): Query<GetProductSize
     )
 
     data class OnConfigurableProduct(
-        val configurable_options: List<Configurable_option>?,
+        val configurableOptions: List<ConfigurableOption>?,
         val variants: List<Variant>?,
     )
 
-    data class Configurable_option(
+    data class ConfigurableOption(
         val attribute_code: String?,
         val attribute_id_v2: Int?,
         val values: List<Value>?
     )
 
     data class Value(
-        val value_index: Int?,
+        val valueIndex: Int?,
         val label: String?
     )
 
@@ -54,8 +54,8 @@ data class GetProductSizesQuery(val skuList: List<String>): Query<GetProductSize
      */
     data class Product(
         val sku: String?,
-        val att_size: Int?,
-        val stock_status: ProductType?
+        val attSize: Int?,
+        val stockStatus: ProductType?
     )
 
     override fun id() = "a2cb912f140ede974d8fcc91a65efd50f415c376dc70ab076286f316f2d80931"

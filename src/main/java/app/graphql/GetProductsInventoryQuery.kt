@@ -42,7 +42,7 @@ data class GetProductsInventoryQuery(
         val products: Products?
     ) : Query.Data
     data class Products(
-        val items: List<Item?>?
+        val items: List<Item>?
     )
     /**
      * onConfigurableProduct is filled only when __typename is ConfigurableProduct; other product
@@ -58,7 +58,7 @@ data class GetProductsInventoryQuery(
     data class Category(
         val name: String?
     )
-    data class Configurable_option(
+    data class ConfigurableOption(
         val attribute_code: String?,
         val attribute_id_v2: Int?,
         val values: List<Value?>?
@@ -66,26 +66,26 @@ data class GetProductsInventoryQuery(
     data class OnConfigurableProduct(
         val id: Int?,
         val name: String?,
-        val special_price: Double?,
-        val original_price: Double?,
+        val specialPrice: Double?,
+        val originalPrice: Double?,
         val image: Image?,
-        val url_key: String?,
+        val urlKey: String?,
         val sku: String?,
         val categories: List<Category?>?,
-        val configurable_options: List<Configurable_option?>?,
+        val configurableOptions: List<ConfigurableOption?>?,
         val variants: List<Variant?>?
     )
     data class Product(
         val sku: String?,
-        val att_size: Int?,
-        val stock_status: ProductType?,
-        val salable_qty: Double?
+        val attSize: Int?,
+        val stockStatus: ProductType?,
+        val salableQty: Double?
     )
     data class Variant(
         val product: Product?
     )
     data class Value(
-        val value_index: Int?,
+        val valueIndex: Int?,
         val label: String?
     )
 

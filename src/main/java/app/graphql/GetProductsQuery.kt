@@ -41,7 +41,7 @@ data class GetProductsQuery(
   ) : Query.Data
 
   data class Products(
-    val items: List<Item?>?
+    val items: List<Item>?
   )
 
   data class Item(
@@ -49,24 +49,24 @@ data class GetProductsQuery(
     val id: Int?,
     val sku: String?,
     val name: String?,
-    val url_key: String?,
+    val urlKey: String?,
     val image: Image?,
     val categories: List<Category?>?,
     val description: Description?,
-    val special_price: Double?,
-    val original_price: Double?,
-    val att_fit_details: String?,
-    val att_product_details: String?,
+    val specialPrice: Double?,
+    val originalPrice: Double?,
+    val attFitDetails: String?,
+    val attProductDetails: String?,
     val onConfigurableProduct: OnConfigurableProduct?
   )
 
   data class OnConfigurableProduct(
-    val configurable_options: List<Configurable_option?>?,
+    val configurableOptions: List<ConfigurableOption?>?,
     val variants: List<Variant?>?
   )
 
   data class Image(
-    val url: String?
+    val url: String
   )
 
   /**
@@ -80,18 +80,18 @@ data class GetProductsQuery(
     val name: String?
   )
 
-  data class Configurable_option(
+  data class ConfigurableOption(
     val attribute_id_v2: Int?,
     val label: String?,
     val position: Int?,
     val use_default: Boolean?,
     val attribute_code: String?,
     val values: List<Value?>?,
-    val product_id: Int?
+    val productId: Int?
   )
 
   data class Value(
-    val value_index: Int?,
+    val valueIndex: Int?,
     val label: String?
   )
 
@@ -105,8 +105,8 @@ data class GetProductsQuery(
   data class Product(
     val sku: String?,
     val uid: String,
-    val stock_status: ProductType?,
-    val att_size: Int?
+    val stockStatus: ProductType?,
+    val attSize: Int?
   )
 
   companion object {

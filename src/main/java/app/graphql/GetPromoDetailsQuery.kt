@@ -56,70 +56,70 @@ data class GetPromoDetailsQuery(val id: String) : Query<GetPromoDetailsQuery.Dat
     )
 
     data class Promo(
-        val group_id: Int,
+        val groupId: Int,
         val rank: Int,
-        val campaign_id: Int,
-        val template_id: String,
-        val campaign_name: String,
-        val campaign_category: String,
-        val campaign_subcategory: String?,
-        val default_content: Boolean,
-        val feeds: ArrayList<Any?>,
-        val display_logic: String?,
-        val help_text: String,
-        val campaign_start: Any?,
-        val campaign_end: Any?,
-        val products: List<Product>?,
-        val static_content: Static_content?,
-        val ct_content: List<Ct_content>?,
+        val campaignId: Int,
+        val templateId: String,
+        val campaignName: String,
+        val campaignCategory: String,
+        val campaignSubcategory: String?,
+        val defaultContent: Boolean,
+        val feeds: List<String>,
+        val displayLogic: String?,
+        val helpText: String,
+        val campaignStart: Any?,
+        val campaignEnd: Any?,
+        val products: List<Any?>?,
+        val staticContent: StaticContent?,
+        val ctContent: List<Any?>?,
     )
 
     data class Product(
         val id: Int,
         val name: String,
-        val promo_text: ArrayList<Any?>,
-        val product_group_id: Int,
-        val product_url: String,
+        val promoText: List<String>,
+        val productGroupId: Int,
+        val productUrl: String,
         val price: String,
-        val final_price: String,
-        val category_names: ArrayList<Any?>,
-        val promotion_flag: ArrayList<Any?>,
-        val stock_quantity: Int,
+        val finalPrice: String,
+        val categoryNames: List<String>,
+        val promotionFlag: List<String>,
+        val stockQuantity: Int,
         val skuid: Int,
         val brand: String?,
         val breadcrumbs: String,
-        val image_url: String,
+        val imageUrl: String,
         val sku: String,
         val color: String?,
         val size: String?,
-        val product_group: String,
-        val widget_id: String,
-        val promo_flags: ArrayList<Promo_flag>,
+        val productGroup: String,
+        val widgetId: String,
+        val promoFlags: ArrayList<PromoFlag>,
     )
 
-    data class Promo_flag(
+    data class PromoFlag(
         val name: String,
         val text: String,
     )
 
-    data class Static_content(
-        val card_content: Card_content,
+    data class StaticContent(
+        val card_content: CardContent,
     )
 
-    data class Card_content(
-        val image_url: String,
-        val image_alt_text: String,
-        val share_url: String,
-        val event_name: String?,
-        val title_copy: String?,
-        val body_copy: String?,
-        val btn_group: ArrayList<Btn_group>,
+    data class CardContent(
+        val imageUrl: String,
+        val imageAltText: String,
+        val shareUrl: String,
+        val eventName: String?,
+        val titleCopy: String?,
+        val bodyCopy: String?,
+        val btnGroup: ArrayList<BtnGroup>,
     )
 
-    data class Btn_group(
+    data class BtnGroup(
         val id: String,
         val title: String,
-        val event_name: String,
+        val eventName: String,
         val data: String,
         val type: String,
         val style: String,
@@ -129,7 +129,7 @@ data class GetPromoDetailsQuery(val id: String) : Query<GetPromoDetailsQuery.Dat
      * Only the UserActivityExtended inline fragment is selected, so for any other type only
      * __typename is requested.
      */
-    data class Ct_content(
+    data class CtContent(
         val __typename: String,
         val onUserActivityExtended: OnUserActivityExtended?,
     )
@@ -139,40 +139,40 @@ data class GetPromoDetailsQuery(val id: String) : Query<GetPromoDetailsQuery.Dat
         val name: String,
         val title: String,
         val description: String,
-        val num_points: Int,
+        val numPoints: Int,
         val image: String,
-        val category_name: String?,
-        val type_id: String?,
-        val type_name: String?,
-        val activity_channel_id: String?,
-        val activity_channel_name: String?,
-        val freq_cap: String?,
-        val freq_period_id: String?,
-        val freq_period_name: String?,
-        val freq_num_required_attempts: String?,
-        val redirect_url: String?,
-        val points_on_click: Boolean?,
-        val date_start: Long?,
-        val date_end: Long?,
-        val min_tier_id: Int?,
-        val show_as_locked_by_tier: Boolean?,
-        val public_title: String,
-        val public_description: String,
-        val extra_data: Any?,
-        val action_tags: String?,
-        val activity_tags: List<Activity_tag>?,
+        val categoryName: String?,
+        val typeId: String?,
+        val typeName: String?,
+        val activityChannelId: String?,
+        val activityChannelName: String?,
+        val freqCap: String?,
+        val freqPeriodId: String?,
+        val freqPeriodName: String?,
+        val freqNumRequiredAttempts: String?,
+        val redirectUrl: String?,
+        val pointsOnClick: Boolean?,
+        val dateStart: Long?,
+        val dateEnd: Long?,
+        val minTierId: Int?,
+        val showAsLockedByTier: Boolean?,
+        val publicTitle: String,
+        val publicDescription: String,
+        val extraData: Any?,
+        val actionTags: String?,
+        val activityTags: List<ActivityTag>?,
         val segment: Segment?,
     )
 
-    data class Activity_tag(
-        val tag_name: String,
-        val tag_id: String,
+    data class ActivityTag(
+        val tagName: String,
+        val tagId: String,
     )
 
     data class Segment(
         val name: String,
-        val subscription_id: Int,
-        val eligibility_type: String,
+        val subscriptionId: Int,
+        val eligibilityType: String,
     )
 
     companion object {

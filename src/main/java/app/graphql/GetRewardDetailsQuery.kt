@@ -58,49 +58,49 @@ data class GetRewardDetailsQuery(val id: String) : Query<GetRewardDetailsQuery.D
         val id: String,
         val title: String,
         val description: String,
-        val current_quantity: Int?,
-        val num_points: Int,
-        val date_start: Long?,
-        val date_end: Long?,
-        val date_end_redeemable: Long?,
-        val is_enabled: Boolean,
-        val category_id: String?,
-        val group_id: Int?,
-        val no_end_date: Int?,
-        val total_quantity: Int?,
-        val max_select_quantity: Int?,
-        val max_per_user: Int?,
-        val is_shipping_required: Boolean?,
-        val is_phone_number_required: Boolean?,
-        val min_age: Int?,
-        val is_digital_download: Boolean,
-        val sweepstake_winners: Int?,
-        val extra_data: Any?,
-        val featured_order_num: Int?,
-        val reference_id: String?,
+        val currentQuantity: Int?,
+        val numPoints: Int,
+        val dateStart: Long?,
+        val dateEnd: Long?,
+        val dateEndRedeemable: Long?,
+        val isEnabled: Boolean,
+        val categoryId: String?,
+        val groupId: Int?,
+        val noEndDate: Int?,
+        val totalQuantity: Int?,
+        val maxSelectQuantity: Int?,
+        val maxPerUser: Int?,
+        val isShippingRequired: Boolean?,
+        val isPhoneNumberRequired: Boolean?,
+        val minAge: Int?,
+        val isDigitalDownload: Boolean,
+        val sweepstakeWinners: Int?,
+        val extraData: Any?,
+        val featuredOrderNum: Int?,
+        val referenceId: String?,
         val color: String?,
         val size: String?,
-        val total_coupons: Int?,
-        val remaining_coupons: Int?,
-        val freq_cap: String?,
-        val freq_period_id: String?,
-        val freq_period_name: String?,
+        val totalCoupons: Int?,
+        val remainingCoupons: Int?,
+        val freqCap: String?,
+        val freqPeriodId: String?,
+        val freqPeriodName: String?,
         val image: String,
-        val reward_terms: String?,
-        val min_tier_id: Int?,
+        val rewardTerms: String?,
+        val minTierId: Int?,
         val segment: Segment?,
-        val partner_info: Partner_info?,
-        val additional_images: List<Additional_image>?,
-        val is_min_age_required: Int?
+        val partnerInfo: PartnerInfo?,
+        val additionalImages: List<AdditionalImage>?,
+        val isMinAgeRequired: Int?
     )
 
     data class Segment(
         val name: String,
-        val eligibility_type: String,
-        val subscription_id: Int
+        val eligibilityType: String,
+        val subscriptionId: Int
     )
 
-    data class Partner_info(
+    data class PartnerInfo(
         val name: String,
         val id: Int
     )
@@ -108,7 +108,7 @@ data class GetRewardDetailsQuery(val id: String) : Query<GetRewardDetailsQuery.D
     /**
      * Each list item wraps one string, mirroring the nested additional_images selection.
      */
-    data class Additional_image(
-        val additional_images: String
+    data class AdditionalImage(
+        val additionalImages: String
     )
 }

@@ -100,10 +100,10 @@ data class GetSearchResultsQuery(
 
   data class Facet(
     val key: String,
-    val value: List<Value1>,
+    val value: List<Value>,
     val total: Int?,
-    val number_of_products: Int?,
-    val display_name: String,
+    val numberOfProducts: Int?,
+    val displayName: String,
   )
 
   data class GetSearchResults(
@@ -111,23 +111,23 @@ data class GetSearchResultsQuery(
     val dt: Int?,
     val rid: String?,
     val widget: Widget?,
-    val errors: List<Error?>?,
+    val errors: List<Error>?,
     val suggestion: Suggestion?,
     val url: String?,
-    val page_number: Int?,
-    val n_item: Int?,
-    val total_item: Int?,
-    val total_page: Int?,
-    val facet_names: List<String?>?,
+    val pageNumber: Int?,
+    val nItem: Int?,
+    val totalItem: Int?,
+    val totalPage: Int?,
+    val facetNames: List<String>?,
     val sort: Sort?,
     val content: Content?,
-    val facet: List<Facet?>?,
+    val facet: List<Facet>?,
     val noReccTrendingProducts: List<NoReccTrendingProduct>,
   )
 
   data class Keyphrase(
     val id: String,
-    val in_content: String,
+    val inContent: String,
     val text: String,
     val freq: Int,
   )
@@ -139,90 +139,90 @@ data class GetSearchResultsQuery(
   data class NoReccTrendingProduct(
     val id: Int,
     val name: String,
-    val promo_text: List<*>,
-    val product_group_id: Int,
-    val product_url: String,
+    val promoText: List<String>,
+    val productGroupId: Int,
+    val productUrl: String,
     val price: String,
     val brand: String?,
-    val final_price: String,
-    val category_names: List<*>,
-    val promotion_flag: List<*>,
-    val stock_quantity: Int,
+    val finalPrice: String,
+    val categoryNames: List<String>,
+    val promotionFlag: List<String>,
+    val stockQuantity: Int,
     val skuid: Int,
     val breadcrumbs: String,
-    val image_url: String,
+    val imageUrl: String,
     val sku: String,
     val color: String?,
     val size: String?,
-    val product_group: String,
-    val search_keywords: List<String?>?,
-    val widget_id: String,
-    val promo_flags: List<Promo_flag1>,
+    val productGroup: String,
+    val searchKeywords: List<String>?,
+    val widgetId: String,
+    val promoFlags: List<PromoFlag1>,
   )
 
   data class Product(
     val value: List<Value>,
-    val total_item: Int,
-    val n_item: Int,
+    val totalItem: Int,
+    val nItem: Int,
   )
 
   /**
-   * Promo_flag and Promo_flag1 are identical but belong to Value and NoReccTrendingProduct
+   * PromoFlag and PromoFlag1 are identical but belong to Value and NoReccTrendingProduct
    * respectively.
    */
-  data class Promo_flag(
+  data class PromoFlag(
     val name: String,
     val text: String,
   )
 
-  data class Promo_flag1(
+  data class PromoFlag1(
     val name: String,
     val text: String,
   )
 
   data class Sort(
-    val choices: List<Choice?>?,
+    val choices: List<Choice>?,
   )
 
   data class Suggestion(
-    val keyphrase: List<Keyphrase?>?,
+    val keyphrase: List<Keyphrase>?,
   )
 
   data class Value1(
     val id: String,
     val text: String,
     val count: Int,
-    val in_content: String,
+    val inContent: String,
   )
 
   data class Value(
     val id: Int,
     val name: String,
-    val promo_text: List<*>,
-    val product_group_id: Int,
-    val product_url: String,
+    val promoText: List<String>,
+    val productGroupId: Int,
+    val productUrl: String,
     val price: String,
     val brand: String?,
-    val final_price: String,
-    val category_names: List<*>,
-    val promotion_flag: List<*>,
-    val stock_quantity: Int,
+    val finalPrice: String,
+    val categoryNames: List<String>,
+    val promotionFlag: List<String>,
+    val stockQuantity: Int,
     val skuid: Int,
     val breadcrumbs: String,
-    val image_url: String,
+    val imageUrl: String,
     val sku: String,
     val color: String?,
     val size: String?,
-    val product_group: String,
-    val search_keywords: List<String?>?,
-    val widget_id: String,
-    val promo_flags: List<Promo_flag>,
+    val productGroup: String,
+    val searchKeywords: List<String>?,
+    val widgetId: String,
+    val promoFlags: List<PromoFlag>,
   )
 
   data class Widget(
     val rfkid: String,
-    val used_in: String,
-    val variation_id: String,
+    val usedIn: String,
+    val variationId: String,
     val type: String,
   )
 }

@@ -49,15 +49,15 @@ class GetWishListQuery() : Query<GetWishListQuery.Data> {
 
   data class Wishlist(
     val id: String?,
-    val creators_name: String?,
+    val creatorsName: String?,
     val name: String?,
-    val sharing_code: String?,
-    val items: List<Item>?
+    val sharingCode: String?,
+    val items: List<Item?>?
   )
 
   data class Item(
-    val id: Int?,
-    val sku: String?,
+    val id: Int,
+    val sku: String,
     val product: Product?
   )
 
@@ -67,25 +67,25 @@ class GetWishListQuery() : Query<GetWishListQuery.Data> {
    */
   data class Product(
     val __typename: String,
-    val sku: String?,
+    val sku: String,
     val image: Image?,
     val name: String?,
-    val original_price: Double?,
-    val special_price: Double?,
+    val originalPrice: Double?,
+    val specialPrice: Double?,
     val onConfigurableProduct: OnConfigurableProduct?
   )
 
   data class Image(
-    val url: String?
+    val url: String
   )
 
   data class OnConfigurableProduct(
-    val sku: String?,
-    val configurable_options: List<Configurable_option?>?,
+    val sku: String,
+    val configurableOptions: List<ConfigurableOption?>?,
     val variants: List<Variant?>?
   )
 
-  data class Configurable_option(
+  data class ConfigurableOption(
     val attribute_code: String?,
     val attribute_id_v2: Int?,
     val values: List<Value?>?
@@ -93,7 +93,7 @@ class GetWishListQuery() : Query<GetWishListQuery.Data> {
 
   data class Value(
     val label: String?,
-    val value_index: Int?
+    val valueIndex: Int?
   )
 
   data class Variant(
@@ -104,8 +104,8 @@ class GetWishListQuery() : Query<GetWishListQuery.Data> {
    * Holds only the variant product's selection (att_size, sku), which differs from Product.
    */
   data class Product1(
-    val att_size: Int?,
-    val sku: String?
+    val attSize: Int?,
+    val sku: String
   )
   companion object {
     /**

@@ -48,10 +48,10 @@ data class LoginMutation(
 
   data class GenerateCustomerToken(
     public val token: String?,
-    public val stash_data: Stash_data?
+    public val stash_data: StashData?
   )
 
-  data class Stash_data(
+  data class StashData(
     public val stash_token: String?,
     public val stash_key: String?,
     public val user_id: String?
@@ -63,7 +63,7 @@ data class LoginMutation(
 
     /**
      * Changing the selected fields here requires matching changes to GenerateCustomerToken and
-     * Stash_data.
+     * StashData.
      */
     const val OPERATION_DOCUMENT: String =
         "mutation Login(\$email: String!, \$password: String!) { generateCustomerToken(email: \$email, password: \$password) { token stash_data { stash_token stash_key user_id } } }"

@@ -50,14 +50,14 @@ data class RemoveProductsFromWishlistMutation(
 
   data class RemoveProductsFromWishlist(
     public val wishlist: Wishlist,
-    public val user_errors: List<User_error>
+    public val userErrors: List<UserError>
   )
 
   data class Wishlist(
     public val id: String
   )
 
-  data class User_error(
+  data class UserError(
     public val message: String
   )
 

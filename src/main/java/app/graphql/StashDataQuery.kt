@@ -37,13 +37,13 @@ class StashDataQuery : Query<StashDataQuery.Data> {
     ) : Query.Data
 
     data class Customer(
-        val stash_api_token: Stash_api_token?
+        val stash_api_token: StashApiToken?
     )
 
     /**
      * Each token field may be null.
      */
-    data class Stash_api_token(
+    data class StashApiToken(
         val stash_token: String?,
         val stash_key: String?,
         val user_id: String?

@@ -46,8 +46,8 @@ data class UpdateCustomerAddressMutation(
 
     data class Region(
         val region: String?,
-        val region_code: String?,
-        val region_id: Int?
+        val regionCode: String?,
+        val regionId: Int?
     )
 
     /**
@@ -57,10 +57,10 @@ data class UpdateCustomerAddressMutation(
     data class UpdateCustomerAddress(
         val id: Int?,
         val city: String?,
-        val country_code: CountryCode?,
-        val default_billing: Boolean?,
-        val default_shipping: Boolean?,
-        val default_home: Boolean?,
+        val countryCode: CountryCode?,
+        val defaultBilling: Boolean?,
+        val defaultShipping: Boolean?,
+        val defaultHome: Boolean?,
         val firstname: String?,
         val lastname: String?,
         val postcode: String?,

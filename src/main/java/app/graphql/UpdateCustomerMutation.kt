@@ -40,11 +40,11 @@ data class UpdateCustomerMutation(
      * att_ethnicity and att_gender each select only an id. Both the list and its entries may be
      * null.
      */
-    data class Att_ethnicity(
+    data class AttEthnicity(
         val id: Int?
     )
 
-    data class Att_gender(
+    data class AttGender(
         val id: Int?
     )
 
@@ -55,15 +55,15 @@ data class UpdateCustomerMutation(
     data class Customer(
         val firstname: String,
         val lastname: String,
-        val mobile_number: String,
-        val date_of_birth: String,
+        val mobileNumber: String,
+        val dateOfBirth: String,
         val myzumiez_store_id: String?,
-        val employee_sales_code: String?,
-        val att_ethnicity: List<Att_ethnicity?>?,
-        val att_ethnicity_other: String?,
-        val att_gender: List<Att_gender?>?,
-        val att_gender_other: String?,
-        val att_has_app: Boolean?
+        val employeeSalesCode: String?,
+        val attEthnicity: List<AttEthnicity?>?,
+        val attEthnicityOther: String?,
+        val attGender: List<AttGender?>?,
+        val attGenderOther: String?,
+        val attHasApp: Boolean?
     )
 
     data class Data(val updateCustomerV2: UpdateCustomerV2?) : Mutation.Data

@@ -53,10 +53,10 @@ data class UpdateProductsInWishlistMutation(
      */
     data class UpdateProductsInWishlist(
         val wishlist: Wishlist?,
-        val user_errors: List<User_error?>
+        val userErrors: List<UserError?>
     )
 
-    data class User_error(
+    data class UserError(
         val message: String
     )
 

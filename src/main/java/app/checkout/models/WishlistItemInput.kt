@@ -8,5 +8,5 @@ import com.apollographql.apollo3.api.Optional
 data class WishlistItemInput (
 	val sku: String,
 	val quantity: Double = 1.0,
-	val selected_options: Optional<MutableList<String>?>
+	val selectedOptions: Optional<List<String?>?>
 )

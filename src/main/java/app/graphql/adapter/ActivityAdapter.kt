@@ -177,7 +177,7 @@ object ActivityAdapter : Adapter<GetActivityDetailsQuery.Activity2> {
      * Key strings and adapter chains mirror b field by field. A change on one side needs the same
      * change on the other, or b stops picking up that key.
      */
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: GetActivityDetailsQuery.Activity2

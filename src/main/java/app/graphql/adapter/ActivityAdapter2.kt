@@ -80,7 +80,7 @@ object ActivityAdapter2{
         var publicDescription: String? = null
         var extraData: Any? = null
         var actionTags: String? = null
-        var activityTags: List<GetHomeFeedDataQuery.Activity_tag>? = null
+        var activityTags: List<GetHomeFeedDataQuery.ActivityTag>? = null
         var segment: GetHomeFeedDataQuery.Segment? = null
 
         // Keys may come in any order, and the last of a repeated key wins. Any selectName result

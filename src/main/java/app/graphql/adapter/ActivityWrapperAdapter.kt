@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.obj
 object ActivityWrapperAdapter : Adapter<GetActivityDetailsQuery.GetSingleCard> {
     val FIELD_NAMES = listOf("activity")
 
-    override fun b(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): GetActivityDetailsQuery.GetSingleCard {
@@ -33,7 +33,7 @@ object ActivityWrapperAdapter : Adapter<GetActivityDetailsQuery.GetSingleCard> {
         return GetActivityDetailsQuery.GetSingleCard(activity)
     }
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: GetActivityDetailsQuery.GetSingleCard

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.graphql.AddProductsToWishlistMutation.AddProductsToWishlistData
-import app.graphql.AddProductsToWishlistMutation.AddProductsToWishlistPayload
+import app.graphql.AddProductsToWishlistMutation.Data
+import app.graphql.AddProductsToWishlistMutation.AddProductsToWishlist
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -13,11 +13,11 @@ import com.apollographql.apollo3.api.obj
  * addProductsToWishlist stays null when absent. The payload's own user_errors is still required by
  * WishlistResultAdapter2 once this key is present.
  */
-object AddProductsToWishlistAdapter : Adapter<AddProductsToWishlistData> {
+object AddProductsToWishlistAdapter : Adapter<Data> {
     val RESPONSE_NAMES = listOf("addProductsToWishlist")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddProductsToWishlistData {
-        var _addProductsToWishlist: AddProductsToWishlistPayload? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+        var _addProductsToWishlist: AddProductsToWishlist? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> _addProductsToWishlist =
@@ -26,12 +26,12 @@ object AddProductsToWishlistAdapter : Adapter<AddProductsToWishlistData> {
                 else -> break
             }
         }
-        return AddProductsToWishlistData(
+        return Data(
             addProductsToWishlist = _addProductsToWishlist
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddProductsToWishlistData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("addProductsToWishlist")
         WishlistResultAdapter2.obj(false).nullable()
             .toJson(writer, customScalarAdapters, value.addProductsToWishlist)

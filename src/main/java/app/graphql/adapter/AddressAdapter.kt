@@ -37,7 +37,7 @@ public object AddressAdapter : Adapter<CreateAccountMutation.Address> {
         // street is a nullable list of strings, one entry per line, not a single joined string.
         1 -> _street = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
         2 -> _city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> _region = RegionInputAdapter.obj(false).nullable().b(reader,
+        3 -> _region = RegionInputAdapter.obj(false).nullable().fromJson(reader,
             customScalarAdapters)
         4 -> _regionId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         // country_code is converted to CountryCode by CountryCodeAdapter; the same adapter must be
@@ -61,7 +61,7 @@ public object AddressAdapter : Adapter<CreateAccountMutation.Address> {
     )
   }
 
-  public override fun a(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: CreateAccountMutation.Address

@@ -24,7 +24,7 @@ object AttributeAdapter2 : Adapter<GetProductSizesQuery.ConfigurableOption> {
         "values",
     )
 
-    override fun b(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): GetProductSizesQuery.ConfigurableOption {
@@ -53,7 +53,7 @@ object AttributeAdapter2 : Adapter<GetProductSizesQuery.ConfigurableOption> {
         )
     }
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: GetProductSizesQuery.ConfigurableOption

@@ -8,15 +8,15 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Maps one Btn_group. All six fields are required, non-null strings.
+ * Maps one BtnGroup. All six fields are required, non-null strings.
  */
-object BannerAdapter2 : Adapter<GetPromoDetailsQuery.Btn_group> {
+object BannerAdapter2 : Adapter<GetPromoDetailsQuery.BtnGroup> {
     val RESPONSE_NAMES = listOf<String>("id", "title", "event_name", "data", "type", "style")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): GetPromoDetailsQuery.Btn_group {
+    ): GetPromoDetailsQuery.BtnGroup {
         var id: String? = null
         var title: String? = null
         var eventName: String? = null
@@ -42,7 +42,7 @@ object BannerAdapter2 : Adapter<GetPromoDetailsQuery.Btn_group> {
         // Any field absent from the object is still null here, and its !! throws
         // NullPointerException out of fromJson. For example, a button with no style fails the
         // whole read.
-        return GetPromoDetailsQuery.Btn_group(
+        return GetPromoDetailsQuery.BtnGroup(
             id = id!!,
             title = title!!,
             eventName = eventName!!,
@@ -55,7 +55,7 @@ object BannerAdapter2 : Adapter<GetPromoDetailsQuery.Btn_group> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: GetPromoDetailsQuery.Btn_group
+        value: GetPromoDetailsQuery.BtnGroup
     ) {
         // Names written here must match RESPONSE_NAMES so fromJson can read this output back.
         writer.name("id")

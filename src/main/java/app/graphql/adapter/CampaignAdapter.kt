@@ -42,7 +42,7 @@ public object CampaignAdapter : Adapter<GetPromoDetailsQuery.Promo> {
     var _campaignStart: Any? = null
     var _campaignEnd: Any? = null
     var _products: List<Any?>? = null
-    var _staticContent: GetPromoDetailsQuery.Static_content? = null
+    var _staticContent: GetPromoDetailsQuery.StaticContent? = null
     var _ctContent: List<Any?>? = null
 
     // The loop ends on any index outside 0 to 15. A key seen twice keeps the last value read.
@@ -61,13 +61,13 @@ public object CampaignAdapter : Adapter<GetPromoDetailsQuery.Promo> {
         10 -> _helpText = StringAdapter.fromJson(reader, customScalarAdapters)
         11 -> _campaignStart = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         12 -> _campaignEnd = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-        13 -> _products = ProductAdapter4.obj(false).list().nullable().b(reader,
+        13 -> _products = ProductAdapter4.obj(false).list().nullable().fromJson(reader,
             customScalarAdapters)
-        14 -> _staticContent = CardContentAdapter2.obj(false).nullable().b(reader,
+        14 -> _staticContent = CardContentAdapter2.obj(false).nullable().fromJson(reader,
             customScalarAdapters)
         // ct_content passes true where products and static_content pass false. Keep each flag
         // identical in b and a.
-        15 -> _ctContent = UserActivityAdapter.obj(true).list().nullable().b(reader,
+        15 -> _ctContent = UserActivityAdapter.obj(true).list().nullable().fromJson(reader,
             customScalarAdapters)
         else -> break@loop
       }
@@ -100,7 +100,7 @@ public object CampaignAdapter : Adapter<GetPromoDetailsQuery.Promo> {
    * Writes all sixteen names in RESPONSE_NAMES order, null optional fields included. Each field
    * uses the same adapter as its read branch so the output reads back.
    */
-  public override fun a(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: GetPromoDetailsQuery.Promo

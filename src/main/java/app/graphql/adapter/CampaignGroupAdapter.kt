@@ -65,7 +65,7 @@ object CampaignGroupAdapter : Adapter<GetHomeFeedDataQuery.GetHomeFeedDatum> {
         var campaignEnd: Any? = null
         var products: List<GetHomeFeedDataQuery.Product>? = null
         var staticContent: GetHomeFeedDataQuery.StaticContent? = null
-        var ctContent: List<GetHomeFeedDataQuery.Ct_content>? = null
+        var ctContent: List<GetHomeFeedDataQuery.CtContent>? = null
         var type: PlacementType? = null
 
         // Keys may arrive in any order, and a key that appears twice keeps its last value. The

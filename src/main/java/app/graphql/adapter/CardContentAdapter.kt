@@ -29,7 +29,7 @@ public object CardContentAdapter : Adapter<GetHomeFeedDataQuery.StaticContent> {
     )
   }
 
-  public override fun a(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: GetHomeFeedDataQuery.StaticContent

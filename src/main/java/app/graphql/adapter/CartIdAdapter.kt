@@ -12,7 +12,7 @@ object CartIdAdapter : Adapter<GetCartIdQuery.CustomerCart> {
         "id"
     )
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: GetCartIdQuery.CustomerCart

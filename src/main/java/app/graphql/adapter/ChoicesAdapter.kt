@@ -17,7 +17,7 @@ object ChoicesAdapter : Adapter<GetSearchResultsQuery.Sort> {
         "choices"
     )
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: GetSearchResultsQuery.Sort

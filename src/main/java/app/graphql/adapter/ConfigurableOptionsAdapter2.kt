@@ -37,7 +37,7 @@ object ConfigurableOptionsAdapter2 : Adapter<AddProductsToWishlistMutation.OnCon
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddProductsToWishlistMutation.OnConfigurableProduct {
 
         var sku: String? = null
-        var configurable_options: List<AddProductsToWishlistMutation.IdValues?>? = null
+        var configurable_options: List<AddProductsToWishlistMutation.ConfigurableOption?>? = null
 
         // A key that never appears leaves its field null, so an object without either name still
         // yields a value.

@@ -33,7 +33,7 @@ public object ConversationReadAdapter : Adapter<ConversationReadMutation.Convers
     )
   }
 
-  public override fun a(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: ConversationReadMutation.ConversationReadData

@@ -19,7 +19,7 @@ object CreateCustomerAddressAdapter : Adapter<CreateCustomerAddressMutation.Data
         "createCustomerAddress"
     )
 
-    override fun b(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): CreateCustomerAddressMutation.Data {
@@ -42,7 +42,7 @@ object CreateCustomerAddressAdapter : Adapter<CreateCustomerAddressMutation.Data
         )
     }
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: CreateCustomerAddressMutation.Data

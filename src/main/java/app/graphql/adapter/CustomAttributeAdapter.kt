@@ -22,7 +22,7 @@ object CustomAttributeAdapter : Adapter<GetProductsInventoryQuery.ConfigurableOp
         "values",
     )
 
-    override fun b(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): GetProductsInventoryQuery.ConfigurableOption {
@@ -53,7 +53,7 @@ object CustomAttributeAdapter : Adapter<GetProductsInventoryQuery.ConfigurableOp
         )
     }
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: GetProductsInventoryQuery.ConfigurableOption

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.graphql.GetCustomerQuery.Customer
-import app.graphql.GetCustomerQuery.CustomerAddress
+import app.graphql.GetCustomerQuery.Address
 import app.graphql.GetCustomerQuery.StashApiToken
 import app.graphql.GetCustomerQuery.StashData
 import app.graphql.GetCustomerQuery.AttGender
@@ -48,7 +48,7 @@ object CustomerAdapter : Adapter<Customer> {
     var employeeSalesCode: String? = null
     var stashApiToken: StashApiToken? = null
     var gender: Int? = null
-    var addresses: List<CustomerAddress?>? = null
+    var addresses: List<Address?>? = null
     var defaultBilling: String? = null
     var defaultShipping: String? = null
     var dateOfBirth: String? = null
@@ -76,7 +76,7 @@ object CustomerAdapter : Adapter<Customer> {
         // than StashDataAdapter.
         6 -> stashApiToken = StashTokenAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         7 -> gender = NullableIntAdapter.fromJson(reader, customScalarAdapters)
-        // The declared type List<CustomerAddress?>? lets both the list and its entries be null.
+        // The declared type List<Address?>? lets both the list and its entries be null.
         8 -> addresses = CustomerAddressAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
         9 -> defaultBilling = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         10 -> defaultShipping = NullableStringAdapter.fromJson(reader, customScalarAdapters)

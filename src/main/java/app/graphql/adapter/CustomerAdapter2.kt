@@ -20,7 +20,7 @@ public object CustomerAdapter2 : Adapter<CreateAccountMutation.CreateCustomer> {
     // A repeated key overwrites the earlier value.
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _customer = CustomerInputAdapter.obj(false).nullable().b(reader,
+        0 -> _customer = CustomerInputAdapter.obj(false).nullable().fromJson(reader,
             customScalarAdapters)
         1 -> _loginToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
@@ -35,7 +35,7 @@ public object CustomerAdapter2 : Adapter<CreateAccountMutation.CreateCustomer> {
     )
   }
 
-  public override fun a(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: CreateAccountMutation.CreateCustomer

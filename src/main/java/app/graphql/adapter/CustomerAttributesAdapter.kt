@@ -32,7 +32,7 @@ object CustomerAttributesAdapter : Adapter<UpdateCustomerMutation.Customer> {
         "att_has_app"
     )
 
-    override fun b(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): UpdateCustomerMutation.Customer {
@@ -94,7 +94,7 @@ object CustomerAttributesAdapter : Adapter<UpdateCustomerMutation.Customer> {
      * Writes keys in CUSTOMER_FIELDS order, each with the same adapter and wrapping its reader
      * branch uses.
      */
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: UpdateCustomerMutation.Customer

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
 object CustomerCartAdapter : Adapter<GetCartIdQuery.Data> {
     val responseNames: List<String> = listOf("customerCart")
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: GetCartIdQuery.Data

@@ -17,7 +17,7 @@ object CustomerIdAdapter2 : Adapter<AttGender> {
         "id",
     )
 
-    override fun b(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): AttGender {
@@ -36,7 +36,7 @@ object CustomerIdAdapter2 : Adapter<AttGender> {
         )
     }
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: AttGender

@@ -38,7 +38,7 @@ public object EligibilityAdapter : Adapter<GetPromoDetailsQuery.Segment> {
     )
   }
 
-  public override fun a(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: GetPromoDetailsQuery.Segment

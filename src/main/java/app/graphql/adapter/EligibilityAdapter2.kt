@@ -20,7 +20,7 @@ object EligibilityAdapter2 : Adapter<RewardDetailsQuery.Segment> {
         "subscription_id",
     )
 
-    override fun b(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): RewardDetailsQuery.Segment {
@@ -47,7 +47,7 @@ object EligibilityAdapter2 : Adapter<RewardDetailsQuery.Segment> {
         )
     }
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: RewardDetailsQuery.Segment

@@ -27,7 +27,7 @@ object EventAdapter : Adapter<ConversationRead> {
             "createdAt"
           )
 
-    override fun b(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): ConversationRead {
@@ -72,7 +72,7 @@ object EventAdapter : Adapter<ConversationRead> {
             createdAt = createdAt!!)
     }
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: ConversationRead

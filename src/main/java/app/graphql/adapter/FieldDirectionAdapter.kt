@@ -32,7 +32,7 @@ public object FieldDirectionAdapter : Adapter<GetHomeFeedDataQuery.SortLogic> {
     )
   }
 
-  public override fun a(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: GetHomeFeedDataQuery.SortLogic

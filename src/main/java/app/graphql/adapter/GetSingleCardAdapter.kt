@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.obj
 object GetSingleCardAdapter : Adapter<GetActivityDetailsQuery.Data> {
     val FIELD_NAMES = listOf("getSingleCard")
 
-    override fun b(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): GetActivityDetailsQuery.Data {
@@ -32,7 +32,7 @@ object GetSingleCardAdapter : Adapter<GetActivityDetailsQuery.Data> {
         return GetActivityDetailsQuery.Data(getSingleCard!!)
     }
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: GetActivityDetailsQuery.Data

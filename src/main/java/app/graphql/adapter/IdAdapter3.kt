@@ -31,7 +31,7 @@ public object IdAdapter3 : Adapter<RemoveProductsFromWishlistMutation.Wishlist> 
     )
   }
 
-  public override fun a(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: RemoveProductsFromWishlistMutation.Wishlist

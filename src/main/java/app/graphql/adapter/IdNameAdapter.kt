@@ -4,6 +4,7 @@ import app.graphql.GetCustomerQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -16,7 +17,7 @@ object IdNameAdapter : Adapter<GetCustomerQuery.Wishlist> {
         // String.
         AnyAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("name")
-        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCustomerQuery.Wishlist {

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.GetProductsQuantityAtStoreQuery.OnStoreProductsInventory
+import app.graphql.GetProductsQuantityAtStoreQuery.Inventory
 import app.graphql.GetProductsQuantityAtStoreQuery.StoreInventoryMultiple
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -18,13 +18,13 @@ object InventoryAdapter : Adapter<StoreInventoryMultiple> {
   val FIELD_NAMES: List<String> = listOf("inventory")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreInventoryMultiple {
-    var inventory: List<OnStoreProductsInventory?>? = null
+    var inventory: List<Inventory?>? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // This is the only chain in these adapters that passes true. The write below passes the
         // same value, and the two must stay matched.
-        0 -> inventory = StoreProductsInventoryAdapter.obj(true).nullable().list().nullable().b(reader,
+        0 -> inventory = StoreProductsInventoryAdapter.obj(true).nullable().list().nullable().fromJson(reader,
           customScalarAdapters)
         else -> break
       }
@@ -38,7 +38,7 @@ object InventoryAdapter : Adapter<StoreInventoryMultiple> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                       value: StoreInventoryMultiple) {
     writer.name("inventory")
-    StoreProductsInventoryAdapter.obj(true).nullable().list().nullable().a(writer,
+    StoreProductsInventoryAdapter.obj(true).nullable().list().nullable().toJson(writer,
       customScalarAdapters, value.inventory)
   }
 }

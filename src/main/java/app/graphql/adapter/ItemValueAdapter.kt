@@ -20,7 +20,7 @@ object ItemValueAdapter : Adapter<GetSearchResultsQuery.Product> {
         "n_item",
     )
 
-    override fun b(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): GetSearchResultsQuery.Product {
@@ -52,7 +52,7 @@ object ItemValueAdapter : Adapter<GetSearchResultsQuery.Product> {
         )
     }
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: GetSearchResultsQuery.Product

@@ -14,7 +14,7 @@ object ItemsAdapter : Adapter<GetProductsInventoryQuery.Products> {
         "items"
     )
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: GetProductsInventoryQuery.Products

@@ -14,7 +14,7 @@ object KeyphraseAdapter : Adapter<GetSearchResultsQuery.Suggestion> {
         "keyphrase"
     )
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: GetSearchResultsQuery.Suggestion

@@ -17,7 +17,7 @@ object LabelTextAdapter : Adapter<GetSearchResultsQuery.PromoFlag> {
         "text"
     )
 
-    override fun b(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): GetSearchResultsQuery.PromoFlag {
@@ -38,7 +38,7 @@ object LabelTextAdapter : Adapter<GetSearchResultsQuery.PromoFlag> {
         )
     }
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: GetSearchResultsQuery.PromoFlag

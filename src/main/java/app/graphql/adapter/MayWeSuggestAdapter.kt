@@ -17,7 +17,7 @@ public object MayWeSuggestAdapter : Adapter<GetMayWeSuggestQuery.Data> {
 
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _mayWeSuggest = ProductAdapter5.obj(false).list().b(reader,
+        0 -> _mayWeSuggest = ProductAdapter5.obj(false).list().fromJson(reader,
             customScalarAdapters)
         else -> break@loop
       }
@@ -30,7 +30,7 @@ public object MayWeSuggestAdapter : Adapter<GetMayWeSuggestQuery.Data> {
     )
   }
 
-  public override fun a(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: GetMayWeSuggestQuery.Data

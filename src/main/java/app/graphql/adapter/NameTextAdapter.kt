@@ -17,7 +17,7 @@ object NameTextAdapter : Adapter<GetSearchResultsQuery.PromoFlagVariant> {
         "text"
     )
 
-    override fun b(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): GetSearchResultsQuery.PromoFlagVariant {
@@ -38,7 +38,7 @@ object NameTextAdapter : Adapter<GetSearchResultsQuery.PromoFlagVariant> {
         )
     }
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: GetSearchResultsQuery.PromoFlagVariant

@@ -7,11 +7,11 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-public object NameTextAdapter3 : Adapter<GetPromoDetailsQuery.Promo_flag> {
+public object NameTextAdapter3 : Adapter<GetPromoDetailsQuery.PromoFlag> {
   public val RESPONSE_NAMES: List<String> = listOf("name", "text")
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      GetPromoDetailsQuery.Promo_flag {
+      GetPromoDetailsQuery.PromoFlag {
     var _name: String? = null
     var _text: String? = null
 
@@ -26,16 +26,16 @@ public object NameTextAdapter3 : Adapter<GetPromoDetailsQuery.Promo_flag> {
 
     // Both name and text are required. If either is missing, this throws NullPointerException
     // instead of returning a partial flag.
-    return GetPromoDetailsQuery.Promo_flag(
+    return GetPromoDetailsQuery.PromoFlag(
       name = _name!!,
       text = _text!!
     )
   }
 
-  public override fun a(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: GetPromoDetailsQuery.Promo_flag
+    value: GetPromoDetailsQuery.PromoFlag
   ) {
     writer.name("name")
     StringAdapter.toJson(writer, customScalarAdapters, value.name)

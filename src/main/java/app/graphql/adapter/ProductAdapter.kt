@@ -28,9 +28,9 @@ object ProductAdapter : Adapter<AddProductsToWishlistMutation.Item> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 1 -> sku = StringAdapter.fromJson(reader, customScalarAdapters)
-                // obj(true) buffers the product object before ConfigurableProductAdapter reads it.
+                // obj(true) buffers the product object before ConfigurableProductAdapter2 reads it.
                 // A null product is accepted.
-                2 -> product = ConfigurableProductAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                2 -> product = ConfigurableProductAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -54,6 +54,6 @@ object ProductAdapter : Adapter<AddProductsToWishlistMutation.Item> {
         writer.name("sku")
         StringAdapter.toJson(writer, customScalarAdapters, value.sku)
         writer.name("product")
-        ConfigurableProductAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.product)
+        ConfigurableProductAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.product)
     }
 }

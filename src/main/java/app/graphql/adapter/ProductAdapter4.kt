@@ -41,7 +41,7 @@ object ProductAdapter4:Adapter<Product> {
             "promo_flags"
           )
 
-    override fun b(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): Product {
@@ -166,7 +166,7 @@ object ProductAdapter4:Adapter<Product> {
     /**
      * Writes all 20 names in fieldNames order, each with the same adapter its branch in b uses.
      */
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: Product

@@ -37,7 +37,7 @@ object ProductFieldsAdapter : Adapter<GetProductsInventoryQuery.OnConfigurablePr
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProductsInventoryQuery.OnConfigurableProduct =
         readFrom(reader, customScalarAdapters)
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: GetProductsInventoryQuery.OnConfigurableProduct
@@ -117,20 +117,20 @@ object ProductFieldsAdapter : Adapter<GetProductsInventoryQuery.OnConfigurablePr
         writer.name("sku")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.sku)
         writer.name("categories")
-        NamedAdapter.obj(false).nullable().list().nullable().a(
+        NamedAdapter.obj(false).nullable().list().nullable().toJson(
             writer,
             customScalarAdapters,
             value.categories
         )
         writer.name("configurable_options")
-        CustomAttributeAdapter.obj(false).nullable().list().nullable().a(
+        CustomAttributeAdapter.obj(false).nullable().list().nullable().toJson(
             writer,
             customScalarAdapters,
             value.configurableOptions
         )
 
         writer.name("variants")
-        ProductWrapperAdapter.obj(false).nullable().list().nullable().a(
+        ProductWrapperAdapter.obj(false).nullable().list().nullable().toJson(
             writer,
             customScalarAdapters,
             value.variants

@@ -42,7 +42,7 @@ object ProductSummaryAdapter : Adapter<GetSearchResultsQuery.Value> {
         "promo_flags"
     )
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: GetSearchResultsQuery.Value

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.obj
 object ProductsAdapter : Adapter<GetProductsInventoryQuery.Data> {
     val FIELD_NAMES = listOf("products")
 
-    override fun b(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): GetProductsInventoryQuery.Data {
@@ -33,7 +33,7 @@ object ProductsAdapter : Adapter<GetProductsInventoryQuery.Data> {
         return GetProductsInventoryQuery.Data(products)
     }
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: GetProductsInventoryQuery.Data

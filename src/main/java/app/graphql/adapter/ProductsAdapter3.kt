@@ -19,7 +19,7 @@ object ProductsAdapter3 : Adapter<GetProductSizesQuery.Data> {
         "products",
     )
 
-    override fun b(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): GetProductSizesQuery.Data {
@@ -41,7 +41,7 @@ object ProductsAdapter3 : Adapter<GetProductSizesQuery.Data> {
         )
     }
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: GetProductSizesQuery.Data

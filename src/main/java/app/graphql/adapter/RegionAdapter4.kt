@@ -22,7 +22,7 @@ object RegionAdapter4 : Adapter<CreateCustomerAddressMutation.Region> {
     )
 
 
-    override fun b(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): CreateCustomerAddressMutation.Region {
@@ -49,7 +49,7 @@ object RegionAdapter4 : Adapter<CreateCustomerAddressMutation.Region> {
         )
     }
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: CreateCustomerAddressMutation.Region

@@ -59,7 +59,7 @@ object RewardAdapter : Adapter<OnUserActivityExtended> {
             "segment"
           )
 
-    override fun b(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): OnUserActivityExtended {
@@ -168,7 +168,7 @@ object RewardAdapter : Adapter<OnUserActivityExtended> {
      * Every name in fieldNames is written in the same order, whatever its value. Each field uses
      * the same adapter as its branch in b so that b can read the output back.
      */
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: OnUserActivityExtended

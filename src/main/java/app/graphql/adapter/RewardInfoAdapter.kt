@@ -70,7 +70,7 @@ object RewardInfoAdapter : Adapter<RewardDetailsQuery.Reward> {
      * is_enabled, is_digital_download and image. The other thirty stay null when their key is
      * absent.
      */
-    override fun b(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): RewardDetailsQuery.Reward {
@@ -227,7 +227,7 @@ object RewardInfoAdapter : Adapter<RewardDetailsQuery.Reward> {
      * Writes every key name unconditionally, in REWARD_FIELDS order. Each value goes through the
      * adapter its reader branch uses.
      */
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: RewardDetailsQuery.Reward

@@ -18,7 +18,7 @@ public object RouteAdapter : Adapter<RouteQuery.Data> {
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The true flag here must match the one in a.
-        0 -> _route = ProductTypeAdapter.obj(true).nullable().b(reader,
+        0 -> _route = ProductTypeAdapter.obj(true).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break@loop
       }
@@ -30,7 +30,7 @@ public object RouteAdapter : Adapter<RouteQuery.Data> {
     )
   }
 
-  public override fun a(
+  public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: RouteQuery.Data

@@ -17,7 +17,7 @@ object SearchSuggestionAdapter : Adapter<GetSearchResultsQuery.FacetValue> {
         "in_content"
     )
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: GetSearchResultsQuery.FacetValue

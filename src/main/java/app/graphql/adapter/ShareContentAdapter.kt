@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.obj
 /**
  * Adapter for the share card of a promo.
  */
-object ShareContentAdapter : Adapter<GetPromoDetailsQuery.Card_content> {
+object ShareContentAdapter : Adapter<GetPromoDetailsQuery.CardContent> {
 
     @JvmField
     val keys = listOf(
@@ -26,7 +26,7 @@ object ShareContentAdapter : Adapter<GetPromoDetailsQuery.Card_content> {
         "btn_group"
     )
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPromoDetailsQuery.Card_content) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPromoDetailsQuery.CardContent) {
         writer.name("image_url")
         StringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
         writer.name("image_alt_text")
@@ -46,7 +46,7 @@ object ShareContentAdapter : Adapter<GetPromoDetailsQuery.Card_content> {
     }
 
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPromoDetailsQuery.Card_content {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPromoDetailsQuery.CardContent {
 
         var image_url: String? = null
         var image_alt_text: String? = null
@@ -71,10 +71,10 @@ object ShareContentAdapter : Adapter<GetPromoDetailsQuery.Card_content> {
                 else -> break
             }
         }
-        // Arguments are passed by position, so their order must match the Card_content
+        // Arguments are passed by position, so their order must match the CardContent
         // constructor. image_url, image_alt_text, share_url and btn_group are required, and a
         // missing one makes !! throw.
-        return GetPromoDetailsQuery.Card_content(
+        return GetPromoDetailsQuery.CardContent(
             image_url!!,
             image_alt_text!!,
             share_url!!,

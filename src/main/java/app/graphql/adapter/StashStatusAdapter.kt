@@ -3,6 +3,7 @@ package app.graphql.adapter
 import app.graphql.GetCustomerQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -15,13 +16,13 @@ object StashStatusAdapter : Adapter<GetCustomerQuery.StashData> {
     val RESPONSE_NAMES = listOf("stash_id", "stash_points", "stash_level")
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCustomerQuery.StashData) {
         writer.name("stash_id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.stashId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.stashId)
         writer.name("stash_points")
         // All three fields, points included, are strings on both sides. Changing one type means
         // changing toJson and fromJson together.
-        StringAdapter.toJson(writer, customScalarAdapters, value.stashPoints)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.stashPoints)
         writer.name("stash_level")
-        StringAdapter.toJson(writer, customScalarAdapters, value.stashLevel)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.stashLevel)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCustomerQuery.StashData {

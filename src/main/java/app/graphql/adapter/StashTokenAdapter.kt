@@ -3,6 +3,7 @@ package app.graphql.adapter
 import app.graphql.GetCustomerQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -15,11 +16,11 @@ object StashTokenAdapter : Adapter<GetCustomerQuery.StashApiToken> {
     val RESPONSE_NAMES = listOf("stash_token", "stash_key", "user_id")
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCustomerQuery.StashApiToken) {
         writer.name("stash_token")
-        StringAdapter.toJson(writer, customScalarAdapters, value.stashToken)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.stashToken)
         writer.name("stash_key")
-        StringAdapter.toJson(writer, customScalarAdapters, value.stashKey)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.stashKey)
         writer.name("user_id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.userId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.userId)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCustomerQuery.StashApiToken {

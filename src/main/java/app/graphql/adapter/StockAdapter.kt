@@ -24,7 +24,7 @@ object StockAdapter : Adapter<GetProductsInventoryQuery.Product> {
         "salable_qty"
     )
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: GetProductsInventoryQuery.Product

@@ -16,7 +16,7 @@ object SubscriptionAdapter : Adapter<GetActivityDetailsQuery.Segment> {
         "eligibility_type"
     )
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: GetActivityDetailsQuery.Segment
@@ -33,14 +33,14 @@ object SubscriptionAdapter : Adapter<GetActivityDetailsQuery.Segment> {
             customScalarAdapters,
             "eligibility_type"
         )
-        StringAdapter.a(
+        StringAdapter.toJson(
             writer,
             customScalarAdapters,
             value.eligibilityType
         )
     }
 
-    override fun b(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): GetActivityDetailsQuery.Segment {

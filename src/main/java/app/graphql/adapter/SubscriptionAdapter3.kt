@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 object SubscriptionAdapter3:Adapter<Subscription> {
     val fieldNames = listOf("name", "subscription_id", "eligibility_type")
-    override fun b(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): Subscription {
@@ -36,7 +36,7 @@ object SubscriptionAdapter3:Adapter<Subscription> {
         }
     }
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: Subscription

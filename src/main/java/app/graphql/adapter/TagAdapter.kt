@@ -17,7 +17,7 @@ object TagAdapter : Adapter<GetActivityDetailsQuery.ActivityTag> {
         "tag_name"
     )
 
-    override fun b(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): GetActivityDetailsQuery.ActivityTag {
@@ -42,7 +42,7 @@ object TagAdapter : Adapter<GetActivityDetailsQuery.ActivityTag> {
         )
     }
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: GetActivityDetailsQuery.ActivityTag

@@ -8,15 +8,15 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Maps one Activity_tag. Both tag_name and tag_id are required strings.
+ * Maps one ActivityTag. Both tag_name and tag_id are required strings.
  */
-object TagAdapter3 : Adapter<GetPromoDetailsQuery.Activity_tag> {
+object TagAdapter3 : Adapter<GetPromoDetailsQuery.ActivityTag> {
     val RESPONSE_NAMES = listOf<String>("tag_name", "tag_id")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): GetPromoDetailsQuery.Activity_tag {
+    ): GetPromoDetailsQuery.ActivityTag {
         var tagName: String? = null
         var tagId: String? = null
 
@@ -30,7 +30,7 @@ object TagAdapter3 : Adapter<GetPromoDetailsQuery.Activity_tag> {
 
         // A key absent from the object leaves its variable null, and the !! throws
         // NullPointerException out of fromJson.
-        return GetPromoDetailsQuery.Activity_tag(
+        return GetPromoDetailsQuery.ActivityTag(
             tagName = tagName!!,
             tagId = tagId!!
         )
@@ -39,7 +39,7 @@ object TagAdapter3 : Adapter<GetPromoDetailsQuery.Activity_tag> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: GetPromoDetailsQuery.Activity_tag
+        value: GetPromoDetailsQuery.ActivityTag
     ) {
         writer.name("tag_name")
         StringAdapter.toJson(writer, customScalarAdapters, value.tagName)

@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.possibleTypes
 object TypenameFragmentAdapter : Adapter<GetProductsInventoryQuery.Item> {
     val FIELD_NAMES = listOf("__typename")
 
-    override fun b(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): GetProductsInventoryQuery.Item {
@@ -52,7 +52,7 @@ object TypenameFragmentAdapter : Adapter<GetProductsInventoryQuery.Item> {
         )
     }
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: GetProductsInventoryQuery.Item

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 object UrlAdapter : Adapter<GetProductsInventoryQuery.Image> {
     val FIELD_NAMES = listOf("url")
 
-    override fun b(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): GetProductsInventoryQuery.Image {
@@ -27,7 +27,7 @@ object UrlAdapter : Adapter<GetProductsInventoryQuery.Image> {
         return GetProductsInventoryQuery.Image(url = url)
     }
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: GetProductsInventoryQuery.Image

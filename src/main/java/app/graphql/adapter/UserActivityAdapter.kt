@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.possibleTypes
  * Adapter for promo content whose only own key is "__typename". All other fields come from
  * RewardAdapter when the type check passes.
  */
-object UserActivityAdapter : Adapter<GetPromoDetailsQuery.Ct_content> {
+object UserActivityAdapter : Adapter<GetPromoDetailsQuery.CtContent> {
 
     @JvmField
     val keys = listOf(
@@ -23,7 +23,7 @@ object UserActivityAdapter : Adapter<GetPromoDetailsQuery.Ct_content> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: GetPromoDetailsQuery.Ct_content
+        value: GetPromoDetailsQuery.CtContent
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -34,7 +34,7 @@ object UserActivityAdapter : Adapter<GetPromoDetailsQuery.Ct_content> {
         }
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPromoDetailsQuery.Ct_content {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPromoDetailsQuery.CtContent {
 
         var typename: String? = null
         var onUserActivityExtended: GetPromoDetailsQuery.OnUserActivityExtended? = null
@@ -63,7 +63,7 @@ object UserActivityAdapter : Adapter<GetPromoDetailsQuery.Ct_content> {
         }
 
 
-        return GetPromoDetailsQuery.Ct_content(
+        return GetPromoDetailsQuery.CtContent(
             __typename = typename,
             onUserActivityExtended = onUserActivityExtended
         )

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 object UserErrorAdapter : Adapter<UserError> {
     val fieldNames = listOf("message")
 
-    override fun b(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): UserError {
@@ -30,7 +30,7 @@ object UserErrorAdapter : Adapter<UserError> {
         }
     }
 
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: UserError

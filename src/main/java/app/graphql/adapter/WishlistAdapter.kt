@@ -45,7 +45,7 @@ object WishlistAdapter : Adapter<AddProductsToWishlistMutation.Wishlist> {
         var id: String? = null
         var name: String? = null
         var sharingCode: String? = null
-        var items: List<AddProductsToWishlistMutation.Product?>? = null
+        var items: List<AddProductsToWishlistMutation.Item?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)

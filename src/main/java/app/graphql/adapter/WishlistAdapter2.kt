@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.obj
 object WishlistAdapter2 : Adapter<RemoveProductsFromWishlist> {
     val fieldNames = listOf("wishlist", "user_errors")
 
-    override fun b(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): RemoveProductsFromWishlist {
@@ -35,7 +35,7 @@ object WishlistAdapter2 : Adapter<RemoveProductsFromWishlist> {
         // itself must be present, but its entries are typed UserError? and may be null.
         return RemoveProductsFromWishlist(wishlist = wishlist!!,userErrors = userErrors!!)
     }
-    override fun a(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: RemoveProductsFromWishlist

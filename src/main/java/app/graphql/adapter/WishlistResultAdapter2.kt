@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.AddProductsToWishlistMutation.AddProductsToWishlistPayload
+import app.graphql.AddProductsToWishlistMutation.AddProductsToWishlist
 import app.graphql.AddProductsToWishlistMutation.UserError
 import app.graphql.AddProductsToWishlistMutation.Wishlist
 import com.apollographql.apollo3.api.Adapter
@@ -15,10 +15,10 @@ import com.apollographql.apollo3.api.obj
  * "user_errors" is required and "wishlist" is optional. A response without user_errors makes the
  * !! below throw NullPointerException, while a missing wishlist just stays null.
  */
-object WishlistResultAdapter2 : Adapter<AddProductsToWishlistPayload> {
+object WishlistResultAdapter2 : Adapter<AddProductsToWishlist> {
     val RESPONSE_NAMES = listOf("user_errors", "wishlist")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddProductsToWishlistPayload {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddProductsToWishlist {
         var _userErrors: List<UserError?>? = null
         var _wishlist: Wishlist? = null
         loop@ while (true) {
@@ -33,7 +33,7 @@ object WishlistResultAdapter2 : Adapter<AddProductsToWishlistPayload> {
             }
         }
 
-        return AddProductsToWishlistPayload(
+        return AddProductsToWishlist(
             userErrors = _userErrors!!,
             wishlist = _wishlist
         )
@@ -42,7 +42,7 @@ object WishlistResultAdapter2 : Adapter<AddProductsToWishlistPayload> {
     /**
      * Key names here follow RESPONSE_NAMES order.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddProductsToWishlistPayload) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddProductsToWishlist) {
         writer.name("user_errors")
         MessageAdapter2.obj(false).nullable().list().toJson(writer, customScalarAdapters, value.userErrors)
         writer.name("wishlist")
