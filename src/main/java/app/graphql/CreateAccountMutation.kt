@@ -82,12 +82,12 @@ data class CreateAccountMutation(
         val lastname: String,
         val dateOfBirth: String,
         val mobileNumber: String,
-        val stash_data: StashData?,
+        val stashData: StashData?,
         val addresses: List<Address>?,
     )
 
     data class StashData(
-        val stash_id: String?,
+        val stashId: String?,
     )
 
     data class Address(

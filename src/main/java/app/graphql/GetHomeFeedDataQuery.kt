@@ -101,8 +101,8 @@ class GetHomeFeedDataQuery(val limit: Optional.Present<Int?>) : Query<GetHomeFee
   data class ContentSource(
     val source: String,
     val field: String?,
-    val sort_logic: SortLogic?,
-    val include_logic: String?,
+    val sortLogic: SortLogic?,
+    val includeLogic: String?,
   )
 
   data class SortLogic(
@@ -139,7 +139,7 @@ class GetHomeFeedDataQuery(val limit: Optional.Present<Int?>) : Query<GetHomeFee
   )
 
   data class StaticContent(
-    val card_content: CardContent,
+    val cardContent: CardContent,
   )
 
   data class CardContent(
@@ -153,12 +153,12 @@ class GetHomeFeedDataQuery(val limit: Optional.Present<Int?>) : Query<GetHomeFee
   )
 
   data class BtnGroup(
-    val id: String,
-    val title: String,
-    val eventName: String,
-    val data: String,
-    val type: String,
-    val style: String,
+    val btnId: String,
+    val btnTitle: String,
+    val btnEventName: String,
+    val btnData: String,
+    val btnType: String,
+    val btnStyle: String,
   )
 
   /**

@@ -35,8 +35,8 @@ data class GetProductSizesQuery(val skuList: List<String>): Query<GetProductSize
     )
 
     data class ConfigurableOption(
-        val attribute_code: String?,
-        val attribute_id_v2: Int?,
+        val attributeCode: String?,
+        val attributeIdV2: Int?,
         val values: List<Value>?
     )
 

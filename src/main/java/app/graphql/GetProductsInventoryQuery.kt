@@ -59,8 +59,8 @@ data class GetProductsInventoryQuery(
         val name: String?
     )
     data class ConfigurableOption(
-        val attribute_code: String?,
-        val attribute_id_v2: Int?,
+        val attributeCode: String?,
+        val attributeIdV2: Int?,
         val values: List<Value?>?
     )
     data class OnConfigurableProduct(

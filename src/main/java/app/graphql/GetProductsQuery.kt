@@ -1,6 +1,6 @@
 package app.graphql
 
-import graphql.adapter.GetProductsQueryDataAdapter
+import app.graphql.adapter.ProductsAdapter2
 import app.checkout.models.ProductType
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -23,7 +23,7 @@ data class GetProductsQuery(
 
   override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
-  override fun adapter(): ObjectAdapter<Data> = GetProductsQueryDataAdapter.obj(false)
+  override fun adapter(): ObjectAdapter<Data> = ProductsAdapter2.obj(false)
 
   /**
    * The name written here must equal the $skuList variable in OPERATION_DOCUMENT, or the variable
@@ -81,11 +81,11 @@ data class GetProductsQuery(
   )
 
   data class ConfigurableOption(
-    val attribute_id_v2: Int?,
+    val attributeIdV2: Int?,
     val label: String?,
     val position: Int?,
-    val use_default: Boolean?,
-    val attribute_code: String?,
+    val useDefault: Boolean?,
+    val attributeCode: String?,
     val values: List<Value?>?,
     val productId: Int?
   )

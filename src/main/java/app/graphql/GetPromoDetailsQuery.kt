@@ -103,7 +103,7 @@ data class GetPromoDetailsQuery(val id: String) : Query<GetPromoDetailsQuery.Dat
     )
 
     data class StaticContent(
-        val card_content: CardContent,
+        val cardContent: CardContent,
     )
 
     data class CardContent(

@@ -86,8 +86,8 @@ class GetWishListQuery() : Query<GetWishListQuery.Data> {
   )
 
   data class ConfigurableOption(
-    val attribute_code: String?,
-    val attribute_id_v2: Int?,
+    val attributeCode: String?,
+    val attributeIdV2: Int?,
     val values: List<Value?>?
   )
 

@@ -48,13 +48,13 @@ data class LoginMutation(
 
   data class GenerateCustomerToken(
     public val token: String?,
-    public val stash_data: StashData?
+    public val stashData: StashData?
   )
 
   data class StashData(
-    public val stash_token: String?,
-    public val stash_key: String?,
-    public val user_id: String?
+    public val stashToken: String?,
+    public val stashKey: String?,
+    public val userId: String?
   )
 
   companion object {

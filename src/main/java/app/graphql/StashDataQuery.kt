@@ -37,16 +37,16 @@ class StashDataQuery : Query<StashDataQuery.Data> {
     ) : Query.Data
 
     data class Customer(
-        val stash_api_token: StashApiToken?
+        val stashApiToken: StashApiToken?
     )
 
     /**
      * Each token field may be null.
      */
     data class StashApiToken(
-        val stash_token: String?,
-        val stash_key: String?,
-        val user_id: String?
+        val stashToken: String?,
+        val stashKey: String?,
+        val userId: String?
     )
 
     /**

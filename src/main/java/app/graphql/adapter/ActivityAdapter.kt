@@ -17,10 +17,10 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
- * Reads and writes GetActivityDetailsQuery.Activity2 as one flat object of 28 keys. b and a must
+ * Reads and writes GetActivityDetailsQuery.Activity as one flat object of 28 keys. b and a must
  * agree on every key name and on the adapter chain used for each key.
  */
-object ActivityAdapter : Adapter<GetActivityDetailsQuery.Activity2> {
+object ActivityAdapter : Adapter<GetActivityDetailsQuery.Activity> {
     /**
      * Each entry's position here is its branch number in b, so "name" is 0 and "id" is 27.
      * Inserting or reordering entries without renumbering the branches stores values in the wrong
@@ -61,7 +61,7 @@ object ActivityAdapter : Adapter<GetActivityDetailsQuery.Activity2> {
      * Keys may arrive in any order. Every var starts null, so a key that appears twice keeps its
      * last value.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetActivityDetailsQuery.Activity2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetActivityDetailsQuery.Activity {
         var name: String? = null
         var title: String? = null
         var description: String? = null
@@ -141,7 +141,7 @@ object ActivityAdapter : Adapter<GetActivityDetailsQuery.Activity2> {
         // publicTitle, publicDescription and id. If any of them never appeared, construction
         // throws NullPointerException, and an empty object fails at name. All other fields may
         // stay null.
-        return GetActivityDetailsQuery.Activity2(
+        return GetActivityDetailsQuery.Activity(
             name = name!!,
             title = title!!,
             description = description!!,
@@ -180,7 +180,7 @@ object ActivityAdapter : Adapter<GetActivityDetailsQuery.Activity2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: GetActivityDetailsQuery.Activity2
+        value: GetActivityDetailsQuery.Activity
     ) {
         writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
@@ -235,13 +235,13 @@ object ActivityAdapter : Adapter<GetActivityDetailsQuery.Activity2> {
         NullableAnyAdapter.toJson(writer, customScalarAdapters, value.extraData)
 
         writer.name("activity_tags")
-        d_2
-            .b(TagAdapter.obj(false).list())
+        TagAdapter.obj(false).list()
+            .nullable()
             .toJson(writer, customScalarAdapters, value.activityTags)
 
         writer.name("segment")
-        d_2
-            .b(SubscriptionAdapter.obj(false))
+        SubscriptionAdapter.obj(false)
+            .nullable()
             .toJson(writer, customScalarAdapters, value.segment)
 
         writer.name("id")

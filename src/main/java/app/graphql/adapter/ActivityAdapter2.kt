@@ -116,7 +116,7 @@ object ActivityAdapter2{
                 23 -> extraData = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 24 -> actionTags = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 25 -> activityTags = TagAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
-                26 -> segment = IconUploader.obj().nullable().fromJson(reader, customScalarAdapters)
+                26 -> segment = SubscriptionAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -222,7 +222,7 @@ object ActivityAdapter2{
         // activity_tags may be null as a whole, but each tag inside the list must be non-null.
         TagAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.activityTags)
         writer.name("segment")
-        IconUploader.obj().nullable().toJson(writer, customScalarAdapters, value.segment)
+        SubscriptionAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.segment)
     }
 
 }

@@ -20,7 +20,7 @@ object ActivityWrapperAdapter : Adapter<GetActivityDetailsQuery.GetSingleCard> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): GetActivityDetailsQuery.GetSingleCard {
-        var activity: GetActivityDetailsQuery.Activity2? = null
+        var activity: GetActivityDetailsQuery.Activity? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> activity =

@@ -14,7 +14,7 @@ object AdditionalImagesAdapter : Adapter<GetHomeFeedDataQuery.AdditionalImage> {
     val RESPONSE_NAMES = listOf("additional_images")
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetHomeFeedDataQuery.AdditionalImage) {
         writer.name("additional_images")
-        AnyAdapter.toJson(writer, customScalarAdapters, value.additionalImage)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.additionalImages)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetHomeFeedDataQuery.AdditionalImage {
@@ -27,7 +27,7 @@ object AdditionalImagesAdapter : Adapter<GetHomeFeedDataQuery.AdditionalImage> {
             }
         }
         return GetHomeFeedDataQuery.AdditionalImage(
-                additionalImage = additionalImage!!
+                additionalImages = additionalImage!!
         )
     }
 }

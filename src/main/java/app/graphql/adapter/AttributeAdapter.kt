@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.graphql.GetWishListQuery.ConfigurableOption
-import app.graphql.GetWishListQuery.ConfigurableOptionValue
+import app.graphql.GetWishListQuery.Value
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -23,7 +23,7 @@ object AttributeAdapter : Adapter<ConfigurableOption> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConfigurableOption {
     var attributeCode: String? = null
     var attributeIdV2: Int? = null
-    var values: List<ConfigurableOptionValue?>? = null
+    var values: List<Value?>? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {

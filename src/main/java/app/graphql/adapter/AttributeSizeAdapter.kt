@@ -8,12 +8,12 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object AttributeSizeAdapter : Adapter<GetWishListQuery.ConfigurableVariantProduct> {
+object AttributeSizeAdapter : Adapter<GetWishListQuery.Product1> {
     /**
      * Index 0 feeds attSize and index 1 feeds sku in fromJson, so keep this order.
      */
     val RESPONSE_NAMES = listOf("att_size", "sku")
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWishListQuery.ConfigurableVariantProduct) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWishListQuery.Product1) {
         writer.name("att_size")
         // att_size is an Int on both sides, so a type change must touch toJson and fromJson
         // together.
@@ -22,7 +22,7 @@ object AttributeSizeAdapter : Adapter<GetWishListQuery.ConfigurableVariantProduc
         StringAdapter.toJson(writer, customScalarAdapters, value.sku)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWishListQuery.ConfigurableVariantProduct {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWishListQuery.Product1 {
         var attSize: Int? = null
         var sku: String? = null
         while (true) {
@@ -33,7 +33,7 @@ object AttributeSizeAdapter : Adapter<GetWishListQuery.ConfigurableVariantProduc
             }
         }
         // Both fields are optional, and either is null if its key is absent.
-        return GetWishListQuery.ConfigurableVariantProduct(
+        return GetWishListQuery.Product1(
                 attSize = attSize,
                 sku = sku
         )

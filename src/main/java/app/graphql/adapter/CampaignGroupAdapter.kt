@@ -83,13 +83,13 @@ object CampaignGroupAdapter : Adapter<GetHomeFeedDataQuery.GetHomeFeedDatum> {
                 // The list and every string in it must be non-null.
                 8 -> feeds = StringAdapter.list().fromJson(reader, customScalarAdapters)
                 9 -> displayLogic = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                10 -> contentSource = ContentSourceAdapter.obj().fromJson(reader, customScalarAdapters)
+                10 -> contentSource = SortFilterAdapter.obj().fromJson(reader, customScalarAdapters)
                 11 -> helpText = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Kept as whatever JSON value arrives, including null. No date parsing happens
                 // here.
                 12 -> campaignStart = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 13 -> campaignEnd = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-                14 -> products = FeedProductAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                14 -> products = ProductAdapter3.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 15 -> staticContent = CardContentAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 // obj(true) buffers each object before FeedItemAdapter reads it. The field may be
                 // null, but an element of the list may not.
@@ -159,7 +159,7 @@ object CampaignGroupAdapter : Adapter<GetHomeFeedDataQuery.GetHomeFeedDatum> {
         writer.name("display_logic")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayLogic)
         writer.name("content_source")
-        ContentSourceAdapter.obj().toJson(writer, customScalarAdapters, value.contentSource)
+        SortFilterAdapter.obj().toJson(writer, customScalarAdapters, value.contentSource)
         writer.name("help_text")
         StringAdapter.toJson(writer, customScalarAdapters, value.helpText)
         writer.name("campaign_start")
@@ -167,7 +167,7 @@ object CampaignGroupAdapter : Adapter<GetHomeFeedDataQuery.GetHomeFeedDatum> {
         writer.name("campaign_end")
         NullableAnyAdapter.toJson(writer, customScalarAdapters, value.campaignEnd)
         writer.name("products")
-        FeedProductAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.products)
+        ProductAdapter3.obj().list().nullable().toJson(writer, customScalarAdapters, value.products)
         writer.name("static_content")
         CardContentAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.staticContent)
         writer.name("ct_content")

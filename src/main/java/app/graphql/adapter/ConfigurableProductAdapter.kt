@@ -23,7 +23,7 @@ object ConfigurableProductAdapter : Adapter<GetWishListQuery.OnConfigurableProdu
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWishListQuery.OnConfigurableProduct {
         var sku: String? = null
         var configurableOptions: List<GetWishListQuery.ConfigurableOption?>? = null
-        var variants: List<GetWishListQuery.ConfigurableVariantProduct?>? = null
+        var variants: List<GetWishListQuery.Variant?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> sku = StringAdapter.fromJson(reader, customScalarAdapters)

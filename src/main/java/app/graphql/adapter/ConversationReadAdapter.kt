@@ -11,11 +11,11 @@ import com.apollographql.apollo3.api.obj
  * Each branch index in b is the position of that name in RESPONSE_NAMES, so the list and the
  * branches must change together.
  */
-public object ConversationReadAdapter : Adapter<ConversationReadMutation.ConversationReadData> {
+public object ConversationReadAdapter : Adapter<ConversationReadMutation.Data> {
   public val RESPONSE_NAMES: List<String> = listOf("conversationRead")
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ConversationReadMutation.ConversationReadData {
+      ConversationReadMutation.Data {
     var _conversationRead: ConversationReadMutation.ConversationRead? = null
 
     loop@ while (true) {
@@ -28,7 +28,7 @@ public object ConversationReadAdapter : Adapter<ConversationReadMutation.Convers
 
     // A response without conversationRead throws NullPointerException here instead of returning
     // data with a null event.
-    return ConversationReadMutation.ConversationReadData(
+    return ConversationReadMutation.Data(
       conversationRead = _conversationRead!!
     )
   }
@@ -36,7 +36,7 @@ public object ConversationReadAdapter : Adapter<ConversationReadMutation.Convers
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ConversationReadMutation.ConversationReadData
+    value: ConversationReadMutation.Data
   ) {
     writer.name("conversationRead")
     EventAdapter.obj(false).toJson(writer, customScalarAdapters,

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.GetCountriesQuery.CountriesData
+import app.graphql.GetCountriesQuery.Data
 import app.graphql.GetCountriesQuery.Country
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object CountriesAdapter : Adapter<CountriesData> {
+object CountriesAdapter : Adapter<Data> {
     val RESPONSE_NAMES = listOf("countries")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CountriesData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var countries: List<Country>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,12 +24,12 @@ object CountriesAdapter : Adapter<CountriesData> {
             }
         }
         // countries stays null when its key is absent.
-        return CountriesData(
+        return Data(
             countries = countries
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CountriesData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("countries")
         CountryAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.countries)
     }

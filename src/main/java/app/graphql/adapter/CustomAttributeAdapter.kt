@@ -28,7 +28,7 @@ object CustomAttributeAdapter : Adapter<GetProductsInventoryQuery.ConfigurableOp
     ): GetProductsInventoryQuery.ConfigurableOption {
         var attributeCode: String? = null
         var attributeIdV2: Int? = null
-        var values: List<GetProductsInventoryQuery.CustomEntry?>? = null
+        var values: List<GetProductsInventoryQuery.Value?>? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> attributeCode =

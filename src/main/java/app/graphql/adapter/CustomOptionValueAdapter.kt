@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.GetProductsInventoryQuery.ConfigurableValue
+import app.graphql.GetProductsInventoryQuery.Value
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -8,13 +8,13 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object CustomOptionValueAdapter : Adapter<ConfigurableValue> {
+object CustomOptionValueAdapter : Adapter<Value> {
     /**
      * Positions here are the branch numbers in b; keep the list and the branches in step.
      */
     val RESPONSE_NAMES = listOf("value_index", "label")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConfigurableValue {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Value {
         var valueIndex: Int? = null
         var label: String? = null
         while (true) {
@@ -25,13 +25,13 @@ object CustomOptionValueAdapter : Adapter<ConfigurableValue> {
             }
         }
         // Both fields stay null when their keys are absent; nothing in this type is required.
-        return ConfigurableValue(
+        return Value(
             valueIndex = valueIndex,
             label = label
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConfigurableValue) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Value) {
         writer.name("value_index")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.valueIndex)
         writer.name("label")

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.GenerateCustomerTokenMutation
+import app.graphql.LoginMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -12,15 +12,15 @@ import com.apollographql.apollo3.api.obj
 /**
  * Maps the token result. Both token and stash_data are optional.
  */
-object CustomerTokenAdapter : Adapter<GenerateCustomerTokenMutation.GenerateCustomerToken> {
+object CustomerTokenAdapter : Adapter<LoginMutation.GenerateCustomerToken> {
     val RESPONSE_NAMES = listOf<String>("token", "stash_data")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): GenerateCustomerTokenMutation.GenerateCustomerToken {
+    ): LoginMutation.GenerateCustomerToken {
         var token: String? = null
-        var stashData: GenerateCustomerTokenMutation.StashData? = null
+        var stashData: LoginMutation.StashData? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -34,7 +34,7 @@ object CustomerTokenAdapter : Adapter<GenerateCustomerTokenMutation.GenerateCust
 
         // Nothing is unwrapped, so an empty object yields a GenerateCustomerToken with a null
         // token and null stashData rather than an exception.
-        return GenerateCustomerTokenMutation.GenerateCustomerToken(
+        return LoginMutation.GenerateCustomerToken(
             token = token,
             stashData = stashData
         )
@@ -43,7 +43,7 @@ object CustomerTokenAdapter : Adapter<GenerateCustomerTokenMutation.GenerateCust
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: GenerateCustomerTokenMutation.GenerateCustomerToken
+        value: LoginMutation.GenerateCustomerToken
     ) {
         writer.name("token")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.token)

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.RewardDetailsQuery
+import app.graphql.GetRewardDetailsQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * The segment of a reward, read and written by RewardInfoAdapter under the "segment" key.
  */
-object EligibilityAdapter2 : Adapter<RewardDetailsQuery.Segment> {
+object EligibilityAdapter2 : Adapter<GetRewardDetailsQuery.Segment> {
 
     // Response keys; the reader returns the index of the key it matched
     val ELIGIBILITY_FIELDS = listOf(
@@ -23,7 +23,7 @@ object EligibilityAdapter2 : Adapter<RewardDetailsQuery.Segment> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): RewardDetailsQuery.Segment {
+    ): GetRewardDetailsQuery.Segment {
         var name: String? = null
         var eligibilityType: String? = null
         var subscriptionId: Int? = null
@@ -40,7 +40,7 @@ object EligibilityAdapter2 : Adapter<RewardDetailsQuery.Segment> {
         // All three fields are required. A segment missing name, eligibility_type or
         // subscription_id throws NullPointerException here, and the exception also ends parsing of
         // the enclosing reward.
-        return RewardDetailsQuery.Segment(
+        return GetRewardDetailsQuery.Segment(
             name!!,
             eligibilityType!!,
             subscriptionId!!
@@ -50,7 +50,7 @@ object EligibilityAdapter2 : Adapter<RewardDetailsQuery.Segment> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: RewardDetailsQuery.Segment
+        value: GetRewardDetailsQuery.Segment
     ) {
         writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)

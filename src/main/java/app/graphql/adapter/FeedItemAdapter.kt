@@ -50,7 +50,7 @@ object FeedItemAdapter : Adapter<CtContent> {
             onUserRewardDetails = ProductAdapter2.read(reader, customScalarAdapters)
         }
         return CtContent(
-            typename = __typename,
+            __typename = __typename,
             onUserActivityExtended = onUserActivityExtended,
             onUserRewardDetails = onUserRewardDetails,
         )
@@ -62,7 +62,7 @@ object FeedItemAdapter : Adapter<CtContent> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CtContent) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         val onUserActivityExtended = value.onUserActivityExtended
         if (onUserActivityExtended != null) {
             ActivityAdapter2.writeActivity(

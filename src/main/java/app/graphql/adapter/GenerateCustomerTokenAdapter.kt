@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.GenerateCustomerTokenMutation
+import app.graphql.LoginMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -11,14 +11,14 @@ import com.apollographql.apollo3.api.obj
 /**
  * Top-level data of the token mutation, holding the single generateCustomerToken field.
  */
-object GenerateCustomerTokenAdapter : Adapter<GenerateCustomerTokenMutation.Data> {
+object GenerateCustomerTokenAdapter : Adapter<LoginMutation.Data> {
     val RESPONSE_NAMES = listOf<String>("generateCustomerToken")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): GenerateCustomerTokenMutation.Data {
-        var generateCustomerToken: GenerateCustomerTokenMutation.GenerateCustomerToken? = null
+    ): LoginMutation.Data {
+        var generateCustomerToken: LoginMutation.GenerateCustomerToken? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -29,7 +29,7 @@ object GenerateCustomerTokenAdapter : Adapter<GenerateCustomerTokenMutation.Data
 
         // An absent or null generateCustomerToken yields Data with a null field instead of an
         // exception, so callers must check it.
-        return GenerateCustomerTokenMutation.Data(
+        return LoginMutation.Data(
             generateCustomerToken = generateCustomerToken
         )
     }
@@ -37,7 +37,7 @@ object GenerateCustomerTokenAdapter : Adapter<GenerateCustomerTokenMutation.Data
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: GenerateCustomerTokenMutation.Data
+        value: LoginMutation.Data
     ) {
         writer.name("generateCustomerToken")
         CustomerTokenAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.generateCustomerToken)

@@ -22,8 +22,8 @@ object GetSingleCardAdapter : Adapter<GetActivityDetailsQuery.Data> {
         var getSingleCard: GetActivityDetailsQuery.GetSingleCard? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> getSingleCard = d_2
-                    .c(ActivityWrapperAdapter, false)
+                0 -> getSingleCard = ActivityWrapperAdapter
+                    .obj(false)
                     .fromJson(reader, customScalarAdapters)
 
                 else -> break

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.GetHomeFeedDataQuery.CampaignGroup
+import app.graphql.GetHomeFeedDataQuery.GetHomeFeedDatum
 import app.graphql.GetHomeFeedDataQuery.Data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -11,13 +11,13 @@ import com.apollographql.apollo3.api.obj
 
 /**
  * getHomeFeedData must be present, since a missing key makes the !! on return throw
- * NullPointerException. The list is List<CampaignGroup>, so entries are not nullable.
+ * NullPointerException. The list is List<GetHomeFeedDatum>, so entries are not nullable.
  */
 object HomeFeedQueryAdapter : Adapter<Data> {
     val RESPONSE_NAMES = listOf("getHomeFeedData")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
-        var _getHomeFeedData: List<CampaignGroup>? = null
+        var _getHomeFeedData: List<GetHomeFeedDatum>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> _getHomeFeedData =

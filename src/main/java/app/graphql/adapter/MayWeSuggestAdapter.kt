@@ -26,7 +26,7 @@ public object MayWeSuggestAdapter : Adapter<GetMayWeSuggestQuery.Data> {
     // The list itself is required. An absent getMayWeSuggest throws NullPointerException instead
     // of returning no suggestions.
     return GetMayWeSuggestQuery.Data(
-      mayWeSuggest = _mayWeSuggest!!
+      getMayWeSuggest = _mayWeSuggest!!
     )
   }
 
@@ -38,6 +38,6 @@ public object MayWeSuggestAdapter : Adapter<GetMayWeSuggestQuery.Data> {
     writer.name("getMayWeSuggest")
     // Writes with the same adapter as b so the list reads back.
     ProductAdapter5.obj(false).list().toJson(writer, customScalarAdapters,
-        value.mayWeSuggest)
+        value.getMayWeSuggest)
   }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.RewardDetailsQuery
+import app.graphql.GetRewardDetailsQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
@@ -8,10 +8,10 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object NameIdAdapter : Adapter<RewardDetailsQuery.PartnerInfo> {
+object NameIdAdapter : Adapter<GetRewardDetailsQuery.PartnerInfo> {
     val RESPONSE_NAMES = listOf("name", "id")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RewardDetailsQuery.PartnerInfo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRewardDetailsQuery.PartnerInfo {
         var name: String? = null
         var id: Int? = null
 
@@ -29,10 +29,10 @@ object NameIdAdapter : Adapter<RewardDetailsQuery.PartnerInfo> {
 
         // Both fields are required. If "name" or "id" never appears, the !! here throws instead of
         // building a partial PartnerInfo.
-        return RewardDetailsQuery.PartnerInfo(name = name!!, id = id!!)
+        return GetRewardDetailsQuery.PartnerInfo(name = name!!, id = id!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RewardDetailsQuery.PartnerInfo) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRewardDetailsQuery.PartnerInfo) {
         writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("id")

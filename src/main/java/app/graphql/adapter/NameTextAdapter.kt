@@ -8,10 +8,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Reads the same two keys in the same way as LabelTextAdapter but builds PromoFlagVariant instead
+ * Reads the same two keys in the same way as LabelTextAdapter but builds PromoFlag1 instead
  * of PromoFlag, so the two are not interchangeable. Both name and text are required.
  */
-object NameTextAdapter : Adapter<GetSearchResultsQuery.PromoFlagVariant> {
+object NameTextAdapter : Adapter<GetSearchResultsQuery.PromoFlag1> {
     val FIELD_NAMES = listOf(
         "name",
         "text"
@@ -20,7 +20,7 @@ object NameTextAdapter : Adapter<GetSearchResultsQuery.PromoFlagVariant> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): GetSearchResultsQuery.PromoFlagVariant {
+    ): GetSearchResultsQuery.PromoFlag1 {
         var name: String? = null
         var text: String? = null
 
@@ -32,7 +32,7 @@ object NameTextAdapter : Adapter<GetSearchResultsQuery.PromoFlagVariant> {
             }
         }
 
-        return GetSearchResultsQuery.PromoFlagVariant(
+        return GetSearchResultsQuery.PromoFlag1(
             name = name!!,
             text = text!!
         )
@@ -41,7 +41,7 @@ object NameTextAdapter : Adapter<GetSearchResultsQuery.PromoFlagVariant> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: GetSearchResultsQuery.PromoFlagVariant
+        value: GetSearchResultsQuery.PromoFlag1
     ) {
         writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)

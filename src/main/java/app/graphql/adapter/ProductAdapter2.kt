@@ -77,7 +77,7 @@ object ProductAdapter2 : Adapter<GetHomeFeedDataQuery.OnUserRewardDetails> {
         value: GetHomeFeedDataQuery.OnUserRewardDetails
     ) {
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.rewardId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("featured")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.featured)
         writer.name("featured_order_num")
@@ -210,7 +210,7 @@ object ProductAdapter2 : Adapter<GetHomeFeedDataQuery.OnUserRewardDetails> {
         var totalCoupons: Int? = null
         var remainingCoupons: Int? = null
         var rewardTerms: String? = null
-        var additionalImages: List<GetHomeFeedDataQuery.AdditionalImages>? = null
+        var additionalImages: List<GetHomeFeedDataQuery.AdditionalImage>? = null
         var partnerInfo: GetHomeFeedDataQuery.PartnerInfo? = null
         var segment: GetHomeFeedDataQuery.Segment1? = null
 
@@ -267,7 +267,7 @@ object ProductAdapter2 : Adapter<GetHomeFeedDataQuery.OnUserRewardDetails> {
         // is_enabled and is_digital_download. If any of them is missing, this call throws a
         // NullPointerException instead of building a partial object.
         return GetHomeFeedDataQuery.OnUserRewardDetails(
-            rewardId = rewardId!!,
+            id = rewardId!!,
             featured = featured!!,
             featuredOrderNum = featuredOrderNum,
             title = title!!,

@@ -31,7 +31,7 @@ object ProductAdapter3 : Adapter<GetHomeFeedDataQuery.Product> {
         // The JSON name "id" is written from productId. The field and property names differ here
         // and must stay paired in both toJson and fromJson.
         writer.name("id")
-        IntAdapter.toJson(writer, customScalarAdapters, value.productId)
+        IntAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("promo_text")
@@ -134,7 +134,7 @@ object ProductAdapter3 : Adapter<GetHomeFeedDataQuery.Product> {
         // For example, a product without "widget_id" fails the whole parse, while a missing
         // "brand" just leaves brand null.
         return GetHomeFeedDataQuery.Product(
-            productId = productId!!,
+            id = productId!!,
             name = name!!,
             promoText = promoText!!,
             productGroupId = productGroupId!!,

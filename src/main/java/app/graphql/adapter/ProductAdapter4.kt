@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.GetPromoDetailsQuery.NameText
+import app.graphql.GetPromoDetailsQuery.PromoFlag
 import app.graphql.GetPromoDetailsQuery.Product
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -66,7 +66,7 @@ object ProductAdapter4:Adapter<Product> {
         var size: String? = null
         var productGroup: String? = null
         var widgetId: String? = null
-        var promoFlags: List<NameText>? = null
+        var promoFlags: List<PromoFlag>? = null
         // Keys may arrive in any order, and a repeated key overwrites the earlier value. Reading
         // stops at the first result outside 0..19.
         while (true) {

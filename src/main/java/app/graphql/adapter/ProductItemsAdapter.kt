@@ -16,7 +16,7 @@ object ProductItemsAdapter: Adapter<GetProductSizesQuery.Products> {
     val RESPONSE_NAMES: List<String> = listOf("items")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProductSizesQuery.Products {
-        var items: List<GetProductSizesQuery.Modal>? = null
+        var items: List<GetProductSizesQuery.Item>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

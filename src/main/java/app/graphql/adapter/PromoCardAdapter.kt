@@ -49,7 +49,7 @@ object PromoCardAdapter : Adapter<GetHomeFeedDataQuery.CardContent> {
         eventName = eventName,
         titleCopy = titleCopy,
         bodyCopy = bodyCopy,
-        btnGroups = btnGroups!!,
+        btnGroup = btnGroups!!,
     )
   }
 
@@ -67,6 +67,6 @@ object PromoCardAdapter : Adapter<GetHomeFeedDataQuery.CardContent> {
     writer.name("body_copy")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.bodyCopy)
     writer.name("btn_group")
-    BannerAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.btnGroups)
+    BannerAdapter.obj(false).list().toJson(writer, customScalarAdapters, value.btnGroup)
   }
 }

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.graphql.GetPromoDetailsQuery.OnUserActivityExtended
 import app.graphql.GetPromoDetailsQuery.Segment
-import app.graphql.GetPromoDetailsQuery.Tag
+import app.graphql.GetPromoDetailsQuery.ActivityTag
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
@@ -90,7 +90,7 @@ object RewardAdapter : Adapter<OnUserActivityExtended> {
         var publicDescription: String? = null
         var extraData: Any? = null
         var actionTags: String? = null
-        var activityTags: List<Tag>? = null
+        var activityTags: List<ActivityTag>? = null
         var segment: Segment? = null
         // Keys may arrive in any order. A key that appears twice is read twice, and the later
         // value wins. Any result outside 0..26 ends the loop.

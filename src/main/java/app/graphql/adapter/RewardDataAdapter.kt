@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.RewardDetailsQuery
+import app.graphql.GetRewardDetailsQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -12,11 +12,11 @@ import com.apollographql.apollo3.api.obj
  * GetSingleCard holds only the reward object. If "reward" is missing, the result is still built
  * with reward left null.
  */
-object RewardDataAdapter : Adapter<RewardDetailsQuery.GetSingleCard> {
+object RewardDataAdapter : Adapter<GetRewardDetailsQuery.GetSingleCard> {
     val RESPONSE_NAMES = listOf("reward")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RewardDetailsQuery.GetSingleCard {
-        var reward: RewardDetailsQuery.Reward? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRewardDetailsQuery.GetSingleCard {
+        var reward: GetRewardDetailsQuery.Reward? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -29,10 +29,10 @@ object RewardDataAdapter : Adapter<RewardDetailsQuery.GetSingleCard> {
             }
         }
 
-        return RewardDetailsQuery.GetSingleCard(reward = reward)
+        return GetRewardDetailsQuery.GetSingleCard(reward = reward)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RewardDetailsQuery.GetSingleCard) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRewardDetailsQuery.GetSingleCard) {
         writer.name("reward")
         RewardInfoAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.reward)
     }

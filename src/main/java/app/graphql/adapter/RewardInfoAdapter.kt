@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.RewardDetailsQuery
+import app.graphql.GetRewardDetailsQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -18,11 +18,11 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
- * Reads and writes the reward object of RewardDetailsQuery. For every field, the reader (b) and
+ * Reads and writes the reward object of GetRewardDetailsQuery. For every field, the reader (b) and
  * the writer (a) use the same adapter with the same wrapping, so a change to one side has to be
  * made on the other too.
  */
-object RewardInfoAdapter : Adapter<RewardDetailsQuery.Reward> {
+object RewardInfoAdapter : Adapter<GetRewardDetailsQuery.Reward> {
 
     // Response keys; the reader returns the index of the key it matched
     val REWARD_FIELDS = listOf(
@@ -73,7 +73,7 @@ object RewardInfoAdapter : Adapter<RewardDetailsQuery.Reward> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): RewardDetailsQuery.Reward {
+    ): GetRewardDetailsQuery.Reward {
         // Every local starts as null so an absent key leaves it unset. Required fields are checked
         // only at construction, after the whole object has been read.
         var id: String? = null
@@ -109,9 +109,9 @@ object RewardInfoAdapter : Adapter<RewardDetailsQuery.Reward> {
         var image: String? = null
         var rewardTerms: String? = null
         var minTierId: Int? = null
-        var segment: RewardDetailsQuery.Segment? = null
-        var partnerInfo: RewardDetailsQuery.PartnerInfo? = null
-        var additionalImages: List<RewardDetailsQuery.AdditionalImage>? = null
+        var segment: GetRewardDetailsQuery.Segment? = null
+        var partnerInfo: GetRewardDetailsQuery.PartnerInfo? = null
+        var additionalImages: List<GetRewardDetailsQuery.AdditionalImage>? = null
         var isMinAgeRequired: Int? = null
 
         // Loops until the reader yields an index with no branch below. Each branch number is the
@@ -182,7 +182,7 @@ object RewardInfoAdapter : Adapter<RewardDetailsQuery.Reward> {
         // Arguments are positional and follow REWARD_FIELDS order. The !! on the seven required
         // fields throws NullPointerException if the response omitted any of them, so a partial
         // reward is never built.
-        return RewardDetailsQuery.Reward(
+        return GetRewardDetailsQuery.Reward(
             id!!,
             title!!,
             description!!,
@@ -230,7 +230,7 @@ object RewardInfoAdapter : Adapter<RewardDetailsQuery.Reward> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: RewardDetailsQuery.Reward
+        value: GetRewardDetailsQuery.Reward
     ) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object SearchSuggestionAdapter : Adapter<GetSearchResultsQuery.FacetValue> {
+object SearchSuggestionAdapter : Adapter<GetSearchResultsQuery.Value1> {
     val responseNames: List<String> = listOf(
         "id",
         "text",
@@ -20,7 +20,7 @@ object SearchSuggestionAdapter : Adapter<GetSearchResultsQuery.FacetValue> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: GetSearchResultsQuery.FacetValue
+        value: GetSearchResultsQuery.Value1
     ) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -33,7 +33,7 @@ object SearchSuggestionAdapter : Adapter<GetSearchResultsQuery.FacetValue> {
         StringAdapter.toJson(writer, customScalarAdapters, value.inContent)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSearchResultsQuery.FacetValue {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSearchResultsQuery.Value1 {
         var id: String? = null
         var text: String? = null
         var count: Int? = null
@@ -50,7 +50,7 @@ object SearchSuggestionAdapter : Adapter<GetSearchResultsQuery.FacetValue> {
         }
         // Every facet field is required. A missing or null one throws NullPointerException,
         // failing the whole facet value.
-        return GetSearchResultsQuery.FacetValue(
+        return GetSearchResultsQuery.Value1(
     id = id!!,
     text = text!!,
     count = count!!,

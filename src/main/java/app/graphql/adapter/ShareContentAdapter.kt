@@ -54,7 +54,7 @@ object ShareContentAdapter : Adapter<GetPromoDetailsQuery.CardContent> {
         var event_name: String? = null
         var title_copy: String? = null
         var body_copy: String? = null
-        var btn_group: List<GetPromoDetailsQuery.Banner>? = null
+        var btn_group: List<GetPromoDetailsQuery.BtnGroup>? = null
 
         while (true) {
             // Branch numbers follow the order of keys, so "btn_group" must stay at index 6.

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.graphql.StashDataQuery.StashCustomer
-import app.graphql.StashDataQuery.StashDataResponse
+import app.graphql.StashDataQuery.Customer
+import app.graphql.StashDataQuery.Data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -13,12 +13,12 @@ import com.apollographql.apollo3.api.obj
  * Wraps the response's customer object and hands its body to StashInputAdapter for both reading
  * and writing.
  */
-object StashCustomerAdapter : Adapter<StashDataResponse> {
+object StashCustomerAdapter : Adapter<Data> {
 
   val FIELD_NAMES: List<String> = listOf("customer")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StashDataResponse {
-    var customer: StashCustomer? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+    var customer: Customer? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -28,12 +28,12 @@ object StashCustomerAdapter : Adapter<StashDataResponse> {
     }
 
     // With no customer key, the response is built with customer null.
-    return StashDataResponse(
+    return Data(
         customer = customer
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StashDataResponse) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
     writer.name("customer")
     StashInputAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.customer)
   }

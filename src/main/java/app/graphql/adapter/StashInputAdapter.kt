@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.StashDataQuery.StashCustomer
+import app.graphql.StashDataQuery.Customer
 import app.graphql.StashDataQuery.StashApiToken
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -10,13 +10,13 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
- * Maps StashCustomer to its single key, stash_api_token.
+ * Maps Customer to its single key, stash_api_token.
  */
-object StashInputAdapter : Adapter<StashCustomer> {
+object StashInputAdapter : Adapter<Customer> {
 
   val FIELD_NAMES: List<String> = listOf("stash_api_token")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StashCustomer {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Customer {
     var stashApiToken: StashApiToken? = null
 
     // A missing key leaves the token null, and a repeated key keeps the last value read.
@@ -27,12 +27,12 @@ object StashInputAdapter : Adapter<StashCustomer> {
       }
     }
 
-    return StashCustomer(
+    return Customer(
         stashApiToken = stashApiToken
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StashCustomer) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Customer) {
     writer.name("stash_api_token")
     StashDataAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.stashApiToken)
   }

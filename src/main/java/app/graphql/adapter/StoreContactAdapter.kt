@@ -1,19 +1,19 @@
 package app.graphql.adapter
 
-import app.graphql.SignupFlowQuery.SignupFlow
+import app.graphql.GetSignupFlowQuery.GetSignupFlow
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object StoreContactAdapter : Adapter<SignupFlow> {
+object StoreContactAdapter : Adapter<GetSignupFlow> {
     /**
      * Positions are the branch numbers in b; keep names and branches in step.
      */
     val RESPONSE_NAMES = listOf("storeCountry", "storeId", "phoneNumber")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupFlow {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSignupFlow {
         var storeCountry: String? = null
         var storeId: String? = null
         var phoneNumber: String? = null
@@ -27,14 +27,14 @@ object StoreContactAdapter : Adapter<SignupFlow> {
         }
         // storeCountry, storeId and phoneNumber are all required; any missing key makes its !!
         // throw NullPointerException.
-        return SignupFlow(
+        return GetSignupFlow(
             storeCountry = storeCountry!!,
             storeId = storeId!!,
             phoneNumber = phoneNumber!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignupFlow) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSignupFlow) {
         writer.name("storeCountry")
         StringAdapter.toJson(writer, customScalarAdapters, value.storeCountry)
         writer.name("storeId")

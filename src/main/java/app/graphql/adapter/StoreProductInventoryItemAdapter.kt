@@ -36,14 +36,14 @@ object StoreProductInventoryItemAdapter : Adapter<Item> {
       }
 
       return Item(
-       typename = __typename,
+       __typename = __typename,
        onStoreProductInventoryItem = onStoreProductInventoryItem
       )
    }
 
    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Item) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Type-specific fields are written after __typename, and only when present.
       val onStoreProductInventoryItem = value.onStoreProductInventoryItem
       if (onStoreProductInventoryItem != null) {

@@ -43,7 +43,7 @@ object StoreProductsInventoryAdapter : Adapter<Inventory> {
       }
 
       return Inventory(
-       typename = __typename,
+       __typename = __typename,
      items = items,
        onStoreProductsInventory = onStoreProductsInventory
       )
@@ -51,7 +51,7 @@ object StoreProductsInventoryAdapter : Adapter<Inventory> {
 
    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Inventory) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("items")
       StoreProductInventoryItemAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.items)
       // The type-specific fields are written after __typename and items, and only when they were

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.GetHomeFeedDataQuery.Subscription
+import app.graphql.GetHomeFeedDataQuery.Segment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
@@ -9,14 +9,14 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Reads and writes a Subscription, and all three of its fields are required.
+ * Reads and writes a Segment, and all three of its fields are required.
  */
-object SubscriptionAdapter3:Adapter<Subscription> {
+object SubscriptionAdapter3:Adapter<Segment> {
     val fieldNames = listOf("name", "subscription_id", "eligibility_type")
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): Subscription {
+    ): Segment {
         var name: String? = null
         var subscription_id: Int? = null
         var eligibility_type: String? = null
@@ -28,10 +28,10 @@ object SubscriptionAdapter3:Adapter<Subscription> {
                 1 -> subscription_id = IntAdapter.fromJson(reader, customScalarAdapters)
                 2 -> eligibility_type = StringAdapter.fromJson(reader, customScalarAdapters)
                 else ->
-                    return Subscription(
+                    return Segment(
                         name = name!!,
-                        subscription_id = subscription_id!!,
-                        eligibility_type = eligibility_type!!)
+                        subscriptionId = subscription_id!!,
+                        eligibilityType = eligibility_type!!)
             }
         }
     }
@@ -39,13 +39,13 @@ object SubscriptionAdapter3:Adapter<Subscription> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Subscription
+        value: Segment
     ) {
         writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("subscription_id")
-        IntAdapter.toJson(writer, customScalarAdapters, value.subscription_id)
+        IntAdapter.toJson(writer, customScalarAdapters, value.subscriptionId)
         writer.name("eligibility_type")
-        StringAdapter.toJson(writer, customScalarAdapters, value.eligibility_type)
+        StringAdapter.toJson(writer, customScalarAdapters, value.eligibilityType)
     }
 }

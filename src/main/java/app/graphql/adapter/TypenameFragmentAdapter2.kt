@@ -19,7 +19,7 @@ internal object TypenameFragmentAdapter2 : Adapter<GetProductSizesQuery.Item> {
         // Fragment fields are written into this same object after __typename, not under a key of
         // their own.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         val onConfigurableProduct = value.onConfigurableProduct
         if (onConfigurableProduct != null) {
             ProductVariantsAdapter.toJson(writer, customScalarAdapters, onConfigurableProduct)
@@ -33,7 +33,7 @@ internal object TypenameFragmentAdapter2 : Adapter<GetProductSizesQuery.Item> {
         var onConfigurableProduct: GetProductSizesQuery.OnConfigurableProduct? = null
         var typename: String? = null
         while (reader.selectName(FIELD_NAMES) == 0) {
-            typename = StringAdapter.fromJson(reader, customScalarAdapters)
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         // Whether the fragment applies depends on __typename, so a response without it cannot be
         // read.
