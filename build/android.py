@@ -66,7 +66,7 @@ def unpack_aars(repository):
         aar = os.path.join(repository, *g.split('.'), a, v, '%s-%s.aar' % (a, v))
         if scope:
             with zipfile.ZipFile(aar) as z, zipfile.ZipFile(z.open('classes.jar')) as jar:
-                jar.extractall(os.path.join(TARGET, 'test-classes'), [m for m in jar.namelist() if m.endswith('.class')])
+                jar.extractall(os.path.join(TARGET, 'test-classes'), [m for m in jar.namelist() if m.endswith(('.class', '.kotlin_module'))])
             continue
         d = os.path.join(AAR, g + ':' + a)
         if not os.path.isdir(d):
@@ -92,7 +92,8 @@ def unpack_classes():
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for m in z.namelist():
-                        if m.endswith('.class') and not m.startswith('META-INF/'):
+                        # Kotlin finds top-level and extension functions through META-INF/*.kotlin_module.
+                        if (m.endswith('.class') and not m.startswith('META-INF/')) or m.endswith('.kotlin_module'):
                             z.extract(m, classes)
     os.makedirs(OUT, exist_ok=True)
     open(stamp, 'w').close()

@@ -63,8 +63,8 @@ data class CreateCustomerAddressMutation(
      * the address.
      */
     data class Region(
+        val regionId: Int?,
         val region: String?,
         val regionCode: String?,
-        val regionId: Int?,
     )
 }

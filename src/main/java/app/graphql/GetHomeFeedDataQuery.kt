@@ -74,7 +74,7 @@ class GetHomeFeedDataQuery(val limit: Optional.Present<Int?>) : Query<GetHomeFee
    * null.
    */
   data class Data(
-    val getHomeFeedData: ArrayList<GetHomeFeedDatum>,
+    val getHomeFeedData: List<GetHomeFeedDatum>,
   ) : Query.Data
 
   data class GetHomeFeedDatum(
@@ -130,7 +130,7 @@ class GetHomeFeedDataQuery(val limit: Optional.Present<Int?>) : Query<GetHomeFee
     val size: String?,
     val productGroup: String,
     val widgetId: String,
-    val promoFlags: ArrayList<PromoFlag>,
+    val promoFlags: List<PromoFlag>,
   )
 
   data class PromoFlag(
@@ -149,7 +149,7 @@ class GetHomeFeedDataQuery(val limit: Optional.Present<Int?>) : Query<GetHomeFee
     val eventName: String?,
     val titleCopy: String?,
     val bodyCopy: String?,
-    val btnGroup: ArrayList<BtnGroup>,
+    val btnGroup: List<BtnGroup>,
   )
 
   data class BtnGroup(

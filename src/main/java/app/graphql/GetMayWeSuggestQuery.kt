@@ -27,7 +27,7 @@ data class GetMayWeSuggestQuery(val productGroup: String):
     }
 
     data class Data(
-            val getMayWeSuggest: ArrayList<GetMayWeSuggest>
+            val getMayWeSuggest: List<GetMayWeSuggest>
     ): Query.Data
 
     data class PromoFlag(

@@ -21,7 +21,7 @@ data class GetProductImagesQuery(
      * must handle missing images.
      */
     data class Data(
-        val fetchMediaGallery: List<FetchMediaGallery>?
+        val fetchMediaGallery: List<FetchMediaGallery?>?
     ) : Query.Data
 
     data class FetchMediaGallery(

@@ -30,14 +30,14 @@ data class GetProductSizesQuery(val skuList: List<String>): Query<GetProductSize
     )
 
     data class OnConfigurableProduct(
-        val configurableOptions: List<ConfigurableOption>?,
-        val variants: List<Variant>?,
+        val configurableOptions: List<ConfigurableOption?>?,
+        val variants: List<Variant?>?,
     )
 
     data class ConfigurableOption(
         val attributeCode: String?,
         val attributeIdV2: Int?,
-        val values: List<Value>?
+        val values: List<Value?>?
     )
 
     data class Value(

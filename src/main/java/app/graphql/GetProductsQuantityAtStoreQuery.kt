@@ -35,7 +35,7 @@ data class GetProductsQuantityAtStoreQuery(
         // This key must match $storeInventoryInput in document(); the whole input object is
         // written through FilterInputAdapter.
         writer.name("storeInventoryInput")
-        FilterInputAdapter.instance.obj(false).toJson(
+        FilterInputAdapter.obj(false).toJson(
             writer, customScalarAdapters,
             storeInventoryInput
         )

@@ -66,7 +66,7 @@ data class GetProductsQuery(
   )
 
   data class Image(
-    val url: String
+    val url: String?
   )
 
   /**

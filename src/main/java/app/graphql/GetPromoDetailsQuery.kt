@@ -34,7 +34,7 @@ data class GetPromoDetailsQuery(val id: String) : Query<GetPromoDetailsQuery.Dat
      */
     override fun name(): String = "GetPromoDetails"
 
-    override fun d(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) {
@@ -69,9 +69,9 @@ data class GetPromoDetailsQuery(val id: String) : Query<GetPromoDetailsQuery.Dat
         val helpText: String,
         val campaignStart: Any?,
         val campaignEnd: Any?,
-        val products: List<Any?>?,
+        val products: List<Product>?,
         val staticContent: StaticContent?,
-        val ctContent: List<Any?>?,
+        val ctContent: List<CtContent>?,
     )
 
     data class Product(
@@ -94,7 +94,7 @@ data class GetPromoDetailsQuery(val id: String) : Query<GetPromoDetailsQuery.Dat
         val size: String?,
         val productGroup: String,
         val widgetId: String,
-        val promoFlags: ArrayList<PromoFlag>,
+        val promoFlags: List<PromoFlag>,
     )
 
     data class PromoFlag(

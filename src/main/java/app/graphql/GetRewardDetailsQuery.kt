@@ -30,7 +30,7 @@ data class GetRewardDetailsQuery(val id: String) : Query<GetRewardDetailsQuery.D
     override fun adapter(): ObjectAdapter<Data> = GetSingleCardQueryAdapter.obj(false)
 
     // Writes the query variables
-    override fun d(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
     ) {

@@ -27,10 +27,10 @@ import com.apollographql.apollo3.api.ObjectType
  */
 data class GetSearchResultsQuery(
     val keyphrase: String,
-    val facets: Optional<List<String>> = Optional.Absent,
-    val filter: Optional<List<FilterInput>>,
+    val facets: Optional<List<String>?> = Optional.Absent,
+    val filter: Optional<List<FilterInput>?>,
     val limit: Int,
-    val sort: Optional<SortOrderValue>,
+    val sort: Optional<SortOrderValue?>,
     val page: Int,
 ) : Query<GetSearchResultsQuery.Data> {
 
@@ -100,7 +100,7 @@ data class GetSearchResultsQuery(
 
   data class Facet(
     val key: String,
-    val value: List<Value>,
+    val value: List<Value1>,
     val total: Int?,
     val numberOfProducts: Int?,
     val displayName: String,

@@ -30,7 +30,7 @@ data class GetSignupFlowQuery(val phoneNumber: String) : Query<GetSignupFlowQuer
     override fun adapter(): ObjectAdapter<Data> = SignupFlowAdapter.obj(false)
 
     // Writes the query variables
-    override fun d(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
     ) {

@@ -56,8 +56,8 @@ class GetWishListQuery() : Query<GetWishListQuery.Data> {
   )
 
   data class Item(
-    val id: Int,
-    val sku: String,
+    val id: Int?,
+    val sku: String?,
     val product: Product?
   )
 
@@ -67,7 +67,7 @@ class GetWishListQuery() : Query<GetWishListQuery.Data> {
    */
   data class Product(
     val __typename: String,
-    val sku: String,
+    val sku: String?,
     val image: Image?,
     val name: String?,
     val originalPrice: Double?,
@@ -76,11 +76,11 @@ class GetWishListQuery() : Query<GetWishListQuery.Data> {
   )
 
   data class Image(
-    val url: String
+    val url: String?
   )
 
   data class OnConfigurableProduct(
-    val sku: String,
+    val sku: String?,
     val configurableOptions: List<ConfigurableOption?>?,
     val variants: List<Variant?>?
   )
@@ -105,7 +105,7 @@ class GetWishListQuery() : Query<GetWishListQuery.Data> {
    */
   data class Product1(
     val attSize: Int?,
-    val sku: String
+    val sku: String?
   )
   companion object {
     /**

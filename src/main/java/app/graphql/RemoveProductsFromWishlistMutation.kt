@@ -50,7 +50,7 @@ data class RemoveProductsFromWishlistMutation(
 
   data class RemoveProductsFromWishlist(
     public val wishlist: Wishlist,
-    public val userErrors: List<UserError>
+    public val userErrors: List<UserError?>
   )
 
   data class Wishlist(

@@ -25,7 +25,7 @@ class StashDataQuery : Query<StashDataQuery.Data> {
 
     override fun adapter(): ObjectAdapter<Data> = StashCustomerAdapter.obj(false)
 
-    override fun d(
+    override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
     ) {

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Optional
  * Reordering these properties changes the data class constructor and componentN order for callers.
  */
 data class MultipleInventoryInput(
-	val group_by: Optional.Present<*>,
-	val product_filter: ArrayList<Any?>,
-	val store_filter: MutableList<String?>
+	val sortBy: Optional.Present<RequestType?>,
+	val skus: List<String?>,
+	val storeIds: List<String?>
 )

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Optional
  * Only notificationId is a bare String; both sids are wrapped in Optional.
  */
 data class PushNotificationPayload (
-	val messageSid: Optional<String>,
+	val messageSid: Optional<String?>,
 	val notificationId: String,
-	val conversationSid: Optional<String>
+	val conversationSid: Optional<String?>
 )

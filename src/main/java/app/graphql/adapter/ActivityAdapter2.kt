@@ -115,7 +115,7 @@ object ActivityAdapter2{
                 // extra_data is kept as any JSON value, including null, without being parsed here.
                 23 -> extraData = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 24 -> actionTags = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                25 -> activityTags = TagAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                25 -> activityTags = TagAdapter2.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 26 -> segment = SubscriptionAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -169,7 +169,7 @@ object ActivityAdapter2{
         value: GetHomeFeedDataQuery.OnUserActivityExtended
     ) {
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.activityId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("title")
@@ -220,7 +220,7 @@ object ActivityAdapter2{
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.actionTags)
         writer.name("activity_tags")
         // activity_tags may be null as a whole, but each tag inside the list must be non-null.
-        TagAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.activityTags)
+        TagAdapter2.obj().list().nullable().toJson(writer, customScalarAdapters, value.activityTags)
         writer.name("segment")
         SubscriptionAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.segment)
     }

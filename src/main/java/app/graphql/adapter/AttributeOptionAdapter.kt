@@ -23,7 +23,7 @@ object AttributeOptionAdapter: Adapter<GetSearchResultsQuery.Facet> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSearchResultsQuery.Facet {
         var key: String? = null
-        var value: List<GetSearchResultsQuery.Value>? = null
+        var value: List<GetSearchResultsQuery.Value1>? = null
         var total: Int? = null
         var numberOfProducts: Int? = null
         var displayName: String? = null

@@ -3,6 +3,7 @@ package app.graphql.adapter
 import app.graphql.GetWishListQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -19,7 +20,7 @@ object AttributeSizeAdapter : Adapter<GetWishListQuery.Product1> {
         // together.
         IntAdapter.toJson(writer, customScalarAdapters, value.attSize)
         writer.name("sku")
-        StringAdapter.toJson(writer, customScalarAdapters, value.sku)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.sku)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWishListQuery.Product1 {

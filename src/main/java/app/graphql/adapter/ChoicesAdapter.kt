@@ -27,7 +27,7 @@ object ChoicesAdapter : Adapter<GetSearchResultsQuery.Sort> {
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSearchResultsQuery.Sort {
-        var choices: List<GetSearchResultsQuery.Choice?>? = null
+        var choices: List<GetSearchResultsQuery.Choice>? = null
         while(true) {
         val _nameIndex = reader.selectName(ChoicesAdapter.responseNames)
         when(_nameIndex) {

@@ -3,6 +3,7 @@ package app.graphql.adapter
 import app.graphql.GetWishListQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -44,7 +45,7 @@ object ConfigurableProductAdapter : Adapter<GetWishListQuery.OnConfigurableProdu
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWishListQuery.OnConfigurableProduct) {
         writer.name("sku")
-        StringAdapter.toJson(writer, customScalarAdapters, value.sku)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.sku)
         writer.name("configurable_options")
         AttributeAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.configurableOptions)
         writer.name("variants")

@@ -47,7 +47,7 @@ object FeedItemAdapter : Adapter<CtContent> {
         if (possibleTypes("UserRewardDetails").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)
         ) {
             reader.rewind()
-            onUserRewardDetails = ProductAdapter2.read(reader, customScalarAdapters)
+            onUserRewardDetails = ProductAdapter2.fromJson(reader, customScalarAdapters)
         }
         return CtContent(
             __typename = __typename,
@@ -73,7 +73,7 @@ object FeedItemAdapter : Adapter<CtContent> {
         }
         val onUserRewardDetails = value.onUserRewardDetails
         if (onUserRewardDetails != null) {
-            ProductAdapter2.write(
+            ProductAdapter2.toJson(
                 writer = writer,
                 customScalarAdapters = customScalarAdapters,
                 value = onUserRewardDetails,

@@ -26,7 +26,7 @@ object ItemsAdapter : Adapter<GetProductsInventoryQuery.Products> {
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProductsInventoryQuery.Products {
-        var items: List<GetProductsInventoryQuery.Item?>? = null
+        var items: List<GetProductsInventoryQuery.Item>? = null
         while(true) {
         val _nameIndex = reader.selectName(ItemsAdapter.responseNames)
         when(_nameIndex) {

@@ -28,7 +28,7 @@ object KeyphraseAdapter : Adapter<GetSearchResultsQuery.Suggestion> {
      * the Suggestion from being built.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSearchResultsQuery.Suggestion {
-        var keyphrase: List<GetSearchResultsQuery.Suggestion?>? = null
+        var keyphrase: List<GetSearchResultsQuery.Keyphrase>? = null
         while(true) {
         val _nameIndex = reader.selectName(KeyphraseAdapter.responseNames)
         when(_nameIndex) {

@@ -3,6 +3,7 @@ package app.graphql.adapter
 import app.graphql.GetProductsQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -15,7 +16,7 @@ object LinkAdapter : Adapter<GetProductsQuery.Image> {
     val RESPONSE_NAMES = listOf("url")
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProductsQuery.Image) {
         writer.name("url")
-        StringAdapter.toJson(writer, customScalarAdapters, value.url)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProductsQuery.Image {

@@ -135,7 +135,7 @@ object ProductAdapter4:Adapter<Product> {
                 19 -> {
                     // promoFlags uses the same NameTextAdapter2 wrapping as in a. Changing only
                     // one side means b can no longer read what a writes.
-                    promoFlags = NameTextAdapter2.obj(false).list().fromJson(reader, customScalarAdapters)
+                    promoFlags = NameTextAdapter3.obj(false).list().fromJson(reader, customScalarAdapters)
                 }
                 else ->
                     return Product(
@@ -210,6 +210,6 @@ object ProductAdapter4:Adapter<Product> {
         writer.name("widget_id")
         StringAdapter.toJson(writer, customScalarAdapters, value.widgetId)
         writer.name("promo_flags")
-        NameTextAdapter2.obj(false).list().toJson(writer, customScalarAdapters, value.promoFlags)
+        NameTextAdapter3.obj(false).list().toJson(writer, customScalarAdapters, value.promoFlags)
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.GetWishListQuery.Variant
+import app.graphql.GetWishListQuery.Product1
 import app.graphql.GetWishListQuery.Variant
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -17,7 +17,7 @@ object ProductFieldAdapter : Adapter<Variant> {
     val RESPONSE_NAMES = listOf("product")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Variant {
-        var _product: Variant? = null
+        var _product: Product1? = null
         while (true) {
             // Branch 0 lines up with "product" in RESPONSE_NAMES; any other result ends the loop.
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -4,6 +4,8 @@ import app.graphql.GetWishListQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -14,10 +16,10 @@ object ProductReferenceAdapter : Adapter<GetWishListQuery.Item> {
     val RESPONSE_NAMES = listOf("id", "sku", "product")
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWishListQuery.Item) {
         writer.name("id")
-        IntAdapter.toJson(writer, customScalarAdapters, value.id)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("sku")
         // sku is written through anyAdapter, so fromJson has to cast the result back to String.
-        AnyAdapter.toJson(writer, customScalarAdapters, value.sku)
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.sku)
         writer.name("product")
         ProductSummaryAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.product)
     }

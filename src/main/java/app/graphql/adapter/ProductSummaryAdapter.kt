@@ -115,7 +115,7 @@ object ProductSummaryAdapter : Adapter<GetSearchResultsQuery.Value> {
         var productGroup: String? = null
         var searchKeywords: List<String>? = null
         var widgetId: String? = null
-        var promoFlags: List<GetSearchResultsQuery.PromoFlag?>? = null
+        var promoFlags: List<GetSearchResultsQuery.PromoFlag>? = null
         while(true) {
             // Branch numbers 0 to 20 follow responseNames order, and any other index ends the
             // loop. A name added or moved in the list needs its branch renumbered to match.

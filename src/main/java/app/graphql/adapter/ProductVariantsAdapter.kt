@@ -28,7 +28,7 @@ object ProductVariantsAdapter: Adapter<GetProductSizesQuery.OnConfigurableProduc
         // selectName finds no further listed field.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> configurableOptions = AttributeAdapter.obj().nullable().list().nullable()
+                0 -> configurableOptions = AttributeAdapter2.obj().nullable().list().nullable()
                     .fromJson(reader, customScalarAdapters)
                 1 -> variants = ProductHolderAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
@@ -40,7 +40,7 @@ object ProductVariantsAdapter: Adapter<GetProductSizesQuery.OnConfigurableProduc
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProductSizesQuery.OnConfigurableProduct) {
         writer.name("configurable_options")
-        AttributeAdapter.obj().nullable().list().nullable()
+        AttributeAdapter2.obj().nullable().list().nullable()
             .toJson(writer, customScalarAdapters, value.configurableOptions)
         writer.name("variants")
         ProductHolderAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.variants)

@@ -125,7 +125,7 @@ object RewardAdapter : Adapter<OnUserActivityExtended> {
                 24 -> actionTags = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // This wrapping of TagAdapter2 must match the one used for activity_tags in a. If
                 // they differ, b cannot read what a writes.
-                25 -> activityTags = TagAdapter2.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
+                25 -> activityTags = TagAdapter3.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
                 // segment is wrapped the same way on both sides, except that it has no list layer.
                 26 -> segment = EligibilityAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
@@ -224,7 +224,7 @@ object RewardAdapter : Adapter<OnUserActivityExtended> {
         writer.name("action_tags")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.actionTags)
         writer.name("activity_tags")
-        TagAdapter2.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.activityTags)
+        TagAdapter3.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.activityTags)
         writer.name("segment")
         EligibilityAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.segment)
     }

@@ -46,7 +46,7 @@ object SearchProductAdapter : Adapter<GetSearchResultsQuery.NoReccTrendingProduc
         var productGroup: String? = null
         var searchKeywords: List<String>? = null
         var widgetId: String? = null
-        var promoFlags: List<GetSearchResultsQuery.PromoFlag>? = null
+        var promoFlags: List<GetSearchResultsQuery.PromoFlag1>? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 // id, productGroupId, stockQuantity and skuid are Ints. price and finalPrice stay

@@ -30,7 +30,7 @@ object StashEventAdapter2 : Adapter<Heartbeat> {
                     // EventType.UNKNOWN__ instead of failing, so its text is lost and a later
                     // write emits UNKNOWN__'s raw_value.
                     val rawValue = reader.nextString()!!
-                    _eventType = EventType.values().find { it.raw_value == rawValue } ?: EventType.UNKNOWN__
+                    _eventType = EventType.values().find { it.rawValue == rawValue } ?: EventType.UNKNOWN__
                 }
                 2 -> _platform = StringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> _version = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -50,7 +50,7 @@ object StashEventAdapter2 : Adapter<Heartbeat> {
         writer.name("stashId")
         StringAdapter.toJson(writer, customScalarAdapters, value.stashId)
         writer.name("eventType")
-        writer.value(value.eventType.raw_value)
+        writer.value(value.eventType.rawValue)
         writer.name("platform")
         StringAdapter.toJson(writer, customScalarAdapters, value.platform)
         writer.name("version")

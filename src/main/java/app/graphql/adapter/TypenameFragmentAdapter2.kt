@@ -33,7 +33,7 @@ internal object TypenameFragmentAdapter2 : Adapter<GetProductSizesQuery.Item> {
         var onConfigurableProduct: GetProductSizesQuery.OnConfigurableProduct? = null
         var typename: String? = null
         while (reader.selectName(FIELD_NAMES) == 0) {
-            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+            typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         // Whether the fragment applies depends on __typename, so a response without it cannot be
         // read.
@@ -44,7 +44,8 @@ internal object TypenameFragmentAdapter2 : Adapter<GetProductSizesQuery.Item> {
         if (possibleTypes("ConfigurableProduct").evaluate(
                 customScalarAdapters.adapterContext.variables(),
                 typename,
-                customScalarAdapters.adapterContext
+                customScalarAdapters.adapterContext,
+                null
             )
         ) {
             // The reader has already moved past __typename. Rewinding lets ProductVariantsAdapter

@@ -3,6 +3,7 @@ package app.graphql.adapter
 import app.graphql.GetWishListQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -14,7 +15,7 @@ object UrlAdapter2 : Adapter<GetWishListQuery.Image> {
     val RESPONSE_NAMES = listOf("url")
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWishListQuery.Image) {
         writer.name("url")
-        StringAdapter.toJson(writer, customScalarAdapters, value.url)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWishListQuery.Image {

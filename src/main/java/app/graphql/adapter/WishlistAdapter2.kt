@@ -26,7 +26,7 @@ object WishlistAdapter2 : Adapter<RemoveProductsFromWishlist> {
         var userErrors: List<UserError?>? = null
         while (true) {
             when (reader.selectName(fieldNames)) {
-                0 -> wishlist = IdAdapter2.obj(false).fromJson(reader, customScalarAdapters)
+                0 -> wishlist = IdAdapter3.obj(false).fromJson(reader, customScalarAdapters)
                 1 -> userErrors = UserErrorAdapter.obj(false).nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -41,7 +41,7 @@ object WishlistAdapter2 : Adapter<RemoveProductsFromWishlist> {
         value: RemoveProductsFromWishlist
     ) {
         writer.name("wishlist")
-        IdAdapter2.obj(false).toJson(writer, customScalarAdapters, value.wishlist)
+        IdAdapter3.obj(false).toJson(writer, customScalarAdapters, value.wishlist)
         writer.name("user_errors")
         UserErrorAdapter.obj(false).nullable().list().toJson(writer, customScalarAdapters, value.userErrors)
     }

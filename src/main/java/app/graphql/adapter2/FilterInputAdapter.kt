@@ -22,11 +22,11 @@ object FilterInputAdapter : Adapter<MultipleInventoryInput> {
         writer.name("group_by")
         // group_by is written without a presence check, unlike the guarded optional fields in
         // other adapters.
-        ValueEnumAdapter.nullable().present().toJson(writer, customScalarAdapters, value.groupBy)
+        ValueEnumAdapter.nullable().present().toJson(writer, customScalarAdapters, value.sortBy)
         writer.name("product_filter")
         // Both filters are non-null lists whose elements may be null.
-        NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.productFilter)
+        NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.skus)
         writer.name("store_filter")
-        NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.storeFilter)
+        NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.storeIds)
     }
 }
