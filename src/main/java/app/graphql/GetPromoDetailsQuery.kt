@@ -113,7 +113,7 @@ data class GetPromoDetailsQuery(val id: String) : Query<GetPromoDetailsQuery.Dat
         val eventName: String?,
         val titleCopy: String?,
         val bodyCopy: String?,
-        val btnGroup: ArrayList<BtnGroup>,
+        val btnGroup: List<BtnGroup>,
     )
 
     data class BtnGroup(

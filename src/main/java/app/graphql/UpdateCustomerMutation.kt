@@ -57,7 +57,7 @@ data class UpdateCustomerMutation(
         val lastname: String,
         val mobileNumber: String,
         val dateOfBirth: String,
-        val myzumiez_store_id: String?,
+        val storeId: String?,
         val employeeSalesCode: String?,
         val attEthnicity: List<AttEthnicity?>?,
         val attEthnicityOther: String?,

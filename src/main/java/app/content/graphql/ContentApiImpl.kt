@@ -8,8 +8,8 @@ import app.graphql.GetHomeFeedDataQuery
 import app.graphql.GetMayWeSuggestQuery
 import app.graphql.GetPromoDetailsQuery
 import app.graphql.GetSearchResultsQuery
-import app.graphql.RewardDetailsQuery
-import app.graphql.SignupFlowQuery
+import app.graphql.GetRewardDetailsQuery
+import app.graphql.GetSignupFlowQuery
 import app.network.api.ProfileApi
 import app.network.headers.HeaderProvider
 import app.stash.simpleName
@@ -26,10 +26,10 @@ class ContentApiImpl(headers: HeaderProvider) : ProfileApi {
     private val client: ApolloClient =
         headers.client()
 
-    override suspend fun fetchProfile(queryId: String): Either<AppError, RewardDetailsQuery.Reward> {
+    override suspend fun fetchProfile(queryId: String): Either<AppError, GetRewardDetailsQuery.Reward> {
         return try {
             val response = client.query(
-                RewardDetailsQuery(queryId)
+                GetRewardDetailsQuery(queryId)
             ).execute()
             // Any GraphQL error maps to EmptyResult even when partial data came back. Absent data
             // maps to Unexpected, and only a thrown exception maps to ServerError.
@@ -53,7 +53,7 @@ class ContentApiImpl(headers: HeaderProvider) : ProfileApi {
     override suspend fun updateProfile(phoneNumber: String): Either<AppError, Boolean> {
         return try {
             val response = client.query(
-                SignupFlowQuery(phoneNumber)
+                GetSignupFlowQuery(phoneNumber)
             ).execute()
             if (!response.errors.isNullOrEmpty()) {
                 Either.Left(AppError.EmptyResult)
@@ -69,7 +69,7 @@ class ContentApiImpl(headers: HeaderProvider) : ProfileApi {
         }
     }
 
-    override suspend fun fetchSession(): Either<AppError, List<GetHomeFeedDataQuery.GetHomeFeedData?>> {
+    override suspend fun fetchSession(): Either<AppError, List<GetHomeFeedDataQuery.GetHomeFeedDatum?>> {
         return try {
             // Optional.Present sends 100 as an explicit variable, whereas Optional.Absent would
             // leave it out of the request.
@@ -92,7 +92,7 @@ class ContentApiImpl(headers: HeaderProvider) : ProfileApi {
         }
     }
 
-    override suspend fun fetchPreferences(queryId: String): Either<AppError, GetActivityDetailsQuery.Activity2> {
+    override suspend fun fetchPreferences(queryId: String): Either<AppError, GetActivityDetailsQuery.Activity> {
         return try {
             val response = client.query(
                 GetActivityDetailsQuery(queryId)
@@ -131,7 +131,7 @@ class ContentApiImpl(headers: HeaderProvider) : ProfileApi {
         }
     }
 
-    override suspend fun deleteProfile(productGroup: String): Either<AppError, List<GetMayWeSuggestQuery.MayWeSuggest?>> {
+    override suspend fun deleteProfile(productGroup: String): Either<AppError, List<GetMayWeSuggestQuery.GetMayWeSuggest?>> {
         return try {
             val response = client.query(
                 GetMayWeSuggestQuery(productGroup)
@@ -141,7 +141,7 @@ class ContentApiImpl(headers: HeaderProvider) : ProfileApi {
             } else {
                 val result = response.data
                 // Entries may be null, and an empty list is still Right.
-                if (result != null) Either.Right(result.mayWeSuggest)
+                if (result != null) Either.Right(result.getMayWeSuggest)
                 else Either.Left(AppError.Unexpected)
             }
         } catch (e: Exception) {

@@ -14,7 +14,7 @@ import app.graphql.AccountCreatedMutation
 import app.graphql.ConversationReadMutation
 import app.graphql.FavoriteStoreChangeMutation
 import app.graphql.HeartbeatMutation
-import app.graphql.Input
+import com.apollographql.apollo3.api.Optional
 import app.graphql.PushNotificationClickMutation
 import app.host.OwnIdSettings
 import app.network.api.OrderApi
@@ -92,8 +92,8 @@ internal class CustomEventsApi(headers: HeadersProvider, private val graphClient
                     stashId = graphClient.stashId,
                     appVersion = clientVersion,
                     payload = PushNotificationPayload(id = id,
-                                                      messageSid = if (messageSid != null) Input.GroupByOption(messageSid) else Input.Absent,
-                                                      conversationSid = if (conversationSid != null) Input.GroupByOption(conversationSid) else Input.Absent)
+                                                      messageSid = if (messageSid != null) Optional.Present(messageSid) else Optional.Absent,
+                                                      conversationSid = if (conversationSid != null) Optional.Present(conversationSid) else Optional.Absent)
                 )))
 
             if (response.errors.isNullOrEmpty()) {
@@ -144,7 +144,7 @@ internal class CustomEventsApi(headers: HeadersProvider, private val graphClient
                     stashId = graphClient.stashId,
                     appVersion = clientVersion,
                     conversationReadPayload = ConversationReadPayload(conversationSid = conversationSid,
-                                                                      messageSid = if (messageSid != null) Input.GroupByOption(messageSid) else Input.Absent)
+                                                                      messageSid = if (messageSid != null) Optional.Present(messageSid) else Optional.Absent)
                 )
             ))
 

@@ -3,6 +3,7 @@ package app.graphql.adapter
 import app.graphql.GetWishListQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -18,7 +19,7 @@ object AttributeSizeAdapter : Adapter<GetWishListQuery.Product1> {
         writer.name("att_size")
         // att_size is an Int on both sides, so a type change must touch toJson and fromJson
         // together.
-        IntAdapter.toJson(writer, customScalarAdapters, value.attSize)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.attSize)
         writer.name("sku")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.sku)
     }

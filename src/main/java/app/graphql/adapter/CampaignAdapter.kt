@@ -41,9 +41,9 @@ public object CampaignAdapter : Adapter<GetPromoDetailsQuery.Promo> {
     // adapter.
     var _campaignStart: Any? = null
     var _campaignEnd: Any? = null
-    var _products: List<Any?>? = null
+    var _products: List<GetPromoDetailsQuery.Product>? = null
     var _staticContent: GetPromoDetailsQuery.StaticContent? = null
-    var _ctContent: List<Any?>? = null
+    var _ctContent: List<GetPromoDetailsQuery.CtContent>? = null
 
     // The loop ends on any index outside 0 to 15. A key seen twice keeps the last value read.
     loop@ while (true) {

@@ -4,6 +4,9 @@ import app.graphql.GetProductsQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -24,21 +27,21 @@ object ProductAttributeAdapter : Adapter<GetProductsQuery.ConfigurableOption> {
     val RESPONSE_NAMES = listOf("attribute_id_v2", "label", "position", "use_default", "attribute_code", "values", "product_id")
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProductsQuery.ConfigurableOption) {
         writer.name("attribute_id_v2")
-        IntAdapter.toJson(writer, customScalarAdapters, value.attributeIdV2)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.attributeIdV2)
         writer.name("label")
-        StringAdapter.toJson(writer, customScalarAdapters, value.label)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
         writer.name("position")
-        IntAdapter.toJson(writer, customScalarAdapters, value.position)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.position)
         writer.name("use_default")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.useDefault)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.useDefault)
         writer.name("attribute_code")
-        StringAdapter.toJson(writer, customScalarAdapters, value.attributeCode)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.attributeCode)
         writer.name("values")
         // Keep this nesting the same as in fromJson, or written values will not read back in the
         // same shape.
         ValueLabelAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.values)
         writer.name("product_id")
-        IntAdapter.toJson(writer, customScalarAdapters, value.productId)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.productId)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProductsQuery.ConfigurableOption {

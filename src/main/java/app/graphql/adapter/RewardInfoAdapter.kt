@@ -170,9 +170,9 @@ object RewardInfoAdapter : Adapter<GetRewardDetailsQuery.Reward> {
                 34 -> partnerInfo = NameIdAdapter.obj(false).nullable()
                     .fromJson(reader, customScalarAdapters)
 
-                // additional_images nests three wrappers around AdditionalImagesAdapter. The
+                // additional_images nests three wrappers around RewardImagesAdapter. The
                 // writer repeats the same nesting, and the two must change together.
-                35 -> additionalImages = AdditionalImagesAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
+                35 -> additionalImages = RewardImagesAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
 
                 36 -> isMinAgeRequired = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
@@ -307,7 +307,7 @@ object RewardInfoAdapter : Adapter<GetRewardDetailsQuery.Reward> {
             .toJson(writer, customScalarAdapters, value.partnerInfo)
 
         writer.name("additional_images")
-        AdditionalImagesAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.additionalImages)
+        RewardImagesAdapter.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.additionalImages)
 
         writer.name("is_min_age_required")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.isMinAgeRequired)
