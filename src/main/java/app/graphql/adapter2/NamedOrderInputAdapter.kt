@@ -25,6 +25,6 @@ object NamedOrderInputAdapter : Adapter<SortOrderValue> {
         writer.name("order")
         // order goes out as its raw value directly, with no adapter, so that value must already be
         // JSON-ready.
-        writer.value(value.order.value)
+        writer.value(value.order.rawValue)
     }
 }
