@@ -41,14 +41,14 @@ data class GetMayWeSuggestQuery(val productGroup: String):
     data class GetMayWeSuggest(
             val id: Int,
             val name: String,
-            val promoText: ArrayList<String>,
+            val promoText: List<String>,
             val productGroupId: Int,
             val productUrl: String,
             val price: String,
             val brand: String?,
             val finalPrice: String,
-            val categoryNames: ArrayList<String>,
-            val promotionFlag: ArrayList<String>,
+            val categoryNames: List<String>,
+            val promotionFlag: List<String>,
             val stockQuantity: Int,
             val skuid: Int,
             val breadcrumbs: String,
@@ -58,7 +58,7 @@ data class GetMayWeSuggestQuery(val productGroup: String):
             val size: String?,
             val productGroup: String,
             val widgetId: String,
-            val promoFlags: ArrayList<PromoFlag>)
+            val promoFlags: List<PromoFlag>)
 
 
 

@@ -13,7 +13,7 @@ public object MayWeSuggestAdapter : Adapter<GetMayWeSuggestQuery.Data> {
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetMayWeSuggestQuery.Data {
-    var _mayWeSuggest: List<Any?>? = null
+    var _mayWeSuggest: List<GetMayWeSuggestQuery.GetMayWeSuggest>? = null
 
     loop@ while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
