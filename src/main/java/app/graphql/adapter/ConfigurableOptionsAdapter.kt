@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
- * Not a b_2 adapter. ProductDetailsAdapter calls it only after the typename matched
+ * Not an Adapter. ProductDetailsAdapter calls it only after the typename matched
  * ConfigurableProduct, on the item's own reader and writer.
  */
 object ConfigurableOptionsAdapter {

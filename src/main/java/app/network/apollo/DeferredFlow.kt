@@ -7,7 +7,10 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.DeferredFragmentIdentifier
 import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.api.Operations
+import com.apollographql.apollo3.api.parseJsonResponse
+import com.apollographql.apollo3.api.json.readAny
+import com.apollographql.apollo3.internal.DeferredJsonMerger
+import okio.BufferedSource
 import com.apollographql.apollo3.api.json.BufferedSourceJsonReader
 import com.apollographql.apollo3.api.json.MapJsonReader
 
@@ -15,32 +18,32 @@ import com.apollographql.apollo3.api.json.MapJsonReader
  * The merge state lives in mergerRef, not in the collector, so every collection of this flow
  * through the same ref continues from the same merged state.
  */
-internal class DeferredFlow(private val upstream: Flow<Be.i_2>, private val operation: Operation, private val adapters: CustomScalarAdapters, private val mergerRef: Ref.ObjectRef<v3.c_2?>) : Flow<ApolloResponse<*>> {
+internal class DeferredFlow(private val upstream: Flow<BufferedSource>, private val operation: Operation<*>, private val adapters: CustomScalarAdapters, private val mergerRef: Ref.ObjectRef<DeferredJsonMerger?>) : Flow<ApolloResponse<*>> {
     override suspend fun collect(collector: FlowCollector<ApolloResponse<*>>) {
         upstream.collect(DeferredFlowCollector(collector, operation, adapters, mergerRef))
     }
 
-    private class DeferredFlowCollector(private val collector: FlowCollector<ApolloResponse<*>>, private val operation: Operation, private val adapters: CustomScalarAdapters, private val mergerRef: Ref.ObjectRef<v3.c_2?>) : FlowCollector<Be.i_2> {
-        override suspend fun emit(data: Be.i_2) {
+    private class DeferredFlowCollector(private val collector: FlowCollector<ApolloResponse<*>>, private val operation: Operation<*>, private val adapters: CustomScalarAdapters, private val mergerRef: Ref.ObjectRef<DeferredJsonMerger?>) : FlowCollector<BufferedSource> {
+        override suspend fun emit(data: BufferedSource) {
             // State is created lazily on the first payload and reused for every later one.
             if (mergerRef.element == null) {
-                mergerRef.element = v3.c_2()
+                mergerRef.element = DeferredJsonMerger()
             }
             val merger = mergerRef.element!!
-            val payloadMap = s3.a_2.a(BufferedSourceJsonReader(data)) as Map<String, Any?>
-            val merged = merger.b
-            // While merger.b is still empty, the payload is copied whole into merger.a without
+            val payloadMap = BufferedSourceJsonReader(data).readAny() as Map<String, Any?>
+            val merged = merger.merged
+            // While merger.merged is still empty, the payload is copied whole into merger._merged without
             // looking for an "incremental" list.
             if (merged.isEmpty()) {
-                merger.a.putAll(payloadMap)
+                merger._merged.putAll(payloadMap)
             } else {
                 val incrementalList = payloadMap["incremental"] as? List<Map<String, Any?>>
-                // A later payload without an "incremental" list sets merger.f, so no response is
+                // A later payload without an "incremental" list sets merger.isEmptyPayload, so no response is
                 // emitted for it.
                 if (incrementalList == null) {
-                    merger.f = true
+                    merger.isEmptyPayload = true
                 } else {
-                    merger.f = false
+                    merger.isEmptyPayload = false
                     val mergedErrors = mutableListOf<Any?>()
                     val mergedExtensions = mutableListOf<Map<*, *>>()
                     for (item in incrementalList) {
@@ -58,9 +61,9 @@ internal class DeferredFlow(private val upstream: Flow<Be.i_2>, private val oper
                             }
                             // The node at the end of the path must be a MutableMap, or this cast
                             // throws.
-                            v3.c_2.a(node as MutableMap<String, Any?>, incrementalData)
+                            merger.deepMerge(node as MutableMap<String, Any?>, incrementalData)
                             // The label and path are recorded only for items that carried data.
-                            merger.c.add(DeferredFragmentIdentifier(item["label"] as String?, path))
+                            merger._mergedFragmentIds.add(DeferredFragmentIdentifier(item["label"] as String?, path))
                         }
                         val errors = item["errors"] as? List<*>
                         if (errors != null) {
@@ -74,36 +77,36 @@ internal class DeferredFlow(private val upstream: Flow<Be.i_2>, private val oper
                     // Errors and extensions hold only the items of the latest payload, and stale
                     // entries are removed when it has none.
                     if (mergedErrors.isNotEmpty()) {
-                        merger.a["errors"] = mergedErrors
+                        merger._merged["errors"] = mergedErrors
                     } else {
-                        merger.a.remove("errors")
+                        merger._merged.remove("errors")
                     }
                     if (mergedExtensions.isNotEmpty()) {
                         // The extensions of all items are grouped as a list under the
                         // "incremental" key.
-                        merger.a["extensions"] = mapOf("incremental" to mergedExtensions)
+                        merger._merged["extensions"] = mapOf("incremental" to mergedExtensions)
                     } else {
-                        merger.a.remove("extensions")
+                        merger._merged.remove("extensions")
                     }
                 }
                 // A missing hasNext counts as false, so the response built below is marked as the
                 // last one.
-                merger.e = payloadMap["hasNext"] as Boolean? ?: false
+                merger.hasNext = payloadMap["hasNext"] as Boolean? ?: false
             }
-            val deferredFragmentIds = merger.d
-            val isLast = !merger.e
-            val response = if (merger.f) {
+            val deferredFragmentIds = merger.mergedFragmentIds
+            val isLast = !merger.hasNext
+            val response = if (merger.isEmptyPayload) {
                 null
             } else {
-                val reader = MapJsonReader(emptyList<Any>(), merged)
-                val adaptersBuilder = CustomScalarAdapters.a_2()
-                adaptersBuilder.a.putAll(adapters.b)
-                val contextBuilder = adapters.a.a()
-                contextBuilder.b = deferredFragmentIds
-                adaptersBuilder.b = contextBuilder.a()
-                val responseBuilder = Operations.a(operation, reader, adaptersBuilder.a()).a()
-                responseBuilder.g = isLast
-                responseBuilder.a()
+                val reader = MapJsonReader(merged, emptyList<Any>())
+                val adaptersBuilder = CustomScalarAdapters.Builder()
+                adaptersBuilder.addAll(adapters)
+                val contextBuilder = adapters.adapterContext.newBuilder()
+                contextBuilder.mergedDeferredFragmentIds(deferredFragmentIds)
+                adaptersBuilder.adapterContext(contextBuilder.build())
+                val responseBuilder = operation.parseJsonResponse(reader, adaptersBuilder.build()).newBuilder()
+                responseBuilder.isLast(isLast)
+                responseBuilder.build()
             }
             if (response != null) {
                 collector.emit(response)
