@@ -63,7 +63,7 @@ internal class DeferredFlow(private val upstream: Flow<BufferedSource>, private 
                             // throws.
                             merger.deepMerge(node as MutableMap<String, Any?>, incrementalData)
                             // The label and path are recorded only for items that carried data.
-                            merger._mergedFragmentIds.add(DeferredFragmentIdentifier(item["label"] as String?, path))
+                            merger._mergedFragmentIds.add(DeferredFragmentIdentifier(path, item["label"] as String?))
                         }
                         val errors = item["errors"] as? List<*>
                         if (errors != null) {
