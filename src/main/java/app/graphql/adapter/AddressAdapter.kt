@@ -24,7 +24,7 @@ public object AddressAdapter : Adapter<CreateAccountMutation.Address> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CreateAccountMutation.Address {
     var _id: Int? = null
-    var _street: List<String>? = null
+    var _street: List<String?>? = null
     var _city: String? = null
     var _region: CreateAccountMutation.Region? = null
     var _regionId: Int? = null

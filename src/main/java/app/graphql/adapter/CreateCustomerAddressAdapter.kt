@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 
 /**
  * Top-level data of CreateCustomerAddressMutation. The address object itself is parsed by
- * AddressAdapter.
+ * AddressAdapter2.
  */
 object CreateCustomerAddressAdapter : Adapter<CreateCustomerAddressMutation.Data> {
 
@@ -28,7 +28,7 @@ object CreateCustomerAddressAdapter : Adapter<CreateCustomerAddressMutation.Data
         while (true) {
             when (reader.selectName(CREATE_ADDRESS_FIELDS)) {
                 0 -> createCustomerAddress =
-                    AddressAdapter.obj(false).nullable()
+                    AddressAdapter2.obj(false).nullable()
                         .fromJson(reader, customScalarAdapters)
 
                 else -> break
@@ -48,7 +48,7 @@ object CreateCustomerAddressAdapter : Adapter<CreateCustomerAddressMutation.Data
         value: CreateCustomerAddressMutation.Data
     ) {
         writer.name("createCustomerAddress")
-        AddressAdapter.obj(false).nullable()
+        AddressAdapter2.obj(false).nullable()
             .toJson(writer, customScalarAdapters, value.createCustomerAddress)
     }
 }

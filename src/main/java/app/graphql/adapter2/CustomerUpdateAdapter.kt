@@ -88,11 +88,11 @@ object CustomerUpdateAdapter : Adapter<CustomerUpdateInput> {
             writer.name("mobile_number")
             NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.mobile_number)
         }
-        if (value.member_store_id is Optional.Present) {
-            // The wire key differs from the property name member_store_id. Renaming either side
+        if (value.myshop_store_id is Optional.Present) {
+            // The wire key differs from the property name myshop_store_id. Renaming either side
             // changes what is sent.
             writer.name("myzumiez_store_id")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.member_store_id)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.myshop_store_id)
         }
         if (value.prefix is Optional.Present) {
             writer.name("prefix")
