@@ -1,31 +1,36 @@
 package app.graphql
 
 import app.graphql.adapter.GetSingleCardAdapter
-import p3.A_2
-import p3.E_2
-import p3.d_2
-import p3.p_2
-import p3.z_2
-import s3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * As a data class, two queries with the same id compare equal.
  */
-data class GetActivityDetailsQuery(public val id: String) : E_2<GetActivityDetailsQuery.Data> {
+data class GetActivityDetailsQuery(public val id: String) : Query<GetActivityDetailsQuery.Data> {
     // Response adapter
-    override fun a(): z_2<Data> {
-        return d_2.c(GetSingleCardAdapter, false)
+    override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+    override fun adapter(): ObjectAdapter<Data> {
+        return GetSingleCardAdapter.obj(false)
     }
 
     // Writes the operation variables
-    override fun d(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The name written must match the $id variable declared in the document.
-        writer.O0("id")
-        d_2.a.a(writer, customScalarAdapters, id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, id)
     }
 
     // Operation document
-    override fun c(): String {
+    override fun document(): String {
         // type is fixed to ACTIVITY here; only id varies. The selection order matches Activity's
         // property order. Adding a field means changing the document, Activity and the adapter
         // together.
@@ -37,11 +42,11 @@ data class GetActivityDetailsQuery(public val id: String) : E_2<GetActivityDetai
     }
 
     // Operation id
-    override fun b(): String {
+    override fun id(): String {
         return "ecfef65afb35c507146018b080d6ff0c2c697ba74e0d09e8bda9924c7355f8f4"
     }
 
-    public data class Data(public val getSingleCard: GetSingleCard) : A_2.a_2
+    public data class Data(public val getSingleCard: GetSingleCard) : Query.Data
 
     /**
      * getSingleCard is non-null but activity may still be null, so callers check both levels.
@@ -56,41 +61,41 @@ data class GetActivityDetailsQuery(public val id: String) : E_2<GetActivityDetai
         public val name: String,
         public val title: String,
         public val description: String,
-        public val num_points: Int,
+        public val numPoints: Int,
         public val image: String,
-        public val category_id: String,
-        public val category_name: String?,
-        public val type_id: String?,
-        public val type_name: String?,
-        public val activity_channel_id: String?,
-        public val activity_channel_name: String?,
-        public val freq_cap: String?,
-        public val freq_period_id: String?,
-        public val freq_period_name: String?,
-        public val freq_num_required_attempts: String?,
-        public val redirect_url: String?,
-        public val points_on_click: Boolean?,
-        public val action_tags: String?,
-        public val date_start: Long?,
-        public val date_end: Long?,
-        public val min_tier_id: Int?,
-        public val show_as_locked_by_tier: Boolean?,
-        public val public_title: String,
-        public val public_description: String,
-        public val extra_data: Any?,
-        public val activity_tags: List<Activity_tag>?,
+        public val categoryId: String,
+        public val categoryName: String?,
+        public val typeId: String?,
+        public val typeName: String?,
+        public val activityChannelId: String?,
+        public val activityChannelName: String?,
+        public val freqCap: String?,
+        public val freqPeriodId: String?,
+        public val freqPeriodName: String?,
+        public val freqNumRequiredAttempts: String?,
+        public val redirectUrl: String?,
+        public val pointsOnClick: Boolean?,
+        public val actionTags: String?,
+        public val dateStart: Long?,
+        public val dateEnd: Long?,
+        public val minTierId: Int?,
+        public val showAsLockedByTier: Boolean?,
+        public val publicTitle: String,
+        public val publicDescription: String,
+        public val extraData: Any?,
+        public val activityTags: List<ActivityTag>?,
         public val segment: Segment?,
         public val id: String,
     )
 
-    public data class Activity_tag(public val tag_id: String, public val tag_name: String)
+    public data class ActivityTag(public val tagId: String, public val tagName: String)
 
     /**
      * When segment is present, all three of its fields are non-null.
      */
     public data class Segment(
         public val name: String,
-        public val subscription_id: Int,
-        public val eligibility_type: String,
+        public val subscriptionId: Int,
+        public val eligibilityType: String,
     )
 }

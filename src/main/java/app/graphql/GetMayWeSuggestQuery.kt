@@ -1,32 +1,36 @@
 package app.graphql
 
 import app.graphql.adapter.MayWeSuggestAdapter
-import p3.A_2
-import p3.E_2
-import p3.d_2
-import p3.p_2
-import p3.z_2
-import s3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class GetMayWeSuggestQuery(val productGroup: String):
-        E_2<GetMayWeSuggestQuery.Data>
+        Query<GetMayWeSuggestQuery.Data>
 {
 
-    override fun a(): z_2 = d_2.c(MayWeSuggestAdapter, false)
+    override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+    override fun adapter(): ObjectAdapter<Data> = MayWeSuggestAdapter.obj(false)
 
 
-    override fun d(writer: g_2, customScalarAdapters: p_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // This key must match the $productGroup variable declared in c(), or the value is not
         // bound to it.
-        writer.O0("productGroup")
-        d_2.a.a(writer, customScalarAdapters, productGroup)
+        writer.name("productGroup")
+        StringAdapter.toJson(writer, customScalarAdapters, productGroup)
     }
 
     data class Data(
-            val getMayWeSuggest: ArrayList<GetMayWeSuggest>
-    ): A_2.a_2
+            val getMayWeSuggest: List<GetMayWeSuggest>
+    ): Query.Data
 
-    data class Promo_flag(
+    data class PromoFlag(
             val name: String,
             val text: String
     )
@@ -37,32 +41,32 @@ data class GetMayWeSuggestQuery(val productGroup: String):
     data class GetMayWeSuggest(
             val id: Int,
             val name: String,
-            val promo_text: ArrayList<String>,
-            val product_group_id: Int,
-            val product_url: String,
+            val promoText: List<String>,
+            val productGroupId: Int,
+            val productUrl: String,
             val price: String,
             val brand: String?,
-            val final_price: String,
-            val category_names: ArrayList<String>,
-            val promotion_flag: ArrayList<String>,
-            val stock_quantity: Int,
+            val finalPrice: String,
+            val categoryNames: List<String>,
+            val promotionFlag: List<String>,
+            val stockQuantity: Int,
             val skuid: Int,
             val breadcrumbs: String,
-            val image_url: String,
+            val imageUrl: String,
             val sku: String,
             val color: String?,
             val size: String?,
-            val product_group: String,
-            val widget_id: String,
-            val promo_flags: ArrayList<Promo_flag>)
+            val productGroup: String,
+            val widgetId: String,
+            val promoFlags: List<PromoFlag>)
 
 
 
-    override fun b(): String {
+    override fun id(): String {
         return "b171c0f05075f27586f71084da33728aaf8e76bb9706551c092fd4b3702c9f2f"
     }
 
-    override fun c(): String {
+    override fun document(): String {
         // The field list matches GetMayWeSuggest in name and order. ${'$'} emits a literal dollar
         // sign, so $productGroup reaches the query text instead of being read as a Kotlin
         // template.

@@ -2,14 +2,15 @@ package app.graphql
 
 import app.checkout.models.ProductType
 import app.graphql.adapter.ProductsAdapter
-import p3.A_2
-import p3.Adapter
-import p3.CustomScalarAdapters
-import p3.Query
-import p3.StringAdapter
-import p3.list
-import p3.obj
-import s3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class GetProductsInventoryQuery(
     val skuList: List<String>
@@ -18,6 +19,8 @@ data class GetProductsInventoryQuery(
      * Response parsing lives in ProductsAdapter, so any field added to document() needs a matching
      * field in these data classes and in that adapter.
      */
+    override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): Adapter<Data> = ProductsAdapter.obj(false)
 
     override fun id(): String {
@@ -37,9 +40,9 @@ data class GetProductsInventoryQuery(
 
     data class Data(
         val products: Products?
-    ) : A_2.a_2
+    ) : Query.Data
     data class Products(
-        val items: List<Item?>?
+        val items: List<Item>?
     )
     /**
      * onConfigurableProduct is filled only when __typename is ConfigurableProduct; other product
@@ -55,34 +58,34 @@ data class GetProductsInventoryQuery(
     data class Category(
         val name: String?
     )
-    data class Configurable_option(
-        val attribute_code: String?,
-        val attribute_id_v2: Int?,
+    data class ConfigurableOption(
+        val attributeCode: String?,
+        val attributeIdV2: Int?,
         val values: List<Value?>?
     )
     data class OnConfigurableProduct(
         val id: Int?,
         val name: String?,
-        val special_price: Double?,
-        val original_price: Double?,
+        val specialPrice: Double?,
+        val originalPrice: Double?,
         val image: Image?,
-        val url_key: String?,
+        val urlKey: String?,
         val sku: String?,
         val categories: List<Category?>?,
-        val configurable_options: List<Configurable_option?>?,
+        val configurableOptions: List<ConfigurableOption?>?,
         val variants: List<Variant?>?
     )
     data class Product(
         val sku: String?,
-        val att_size: Int?,
-        val stock_status: ProductType?,
-        val salable_qty: Double?
+        val attSize: Int?,
+        val stockStatus: ProductType?,
+        val salableQty: Double?
     )
     data class Variant(
         val product: Product?
     )
     data class Value(
-        val value_index: Int?,
+        val valueIndex: Int?,
         val label: String?
     )
 

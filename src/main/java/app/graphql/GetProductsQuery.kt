@@ -1,42 +1,47 @@
 package app.graphql
 
-import graphql.adapter.GetProductsQueryDataAdapter
+import app.graphql.adapter.ProductsAdapter2
 import app.checkout.models.ProductType
-import p3.A_2
-import p3.E_2
-import p3.d_2
-import p3.p_2
-import p3.z_2
-import s3.g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 data class GetProductsQuery(
   val skuList: List<String>
-) : E_2<GetProductsQuery.Data> {
-  override fun c(): String = OPERATION_DOCUMENT
+) : Query<GetProductsQuery.Data> {
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
-  override fun b(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
-  override fun a(): z_2<Data> = d_2.c(GetProductsQueryDataAdapter, false)
+  override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+  override fun adapter(): ObjectAdapter<Data> = ProductsAdapter2.obj(false)
 
   /**
    * The name written here must equal the $skuList variable in OPERATION_DOCUMENT, or the variable
    * goes unbound.
    */
-  override fun d(writer: g_2, customScalarAdapters: p_2) {
-    writer.O0("skuList")
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    writer.name("skuList")
     // $skuList is declared [String!]!, so the list and every element are non-null, matching
     // List<String>.
-    d_2.a(d_2.a).a(writer, customScalarAdapters, skuList)
+    StringAdapter.list().toJson(writer, customScalarAdapters, skuList)
   }
 
   data class Data(
     val products: Products?
-  ) : A_2.a_2
+  ) : Query.Data
 
   data class Products(
-    val items: List<Item?>?
+    val items: List<Item>?
   )
 
   data class Item(
@@ -44,19 +49,19 @@ data class GetProductsQuery(
     val id: Int?,
     val sku: String?,
     val name: String?,
-    val url_key: String?,
+    val urlKey: String?,
     val image: Image?,
     val categories: List<Category?>?,
     val description: Description?,
-    val special_price: Double?,
-    val original_price: Double?,
-    val att_fit_details: String?,
-    val att_product_details: String?,
+    val specialPrice: Double?,
+    val originalPrice: Double?,
+    val attFitDetails: String?,
+    val attProductDetails: String?,
     val onConfigurableProduct: OnConfigurableProduct?
   )
 
   data class OnConfigurableProduct(
-    val configurable_options: List<Configurable_option?>?,
+    val configurableOptions: List<ConfigurableOption?>?,
     val variants: List<Variant?>?
   )
 
@@ -75,18 +80,18 @@ data class GetProductsQuery(
     val name: String?
   )
 
-  data class Configurable_option(
-    val attribute_id_v2: Int?,
+  data class ConfigurableOption(
+    val attributeIdV2: Int?,
     val label: String?,
     val position: Int?,
-    val use_default: Boolean?,
-    val attribute_code: String?,
+    val useDefault: Boolean?,
+    val attributeCode: String?,
     val values: List<Value?>?,
-    val product_id: Int?
+    val productId: Int?
   )
 
   data class Value(
-    val value_index: Int?,
+    val valueIndex: Int?,
     val label: String?
   )
 
@@ -100,8 +105,8 @@ data class GetProductsQuery(
   data class Product(
     val sku: String?,
     val uid: String,
-    val stock_status: ProductType?,
-    val att_size: Int?
+    val stockStatus: ProductType?,
+    val attSize: Int?
   )
 
   companion object {

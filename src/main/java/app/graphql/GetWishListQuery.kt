@@ -3,12 +3,15 @@ package app.graphql
 import app.graphql.adapter.WishlistHolderAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 
 class GetWishListQuery() : Query<GetWishListQuery.Data> {
+    override fun rootField() = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
     override fun adapter(): Adapter<Data> = WishlistHolderAdapter.obj(false)
 
     /**
@@ -42,14 +45,14 @@ class GetWishListQuery() : Query<GetWishListQuery.Data> {
 
   data class Data(
     val wishlist: Wishlist?
-  ) : Operation.Data
+  ) : Query.Data
 
   data class Wishlist(
     val id: String?,
-    val creators_name: String?,
+    val creatorsName: String?,
     val name: String?,
-    val sharing_code: String?,
-    val items: List<Item>?
+    val sharingCode: String?,
+    val items: List<Item?>?
   )
 
   data class Item(
@@ -67,8 +70,8 @@ class GetWishListQuery() : Query<GetWishListQuery.Data> {
     val sku: String?,
     val image: Image?,
     val name: String?,
-    val original_price: Double?,
-    val special_price: Double?,
+    val originalPrice: Double?,
+    val specialPrice: Double?,
     val onConfigurableProduct: OnConfigurableProduct?
   )
 
@@ -78,19 +81,19 @@ class GetWishListQuery() : Query<GetWishListQuery.Data> {
 
   data class OnConfigurableProduct(
     val sku: String?,
-    val configurable_options: List<Configurable_option?>?,
+    val configurableOptions: List<ConfigurableOption?>?,
     val variants: List<Variant?>?
   )
 
-  data class Configurable_option(
-    val attribute_code: String?,
-    val attribute_id_v2: Int?,
+  data class ConfigurableOption(
+    val attributeCode: String?,
+    val attributeIdV2: Int?,
     val values: List<Value?>?
   )
 
   data class Value(
     val label: String?,
-    val value_index: Int?
+    val valueIndex: Int?
   )
 
   data class Variant(
@@ -101,7 +104,7 @@ class GetWishListQuery() : Query<GetWishListQuery.Data> {
    * Holds only the variant product's selection (att_size, sku), which differs from Product.
    */
   data class Product1(
-    val att_size: Int?,
+    val attSize: Int?,
     val sku: String?
   )
   companion object {

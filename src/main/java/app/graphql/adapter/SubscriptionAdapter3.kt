@@ -1,50 +1,51 @@
 package app.graphql.adapter
 
-import app.graphql.GetHomeFeedDataQuery.Subscription
-import p3.b_2
-import p3.d_2
-import p3.p_2
-import s3.f_2
-import s3.g_2
+import app.graphql.GetHomeFeedDataQuery.Segment
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Reads and writes a Subscription, and all three of its fields are required.
+ * Reads and writes a Segment, and all three of its fields are required.
  */
-object SubscriptionAdapter3:b_2<Subscription> {
+object SubscriptionAdapter3:Adapter<Segment> {
     val fieldNames = listOf("name", "subscription_id", "eligibility_type")
-    override fun b(
-        reader: f_2,
-        customScalarAdapters: p_2
-    ): Subscription {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): Segment {
         var name: String? = null
         var subscription_id: Int? = null
         var eligibility_type: String? = null
         // The object is built inside the else branch, and a missing key throws at its !!. A
         // repeated key keeps its last value.
         while (true) {
-            when (reader.D0(fieldNames)) {
-                0 -> name = d_2.a.b(reader, customScalarAdapters)
-                1 -> subscription_id = d_2.b.b(reader, customScalarAdapters)
-                2 -> eligibility_type = d_2.a.b(reader, customScalarAdapters)
+            when (reader.selectName(fieldNames)) {
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> subscription_id = IntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> eligibility_type = StringAdapter.fromJson(reader, customScalarAdapters)
                 else ->
-                    return Subscription(
+                    return Segment(
                         name = name!!,
-                        subscription_id = subscription_id!!,
-                        eligibility_type = eligibility_type!!)
+                        subscriptionId = subscription_id!!,
+                        eligibilityType = eligibility_type!!)
             }
         }
     }
 
-    override fun a(
-        writer: g_2,
-        customScalarAdapters: p_2,
-        value: Subscription
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: Segment
     ) {
-        writer.O0("name")
-        d_2.a.a(writer, customScalarAdapters, value.name)
-        writer.O0("subscription_id")
-        d_2.b.a(writer, customScalarAdapters, value.subscription_id)
-        writer.O0("eligibility_type")
-        d_2.a.a(writer, customScalarAdapters, value.eligibility_type)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("subscription_id")
+        IntAdapter.toJson(writer, customScalarAdapters, value.subscriptionId)
+        writer.name("eligibility_type")
+        StringAdapter.toJson(writer, customScalarAdapters, value.eligibilityType)
     }
 }

@@ -19,7 +19,7 @@ internal object TypenameFragmentAdapter2 : Adapter<GetProductSizesQuery.Item> {
         // Fragment fields are written into this same object after __typename, not under a key of
         // their own.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         val onConfigurableProduct = value.onConfigurableProduct
         if (onConfigurableProduct != null) {
             ProductVariantsAdapter.toJson(writer, customScalarAdapters, onConfigurableProduct)
@@ -44,7 +44,8 @@ internal object TypenameFragmentAdapter2 : Adapter<GetProductSizesQuery.Item> {
         if (possibleTypes("ConfigurableProduct").evaluate(
                 customScalarAdapters.adapterContext.variables(),
                 typename,
-                customScalarAdapters.adapterContext
+                customScalarAdapters.adapterContext,
+                null
             )
         ) {
             // The reader has already moved past __typename. Rewinding lets ProductVariantsAdapter

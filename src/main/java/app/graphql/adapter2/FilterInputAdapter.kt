@@ -1,14 +1,14 @@
 package app.graphql.adapter2
 
 import app.checkout.models.MultipleInventoryInput
-import p3.Adapter
-import p3.CustomScalarAdapters
-import p3.NullableStringAdapter
-import p3.list
-import p3.nullable
-import p3.present
-import s3.JsonReader
-import s3.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 /**
  * Serializes only, as a GraphQL input: reading this type back from JSON always throws.
@@ -22,11 +22,11 @@ object FilterInputAdapter : Adapter<MultipleInventoryInput> {
         writer.name("group_by")
         // group_by is written without a presence check, unlike the guarded optional fields in
         // other adapters.
-        ValueEnumAdapter.nullable().present().toJson(writer, customScalarAdapters, value.groupBy)
+        ValueEnumAdapter.nullable().present().toJson(writer, customScalarAdapters, value.sortBy)
         writer.name("product_filter")
         // Both filters are non-null lists whose elements may be null.
-        NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.productFilter)
+        NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.skus)
         writer.name("store_filter")
-        NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.storeFilter)
+        NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.storeIds)
     }
 }
