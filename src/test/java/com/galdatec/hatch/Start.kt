@@ -1,7 +1,9 @@
 package com.galdatec.hatch
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -35,6 +37,11 @@ class Start {
     @Test
     fun startsAndShowsItsFirstScreen() {
         val context = RuntimeEnvironment.getApplication()
+        // As Android does, the manifest's content providers (FirebaseInitProvider) start with the app.
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
         val link = System.getProperty("link").orEmpty()
         val intent = if (link.isBlank()) {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
