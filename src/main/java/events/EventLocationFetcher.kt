@@ -29,7 +29,7 @@ internal class EventLocationFetcher constructor(private val contentLoader: Stati
         try {
             locations = this.contentLoader.loadEventLocations()
         } catch (e: Exception) {
-            Logger2.error(this.simpleName(), "Fetching event locations from firebase json failed", e)
+            Logger2.logError(this.simpleName(), "Fetching event locations from firebase json failed", e)
             return Either.Left(AppError.EmptyResult)
         }
         if (locations == null) {
@@ -44,7 +44,7 @@ internal class EventLocationFetcher constructor(private val contentLoader: Stati
                 Either.Right(Mappers.mapAll(locations.eventLocations, this.dtoMapper))
             }
         } catch (e: Exception) {
-            Logger2.error(this.simpleName(), "Fetching event locations from firebase json failed", e)
+            Logger2.logError(this.simpleName(), "Fetching event locations from firebase json failed", e)
             return Either.Left(AppError.EmptyResult)
         }
     }

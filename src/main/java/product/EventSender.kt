@@ -31,10 +31,10 @@ class EventSender(
         } catch (e: Exception) {
             // Failures are logged at warning level and turned into UnknownError rather than
             // rethrown.
-            Logger2.w(
+            Logger2.logWarning(
                 message = "Sending event failed",
                 throwable = e,
-                tag = simpleName
+                tag = simpleName()
             )
             return Either.Left(AppError.UnknownError)
         }

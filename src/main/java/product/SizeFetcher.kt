@@ -25,7 +25,7 @@ class SizeFetcher(
                 is Either.Right -> {
                     // A null variant payload still counts as success, with no sizes and group id
                     // 0.
-                    val (id, sizes) = response.value ?: return Either.Right(
+                    val (id, sizes) = response.b ?: return Either.Right(
                         value = GetSizesForProductResult(
                             sizes = emptyList(),
                             sizeGroupId = 0,
@@ -51,16 +51,16 @@ class SizeFetcher(
                 is Either.Left -> {
                     // On ParseFailure the dispatcher is invoked with NoParams before the error is
                     // passed on.
-                    if (response.value == AppError.ParseFailure) dispatcher(AsyncTask.NoParams)
-                    return Either.Left(response.value)
+                    if (response.a == AppError.ParseFailure) dispatcher(AsyncTask.NoParams)
+                    return Either.Left(response.a)
                 }
             }
         } catch (e: Exception) {
             // Any exception is logged with the sku and reported as ServerError.
-            Logger2.e(
+            Logger2.logError(
                 message = "Getting sizes for product sku: $productSku failed",
                 throwable = e,
-                tag = simpleName
+                tag = simpleName()
             )
             return Either.Left(AppError.ServerError)
         }

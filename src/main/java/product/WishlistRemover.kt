@@ -65,10 +65,10 @@ class WishlistRemover(
             }
         } catch (e: Exception) {
             // Any exception is logged and reported as ServerError.
-            Logger2.e(
+            Logger2.logError(
                 message = "Removing product from wishlist failed",
                 throwable = e,
-                tag = simpleName
+                tag = simpleName()
             )
             return Either.Left(AppError.ServerError)
         }

@@ -9,13 +9,13 @@ public final class AddressValidator {
         // telephone, are non-null and non-empty. The null check on each field runs before
         // StringUtils sees it.
         return null != address &&
-                (null != address.firstName && !StringUtils.isEmpty(address.firstName)) &&
-                (null != address.lastName && !StringUtils.isEmpty(address.lastName)) &&
-                (null != address.street && !StringUtils.isEmpty(address.street)) &&
-                (null != address.city && !StringUtils.isEmpty(address.city)) &&
-                (null != address.state && !StringUtils.isEmpty(address.state)) &&
-                (null != address.zip && !StringUtils.isEmpty(address.zip)) &&
-                (null != address.country && !StringUtils.isEmpty(address.country)) &&
-                (null != address.telephone && !StringUtils.isEmpty(address.telephone));
+                (null != address.getFirstName() && !StringUtils.isEmpty(address.getFirstName())) &&
+                (null != address.getLastName() && !StringUtils.isEmpty(address.getLastName())) &&
+                (null != address.getStreet() && !StringUtils.isEmpty(address.getStreet())) &&
+                (null != address.getCity() && !StringUtils.isEmpty(address.getCity())) &&
+                (null != address.getState() && !StringUtils.isEmpty(address.getState())) &&
+                (null != address.getZip() && !StringUtils.isEmpty(address.getZip())) &&
+                (null != address.getCountry() && !StringUtils.isEmpty(address.getCountry())) &&
+                (null != address.getTelephone() && !StringUtils.isEmpty(address.getTelephone()));
     }
 }

@@ -2,7 +2,7 @@ package address.regions
 
 import android.net.Uri
 import android.os.Bundle
-import app.stash.Logger
+import app.stash.Logger2
 import app.stash.simpleName
 import com.galdatec.hatch.uicommon.navigation.NavigationLinks
 
@@ -43,7 +43,7 @@ class DeepLinkParser: AsyncTask<Bundle,Either<AppError, Uri>>() {
                     }
                 }
                 else -> {
-                    Logger.i(extras.simpleName, "Unexpected type: $type")
+                    Logger2.logInfo(extras.simpleName(), "Unexpected type: $type")
                 }
             }
             // An unknown type or a null "id" yields Left(AppError.Unexpected).

@@ -80,7 +80,7 @@ class DeepLinkResolver(
             return Either.Right(Uri.parse(uriString))
         } catch (e: Exception) {
             // Any exception, including one from the product lookup, becomes Left(Unexpected).
-            Logger2.logError(simpleName(this), "Getting uri from app link failed", e)
+            Logger2.logError(this.simpleName(), "Getting uri from app link failed", e)
             Either.Left(AppError.Unexpected)
         }
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 abstract class FlowUseCase<Input, Output> {
 
-    private val tag: String = simpleName(this) + ":FlowUseCase"
+    private val tag: String = this.simpleName() + ":FlowUseCase"
 
     /**
      * With replay 1 and DROP_OLDEST, emit never suspends, and a late collector still receives the
@@ -26,7 +26,7 @@ abstract class FlowUseCase<Input, Output> {
     var processing = false
 
     fun start(input: Input): SharedFlow<Either<AppError, Output>> {
-        Logger2.log(tag, 4, "starting `invoke` - isProcessing $processing")
+        Logger2.logInfo(tag, "starting `invoke` - isProcessing $processing")
         // Clearing the replay cache stops a new caller from receiving the previous run's result.
         events.resetReplayCache()
         // While a run is active, this input is ignored and the caller shares the running run's
@@ -34,7 +34,7 @@ abstract class FlowUseCase<Input, Output> {
         if (!processing) {
             processing = true
             GlobalScope.launch(Dispatchers.Default) {
-                Logger2.log(tag, 4, "starting `run`")
+                Logger2.logInfo(tag, "starting `run`")
                 process(input)
                 // Cleared only after process returns normally.
                 processing = false
@@ -44,7 +44,7 @@ abstract class FlowUseCase<Input, Output> {
     }
 
     suspend fun emit(value: Either<AppError, Output>) {
-        Logger2.log(tag, 4, "emitting value")
+        Logger2.logInfo(tag, "emitting value")
         events.emit(value)
     }
 

@@ -1,13 +1,13 @@
 package address.regions;
 
-import app.coroutines.recursive.Lazy2;
+import kotlin.Lazy;
 
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 
 public final class RegionsHolder {
 
     /**
      * StatesSupplier builds the value on first access; later reads reuse that same instance.
      */
-    public static final Lazy2 STATES = LazyKt__LazyJVMKt.lazy(new StatesSupplier());
+    public static final Lazy STATES = LazyKt.lazy(new StatesSupplier());
 }

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsEvent
 import app.host.OwnIdSettings
 import app.security.RootChecker
 import app.security.RootIndicators
-import app.stash.Logger
+import app.stash.Logger2
 import app.stash.simpleName
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -95,7 +95,7 @@ class RootDetector(
 
         Either.Right(isRooted)
     } catch (e: Throwable) {
-        Logger.w(simpleName, "root detection failure", e)
+        Logger2.logWarning(simpleName(), "root detection failure", e)
         // Any throwable becomes a Left, so the caller never receives an exception.
         Either.Left(AppError.Failure("root detection", e.localizedMessage))
     }

@@ -1,6 +1,6 @@
 package address.regions;
 
-import lists.ListFactory;
+import java.util.Arrays;
 
 import kotlin.jvm.functions.Function0;
 
@@ -75,8 +75,8 @@ public final class StatesSupplier implements Function0 {
         // California's state code, so state lookups must be scoped to their country. Canada lists
         // 13 provinces and territories.
         regions = new Country[]{
-                new Country("United States", "US", ListFactory.asList(regionsUsa)),
-                new Country("Canada", "CA", ListFactory.asList(new State[] {
+                new Country("United States", "US", Arrays.asList(regionsUsa)),
+                new Country("Canada", "CA", Arrays.asList(new State[] {
                         new State("Alberta", "AB"),
                         new State("British Columbia", "BC"),
                         new State("Manitoba", "MB"),
@@ -93,6 +93,6 @@ public final class StatesSupplier implements Function0 {
         };
         // Returns both countries, United States first and Canada second, wrapped in a
         // ReceiptRepository rather than as a bare list.
-        return new ReceiptRepository(ListFactory.asList(regions));
+        return new ReceiptRepository(Arrays.asList(regions));
     }
 }

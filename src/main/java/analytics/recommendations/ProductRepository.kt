@@ -31,7 +31,7 @@ class ProductRepository(private val api: AccountApi) {
                 }
             }
         } catch (e: Exception) {
-            Logger2.logError(simpleName, "Get product images for id:$id failed", e)
+            Logger2.logError(simpleName(), "Get product images for id:$id failed", e)
             emptyList()
         }
     }
@@ -129,7 +129,7 @@ class ProductRepository(private val api: AccountApi) {
                 }
             }
         } catch (e: Exception) {
-            Logger2.logError(simpleName, "getProduct failed", e)
+            Logger2.logError(simpleName(), "getProduct failed", e)
             Either.Left(AppError.ServerError)
         }
     }

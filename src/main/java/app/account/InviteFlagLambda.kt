@@ -14,7 +14,7 @@ internal class InviteFlagLambda(
         when (service.orderApi.updateProfile(email)) {
             is Either.Left -> {
                 // priority 4 is android.util.Log.INFO
-                Logger2.log(simpleName(scope), 4, "Getting invite flag for signup failed")
+                Logger2.logInfo(scope.simpleName(), "Getting invite flag for signup failed")
             }
             is Either.Right -> Unit
         }

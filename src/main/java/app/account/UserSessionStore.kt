@@ -108,7 +108,7 @@ class UserSessionStore(private val preferences: PreferenceHolder, private val se
             getUserProfile().reset()
             sessionStore.save(null)
         } catch (ex: Exception) {
-            Logger2.logWarning(simpleName, "clear data on logout failed", ex)
+            Logger2.logWarning(simpleName(), "clear data on logout failed", ex)
             throw Exception("clear data on logout failed", ex)
         }
     }

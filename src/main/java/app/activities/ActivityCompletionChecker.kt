@@ -43,7 +43,7 @@ class ActivityCompletionChecker(
             Analytics.trackEvent(event)
         } else {
             // For an unknown id, no event is sent and only a warning is logged.
-            Logger2.logWarning(simpleName(this), "activity data source doesn't contain activityId (" + activityId + ")", null)
+            Logger2.logWarning(this.simpleName(), "activity data source doesn't contain activityId (" + activityId + ")", null)
         }
     }
 

@@ -35,7 +35,7 @@ class ActivityMapper2 : BaseRepository() {
                         "survey_freeform" -> PickType.ENTER_TEXT
                         "survey_multiple choice" -> PickType.PICK_TEXT
                         else -> {
-                            Logger2.log(simpleName(item), Log.INFO, "extraData[SURVEY_TYPE_EXTRA_DATA_JSON_KEY] value not recognized ($surveyType)")
+                            Logger2.logInfo(item.simpleName(), "extraData[SURVEY_TYPE_EXTRA_DATA_JSON_KEY] value not recognized ($surveyType)")
                             null
                         }
                     }

@@ -63,7 +63,7 @@ class GetActivitiesUseCase(
 
             return Either.Right(GetActivitiesResult(feedItems, types.sortedWith(EarnTypeComparator())))
         } catch (t: Exception) {
-            Logger2.error(this.simpleName, "Get activities failed!", t)
+            Logger2.logError(this.simpleName(), "Get activities failed!", t)
             return Either.Left(AppError.ServerError)
         }
     }

@@ -14,7 +14,7 @@ class GetNextSurveyUseCase(private val surveyRepository: ActivityCache,
         val surveyList = availableActivities.filter(surveyFilter.predicate)
         // No survey left after filtering is reported as Unexpected.
         if (surveyList.isEmpty()) {
-            Logger2.log("I", level = 4, message = "surveyList is empty")
+            Logger2.logInfo("I", "surveyList is empty")
             return Either.Left(AppError.Unexpected)
         }
         // indexOfFirst gives -1 for an unknown id, so the next index is 0 and the first survey is
@@ -24,7 +24,7 @@ class GetNextSurveyUseCase(private val surveyRepository: ActivityCache,
         val nextActivityIndex = (surveyListIndex + 1) % surveyList.size
         val nextActivityEntity = surveyList.getOrNull(nextActivityIndex)
         if(nextActivityEntity == null) {
-            Logger2.log("I", level = 4, message = "nextActivityEntity for nextActivityIndex (" + nextActivityIndex + ") is null")
+            Logger2.logInfo("I", "nextActivityEntity for nextActivityIndex (" + nextActivityIndex + ") is null")
             return Either.Left(AppError.Unexpected)
         }
 
@@ -36,11 +36,11 @@ class GetNextSurveyUseCase(private val surveyRepository: ActivityCache,
             SURVEY_TYPE_EXTRA_DATA_JSON_VALUE_WHEEL -> surveyType = PickType.PICK_TEXT
             SURVEY_TYPE_EXTRA_DATA_JSON_VALUE_FREE_FORM -> surveyType = PickType.ENTER_TEXT
             else -> {
-                Logger2.log("I", level = 4, message = "extraData[SURVEY_TYPE_EXTRA_DATA_JSON_KEY] value not recognized (" + surveyTypeValue + ")")
+                Logger2.logInfo("I", "extraData[SURVEY_TYPE_EXTRA_DATA_JSON_KEY] value not recognized (" + surveyTypeValue + ")")
             }
         }
         if (surveyType == null) {
-            Logger2.log("I", level = 4, message = "surveyType is null for nextActivityEntity (" + nextActivityEntity + ")")
+            Logger2.logInfo("I", "surveyType is null for nextActivityEntity (" + nextActivityEntity + ")")
             return Either.Left(AppError.SpecificError("unknown survey type", "survey type for activity is unknown"))
         }
         return Either.Right(SurveyActivityReference(nextActivityEntity.id, surveyType))

@@ -38,7 +38,7 @@ internal class ToggleFavoriteUseCase(
             // Returns the prior isFavorite value, not the new state.
             Either.Right(params.isFavorite)
         } catch (e: Exception) {
-            Logger2.logError(simpleName(this), "toggle favorite failed", e)
+            Logger2.logError(this.simpleName(), "toggle favorite failed", e)
             Either.Left(AppError.UnknownError)
         }
     }

@@ -45,7 +45,7 @@ class RewardsRepository(
             }
         } catch (e: Exception) {
             // The failure is logged and then rethrown, so callers still see the exception.
-            Logger2.logWarning(simpleName, "get active rewards failure", e)
+            Logger2.logWarning(simpleName(), "get active rewards failure", e)
             throw e
         }
     }
@@ -89,10 +89,10 @@ class RewardsRepository(
                 )
             BalanceResult.BalanceSuccess(result.balance)
         } catch (e: FunctionInvocationException) {
-            Logger2.logWarning(simpleName, "redeemReward failure", e)
+            Logger2.logWarning(simpleName(), "redeemReward failure", e)
             BalanceResult.BalanceFailure.BalanceEmpty
         } catch (e: Exception) {
-            Logger2.logWarning(simpleName, "redeemReward failure", e)
+            Logger2.logWarning(simpleName(), "redeemReward failure", e)
             BalanceResult.BalanceFailure.BalanceUnknown(e)
         }
     }

@@ -24,7 +24,7 @@ class SurveyRepository(
             // is the one the mapper put in that value.
             val errorValue = surveyErrorMapper.map(e)
             Logger2.logWarning(
-                simpleName,
+                simpleName(),
                 "get survey failure - $activityId",
                 errorValue.exception,
             )
@@ -43,7 +43,7 @@ class SurveyRepository(
             // Submission uses its own mapper, and failures are returned here rather than thrown.
             val errorValue = submitErrorMapper.map(e)
             Logger2.logWarning(
-                simpleName,
+                simpleName(),
                 "submit survey failure - $activityId",
                 errorValue.exception,
             )

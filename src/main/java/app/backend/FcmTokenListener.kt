@@ -1,6 +1,6 @@
 package app.backend
 
-import app.stash.Logger
+import app.stash.Logger2
 import app.stash.simpleName
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -16,10 +16,10 @@ class FcmTokenListener<T>(
 ) : OnCompleteListener<T> {
     override fun onComplete(task: Task<T>) {
         if (task.isSuccessful) {
-            Logger.info(tag = simpleName(FcmTokenProvider), message = "FCM token: ${task.result}")
+            Logger2.logInfo(tag = FcmTokenProvider.simpleName(), message = "FCM token: ${task.result}")
             continuation.resume(task.result)
         } else {
-            Logger.debug(tag = simpleName(FcmTokenProvider), message = "Getting fcm token failed")
+            Logger2.logDebug(tag = FcmTokenProvider.simpleName(), message = "Getting fcm token failed")
             continuation.resume(null)
         }
     }

@@ -1,6 +1,6 @@
 package app.backend
 
-import app.stash.Logger
+import app.stash.Logger2
 import app.stash.simpleName
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -18,7 +18,7 @@ class FetchListener<T>(
     override fun onComplete(task: Task<T>) {
         continuation.resume(Unit)
         if (!task.isSuccessful) {
-            Logger.warning(tag = simpleName(logTag), message = "fetchAndActivate exception: ${task.exception}")
+            Logger2.logWarning(tag = logTag.simpleName(), message = "fetchAndActivate exception: ${task.exception}")
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
-import app.logging.Logger
+import app.stash.Logger2
 import app.ui.NavigationTarget
 import app.ui.OneShotEvent
 import com.galdatec.hatch.R
@@ -36,7 +36,7 @@ fun navigateTo(navController: NavController, navigationTarget: NavigationTarget)
                 val navOptions = navigationTarget.navData?.invoke(navController)
                 navController.navigate(action, navOptions)
             } else {
-                Logger.log("NavigationBinding", 4, "Destination:$action not found within the navigation graph!")
+                Logger2.logInfo("NavigationBinding", "Destination:$action not found within the navigation graph!")
             }
         }
 

@@ -9,7 +9,7 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
     @Override
 	public final boolean onError(MediaPlayer mp, int what, int extra) {
         Object lock = Logger2.LOCK;
-        Logger2.warning("UiCommon.Bindings", CodeMessageFormatter.format(what, extra,
+        Logger2.logWarning("UiCommon.Bindings", CodeMessageFormatter.format(what, extra,
                 "Can't play video - media player error codes: what=", ", extra="), null);
 
         // Returning true marks the error as handled, so the completion listener is not called.

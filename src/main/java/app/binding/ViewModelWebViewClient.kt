@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.stash.Logger
+import app.stash.Logger2
 import app.stash.simpleName
 import app.ui.web.WebViewModel.WebViewViewModelOwner
 import java.util.concurrent.TimeUnit
@@ -20,7 +20,7 @@ internal class ViewModelWebViewClient(
         val webUrl = url ?: return
         val viewModel = callback.viewModel
 
-        Logger.log("WebViewViewModel#onPageLoaded", 4, "url=\n$webUrl")
+        Logger2.logInfo("WebViewViewModel#onPageLoaded", "url=\n$webUrl")
         // Once an intent has been launched, every later finished page only posts loading.
         if (viewModel.started) {
             viewModel.postLoading()
@@ -55,7 +55,7 @@ internal class ViewModelWebViewClient(
                     viewModel.postLoading()
                 }
             } catch (error: Exception) {
-                Logger.error(simpleName(callback), "Error with intent from webview", error)
+                Logger2.logError(callback.simpleName(), "Error with intent from webview", error)
                 viewModel.postLoading()
             }
         } else {

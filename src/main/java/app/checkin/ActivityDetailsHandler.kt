@@ -21,7 +21,7 @@ class ActivityDetailsHandler(
                 val details = item as ActivityDetailItem
                 with(viewModel as CheckinViewModel) {
                     loadingState.setEnabled(false)
-                    Logger2.logDebug(simpleName(this), 4, "Activity details retrieved")
+                    Logger2.logDebug(this.simpleName(), 4, "Activity details retrieved")
                     activityDetailsLiveData.j(details)
                     val itemImageUrl = CollectionUtils2.elementOrNull(details.imageLinks) as String?
                     if (itemImageUrl != null) {
@@ -33,7 +33,7 @@ class ActivityDetailsHandler(
                 val result = item as Either<*, *>
                 with(viewModel as HomeViewModel) {
                     if (result is Either.Right) {
-                        val unreadCountResult = result.value as UnreadCountResult
+                        val unreadCountResult = result.b as UnreadCountResult
                         updateBannerState(unreadCountResult.unreadMessagesCount, unreadCountResult.didUserSendAnyMessages)
                     }
                 }

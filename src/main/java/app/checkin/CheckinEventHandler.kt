@@ -29,7 +29,7 @@ class CheckinEventHandler(
             else -> {
                 with(viewModel as HomeViewModel) {
                     if (result is Either.Right &&
-                        !(result.value as ConversationParticipantFinder.GetAllConversationResult).conversations.isEmpty()
+                        !(result.b as ConversationParticipantFinder.GetAllConversationResult).conversations.isEmpty()
                     ) {
                         bannerLoader.execute(
                             GetUnreadMessagesCountParams(this::onUnreadMessagesCountChangeCallback),

@@ -22,7 +22,7 @@ class CheckinResultHandler(
         when (kind) {
             0 -> {
                 val err = error as AppError
-                Logger2.logWarning(simpleName(viewModel as CheckinViewModel), "Failed to load item - $err", null)
+                Logger2.logWarning((viewModel as CheckinViewModel).simpleName(), "Failed to load item - $err", null)
                 with(viewModel) {
                     loadingState.setEnabled(false)
                     val banner = when (err) {
@@ -48,7 +48,7 @@ class CheckinResultHandler(
             else -> {
                 with(viewModel as HomeViewModel) {
                     if (error is Either.Right) {
-                        val unreadCountResult = error.value as UnreadCountResult
+                        val unreadCountResult = error.b as UnreadCountResult
                         updateBannerState(unreadCountResult.unreadMessagesCount, unreadCountResult.didUserSendAnyMessages)
                         storeState.j(
                             FeedState(unreadCount = unreadCountResult.unreadMessagesCount),

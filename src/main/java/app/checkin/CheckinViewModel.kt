@@ -20,7 +20,7 @@ import app.ui.OneShotEvent
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import address.regions.Either
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 class CheckinViewModel(
     val params: Params,

@@ -20,7 +20,7 @@ class StoresRepository internal constructor(private val storeApi: StaticContentL
         }
       }
     } catch (ex: Exception) {
-      Logger2.logError(simpleName, ex.message.toString(), ex)
+      Logger2.logError(simpleName(), ex.message.toString(), ex)
       // The exception message can be null, so Left holds String?.
       Either.Left(ex.message)
     }

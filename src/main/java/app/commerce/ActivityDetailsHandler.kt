@@ -10,7 +10,7 @@ internal class ActivityDetailsHandler(
     override fun invoke(item: ActivityDetailItem) {
         // Loading ends before the item is published, even when it has no image.
         viewModel.isLoading.setEnabled(false)
-        Logger2.log(simpleName(viewModel), 4, "Activity details retrieved")
+        Logger2.logInfo(viewModel.simpleName(), "Activity details retrieved")
         viewModel.activityLiveData.value = item
         val image_ = item.imageLinks.firstOrNull()
         // With no image links the title keeps its earlier value.

@@ -1,7 +1,7 @@
 package app.commerce
 
 import address.regions.Either
-import model2.Failure
+import address.regions.AppError as Failure
 
 class ActivityResultHandler(
     private val viewModel: SessionPresence

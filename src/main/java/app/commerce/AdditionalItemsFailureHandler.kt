@@ -9,6 +9,6 @@ class AdditionalItemsFailureHandler(val viewModel: ProductDetailViewModel) : Fun
     override fun invoke(p1: AppError) {
         // Loading ends with no payload, then the error is logged as a warning.
         viewModel.loadingState.value = CarouselsItem(false, null)
-        Logger2.w(this.viewModel.simpleName, "GetAdditionalItemsForCommerce Failure - $p1", null)
+        Logger2.logWarning(this.viewModel.simpleName, "GetAdditionalItemsForCommerce Failure - $p1", null)
     }
 }

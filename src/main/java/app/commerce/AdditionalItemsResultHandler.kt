@@ -1,8 +1,8 @@
 package app.commerce
 
 import app.stash.Logger2
-import app.stash.logTag
-import com.galdatec.hatch.domain.Failure
+import app.stash.simpleName
+import address.regions.AppError as Failure
 import feed.viewstate.FeedItemViewState
 import address.regions.Either
 
@@ -17,13 +17,13 @@ internal class AdditionalItemsResultHandler(
         when (result) {
             is Either.Left -> {
                 Logger2.logWarning(
-                    tag = logTag(viewModel),
-                    message = "GetAdditionalItemsForActivity Failure - ${result.value}",
+                    tag = viewModel.simpleName(),
+                    message = "GetAdditionalItemsForActivity Failure - ${result.a}",
                 )
             }
 
             is Either.Right -> {
-                viewModel.additionalItemsEvent.set(FeedItemViewState(false, result.value))
+                viewModel.additionalItemsEvent.set(FeedItemViewState(false, result.b))
             }
         }
     }

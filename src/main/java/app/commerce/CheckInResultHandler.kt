@@ -9,7 +9,7 @@ import app.store.StoreModel
 import app.ui.OneShotEvent
 import chatmessages.CheckinStatus
 import address.regions.Either
-import model2.Failure
+import address.regions.AppError as Failure
 
 /**
  * Shows a dialog for each check-in result; success also records analytics and clears the geofence
@@ -40,7 +40,7 @@ class CheckInResultHandler(
                 viewModel.favoriteLiveData.value = OneShotEvent(
                     data = InfoDialogParam(
                         title = viewModel.context.getString(R.string.checkin_success_title),
-                        message = viewModel.context.getString(R.string.checkin_success_message, checkInResult.value),
+                        message = viewModel.context.getString(R.string.checkin_success_message, checkInResult.b),
                         buttonData = ErrorBanner(messageResId = R.string.checkin_success_button),
                         secondaryActionText = null
                     )

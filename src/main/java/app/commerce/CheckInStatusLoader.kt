@@ -14,7 +14,7 @@ class CheckInStatusLoader(val viewModel: GeofenceViewModel, val storeName: Strin
         val result: Either<AppError, Boolean> = viewModel.itemsUseCase.isUserAllowedToCheckinToday(storeName)
 
         when {
-            result is Either.Right && result.value ->
+            result is Either.Right && result.b ->
                 viewModel.storeRequirement.value = CheckinStatus.CHECK_IN
             else ->
                 viewModel.storeRequirement.value = CheckinStatus.CHECK_IN_SUCCESS

@@ -1,6 +1,6 @@
 package app.commerce
 
-import com.galdatec.hatch.domain.Failure
+import address.regions.AppError as Failure
 import com.galdatec.hatch.feed.domain.usecase.activity.CreditActivityUseCase
 import address.regions.Either
 

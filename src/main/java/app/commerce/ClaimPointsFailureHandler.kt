@@ -12,7 +12,7 @@ class ClaimPointsFailureHandler(
 	 * Logs the failure and hides loading. Nothing else is shown to the user.
 	 */
 	override fun invoke(it: AppError) {
-		Logger2.logDebug(simpleName(instance), "claim points failure: $it")
+		Logger2.logDebug(instance.simpleName(), "claim points failure: $it")
 		instance.loadingVisible.setEnabled(false)
 	}
 }

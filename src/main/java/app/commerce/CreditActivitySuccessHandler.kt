@@ -9,6 +9,6 @@ class CreditActivitySuccessHandler : Function1<ActivityCompletionChecker.Complet
      */
     override fun invoke(p1: ActivityCompletionChecker.CompletionStatus) {
         // 4 is the info log priority
-        Logger2.log("x1", 4, "creditActivity success")
+        Logger2.logInfo("x1", "creditActivity success")
     }
 }

@@ -7,6 +7,6 @@ class CreditSuccessLogger : (ActivityCompletionChecker.CompletionStatus) -> Unit
 
     override fun invoke(p: ActivityCompletionChecker.CompletionStatus) {
         // The status is ignored, so every call logs success at level 4.
-        Logger2.log("k1", 4, "creditActivity success")
+        Logger2.logInfo("k1", "creditActivity success")
     }
 }

@@ -15,14 +15,14 @@ import app.binding.Banner
 import app.binding.FormattedMessage
 import app.catalog.ActivityDetailItem
 import app.deeplink.HomeViewSetup
-import app.navigation.NavigationTarget
+import app.ui.NavigationTarget
 import app.navigation.popUpToRootNavOptions
 import app.observable.ObservableValue
 import app.observable.ParcelableFlag
 import app.stash.Logger2
-import app.stash.logTag
+import app.stash.simpleName
 import app.ui.OneShotEvent
-import com.galdatec.hatch.domain.Failure
+import address.regions.AppError as Failure
 import com.galdatec.hatch.feed.domain.model.ShareResult
 import com.galdatec.hatch.feed.domain.usecase.activity.CreditActivityUseCase
 import com.galdatec.hatch.uicommon.navigation.ActivityDeepLink
@@ -220,7 +220,7 @@ class EarnDetailViewModel(
 
     fun shareFailure(error: Failure) {
         Logger2.logWarning(
-            tag = logTag(this),
+            tag = this.simpleName(),
             message = "shareActivityUseCase failure: $error",
         )
         showGenericError()

@@ -2,7 +2,7 @@ package app.commerce
 
 import android.view.View
 import app.binding.Banner
-import com.galdatec.hatch.domain.Failure
+import address.regions.AppError as Failure
 
 internal class FailureHandler(
     private val screenViewModel: SurveyViewModel,

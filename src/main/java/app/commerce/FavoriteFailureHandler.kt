@@ -6,7 +6,7 @@ import address.regions.AppError
 
 internal class FavoriteFailureHandler(private val viewModel: FavoriteToggleController) : Function1<AppError, Unit> {
     override fun invoke(error: AppError) {
-        Logger2.debug(simpleName(viewModel), "mark as favorite failed: $error")
+        Logger2.logDebug(viewModel.simpleName(), "mark as favorite failed: $error")
         // Negates the current flag, reverting the toggle when the request fails.
         viewModel.inProgress.setEnabled(!viewModel.inProgress.enabled)
     }

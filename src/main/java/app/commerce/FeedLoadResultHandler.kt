@@ -19,7 +19,7 @@ class FeedLoadResultHandler(viewModel: HomeViewModel) : (Either<AppError, UserPr
         viewModel.retryLoader.disable()
         if (result is Either.Left) {
             viewModel.isLoggedIn.value = true
-            when (result.value) {
+            when (result.a) {
                 // A parse failure is treated as an invalid user state instead of showing the
                 // retryable error screen.
                 AppError.ParseFailure -> viewModel.handleInvalidUserState()
@@ -32,7 +32,7 @@ class FeedLoadResultHandler(viewModel: HomeViewModel) : (Either<AppError, UserPr
                 )
             }
         } else if (result is Either.Right) {
-            val store: UserProfile = result.value
+            val store: UserProfile = result.b
             viewModel.storeInfo = store
             // Read back from storeInfo, just replaced with the loaded profile.
             val storeId: String? = viewModel.storeInfo.storeId

@@ -21,7 +21,7 @@ import feed.navigation.FeedItemClickHandler2
 import feed.ui.BaseFeedViewModel
 import feed.ui.FloatingBannerSpacingFeedItemSpec
 import address.regions.UserProfile
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 class FeedViewModel(
     application: Application,

@@ -48,7 +48,7 @@ class GeofenceRegistrationAction(val viewModel: GeofenceViewModel, val location:
         /* Request geofences around the given location. */
         when (val result = viewModel.activityUseCase.createGeofenceRequest(location)) {
             is Either.Left -> {
-                Logger2.logError(coroutineScope.simpleName, "Create geofence request failed: ${result.value}", null)
+                Logger2.logError(coroutineScope.simpleName(), "Create geofence request failed: ${result.value}", null)
                 // A failed request marks geofencing inactive, so no stale active state remains.
                 viewModel.setGeofencingActive(false)
             }

@@ -9,7 +9,7 @@ internal class GeofenceRemover(private val viewModel: StoreCheckinViewModel) : F
         if (result is Either.Right<*>) {
             val client_ = LocationServices.getGeofencingClient(viewModel.application.applicationContext)
             @Suppress("UNCHECKED_CAST")
-            val stores_ = result.value as Iterable<StoreModel>
+            val stores_ = result.b as Iterable<StoreModel>
             val ids_ = stores_.map(StoreModel::geofenceId).toMutableList()
             // The active store geofence is removed too, even if it is not among the loaded stores.
             ids_.add(viewModel.geofenceRegistry.activeStoreGeofence())

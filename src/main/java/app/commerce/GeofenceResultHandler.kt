@@ -10,7 +10,7 @@ internal class GeofenceResultHandler(private val viewModel: StoreCheckinViewMode
         val value =
             (result as? Either.Right<*>)?.let { right ->
                 @Suppress("UNCHECKED_CAST")
-                val stores = right.value as List<StoreModel>
+                val stores = right.b as List<StoreModel>
                 stores.forEach { store ->
                     val loc = Location("")
                     loc.latitude = store.latitude

@@ -1,7 +1,7 @@
 package app.commerce
 
 import app.catalog.ShareResult
-import app.navigation.NavigationTarget
+import app.ui.NavigationTarget
 import app.ui.OneShotEvent
 
 class ItemDetailsHandler(
@@ -11,7 +11,7 @@ class ItemDetailsHandler(
         // The share text and link are posted as a one-shot navigation.
         b.navigationEvent.j(
             OneShotEvent(
-                NavigationTarget.Share(
+                NavigationTarget.ShareNavigation(
                     shareResult.text,
                     shareResult.link
                 )

@@ -14,7 +14,7 @@ import address.regions.AppError
  */
 internal class ItemsLoadErrorHandler(private val owner: SectionKey) : Function1<AppError, Unit> {
     override fun invoke(error: AppError) {
-        Logger2.error(simpleName(owner), "errorLoadingItems - " + error, null)
+        Logger2.logError(owner.simpleName(), "errorLoadingItems - " + error, null)
 
         owner.loadingIndicator.hide()
         // Clears items so results from an earlier load are not shown beside the error.

@@ -3,7 +3,7 @@ package app.commerce
 import app.store.StoreModel
 import app.ui.OneShotEvent
 import address.regions.Either
-import model2.Failure
+import address.regions.AppError as Failure
 
 class ItemsUpdateHandler(
     private val viewModel: StoreCheckinViewModel
@@ -12,7 +12,7 @@ class ItemsUpdateHandler(
         // Only Right is handled; a Left result leaves itemNamesLiveData unchanged.
         when (eitherResult) {
             is Either.Right -> {
-                val itemNames = eitherResult.value.map { it.storeName() }.toMutableList().apply {
+                val itemNames = eitherResult.b.map { it.storeName() }.toMutableList().apply {
                     // The current geofence name is appended after the store names, so it is always
                     // last.
                     add(viewModel.geofenceRegistry.currentName())

@@ -8,9 +8,9 @@ import app.home.RetryListener
 import app.location.permission.FeatureFlag2
 import app.location.permission.PermissionChecker
 import app.stash.Logger2
-import app.stash.logTag
+import app.stash.simpleName
 import app.ui.OneShotEvent
-import com.galdatec.hatch.domain.Failure
+import address.regions.AppError as Failure
 import feed.items.EarnCategory
 import feed.items.EarnFeedItem
 import feed.items.PromoContent
@@ -122,7 +122,7 @@ internal object LoadItemsCoroutine {
         viewModel: HomeViewModel,
     ) {
         Logger2.logWarning(
-            tag = logTag(viewModel),
+            tag = viewModel.simpleName(),
             message = "displayItemsLoadingError - $feedFetchError",
         )
         viewModel.loadingState.complete()

@@ -3,12 +3,12 @@ package app.commerce
 import app.stash.Logger2
 import app.ui.OneShotEvent
 import address.regions.AppError
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 import app.binding.ResourceIdHolder
 
 class NextSurveyFailureHandler(private val viewModel: SurveyViewModel2) : Function1<AppError, Unit> {
     override fun invoke(p1: AppError) {
-        Logger2.d("getNextSurveyActivityForActivityId failure - $p1")
+        Logger2.logDebug("getNextSurveyActivityForActivityId failure - $p1")
         viewModel.loadingFlag.value = false
         viewModel.sharingEvents.value = OneShotEvent(ResourceIdHolder(R.string.internal_error_please_try_again_later))
         // This is posted, so the navigation arrives after the loading and message updates above,

@@ -2,7 +2,7 @@ package app.commerce
 
 import app.catalog.ShareResult
 import app.ui.OneShotEvent
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 class ProfileUpdateHandler(private val viewModel: CommerceViewModel) : (ShareResult) -> Unit {
     override fun invoke(p1: ShareResult) {

@@ -24,7 +24,7 @@ class PromoDetailFailureHandler(
         } else {
             // Any other error, or any error when b is true, is logged and shown as a toast with a
             // ClearStoreAction.
-            val tag = simpleName(instance)
+            val tag = instance.simpleName()
             Logger2.logWarning(
                 tag,
                 "GetPromoDetailItem Failure - ${instance.params.id} - $error",

@@ -12,7 +12,7 @@ class RedemptionFailureHandler(
 ) : (AppError) -> Unit {
 
     override fun invoke(error: AppError) {
-        Logger2.logDebug(simpleName(b), "code redemption failure - $error")
+        Logger2.logDebug(b.simpleName(), "code redemption failure - $error")
         b.loadingVisible.setEnabled(false)
 
         // Only a RedeemResult.Failure supplies a message for the dialog. Every other error shows

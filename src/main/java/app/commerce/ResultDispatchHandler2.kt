@@ -15,7 +15,7 @@ class ResultDispatchHandler2(
         val handler = FailureMapper(combiner, preferences, factory)
 
         when (it) {
-            is Either.Left -> handler.invoke(it.value)
+            is Either.Left -> handler.invoke(it.a)
             is Either.Right -> {
                 // On success, crediting and analytics both start for the same activity id. The
                 // Boolean value itself is never checked.

@@ -2,7 +2,7 @@ package app.commerce
 
 import app.commerce.RedemptionFailureHandler
 import app.commerce.RedemptionResultHandler
-import com.galdatec.hatch.domain.Failure
+import address.regions.AppError as Failure
 import address.regions.Either
 
 internal class ResultEventBinder(

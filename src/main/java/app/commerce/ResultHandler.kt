@@ -6,7 +6,7 @@ import app.stash.Logger2
 import app.stash.simpleName
 import app.ui.OneShotEvent
 import address.regions.Either
-import model2.Failure
+import address.regions.AppError as Failure
 
 /**
  * Routes a feed load result: Left becomes an error dialog, Right becomes the item list, and both
@@ -28,7 +28,7 @@ class ResultHandler(
 
     private fun displayItemsLoadingError(viewModel: FeedViewModel): (Failure) -> Unit = {
         val failure = it
-        Logger2.warn(simpleName(viewModel), "displayItemsLoadingError - $failure", null)
+        Logger2.logWarning(viewModel.simpleName(), "displayItemsLoadingError - $failure", null)
         viewModel.refreshTrigger.disable()
 
         val contentState = when (failure) {

@@ -22,9 +22,9 @@ class RewardAwardHandler(
             )
 	    // With no current item, no points event is posted and no navigation happens.
 	    b.uiState.d()?.let { item: ActivityDetailItem ->
-                val tag: String? = simpleName(b)
+                val tag: String? = b.simpleName()
                 val points: Int = item.numberOfPoints
-                Logger2.log(tag, 4, "$points awarded for ${item.title}")
+                Logger2.logInfo(tag, "$points awarded for ${item.title}")
                 b.actionEvent.j(
                     OneShotEvent(
                         ResourceIdHolder(points)

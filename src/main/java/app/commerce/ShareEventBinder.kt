@@ -1,6 +1,6 @@
 package app.commerce
 
-import com.galdatec.hatch.domain.Failure
+import address.regions.AppError as Failure
 import com.galdatec.hatch.feed.domain.model.ShareResult
 import address.regions.Either
 

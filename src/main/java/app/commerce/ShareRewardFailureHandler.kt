@@ -12,7 +12,7 @@ class ShareRewardFailureHandler(
      * Logs the error, shows the generic error, then clears the refresh request flag.
      */
     override fun invoke(error: AppError) {
-        Logger2.logDebug(simpleName(instance), "Share reward failed: $error")
+        Logger2.logDebug(instance.simpleName(), "Share reward failed: $error")
 	EarnDetailViewModel.showGenericError(instance)
         instance.refreshRequest.setEnabled(false)
     }

@@ -5,7 +5,7 @@ import app.stash.Logger2
 
 class ShareRewardFailureHandler2(private val viewModel: CommerceViewModel) : (AppError) -> Unit {
     override fun invoke(p1: AppError) {
-        Logger2.logSink.logError(
+        Logger2.logError(
             viewModel::class.java.simpleName,
             "Share reward failed: $p1"
         )

@@ -5,7 +5,7 @@ import app.activities.SurveyActivityReference
 import app.ui.OneShotEvent
 import feed.navigation.ActionToSurveyTextEnterFragment
 import feed.navigation.ActionToSurveyTextPickerFragment
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 import app.binding.ResourceIdHolder
 
 class SurveyActivityResultHandler(private val viewModel: SurveyViewModel2) : Function1<SurveyActivityReference, Unit> {

@@ -22,7 +22,7 @@ class SurveyLoadedHandler2(private val viewModel: SurveyViewModel2) :
                 viewModel.surveyState.value = question
                 return
             }
-            Logger2.logSink.logError(
+            Logger2.logError(
                 SurveyViewModel2::class.java.simpleName,
                 "retrieved survey doesn't have an appropriate type ($p1)"
             )

@@ -78,7 +78,7 @@ class TimedSizeLoader(
             }
         } catch (te: TimeoutCancellationException) {
             // Only the timeout is caught here; any other failure propagates to the caller.
-            Logger2.error(simpleName(scope), "Getting prod sizes took too long", te)
+            Logger2.logError(scope.simpleName(), "Getting prod sizes took too long", te)
 
             // LiveData values must be set on the main thread, so the ready event switches to
             // Dispatchers.Main.

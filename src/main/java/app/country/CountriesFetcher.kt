@@ -2,9 +2,9 @@ package app.country
 
 import app.country2.CountryRepository
 import app.stash.Logger2
-import app.stash.logTag
+import app.stash.simpleName
 import address.regions.Either
-import com.galdatec.hatch.domain.Failure
+import address.regions.AppError as Failure
 import com.galdatec.hatch.domain.UseCase
 
 /**
@@ -48,7 +48,7 @@ class CountriesFetcher(private val api: CountryRepository) : UseCase<UseCase.Com
             )
         } catch (exception: Exception) {
             // Any exception during the fetch or mapping is logged and reported as ServerError.
-            Logger2.e(logTag(this), "Getting supported countries failed!", exception)
+            Logger2.logError(this.simpleName(), "Getting supported countries failed!", exception)
             Either.Left(Failure.ServerError)
         }
     }

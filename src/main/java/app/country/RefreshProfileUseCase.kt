@@ -67,7 +67,7 @@ class RefreshProfileUseCase(private val remoteUserDataSource: AccountRepository,
             is Either.Right -> {
 
                 sessionDto?.let { sDto ->
-                    val aggregate = AggregateRemoteProfile(result.value,
+                    val aggregate = AggregateRemoteProfile(result.b,
                         sDto, SessionInfo(params.sessionId, params.sessionExpiration, params.length))
                     val accountInfo = profileMapper.convert(aggregate)
                     // The mapped profile is stored locally before it is returned to the caller.
@@ -80,10 +80,10 @@ class RefreshProfileUseCase(private val remoteUserDataSource: AccountRepository,
             is Either.Left -> {
                 // A parse failure of the profile starts a logout, but the original error is still
                 // returned.
-                if (result.value == AppError.ParseFailure) {
+                if (result.a == AppError.ParseFailure) {
                     AsyncTask.start(logoutUC, AsyncTask.Companion)
                 }
-                return Either.Left(result.value)
+                return Either.Left(result.a)
             }
 
             else -> return Either.Left(AppError.Unexpected)

@@ -26,12 +26,12 @@ class UserSyncUseCase(private val remoteUserDataSource: AccountRepository,
         // ParseFailure also logs the user out first.
         when (val countriesResult = refreshProfileUseCase.fetchCountries()) {
             is Either.Left -> {
-                if (countriesResult.value == AppError.ParseFailure) {
+                if (countriesResult.a == AppError.ParseFailure) {
                     logoutUseCase.logout()
                 }
             }
 
-            is Either.Right -> countriesResult.value.forEach { result ->
+            is Either.Right -> countriesResult.b.forEach { result ->
                 result.regions.forEach { region ->
                     if (region.code == params.state.code) {
                         // If several countries contain the same region code, the last match wins.

@@ -119,7 +119,7 @@ class CountryRepository(
             Either.Right(filterByCountrySet)
         } catch (e: Exception) {
             // Failures reading or saving the store also end as ServerError.
-            Logger2.logError(simpleName, "Fetching countries failed", e)
+            Logger2.logError(simpleName(), "Fetching countries failed", e)
             Either.Left(AppError.ServerError)
         }
     }

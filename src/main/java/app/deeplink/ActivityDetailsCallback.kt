@@ -5,7 +5,7 @@ import androidx.navigation.NavOptions
 import app.catalog.ActivityDetailItem
 import app.commerce.EarnDetailViewModel
 import app.stash.Logger2
-import app.stash.logTag
+import app.stash.simpleName
 import app.ui.DeferredTask
 import app.ui.FadeInTextAction
 import app.ui.OneShotEvent
@@ -15,7 +15,7 @@ import com.galdatec.hatch.uicommon.navigation.MainScreenLink
 import feed.items.ActivityCategory2
 import feed.navigation.ItemEnterDestination
 import feed.navigation.ItemViewDestination
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 /**
  * kind 0 expects a message String and a MainFragment target. Any other kind expects an
@@ -43,7 +43,7 @@ class ActivityDetailsCallback(private val target: Any, private val kind: Int) :
                 with(target as EarnDetailViewModel) {
                     // Loading is hidden on every success, before branching on the category.
                     loadingVisible.value = false
-                    Logger2.log(logTag(this), Log.INFO, "Activity details retrieved")
+                    Logger2.logInfo(this.simpleName(), "Activity details retrieved")
                     // ItemView and ItemEnter navigate away. Every other category fills the detail
                     // screen in place.
                     when (item.earnCategory) {

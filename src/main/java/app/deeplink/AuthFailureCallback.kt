@@ -2,7 +2,7 @@ package app.deeplink
 
 import address.regions.AppError
 import app.stash.Logger2
-import app.stash.logTag
+import app.stash.simpleName
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -14,7 +14,7 @@ class AuthFailureCallback(private val owner: DeepLinkViewModel, private val cont
      * it must run at most once.
      */
     override fun invoke(failure: AppError) {
-        Logger2.verbose(logTag(owner), "get authorization state failure: $failure")
+        Logger2.logDebug(owner.simpleName(), "get authorization state failure: $failure")
         continuation.resume(value = false)
     }
 }

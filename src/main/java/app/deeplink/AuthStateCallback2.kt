@@ -18,7 +18,7 @@ class AuthStateCallback2(private val owner: SplashViewModel) : Function1<Either<
                 owner.checkAuthState()
             }
             is Either.Right -> {
-                if (either.value) {
+                if (either.b) {
                     val stateNavigation = NavigationTarget.CartNavigation(
                         ActionOnlyNavDirections(2131361870)
                     )

@@ -18,12 +18,12 @@ class AuthorizationCallback(private val owner: SplashViewModel) : Function1<Eith
         when (state) {
             is Either.Left -> {
                 Logger2.logInfo(
-                    tag = simpleName(owner),
-                    message = "get authorization state failure: ${state.value}"
+                    tag = owner.simpleName(),
+                    message = "get authorization state failure: ${state.a}"
                 )
             }
             is Either.Right -> {
-                owner.authState = state.value
+                owner.authState = state.b
                 if (owner.initialized) {
                     owner.emitNavigation()
                 }

@@ -8,9 +8,9 @@ import androidx.lifecycle.viewModelScope
 import app.backend.FetchConfigTag
 import app.backend.FetchListener
 import app.di2.AnalyticsTracker
-import app.logging.Logger
-import app.logging.logTag
-import app.navigation.NavigationTarget
+import app.stash.Logger2
+import app.stash.simpleName
+import app.ui.NavigationTarget
 import app.network.api.OrderApi
 import app.profile2.AuthRepository
 import app.ui.OneShotEvent
@@ -43,24 +43,24 @@ internal class DeepLinkViewModel(private val deepLinkParser:DeepLinkParser,priva
      * check.
      */
     private suspend fun awaitConfigFetch():Boolean=suspendCoroutine{continuation->authRepository.execute(UseCase.None,AuthCheckCallback(this,continuation))}
-    internal fun logDynamicLinkError(e:AppError){Logger.error(logTag(),"Error parsing dynamic link $e")}
+    internal fun logDynamicLinkError(e:AppError){Logger2.logError(simpleName(),"Error parsing dynamic link $e")}
     internal fun dispatchLink(u:Uri,isStartup:Boolean){
         // At startup, non-web links navigate straight to their target. Later ones route through
         // onboarding.
         if(isStartup){
             if(URLUtil.isNetworkUrl(u.toString())){
-                deepLinkEvents.value=OneShotEvent(NavigationTarget.DeepLink(Uri.parse("storeapp-web://product").buildUpon().appendQueryParameter("url",u.toString()).build(),null))
+                deepLinkEvents.value=OneShotEvent(NavigationTarget.NavigateWithOptions(Uri.parse("storeapp-web://product").buildUpon().appendQueryParameter("url",u.toString()).build(),null))
             }else{
-                deepLinkEvents.value=OneShotEvent(NavigationTarget.DeepLink(u,SingleTopNavOptionsRef))
+                deepLinkEvents.value=OneShotEvent(NavigationTarget.NavigateWithOptions(u,SingleTopNavOptionsRef))
             }
         }else{
             if(URLUtil.isNetworkUrl(u.toString())){
-                deepLinkEvents.value=OneShotEvent(NavigationTarget.DeepLink(Uri.parse("storeapp-web://product").buildUpon().appendQueryParameter("url",u.toString()).build(),null))
+                deepLinkEvents.value=OneShotEvent(NavigationTarget.NavigateWithOptions(Uri.parse("storeapp-web://product").buildUpon().appendQueryParameter("url",u.toString()).build(),null))
             }else{
                 // The link is stored before the onboarding event is emitted, so it is already set
                 // when navigation happens.
                 navHolder.uriResult.value=OneShotEvent(u)
-                deepLinkEvents.value=OneShotEvent(NavigationTarget.DeepLink(ONBOARDING_SCREEN,PopUpToRootOptionsAction))
+                deepLinkEvents.value=OneShotEvent(NavigationTarget.NavigateWithOptions(ONBOARDING_SCREEN,PopUpToRootOptionsAction))
             }
         }
     }

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import app.stash.Logger2
-import app.stash.logTag
+import app.stash.simpleName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -58,7 +58,7 @@ class IntentHandler(private val handler: DeepLinkViewModel, private val intent: 
                     val deeplink = bundle.getString("deeplink")
                     // A missing or blank value is only logged, and nothing is dispatched.
                     when (deeplink.isNullOrBlank()) {
-                        true -> Logger2.log(logTag(scope), Log.INFO, "Deeplink not found!")
+                        true -> Logger2.logInfo(scope.simpleName(), "Deeplink not found!")
                         else -> {
                             val requiredLink = Uri.parse(deeplink)
                             when (authenticated) {
@@ -71,7 +71,7 @@ class IntentHandler(private val handler: DeepLinkViewModel, private val intent: 
                         }
                     }
                 } catch (e: Exception) {
-                    Logger2.error(logTag(scope), "Parsing deeplink failed or link is invalid!", e)
+                    Logger2.logError(scope.simpleName(), "Parsing deeplink failed or link is invalid!", e)
                 }
             }
         }
@@ -94,7 +94,7 @@ class IntentHandler(private val handler: DeepLinkViewModel, private val intent: 
                     // errors thrown inside open().
                     GlobalScope.launch { ChatNotificationOpener(handler, bundle).open() }
                 } catch (e: Exception) {
-                    Logger2.debug(logTag(scope), "Sending chat notification open event failed!")
+                    Logger2.logDebug(scope.simpleName(), "Sending chat notification open event failed!")
                 }
             }
             dispatchResult(result, authenticated)
@@ -106,8 +106,8 @@ class IntentHandler(private val handler: DeepLinkViewModel, private val intent: 
      */
     private fun dispatchResult(result: Either<AppError, Uri>, authenticated: Boolean) =
         when (result) {
-            is Either.Left -> handler.logDynamicLinkError(result.value)
-            is Either.Right -> handler.dispatchLink(result.value, authenticated)
+            is Either.Left -> handler.logDynamicLinkError(result.a)
+            is Either.Right -> handler.dispatchLink(result.b, authenticated)
         }
 
     private class ChatNotificationOpener(private val handler: DeepLinkViewModel, private val bundle: Bundle) {

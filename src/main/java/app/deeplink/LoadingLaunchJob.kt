@@ -21,7 +21,7 @@ class LoadingLaunchJob(
         when (val result: Either<AppError, Unit> = vm.fetchUseCase.refreshProfile(RefreshProfileParams(0, 0, "", vm.sessionSource.stashId))) {
             is Either.Left -> {
                 // Only a parse failure triggers logout, and every other error is ignored.
-                if (result.value == AppError.ParseFailure) AsyncTask.start(vm.logoutUseCase, AsyncTask.NoParams)
+                if (result.a == AppError.ParseFailure) AsyncTask.start(vm.logoutUseCase, AsyncTask.NoParams)
             }
 
             is Either.Right -> {

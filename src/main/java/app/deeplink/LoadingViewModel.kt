@@ -62,7 +62,7 @@ class LoadingViewModel(
                     }
                 }
             } catch (e: Exception) {
-                Logger2.logError(simpleName(LoadingTexts), "Parsing loading messages from firebase remote config failed", e)
+                Logger2.logError(LoadingTexts.simpleName(), "Parsing loading messages from firebase remote config failed", e)
                 null
             }
         }

@@ -8,7 +8,7 @@ import app.binding.ErrorBanner
 import app.commerce.EarnDetailViewModel
 import app.commerce.ReloadAction
 import app.stash.Logger2
-import app.stash.logTag
+import app.stash.simpleName
 import app.ui.OneShotEvent
 import com.galdatec.hatch.R
 
@@ -32,7 +32,7 @@ class MainViewCallback(private val target: Any, private val kind: Int) :
             else -> {
                 val failure = value as AppError
                 with(target as EarnDetailViewModel) {
-                    Logger2.warn(logTag(this), "Failed to load item - $failure", null)
+                    Logger2.logWarning(this.simpleName(), "Failed to load item - $failure", null)
                     // The loading indicator is hidden before the error banner is shown.
                     loadingVisible.value = false
                     dialogEvent.value = OneShotEvent(

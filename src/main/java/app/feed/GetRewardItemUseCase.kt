@@ -40,7 +40,7 @@ class GetRewardItemUseCase(
         )
 
         if (getRewardsUseCase is Either.Left) {
-            return Either.Left(getRewardsUseCase.value)
+            return Either.Left(getRewardsUseCase.a)
         } else {
             // If the item is still absent after a successful fetch, the result is
             // AppError.Unexpected.

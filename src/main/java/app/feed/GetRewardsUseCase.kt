@@ -129,7 +129,7 @@ class GetRewardsUseCase(
 
         } catch (e: Exception) {
             Logger2.logError(
-                this.simpleName,
+                this.simpleName(),
                 "Get rewards use case failed",
                 e
             )

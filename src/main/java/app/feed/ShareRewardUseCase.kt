@@ -36,7 +36,7 @@ class ShareRewardUseCase(private val baseUrl: String) :
             }
         } catch (e: Exception) {
             // Any exception from parsing or formatting is logged and becomes UnknownError.
-            Logger2.logWarning(simpleName(this), "Share reward exception", e)
+            Logger2.logWarning(this.simpleName(), "Share reward exception", e)
             Either.Left(AppError.UnknownError)
         }
     }

@@ -37,7 +37,7 @@ internal class ToggleFavoriteUseCase(
             Either.Right(params.isFavorite)
         } catch (e: Exception) {
             // Any exception becomes UnknownError; the cause is kept only in the log.
-            Logger2.w(this.simpleName, "toggle favorite failed", e)
+            Logger2.logWarning(this.simpleName(), "toggle favorite failed", e)
             Either.Left(AppError.UnknownError)
         }
     }

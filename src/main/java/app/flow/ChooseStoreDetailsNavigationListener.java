@@ -5,7 +5,7 @@ import android.view.View;
 import app.storelocator.StoreDetailsViewModel;
 import app.ui.OneShotEvent;
 import feed.navigation.ScreenLinkData;
-import ui.NavigationTarget;
+import app.ui.NavigationTarget;
 
 import com.galdatec.hatch.myzumiezstore.ui.view.ChooseMyStoreDetailsFragment;
 import com.galdatec.hatch.uicommon.navigation.MainScreenLink;
@@ -28,7 +28,7 @@ public final class ChooseStoreDetailsNavigationListener implements View.OnClickL
             ScreenLinkData link = new ScreenLinkData(MainScreenLink.Chat.TwilioChat.INSTANCE);
 
             // Each click posts a new OneShotEvent carrying the chat link.
-            viewModel.navigationEvents.j(new OneShotEvent<>(new NavigationTarget.CartNavigation(link, null, 6)));
+            viewModel.navigationEvents.j(new OneShotEvent<>(new NavigationTarget.CartNavigation(link)));
         }
     }
 }

@@ -3,7 +3,7 @@ package app.flow;
 import android.view.View;
 
 import app.ui.OneShotEvent;
-import ui.NavigationTarget;
+import app.ui.NavigationTarget;
 
 import com.galdatec.hatch.myzumiezstore.ui.view.ChooseMyStoreDetailsFragment;
 

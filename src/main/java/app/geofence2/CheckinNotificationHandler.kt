@@ -17,7 +17,7 @@ class CheckinNotificationHandler(
      * Nothing is posted or reported for a Left or a false result.
      */
     override fun invoke(isAllowed: Either<AppError, Boolean>) {
-        if (isAllowed is Either.Right && isAllowed.value) {
+        if (isAllowed is Either.Right && isAllowed.b) {
             val message = context.getString(2132017990)
             val notification = SharedHolder.buildNotification(
                 context,

@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.Build
 import com.google.android.gms.location.GeofencingRequest
 import com.galdatec.hatch.storecheckin.ui.geofence.StoreGeofenceBroadcastReceiver
-import logging.Logger
-import logging.logTag
+import app.stash.Logger2
+import app.stash.simpleName
 import address.regions.AppError
 import address.regions.Either
 import app.database.stores.StoreDbStore
@@ -23,7 +23,7 @@ class GeofenceUpdateHandler(
         when (result) {
             is Either.Left -> {
                 // On failure, the geofences already registered are left in place.
-                Logger.error(
+                Logger2.logError(
                     receiver.logTag(),
                     result.reason.toString(),
                     null
@@ -44,7 +44,7 @@ class GeofenceUpdateHandler(
                 // Same request code and intent each time, so FLAG_UPDATE_CURRENT reuses one
                 // PendingIntent instead of creating another.
                 receiver.geofencingClient.addGeofences(
-                    result.value,
+                    result.b,
                     PendingIntent.getBroadcast(
                         context.applicationContext,
                         0x22,

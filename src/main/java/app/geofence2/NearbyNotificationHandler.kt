@@ -17,7 +17,7 @@ class NearbyNotificationHandler(
      * Posts only for a Right holding true; a Left or false does nothing.
      */
     override fun invoke(isAllowed: Either<AppError, Boolean>) {
-        if (isAllowed is Either.Right && isAllowed.value) {
+        if (isAllowed is Either.Right && isAllowed.b) {
             // The point count falls back to 500 when the preference was never stored.
             val message = context.getString(
                 2132017991,

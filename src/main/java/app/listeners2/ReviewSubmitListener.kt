@@ -2,7 +2,7 @@ package app.listeners2
 
 import android.view.View
 import app.feed.viewmodel.SaveProfileCoroutine
-import app.text.StringUtils
+import strings.StringUtils
 import app.ui.hideKeyboardFromFragment
 import androidx.lifecycle.viewModelScope
 import com.galdatec.hatch.authentication.presentation.view.ReviewDataFragment

@@ -5,7 +5,7 @@ import events.QueuedEvent;
 import java.util.HashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import log.Logger;
+import app.stash.Logger2;
 
 import org.slf4j.ILoggerFactory;
 

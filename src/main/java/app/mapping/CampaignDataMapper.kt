@@ -74,7 +74,7 @@ class CampaignDataMapper : Converter {
       } catch (e: JSONException) {
         // The failure is logged at level 4. Entries already read are dropped and the empty map is
         // returned.
-        Logger2.log(simpleName(this), 4, "mapping JSON failed")
+        Logger2.logInfo(this.simpleName(), "mapping JSON failed")
       }
 
     }

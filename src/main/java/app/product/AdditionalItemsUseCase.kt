@@ -51,7 +51,7 @@ class AdditionalItemsUseCase(
         } catch (e: Exception) {
             // Any exception thrown while fetching or mapping is logged and reported as
             // ServerError.
-            Logger2.e(simpleName, "GetAdditionalItemsForCommerce failed", e)
+            Logger2.logError(simpleName(), "GetAdditionalItemsForCommerce failed", e)
             Either.Left(value = AppError.ServerError)
         }
 

@@ -17,7 +17,7 @@ class CommerceFeedRepository(
             is Either.Left -> result
             is Either.Right -> {
                 Either.Right(
-                    result.value
+                    result.b
                         .distinctBy(
                             selector = { product ->
                                 product.sku

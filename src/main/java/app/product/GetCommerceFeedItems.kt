@@ -24,7 +24,7 @@ class GetCommerceFeedItems(
                 )
             )
         } catch (e: Exception) {
-            Logger2.e(
+            Logger2.logError(
                 caller = simpleName(),
                 msg = "GetCommerceFeedItems failed",
                 throwable = e
@@ -40,7 +40,7 @@ class GetCommerceFeedItems(
             RefreshRequest(force = request.force)
         )) {
             is Either.Left -> result
-            is Either.Right -> Either.Right(result.value)
+            is Either.Right -> Either.Right(result.b)
         }
     }
 }

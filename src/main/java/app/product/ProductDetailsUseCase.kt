@@ -25,7 +25,7 @@ class ProductDetailsUseCase(
             // ServerError.
             val result = when (val response = detailsSource.getProductWithGroup(ProductParams(input.productSku, input.productGroupId))) {
                 is Either.Left -> return Either.Left(value = AppError.Unexpected)
-                is Either.Right -> response.value
+                is Either.Right -> response.b
             }
             // The mapper receives the product together with whether its group SKU matches a synced
             // favorite.
@@ -49,7 +49,7 @@ class ProductDetailsUseCase(
             Either.Right(value = productItem)
         }
         catch (e: Exception) {
-            Logger2.e(simpleName, "Getting product details failed", e)
+            Logger2.logError(simpleName(), "Getting product details failed", e)
             Either.Left(value = AppError.ServerError)
         }
     }

@@ -64,7 +64,7 @@ class ProductFeedRepository(
             Either.Right(localCache.products)
         } catch (e: Exception) {
             // Any exception, even from a single unit, is reported as EmptyResult.
-            Logger2.e(
+            Logger2.logError(
                 caller = simpleName(),
                 msg = "Getting products from sitecore api failed",
                 throwable = e

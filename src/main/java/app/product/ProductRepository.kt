@@ -38,7 +38,7 @@ class ProductRepository(
             is Either.Right -> {
                 // The returned product always carries the requested sku, while the cached copy
                 // keeps the sku the mapper produced.
-                val product = result.value.copy(sku = params.productSku)
+                val product = result.b.copy(sku = params.productSku)
                 Either.Right(mergeRelatedItems(product, params.productGroupId))
             }
         }

@@ -32,7 +32,7 @@ class ShareProductUseCase : AsyncTask<CommerceDetailItem, ShareResult>() {
                 )
             }
         } catch (e: Exception) {
-            Logger2.w(
+            Logger2.logWarning(
                 caller = simpleName(),
                 msg = "Share product exception",
                 throwable = e

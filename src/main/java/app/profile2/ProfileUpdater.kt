@@ -5,9 +5,9 @@ import app.account.IdentityToDtoMapper
 import app.account.UserSessionStore
 import app.country.CountriesFetcher
 import app.country.SupportedCountry.SupportedRegion
-import app.stash.Logger
+import app.stash.Logger2
 import app.stash.simpleName
-import util.StringUtils
+import strings.StringUtils
 import address.regions.AppError
 import address.regions.AppError.EmptyResult
 import address.regions.AppError.ServerError
@@ -34,7 +34,7 @@ class ProfileUpdater(
     override suspend fun fetch(params: Map<ProfileField, Any?>): Either<AppError, UserProfile> = try {
         updateUserData(params)
     } catch (e: Exception) {
-        Logger.logError(simpleName, "update profile failure", e)
+        Logger2.logError(simpleName(), "update profile failure", e)
         Left(ServerError)
     }
 
@@ -53,11 +53,11 @@ class ProfileUpdater(
             if (stateId != null) {
                 // look up the region among the supported countries
                 when (val either = addressLookup.fetchCountries()) {
-                    is Left -> when (either.value) {
+                    is Left -> when (either.a) {
                         AppError.ParseFailure -> enqueue(eventChannel, AsyncTask.None)
                         else -> {}
                     }
-                    is Right -> either.value.forEach { country ->
+                    is Right -> either.b.forEach { country ->
                         country.regions.forEach { region ->
                             if (region.code == stateId) {
                                 // The search doesn't stop at the first match, so if several
@@ -156,7 +156,7 @@ class ProfileUpdater(
 
         Right(profile)
     } catch (e: Exception) {
-        Logger.logError(simpleName, "User profile data update failed!", e)
+        Logger2.logError(simpleName(), "User profile data update failed!", e)
         Left(EmptyResult)
     }
 

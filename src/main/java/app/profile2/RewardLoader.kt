@@ -44,7 +44,7 @@ class RewardLoader(
             } catch (e: Exception) {
                 // Any exception becomes a Left that carries its message, and no stored rewards are
                 // returned.
-                Logger2.logWarning(simpleName, "remote reward loading failure", e)
+                Logger2.logWarning(simpleName(), "remote reward loading failure", e)
                 return Either.Left(
                     AppError.SpecificError(
                         "remote reward loading failure", e.localizedMessage

@@ -171,14 +171,14 @@ class EditProfileViewModel(
         viewModelScope.launch {
             when (val result = countryRepository.fetchCountries()) {
                 is Either.Right -> {
-                    countryList.addAll(result.value)
+                    countryList.addAll(result.b)
                     // Prefer the user's saved country and fall back to the first fetched one. With
                     // an empty result this is null and stateNames stays unset.
                     selectedCountry.value =
                         countryList.firstOrNull { it.abbreviation == this@EditProfileViewModel.user.address?.country} ?: countryList.firstOrNull()
                     // These are abbreviations in countryList order, so a picker index maps
                     // straight to countryList in countrySelectListener.
-                    countryNames.value = result.value.map { it.abbreviation }
+                    countryNames.value = result.b.map { it.abbreviation }
                     selectedCountry.value?.let { country ->
                         stateNames.value = country.regions.map { it.name }
                     }
@@ -201,7 +201,7 @@ class EditProfileViewModel(
                         selectedState.value = selectedCountry.value?.regions?.firstOrNull { it.code == address.state}
                     }
                 }
-                is Either.Left -> Logger2.log(this.simpleName, 4, "Error while fetching supported countries in Edit profile (${result.error})")
+                is Either.Left -> Logger2.logInfo(this.simpleName(), "Error while fetching supported countries in Edit profile (${result.error})")
             }
         }
     }

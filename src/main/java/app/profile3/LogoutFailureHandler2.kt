@@ -11,7 +11,7 @@ class LogoutFailureHandler2(private val receiver: EditProfileViewModel) : (AppEr
     override fun invoke(p1: AppError) {
         // Only the log tag and message are built; nothing is written out
         Logger2
-        val tag = receiver.simpleName
+        val tag = receiver.simpleName()
         val message = "logout failed $p1"
     }
 }

@@ -2,7 +2,7 @@ package app.profile3
 
 import app.ui.OneShotEvent
 import com.galdatec.hatch.uicommon.navigation.NavigationUris
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 class OnboardingNavigationFunction(private val receiver: DeleteAccountViewModel) : (Boolean) -> Unit {
 

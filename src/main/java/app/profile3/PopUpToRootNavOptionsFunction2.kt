@@ -2,10 +2,10 @@ package app.profile3
 
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
-import ui.NavOptionsFactory
+import ui.popUpToRootNavOptions
 
 class PopUpToRootNavOptionsFunction2 : (NavController) -> NavOptions {
-    override fun invoke(controller: NavController): NavOptions = NavOptionsFactory.popUpToRootNavOptions(controller)
+    override fun invoke(controller: NavController): NavOptions = popUpToRootNavOptions(controller)
 
     companion object {
         // One shared instance. The options are built per call from the given controller.

@@ -19,7 +19,7 @@ internal class RefreshResultHandler(
                 LogoutResultHandler(viewModel),
             )
         } else {
-            Logger2.d("refresh profile failure: $error")
+            Logger2.logDebug("refresh profile failure: $error")
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.receipt
 
 import app.backend.FunctionsClient
-import app.stash.Logger
+import app.stash.Logger2
 import app.stash.className
 import com.galdatec.hatch.firebase.FunctionInvocationException
 
@@ -17,10 +17,10 @@ class FunctionInvoker(val client: FunctionsClient, private val errorMapper: Func
                 SubmitResponse.SubmitFailure.Unknown
             }
         } catch (e: FunctionInvocationException) {
-            Logger.logWarning(className(), "$name function invocation failure", e)
+            Logger2.logWarning(className(), "$name function invocation failure", e)
             errorMapper.mapError(e.error)
         } catch (e: Exception) {
-            Logger.logWarning(className(), "$name custom failure", e)
+            Logger2.logWarning(className(), "$name custom failure", e)
             SubmitResponse.SubmitFailure.Unknown
         }
     }

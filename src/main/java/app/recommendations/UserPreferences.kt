@@ -50,8 +50,8 @@ class UserPreferences(
                 // A product fetch error is returned as is, not mapped to ServerError by the catch
                 // below.
                 val products = when (val fetched = productRepository.fetchProducts(ids)) {
-                    is Either.Left -> return Either.Left(fetched.value)
-                    is Either.Right -> fetched.value
+                    is Either.Left -> return Either.Left(fetched.a)
+                    is Either.Right -> fetched.b
                 }
 
                 // Flattens every non-null variant SKU across all products into one list for the
@@ -150,7 +150,7 @@ class UserPreferences(
             }
         } catch (ex: Exception) {
             // Any exception is logged and reported as ServerError.
-            Logger2.logError(this.simpleName, "Getting wishlist items failed", ex)
+            Logger2.logError(this.simpleName(), "Getting wishlist items failed", ex)
             Either.Left(AppError.ServerError)
         }
     }

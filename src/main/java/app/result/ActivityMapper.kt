@@ -10,7 +10,7 @@ import java.util.HashMap
 import model.ActivityModel
 import org.json.JSONException
 import org.json.JSONObject
-import text.StringUtils
+import strings.StringUtils
 
 class ActivityMapper {
   // Dates arrive in seconds; a missing end date means the activity never ends.
@@ -67,7 +67,7 @@ class ActivityMapper {
       emptyMap()
     }
   } catch (e: JSONException) {
-    Logger2.log(simpleName(), 4, "mapping JSON failed")
+    Logger2.logInfo(simpleName(), "mapping JSON failed")
     emptyMap()
   }
 }

@@ -5,11 +5,11 @@ import app.binding.ErrorBanner
 import app.stash.Logger2
 import app.stash.simpleName
 import app.ui.OneShotEvent
-import com.galdatec.hatch.domain.Failure
+import address.regions.AppError as Failure
 
 class ItemLoadFailureHandler(val viewModel: RewardDetailViewModel2) : (Failure) -> Unit {
     override fun invoke(p1: Failure) {
-        Logger2.warn(viewModel.simpleName, "getRewardDetailItem failure - $p1", null)
+        Logger2.logWarning(viewModel.simpleName(), "getRewardDetailItem failure - $p1", null)
 
         // Loading stops for every failure kind before the banner is chosen.
         viewModel.isLoading.setEnabled(false)

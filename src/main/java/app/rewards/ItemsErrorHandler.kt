@@ -1,7 +1,7 @@
 package app.rewards
 
-import app.domain.Failure
-import app.stash.Logger
+import address.regions.AppError as Failure
+import app.stash.Logger2
 import app.stash.simpleName
 import app.ui.DialogTheme
 import app.ui.OneShotEvent
@@ -11,7 +11,7 @@ import kotlin.Unit
 class ItemsErrorHandler(private val viewModel: ItemsViewModel) : Function1<Failure, Unit> {
 
   override fun invoke(p1: Failure) {
-    Logger.logError(viewModel.simpleName, "errorLoadingItems - $p1", null)
+    Logger2.logError(viewModel.simpleName, "errorLoadingItems - $p1", null)
 
     // A failure clears loading and empties the list, so old items are not left on screen.
     viewModel.loading.clear()

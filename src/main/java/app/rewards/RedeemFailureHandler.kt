@@ -1,6 +1,6 @@
 package app.rewards
 
-import app.domain.Failure
+import address.regions.AppError as Failure
 import app.ui.OneShotEvent
 import app.ui.dialog.DialogType
 

@@ -1,7 +1,7 @@
 package app.rewards
 
 import address.regions.Either
-import app.domain.Failure
+import address.regions.AppError as Failure
 import app.feed.RedeemRewardResponseData
 
 class RedeemResultObserver(private val viewModel: EditorViewModel) : (Either<Failure, RedeemRewardResponseData>) -> Unit {

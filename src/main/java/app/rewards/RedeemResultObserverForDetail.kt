@@ -1,7 +1,7 @@
 package app.rewards
 
 import address.regions.Either
-import app.domain.Failure
+import address.regions.AppError as Failure
 import app.feed.RedeemRewardResponseData
 
 class RedeemResultObserverForDetail(private val viewModel: RewardDetailViewModel) : Function1<Either<Failure, RedeemRewardResponseData>, Unit> {

@@ -17,7 +17,7 @@ class RedeemSuccessHandler(
     // Clears navigation before the new direction event is posted.
     viewModel.navigation.set(null)
     viewModel.navigationEvent.value = OneShotEvent(
-      NavigationTarget.Direction(ActionDirections(2131362589))
+      NavigationTarget.CartNavigation(ActionDirections(2131362589))
     )
   }
 }

@@ -16,7 +16,7 @@ class RedeemSuccessRef(private val viewModel: RewardDetailViewModel) : Function1
 
       // The navigation direction is delivered through messageEvent.
       viewModel.messageEvent.value = OneShotEvent(
-         NavigationTarget.Direction(ActionDirections(2131362589))
+         NavigationTarget.CartNavigation(ActionDirections(2131362589))
       )
    }
 

@@ -24,7 +24,7 @@ import address.regions.UserProfile
 import feed.navigation.CartSource
 import feed.navigation.FeedItemClickHandler
 import com.galdatec.hatch.uicommon.navigation.NavigationUris.buildUpon
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 import ui.popUpToRootNavOptions
 
 class RewardDetailViewModel2(
@@ -147,7 +147,7 @@ class RewardDetailViewModel2(
                 // raised when the size was cleared.
                 isSizeMissing.setEnabled(false)
             } else {
-                Logger2.warn(simpleName, "variation color not found for position ($position)", null)
+                Logger2.logWarning(simpleName(), "variation color not found for position ($position)", null)
             }
         }
     }
@@ -172,7 +172,7 @@ class RewardDetailViewModel2(
             if (selected != null) {
                 selectedSize.value = selected
             } else {
-                Logger2.warn(simpleName, "variation size not found for position ($position)", null)
+                Logger2.logWarning(simpleName(), "variation size not found for position ($position)", null)
             }
         }
     }
@@ -192,7 +192,7 @@ class RewardDetailViewModel2(
             if (selectedValue != null) {
                 quantityValue.value = selectedValue
             } else {
-                Logger2.warn(simpleName, "quantity not found for position ($position)", null)
+                Logger2.logWarning(simpleName(), "quantity not found for position ($position)", null)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.rewards
 
 import address.regions.Either
-import com.galdatec.hatch.domain.Failure
+import address.regions.AppError as Failure
 import com.galdatec.hatch.feed.domain.usecase.reward.GetRewardsResult
 
 class RewardsResultHandler(val listViewModel: ItemKey) : ((Either<Failure, GetRewardsResult>) -> Unit) {

@@ -2,7 +2,7 @@ package app.rewards
 
 import app.catalog.ShareResult
 import app.ui.OneShotEvent
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 class ShareResultHandler(val viewModel: RewardDetailViewModel2) : (ShareResult) -> Unit {
     override fun invoke(p1: ShareResult) {

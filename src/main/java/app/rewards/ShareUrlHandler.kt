@@ -11,7 +11,7 @@ class ShareUrlHandler(private val viewModel: RewardDetailViewModel2) : StringCal
     // Parses the string as given and emits it as a URI navigation event.
     val uri = Uri.parse(t)
     viewModel.navigation.value = OneShotEvent(
-      NavigationTarget.Uri(
+      NavigationTarget.NavigateWithOptions(
         uri
       )
     )

@@ -6,7 +6,7 @@ import app.stash.Logger2
 import app.stash.simpleName
 import app.ui.OneShotEvent
 import feed.navigation.StoreDetailsDestination
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 /**
  * On success reopens store details for the same store with the favorite flag flipped.
@@ -19,7 +19,7 @@ class FavoriteResultHandler(private val vm: StoreDetailsViewModel) :
         // Failure is only logged: no message is shown and there is no navigation.
         when (it) {
             is Either.Left -> Logger2.logError(
-                simpleName(vm),
+                vm.simpleName(),
                 "updateFavoriteStoreUseCase() - failure",
                 null
             )

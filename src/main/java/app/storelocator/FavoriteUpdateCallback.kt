@@ -1,14 +1,14 @@
 package app.storelocator
 
-import app.stash.Logger
+import app.stash.Logger2
 import app.stash.simpleName
 import app.stores.ui.StoresByCategoryStoreItem
 import app.ui.OneShotEvent
 import feed.navigation.StoreDetailsDestination
 import address.regions.Either
-import model2.Failure
+import address.regions.AppError as Failure
 import ranking.StoreHoursFormatter
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 /**
  * Handles the result of a favorite-store update started from StoreLocatorViewModel. Loading is
@@ -26,7 +26,7 @@ class FavoriteUpdateCallback(
                 // The error event carries no payload, so observers learn only that the update
                 // failed.
                 viewModel.updateFavoriteError.value = OneShotEvent(Unit)
-                Logger.e(viewModel.simpleName, "updateFavoriteStoreUseCase() - failure", null)
+                Logger2.logError(viewModel.simpleName(), "updateFavoriteStoreUseCase() - failure", null)
             }
 
             is Either.Right -> {

@@ -7,7 +7,7 @@ import app.stash.simpleName
 import app.stores.hours.StoreHours
 import app.ui.OneShotEvent
 import feed.navigation.StoreDetailsDestination
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 /**
  * Handles the result of the favorite-store update made from FeedViewModel.
@@ -21,7 +21,7 @@ class FavoriteUpdateHandler(private val vm: FeedViewModel) : (Either<AppError, U
                 // Every failure shows AppError.Generic, whatever the actual error was, with logout
                 // as its action.
                 vm.showError(AppError.Generic, vm::logout)
-                Logger2.logError(simpleName(vm), "updateFavoriteStoreUseCase() - failure", null)
+                Logger2.logError(vm.simpleName(), "updateFavoriteStoreUseCase() - failure", null)
             }
             is Either.Right -> vm.selectedStore?.let { selectedStore ->
                 val store = selectedStore.store

@@ -9,7 +9,7 @@ import app.stores.ui.ListHeader
 import app.ui.OneShotEvent
 import feed.navigation.EmptyStoreState
 import address.regions.Either
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 /**
  * Any fetch failure navigates to the empty-store state rather than showing an error. Loading is

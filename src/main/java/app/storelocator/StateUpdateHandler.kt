@@ -20,7 +20,7 @@ class StateUpdateHandler(private val vm: ViewModel, private val i: Int) :
                 // A failure counts as chat disabled; a success value must be a Boolean.
                 val chatEnabled = when (result) {
                     is Either.Left -> false
-                    is Either.Right -> result.value as Boolean
+                    is Either.Right -> result.b as Boolean
                 }
                 val params = vm.params
                 vm.storeDetails.value = StoreDetailsUiModel(
@@ -42,7 +42,7 @@ class StateUpdateHandler(private val vm: ViewModel, private val i: Int) :
                         vm.isLoading.value = false
                         // This is an unchecked cast, so a wrongly typed element fails only when it
                         // is read.
-                        val value = result.value as List<RewardHistoryItem>
+                        val value = result.b as List<RewardHistoryItem>
                         vm.rewards.apply {
                             // Existing rewards are replaced, not appended to.
                             if (this.isNotEmpty()) clear()

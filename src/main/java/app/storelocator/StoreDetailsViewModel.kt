@@ -7,7 +7,7 @@ import app.store4.GetStoreChatStateUseCase
 import app.store4.UpdateFavoriteStoreUseCase
 import app.stores.model.StoreModel
 import app.ui.OneShotEvent
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 /**
  * params are fixed at construction; the result handlers read them to build the chat state and the

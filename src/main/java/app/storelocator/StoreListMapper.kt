@@ -17,7 +17,7 @@ class StoreListMapper(private val vm: FeedViewModel) : (Either<AppError, SearchS
         // A failure becomes an empty list, so the screen shows no stores rather than an error.
         val stores = when (it) {
             is Either.Left -> emptyList()
-            is Either.Right -> it.value.stores
+            is Either.Right -> it.b.stores
         }
         val context = vm.getApplication<Application>().applicationContext
         val storesContent = StoresByCategoryContent(mutableListOf<ListEntry>().apply {

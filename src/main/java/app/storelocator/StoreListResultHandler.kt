@@ -17,7 +17,7 @@ class StoreListResultHandler(private val vm: FeedViewModel) : (Either<AppError, 
     override fun invoke(it: Either<AppError, StoresResult>) {
         when (it) {
             is Either.Left -> {
-                val error = it.value
+                val error = it.a
                 vm.isLoading.value = false
                 // Cleared so a stale list is not left on screen behind the error.
                 vm.sectionList.value = null
@@ -41,7 +41,7 @@ class StoreListResultHandler(private val vm: FeedViewModel) : (Either<AppError, 
                 vm.showError(error, ResetCallback(vm))
             }
             is Either.Right -> {
-                val storesResult = it.value
+                val storesResult = it.b
                 val app = vm.getApplication<Application>()
                 val context = app.applicationContext
                 val allStores = storesResult.allStores

@@ -18,7 +18,7 @@ import app.ui.OneShotEvent
 import app.markers.MapMarkerEvent
 import android.view.View
 import feed.navigation.ActionToStoreDetail
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 import app.stores.model.StoreModel
 import address.regions.UserProfile
 import ranking.StoreHoursFormatter

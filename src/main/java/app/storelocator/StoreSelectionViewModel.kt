@@ -15,7 +15,7 @@ import app.stores.ui.StoreInfo
 import app.stores.ui.StoresByCategoryContent
 import app.stores.ui.StoresByCategoryStoreItem
 import app.ui.OneShotEvent
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 /**
  * Tapping a store both toggles its chat flag in the list and records it as selectedStore, which is

@@ -2,12 +2,12 @@ package app.storelocator
 
 import app.R
 import app.store4.StoresResult
-import app.stash.Logger
+import app.stash.Logger2
 import app.stash.simpleName
 import app.ui.OneShotEvent
 import app.map.MarkerItem
 import address.regions.Either
-import model2.Failure
+import address.regions.AppError as Failure
 import kotlinx.coroutines.CoroutineScope
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
@@ -26,10 +26,10 @@ class StoresLoadedCallback(
     override fun invoke(result: Either<Failure, StoresResult>) {
         viewModel.loading.value = false
         if (result is Either.Left) {
-            Logger.e(scope.simpleName, "getAllStores() - failure", null)
+            Logger2.logError(scope.simpleName(), "getAllStores() - failure", null)
         } else {
             result as Either.Right
-            val prescriptionStores = result.value
+            val prescriptionStores = result.a
 
             viewModel.stores.clear()
             viewModel.stores.addAll(prescriptionStores.stores)

@@ -2,14 +2,14 @@ package app.storelocator
 
 import androidx.lifecycle.ViewModel
 import app.profile3.ProfileEditViewModel
-import app.stash.Logger
+import app.stash.Logger2
 import app.stash.simpleName
 import feed.navigation.StoreDetailsDestination
 import address.regions.Either
-import model2.Failure
+import address.regions.AppError as Failure
 import address.regions.UserProfile
 import ranking.StoreHoursFormatter
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 // kind 0: favorite store update for StoreSelectionViewModel; otherwise a profile update result
 class ViewModelCallback(private val viewModel: ViewModel, private val kind: Int) :
@@ -30,8 +30,8 @@ class ViewModelCallback(private val viewModel: ViewModel, private val kind: Int)
                     is Either.Left -> {
                         viewModel.snackbarEvents.value = app.ui.OneShotEvent(Unit)
                         val viewModelName =
-                            viewModel.simpleName
-                        Logger.e(
+                            viewModel.simpleName()
+                        Logger2.logError(
                             viewModelName,
                             "updateFavoriteStoreUseCase() - failure",
                             null

@@ -12,7 +12,7 @@ import app.feed3.FeedItem2
 import app.feed3.FeedItemType
 import app.feed4.CarouselChildFeedItem
 import app.navigation.DefaultNavigation
-import app.stash.Logger
+import app.stash.Logger2
 import app.stash.simpleName
 import app.ui.OneShotEvent
 import com.galdatec.hatch.uicommon.navigation.MainScreenLink
@@ -21,7 +21,7 @@ import feed.items.CommerceFeedItem
 import feed.items.EarnFeedItem
 import feed.items.PickItemModel
 import feed.items.PickType
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 /**
  * A [SelectContentTracker] that handles the navigation to the appropriate screen when an item is
@@ -169,8 +169,8 @@ internal class FeedItemClickHandler(
                 else -> {
                     // Unsupported types are logged and yield null, so the tap is neither tracked
                     // nor dispatched.
-                    Logger.log(
-                        simpleName,
+                    Logger2.log(
+                        simpleName(),
                         Log.INFO,
                         "ImageBasedFeedItem tap action not supported for type (${item.type})"
                     )
@@ -204,8 +204,8 @@ internal class FeedItemClickHandler(
                     directions = ActionOnlyNavDirections(2131362737)
                 )
                 else -> {
-                    Logger.log(
-                        simpleName,
+                    Logger2.log(
+                        simpleName(),
                         Log.INFO,
                         "tap action not supported for type (${item.type})"
                     )

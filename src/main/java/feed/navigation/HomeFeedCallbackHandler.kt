@@ -41,7 +41,7 @@ class HomeFeedCallbackHandler(
         val failure = value as AppError
         val viewModel = instance as StoreCheckinViewModel
         Logger2.logError(
-            simpleName(viewModel),
+            viewModel.simpleName(),
             "Failed to load item - $failure",
             null
         )

@@ -9,7 +9,7 @@ import com.galdatec.hatch.uicommon.navigation.MainScreenLink;
 
 import feed.navigation.MapViewNavigation;
 
-import ui.NavigationTarget;
+import app.ui.NavigationTarget;
 
 public final class CommerceDetailBackClickListener implements View.OnClickListener {
     public CommerceDetailBackClickListener(CommerceDetailFragment fragment) {
@@ -21,6 +21,6 @@ public final class CommerceDetailBackClickListener implements View.OnClickListen
     public final void onClick(View view) {
         // Emits a one-shot CartNavigation event targeting the stores map view through the view
         // model's navigationEvent.
-        this.fragment.getViewModel().navigationEvent.j(new OneShotEvent(new NavigationTarget.CartNavigation(new MapViewNavigation(MainScreenLink.Stores.MapView.INSTANCE), null, 6)));
+        this.fragment.getViewModel().navigationEvent.j(new OneShotEvent(new NavigationTarget.CartNavigation(new MapViewNavigation(MainScreenLink.Stores.MapView.INSTANCE))));
     }
 }

@@ -9,7 +9,7 @@ import com.galdatec.hatch.uicommon.navigation.MainScreenLink;
 
 import feed.navigation.MainScreenLinkNavigation;
 
-import ui.NavigationTarget;
+import app.ui.NavigationTarget;
 
 public final class CommerceDetailFavoritesClickListener implements View.OnClickListener {
     public CommerceDetailFavoritesClickListener(CommerceDetailFragment fragment) {
@@ -21,6 +21,6 @@ public final class CommerceDetailFavoritesClickListener implements View.OnClickL
     public final void onClick(View view) {
         // Emits a one-shot CartNavigation event targeting Home, Favorites, Products through the
         // view model's navigationEvent.
-        this.fragment.getViewModel().navigationEvent.j(new OneShotEvent(new NavigationTarget.CartNavigation(new MainScreenLinkNavigation(MainScreenLink.Home.Favorites.Products.INSTANCE), null, 6)));
+        this.fragment.getViewModel().navigationEvent.j(new OneShotEvent(new NavigationTarget.CartNavigation(new MainScreenLinkNavigation(MainScreenLink.Home.Favorites.Products.INSTANCE))));
     }
 }

@@ -10,7 +10,7 @@ import app.ui.web.UrlFragmentArgs;
 
 import com.galdatec.hatch.feed.presentation.view.CommerceDetailFragment;
 
-import ui.NavigationTarget;
+import app.ui.NavigationTarget;
 
 public final class CommerceDetailProductsClickListener implements View.OnClickListener {
     public CommerceDetailProductsClickListener(CommerceDetailFragment fragment) {
@@ -22,6 +22,6 @@ public final class CommerceDetailProductsClickListener implements View.OnClickLi
     public final void onClick(View view) {
         // Emits a one-shot CartNavigation event that opens WebLinks.sizeChartUrl in the URL
         // screen.
-        this.fragment.getViewModel().navigationEvent.j(new OneShotEvent(new NavigationTarget.CartNavigation(new UrlFragmentArgs(WebLinks.sizeChartUrl), null, 6)));
+        this.fragment.getViewModel().navigationEvent.j(new OneShotEvent(new NavigationTarget.CartNavigation(new UrlFragmentArgs(WebLinks.sizeChartUrl))));
     }
 }

@@ -79,7 +79,7 @@ class EarnEventHandler(private val target: Any, private val kind: Int) : Functio
                 var viewModel = owner as ProductDetailViewModel
                 // Failure message is built but not emitted
                 classTag(viewModel)
-                var message = simpleName(viewModel.productLoader::class) + " failure - $failure"
+                var message = (viewModel.productLoader::class).simpleName() + " failure - $failure"
                 // Clears the loading flag and color state before the error screen is published.
                 viewModel.loadingFlag.f(false)
                 viewModel.colorState.f(null)

@@ -8,7 +8,7 @@ import com.galdatec.hatch.uicommon.navigation.MainScreenLink;
 
 import feed.navigation.MainScreenLinkNavigation;
 
-import ui.NavigationTarget;
+import app.ui.NavigationTarget;
 
 public final class FavoritesClickListener implements View.OnClickListener {
     public FavoritesClickListener(SearchFragment fragment) {
@@ -20,6 +20,6 @@ public final class FavoritesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Emits a one-shot CartNavigation event targeting Home, Favorites, Products, like the
         // commerce detail favorites button.
-        this.fragment.getViewModel().navigationEvent.j(new OneShotEvent(new NavigationTarget.CartNavigation(new MainScreenLinkNavigation(MainScreenLink.Home.Favorites.Products.INSTANCE), null, 6)));
+        this.fragment.getViewModel().navigationEvent.j(new OneShotEvent(new NavigationTarget.CartNavigation(new MainScreenLinkNavigation(MainScreenLink.Home.Favorites.Products.INSTANCE))));
     }
 }

@@ -12,7 +12,7 @@ import feed.navigation.StashNavigation;
 
 import kotlin.Lazy;
 
-import ui.NavigationTarget;
+import app.ui.NavigationTarget;
 
 public final class StashFragmentClickListener implements View.OnClickListener {
     public StashFragmentClickListener(StashFragment fragment) {
@@ -26,6 +26,6 @@ public final class StashFragmentClickListener implements View.OnClickListener {
      * creates the view model on first access.
      */
     public final void onClick(View view) {
-        ((StashViewModel) ((Lazy) this.fragment.viewModelLazy).getValue()).stashState.j(new OneShotEvent(new NavigationTarget.CartNavigation(new StashNavigation(), null, 6)));
+        ((StashViewModel) ((Lazy) this.fragment.viewModelLazy).getValue()).stashState.j(new OneShotEvent(new NavigationTarget.CartNavigation(new StashNavigation())));
     }
 }

@@ -13,6 +13,6 @@ class FailureLogger(private val owner: ProductDetailViewModel) : (AppError) -> U
      * themselves.
      */
     override fun invoke(failure: AppError) {
-        Logger2.d(owner.simpleName, "${owner.productSource.simpleName} failure - $failure")
+        Logger2.logDebug(owner.simpleName(), "${owner.productSource.simpleName()} failure - $failure")
     }
 }

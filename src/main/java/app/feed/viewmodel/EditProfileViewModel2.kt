@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import ae.StringUtils
+import strings.StringUtils
 import app.binding.Banner
 import app.binding.IntSelectionCallback
 import app.country.CountriesFetcher
@@ -16,7 +16,7 @@ import app.profile2.ProfileUpdater
 import app.stash.Logger2
 import app.stash.simpleName
 import app.ui.OneShotEvent
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 import address.regions.Either
 import address.regions.UserProfile
 import java.util.Date
@@ -138,12 +138,12 @@ class EditProfileViewModel2(
         viewModelScope.launch {
             when (val result = countryRepository.fetchCountries()) {
                 is Either.Left -> Logger2.log(
-                    this.simpleName,
+                    this.simpleName(),
                     4,
-                    "Error while fetching supported countries in Edit profile (${result.value})"
+                    "Error while fetching supported countries in Edit profile (${result.a})"
                 )
                 is Either.Right -> {
-                    countries.addAll(result.value)
+                    countries.addAll(result.b)
                     regions.value =
                         countries.find { (selectedCountry.value?.abbreviation ?: "US") == it.abbreviation }?.regions?.map {
                             it.name
@@ -154,7 +154,7 @@ class EditProfileViewModel2(
                         countries.find { it.abbreviation == (userProfile.address?.country ?: "US") }
                             ?: countries.first()
                     // This holds country abbreviations, one per fetched country.
-                    regionNames.value = result.value.map { it.abbreviation }
+                    regionNames.value = result.b.map { it.abbreviation }
                     selectedState.value = selectedCountry.value?.regions?.find {
                         it.code == (userProfile.address?.state ?: "")
                     }

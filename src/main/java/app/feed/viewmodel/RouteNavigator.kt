@@ -2,7 +2,7 @@ package app.feed.viewmodel
 
 import app.binding.StringCallback
 import app.ui.OneShotEvent
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 import app.ui.web.UrlFragmentArgs
 
 class RouteNavigator constructor(val viewModel: RouteViewModel) : StringCallback {

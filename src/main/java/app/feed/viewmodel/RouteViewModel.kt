@@ -3,7 +3,7 @@ package app.feed.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ui.OneShotEvent
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 class RouteViewModel : ViewModel() {
     val navigationEvents = MutableLiveData<OneShotEvent<NavigationTarget>>()

@@ -5,7 +5,7 @@ import app.binding.ErrorBanner
 import app.profile2.ProfileField
 import app.ui.OneShotEvent
 import com.galdatec.hatch.uicommon.navigation.NavigationType
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 import address.regions.Either
 import address.regions.UserIdentity
 

@@ -2,7 +2,7 @@ package app.network.headers
 
 import app.host.OwnIdSettings
 import app.stash.Logger2
-import app.logging.simpleName
+import app.stash.simpleName
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
@@ -22,7 +22,7 @@ class ApolloHeaderInterceptor(
             runBlocking { ApolloHeaderLaunch(requestRef, this@ApolloHeaderInterceptor).launch() }
             chain.proceed(requestRef.element)
         } catch (e: Exception) {
-            Logger2.error(simpleName(this), "Adding custom headers failed!", e)
+            Logger2.logError(this.simpleName(), "Adding custom headers failed!", e)
             chain.proceed(request)
         }
     }

@@ -1,7 +1,7 @@
 package app.network.headers
 
 import app.stash.Logger2
-import app.logging.simpleName
+import app.stash.simpleName
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
@@ -21,7 +21,7 @@ class AuthHeaderInterceptor(
             runBlocking { AuthHeaderLaunch(this@AuthHeaderInterceptor, requestRef).launch() }
             chain.proceed(requestRef.element)
         } catch (e: Exception) {
-            Logger2.error(simpleName(this), "Adding auth headers failed!", e)
+            Logger2.logError(this.simpleName(), "Adding auth headers failed!", e)
             chain.proceed(request)
         }
     }

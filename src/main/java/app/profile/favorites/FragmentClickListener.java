@@ -12,7 +12,7 @@ import app.recommendations.WishlistItemsResult;
 import app.ui.OneShotEvent;
 import async.CoroutineLauncher;
 import feed.navigation.ConversationDestination;
-import ui.NavigationTarget;
+import app.ui.NavigationTarget;
 
 /**
  * kind 0 requires a ProductFavoritesFragment and any other kind a MapController; a mismatched
@@ -63,7 +63,7 @@ implements View.OnClickListener {
                     viewModel.onShareWishlist(true);
 
                     viewModel.navigationEvent.setValue(new OneShotEvent<>(new NavigationTarget.CartNavigation(
-                            new ConversationDestination("", null, null, null, null, false, shareUrl, 30), null, 6)));
+                            new ConversationDestination("", null, null, null, null, false, shareUrl, 30))));
                 }
 
                 return;

@@ -7,7 +7,7 @@ import com.galdatec.hatch.uicommon.navigation.MainScreenLink;
 import app.feed.refresh.ProductFavoritesViewModel;
 import app.ui.OneShotEvent;
 import feed.navigation.ScreenLinkDestination;
-import ui.NavigationTarget;
+import app.ui.NavigationTarget;
 
 public final class OpenFavoritesClickListener
 implements View.OnClickListener {
@@ -26,7 +26,7 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         ProductFavoritesViewModel viewModel = this.owner.getViewModel();
 
-        viewModel.navigationEvent.setValue(new OneShotEvent<>(new NavigationTarget.CartNavigation(new ScreenLinkDestination(MainScreenLink.Browse.MapView.INSTANCE), null, 6)));
+        viewModel.navigationEvent.setValue(new OneShotEvent<>(new NavigationTarget.CartNavigation(new ScreenLinkDestination(MainScreenLink.Browse.MapView.INSTANCE))));
 
     }
 }

@@ -6,7 +6,7 @@ import app.feed.refresh.ProductFavoritesViewModel;
 import app.recommendations.WishlistItemsResult;
 import app.ui.OneShotEvent;
 import concat.StringConcat;
-import ui.NavigationTarget;
+import app.ui.NavigationTarget;
 
 public final class ShareWishlistClickListener
 implements View.OnClickListener {

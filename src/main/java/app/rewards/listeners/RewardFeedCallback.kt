@@ -58,13 +58,13 @@ class RewardFeedCallback(
                 val viewModel = target as HomeViewModel
                 when (maxread) {
                     is Either.Left -> {
-                        val err = maxread.value
+                        val err = maxread.a
                         // A failure is only logged; the user state is left as it is.
-                        Logger2.info(viewModel.simpleName, "get authorization state failure: $err")
+                        Logger2.logInfo(viewModel.simpleName, "get authorization state failure: $err")
                     }
 
                     is Either.Right -> {
-                        when (maxread.value) {
+                        when (maxread.b) {
                             // A logged-in state needs no action.
                             app.profile2.AuthState.LOGGED_IN -> {
                             }

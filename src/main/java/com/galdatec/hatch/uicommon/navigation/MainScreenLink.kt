@@ -1,6 +1,6 @@
 package com.galdatec.hatch.uicommon.navigation
 
-import textutil.StringUtils
+import strings.StringUtils
 import java.io.Serializable
 
 /**

@@ -4,7 +4,7 @@ import android.view.View
 import app.catalog.CommerceDetailItem
 import app.ui.OneShotEvent
 import feed.navigation.ConversationDestination
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 import util.CollectionUtils2
 
 /**
