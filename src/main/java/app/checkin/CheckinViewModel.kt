@@ -74,8 +74,8 @@ class CheckinViewModel(
 
         val target = if (destinationUri != null) {
             NavigationTarget.NavigateWithOptions(
-                uri = destinationUri,
-                navOptionsFun = CheckinPopUpToRootNavFunction.instance,
+                destinationUri,
+                CheckinPopUpToRootNavFunction.instance,
             )
         } else {
             NavigationTarget.EmptyMediaItem

@@ -24,7 +24,7 @@ public final class FavoriteToggleController<ToggleFavoritesUseCase extends Async
             Analytics.INSTANCE.getClass();
             Analytics.trackEvent(event);
         }
-        Logger2.logInfo(ClassNameUtilKt.simpleName(controller), "toggleFavorite initiated, item new favorite state: " + isFavorite);
+        Logger2.INSTANCE.logInfo(ClassNameUtilKt.simpleName(controller), "toggleFavorite initiated, item new favorite state: " + isFavorite);
         ToggleFavoriteParams params = new ToggleFavoriteParams(itemId, isFavorite);
         FavoriteToggleHandler handler = new FavoriteToggleHandler(controller);
         controller.useCase.execute2(params, handler);

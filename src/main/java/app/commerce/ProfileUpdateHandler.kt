@@ -9,8 +9,8 @@ class ProfileUpdateHandler(private val viewModel: CommerceViewModel) : (ShareRes
         // Navigation is sent as a one-shot event, and the expanded panel is closed afterwards.
         viewModel.navigationEvents.value = OneShotEvent(
             NavigationTarget.ShareNavigation(
-                title = p1.title,
-                description = p1.description,
+                p1.title,
+                p1.description,
             )
         )
         viewModel.isExpanded.value = false

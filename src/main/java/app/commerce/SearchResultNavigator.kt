@@ -9,7 +9,7 @@ class SearchResultNavigator(private val viewModel: PromoDetailViewModel) : Funct
         // The result's title becomes the share subject and its description the share text.
         // Refreshing then ends.
         viewModel.shareResult.postValue(
-          OneShotEvent(NavigationTarget.ShareNavigation(shareSubject = p1.title, shareText = p1.description)))
+          OneShotEvent(NavigationTarget.ShareNavigation(p1.title, p1.description)))
         viewModel.isRefreshing.value = false
     }
 }

@@ -53,12 +53,12 @@ class ActivityDetailsCallback(private val target: Any, private val kind: Int) :
                             // item has no image links.
                             navigationEvent.value = OneShotEvent(
                                 NavigationTarget.CartNavigation(
-                                    feedNavDirection = ItemViewDestination(
+                                    ItemViewDestination(
                                         corporateActivityId = item.activityId,
                                         imageUrl = item.imageLinks.firstOrNull(),
                                         parentNavDest = MainScreenLink.Home.HomeFeed.toString(),
                                     ),
-                                    navOptions = NavOptions.Builder()
+                                    NavOptions.Builder()
                                         .setPopUpTo(R.id.homeScreen, false)
                                         .build(),
                                 ),
@@ -68,12 +68,12 @@ class ActivityDetailsCallback(private val target: Any, private val kind: Int) :
                             // Same back-stack rule as ItemView, but targets the enter destination.
                             navigationEvent.value = OneShotEvent(
                                 NavigationTarget.CartNavigation(
-                                    feedNavDirection = ItemEnterDestination(
+                                    ItemEnterDestination(
                                         corporateActivityId = item.activityId,
                                         imageUrl = item.imageLinks.firstOrNull(),
                                         parentNavDest = MainScreenLink.Home.HomeFeed.toString(),
                                     ),
-                                    navOptions = NavOptions.Builder()
+                                    NavOptions.Builder()
                                         .setPopUpTo(R.id.homeScreen, false)
                                         .build(),
                                 ),

@@ -69,8 +69,8 @@ public final class SplashViewModel extends ViewModel {
         }
         if (ordinal == 1 || ordinal == 2) {
             if (ordinal == 2) {
-                Object logSink = Logger2.logSink;
-                Logger2.logWarning(ClassNameUtilKt.simpleName(this), "authState is UNKNOWN", null);
+                Object logSink = Logger2.INSTANCE;
+                Logger2.INSTANCE.logWarning(ClassNameUtilKt.simpleName(this), "authState is UNKNOWN", null);
             }
             liveData.j(new OneShotEvent<NavigationTarget>(new NavigationTarget.CartNavigation(new ActionNavigation(R.id.action_splashFragment_to_loginFragment))));
         } else {

@@ -2,7 +2,7 @@ package app.math;
 
 import java.math.RoundingMode;
 
-import format.MessageFormatter;
+import strings.MessageFormatter;
 
 public final class IntArithmetic {
 

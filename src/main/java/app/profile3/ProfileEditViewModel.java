@@ -51,7 +51,7 @@ public final class ProfileEditViewModel extends ViewModel {
      * the previous summary.
      */
     public final void buildSummary(ProfileModel profile) {
-        Object logSink = Logger2.logSink;
+        Object logSink = Logger2.INSTANCE;
         // First and last name are joined with the two-space separator passed here.
         String fullName = TextJoiner.join(profile.firstName, "  ", profile.lastName);
         int availablePoints = profile.availablePoints;

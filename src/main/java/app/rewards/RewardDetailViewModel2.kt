@@ -254,15 +254,15 @@ class RewardDetailViewModel2(
         val target = when {
             params.onCloseDestinationUri != null -> {
                 val navOptions = NavigationTarget.NavigateWithOptions(
-                    uri = params.onCloseDestinationUri,
-                    navOptionsFactory = ::popUpToRootNavOptions
+                    params.onCloseDestinationUri,
+                    ::popUpToRootNavOptions
                 )
                 navOptions
             }
             params.sourceScreenLinkUri != null -> {
                 val navOptions = NavigationTarget.NavigateWithOptions(
-                    uri = Uri.parse(params.sourceScreenLinkUri),
-                    navOptionsFactory = ::popUpToRootNavOptions
+                    Uri.parse(params.sourceScreenLinkUri),
+                    ::popUpToRootNavOptions
                 )
                 navOptions
             }

@@ -7,8 +7,8 @@ import app.ui.NavigationTarget
 class ShareResultHandler(val viewModel: RewardDetailViewModel2) : (ShareResult) -> Unit {
     override fun invoke(p1: ShareResult) {
         val navTarget = NavigationTarget.ShareNavigation(
-            subject = p1.title,
-            content = p1.description
+            p1.title,
+            p1.description
         )
         viewModel.navigationEvent.value = OneShotEvent(navTarget)
         // Cleared only after the share target is posted.

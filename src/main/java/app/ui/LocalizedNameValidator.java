@@ -19,6 +19,6 @@ public final class LocalizedNameValidator extends Validator<String> {
 
   @Override
   public final boolean validate(@Nullable String input) {
-    return input != null && pattern.b(input);
+    return input != null && pattern.matches(input);
   }
 }

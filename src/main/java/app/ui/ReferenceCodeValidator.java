@@ -14,6 +14,6 @@ public final class ReferenceCodeValidator extends Validator<String> {
 
   @Override
   public final boolean validate(@Nullable String input) {
-    return input != null && pattern.b(input);
+    return input != null && pattern.matches(input);
   }
 }

@@ -78,24 +78,24 @@ internal class FeedItemClickHandler(
             when (earnCategory) {
                 ActivityCategory2.EnterCategory -> {
                     NavigationTarget.CartNavigation(
-                        directions = ActionToItemEnter(
+                        ActionToItemEnter(
                             itemId = id,
                             itemImageUrl = imageLink,
                             sourceScreenLinkUri = isFromDeepLink,
                         ),
-                        navOptions = params,
+                        params,
                         navigatorExtras = sharedElementExtras(view),
                     )
                 }
 
                 ActivityCategory2.ViewCategory -> {
                     NavigationTarget.CartNavigation(
-                        directions = ActionToItemView(
+                        ActionToItemView(
                             itemId = id,
                             itemImageUrl = imageLink,
                             sourceScreenLinkUri = isFromDeepLink,
                         ),
-                        navOptions = params,
+                        params,
                         navigatorExtras = sharedElementExtras(view),
                     )
                 }
@@ -114,56 +114,56 @@ internal class FeedItemClickHandler(
                     // Any item that is not a CommerceFeedItem passes null here.
                     val p3 = (item as? CommerceFeedItem)?.productLink
                     NavigationTarget.CartNavigation(
-                        directions = ActionToProductDetail(
+                        ActionToProductDetail(
                             productId = (item.id),
                             productGroupId = p1,
                             productSku = p2,
                             imageLink = item.imageLink,
                             sourceScreenLinkUri = deepLink,
-                            title = item.title,
+                            item.title,
                             productLinkScreenTransition = p3
                         ),
-                        navOptions = DefaultNavigation.navOptions,
+                        DefaultNavigation.navOptions,
                         navigatorExtras = sharedElementExtras(view),
                     )
                 }
                 FeedItemType.Reward -> NavigationTarget.CartNavigation(
-                    directions = ActionToRewardDetail(
+                    ActionToRewardDetail(
                         itemId = item.id,
                         itemImageUrl = item.imageLink,
                         sourceScreenLinkUri = deepLink,
                     ),
-                    navOptions = DefaultNavigation.navOptions,
+                    DefaultNavigation.navOptions,
                     navigatorExtras = sharedElementExtras(view),
                 )
                 FeedItemType.Activity -> NavigationTarget.CartNavigation(
-                    directions = ActionToItemPreview(
+                    ActionToItemPreview(
                         itemId = item.id,
                         itemImageUrl = item.imageLink,
                         sourceScreenLinkUri = deepLink,
                     ),
-                    navOptions = DefaultNavigation.navOptions,
+                    DefaultNavigation.navOptions,
                     navigatorExtras = sharedElementExtras(view),
                 )
                 FeedItemType.DeepLink -> {
                     NavigationTarget.CartNavigation(
-                        directions = ActionToDeepLinkItem(
+                        ActionToDeepLinkItem(
                             itemId = item.id,
                             itemImageUrl = item.imageLink,
                             sourceScreenLinkUri = deepLink
                         ),
-                        navOptions = DefaultNavigation.navOptions,
+                        DefaultNavigation.navOptions,
                         navigatorExtras = sharedElementExtras(view),
                     )
 
                 }
                 FeedItemType.ItemDetail -> NavigationTarget.CartNavigation(
-                    directions = ActionToItemDetail(
+                    ActionToItemDetail(
                         itemId = item.id,
                         itemImageUrl = item.imageLink,
                         sourceScreenLinkUri = deepLink,
                     ),
-                    navOptions = DefaultNavigation.navOptions,
+                    DefaultNavigation.navOptions,
                     navigatorExtras = sharedElementExtras(view),
                 )
                 else -> {
@@ -185,14 +185,14 @@ internal class FeedItemClickHandler(
                     // Survey screens launch single-top, so a repeated tap does not add a copy on
                     // top. They get no shared-element extras.
                     PickType.ENTER_TEXT -> NavigationTarget.CartNavigation(
-                        directions = ActionToSurveyTextEnterFragment((item as PickItemModel).activityId),
-                        navOptions = NavOptions.Builder()
+                        ActionToSurveyTextEnterFragment((item as PickItemModel).activityId),
+                        NavOptions.Builder()
                             .setLaunchSingleTop(true)
                             .build(),
                     )
-                    PickType.SelectListType -> NavigationTarget.CartNavigation(
-                        directions = ActionToSurveyTextPickerFragment((item as PickItemModel).activityId),
-                        navOptions = NavOptions.Builder()
+                    PickType.PICK_TEXT -> NavigationTarget.CartNavigation(
+                        ActionToSurveyTextPickerFragment((item as PickItemModel).activityId),
+                        NavOptions.Builder()
                             .setLaunchSingleTop(true)
                             .build(),
                     )
@@ -201,7 +201,7 @@ internal class FeedItemClickHandler(
                 }
                 // No arguments and no shared-element transition.
                 FeedItemType.GreenAccount -> NavigationTarget.CartNavigation(
-                    directions = ActionOnlyNavDirections(2131362737)
+                    ActionOnlyNavDirections(2131362737)
                 )
                 else -> {
                     Logger2.log(

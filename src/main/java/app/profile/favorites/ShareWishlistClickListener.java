@@ -5,7 +5,7 @@ import android.view.View;
 import app.feed.refresh.ProductFavoritesViewModel;
 import app.recommendations.WishlistItemsResult;
 import app.ui.OneShotEvent;
-import concat.StringConcat;
+import strings.MessageFormatter;
 import app.ui.NavigationTarget;
 
 public final class ShareWishlistClickListener
@@ -41,7 +41,7 @@ implements View.OnClickListener {
         if (shareUrl != null) {
 
 
-            viewModel.navigationEvent.setValue(new OneShotEvent<>(new NavigationTarget.ShareNavigation("My wishlist", StringConcat.concat("Check my wishlist at ", shareUrl, " "))));
+            viewModel.navigationEvent.setValue(new OneShotEvent<>(new NavigationTarget.ShareNavigation("My wishlist", MessageFormatter.format("Check my wishlist at ", shareUrl, " "))));
             // Reports false after posting, whereas FragmentClickListener reports true before
             // posting.
             viewModel.onShareWishlist(false);

@@ -1,0 +1,13 @@
+package com.galdatec.hatch.profile.presentation
+
+/**
+ * The member tier reached by total points, lowest first.
+ */
+enum class SizeTier {
+    ROOKIE,
+    NOVICE,
+    AMATEUR,
+    FLOW,
+    PRO,
+    LEGEND
+}
