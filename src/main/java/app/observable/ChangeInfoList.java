@@ -1,12 +1,12 @@
 package app.observable;
 
-import app.pool.ObjectPool;
+import androidx.core.util.Pools;
 
 /**
  * Observer list for list listeners. ChangeInfo objects come from a shared pool of 10.
  */
 public final class ChangeInfoList extends ObserverList<ObservableList.ItemListener, ObservableList, ChangeInfoList.ChangeInfo> {
-    public static final ObjectPool<ChangeInfo> pool = new ObjectPool<>(10);
+    public static final Pools.SynchronizedPool<ChangeInfo> pool = new Pools.SynchronizedPool<>(10);
     public static final Callback2<ObservableList.ItemListener, ObservableList, ChangeInfo> dispatcher = new Callback2<ObservableList.ItemListener, ObservableList, ChangeInfo>() {
         @Override
         public final void onEvent(Object c, Object source, int changeType, ChangeInfo changeInfo) {

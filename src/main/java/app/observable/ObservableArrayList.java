@@ -31,7 +31,7 @@ public final class ObservableArrayList<T> extends ArrayList<T> implements Observ
     }
 
     @Override
-    public final void addListener(ViewDataBinding.ListListener itemListener) {
+    public final void addListener(ObservableList.ItemListener itemListener) {
         // changes is transient and may be null after deserialization, so it is recreated on the
         // first listener.
         if (this.changes == null) {
@@ -108,7 +108,7 @@ public final class ObservableArrayList<T> extends ArrayList<T> implements Observ
     }
 
     @Override
-    public final void removeListener(ViewDataBinding.ListListener itemListener) {
+    public final void removeListener(ObservableList.ItemListener itemListener) {
         ObserverList itemListenerObserverList = this.changes;
         if (itemListenerObserverList != null) {
             itemListenerObserverList.removeItem(itemListener);

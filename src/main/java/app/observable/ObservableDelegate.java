@@ -19,7 +19,7 @@ public class ObservableDelegate implements ObservableSource {
     }
 
     @Override 
-    public final void removeObserver(ViewDataBinding.ViewBindingListener viewBindingListener) {
+    public final void removeObserver(ObservableSource.Observer2 viewBindingListener) {
         ObserverList observerList;
         synchronized (this) {
             // The list is read under this lock and then used outside it. Dispatch and removal lock

@@ -6,9 +6,9 @@ package app.observable;
 public interface ObservableSource {
     void addObserver(ObservableSource.Observer2 observer);
 
-    void removeObserver(ViewDataBinding.ViewBindingListener viewBindingListener);
+    void removeObserver(ObservableSource.Observer2 observer);
 
-    abstract class Observer2 {
-        public abstract void onChanged(ObservableSource sender, int propertyId);
+    interface Observer2 {
+        void onChanged(ObservableSource sender, int propertyId);
     }
 }

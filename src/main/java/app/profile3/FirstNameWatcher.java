@@ -3,7 +3,7 @@ package app.profile3;
 import app.observable.ObservableSource;
 import app.observable.ObservableValue;
 import app.profile2.ProfileField;
-import app.text.TextChecks;
+import strings.StringUtils;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public final class FirstNameWatcher extends ObservableSource.Observer2 {
         ProfileField field = ProfileField.FIRST_NAME;
         String stored = draft.state.firstName;
         // Returning to the stored value, or blank over blank, is not a change
-        boolean unchanged = stored.equals(name) || TextChecks.isBlank(stored) && (name == null || TextChecks.isBlank(name));
+        boolean unchanged = stored.equals(name) || StringUtils.isBlank(stored) && (name == null || StringUtils.isBlank(name));
         Map changes = draft.changes;
         if (unchanged) {
             // Undoing an edit drops the field from changes, so a name edited back to its start

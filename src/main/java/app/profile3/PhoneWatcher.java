@@ -5,7 +5,7 @@ import app.observable.ObservableValue;
 import app.observable.ParcelableFlag;
 import app.profile2.ProfileField;
 import app.stash.StringUtilsKt;
-import app.text.TextChecks;
+import strings.StringUtils;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public final class PhoneWatcher extends ObservableSource.Observer2 {
         // stored "12 34" becomes "1234", so typing "12 34" is recorded as a change.
         String stored = StringUtilsKt.removeWhitespace(draft.state.phoneNumber);
         // Returning to the stored value, or blank over blank, is not a change
-        boolean unchanged = stored.equals(phone) || TextChecks.isBlank(stored) && (phone == null || TextChecks.isBlank(phone));
+        boolean unchanged = stored.equals(phone) || StringUtils.isBlank(stored) && (phone == null || StringUtils.isBlank(phone));
         Map changes = draft.changes;
         if (unchanged) {
             if (changes.containsKey(field)) {

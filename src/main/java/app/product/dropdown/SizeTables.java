@@ -1,6 +1,6 @@
 package app.product.dropdown;
 
-import static util.ListFactory.asList;
+import static java.util.Arrays.asList;
 
 import java.util.List;
 
