@@ -5,7 +5,7 @@ import events.QueuedEvent;
 import java.util.HashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import app.stash.Logger2;
+import log.Logger;
 
 import org.slf4j.ILoggerFactory;
 

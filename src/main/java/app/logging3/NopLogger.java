@@ -2,7 +2,7 @@ package app.logging3;
 
 import java.io.Serializable;
 
-import app.stash.Logger2;
+import log.Logger;
 
 /**
  * A shared singleton logger that drops every trace and debug call.

@@ -6,7 +6,7 @@ import events.LogEvent;
 import java.lang.reflect.Method;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import app.stash.Logger2;
+import log.Logger;
 
 /**
  * A named logger that can be handed out before a real logger exists. It forwards to delegate once

@@ -5,7 +5,7 @@ import app.observable.ObservableValue;
 import app.product.dropdown.SizeOption;
 import app.profile2.ProfileField;
 
-public final class BottomsSizeListener extends ObservableSource.Observer2 {
+public final class BottomsSizeListener implements ObservableSource.Observer2 {
     public final EditProfileViewModel viewModel;
 
     public BottomsSizeListener(EditProfileViewModel viewModel) {

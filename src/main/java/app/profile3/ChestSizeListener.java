@@ -5,7 +5,7 @@ import app.observable.ObservableValue;
 import app.product.dropdown.SizeChart;
 import app.profile2.ProfileField;
 
-public final class ChestSizeListener extends ObservableSource.Observer2 {
+public final class ChestSizeListener implements ObservableSource.Observer2 {
     public final EditProfileViewModel viewModel;
 
     public ChestSizeListener(EditProfileViewModel viewModel) {

@@ -7,7 +7,7 @@ import strings.StringUtils;
 
 import java.util.Map;
 
-public final class FirstNameWatcher extends ObservableSource.Observer2 {
+public final class FirstNameWatcher implements ObservableSource.Observer2 {
     public final EditProfileViewModel viewModel;
 
     public FirstNameWatcher(EditProfileViewModel viewModel) {

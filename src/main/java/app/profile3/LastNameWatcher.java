@@ -7,7 +7,7 @@ import strings.StringUtils;
 
 import java.util.Map;
 
-public final class LastNameWatcher extends ObservableSource.Observer2 {
+public final class LastNameWatcher implements ObservableSource.Observer2 {
     public final EditProfileViewModel viewModel;
 
     public LastNameWatcher(EditProfileViewModel viewModel) {

@@ -9,7 +9,7 @@ import strings.StringUtils;
 
 import java.util.Map;
 
-public final class PhoneWatcher extends ObservableSource.Observer2 {
+public final class PhoneWatcher implements ObservableSource.Observer2 {
     public final EditProfileViewModel viewModel;
 
     public PhoneWatcher(EditProfileViewModel viewModel) {

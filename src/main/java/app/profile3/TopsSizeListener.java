@@ -5,7 +5,7 @@ import app.observable.ObservableValue;
 import app.product.dropdown.SizeOption;
 import app.profile2.ProfileField;
 
-public final class TopsSizeListener extends ObservableSource.Observer2 {
+public final class TopsSizeListener implements ObservableSource.Observer2 {
     public final EditProfileViewModel viewModel;
 
     public TopsSizeListener(EditProfileViewModel viewModel) {

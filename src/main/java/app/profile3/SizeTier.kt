@@ -1,4 +1,4 @@
-package com.galdatec.hatch.profile.presentation
+package app.profile3
 
 /**
  * The member tier reached by total points, lowest first.
