@@ -3,15 +3,15 @@ package app.account
 import address.regions.Converter
 import address.regions.Ethnicity
 import address.regions.Gender2
-import address.regions.UserIdentity
+import address.regions.UserIdentityInfo
 
-class IdentityToDtoMapper : Converter<UserIdentity, UserIdentityInfoDto> {
+class IdentityToDtoMapper : Converter<UserIdentityInfo, UserIdentityInfoDto> {
 
     /**
      * Inverse of DtoToIdentityMapper: joinToString uses ", " by default, which is what that mapper
      * splits on.
      */
-    override fun convert(input: UserIdentity): UserIdentityInfoDto {
+    override fun convert(input: UserIdentityInfo): UserIdentityInfoDto {
 
         val genders: MutableList<String> = mutableListOf()
         val ethnicities: MutableList<String> = mutableListOf()

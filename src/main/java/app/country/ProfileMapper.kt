@@ -6,7 +6,7 @@ import app.profile.AggregateRemoteProfile
 import app.stash.removeWhitespace
 import address.regions.Address
 import address.regions.Converter
-import address.regions.UserIdentity
+import address.regions.UserIdentityInfo
 import address.regions.UserProfile
 import java.util.Date
 
@@ -79,7 +79,7 @@ class ProfileMapper: Converter<AggregateRemoteProfile, UserProfile> {
                     removeWhitespace(numb)}, it.regionId) }?: Address(null, null, null, null, null, null, null, null, null, null)
 
         // Identity is only set when both gender and ethnicity codes are present
-        val userIdentity: UserIdentity? = magentoProfile.genderCode?.let { genderCode ->
+        val userIdentity: UserIdentityInfo? = magentoProfile.genderCode?.let { genderCode ->
             if (!genderCode.isBlank()) {
                 magentoProfile.ethnicityCode?.let { ethnicityCode ->
                     if (!ethnicityCode.isBlank()) {

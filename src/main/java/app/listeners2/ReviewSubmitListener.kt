@@ -9,7 +9,7 @@ import com.galdatec.hatch.authentication.presentation.view.ReviewDataFragment
 import kotlinx.coroutines.launch
 import address.regions.Ethnicity
 import model2.Gender
-import address.regions.UserIdentity
+import address.regions.UserIdentityInfo
 
 /**
  * Gathers the identity choices, sets every field error flag, and starts the profile save only when
@@ -75,7 +75,7 @@ class ReviewSubmitListener(val fragment: ReviewDataFragment) : View.OnClickListe
             ethnicities.add(Ethnicity.OtherEthnicity(section.otherEthnicityInput.text.toString()))
         }
 
-        val identity = UserIdentity(genders, ethnicities)
+        val identity = UserIdentityInfo(genders, ethnicities)
         // A null name counts as an error, the same as one the validator rejects.
         vm.firstNameError.set(
             vm.firstName.value?.let { !vm.store.nameValidator.validate(it) } ?: true

@@ -7,7 +7,7 @@ import app.ui.hideKeyboardFromFragment
 import com.galdatec.hatch.authentication.presentation.view.RegisterFragment
 import address.regions.Ethnicity
 import address.regions.Gender2
-import address.regions.UserIdentity
+import address.regions.UserIdentityInfo
 import java.util.Date
 
 class SubmitRegistrationClickListener(
@@ -45,7 +45,7 @@ class SubmitRegistrationClickListener(
             if (binding.otherEthnicityOption.isChecked) add(Ethnicity.OtherEthnicity(binding.otherEthnicityOptionInput.text.toString()))
         }
 
-        val userIdentity = UserIdentity(
+        val userIdentity = UserIdentityInfo(
             gender = genders,
             ethnicity = ethnicities
         )

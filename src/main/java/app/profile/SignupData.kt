@@ -1,7 +1,7 @@
 package app.profile
 
 import app.country.SupportedCountry
-import address.regions.UserIdentity
+import address.regions.UserIdentityInfo
 import java.util.Date
 
 /**
@@ -20,5 +20,5 @@ internal data class SignupData(
     val address: String?,
     val city: String?,
     val state: SupportedCountry.SupportedRegion,
-    val userIdentityInfo: UserIdentity,
+    val userIdentityInfo: UserIdentityInfo,
 )

@@ -15,7 +15,7 @@ import address.regions.AsyncTask
 import address.regions.Either
 import address.regions.Either.Left
 import address.regions.Either.Right
-import address.regions.UserIdentity
+import address.regions.UserIdentityInfo
 import address.regions.UserProfile
 import model2.map
 import java.text.SimpleDateFormat
@@ -115,7 +115,7 @@ class ProfileUpdater(
             profileData.containsKey(ProfileField.PHONE) || profileData.containsKey(ProfileField.BIRTHDAY) ||
             profileData.containsKey(ProfileField.EMPLOYEE_CODE) || profileData.containsKey(ProfileField.IDENTITY)) {
 
-            val identity = profileData[ProfileField.IDENTITY] as? UserIdentity
+            val identity = profileData[ProfileField.IDENTITY] as? UserIdentityInfo
 
             val identityDto = identity?.map(identityMapper)
             val firstName = profileData[ProfileField.FIRST_NAME] as? String
@@ -149,7 +149,7 @@ class ProfileUpdater(
             (profileData[ProfileField.BIRTHDAY] as? Date)?.let { profile.birthday = it }
             (profileData[ProfileField.EMPLOYEE_CODE] as? String)?.let { profile.employeeCode = it }
             // Identity is always overwritten, so it becomes null whenever IDENTITY is absent or
-            // isn't a UserIdentity, even when only a name or phone changed.
+            // isn't a UserIdentityInfo, even when only a name or phone changed.
             profile.identity = identity
             profileStore.saveUserProfile(profile)
         }

@@ -2,7 +2,7 @@ package app.profile3
 
 import address.regions.Ethnicity
 import address.regions.Gender2
-import address.regions.UserIdentity
+import address.regions.UserIdentityInfo
 import address.regions.UserProfile
 import app.profile2.ProfileField
 
@@ -42,7 +42,7 @@ class ProfileDraft(val state: UserProfile) {
                 // Acts only when an identity edit is pending. The result combines the original
                 // ethnicities with the pending genders.
                 ethnicities.isEmpty() -> {
-                    val existing = changes[ProfileField.IDENTITY] as? UserIdentity
+                    val existing = changes[ProfileField.IDENTITY] as? UserIdentityInfo
                     if (existing != null) {
                         recordChange(
                                 ProfileField.IDENTITY,
@@ -52,11 +52,11 @@ class ProfileDraft(val state: UserProfile) {
                     }
                 }
                 else -> {
-                    (changes[ProfileField.IDENTITY] as? UserIdentity)?.let {
+                    (changes[ProfileField.IDENTITY] as? UserIdentityInfo)?.let {
                         recordChange(
                             ProfileField.IDENTITY,
                             old,
-                            UserIdentity(
+                            UserIdentityInfo(
                                 it.genderData,
                                 ethnicities
                             )
@@ -84,7 +84,7 @@ class ProfileDraft(val state: UserProfile) {
                     changes.remove(ProfileField.IDENTITY)
                 }
                 genders.isEmpty() -> {
-                    val existing = changes[ProfileField.IDENTITY] as? UserIdentity
+                    val existing = changes[ProfileField.IDENTITY] as? UserIdentityInfo
                     if (existing != null) {
                         recordChange(
                                 ProfileField.IDENTITY,
@@ -94,11 +94,11 @@ class ProfileDraft(val state: UserProfile) {
                     }
                 }
                 else -> {
-                    (changes[ProfileField.IDENTITY] as? UserIdentity)?.let {
+                    (changes[ProfileField.IDENTITY] as? UserIdentityInfo)?.let {
                         recordChange(
                             ProfileField.IDENTITY,
                             old,
-                            UserIdentity(
+                            UserIdentityInfo(
                                 genders,
                                 it.ethnicityData
                             )

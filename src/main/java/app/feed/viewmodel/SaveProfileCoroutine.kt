@@ -7,10 +7,10 @@ import app.ui.OneShotEvent
 import com.galdatec.hatch.uicommon.navigation.NavigationType
 import app.ui.NavigationTarget
 import address.regions.Either
-import address.regions.UserIdentity
+import address.regions.UserIdentityInfo
 
 suspend fun EditProfileViewModel2.saveProfile(
-    it: UserIdentity
+    it: UserIdentityInfo
 ) {
     // Values may be null, for example STATE when no region matched or was chosen.
     val propertyMap = mapOf(
