@@ -127,7 +127,7 @@ internal class FeedItemClickHandler(
                         navigatorExtras = sharedElementExtras(view),
                     )
                 }
-                FeedItemType.Reward -> NavigationTarget.CartNavigation(
+                FeedItemType.REWARD_CARD -> NavigationTarget.CartNavigation(
                     ActionToRewardDetail(
                         itemId = item.id,
                         itemImageUrl = item.imageLink,
@@ -136,7 +136,7 @@ internal class FeedItemClickHandler(
                     DefaultNavigation.navOptions,
                     navigatorExtras = sharedElementExtras(view),
                 )
-                FeedItemType.Activity -> NavigationTarget.CartNavigation(
+                FeedItemType.EARN_CARD -> NavigationTarget.CartNavigation(
                     ActionToItemPreview(
                         itemId = item.id,
                         itemImageUrl = item.imageLink,

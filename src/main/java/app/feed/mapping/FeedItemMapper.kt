@@ -38,11 +38,11 @@ object FeedItemMapper {
         return when (type) {
             // The wrapper pairs the card type shown in the feed with the event type reported when
             // the card is viewed.
-            FeedItemType.COMMERCE -> ItemTypeWrapper(FeedCardType.COMMERCE, ViewEventType.PRODUCT)
-            FeedItemType.REWARD -> ItemTypeWrapper(FeedCardType.REWARD, ViewEventType.REWARD)
+            FeedItemType.COMMERCE_CARD -> ItemTypeWrapper(FeedCardType.COMMERCE, ViewEventType.PRODUCT)
+            FeedItemType.REWARD_CARD -> ItemTypeWrapper(FeedCardType.REWARD, ViewEventType.REWARD)
             // EARN and SURVEY both report ViewEventType.ACTIVITY, so only their card type tells
             // them apart.
-            FeedItemType.EARN -> ItemTypeWrapper(FeedCardType.EARN, ViewEventType.ACTIVITY)
+            FeedItemType.EARN_CARD -> ItemTypeWrapper(FeedCardType.EARN, ViewEventType.ACTIVITY)
             FeedItemType.SURVEY -> ItemTypeWrapper(FeedCardType.SURVEY, ViewEventType.ACTIVITY)
             // FAQ gives null, the same result as any type not listed here.
             FeedItemType.FAQ -> null

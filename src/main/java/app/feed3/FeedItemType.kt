@@ -1,0 +1,33 @@
+package app.feed3
+
+/**
+ * The kinds of feed rows. [value] is the adapter view type of the search result rows (the same
+ * numbers as app.feed2.FeedItem's types); the home feed kinds are told apart by the enum itself.
+ */
+enum class FeedItemType(val value: Int) {
+    NO_RESULT_FOR_STORE_SUGGESTION(0),
+    COMMERCE_FEED_ITEM(1),
+    SUGGESTION_FOR_PROFILE(2),
+    NO_RESULT_HEADER(3),
+    SUGGESTION_SECTION_TITLE(4),
+    PRODUCT_CAROUSEL(5),
+    NO_RESULT_STATUS(6),
+    SUGGESTION_FOR_PAYMENT(7),
+    NO_RESULT_FOR_PROFILE(8),
+    PRODUCT_RESULT_HEADER_ITEM(9),
+    COMMERCE_CARD(10),
+    REWARD_CARD(11),
+    EARN_CARD(12),
+    PROMO_CARD(13),
+    CAROUSEL(14),
+    SURVEY(15),
+    FAQ(16),
+    STASH_WELCOME(17),
+    FLOATING_BANNER_GALDATEC_STORE(18),
+    FLOATING_BANNER_CHOOSE_MY_STORE(19),
+    FLOATING_BANNER_MY_FAVORITE_STORE(20),
+    DeepLink(21),
+    ItemDetail(22),
+    Pick(23),
+    GreenAccount(24)
+}
