@@ -3,10 +3,10 @@ package app.commerce
 import app.stash.Logger2
 import app.stash.simpleName
 
-class FavoriteToggleObserver(val controller: FavoriteToggleController): (Boolean) -> Unit {
+class FavoriteToggleObserver(val controller: FavoriteToggleController<*>): (Boolean) -> Unit {
     override fun invoke(isFavorite: Boolean) {
-        Logger2.logMessage(controller.simpleName, 4, "toggleFavorite was successful, item is favorite: $isFavorite")
+        Logger2.logInfo(controller.simpleName(), "toggleFavorite was successful, item is favorite: $isFavorite")
         // inProgress receives the reported favorite state as is.
-        controller.inProgress.value = isFavorite
+        controller.inProgress.setEnabled(isFavorite)
     }
 }

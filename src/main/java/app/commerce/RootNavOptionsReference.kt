@@ -2,7 +2,7 @@ package app.commerce
 
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
-import app.navigation.popUpToRootNavOptions
+import ui.popUpToRootNavOptions
 
 /**
  * Function object that defers popUpToRootNavOptions until a NavController is supplied.

@@ -1,6 +1,7 @@
 package app.concurrent
 
 import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.Uninterruptibles.getUninterruptibly
 import java.util.concurrent.ExecutionException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException

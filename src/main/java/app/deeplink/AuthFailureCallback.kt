@@ -6,7 +6,7 @@ import app.stash.simpleName
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-class AuthFailureCallback(private val owner: DeepLinkViewModel, private val continuation: Continuation<Boolean>) :
+internal class AuthFailureCallback(private val owner: DeepLinkViewModel, private val continuation: Continuation<Boolean>) :
     (AppError) -> Unit {
 
     /**

@@ -28,7 +28,6 @@ class LiveDataObserverAdapter<T>(val function: (T) -> Unit) : Observer<T>,
     return function.hashCode()
   }
 
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
 }

@@ -8,7 +8,7 @@ import app.result.ApiResult
 /**
  * Only validation failures keep their cause and message.
  */
-class ErrorResultMapper : Converter<AppError, ApiResult.Failure> {
+class ErrorResultMapper : Converter<ApiResult.Failure, AppError> {
     override fun convert(input: ApiResult.Failure): AppError {
         return when (input) {
             is ApiResult.Failure.ValidationFailure -> RedeemResult.Failure(

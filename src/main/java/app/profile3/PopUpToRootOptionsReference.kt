@@ -2,7 +2,7 @@ package app.profile3
 
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
-import app.ui.popUpToRootNavOptions
+import ui.popUpToRootNavOptions
 
 /**
  * Function form of popUpToRootNavOptions, for places that take a NavController-to-NavOptions

@@ -16,7 +16,7 @@ class DropdownClickListener(
      * The clicked view v is ignored; the popup anchors on the stored targetView.
      */
     override fun onClick(v: View) {
-        hideKeyboard(container)
+        container.hideKeyboard()
         showDropdownPopup(container, targetView, values, listener, popupBackground)
     }
 }

@@ -16,7 +16,7 @@ class DropdownFocusListener(
      */
     override fun onFocusChange(v: View, hasFocus: Boolean) {
         if (hasFocus) {
-            hideKeyboard(container)
+            container.hideKeyboard()
             // The focused view itself is the popup anchor.
             showDropdownPopup(container, v, values, listener, popupBackground)
         }

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.profile.favorites.FavoritesTabConfigurator
 
 class RewardCategoryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RewardCategoryDto>() {
 
@@ -64,6 +63,6 @@ class RewardCategoryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RewardCategoryDto
 
     override fun toString(): String {
         // 39 is the length of the literal.
-        return FavoritesTabConfigurator.concatWithCapacity(39, "GeneratedJsonAdapter(RewardCategoryDto)")
+        return buildString(39) { append("GeneratedJsonAdapter(RewardCategoryDto)") }
     }
 }

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import app.profile.favorites.FavoritesTabConfigurator
 
 class RewardDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RewardDto>() {
 
@@ -279,6 +278,6 @@ class RewardDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RewardDto>() {
 
     override fun toString(): String {
         // 31 is the length of the literal.
-        return FavoritesTabConfigurator.concatWithCapacity(31, "GeneratedJsonAdapter(RewardDto)")
+        return buildString(31) { append("GeneratedJsonAdapter(RewardDto)") }
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
 private class FunctionObserverAdapter<T>(
   private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
-  override val functionDelegate get(): Function<*> = function
+  override fun getFunctionDelegate(): Function<*> = function
   override fun onChanged(value: T) = function(value)
   /**
    * Hashes the wrapped function so that equal adapters share a hash.

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import app.profile.favorites.FavoritesTabConfigurator
 import java.lang.reflect.Constructor
 
 /**
@@ -221,5 +220,5 @@ class StoreDTOJsonAdapter(
     /**
      * 30 is the length of the text passed in.
      */
-    override fun toString(): String = FavoritesTabConfigurator.concatWithCapacity(30, "GeneratedJsonAdapter(StoreDTO)")
+    override fun toString(): String = buildString(30) { append("GeneratedJsonAdapter(StoreDTO)") }
 }

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.profile.favorites.FavoritesTabConfigurator
 
 /**
  * Adapter for one schedule entry. All four keys are required and none may be null.
@@ -85,5 +84,5 @@ class StoreScheduleDTOJsonAdapter(
      * 38 is the length of the text passed in.
      */
     override fun toString(): String =
-        FavoritesTabConfigurator.concatWithCapacity(38, "GeneratedJsonAdapter(StoreScheduleDTO)")
+        buildString(38) { append("GeneratedJsonAdapter(StoreScheduleDTO)") }
 }

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.profile.favorites.FavoritesTabConfigurator
 
 /**
  * Adapter for an hour, minute and format triple, all read as strings. Unknown keys are ignored.
@@ -74,5 +73,5 @@ class StoreScheduleHoursDTOJsonAdapter(
      * 43 is the length of the text passed in.
      */
     override fun toString(): String =
-        FavoritesTabConfigurator.concatWithCapacity(43, "GeneratedJsonAdapter(StoreScheduleHoursDTO)")
+        buildString(43) { append("GeneratedJsonAdapter(StoreScheduleHoursDTO)") }
 }

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.profile.favorites.FavoritesTabConfigurator
 
 /**
  * The JSON key galdatec_stores maps to the property storeList, both when reading and when writing.
@@ -59,5 +58,5 @@ class StoresDTOJsonAdapter(
      * 31 is the length of the text passed in.
      */
     override fun toString(): String =
-        FavoritesTabConfigurator.concatWithCapacity(31, "GeneratedJsonAdapter(StoresDTO)")
+        buildString(31) { append("GeneratedJsonAdapter(StoresDTO)") }
 }

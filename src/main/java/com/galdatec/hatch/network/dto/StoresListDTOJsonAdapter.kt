@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import app.profile.favorites.FavoritesTabConfigurator
 
 /**
  * Unwraps the store array. The object must contain a non-null store key.
@@ -65,5 +64,5 @@ class StoresListDTOJsonAdapter(
      * 35 is the length of the text passed in.
      */
     override fun toString(): String =
-        FavoritesTabConfigurator.concatWithCapacity(35, "GeneratedJsonAdapter(StoresListDTO)")
+        buildString(35) { append("GeneratedJsonAdapter(StoresListDTO)") }
 }
