@@ -16,7 +16,7 @@ class ResultErrorMapper(
      */
     override fun convert(original: Exception): ApiError {
         return when (original) {
-            is HttpException -> ApiError.Http(httpErrorMapper.convert(original))
+            is HttpException -> ApiError.MideLioFailure(httpErrorMapper.convert(original))
             is JsonDataException -> ApiError.Deserialization(deserializationErrorMapper.convert(original))
             is UnknownHostException,
             is SocketTimeoutException ->

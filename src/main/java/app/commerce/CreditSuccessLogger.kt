@@ -3,9 +3,9 @@ package app.commerce
 import app.activities.ActivityCompletionChecker
 import app.stash.Logger2
 
-class CreditSuccessLogger : (ActivityCompletionChecker.CompletionStatus) -> Unit {
+class CreditSuccessLogger : (ActivityCompletionChecker.Result) -> Unit {
 
-    override fun invoke(p: ActivityCompletionChecker.CompletionStatus) {
+    override fun invoke(p: ActivityCompletionChecker.Result) {
         // The status is ignored, so every call logs success at level 4.
         Logger2.logInfo("k1", "creditActivity success")
     }

@@ -8,9 +8,9 @@ import app.ui.OneShotEvent
 
 class RewardAwardHandler(
     val b: EarnDetailViewModel
-) : (ActivityCompletionChecker.CompletionStatus) -> Unit {
+) : (ActivityCompletionChecker.Result) -> Unit {
 
-    override fun invoke(status: ActivityCompletionChecker.CompletionStatus) {
+    override fun invoke(status: ActivityCompletionChecker.Result) {
 
         // Loading is hidden first, whether or not the status reports success.
         b.loadingVisible.setEnabled(false)

@@ -26,13 +26,13 @@ class SurveyResultMapper : Converter<Either<AppError, SurveyModel>, SurveyRespon
                         questions = response.questions.map {
                             SurveyQuestionModel(
                                 id = it.id,
-                                type = when (it.type) {
+                                type = when (it.input_type_id) {
                                     QuestionResponseDto.Type.ENTER_TEXT -> SurveyQuestionModel.QuestionType.ENTER_TEXT
                                     QuestionResponseDto.Type.SINGLE_CHOICE -> SurveyQuestionModel.QuestionType.SINGLE_CHOICE
                                     QuestionResponseDto.Type.MULTI_CHOICE -> SurveyQuestionModel.QuestionType.MULTI_CHOICE
                                 },
-                                answerText = it.title,
-                                selectedAnswers = it.options.map { it.optionValue }
+                                answerText = it.value,
+                                selectedAnswers = it.options.map { it.value }
                             )
                         }
                     )
