@@ -1,6 +1,5 @@
 package app.tracking
 
-import util.MapUtils
 
 /**
  * Fields are mutable; any left unset still export as 0 or an empty string.
@@ -15,7 +14,7 @@ data class AppLaunchMetrics(
      * Keys are literal strings, so renaming a property leaves its key unchanged.
      */
     fun toMap(): Map<String, Any> {
-        return MapUtils.mapOf(
+        return mapOf(
             "startType" to startType,
             "timeToStart" to timeToStart,
             "timeToInitialDisplay" to timeToInitialDisplay,
