@@ -39,7 +39,7 @@ class ActivityCompletionChecker(
                 Pair("totalUserPoints", totalUserPoints)
             )
             val map = mapOf(*pairs)
-            val event = AnalyticsEvent.EventRecord("points_earn", map)
+            val event = AnalyticsEvent.Custom("points_earn", map)
             Analytics.trackEvent(event)
         } else {
             // For an unknown id, no event is sent and only a warning is logged.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.analytics.Analytics;
 import app.analytics.AnalyticsEvent;
-import app.collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import kotlin.Pair;
 
@@ -21,7 +21,7 @@ public final class ProfileFieldFocusListener implements View.OnFocusChangeListen
         // Tracks only on focus loss. Each visit to a field therefore logs a single
         // form_field_change event, tagged with this field's name.
         if(!hasFocus) {
-            Analytics.trackEvent(new AnalyticsEvent.Custom("form_field_change", MapUtils.mapOf(new Pair[]{new Pair<>("screenName", "profile_edit"), new Pair<>("formType", "profile edit"), new Pair<>("formField", this.fieldName)})));
+            Analytics.trackEvent(new AnalyticsEvent.Custom("form_field_change", MapsKt.mapOf(new Pair[]{new Pair<>("screenName", "profile_edit"), new Pair<>("formType", "profile edit"), new Pair<>("formField", this.fieldName)})));
         }
     }
 }

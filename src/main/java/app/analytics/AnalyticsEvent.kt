@@ -1,0 +1,12 @@
+package app.analytics
+
+/**
+ * An analytics event: its name and its parameters, as the tracker sends them.
+ */
+open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = emptyMap()) {
+
+    /** An event named and filled in by the caller. */
+    class Custom(name: String, params: Map<String, Any?>) : AnalyticsEvent(name, params)
+
+    override fun toString(): String = "AnalyticsEvent(name=$name, params=$params)"
+}
