@@ -73,7 +73,7 @@ class ActivityCompletionChecker(
         } catch (e: Exception) {
             // Any exception from the steps above becomes UnknownError, and earlier side effects
             // are not undone.
-            return Either.Left(AppError.UnknownError.instance)
+            return Either.Left(AppError.UnknownError)
         }
     }
 }

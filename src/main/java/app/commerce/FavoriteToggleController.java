@@ -5,7 +5,7 @@ import app.analytics.Analytics;
 import app.analytics.AnalyticsEvent;
 import app.catalog.ToggleFavoriteParams;
 import app.observable.ParcelableFlag;
-import app.stash.ClassNameUtilKt;
+import app.stash.ClassNameUtilKtKt;
 import app.stash.Logger2;
 
 public final class FavoriteToggleController<ToggleFavoritesUseCase extends AsyncTask<? extends Boolean, ? super ToggleFavoriteParams>> {
@@ -24,7 +24,7 @@ public final class FavoriteToggleController<ToggleFavoritesUseCase extends Async
             Analytics.INSTANCE.getClass();
             Analytics.trackEvent(event);
         }
-        Logger2.INSTANCE.logInfo(ClassNameUtilKt.simpleName(controller), "toggleFavorite initiated, item new favorite state: " + isFavorite);
+        Logger2.INSTANCE.logInfo(ClassNameUtilKtKt.simpleName(controller), "toggleFavorite initiated, item new favorite state: " + isFavorite);
         ToggleFavoriteParams params = new ToggleFavoriteParams(itemId, isFavorite);
         FavoriteToggleHandler handler = new FavoriteToggleHandler(controller);
         controller.useCase.execute2(params, handler);

@@ -11,7 +11,7 @@ import address.regions.RootDetector;
 import app.profile2.AuthRepository;
 import app.profile2.AuthState;
 
-import app.stash.ClassNameUtilKt;
+import app.stash.ClassNameUtilKtKt;
 import app.stash.Logger2;
 
 import app.ui.NavigationTarget;
@@ -70,7 +70,7 @@ public final class SplashViewModel extends ViewModel {
         if (ordinal == 1 || ordinal == 2) {
             if (ordinal == 2) {
                 Object logSink = Logger2.INSTANCE;
-                Logger2.INSTANCE.logWarning(ClassNameUtilKt.simpleName(this), "authState is UNKNOWN", null);
+                Logger2.INSTANCE.logWarning(ClassNameUtilKtKt.simpleName(this), "authState is UNKNOWN", null);
             }
             liveData.j(new OneShotEvent<NavigationTarget>(new NavigationTarget.CartNavigation(new ActionNavigation(R.id.action_splashFragment_to_loginFragment))));
         } else {
