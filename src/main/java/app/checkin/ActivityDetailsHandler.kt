@@ -22,10 +22,10 @@ class ActivityDetailsHandler(
                 with(viewModel as CheckinViewModel) {
                     loadingState.setEnabled(false)
                     Logger2.logDebug(this.simpleName(), 4, "Activity details retrieved")
-                    activityDetailsLiveData.j(details)
+                    activityDetailsLiveData.setValue(details)
                     val itemImageUrl = CollectionUtils2.elementOrNull(details.imageLinks) as String?
                     if (itemImageUrl != null) {
-                        itemImageUrlLiveData.j(itemImageUrl)
+                        itemImageUrlLiveData.setValue(itemImageUrl)
                     }
                 }
             }

@@ -39,7 +39,7 @@ class CheckinRequestCoroutine(private val viewModel: CheckinViewModel) {
                     )
                 }
             }
-            snackbarLiveData.j(OneShotEvent(maybeNavigationTarget))
+            snackbarLiveData.setValue(OneShotEvent(maybeNavigationTarget))
             if (result is Either.Right) {
                 buttonState.set(EventCheckinButton(state = ButtonLabelType.CHECK_IN_SUCCESS))
             }

@@ -42,7 +42,7 @@ class CheckinResultHandler(
                             errorBannerData = ErrorBanner(reloadTarget = StoreService(this)),
                         )
                     }
-                    dialogLiveData.j(OneShotEvent(banner))
+                    dialogLiveData.setValue(OneShotEvent(banner))
                 }
             }
             else -> {

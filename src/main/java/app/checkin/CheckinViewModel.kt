@@ -81,7 +81,7 @@ class CheckinViewModel(
             NavigationTarget.EmptyMediaItem
         }
 
-        uriStateLiveData.j(OneShotEvent(target))
+        uriStateLiveData.setValue(OneShotEvent(target))
     }
 
     fun observeCheckinState() {

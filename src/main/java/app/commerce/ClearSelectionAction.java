@@ -16,7 +16,7 @@ public final class ClearSelectionAction implements Function0 {
     @Override
     public Object invoke() {
         // Publishes EmptyMediaItem on navEvents, wrapped in a new OneShotEvent on each call.
-        owner.navEvents.j(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
+        owner.navEvents.setValue(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
         return Unit.INSTANCE;
     }
 }

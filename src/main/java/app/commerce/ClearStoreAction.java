@@ -16,7 +16,7 @@ public final class ClearStoreAction implements Function0 {
     @Override
     public Object invoke() {
         // Publishes EmptyMediaItem on shareResult, wrapped in a new OneShotEvent on each call.
-        owner.shareResult.j(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
+        owner.shareResult.setValue(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
         return Unit.INSTANCE;
     }
 }

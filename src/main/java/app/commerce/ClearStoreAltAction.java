@@ -16,7 +16,7 @@ public final class ClearStoreAltAction implements Function0 {
     @Override
     public Object invoke() {
         // Same as ClearStoreAction: publishes EmptyMediaItem on shareResult.
-        owner.shareResult.j(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
+        owner.shareResult.setValue(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
         return Unit.INSTANCE;
     }
 }

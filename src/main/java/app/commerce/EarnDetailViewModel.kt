@@ -102,7 +102,7 @@ class EarnDetailViewModel(
      * navigates with options from popUpToRootNavOptions.
      */
     fun navigateOnClose() {
-        navigationEvent.j(
+        navigationEvent.setValue(
             OneShotEvent(
                 params.onCloseDestinationUri?.let { destinationUri ->
                     NavigationTarget.NavigateWithOptions(destinationUri, PopUpToRootNavOptionsRef)
@@ -115,7 +115,7 @@ class EarnDetailViewModel(
      * Used when sharing fails; the message takes no format arguments.
      */
     private fun showGenericError() {
-        messageEvent.j(
+        messageEvent.setValue(
             OneShotEvent(
                 FormattedMessage(2132017464, emptyArray(), null),
             ),
@@ -181,27 +181,27 @@ class EarnDetailViewModel(
      */
     fun handleClaimPointsFailure(error: Failure) {
         when (error) {
-            Failure.Forbidden -> messageEvent.j(OneShotEvent(FormattedMessage(2132017498)))
-            Failure.NotFound -> messageEvent.j(OneShotEvent(FormattedMessage(2132017497)))
-            Failure.Conflict -> messageEvent.j(OneShotEvent(FormattedMessage(2132017494)))
-            Failure.EarnNotEnoughPoints -> messageEvent.j(OneShotEvent(FormattedMessage(2132017495)))
-            Failure.ForbiddenError -> messageEvent.j(OneShotEvent(FormattedMessage(2132017498)))
+            Failure.Forbidden -> messageEvent.setValue(OneShotEvent(FormattedMessage(2132017498)))
+            Failure.NotFound -> messageEvent.setValue(OneShotEvent(FormattedMessage(2132017497)))
+            Failure.Conflict -> messageEvent.setValue(OneShotEvent(FormattedMessage(2132017494)))
+            Failure.EarnNotEnoughPoints -> messageEvent.setValue(OneShotEvent(FormattedMessage(2132017495)))
+            Failure.ForbiddenError -> messageEvent.setValue(OneShotEvent(FormattedMessage(2132017498)))
             Failure.FirstLevelQuotaExceeded ->
-                messageEvent.j(
+                messageEvent.setValue(
                     OneShotEvent(
                         FormattedMessage(2132017499)
                     )
                 )
-            Failure.GeoRestrictionError -> messageEvent.j(OneShotEvent(FormattedMessage(2132017500)))
-            Failure.OutOfStock -> messageEvent.j(OneShotEvent(FormattedMessage(2132017496)))
+            Failure.GeoRestrictionError -> messageEvent.setValue(OneShotEvent(FormattedMessage(2132017500)))
+            Failure.OutOfStock -> messageEvent.setValue(OneShotEvent(FormattedMessage(2132017496)))
             Failure.SecondLevelQuotaExceeded ->
-                messageEvent.j(
+                messageEvent.setValue(
                     OneShotEvent(
                         FormattedMessage(2132017499)
                     )
                 )
             else ->
-                messageEvent.j(
+                messageEvent.setValue(
                     OneShotEvent(
                         FormattedMessage(2132017493)
                     )
@@ -214,7 +214,7 @@ class EarnDetailViewModel(
      * Like the other result callbacks, this ends by hiding the loading flag.
      */
     fun openShareDialog(result: ShareResult) {
-        actionEvent.j(OneShotEvent(ResourceIdHolder(result)))
+        actionEvent.setValue(OneShotEvent(ResourceIdHolder(result)))
         loadingVisible.setEnabled(false)
     }
 

@@ -9,7 +9,7 @@ class ItemDetailsHandler(
 ) : (ShareResult) -> Unit {
     override fun invoke(shareResult: ShareResult) {
         // The share text and link are posted as a one-shot navigation.
-        b.navigationEvent.j(
+        b.navigationEvent.setValue(
             OneShotEvent(
                 NavigationTarget.ShareNavigation(
                     shareResult.text,

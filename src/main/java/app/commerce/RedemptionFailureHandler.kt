@@ -17,7 +17,7 @@ class RedemptionFailureHandler(
 
         // Only a RedeemResult.Failure supplies a message for the dialog. Every other error shows
         // the blank banner.
-        b.dialogEvent.j(
+        b.dialogEvent.setValue(
             OneShotEvent(
                 if (error is RedeemResult.Failure) Banner.ActionBanner(error.message) else Banner.blankBanner
             )

@@ -15,14 +15,14 @@ class RedemptionSuccessHandler(
         b.titleText.set("")
 
         // The awarded points come from the redemption result, not from the current item.
-        b.actionEvent.j(
+        b.actionEvent.setValue(
             OneShotEvent(
                 ResourceIdHolder(redemptionResult.points)
             )
         )
 
         // The message's action is a HomeScreenLinkSupplier bound to this model.
-        b.messageEvent.j(
+        b.messageEvent.setValue(
             OneShotEvent(
                 FormattedMessage(
                     2132018002,

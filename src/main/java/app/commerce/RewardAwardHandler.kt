@@ -25,7 +25,7 @@ class RewardAwardHandler(
                 val tag: String? = b.simpleName()
                 val points: Int = item.numberOfPoints
                 Logger2.logInfo(tag, "$points awarded for ${item.title}")
-                b.actionEvent.j(
+                b.actionEvent.setValue(
                     OneShotEvent(
                         ResourceIdHolder(points)
                     )

@@ -10,7 +10,7 @@ public final class AuthStateSwitchMap {
         // stays 0.
         int[] map = new int[AuthState.values().length];
         try {
-            map[AuthState.AUTHENTICATED.ordinal()] = 1;
+            map[AuthState.LOGGED_IN.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$profile2$AuthState = map;
     }

@@ -64,7 +64,7 @@ public final class SplashViewModel extends ViewModel {
         int ordinal = this.authState.ordinal();
         MutableLiveData<OneShotEvent<NavigationTarget>> liveData = this.stateLiveData;
         if (ordinal == 0) {
-            liveData.j(new OneShotEvent<NavigationTarget>(new NavigationTarget.CartNavigation(new ActionSplashFragmentToMainFragment(true))));
+            liveData.setValue(new OneShotEvent<NavigationTarget>(new NavigationTarget.CartNavigation(new ActionSplashFragmentToMainFragment(true))));
             return;
         }
         if (ordinal == 1 || ordinal == 2) {
@@ -72,7 +72,7 @@ public final class SplashViewModel extends ViewModel {
                 Object logSink = Logger2.INSTANCE;
                 Logger2.INSTANCE.logWarning(ClassNameUtilKtKt.simpleName(this), "authState is UNKNOWN", null);
             }
-            liveData.j(new OneShotEvent<NavigationTarget>(new NavigationTarget.CartNavigation(new ActionNavigation(R.id.action_splashFragment_to_loginFragment))));
+            liveData.setValue(new OneShotEvent<NavigationTarget>(new NavigationTarget.CartNavigation(new ActionNavigation(R.id.action_splashFragment_to_loginFragment))));
         } else {
             // Any AuthState with an ordinal above 2 throws here.
             throw new NoWhenBranchMatchedException();

@@ -28,7 +28,7 @@ public final class ChooseStoreDetailsNavigationListener implements View.OnClickL
             ScreenLinkData link = new ScreenLinkData(MainScreenLink.Chat.TwilioChat.INSTANCE);
 
             // Each click posts a new OneShotEvent carrying the chat link.
-            viewModel.navigationEvents.j(new OneShotEvent<>(new NavigationTarget.CartNavigation(link)));
+            viewModel.navigationEvents.setValue(new OneShotEvent<>(new NavigationTarget.CartNavigation(link)));
         }
     }
 }

@@ -19,6 +19,6 @@ public final class ChooseStoreDetailsRetryListener implements View.OnClickListen
 
         // Posts EmptyMediaItem on every click. Unlike the chat listener, it does not check
         // storeDetails first.
-        fragment.getViewModel().navigationEvents.j(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
+        fragment.getViewModel().navigationEvents.setValue(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
     }
 }

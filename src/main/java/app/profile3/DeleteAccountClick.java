@@ -27,6 +27,6 @@ public final class DeleteAccountClick implements View.OnClickListener {
         Analytics.trackEvent(AnalyticsEvent.DeleteAccount.Dismiss.INSTANCE);
         // Dismiss is tracked and then a navigation event is posted. Nothing is deleted on this
         // path.
-        viewModel.deleteResult.j(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
+        viewModel.deleteResult.setValue(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
     }
 }

@@ -11,7 +11,7 @@ class OnboardingNavigationFunction(private val receiver: DeleteAccountViewModel)
         // onboarding.
         receiver.authRepository.authManager.logout(1)
 
-        receiver.deleteResult.j(
+        receiver.deleteResult.setValue(
             OneShotEvent(
                 NavigationTarget.NavigateWithOptions(
                     NavigationUris.ONBOARDING_SCREEN,

@@ -50,7 +50,7 @@ class HomeFeedCallbackHandler(
         // Unexpected gives a placeholder banner using PublishUriStateAction. Forbidden gives an
         // action banner using StartCheckinAction. Other errors use the default button text with
         // PublishUriStateAltAction.
-        viewModel.errorLiveData.j(
+        viewModel.errorLiveData.setValue(
             OneShotEvent(
                 if (failure == AppError.Unexpected)
                     ErrorBanner.Placeholder(

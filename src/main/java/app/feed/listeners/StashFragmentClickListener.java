@@ -26,6 +26,6 @@ public final class StashFragmentClickListener implements View.OnClickListener {
      * creates the view model on first access.
      */
     public final void onClick(View view) {
-        ((StashViewModel) ((Lazy) this.fragment.viewModelLazy).getValue()).stashState.j(new OneShotEvent(new NavigationTarget.CartNavigation(new StashNavigation())));
+        ((StashViewModel) ((Lazy) this.fragment.viewModelLazy).getValue()).stashState.setValue(new OneShotEvent(new NavigationTarget.CartNavigation(new StashNavigation())));
     }
 }
