@@ -32,7 +32,7 @@ class EventSender(
             // Failures are logged at warning level and turned into UnknownError rather than
             // rethrown.
             Logger2.logWarning(
-                message = "Sending event failed",
+                msg = "Sending event failed",
                 throwable = e,
                 tag = simpleName()
             )

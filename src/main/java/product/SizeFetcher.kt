@@ -58,7 +58,7 @@ class SizeFetcher(
         } catch (e: Exception) {
             // Any exception is logged with the sku and reported as ServerError.
             Logger2.logError(
-                message = "Getting sizes for product sku: $productSku failed",
+                msg = "Getting sizes for product sku: $productSku failed",
                 throwable = e,
                 tag = simpleName()
             )

@@ -66,7 +66,7 @@ class WishlistRemover(
         } catch (e: Exception) {
             // Any exception is logged and reported as ServerError.
             Logger2.logError(
-                message = "Removing product from wishlist failed",
+                msg = "Removing product from wishlist failed",
                 throwable = e,
                 tag = simpleName()
             )

@@ -26,8 +26,7 @@ class SurveyRepository(
             Logger2.logWarning(
                 simpleName(),
                 "get survey failure - $activityId",
-                errorValue.exception,
-            )
+                errorValue.exception)
             errorValue
         }
     }
@@ -45,8 +44,7 @@ class SurveyRepository(
             Logger2.logWarning(
                 simpleName(),
                 "submit survey failure - $activityId",
-                errorValue.exception,
-            )
+                errorValue.exception)
             errorValue
         }
     }

@@ -16,10 +16,10 @@ class FcmTokenListener<T>(
 ) : OnCompleteListener<T> {
     override fun onComplete(task: Task<T>) {
         if (task.isSuccessful) {
-            Logger2.logInfo(tag = FcmTokenProvider.simpleName(), message = "FCM token: ${task.result}")
+            Logger2.logInfo(tag = FcmTokenProvider.simpleName(), msg = "FCM token: ${task.result}")
             continuation.resume(task.result)
         } else {
-            Logger2.logDebug(tag = FcmTokenProvider.simpleName(), message = "Getting fcm token failed")
+            Logger2.logDebug(tag = FcmTokenProvider.simpleName(), msg = "Getting fcm token failed")
             continuation.resume(null)
         }
     }

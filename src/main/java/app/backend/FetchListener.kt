@@ -18,7 +18,7 @@ class FetchListener<T>(
     override fun onComplete(task: Task<T>) {
         continuation.resume(Unit)
         if (!task.isSuccessful) {
-            Logger2.logWarning(tag = logTag.simpleName(), message = "fetchAndActivate exception: ${task.exception}")
+            Logger2.logWarning(tag = logTag.simpleName(), msg = "fetchAndActivate exception: ${task.exception}", throwable = null)
         }
     }
 }

@@ -21,7 +21,7 @@ class ActivityDetailsHandler(
                 val details = item as ActivityDetailItem
                 with(viewModel as CheckinViewModel) {
                     loadingState.setEnabled(false)
-                    Logger2.logDebug(this.simpleName(), 4, "Activity details retrieved")
+                    Logger2.logDebug(this.simpleName(), 4)
                     activityDetailsLiveData.setValue(details)
                     val itemImageUrl = CollectionUtils2.elementOrNull(details.imageLinks) as String?
                     if (itemImageUrl != null) {

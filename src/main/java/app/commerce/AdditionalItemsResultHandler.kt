@@ -18,8 +18,7 @@ internal class AdditionalItemsResultHandler(
             is Either.Left -> {
                 Logger2.logWarning(
                     tag = viewModel.simpleName(),
-                    message = "GetAdditionalItemsForActivity Failure - ${result.a}",
-                )
+                    msg = "GetAdditionalItemsForActivity Failure - ${result.a}", throwable = null)
             }
 
             is Either.Right -> {

@@ -221,8 +221,7 @@ class EarnDetailViewModel(
     fun shareFailure(error: Failure) {
         Logger2.logWarning(
             tag = this.simpleName(),
-            message = "shareActivityUseCase failure: $error",
-        )
+            msg = "shareActivityUseCase failure: $error", throwable = null)
         showGenericError()
         loadingVisible.setEnabled(false)
     }

@@ -123,8 +123,7 @@ internal object LoadItemsCoroutine {
     ) {
         Logger2.logWarning(
             tag = viewModel.simpleName(),
-            message = "displayItemsLoadingError - $feedFetchError",
-        )
+            msg = "displayItemsLoadingError - $feedFetchError", throwable = null)
         viewModel.loadingState.complete()
 
         when (feedFetchError) {

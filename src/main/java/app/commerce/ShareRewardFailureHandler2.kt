@@ -8,7 +8,7 @@ class ShareRewardFailureHandler2(private val viewModel: CommerceViewModel) : (Ap
         Logger2.logError(
             viewModel::class.java.simpleName,
             "Share reward failed: $p1"
-        )
+        , null)
         viewModel.showSnackbarError()
         // The panel collapses after a failure too, as it does on success.
         viewModel.isExpanded.value = false

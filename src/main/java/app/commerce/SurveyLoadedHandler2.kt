@@ -25,7 +25,7 @@ class SurveyLoadedHandler2(private val viewModel: SurveyViewModel2) :
             Logger2.logError(
                 SurveyViewModel2::class.java.simpleName,
                 "retrieved survey doesn't have an appropriate type ($p1)"
-            )
+            , null)
             viewModel.emitError(Banner.defaultBanner)
         } else {
             viewModel.emitError(Banner.defaultBanner)

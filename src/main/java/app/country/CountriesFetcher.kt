@@ -33,7 +33,7 @@ class CountriesFetcher(private val api: CountryRepository) : UseCase<UseCase.Com
                                     it.countryId,
                                     it.fullName.orEmpty(),
                                     it.regions.map { region ->
-                                        SupportedCountry.SupportedRegion(
+                                        SupportedCountry.SupprotedRegion(
                                             region.name,
                                             region.id,
                                             region.code

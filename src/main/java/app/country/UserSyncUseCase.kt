@@ -20,7 +20,7 @@ class UserSyncUseCase(private val remoteUserDataSource: AccountRepository,
 
     override suspend fun fetch(params: SignupData): Either<AppError, AsyncTask.Companion> {
 
-        var supportedRegion: SupportedCountry.SupportedRegion? = null
+        var supportedRegion: SupportedCountry.SupprotedRegion? = null
 
         // On a countries error the region stays null, so the flow ends with EmptyResult. A
         // ParseFailure also logs the user out first.

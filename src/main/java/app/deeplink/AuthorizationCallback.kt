@@ -19,7 +19,7 @@ class AuthorizationCallback(private val owner: SplashViewModel) : Function1<Eith
             is Either.Left -> {
                 Logger2.logInfo(
                     tag = owner.simpleName(),
-                    message = "get authorization state failure: ${state.a}"
+                    msg = "get authorization state failure: ${state.a}"
                 )
             }
             is Either.Right -> {

@@ -43,7 +43,7 @@ internal class DeepLinkViewModel(private val deepLinkParser:DeepLinkParser,priva
      * check.
      */
     private suspend fun awaitConfigFetch():Boolean=suspendCoroutine{continuation->authRepository.execute(UseCase.None,AuthCheckCallback(this,continuation))}
-    internal fun logDynamicLinkError(e:AppError){Logger2.logError(simpleName(),"Error parsing dynamic link $e")}
+    internal fun logDynamicLinkError(e:AppError){Logger2.logError(simpleName(),"Error parsing dynamic link $e", null)}
     internal fun dispatchLink(u:Uri,isStartup:Boolean){
         // At startup, non-web links navigate straight to their target. Later ones route through
         // onboarding.

@@ -19,6 +19,6 @@ internal data class SignupData(
     val country: String,
     val address: String?,
     val city: String?,
-    val state: SupportedCountry.SupportedRegion,
+    val state: SupportedCountry.SupprotedRegion,
     val userIdentityInfo: UserIdentityInfo,
 )

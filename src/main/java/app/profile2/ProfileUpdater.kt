@@ -4,7 +4,7 @@ import app.account.AccountRepository
 import app.account.IdentityToDtoMapper
 import app.account.UserSessionStore
 import app.country.CountriesFetcher
-import app.country.SupportedCountry.SupportedRegion
+import app.country.SupportedCountry.SupprotedRegion
 import app.stash.Logger2
 import app.stash.simpleName
 import strings.StringUtils
@@ -48,7 +48,7 @@ class ProfileUpdater(
             profileData.containsKey(ProfileField.CITY) || profileData.containsKey(ProfileField.STATE) ||
             profileData.containsKey(ProfileField.COUNTRY) || profileData.containsKey(ProfileField.SHIPPING_PHONE)) {
             // expects the code of the region
-            var state: SupportedRegion? = null
+            var state: SupprotedRegion? = null
             val stateId = profileData[ProfileField.STATE] as? String
             if (stateId != null) {
                 // look up the region among the supported countries
@@ -69,10 +69,10 @@ class ProfileUpdater(
                 }
             }
             // Reached when STATE held a String that the lookup failed to match, or when STATE
-            // already held a SupportedRegion object.
+            // already held a SupprotedRegion object.
             if (state == null) {
                 // fall back to a region object passed directly
-                state = profileData[ProfileField.STATE] as? SupportedRegion
+                state = profileData[ProfileField.STATE] as? SupprotedRegion
             }
 
             val address = profile.address

@@ -14,7 +14,7 @@ import app.binding.IntSelectionCallback
 import app.breadcrumb.BreadcrumbRecorder
 import app.country.CountriesFetcher
 import app.country.SupportedCountry
-import app.country.SupportedCountry.SupportedRegion
+import app.country.SupportedCountry.SupprotedRegion
 import app.lambdas.DisplayNameFunction
 import app.navigation.AppNavigator
 import app.observable.ObservableValue
@@ -76,7 +76,7 @@ class EditProfileViewModel(
     val addressLine2 = ObservableValue(this.user.address?.city ?: "")
     val addressLine2HasError =ParcelableFlag()
 
-    val selectedState = ObservableValue<SupportedRegion>()
+    val selectedState = ObservableValue<SupprotedRegion>()
     val stateLabel = ObservableValue<String>()
 
     val zipCode = ObservableValue(this.user.address?.zip ?: "")

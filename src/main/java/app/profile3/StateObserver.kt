@@ -11,7 +11,7 @@ import app.country.SupportedCountry
 class StateObserver(private val viewModel: EditProfileViewModel)
     : ObservableSource.Observer2() {
     override fun onChanged(source: ObservableSource, position: Int) {
-        source as ObservableValue<SupportedCountry.SupportedRegion>
+        source as ObservableValue<SupportedCountry.SupprotedRegion>
         viewModel.apply {
             // The region's code is compared and stored, so a null region and a blank original
             // count as unchanged.

@@ -34,7 +34,7 @@ class GetStoreChatStateUseCase(
         } catch (throwable: Exception) {
             Logger2.logError(
                 tag = simpleName(),
-                message = "GetGaldatecStoreChatState failure",
+                msg = "GetGaldatecStoreChatState failure",
                 throwable = throwable
             )
             Left(AppError.UnknownError)

@@ -46,7 +46,7 @@ class UpdateFavoriteStoreUseCase(
                                 } catch (throwable: Exception) {
                                     Logger2.logError(
                                         tag = storeService.simpleName(),
-                                        message = "Sending favorite store change event failed!",
+                                        msg = "Sending favorite store change event failed!",
                                         throwable = throwable
                                     )
                                 }
@@ -70,7 +70,7 @@ class UpdateFavoriteStoreUseCase(
             Left(AppError.UnknownError).also {
                 Logger2.logError(
                     tag = this@UpdateFavoriteStoreUseCase.simpleName(),
-                    message = "UpdateFavoriteStoreUseCase failure",
+                    msg = "UpdateFavoriteStoreUseCase failure",
                     throwable = throwable
                 )
             }

@@ -116,7 +116,7 @@ class EditProfileViewModel2(
 
         }
         selectedState.addObserver { source, _ ->
-            stateError.isEnabled = (source as ObservableValue<SupportedCountry.SupportedRegion?>).value == null
+            stateError.isEnabled = (source as ObservableValue<SupportedCountry.SupprotedRegion?>).value == null
         }
         // Zip rules depend on the country code, so the zip is revalidated each time the country
         // changes.
