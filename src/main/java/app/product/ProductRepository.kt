@@ -49,10 +49,9 @@ class ProductRepository(
             is Either.Left -> result
             is Either.Right -> {
                 val product = mapper.mapProduct(result.value)
-                Logger2.log(
-                    caller = product.simpleName(),
-                    priority = Log.INFO,
-                    msg = "magento product\n$product"
+                Logger2.logInfo(
+                    product.simpleName(),
+                    "magento product\n$product"
                 )
                 val products = localCache.products
                 // Removing first drops any entry equal to the new product, so the cache holds the

@@ -9,6 +9,6 @@ class LogoutFailureHandler(
 ) : (AppError) -> Unit {
     override fun invoke(p1: AppError) {
         // Logs only, tagged with the view model's simple name; no retry.
-        Logger2.log(receiver.simpleName(), "logout failed $p1")
+        Logger2.logMessage(receiver.simpleName(), "logout failed $p1")
     }
 }

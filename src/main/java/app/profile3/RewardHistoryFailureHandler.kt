@@ -8,6 +8,6 @@ class RewardHistoryFailureHandler(
 ) : (AppError) -> Unit {
     override fun invoke(p1: AppError) {
         // Logs only; nothing in the view model changes on failure.
-        Logger2.log("refresh reward history failure: $p1")
+        Logger2.logDebug("refresh reward history failure: $p1")
     }
 }

@@ -68,7 +68,7 @@ internal class FeedItemClickHandler(
 
         // Earn items of any other category fall through to the generic handling below
         val navigationTarget = if (item is EarnFeedItem &&
-            (earnCategory is ActivityCategory2.EnterCategory || earnCategory is ActivityCategory2.ViewCategory)
+            (earnCategory is ActivityCategory2.ItemEnter || earnCategory is ActivityCategory2.ItemView)
         ) {
             val params = DefaultNavigation.navOptions
             // Holds the section's deepLink string, which is passed as sourceScreenLinkUri below.
@@ -76,7 +76,7 @@ internal class FeedItemClickHandler(
             val imageLink = item.imageLink
             val id = item.itemId
             when (earnCategory) {
-                ActivityCategory2.EnterCategory -> {
+                ActivityCategory2.ItemEnter -> {
                     NavigationTarget.CartNavigation(
                         ActionToItemEnter(
                             itemId = id,
@@ -88,7 +88,7 @@ internal class FeedItemClickHandler(
                     )
                 }
 
-                ActivityCategory2.ViewCategory -> {
+                ActivityCategory2.ItemView -> {
                     NavigationTarget.CartNavigation(
                         ActionToItemView(
                             itemId = id,
@@ -169,9 +169,8 @@ internal class FeedItemClickHandler(
                 else -> {
                     // Unsupported types are logged and yield null, so the tap is neither tracked
                     // nor dispatched.
-                    Logger2.log(
+                    Logger2.logInfo(
                         simpleName(),
-                        Log.INFO,
                         "ImageBasedFeedItem tap action not supported for type (${item.type})"
                     )
                     null
@@ -204,9 +203,8 @@ internal class FeedItemClickHandler(
                     ActionOnlyNavDirections(2131362737)
                 )
                 else -> {
-                    Logger2.log(
+                    Logger2.logInfo(
                         simpleName(),
-                        Log.INFO,
                         "tap action not supported for type (${item.type})"
                     )
                     null

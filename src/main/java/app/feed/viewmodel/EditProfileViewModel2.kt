@@ -137,9 +137,8 @@ class EditProfileViewModel2(
         // Loads the supported countries, then restores the profile's country and state.
         viewModelScope.launch {
             when (val result = countryRepository.fetchCountries()) {
-                is Either.Left -> Logger2.log(
+                is Either.Left -> Logger2.logInfo(
                     this.simpleName(),
-                    4,
                     "Error while fetching supported countries in Edit profile (${result.a})"
                 )
                 is Either.Right -> {
