@@ -9,7 +9,7 @@ import address.regions.Either
 
 class EventSender(
     private val eventRepository: AnalyticsService,
-) : AsyncTask<EventSender.Params, Either<AppError, Unit>>() {
+) : AsyncTask<Unit, EventSender.Params>() {
 
     data class Params(
         val productName: String,

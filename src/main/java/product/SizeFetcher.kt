@@ -12,7 +12,7 @@ import address.regions.Either
 class SizeFetcher(
     private val sizeRepository: ProductRepository,
     private val dispatcher: LogoutUseCase,
-) : AsyncTask<String, Either<AppError, SizeFetcher.GetSizesForProductResult>>() {
+) : AsyncTask<SizeFetcher.GetSizesForProductResult, String>() {
 
     data class GetSizesForProductResult(
         val sizes: List<SizeItem>,

@@ -12,7 +12,7 @@ import address.regions.Either
 class WishlistRemover(
     private val wishlistRepository: FavoriteRepository,
     private val dispatcher: LogoutUseCase,
-) : AsyncTask<String, Either<AppError, WishlistInfo>>() {
+) : AsyncTask<WishlistInfo, String>() {
 
     public override suspend fun execute(productId: String): Either<AppError, WishlistInfo> {
         try {

@@ -6,7 +6,7 @@ import app.stash.Logger2
 import app.stash.simpleName
 import com.galdatec.hatch.uicommon.navigation.NavigationLinks
 
-class DeepLinkParser: AsyncTask<Bundle,Either<AppError, Uri>>() {
+class DeepLinkParser: AsyncTask<Uri, Bundle>() {
 
     fun parseDeepLink(extras : Bundle) : Either<AppError, Uri> {
         var deepLinkUri: Uri? = null

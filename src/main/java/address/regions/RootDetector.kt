@@ -15,7 +15,7 @@ import java.util.Scanner
 class RootDetector(
     private val rootChecker: RootChecker,
     private val analytics: OwnIdSettings
-): AsyncTask<AsyncTask.Companion, Either<AppError, Boolean>>() {
+): AsyncTask<Boolean, AsyncTask.Companion>() {
 
     private fun isRoSecureDisabled(): Boolean {
         var result = false

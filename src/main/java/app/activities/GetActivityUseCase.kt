@@ -10,7 +10,7 @@ import address.regions.Either
 class GetActivityUseCase(
     private val repository: SurveyRepository,
     private val resultMapper: SurveyResultMapper
-) : AsyncTask<String, Either<AppError, SurveyActivity>>() {
+) : AsyncTask<SurveyActivity, String>() {
     /**
      * The survey id goes to getSurvey unchanged. All error shaping happens in resultMapper.
      */

@@ -10,7 +10,7 @@ import address.regions.AsyncTask
 import address.regions.Either
 
 class ShareActivityUseCase(host: String) :
-    AsyncTask<ActivityDetailItem, Either<AppError, ShareResult>>() {
+    AsyncTask<ShareResult, ActivityDetailItem>() {
     private val host = host
     override suspend fun fetch(params: ActivityDetailItem): Either<AppError, ShareResult> {
         return try {

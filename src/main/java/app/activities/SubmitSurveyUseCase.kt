@@ -18,7 +18,7 @@ class SubmitSurveyUseCase(
     private val activityRepository: ActivityCache,
     private val userContext: UserProfile,
     private val errorMapper: ErrorMapper
-) : AsyncTask<ActivityAnswer, Either<AppError, Boolean>>() {
+) : AsyncTask<Boolean, ActivityAnswer>() {
 
     override suspend fun fetch(params: ActivityAnswer): Either<AppError, Boolean> {
         return submit(params)

@@ -16,7 +16,7 @@ internal class ToggleFavoriteUseCase(
     private val favoriteRepository: ActivityRepository2,
     private val userContext: UserProfile
 ) :
-    AsyncTask<ToggleFavoriteParams, Either<AppError, Boolean>>() {
+    AsyncTask<Boolean, ToggleFavoriteParams>() {
 
     override suspend fun fetch(params: ToggleFavoriteParams): Either<AppError, Boolean> {
         // If the store call throws, pendingItems is not touched and UnknownError is returned.

@@ -8,7 +8,7 @@ import app.chat.FaqContentResult
 
 class DataFetcher(
   private val source: FaqContentFetcher
-) : AsyncTask<AsyncTask.None, Either<AppError, FaqItemModel>>() {
+) : AsyncTask<FaqItemModel, AsyncTask.None>() {
   override suspend fun fetch(params: AsyncTask.None): Either<AppError, FaqItemModel> {
     // Every result other than Loaded becomes UnknownError, so callers cannot tell failure kinds
     // apart.

@@ -18,7 +18,7 @@ class GetRewardItemUseCase(
     private val getRewardsUseCase: GetRewardsUseCase,
     private val config: ResultPair,
     private val clock: OrderInteractor
-) : AsyncTask<GetRewardItemUseCase.ItemRequest, Either<AppError, RewardDetailItem>>() {
+) : AsyncTask<RewardDetailItem, GetRewardItemUseCase.ItemRequest>() {
     class ItemRequest(
         val itemId: String,
         val allowCache: Boolean

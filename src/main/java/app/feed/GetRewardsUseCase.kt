@@ -20,7 +20,7 @@ class GetRewardsUseCase(
     private val mapper: RewardMapper,
     private val settings: UserProfile,
 ) :
-    AsyncTask<GetRewardsParams, Either<AppError, GetRewardsResult>>() {
+    AsyncTask<GetRewardsResult, GetRewardsParams>() {
 
     override suspend fun fetch(params: GetRewardsParams): Either<AppError, GetRewardsResult> {
 

@@ -16,7 +16,7 @@ class Redeemer(
     private val pointsCache: ActivityRepository,
     private val userState: UserProfile,
     private val preferences: UserSessionStore
-) : AsyncTask<RedeemRewardData, Either<AppError, CommerceViewModel>>() {
+) : AsyncTask<CommerceViewModel, RedeemRewardData>() {
 
     /**
      * On success, this syncs the points balance and records the redemption locally. Every failure

@@ -11,7 +11,7 @@ import address.regions.AsyncTask
 import address.regions.Either
 
 class ShareRewardUseCase(private val baseUrl: String) :
-    AsyncTask<RewardDetailItem, Either<AppError, ShareResult>>() {
+    AsyncTask<ShareResult, RewardDetailItem>() {
 
     override suspend fun fetch(input: RewardDetailItem): Either<AppError, ShareResult> {
         return try {

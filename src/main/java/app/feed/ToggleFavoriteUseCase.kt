@@ -15,7 +15,7 @@ internal class ToggleFavoriteUseCase(
     private val store: ActivityRepository,
     private val remote: RewardsRepository,
     private val item: UserProfile
-) : AsyncTask<ToggleFavoriteParams, Either<AppError, Boolean>>() {
+) : AsyncTask<Boolean, ToggleFavoriteParams>() {
 
     /**
      * The remote call runs first, so if it throws, favoriteIds is left unchanged.

@@ -29,7 +29,7 @@ class ProfileUpdater(
     private val eventChannel: LogoutUseCase,
     private val identityMapper: IdentityToDtoMapper,
     private val addressLookup: CountriesFetcher
-) : AsyncTask<Map<ProfileField, Any?>, Either<AppError, UserProfile>>() {
+) : AsyncTask<UserProfile, Map<ProfileField, Any?>>() {
 
     override suspend fun fetch(params: Map<ProfileField, Any?>): Either<AppError, UserProfile> = try {
         updateUserData(params)

@@ -19,7 +19,7 @@ class RewardLoader(
     private val config: UserProfile,
     private val rewardSource: RedeemedRewardMapper,
     private val mapper: RewardItemMapper,
-) : AsyncTask<RewardRequest, Either<AppError, List<RewardHistoryItem>>>() {
+) : AsyncTask<List<RewardHistoryItem>, RewardRequest>() {
 
     /**
      * Load rewards from the repository

@@ -16,7 +16,7 @@ class SubmitInStoreReceiptUseCase(
     private val config: UserProfile,
     private val mapper: ReceiptResultMapper,
     private val timeConverter: StartOfDayCalculator,
-) : AsyncTask<InStoreReceipt, Either<AppError, Boolean>>() {
+) : AsyncTask<Boolean, InStoreReceipt>() {
     override suspend fun fetch(
         params: InStoreReceipt
     ): Either<AppError, Boolean> {

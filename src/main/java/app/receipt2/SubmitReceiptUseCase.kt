@@ -17,7 +17,7 @@ class SubmitReceiptUseCase(
     private val config: UserProfile,
     private val mapper: ReceiptResultMapper,
     private val timeConverter: StartOfDayCalculator
-) : AsyncTask<Receipt, Either<AppError, Boolean>>() {
+) : AsyncTask<Boolean, Receipt>() {
     override suspend fun fetch(
         params: Receipt
     ): Either<AppError, Boolean> {

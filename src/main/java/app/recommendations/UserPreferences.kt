@@ -26,7 +26,7 @@ class UserPreferences(
     private val productConverter: ProductConverter,
     private val storeDbStore: StoreDbStore,
     private val logoutUseCase: LogoutUseCase
-) : AsyncTask<Unit, Either<AppError, WishlistItemsResult>>() {
+) : AsyncTask<WishlistItemsResult, Unit>() {
 
     override suspend fun fetch(params: Unit): Either<AppError, WishlistItemsResult> = loadItems()
 

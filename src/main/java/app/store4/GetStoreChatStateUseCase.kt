@@ -13,7 +13,7 @@ import kotlinx.coroutines.withTimeout
 
 class GetStoreChatStateUseCase(
     private val chatRepository: StoreChatStateFetcher
-) : AsyncTask<GaldatecStoreChatStateParams, Either<AppError, Any>>() {
+) : AsyncTask<Any, GaldatecStoreChatStateParams>() {
 
     override suspend fun execute(params: GaldatecStoreChatStateParams): Either<AppError, Any> {
         return try {

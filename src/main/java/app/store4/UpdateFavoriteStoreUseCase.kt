@@ -20,7 +20,7 @@ class UpdateFavoriteStoreUseCase(
     private val storeService: AccountRepository,
     private val storeSession: UserSessionStore,
     private val eventSender: LogoutUseCase
-) : AsyncTask<UpdateFavoriteStoreParams, Either<AppError, Unit>>() {
+) : AsyncTask<Unit, UpdateFavoriteStoreParams>() {
 
     override suspend fun execute(params: UpdateFavoriteStoreParams): Either<AppError, Unit> {
         return try {

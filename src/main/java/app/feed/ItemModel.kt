@@ -1,0 +1,6 @@
+package app.feed
+
+/**
+ * A filter a reward list can be narrowed by, such as a RewardTypeFilter.
+ */
+interface ItemModel
