@@ -4,7 +4,7 @@ import address.regions.Converter
 import app.result.Activity2
 import feed.items.ActivityCategory2
 
-class AvailabilityMapper : Converter<ActivityCategory2, Activity2> {
+class AvailabilityMapper : Converter<Activity2, ActivityCategory2> {
     /**
      * Only the first audience entry counts, and it wins over campaignCategory. An empty audience
      * falls through to the category.

@@ -8,7 +8,7 @@ import com.galdatec.hatch.network.dto.QueryProductsChildrenDto
  * Children without a size are dropped, and order is kept. For example, 3 children with one size
  * missing give 2 items.
  */
-class ChildrenMapper : Converter<List<CommerceItemSku>, List<QueryProductsChildrenDto>> {
+class ChildrenMapper : Converter<List<QueryProductsChildrenDto>, List<CommerceItemSku>> {
     override fun convert(input: List<QueryProductsChildrenDto>): List<CommerceItemSku> {
         return input
             .mapNotNull {

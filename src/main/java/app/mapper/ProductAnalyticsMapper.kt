@@ -7,7 +7,7 @@ import text.withPrefix
 /**
  * Flattens an activity into analytics key/value pairs.
  */
-class ProductAnalyticsMapper : Converter<Map<String, Any?>, Activity2> {
+class ProductAnalyticsMapper : Converter<Activity2, Map<String, Any?>> {
     override fun convert(input: Activity2): Map<String, Any?> {
         val prefix = "extra_data."
         val map = mutableListOf<Pair<String, Any?>>().apply {

@@ -6,7 +6,7 @@ import java.util.Calendar
 import java.util.TimeZone
 import address.regions.Converter
 
-class ActivityHistoryMapper(private val timeZone: TimeZone) : Converter {
+class ActivityHistoryMapper(private val timeZone: TimeZone) : Converter<Any?, Any> {
 
   override fun convert(source: Any?): Any {
     val dto = source as ActivityHistoryDto

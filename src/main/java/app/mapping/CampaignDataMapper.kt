@@ -9,7 +9,7 @@ import address.regions.Converter
 import org.json.JSONException
 import org.json.JSONObject
 
-class CampaignDataMapper : Converter {
+class CampaignDataMapper : Converter<Any?, Any> {
 
   override fun convert(source: Any?): Any {
     val dto = source as RewardDetailsQuery.Reward

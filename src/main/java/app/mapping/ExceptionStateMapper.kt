@@ -7,7 +7,7 @@ import java.net.UnknownHostException
 import address.regions.Converter
 import retrofit2.HttpException
 
-class ExceptionStateMapper(private val errorConverter: HttpErrorMapper) : Converter {
+class ExceptionStateMapper(private val errorConverter: HttpErrorMapper) : Converter<Any?, Any> {
 
   override fun convert(source: Any?): Any {
     val exception = source as Exception

@@ -4,7 +4,7 @@ import app.result.Product
 import com.galdatec.hatch.network.dto.ProductDto
 import address.regions.Converter
 
-class ProductDtoMapper : Converter {
+class ProductDtoMapper : Converter<Any?, Any> {
 
   override fun convert(source: Any?): Any {
     return mapProduct(input = source as ProductDto)

@@ -4,7 +4,7 @@ import app.result.RedeemedReward
 import com.galdatec.hatch.network.RedeemedRewardDto
 import address.regions.Converter
 
-class RedeemedRewardMapper : Converter {
+class RedeemedRewardMapper : Converter<Any?, Any> {
 
   override fun convert(source: Any?): Any {
     val dto: RedeemedRewardDto = source as RedeemedRewardDto

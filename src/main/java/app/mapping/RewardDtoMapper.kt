@@ -4,7 +4,7 @@ import app.result.RewardItem
 import com.galdatec.hatch.network.RewardDto
 import address.regions.Converter
 
-class RewardDtoMapper : Converter {
+class RewardDtoMapper : Converter<Any?, Any> {
 
   override fun convert(source: Any?): Any {
     val dto: RewardDto = source as RewardDto

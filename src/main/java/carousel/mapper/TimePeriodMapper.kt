@@ -4,7 +4,7 @@ import app.feed.TimePeriod
 import app.rewards.ItemKey
 import address.regions.Converter
 
-object TimePeriodMapper : Converter {
+object TimePeriodMapper : Converter<Any?, Any?> {
     override fun convert(input: Any?): Any? {
         // Adding a PeriodKind constant breaks compilation until a branch is added here.
         return when (input as ItemKey.PeriodKind) {

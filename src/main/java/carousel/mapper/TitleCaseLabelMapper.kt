@@ -5,7 +5,7 @@ import app.commerce.SectionKey
 import app.ui.TextValue
 import address.regions.Converter
 
-object TitleCaseLabelMapper : Converter {
+object TitleCaseLabelMapper : Converter<Any?, Any?> {
     override fun convert(input: Any?): Any? {
         // Uppercases only the first character: "earn points" becomes "Earn points".
         val name = (input as EarnTypeFilter).name.replaceFirstChar { it.toString().uppercase() }
