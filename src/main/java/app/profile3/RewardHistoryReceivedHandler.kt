@@ -1,9 +1,11 @@
 package app.profile3
 
+import app.profile2.RewardHistoryItem
+
 class RewardHistoryReceivedHandler(
         val viewModel: ProfileEditViewModel
-) : (List<RewardTxn2>) -> Unit {
-    override fun invoke(p1: List<RewardTxn2>) {
+) : (List<RewardHistoryItem>) -> Unit {
+    override fun invoke(p1: List<RewardHistoryItem>) {
         // LiveData.setValue must be called on the main thread.
         viewModel.sizesLiveData.value = p1
     }
