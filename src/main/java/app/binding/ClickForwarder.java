@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import app.ui.UiExtensionsKt;
+import app.ui.UiExtensionsKtKt;
 
 // скрывает клавиатуру и передает нажатие
 // hides the keyboard, then forwards the click with the stored view
@@ -18,7 +18,7 @@ public final class ClickForwarder implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Hiding comes first, so the forwarded listener runs with the keyboard already dismissed.
-		UiExtensionsKt.hideKeyboard(view);
+		UiExtensionsKtKt.hideKeyboard(view);
 		listener.onClick(view);
 	}
 }

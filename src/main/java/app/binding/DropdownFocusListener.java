@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
-import app.ui.UiExtensionsKt;
+import app.ui.UiExtensionsKtKt;
 
 // упрощение привязки AutoCompleteView к массиву строк
 // bind AutoCompleteTextView to string array
@@ -23,7 +23,7 @@ public final class DropdownFocusListener implements View.OnFocusChangeListener {
 		// Acts only when focus is gained. The soft keyboard is hidden and the dropdown is rebound
 		// with the array.
 		if (hasFocus) {
-			UiExtensionsKt.hideKeyboard(input);
+			UiExtensionsKtKt.hideKeyboard(input);
 			AutoCompleteBindingsKt.setDropdownArray(input, items, callback);
 		}
 	}

@@ -5,7 +5,7 @@ import android.widget.AutoCompleteTextView;
 
 import java.util.List;
 
-import app.ui.UiExtensionsKt;
+import app.ui.UiExtensionsKtKt;
 
 // упрощение привязки AutoCompleteView к списку предметов
 // bind AutoCompleteTextView to list of items
@@ -25,7 +25,7 @@ public final class DropdownListFocusListener implements View.OnFocusChangeListen
 		// Losing focus does nothing. On gaining focus the keyboard is hidden before the List
 		// dropdown is bound, as in the array version.
 		if (hasFocus) {
-			UiExtensionsKt.hideKeyboard(input);
+			UiExtensionsKtKt.hideKeyboard(input);
 			AutoCompleteBindingsKt.setDropdownItems(input, items, callback);
 		}
 	}

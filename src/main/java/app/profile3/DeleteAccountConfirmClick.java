@@ -26,7 +26,7 @@ public final class DeleteAccountConfirmClick implements View.OnClickListener {
         Analytics.trackEvent(AnalyticsEvent.DeleteAccount.Confirm.INSTANCE);
         // Loading goes on before the coroutine starts. The completion handler clears it whether
         // the job succeeds, fails or is cancelled, so it cannot stay on.
-        viewModel.deleteLoading.j(Boolean.TRUE);
+        viewModel.deleteLoading.setValue(Boolean.TRUE);
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new DeleteAccountCoroutine(viewModel, null), 3).invokeOnCompletion(new DeleteAccountErrorHandler(viewModel));
     }
 }

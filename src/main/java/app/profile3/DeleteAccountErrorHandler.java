@@ -13,7 +13,7 @@ public final class DeleteAccountErrorHandler implements Function1 {
 
     @Override
     public final Object invoke(Object cause) {
-        this.viewModel.deleteLoading.j(Boolean.FALSE);
+        this.viewModel.deleteLoading.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

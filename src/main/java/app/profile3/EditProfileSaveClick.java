@@ -2,7 +2,7 @@ package app.profile3;
 
 import android.view.View;
 
-import app.ui.UiExtensionsKt;
+import app.ui.UiExtensionsKtKt;
 
 import com.galdatec.hatch.profile.presentation.EditProfileFragment;
 
@@ -17,7 +17,7 @@ public final class EditProfileSaveClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The keyboard is hidden before the save starts.
-        UiExtensionsKt.hideKeyboardFromFragment(this.fragment);
+        UiExtensionsKtKt.hideKeyboardFromFragment(this.fragment);
         EditProfileViewModel viewModel = this.fragment.getViewModel();
         // Loading is switched on before the draft's changes are sent. The callback gets this same
         // view model.

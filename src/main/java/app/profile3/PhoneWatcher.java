@@ -4,7 +4,7 @@ import app.observable.ObservableSource;
 import app.observable.ObservableValue;
 import app.observable.ParcelableFlag;
 import app.profile2.ProfileField;
-import app.stash.StringUtilsKt;
+import app.stash.StringUtilsKtKt;
 import strings.StringUtils;
 
 import java.util.Map;
@@ -26,7 +26,7 @@ public final class PhoneWatcher implements ObservableSource.Observer2 {
         ProfileField field = ProfileField.PHONE;
         // Whitespace is removed from the stored number but not from the typed one. For example,
         // stored "12 34" becomes "1234", so typing "12 34" is recorded as a change.
-        String stored = StringUtilsKt.removeWhitespace(draft.state.phoneNumber);
+        String stored = StringUtilsKtKt.removeWhitespace(draft.state.phoneNumber);
         // Returning to the stored value, or blank over blank, is not a change
         boolean unchanged = stored.equals(phone) || StringUtils.isBlank(stored) && (phone == null || StringUtils.isBlank(phone));
         Map changes = draft.changes;

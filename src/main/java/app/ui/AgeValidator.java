@@ -18,11 +18,11 @@ public final class AgeValidator extends Validator<Date> {
             Date now = new Date();
             // A birthday one day away gives a year gap of 13, which drops to 12 below and is
             // rejected.
-            int years = DateExtensionsKt.year(now) - DateExtensionsKt.year(input);
+            int years = DateExtensionsKtKt.year(now) - DateExtensionsKtKt.year(input);
             Calendar cal = Calendar.getInstance();
             cal.setTime(input);
             // A February 29 birth date rolls to March 1 in a non-leap year.
-            cal.set(Calendar.YEAR, DateExtensionsKt.year(now));
+            cal.set(Calendar.YEAR, DateExtensionsKtKt.year(now));
             // the birthday has not come yet this year
             if (cal.getTime().after(now)) {
                 years -= 1;
