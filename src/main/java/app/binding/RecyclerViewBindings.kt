@@ -18,7 +18,7 @@ fun observeFirstVisiblePosition(recyclerView: RecyclerView, attrChange: AttrChan
     val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
     var firstVisiblePosition = linearLayoutManager.b1()
 
-    recyclerView.setValue(object : RecyclerView.OnScrollListener() {
+    recyclerView.j(object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             // Scrolls with no vertical movement are ignored, and listeners are notified only when

@@ -21,7 +21,7 @@ class RewardCategoryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RewardCategoryDto
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     override fun fromJson(reader: JsonReader): RewardCategoryDto {
-        reader.setValue()
+        reader.j()
         var id: String? = null
         var name: String? = null
 
@@ -53,7 +53,7 @@ class RewardCategoryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RewardCategoryDto
     override fun toJson(writer: JsonWriter, value: RewardCategoryDto?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.setValue()
+        writer.j()
         writer.g0("id")
         stringAdapter.toJson(writer, value.id)
         writer.g0("name")

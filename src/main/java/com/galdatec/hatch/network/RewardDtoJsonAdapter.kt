@@ -54,7 +54,7 @@ class RewardDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RewardDto>() {
     private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "additional_images")
 
     override fun fromJson(reader: JsonReader): RewardDto {
-        reader.setValue()
+        reader.j()
 
         // Every local starts null, even for non-null properties. That way a key that never arrived
         // can be detected after the loop.
@@ -200,7 +200,7 @@ class RewardDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RewardDto>() {
         // A null value is rejected rather than written. The message names nullSafe() as the way to
         // accept null.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.setValue()
+        writer.j()
         // Every field is written, including the nullable ones, in the same order as the options
         // list.
         writer.g0("id")
