@@ -9,7 +9,7 @@ import address.regions.Either
 
 class EventSender(
     private val eventRepository: AnalyticsService,
-) : AsyncTask<EventSender.Params, Either<AppError, Unit>>() {
+) : AsyncTask<Unit, EventSender.Params>() {
 
     data class Params(
         val productName: String,
@@ -31,10 +31,10 @@ class EventSender(
         } catch (e: Exception) {
             // Failures are logged at warning level and turned into UnknownError rather than
             // rethrown.
-            Logger2.w(
-                message = "Sending event failed",
+            Logger2.logWarning(
+                msg = "Sending event failed",
                 throwable = e,
-                tag = simpleName
+                tag = simpleName()
             )
             return Either.Left(AppError.UnknownError)
         }

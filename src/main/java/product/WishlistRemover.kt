@@ -12,7 +12,7 @@ import address.regions.Either
 class WishlistRemover(
     private val wishlistRepository: FavoriteRepository,
     private val dispatcher: LogoutUseCase,
-) : AsyncTask<String, Either<AppError, WishlistInfo>>() {
+) : AsyncTask<WishlistInfo, String>() {
 
     public override suspend fun execute(productId: String): Either<AppError, WishlistInfo> {
         try {
@@ -65,10 +65,10 @@ class WishlistRemover(
             }
         } catch (e: Exception) {
             // Any exception is logged and reported as ServerError.
-            Logger2.e(
-                message = "Removing product from wishlist failed",
+            Logger2.logError(
+                msg = "Removing product from wishlist failed",
                 throwable = e,
-                tag = simpleName
+                tag = simpleName()
             )
             return Either.Left(AppError.ServerError)
         }

@@ -39,11 +39,11 @@ class ActivityCompletionChecker(
                 Pair("totalUserPoints", totalUserPoints)
             )
             val map = mapOf(*pairs)
-            val event = AnalyticsEvent.EventRecord("points_earn", map)
+            val event = AnalyticsEvent.Custom("points_earn", map)
             Analytics.trackEvent(event)
         } else {
             // For an unknown id, no event is sent and only a warning is logged.
-            Logger2.logWarning(simpleName(this), "activity data source doesn't contain activityId (" + activityId + ")", null)
+            Logger2.logWarning(this.simpleName(), "activity data source doesn't contain activityId (" + activityId + ")", null)
         }
     }
 
@@ -73,7 +73,7 @@ class ActivityCompletionChecker(
         } catch (e: Exception) {
             // Any exception from the steps above becomes UnknownError, and earlier side effects
             // are not undone.
-            return Either.Left(AppError.UnknownError.instance)
+            return Either.Left(AppError.UnknownError)
         }
     }
 }

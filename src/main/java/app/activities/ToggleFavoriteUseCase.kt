@@ -16,7 +16,7 @@ internal class ToggleFavoriteUseCase(
     private val favoriteRepository: ActivityRepository2,
     private val userContext: UserProfile
 ) :
-    AsyncTask<ToggleFavoriteParams, Either<AppError, Boolean>>() {
+    AsyncTask<Boolean, ToggleFavoriteParams>() {
 
     override suspend fun fetch(params: ToggleFavoriteParams): Either<AppError, Boolean> {
         // If the store call throws, pendingItems is not touched and UnknownError is returned.
@@ -38,7 +38,7 @@ internal class ToggleFavoriteUseCase(
             // Returns the prior isFavorite value, not the new state.
             Either.Right(params.isFavorite)
         } catch (e: Exception) {
-            Logger2.logError(simpleName(this), "toggle favorite failed", e)
+            Logger2.logError(this.simpleName(), "toggle favorite failed", e)
             Either.Left(AppError.UnknownError)
         }
     }

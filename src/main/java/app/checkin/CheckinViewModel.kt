@@ -20,7 +20,7 @@ import app.ui.OneShotEvent
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import address.regions.Either
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 class CheckinViewModel(
     val params: Params,
@@ -74,14 +74,14 @@ class CheckinViewModel(
 
         val target = if (destinationUri != null) {
             NavigationTarget.NavigateWithOptions(
-                uri = destinationUri,
-                navOptionsFun = CheckinPopUpToRootNavFunction.instance,
+                destinationUri,
+                CheckinPopUpToRootNavFunction.instance,
             )
         } else {
             NavigationTarget.EmptyMediaItem
         }
 
-        uriStateLiveData.j(OneShotEvent(target))
+        uriStateLiveData.setValue(OneShotEvent(target))
     }
 
     fun observeCheckinState() {

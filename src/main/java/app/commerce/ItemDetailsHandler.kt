@@ -1,7 +1,7 @@
 package app.commerce
 
 import app.catalog.ShareResult
-import app.navigation.NavigationTarget
+import app.ui.NavigationTarget
 import app.ui.OneShotEvent
 
 class ItemDetailsHandler(
@@ -9,9 +9,9 @@ class ItemDetailsHandler(
 ) : (ShareResult) -> Unit {
     override fun invoke(shareResult: ShareResult) {
         // The share text and link are posted as a one-shot navigation.
-        b.navigationEvent.j(
+        b.navigationEvent.setValue(
             OneShotEvent(
-                NavigationTarget.Share(
+                NavigationTarget.ShareNavigation(
                     shareResult.text,
                     shareResult.link
                 )

@@ -2,15 +2,15 @@ package app.commerce
 
 import app.catalog.ShareResult
 import app.ui.OneShotEvent
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 class ProfileUpdateHandler(private val viewModel: CommerceViewModel) : (ShareResult) -> Unit {
     override fun invoke(p1: ShareResult) {
         // Navigation is sent as a one-shot event, and the expanded panel is closed afterwards.
         viewModel.navigationEvents.value = OneShotEvent(
             NavigationTarget.ShareNavigation(
-                title = p1.title,
-                description = p1.description,
+                p1.title,
+                p1.description,
             )
         )
         viewModel.isExpanded.value = false

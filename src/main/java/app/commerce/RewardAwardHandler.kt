@@ -8,9 +8,9 @@ import app.ui.OneShotEvent
 
 class RewardAwardHandler(
     val b: EarnDetailViewModel
-) : (ActivityCompletionChecker.CompletionStatus) -> Unit {
+) : (ActivityCompletionChecker.Result) -> Unit {
 
-    override fun invoke(status: ActivityCompletionChecker.CompletionStatus) {
+    override fun invoke(status: ActivityCompletionChecker.Result) {
 
         // Loading is hidden first, whether or not the status reports success.
         b.loadingVisible.setEnabled(false)
@@ -22,10 +22,10 @@ class RewardAwardHandler(
             )
 	    // With no current item, no points event is posted and no navigation happens.
 	    b.uiState.d()?.let { item: ActivityDetailItem ->
-                val tag: String? = simpleName(b)
+                val tag: String? = b.simpleName()
                 val points: Int = item.numberOfPoints
-                Logger2.log(tag, 4, "$points awarded for ${item.title}")
-                b.actionEvent.j(
+                Logger2.logInfo(tag, "$points awarded for ${item.title}")
+                b.actionEvent.setValue(
                     OneShotEvent(
                         ResourceIdHolder(points)
                     )

@@ -22,10 +22,10 @@ class SurveyLoadedHandler2(private val viewModel: SurveyViewModel2) :
                 viewModel.surveyState.value = question
                 return
             }
-            Logger2.logSink.logError(
+            Logger2.logError(
                 SurveyViewModel2::class.java.simpleName,
                 "retrieved survey doesn't have an appropriate type ($p1)"
-            )
+            , null)
             viewModel.emitError(Banner.defaultBanner)
         } else {
             viewModel.emitError(Banner.defaultBanner)

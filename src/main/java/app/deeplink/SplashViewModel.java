@@ -11,7 +11,7 @@ import address.regions.RootDetector;
 import app.profile2.AuthRepository;
 import app.profile2.AuthState;
 
-import app.stash.ClassNameUtilKt;
+import app.stash.ClassNameUtilKtKt;
 import app.stash.Logger2;
 
 import app.ui.NavigationTarget;
@@ -64,15 +64,15 @@ public final class SplashViewModel extends ViewModel {
         int ordinal = this.authState.ordinal();
         MutableLiveData<OneShotEvent<NavigationTarget>> liveData = this.stateLiveData;
         if (ordinal == 0) {
-            liveData.j(new OneShotEvent<NavigationTarget>(new NavigationTarget.CartNavigation(new ActionSplashFragmentToMainFragment(true), null, 6)));
+            liveData.setValue(new OneShotEvent<NavigationTarget>(new NavigationTarget.CartNavigation(new ActionSplashFragmentToMainFragment(true))));
             return;
         }
         if (ordinal == 1 || ordinal == 2) {
             if (ordinal == 2) {
-                Object logSink = Logger2.logSink;
-                Logger2.logWarning(ClassNameUtilKt.simpleName(this), "authState is UNKNOWN", null);
+                Object logSink = Logger2.INSTANCE;
+                Logger2.INSTANCE.logWarning(ClassNameUtilKtKt.simpleName(this), "authState is UNKNOWN", null);
             }
-            liveData.j(new OneShotEvent<NavigationTarget>(new NavigationTarget.CartNavigation(new ActionNavigation(R.id.action_splashFragment_to_loginFragment), null, 6)));
+            liveData.setValue(new OneShotEvent<NavigationTarget>(new NavigationTarget.CartNavigation(new ActionNavigation(R.id.action_splashFragment_to_loginFragment))));
         } else {
             // Any AuthState with an ordinal above 2 throws here.
             throw new NoWhenBranchMatchedException();

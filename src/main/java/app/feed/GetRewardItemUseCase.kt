@@ -18,7 +18,7 @@ class GetRewardItemUseCase(
     private val getRewardsUseCase: GetRewardsUseCase,
     private val config: ResultPair,
     private val clock: OrderInteractor
-) : AsyncTask<GetRewardItemUseCase.ItemRequest, Either<AppError, RewardDetailItem>>() {
+) : AsyncTask<RewardDetailItem, GetRewardItemUseCase.ItemRequest>() {
     class ItemRequest(
         val itemId: String,
         val allowCache: Boolean
@@ -40,7 +40,7 @@ class GetRewardItemUseCase(
         )
 
         if (getRewardsUseCase is Either.Left) {
-            return Either.Left(getRewardsUseCase.value)
+            return Either.Left(getRewardsUseCase.a)
         } else {
             // If the item is still absent after a successful fetch, the result is
             // AppError.Unexpected.

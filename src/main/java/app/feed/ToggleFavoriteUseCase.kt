@@ -15,7 +15,7 @@ internal class ToggleFavoriteUseCase(
     private val store: ActivityRepository,
     private val remote: RewardsRepository,
     private val item: UserProfile
-) : AsyncTask<ToggleFavoriteParams, Either<AppError, Boolean>>() {
+) : AsyncTask<Boolean, ToggleFavoriteParams>() {
 
     /**
      * The remote call runs first, so if it throws, favoriteIds is left unchanged.
@@ -37,7 +37,7 @@ internal class ToggleFavoriteUseCase(
             Either.Right(params.isFavorite)
         } catch (e: Exception) {
             // Any exception becomes UnknownError; the cause is kept only in the log.
-            Logger2.w(this.simpleName, "toggle favorite failed", e)
+            Logger2.logWarning(this.simpleName(), "toggle favorite failed", e)
             Either.Left(AppError.UnknownError)
         }
     }

@@ -9,7 +9,7 @@ import address.regions.Converter
 import org.json.JSONException
 import org.json.JSONObject
 
-class CampaignDataMapper : Converter {
+class CampaignDataMapper : Converter<Any?, Any> {
 
   override fun convert(source: Any?): Any {
     val dto = source as RewardDetailsQuery.Reward
@@ -74,7 +74,7 @@ class CampaignDataMapper : Converter {
       } catch (e: JSONException) {
         // The failure is logged at level 4. Entries already read are dropped and the empty map is
         // returned.
-        Logger2.log(simpleName(this), 4, "mapping JSON failed")
+        Logger2.logInfo(this.simpleName(), "mapping JSON failed")
       }
 
     }

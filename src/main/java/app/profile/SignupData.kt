@@ -1,7 +1,7 @@
 package app.profile
 
 import app.country.SupportedCountry
-import address.regions.UserIdentity
+import address.regions.UserIdentityInfo
 import java.util.Date
 
 /**
@@ -19,6 +19,6 @@ internal data class SignupData(
     val country: String,
     val address: String?,
     val city: String?,
-    val state: SupportedCountry.SupportedRegion,
-    val userIdentityInfo: UserIdentity,
+    val state: SupportedCountry.SupprotedRegion,
+    val userIdentityInfo: UserIdentityInfo,
 )

@@ -4,10 +4,10 @@ import app.account.AccountRepository
 import app.account.IdentityToDtoMapper
 import app.account.UserSessionStore
 import app.country.CountriesFetcher
-import app.country.SupportedCountry.SupportedRegion
-import app.stash.Logger
+import app.country.SupportedCountry.SupprotedRegion
+import app.stash.Logger2
 import app.stash.simpleName
-import util.StringUtils
+import strings.StringUtils
 import address.regions.AppError
 import address.regions.AppError.EmptyResult
 import address.regions.AppError.ServerError
@@ -15,7 +15,7 @@ import address.regions.AsyncTask
 import address.regions.Either
 import address.regions.Either.Left
 import address.regions.Either.Right
-import address.regions.UserIdentity
+import address.regions.UserIdentityInfo
 import address.regions.UserProfile
 import model2.map
 import java.text.SimpleDateFormat
@@ -29,12 +29,12 @@ class ProfileUpdater(
     private val eventChannel: LogoutUseCase,
     private val identityMapper: IdentityToDtoMapper,
     private val addressLookup: CountriesFetcher
-) : AsyncTask<Map<ProfileField, Any?>, Either<AppError, UserProfile>>() {
+) : AsyncTask<UserProfile, Map<ProfileField, Any?>>() {
 
     override suspend fun fetch(params: Map<ProfileField, Any?>): Either<AppError, UserProfile> = try {
         updateUserData(params)
     } catch (e: Exception) {
-        Logger.logError(simpleName, "update profile failure", e)
+        Logger2.logError(simpleName(), "update profile failure", e)
         Left(ServerError)
     }
 
@@ -48,16 +48,16 @@ class ProfileUpdater(
             profileData.containsKey(ProfileField.CITY) || profileData.containsKey(ProfileField.STATE) ||
             profileData.containsKey(ProfileField.COUNTRY) || profileData.containsKey(ProfileField.SHIPPING_PHONE)) {
             // expects the code of the region
-            var state: SupportedRegion? = null
+            var state: SupprotedRegion? = null
             val stateId = profileData[ProfileField.STATE] as? String
             if (stateId != null) {
                 // look up the region among the supported countries
                 when (val either = addressLookup.fetchCountries()) {
-                    is Left -> when (either.value) {
+                    is Left -> when (either.a) {
                         AppError.ParseFailure -> enqueue(eventChannel, AsyncTask.None)
                         else -> {}
                     }
-                    is Right -> either.value.forEach { country ->
+                    is Right -> either.b.forEach { country ->
                         country.regions.forEach { region ->
                             if (region.code == stateId) {
                                 // The search doesn't stop at the first match, so if several
@@ -69,10 +69,10 @@ class ProfileUpdater(
                 }
             }
             // Reached when STATE held a String that the lookup failed to match, or when STATE
-            // already held a SupportedRegion object.
+            // already held a SupprotedRegion object.
             if (state == null) {
                 // fall back to a region object passed directly
-                state = profileData[ProfileField.STATE] as? SupportedRegion
+                state = profileData[ProfileField.STATE] as? SupprotedRegion
             }
 
             val address = profile.address
@@ -115,7 +115,7 @@ class ProfileUpdater(
             profileData.containsKey(ProfileField.PHONE) || profileData.containsKey(ProfileField.BIRTHDAY) ||
             profileData.containsKey(ProfileField.EMPLOYEE_CODE) || profileData.containsKey(ProfileField.IDENTITY)) {
 
-            val identity = profileData[ProfileField.IDENTITY] as? UserIdentity
+            val identity = profileData[ProfileField.IDENTITY] as? UserIdentityInfo
 
             val identityDto = identity?.map(identityMapper)
             val firstName = profileData[ProfileField.FIRST_NAME] as? String
@@ -149,14 +149,14 @@ class ProfileUpdater(
             (profileData[ProfileField.BIRTHDAY] as? Date)?.let { profile.birthday = it }
             (profileData[ProfileField.EMPLOYEE_CODE] as? String)?.let { profile.employeeCode = it }
             // Identity is always overwritten, so it becomes null whenever IDENTITY is absent or
-            // isn't a UserIdentity, even when only a name or phone changed.
+            // isn't a UserIdentityInfo, even when only a name or phone changed.
             profile.identity = identity
             profileStore.saveUserProfile(profile)
         }
 
         Right(profile)
     } catch (e: Exception) {
-        Logger.logError(simpleName, "User profile data update failed!", e)
+        Logger2.logError(simpleName(), "User profile data update failed!", e)
         Left(EmptyResult)
     }
 

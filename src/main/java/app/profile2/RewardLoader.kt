@@ -19,7 +19,7 @@ class RewardLoader(
     private val config: UserProfile,
     private val rewardSource: RedeemedRewardMapper,
     private val mapper: RewardItemMapper,
-) : AsyncTask<RewardRequest, Either<AppError, List<RewardHistoryItem>>>() {
+) : AsyncTask<List<RewardHistoryItem>, RewardRequest>() {
 
     /**
      * Load rewards from the repository
@@ -44,7 +44,7 @@ class RewardLoader(
             } catch (e: Exception) {
                 // Any exception becomes a Left that carries its message, and no stored rewards are
                 // returned.
-                Logger2.logWarning(simpleName, "remote reward loading failure", e)
+                Logger2.logWarning(simpleName(), "remote reward loading failure", e)
                 return Either.Left(
                     AppError.SpecificError(
                         "remote reward loading failure", e.localizedMessage

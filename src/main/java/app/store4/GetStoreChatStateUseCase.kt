@@ -13,7 +13,7 @@ import kotlinx.coroutines.withTimeout
 
 class GetStoreChatStateUseCase(
     private val chatRepository: StoreChatStateFetcher
-) : AsyncTask<GaldatecStoreChatStateParams, Either<AppError, Any>>() {
+) : AsyncTask<Any, GaldatecStoreChatStateParams>() {
 
     override suspend fun execute(params: GaldatecStoreChatStateParams): Either<AppError, Any> {
         return try {
@@ -34,7 +34,7 @@ class GetStoreChatStateUseCase(
         } catch (throwable: Exception) {
             Logger2.logError(
                 tag = simpleName(),
-                message = "GetGaldatecStoreChatState failure",
+                msg = "GetGaldatecStoreChatState failure",
                 throwable = throwable
             )
             Left(AppError.UnknownError)

@@ -12,7 +12,7 @@ import app.feed3.FeedItem2
 import app.feed3.FeedItemType
 import app.feed4.CarouselChildFeedItem
 import app.navigation.DefaultNavigation
-import app.stash.Logger
+import app.stash.Logger2
 import app.stash.simpleName
 import app.ui.OneShotEvent
 import com.galdatec.hatch.uicommon.navigation.MainScreenLink
@@ -21,7 +21,7 @@ import feed.items.CommerceFeedItem
 import feed.items.EarnFeedItem
 import feed.items.PickItemModel
 import feed.items.PickType
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 /**
  * A [SelectContentTracker] that handles the navigation to the appropriate screen when an item is
@@ -68,7 +68,7 @@ internal class FeedItemClickHandler(
 
         // Earn items of any other category fall through to the generic handling below
         val navigationTarget = if (item is EarnFeedItem &&
-            (earnCategory is ActivityCategory2.EnterCategory || earnCategory is ActivityCategory2.ViewCategory)
+            (earnCategory is ActivityCategory2.ItemEnter || earnCategory is ActivityCategory2.ItemView)
         ) {
             val params = DefaultNavigation.navOptions
             // Holds the section's deepLink string, which is passed as sourceScreenLinkUri below.
@@ -76,26 +76,26 @@ internal class FeedItemClickHandler(
             val imageLink = item.imageLink
             val id = item.itemId
             when (earnCategory) {
-                ActivityCategory2.EnterCategory -> {
+                ActivityCategory2.ItemEnter -> {
                     NavigationTarget.CartNavigation(
-                        directions = ActionToItemEnter(
+                        ActionToItemEnter(
                             itemId = id,
                             itemImageUrl = imageLink,
                             sourceScreenLinkUri = isFromDeepLink,
                         ),
-                        navOptions = params,
+                        params,
                         navigatorExtras = sharedElementExtras(view),
                     )
                 }
 
-                ActivityCategory2.ViewCategory -> {
+                ActivityCategory2.ItemView -> {
                     NavigationTarget.CartNavigation(
-                        directions = ActionToItemView(
+                        ActionToItemView(
                             itemId = id,
                             itemImageUrl = imageLink,
                             sourceScreenLinkUri = isFromDeepLink,
                         ),
-                        navOptions = params,
+                        params,
                         navigatorExtras = sharedElementExtras(view),
                     )
                 }
@@ -114,64 +114,63 @@ internal class FeedItemClickHandler(
                     // Any item that is not a CommerceFeedItem passes null here.
                     val p3 = (item as? CommerceFeedItem)?.productLink
                     NavigationTarget.CartNavigation(
-                        directions = ActionToProductDetail(
+                        ActionToProductDetail(
                             productId = (item.id),
                             productGroupId = p1,
                             productSku = p2,
                             imageLink = item.imageLink,
                             sourceScreenLinkUri = deepLink,
-                            title = item.title,
+                            item.title,
                             productLinkScreenTransition = p3
                         ),
-                        navOptions = DefaultNavigation.navOptions,
+                        DefaultNavigation.navOptions,
                         navigatorExtras = sharedElementExtras(view),
                     )
                 }
-                FeedItemType.Reward -> NavigationTarget.CartNavigation(
-                    directions = ActionToRewardDetail(
+                FeedItemType.REWARD_CARD -> NavigationTarget.CartNavigation(
+                    ActionToRewardDetail(
                         itemId = item.id,
                         itemImageUrl = item.imageLink,
                         sourceScreenLinkUri = deepLink,
                     ),
-                    navOptions = DefaultNavigation.navOptions,
+                    DefaultNavigation.navOptions,
                     navigatorExtras = sharedElementExtras(view),
                 )
-                FeedItemType.Activity -> NavigationTarget.CartNavigation(
-                    directions = ActionToItemPreview(
+                FeedItemType.EARN_CARD -> NavigationTarget.CartNavigation(
+                    ActionToItemPreview(
                         itemId = item.id,
                         itemImageUrl = item.imageLink,
                         sourceScreenLinkUri = deepLink,
                     ),
-                    navOptions = DefaultNavigation.navOptions,
+                    DefaultNavigation.navOptions,
                     navigatorExtras = sharedElementExtras(view),
                 )
                 FeedItemType.DeepLink -> {
                     NavigationTarget.CartNavigation(
-                        directions = ActionToDeepLinkItem(
+                        ActionToDeepLinkItem(
                             itemId = item.id,
                             itemImageUrl = item.imageLink,
                             sourceScreenLinkUri = deepLink
                         ),
-                        navOptions = DefaultNavigation.navOptions,
+                        DefaultNavigation.navOptions,
                         navigatorExtras = sharedElementExtras(view),
                     )
 
                 }
                 FeedItemType.ItemDetail -> NavigationTarget.CartNavigation(
-                    directions = ActionToItemDetail(
+                    ActionToItemDetail(
                         itemId = item.id,
                         itemImageUrl = item.imageLink,
                         sourceScreenLinkUri = deepLink,
                     ),
-                    navOptions = DefaultNavigation.navOptions,
+                    DefaultNavigation.navOptions,
                     navigatorExtras = sharedElementExtras(view),
                 )
                 else -> {
                     // Unsupported types are logged and yield null, so the tap is neither tracked
                     // nor dispatched.
-                    Logger.log(
-                        simpleName,
-                        Log.INFO,
+                    Logger2.logInfo(
+                        simpleName(),
                         "ImageBasedFeedItem tap action not supported for type (${item.type})"
                     )
                     null
@@ -185,14 +184,14 @@ internal class FeedItemClickHandler(
                     // Survey screens launch single-top, so a repeated tap does not add a copy on
                     // top. They get no shared-element extras.
                     PickType.ENTER_TEXT -> NavigationTarget.CartNavigation(
-                        directions = ActionToSurveyTextEnterFragment((item as PickItemModel).activityId),
-                        navOptions = NavOptions.Builder()
+                        ActionToSurveyTextEnterFragment((item as PickItemModel).activityId),
+                        NavOptions.Builder()
                             .setLaunchSingleTop(true)
                             .build(),
                     )
-                    PickType.SelectListType -> NavigationTarget.CartNavigation(
-                        directions = ActionToSurveyTextPickerFragment((item as PickItemModel).activityId),
-                        navOptions = NavOptions.Builder()
+                    PickType.PICK_TEXT -> NavigationTarget.CartNavigation(
+                        ActionToSurveyTextPickerFragment((item as PickItemModel).activityId),
+                        NavOptions.Builder()
                             .setLaunchSingleTop(true)
                             .build(),
                     )
@@ -201,12 +200,11 @@ internal class FeedItemClickHandler(
                 }
                 // No arguments and no shared-element transition.
                 FeedItemType.GreenAccount -> NavigationTarget.CartNavigation(
-                    directions = ActionOnlyNavDirections(2131362737)
+                    ActionOnlyNavDirections(2131362737)
                 )
                 else -> {
-                    Logger.log(
-                        simpleName,
-                        Log.INFO,
+                    Logger2.logInfo(
+                        simpleName(),
                         "tap action not supported for type (${item.type})"
                     )
                     null

@@ -41,7 +41,7 @@ class HomeFeedCallbackHandler(
         val failure = value as AppError
         val viewModel = instance as StoreCheckinViewModel
         Logger2.logError(
-            simpleName(viewModel),
+            viewModel.simpleName(),
             "Failed to load item - $failure",
             null
         )
@@ -50,7 +50,7 @@ class HomeFeedCallbackHandler(
         // Unexpected gives a placeholder banner using PublishUriStateAction. Forbidden gives an
         // action banner using StartCheckinAction. Other errors use the default button text with
         // PublishUriStateAltAction.
-        viewModel.errorLiveData.j(
+        viewModel.errorLiveData.setValue(
             OneShotEvent(
                 if (failure == AppError.Unexpected)
                     ErrorBanner.Placeholder(

@@ -5,12 +5,12 @@ import app.binding.ErrorBanner
 import app.profile2.ProfileField
 import app.ui.OneShotEvent
 import com.galdatec.hatch.uicommon.navigation.NavigationType
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 import address.regions.Either
-import address.regions.UserIdentity
+import address.regions.UserIdentityInfo
 
 suspend fun EditProfileViewModel2.saveProfile(
-    it: UserIdentity
+    it: UserIdentityInfo
 ) {
     // Values may be null, for example STATE when no region matched or was chosen.
     val propertyMap = mapOf(
