@@ -4,7 +4,7 @@ import address.regions.Address
 import address.regions.UserProfile
 import app.stash.Logger2
 import app.stash.simpleName
-import prefs.PreferenceHolder
+import app.host.PreferenceHolder
 import prefs.PreferencesProvider
 import java.util.Date
 

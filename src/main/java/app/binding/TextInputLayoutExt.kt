@@ -1,5 +1,6 @@
 package app.binding
 
+import com.galdatec.hatch.R
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout

@@ -1,5 +1,6 @@
 package app.checkin
 
+import com.galdatec.hatch.R
 import app.binding.Banner
 import app.binding.ErrorBanner
 import app.commerce.HomeViewModel

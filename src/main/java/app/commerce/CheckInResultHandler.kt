@@ -1,5 +1,6 @@
 package app.commerce
 
+import com.galdatec.hatch.R
 import androidx.core.app.NotificationManagerCompat
 import app.binding.ErrorBanner
 import app.binding.InfoDialogParam

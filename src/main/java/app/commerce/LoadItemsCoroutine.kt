@@ -1,5 +1,6 @@
 package app.commerce
 
+import com.galdatec.hatch.R
 import app.binding.ScreenState
 import app.catalog.ActivityQuery
 import app.di2.TrackedEvent

@@ -1,5 +1,6 @@
 package app.commerce
 
+import com.galdatec.hatch.R
 import app.stash.Logger2
 import app.ui.OneShotEvent
 import address.regions.AppError

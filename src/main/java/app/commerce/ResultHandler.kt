@@ -1,5 +1,6 @@
 package app.commerce
 
+import com.galdatec.hatch.R
 import app.binding.ScreenState
 import app.feed3.FeedItem
 import app.stash.Logger2

@@ -1,5 +1,6 @@
 package app.commerce
 
+import com.galdatec.hatch.R
 import androidx.navigation.NavOptions
 import app.activities.SurveyActivityReference
 import app.ui.OneShotEvent

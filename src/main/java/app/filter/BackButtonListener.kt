@@ -1,5 +1,6 @@
 package app.filter
 
+import com.galdatec.hatch.R
 import android.view.View
 
 class BackButtonListener(

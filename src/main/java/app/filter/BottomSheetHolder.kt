@@ -1,5 +1,6 @@
 package app.filter
 
+import com.galdatec.hatch.R
 import android.content.Context
 import android.view.LayoutInflater
 import app.ui.binding2.FrameLayoutBinding

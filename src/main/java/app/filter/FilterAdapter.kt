@@ -1,5 +1,6 @@
 package app.filter
 
+import com.galdatec.hatch.R
 import app.ui.binding2.ChipGroupRowBinding
 import app.ui.binding2.CheckBoxRowBinding
 import app.ui.binding2.RangeFilterBinding

@@ -1,5 +1,6 @@
 package app.filter
 
+import com.galdatec.hatch.R
 import androidx.recyclerview.widget.RecyclerView
 
 class ScrollElevationListener(

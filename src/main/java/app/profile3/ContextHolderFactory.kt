@@ -1,6 +1,6 @@
 package app.profile3
 
-import app.host.PlaceLookup2
+import app.host.PlaceLookup as PlaceLookup2
 import com.galdatec.hatch.profile.presentation.EditProfileFragment
 
 class ContextHolderFactory(val fragment: EditProfileFragment) : () -> PlaceLookup2 {

@@ -1,5 +1,6 @@
 package app.profile3
 
+import com.galdatec.hatch.R
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

@@ -1,5 +1,6 @@
 package app.nav.ui
 
+import com.galdatec.hatch.R
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem

@@ -1,5 +1,6 @@
 package app.ui.options
 
+import com.galdatec.hatch.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package app.ui.toggle
 
+import com.galdatec.hatch.R
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod

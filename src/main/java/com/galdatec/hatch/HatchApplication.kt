@@ -12,6 +12,8 @@ import androidx.work.WorkManager
 import app.auth2.ProvidersInitializer
 import app.auth2.ServiceLocator
 import app.host.HostCallback
+import app.stash.Logger2
+import app.stash.simpleName
 import base.BaseApplication
 import com.ownid.sdk.OwnId
 import com.ownid.sdk.dsl.providers
@@ -27,8 +29,6 @@ import io.objectbox.ModelBuilder
 import io.objectbox.model.PropertyFlags
 import io.objectbox.model.PropertyType
 import java.util.concurrent.TimeUnit
-import logging.Logger2
-import logging.getClassName
 import org.koin.core.context.startKoin
 import updates.LoggerHolder
 import work.StoresUpdateWorker
@@ -59,7 +59,7 @@ internal class HatchApplication : BaseApplication() {
             // this line is skipped and the user sees the toast instead.
             OwnId.providers(ProvidersInitializer())
         } catch (e: IllegalStateException) {
-            Logger2.errorLog(getClassName(ServiceLocator), "OwnId instance failure", e)
+            Logger2.logError(ServiceLocator.simpleName(), "OwnId instance failure", e)
             Toast.makeText(
                 ServiceLocator.application.applicationContext,
                 "Something went wrong.Try again later.",
@@ -225,8 +225,8 @@ internal class HatchApplication : BaseApplication() {
             workManager.getWorkInfosForUniqueWork("store_update_work")
                 .get().isNullOrEmpty().not()
         } catch (e: Exception) {
-            Logger2.errorLog(
-                getClassName(LoggerHolder),
+            Logger2.logError(
+                LoggerHolder.simpleName(),
                 "Getting work info for unique name failed!",
                 e
             )
