@@ -3,6 +3,9 @@
 // this machine: the system property "firebase.functions.url", by default http://127.0.0.1:5001.
 package com.google.firebase.functions;
 
+import com.google.firebase.FirebaseApp;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -18,6 +21,19 @@ public class FirebaseFunctions {
             instance = new FirebaseFunctions();
         }
         return instance;
+    }
+
+    private static final Map<String, FirebaseFunctions> byRegion = new HashMap<>();
+
+    /** One instance per app and region; every region posts to the same local endpoint. */
+    public static synchronized FirebaseFunctions getInstance(FirebaseApp app, String region) {
+        String key = app.getName() + "/" + region;
+        FirebaseFunctions functions = byRegion.get(key);
+        if (functions == null) {
+            functions = new FirebaseFunctions();
+            byRegion.put(key, functions);
+        }
+        return functions;
     }
 
     public HttpsCallableReference getHttpsCallable(String name) {
