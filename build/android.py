@@ -85,7 +85,7 @@ def unpack_classes():
     lib_classes = os.path.join(TARGET, 'aar-classes')
     stamp = os.path.join(OUT, 'classes.stamp')
     unpacked = '\n'.join(libraries())
-    if not (os.path.exists(stamp) and open(stamp).read() == unpacked):
+    if not (os.path.isdir(lib_classes) and os.path.exists(stamp) and open(stamp).read() == unpacked):
         shutil.rmtree(lib_classes, ignore_errors=True)
         for lib in libraries():
             d = os.path.join(AAR, lib)
