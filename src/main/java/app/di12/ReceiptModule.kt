@@ -7,6 +7,6 @@ val ReceiptModule = module {
 
     // factory creates a new FaqContentFetcher on every request instead of sharing one.
     factory {
-        FaqContentFetcher(staticContentLoader = get())
+        FaqContentFetcher(api = get())
     }
 }

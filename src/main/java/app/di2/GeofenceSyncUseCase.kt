@@ -137,7 +137,7 @@ class GeofenceSyncUseCase(
             )
             Either.Right(Unit)
         } catch (e: Exception) {
-            Logger2.logDebug(this.simpleName, "Error during event geofence initialization")
+            Logger2.logDebug(this.simpleName(), "Error during event geofence initialization")
             Either.Left(AppError.Unexpected)
         }
     }

@@ -42,7 +42,7 @@ class PerformCheckinUseCase(
             }
             return serviceResult
         } catch (ex: Exception) {
-            Logger2.logDebug(simpleName(this), "Perform event checkin failed")
+            Logger2.logDebug(this.simpleName(), "Perform event checkin failed")
             Either.Left(AppError.EmptyResult)
         }
     }

@@ -5,5 +5,7 @@ import org.koin.dsl.module
 
 val dependencyModule = module {
     // A factory binding creates a new CheckinViewModel on every lookup.
-    factory<CheckinViewModel> { CheckinViewModel() }
+    factory<CheckinViewModel> { (params: CheckinViewModel.Params) ->
+        CheckinViewModel(params, get(), get(), get(), get())
+    }
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 internal class SiteServiceDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
-     * preferencesProvider is resolved by type alone, with no qualifier.
+     * tokenStore is resolved by type alone, with no qualifier.
      */
-    override fun invoke(scope: Scope, p2: ParametersHolder): Any = AuthInterceptor(preferencesProvider = scope.get())
+    override fun invoke(scope: Scope, p2: ParametersHolder): Any = AuthInterceptor(tokenStore = scope.get())
 }
