@@ -4,7 +4,7 @@ import address.regions.UserProfile
 import app.mapper.RewardStatusMapper
 import app.ui.ClockProvider
 import com.galdatec.hatch.AppEvents
-import tracking.LogSink
+import app.logging.LogSink
 import tracking.UserEventTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

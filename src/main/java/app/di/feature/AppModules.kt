@@ -21,7 +21,7 @@ import app.di10.RemoteConfigDefinitions
 import app.di10.RepositoryDefinitions
 import app.di10.StorageDefinitions
 import app.host.AnalyticsTracker
-import app.log.LogSink
+import app.logging.LogSink
 import app.network.headers.RequestHeaders
 import org.koin.android.error.MissingAndroidContextException
 import org.koin.core.definition.BeanDefinition
