@@ -2,8 +2,9 @@
 """Build step that Maven runs in generate-sources (see pom.xml).
 
 1. Copies src/main/java to target/app-src, less the files named in build/left-out.txt.
-2. Unpacks every AAR that pom.xml names to target/aar, and their classes.jar
-   (and libs/*.jar) into target/classes, so that they are on the compile and test class paths.
+2. Unpacks every AAR that pom.xml names to target/aar, and their classes.jar (and libs/*.jar)
+   into target/classes, so that they are on the compile and test class paths; each build starts
+   target/classes afresh.
 3. Compiles the AARs' res/ and src/main/res with Debian's aapt2, links one resource package
    against framework-res.apk (ids pinned by build/stable-ids*.txt), and writes the R classes:
    final ones for the app's packages, and one for each library from its own R.txt.
@@ -79,25 +80,30 @@ def libraries():
 
 
 def unpack_classes():
-    classes = os.path.join(TARGET, 'classes')
+    """The AARs' classes are unpacked once to target/aar-classes; each build starts target/classes
+    afresh from them (hard links), so that no class of a file now left out stays behind."""
+    lib_classes = os.path.join(TARGET, 'aar-classes')
     stamp = os.path.join(OUT, 'classes.stamp')
     unpacked = '\n'.join(libraries())
-    if os.path.exists(stamp) and open(stamp).read() == unpacked:
-        return
-    for lib in libraries():
-        d = os.path.join(AAR, lib)
-        jars = [os.path.join(d, 'classes.jar')]
-        if os.path.isdir(os.path.join(d, 'libs')):
-            jars += [os.path.join(d, 'libs', j) for j in os.listdir(os.path.join(d, 'libs')) if j.endswith('.jar')]
-        for jar in jars:
-            if os.path.exists(jar):
-                with zipfile.ZipFile(jar) as z:
-                    for m in z.namelist():
-                        # Kotlin finds top-level and extension functions through META-INF/*.kotlin_module.
-                        if (m.endswith('.class') and not m.startswith('META-INF/')) or m.endswith('.kotlin_module'):
-                            z.extract(m, classes)
-    os.makedirs(OUT, exist_ok=True)
-    open(stamp, 'w').write(unpacked)
+    if not (os.path.exists(stamp) and open(stamp).read() == unpacked):
+        shutil.rmtree(lib_classes, ignore_errors=True)
+        for lib in libraries():
+            d = os.path.join(AAR, lib)
+            jars = [os.path.join(d, 'classes.jar')]
+            if os.path.isdir(os.path.join(d, 'libs')):
+                jars += [os.path.join(d, 'libs', j) for j in os.listdir(os.path.join(d, 'libs')) if j.endswith('.jar')]
+            for jar in jars:
+                if os.path.exists(jar):
+                    with zipfile.ZipFile(jar) as z:
+                        for m in z.namelist():
+                            # Kotlin finds top-level and extension functions through META-INF/*.kotlin_module.
+                            if (m.endswith('.class') and not m.startswith('META-INF/')) or m.endswith('.kotlin_module'):
+                                z.extract(m, lib_classes)
+        os.makedirs(OUT, exist_ok=True)
+        open(stamp, 'w').write(unpacked)
+    for d in ('classes', 'kotlin-classes'):
+        shutil.rmtree(os.path.join(TARGET, d), ignore_errors=True)
+    shutil.copytree(lib_classes, os.path.join(TARGET, 'classes'), copy_function=os.link)
 
 
 def manifest_package(path):

@@ -1,6 +1,6 @@
 package app.backend
 
-import app.stash.Logger
+import app.stash.Logger2
 import app.stash.simpleName
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
@@ -24,7 +24,7 @@ class StaticContentLoader(
             clazz = StoresDTO::class.java,
         )
 
-    suspend fun loadFaqHtml(): String? =
+    suspend fun loadFaqHtml(): String =
         getFile(firebasePath = "Help/faq.html", maxDownloadSizeBytes = Long.MAX_VALUE)
 
     /**
@@ -34,7 +34,7 @@ class StaticContentLoader(
     private suspend fun getFile(
         firebasePath: String,
         maxDownloadSizeBytes: Long = 5L * 1024 * 1024,
-    ): String? {
+    ): String {
         val remoteConfigsFolderRef = storage.reference.child(firebasePath)
         val rawContent = remoteConfigsFolderRef.getBytes(maxDownloadSizeBytes).await()
         // The bytes are decoded with the platform default charset, which is UTF-8 on Android.
@@ -70,11 +70,11 @@ class StaticContentLoader(
             if (!storageUrl.isBlank() && storageUrl.startsWith("gs:")) {
                 storage.getReferenceFromUrl(storageUrl)
             } else {
-                Logger.error(tag = this.simpleName()) { "getFileDownloadUrl($storageUrl) -> param is invalid" }
+                Logger2.logError(this.simpleName(), "getFileDownloadUrl($storageUrl) -> param is invalid", null)
                 null
             }
         } catch (e: Exception) {
-            Logger.error(tag = this.simpleName(), throwable = e) { "getFileDownloadUrl failed" }
+            Logger2.logError(this.simpleName(), "getFileDownloadUrl failed", e)
             null
         }
 }

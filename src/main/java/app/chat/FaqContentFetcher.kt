@@ -1,7 +1,7 @@
 package app.chat
 
 import app.backend.StaticContentLoader
-import app.stash.Logger
+import app.stash.Logger2
 import app.stash.simpleName
 
 /**
@@ -19,10 +19,10 @@ internal class FaqContentFetcher(
             val html = api.loadFaqHtml()
             FaqContentResult.Loaded(html)
         } catch (e: Exception) {
-            Logger.logWarning(
-                tag = simpleName(),
-                message = "getFaqContent failure",
-                throwable = e
+            Logger2.logWarning(
+                simpleName(),
+                "getFaqContent failure",
+                e
             )
             FaqContentResult.Error()
         }

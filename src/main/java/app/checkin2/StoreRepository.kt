@@ -1,6 +1,8 @@
 package app.checkin2
 
-import app.database.DatabaseHolder
+import app.conversation.mapping.StoreDbMapper
+import com.galdatec.hatch.network.dto.StoreDTO
+import database.DatabaseHolder
 import app.database.stores.SaveStoresRunnable
 import app.database.stores.StoreDbStore
 import com.galdatec.hatch.persistence.entity.StoreDb
@@ -10,7 +12,7 @@ import com.galdatec.hatch.persistence.entity.StoreDbEntityInfo
  * Retrieve store information
  */
 class StoreRepository internal constructor(
-        private val store: StoreDbStore,
+        val store: StoreDbStore,
         private val storeMapper: StoreDbMapper
 ) {
   @Throws(Exception::class)
@@ -20,7 +22,7 @@ class StoreRepository internal constructor(
     if (!storeId.isBlank()) {
       // A non-blank id with no digits, or one too large for an Int, throws on toInt.
       val query = StoreDbStore.storeBox.query(
-        StoreDbEntityInfo.storeId.equal(numeric.toInt().toLong())
+        StoreDbEntityInfo.storeIdProperty.equal(numeric.toInt().toLong())
       ).build()
       val result: StoreDb? = query.findFirst()
       val name = result?.name
@@ -33,7 +35,7 @@ class StoreRepository internal constructor(
   }
 
   @Throws(Exception::class)
-  fun saveStores(stores: List<Store>) {
+  fun saveStores(stores: List<StoreDTO>) {
     val dbStores = storeMapper.toStoreDbs(stores)
     // All mapped stores are written in one transaction.
     DatabaseHolder.mainDatabaseBox.runInTx(SaveStoresRunnable(dbStores))

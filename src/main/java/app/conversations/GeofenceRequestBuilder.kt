@@ -1,6 +1,6 @@
 package app.conversations
 
-import app.store.StoreModel
+import app.model.Store as StoreModel
 import com.google.android.gms.location.Geofence
 
 /**

@@ -1,7 +1,7 @@
 package app.conversations
 
 import app.checkin2.StoreRepository
-import app.mappers.StoreMapper
+import mapper.StoreMapper
 import address.regions.AsyncTask
 import address.regions.AppError
 import address.regions.Either
@@ -11,7 +11,7 @@ import com.galdatec.hatch.persistence.entity.StoreDb
 class GeofenceStoreLoader(
     private val geofenceSource: StoreRepository,
     private val storeMapper: StoreMapper
-) : AsyncTask<Unit, Either<AppError, List<Any>>>() {
+) : AsyncTask<List<Any>, Unit>() {
 
     override suspend fun fetch(params: Unit): Either<AppError, List<Any>> {
         return loadNearbyStores()

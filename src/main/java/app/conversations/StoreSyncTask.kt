@@ -4,7 +4,7 @@ import app.checkin2.StoreRepository
 import app.checkin2.StoresRepository
 import app.database.stores.StoreDbStore
 import app.model.Store
-import data.BaseRepository
+import base.BaseRepository
 import mapper.StoreMapper
 import address.regions.AppError
 import address.regions.Either
@@ -26,7 +26,7 @@ class StoreSyncTask(
             // that case.
             when (storeResponse) {
                 is Either.Right -> {
-                    val stores = storeResponse.value.storesData.stores
+                    val stores = storeResponse.value.storeList.store
 
                     // Save to local database
                     localStore.saveStores(stores)

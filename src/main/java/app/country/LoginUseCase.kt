@@ -8,12 +8,12 @@ import app.analytics.Analytics
 import app.backend.AuthRepository
 import app.cart.PreferencesProvider
 import app.profile.EmailLogin
-import app.stash.logTag
+import app.stash.simpleName
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.galdatec.hatch.AppEvents
 import address.regions.Either
-import com.galdatec.hatch.domain.Failure
+import address.regions.AppError as Failure
 import com.galdatec.hatch.domain.UseCase
 import address.regions.UserProfile
 import midelio.auth.MideLioCredentials
@@ -40,7 +40,7 @@ class LoginUseCase(
     override suspend fun run(param: EmailLogin): Either<Failure, UserProfile> {
         val (email, password) = param
         val result = authService.login(email, password)
-        LogInstrumentation.d(logTag(this), "LoginResult = $result")
+        LogInstrumentation.d(this.simpleName(), "LoginResult = $result")
         // Only a network failure maps to ValidationError; any other non-success result becomes
         // UnknownError.
         val c = when (result) {
@@ -86,7 +86,7 @@ class LoginUseCase(
         return userProfile
     }
 
-    private suspend fun loginWithCredentials(token: String?, authData: MideLioAuthData?): Either<Failure, UserProfile> {
+    internal suspend fun loginWithCredentials(token: String?, authData: MideLioAuthData?): Either<Failure, UserProfile> {
         //update the cart store with the token
         cartIdStore.updateToken(token)
         //pull the cart ID now that the token is in place and store it
@@ -141,8 +141,8 @@ class LoginUseCase(
 
     private suspend fun loginWithFirebase(userProfile: UserProfile, mideLioId: String): Either<Failure, Boolean> {
         if (userProfile.email.isBlank()) {
-            LogInstrumentation.w(logTag(this), "email($mideLioId) is blank")
-            return Either.Left(Failure.SpecificError("login", "email isn't valid and cannot be used for Firebase login"))
+            LogInstrumentation.w(this.simpleName(), "email($mideLioId) is blank")
+            return Either.Left(Failure.Specific("login", "email isn't valid and cannot be used for Firebase login"))
         }
         // The stash ID wins when it is present. Otherwise the MideLio ID is used, and it must
         // not be blank.
@@ -150,8 +150,8 @@ class LoginUseCase(
         if (!userProfile.stashId.isBlank()) {
             thisFirebaseUid = userProfile.stashId
         } else if (mideLioId.isBlank()) {
-            LogInstrumentation.w(logTag(this), "Both mideLioId($mideLioId) and stashId(${userProfile.stashId}) are blank")
-            return Either.Left(Failure.SpecificError("login", "stash ID isn't valid and cannot be used for Firebase login"))
+            LogInstrumentation.w(this.simpleName(), "Both mideLioId($mideLioId) and stashId(${userProfile.stashId}) are blank")
+            return Either.Left(Failure.Specific("login", "stash ID isn't valid and cannot be used for Firebase login"))
         }
         // Any result other than true, including null, becomes UnknownError.
         return when (firebaseAuth.signInOrCreate(userProfile.email, thisFirebaseUid)) {
