@@ -19,7 +19,7 @@ import address.regions.UserProfile
 import midelio.auth.MideLioCredentials
 
 @Instrumented
-class LoginUseCase(
+internal class LoginUseCase(
         private val context: AppEvents,
         private val userStorage: UserSessionStore,
         private val authService: AccountRepository,
