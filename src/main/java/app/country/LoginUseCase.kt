@@ -4,11 +4,11 @@ import app.account.AccountRepository
 import app.account.MideLioAuthData
 import app.account.LoginResult
 import app.account.UserSessionStore
-import app.analytics.Analytics
 import app.backend.AuthRepository
 import app.cart.PreferencesProvider
 import app.profile.EmailLogin
 import app.stash.simpleName
+import com.squareup.moshi.Moshi
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.galdatec.hatch.AppEvents
@@ -23,12 +23,12 @@ internal class LoginUseCase(
         private val context: AppEvents,
         private val userStorage: UserSessionStore,
         private val authService: AccountRepository,
-        private val checkoutRepository: FailureMapper,
-        private val mideLioCredentials: MideLioCredentials,
-        private val cartIdStore: PreferencesProvider,
+        private val checkoutRepository: ProfileMapper,
         private val firebaseAuth: AuthRepository,
-        private val userRepository: NearbyChecker,
-        private val analytics: Analytics
+        private val cartIdStore: PreferencesProvider,
+        private val mideLioCredentials: MideLioCredentials,
+        private val userRepository: LogoutUseCase,
+        private val analytics: Moshi
 ) : UseCase<EmailLogin, Either<Failure, UserProfile>>() {
 
     /**
@@ -118,7 +118,7 @@ internal class LoginUseCase(
                     .putString("midelio_user_token", mideLioCredentials.userToken)
                     .apply()
             val params = RefreshProfileParams(mideLioId = auth.mideLioId)
-            val profile = RefreshProfileUseCase(authService, userStorage, checkoutRepository, userRepository, analytics).run(params).fold(::setFailureResult) { userProfile -> setSuccessResult(userProfile) }
+            val profile = RefreshProfileUseCase(authService, userStorage, checkoutRepository, userRepository, analytics).fetch(params).fold(::setFailureResult) { userProfile -> setSuccessResult(userProfile) }
             // Both checks are needed: loginResult records which branch the fold took, and the type
             // check gives a UserProfile for the Firebase step.
             if (loginResult !is Either.Right || profile !is UserProfile) {
