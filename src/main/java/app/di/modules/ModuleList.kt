@@ -1,5 +1,6 @@
 package app.di.modules
 
+import app.di12.ReceiptModule
 import org.koin.core.module.Module
 
 /**
@@ -8,5 +9,6 @@ import org.koin.core.module.Module
  */
 object ModuleList {
     val modules: List<Module> = listOf(
+        ReceiptModule,
     )
 }
