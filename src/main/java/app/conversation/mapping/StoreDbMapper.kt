@@ -6,7 +6,7 @@ import com.galdatec.hatch.network.dto.StoreDTO
 import com.galdatec.hatch.persistence.entity.StoreDb
 import address.regions.Converter
 
-class StoreDbMapper : Converter {
+class StoreDbMapper : Converter<Any, Any> {
 
     override fun convert(data: Any): Any {
         val dto = data as List<StoreDTO>
@@ -16,16 +16,16 @@ class StoreDbMapper : Converter {
     fun toStoreDbs(storeResponse: List<StoreDTO>): List<StoreDb> {
         return storeResponse.map { record ->
             StoreDb(
-                storeId = record.locatorId.toInt(),
+                storeId = record.locator_id.toInt(),
                 name = record.name,
-                streetAddress = record.streetAddress,
+                street_address = record.street_address,
                 city = record.city,
-                postalCode = record.postalCode.toInt(),
+                postal_code = record.postal_code.toInt(),
                 country = record.country,
-                addressRegion = record.addressRegion,
+                address_region = record.address_region,
                 latitude = record.latitude.toDouble(),
                 longitude = record.longitude.toDouble(),
-                mobilePhone = record.mobilePhone,
+                mobile_phone = record.mobile_phone,
                 schedule = record.schedule.map { scheduleItem ->
                     val openTime = scheduleItem.open
                     val closeTime = scheduleItem.close
@@ -45,7 +45,7 @@ class StoreDbMapper : Converter {
                             minute = closeTime.minute.toInt(),
                             format = closeTime.format
                         ),
-                        storeOpen = scheduleItem.storeOpen.toBoolean()
+                        storeOpen = scheduleItem.store_open.toBoolean()
                     )
                 }
             )
