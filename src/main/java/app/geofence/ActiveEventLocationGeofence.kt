@@ -5,7 +5,7 @@ package app.geofence
  */
 data class ActiveEventLocationGeofence(
     val locationId: String,
-    val name: String,
+    val locationName: String,
     val eventName: String,
     val latitude: Double,
     val longitude: Double,

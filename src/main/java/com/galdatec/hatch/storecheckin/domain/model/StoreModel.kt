@@ -1,0 +1,4 @@
+package com.galdatec.hatch.storecheckin.domain.model
+
+/** The store model of the store screens under this package's name: the app's store, app.model.Store. */
+typealias StoreModel = app.model.Store
