@@ -10,6 +10,6 @@ internal class EmptyDefinition : Function2<Scope, ParametersHolder, CountryStore
     params: ParametersHolder,
   ): CountryStore {
     // Returns the shared instance and ignores scope and parameters.
-    return CountryStore.instance
+    return CountryStore
   }
 }
