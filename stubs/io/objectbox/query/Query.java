@@ -3,11 +3,12 @@
 package io.objectbox.query;
 
 import io.objectbox.Box;
+import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class Query<T> {
+public class Query<T> implements Closeable {
     private final Box<T> box;
     private final List<QueryCondition<T>> conditions;
 
@@ -58,6 +59,7 @@ public class Query<T> {
         return rows.size();
     }
 
+    @Override
     public void close() {
     }
 }
