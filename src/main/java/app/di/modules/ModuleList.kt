@@ -1,6 +1,7 @@
 package app.di.modules
 
 import app.di12.ReceiptModule
+import app.stores.StoresModule
 import org.koin.core.module.Module
 
 /**
@@ -10,5 +11,6 @@ import org.koin.core.module.Module
 object ModuleList {
     val modules: List<Module> = listOf(
         ReceiptModule,
+        StoresModule,
     )
 }
