@@ -4,12 +4,12 @@ package address.regions
  * Each subclass's displayName is the text shown for that option.
  */
 sealed class Ethnicity(val displayName: String) {
-    data object American : Ethnicity("American Indian or Alaska Native")
+    data object AmericanIndian : Ethnicity("American Indian or Alaska Native")
     data object Asian : Ethnicity("Asian")
     data object Black : Ethnicity("Black or African American")
     data object Hispanic : Ethnicity("Hispanic or Latino")
-    data object Middle : Ethnicity("Middle Eastern or North African")
-    data object Native : Ethnicity("Native Hawaiian or Pacific Islander")
+    data object MiddleEastern : Ethnicity("Middle Eastern or North African")
+    data object NativeHawaiian : Ethnicity("Native Hawaiian or Pacific Islander")
     /**
      * The free-text name doubles as displayName, and two instances with the same text are equal.
      */

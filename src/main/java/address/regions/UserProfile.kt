@@ -35,6 +35,42 @@ data class UserProfile(
     var identity: UserIdentityInfo? = null
 ) {
     /**
+     * Builds the profile in the order UserSessionStore reads its stored keys: the stash id is
+     * read twice (the second read is used), a stored size pair comes as top then bottom, and a
+     * missing text value becomes "", as after reset.
+     */
+    constructor(userId: String?, sessionId: String?, sessionExpiration: Long, sessionLength: Long,
+                firstName: String?, lastName: String?, email: String?, phoneNumber: String?,
+                storedStashId: String?, myStoreId: String?, birthday: Date, stashId: String?,
+                memberSince: Date, address: Address?, shippingAddress: Address?,
+                billingAddress: Address?, availablePoints: Int, totalPoints: Int, fanLevel: String?,
+                stashEmailAddress: String?, stashGenderId: String?, stashCity: String?,
+                stashState: String?, stashPostalCode: String?, stashCreatedDate: Date,
+                sizeCategory: Int?, sizeShoe: Int?, sizeTop: Int?, sizeBottom: Int?,
+                employeeCode: String?, identity: UserIdentityInfo?) : this(
+        userId ?: "", sessionId ?: "", sessionExpiration, sessionLength, firstName ?: "",
+        lastName ?: "", email ?: "", phoneNumber ?: "", birthday, stashId ?: storedStashId ?: "",
+        myStoreId, memberSince, address, shippingAddress, billingAddress, availablePoints,
+        totalPoints, fanLevel, stashEmailAddress, stashGenderId, stashCity, stashState,
+        stashPostalCode, stashCreatedDate, sizeCategory, sizeShoe, sizeBottom, sizeTop,
+        employeeCode, identity)
+
+    /** The same value as [id]. */
+    var userId: String
+        get() = id
+        set(value) { id = value }
+
+    /** The same value as [sesssionId]. */
+    var sessionId: String
+        get() = sesssionId
+        set(value) { sesssionId = value }
+
+    /** The same value as [memberStoreId]. */
+    var myStoreId: String?
+        get() = memberStoreId
+        set(value) { memberStoreId = value }
+
+    /**
      * Clears this instance in place, so every holder of the reference sees the cleared values.
      */
     fun reset() {

@@ -2,8 +2,9 @@ package app.account
 
 import address.regions.Converter
 import address.regions.Ethnicity
+import app.account.Ethnicity as EthnicityId
 import address.regions.Gender2
-import address.regions.UserIdentity
+import address.regions.UserIdentityInfo as UserIdentity
 import app.stash.simpleName
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import java.util.ArrayList

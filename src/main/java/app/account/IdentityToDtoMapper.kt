@@ -2,6 +2,7 @@ package app.account
 
 import address.regions.Converter
 import address.regions.Ethnicity
+import app.account.Ethnicity as EthnicityId
 import address.regions.Gender2
 import address.regions.UserIdentityInfo
 

@@ -5,14 +5,14 @@ import address.regions.UserProfile
 import app.stash.Logger2
 import app.stash.simpleName
 import app.host.PreferenceHolder
-import prefs.PreferencesProvider
+import app.preferences.PreferencesProvider
 import java.util.Date
 
 /**
  * Persists the signed-in user's profile to shared preferences and keeps one in-memory UserProfile
  * that every caller of getUserProfile shares.
  */
-class UserSessionStore(private val preferences: PreferenceHolder, private val sessionStore: PreferencesProvider, private val profileMapper: IdentityToDtoMapper) {
+class UserSessionStore(val preferences: PreferenceHolder, private val sessionStore: PreferencesProvider, private val profileMapper: IdentityToDtoMapper) {
     /**
      * The profile is read from preferences once, on the first getUserProfile call; later changes
      * reach the cache only through saveUserProfile.
@@ -88,9 +88,9 @@ class UserSessionStore(private val preferences: PreferenceHolder, private val se
                 // Identity is rebuilt only when a gender CSV is stored; a stored ethnicity without
                 // a gender is ignored and identity stays null.
                 UserIdentityInfoDto(
-                    it.splitToInt(),
+                    it,
                     preferences.sharedPreferences.getString("user.genderOther", null),
-                    preferences.sharedPreferences.getString("user.ethnicity", null)?.splitToInt(),
+                    preferences.sharedPreferences.getString("user.ethnicity", null) ?: "",
                     preferences.sharedPreferences.getString("user.ethnicityOther", null)
                 )
             }?.mapFrom()
@@ -116,7 +116,7 @@ class UserSessionStore(private val preferences: PreferenceHolder, private val se
     fun saveUserProfile(userProfile: UserProfile) {
         // The identity is converted to CSV id strings for storage; a null identity clears all four
         // identity keys below.
-        val identityDto = userProfile.identity?.run { profileMapper.map(this) }
+        val identityDto = userProfile.identity?.run { profileMapper.convert(this) }
 
         // Passing null to putString removes the key, so null fields read back as their defaults.
         // Optional ints use -1 for address ids and 0 for sizes to mark absence, matching the reads
@@ -228,6 +228,10 @@ class UserSessionStore(private val preferences: PreferenceHolder, private val se
      * Returns the same instance on every call; the first call loads it from preferences.
      */
     fun getUserProfile() = userProfileLazy.value
+
+    /** The session store this profile store clears on logout. */
+    val userStore: PreferencesProvider
+        get() = sessionStore
 
     companion object {
         /**
