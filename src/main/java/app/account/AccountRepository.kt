@@ -29,8 +29,8 @@ import java.util.Locale
  * Handles user authentication, account creation and profile updates.
  */
 class AccountRepository(
-    private val sessionStore: HatchApi,
-    private val userApi: AccountApi,
+    val sessionStore: HatchApi,
+    val userApi: AccountApi,
     private val guestApi: OrderApi,
     private val orderApi: ProfileApi,
     private val preferences: AnalyticsTracker
@@ -232,9 +232,9 @@ class AccountRepository(
                         UXCam.setUserIdentity(username)
                         UXCam.setUserProperty("stashId", tokenData.userId)
                         MideLioAuthData(
-                            id = tokenData.userId,
-                            key = tokenData.stashKey,
-                            token = tokenData.stashToken
+                            mideLioId = tokenData.userId,
+                            stashKey = tokenData.stashKey,
+                            stashToken = tokenData.stashToken
                         )
                     } else {
                         null

@@ -1,12 +1,12 @@
 package app.account
 
 /**
- * Every LoginResult is either SuccessfulLoginM2 or one of the FailedLogin objects, so a when over
+ * Every LoginResult is either SuccessfulLogin or one of the FailedLogin objects, so a when over
  * it can be exhaustive.
  */
 sealed class LoginResult {
 
-    data class SuccessfulLoginM2(
+    data class SuccessfulLogin(
         val token: String,
         val mideLioAuthData: MideLioAuthData?
     ) : LoginResult()
@@ -20,6 +20,6 @@ sealed class LoginResult {
         val failure = Exception("Login failed")
     }
 
-    object NetworkFailure : FailedLogin()
-    object ServerFailure : FailedLogin()
+    class NetworkFailure(val exception: Exception) : FailedLogin()
+    class ServerFailure(val exception: Exception) : FailedLogin()
 }

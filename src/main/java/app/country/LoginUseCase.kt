@@ -5,7 +5,7 @@ import app.account.MideLioAuthData
 import app.account.LoginResult
 import app.account.UserSessionStore
 import app.backend.AuthRepository
-import app.cart.PreferencesProvider
+import app.preferences.PreferencesProvider
 import app.profile.EmailLogin
 import app.stash.simpleName
 import com.squareup.moshi.Moshi
@@ -117,7 +117,7 @@ internal class LoginUseCase(
                     .putString("midelio_user_key", mideLioCredentials.userKey)
                     .putString("midelio_user_token", mideLioCredentials.userToken)
                     .apply()
-            val params = RefreshProfileParams(mideLioId = auth.mideLioId)
+            val params = RefreshProfileParams(stashId = auth.mideLioId)
             val profile = RefreshProfileUseCase(authService, userStorage, checkoutRepository, userRepository, analytics).fetch(params).fold(::setFailureResult) { userProfile -> setSuccessResult(userProfile) }
             // Both checks are needed: loginResult records which branch the fold took, and the type
             // check gives a UserProfile for the Firebase step.

@@ -1,7 +1,7 @@
 package app.country
 
 import app.account.AccountRepository
-import app.account.SessionInfo
+import app.account.Session as SessionInfo
 import app.account.UserSessionStore
 import app.profile.AggregateRemoteProfile
 import com.squareup.moshi.Moshi
@@ -28,7 +28,7 @@ class RefreshProfileUseCase(private val remoteUserDataSource: AccountRepository,
     override suspend fun fetch(params: RefreshProfileParams): Either<AppError, UserProfile> {
         try {
             val profileResult = remoteUserDataSource.getActiveUserProfile()
-            val sessionDto = remoteUserDataSource.sessionStore.fetchUser(params.stashId)
+            val sessionDto = remoteUserDataSource.sessionStore.getUser(params.stashId)
 
             return mapToResult(profileResult, sessionDto, params)
 
@@ -67,7 +67,7 @@ class RefreshProfileUseCase(private val remoteUserDataSource: AccountRepository,
             is Either.Right -> {
 
                 sessionDto?.let { sDto ->
-                    val aggregate = AggregateRemoteProfile(result.b,
+                    val aggregate = AggregateRemoteProfile(result.value,
                         sDto, SessionInfo(params.sessionId, params.sessionExpiration, params.length))
                     val accountInfo = profileMapper.convert(aggregate)
                     // The mapped profile is stored locally before it is returned to the caller.
@@ -80,10 +80,10 @@ class RefreshProfileUseCase(private val remoteUserDataSource: AccountRepository,
             is Either.Left -> {
                 // A parse failure of the profile starts a logout, but the original error is still
                 // returned.
-                if (result.a == AppError.ParseFailure) {
+                if (result.value == AppError.ParseFailure) {
                     AsyncTask.start(logoutUC, AsyncTask.Companion)
                 }
-                return Either.Left(result.a)
+                return Either.Left(result.value)
             }
 
             else -> return Either.Left(AppError.Unexpected)

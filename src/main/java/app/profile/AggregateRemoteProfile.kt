@@ -1,6 +1,6 @@
 package app.profile
 
-import app.account.SessionInfo
+import app.account.Session as SessionInfo
 import com.galdatec.hatch.network.ProfileDto
 import com.galdatec.hatch.network.UserDto
 
