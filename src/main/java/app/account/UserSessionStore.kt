@@ -229,6 +229,15 @@ class UserSessionStore(val preferences: PreferenceHolder, private val sessionSto
      */
     fun getUserProfile() = userProfileLazy.value
 
+    /** The same holder as [preferences]. */
+    val preferenceHolder: PreferenceHolder
+        get() = preferences
+
+    /** The same shared profile as [getUserProfile]. */
+    @get:JvmName("getSharedUserProfile")
+    val userProfile: UserProfile
+        get() = getUserProfile()
+
     /** The session store this profile store clears on logout. */
     val userStore: PreferencesProvider
         get() = sessionStore
