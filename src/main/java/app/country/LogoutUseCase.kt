@@ -6,7 +6,7 @@ import app.chat.TwilioClientInitializer
 import com.google.firebase.messaging.FirebaseMessaging
 import com.galdatec.hatch.AppEvents
 import midelio.auth.MideLioCredentials
-import de.initialState
+import kotlinx.coroutines.CompletableDeferred as initialState
 import kotlinx.coroutines.tasks.await
 import address.regions.AppError
 import address.regions.AsyncTask
@@ -22,12 +22,12 @@ class LogoutUseCase(
     private val firebaseAuthProvider: AuthRepository,
     private val sessionManager: AppEvents,
     private val logoutState: TwilioClientInitializer,
-): AsyncTask<AsyncTask.Companion, Boolean>() {
+): AsyncTask<Boolean, AsyncTask.Companion>() {
 
     override suspend fun fetch(params: AsyncTask.Companion): Either<AppError, Boolean> = logout()
 
     suspend fun logout(): Either<AppError, Boolean> {
-        logoutState.state = initialState()
+        logoutState.clientDeferred = initialState()
         localUserDataSource.clearData()
         // Drop the push token so this device stops receiving the user's notifications
         FirebaseMessaging.getInstance().deleteToken().await()

@@ -19,7 +19,7 @@ class RefreshProfileUseCase(private val remoteUserDataSource: AccountRepository,
                                    private val profileMapper: ProfileMapper,
                                    private val logoutUC: LogoutUseCase,
                                    private val moshi: Moshi
-) : AsyncTask<RefreshProfileParams, UserProfile>() {
+) : AsyncTask<UserProfile, RefreshProfileParams>() {
 
     /**
      * Any exception ends as Left(UnknownError). Only an HTTP 400 whose MideLio error body

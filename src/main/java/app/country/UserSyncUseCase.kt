@@ -16,7 +16,7 @@ class UserSyncUseCase(private val remoteUserDataSource: AccountRepository,
                             private val localUserDataSource: IdentityToDtoMapper,
                             private val logoutUseCase: LogoutUseCase,
                       private val refreshProfileUseCase: CountriesFetcher,
-                      private val sessionRepository: LoginUseCase): AsyncTask<SignupData, AsyncTask.Companion>() {
+                      private val sessionRepository: LoginUseCase): AsyncTask<AsyncTask.Companion, SignupData>() {
 
     override suspend fun fetch(params: SignupData): Either<AppError, AsyncTask.Companion> {
 
