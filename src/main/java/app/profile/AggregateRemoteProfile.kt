@@ -7,7 +7,7 @@ import com.galdatec.hatch.network.UserDto
 /**
  * Holds both remote profiles and the session together as one value.
  */
-internal data class AggregateRemoteProfile(
+data class AggregateRemoteProfile(
     val magentoProfile: ProfileDto,
     val mideLioProfile: UserDto,
     val session: SessionInfo
