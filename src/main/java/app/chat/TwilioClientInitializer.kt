@@ -27,7 +27,7 @@ class TwilioClientInitializer(
     /**
      * This is a var because a token failure cancels the current deferred and installs a fresh one.
      */
-    private var clientDeferred = CompletableDeferred<ConversationsClient>()
+    internal var clientDeferred = CompletableDeferred<ConversationsClient>()
     /**
      * SupervisorJob keeps one failed launch, such as a token refresh, from cancelling the scope
      * and later launches.
