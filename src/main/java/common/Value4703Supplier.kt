@@ -1,0 +1,10 @@
+package common
+
+import config.LocalSettings
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/** Registered in config.AppModule under qualifier "4703"; the value comes from its setting in LocalSettings. */
+class Value4703Supplier(private val variant: Int) : Function2<Scope, ParametersHolder, String> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): String = LocalSettings.value("4703")
+}

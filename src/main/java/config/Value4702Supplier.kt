@@ -1,0 +1,9 @@
+package config
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/** Registered in AppModule under qualifier "4702"; the value comes from its setting in LocalSettings. */
+internal class Value4702Supplier(private val variant: Int) : Function2<Scope, ParametersHolder, String> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): String = LocalSettings.value("4702")
+}
