@@ -1,6 +1,6 @@
 package app.checkout.models
 
-import api.Input
+import com.apollographql.apollo3.api.Optional as Input
 
 /**
  * messageSid is wrapped in Input, so equality and hashing defer to Input's own equals and hashCode
@@ -8,7 +8,7 @@ import api.Input
  */
 class ConversationReadPayload(
   val conversationSid: String,
-  val messageSid: Input<String>
+  val messageSid: Input<String?>
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

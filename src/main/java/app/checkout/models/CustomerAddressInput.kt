@@ -1,23 +1,23 @@
 package app.checkout.models
 
-import api.Input
+import com.apollographql.apollo3.api.Optional as Input
 
 /**
  * Every field defaults to Input.Absent, so callers set only the fields they want sent. A
  * no-argument instance has all eleven fields absent.
  */
 class CustomerAddressInput(
-  val city: Input<String> = Input.Absent,
-  val country_code: Input<CountryCode> = Input.Absent,
-  val default_billing: Input<Boolean> = Input.Absent,
-  val default_shipping: Input<Boolean> = Input.Absent,
-  val default_home: Input<Boolean> = Input.Absent,
-  val firstname: Input<String> = Input.Absent,
-  val lastname: Input<String> = Input.Absent,
-  val postcode: Input<String> = Input.Absent,
-  val region: Input<CustomerAddressRegionInput> = Input.Absent,
-  val street: Input<List<String>> = Input.Absent,
-  val telephone: Input<String> = Input.Absent
+  val city: Input<String?> = Input.Absent,
+  val country_code: Input<CountryCode?> = Input.Absent,
+  val default_billing: Input<Boolean?> = Input.Absent,
+  val default_shipping: Input<Boolean?> = Input.Absent,
+  val default_home: Input<Boolean?> = Input.Absent,
+  val firstname: Input<String?> = Input.Absent,
+  val lastname: Input<String?> = Input.Absent,
+  val postcode: Input<String?> = Input.Absent,
+  val region: Input<CustomerAddressRegionInput?> = Input.Absent,
+  val street: Input<List<String?>?> = Input.Absent,
+  val telephone: Input<String?> = Input.Absent
 ) {
   /**
    * A field added to the constructor must also go into equals, hashCode and toString. Otherwise

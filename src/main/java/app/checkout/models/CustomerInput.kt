@@ -1,6 +1,6 @@
 package app.checkout.models
 
-import api.Input
+import com.apollographql.apollo3.api.Optional as Input
 
 /**
  * Name, email, password, contact, zipcode, country and date_of_birth are plain strings and must
@@ -16,8 +16,8 @@ class CustomerInput(
   val zipcode: String,
   val country: String,
   val city: Input<String?>,
-  val street: Input<List<String>?>,
-  val region: Input.Present<String?>,
+  val street: Input<List<String?>?>,
+  val region: Input.Present<CustomerAddressRegionInput?>,
   val date_of_birth: String,
   val att_ethnicity: Input<String?>,
   val att_ethnicity_other: Input<String?>,

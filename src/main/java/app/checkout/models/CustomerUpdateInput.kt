@@ -1,6 +1,6 @@
 package app.checkout.models
 
-import api.Input
+import com.apollographql.apollo3.api.Optional as Input
 
 /**
  * These are plain constructor parameters, not properties. Each is copied once into the body

@@ -1,18 +1,18 @@
 package app.checkout.models;
 
-import api.Input;
+import com.apollographql.apollo3.api.Optional;
 
 public final class WishlistItemUpdateInput {
-  public final Input.Present quantity;
-  public final Input.Present selectedOptions;
+  public final Optional.Present<Double> quantity;
+  public final Optional.Present<java.util.List<String>> selectedOptions;
   public final String wishlistItemId;
 
   /**
    * The constructor accepts nulls as given, but equals and hashCode dereference every field, so a
    * null field makes them throw NullPointerException.
    */
-  public WishlistItemUpdateInput(Input.Present quantity,
-      Input.Present selectedOptions, String wishlistItemId) {
+  public WishlistItemUpdateInput(Optional.Present<Double> quantity,
+      Optional.Present<java.util.List<String>> selectedOptions, String wishlistItemId) {
     this.quantity=quantity;
     this.selectedOptions=selectedOptions;
     this.wishlistItemId=wishlistItemId;

@@ -49,7 +49,7 @@ object CustomerCreateAdapter : Adapter<CustomerInput> {
             NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.street)
         }
         // Unlike AddressAdapter, region has no presence check here, so the key is always emitted
-        // even though it goes through LongAdapter.
+        // even though it goes through present().
         writer.name("region")
         RegionAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, value.region)
         writer.name("date_of_birth")
