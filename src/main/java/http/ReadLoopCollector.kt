@@ -1,13 +1,13 @@
 package http
 
 import io.ktor.utils.io.WriterScope
-import net.content.c_2
+import io.ktor.http.content.OutgoingContent
 
-private class ReadLoopCollector(private val owner: c_2) : suspend (WriterScope) -> Unit {
+private class ReadLoopCollector(private val owner: OutgoingContent) : suspend (WriterScope) -> Unit {
     /**
-     * Throws ClassCastException unless owner is also a c_2.d_2.
+     * Throws ClassCastException unless owner is also a OutgoingContent.WriteChannelContent.
      */
     override suspend fun invoke(item: WriterScope) {
-        (owner as c_2.d_2).writeTo(item.channel)
+        (owner as OutgoingContent.WriteChannelContent).writeTo(item.channel)
     }
 }

@@ -23,7 +23,7 @@ class AuthHeaderLaunch(
         suspend fun add() {
             // A null token leaves requestRef untouched, so the call goes out without an
             // Authorization header.
-            interceptor.tokenProvider.getToken()?.let { token ->
+            interceptor.tokenProvider.fetchToken()?.let { token ->
                 requestRef.element = requestRef.element.newBuilder().run {
                     addHeader("Authorization", String.format("Bearer %s", token))
                 }.run { OkHttp3Instrumentation.build(this) }

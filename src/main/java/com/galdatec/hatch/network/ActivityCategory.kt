@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = false)
-internal enum class ActivityCategory(val value: String) {
+enum class ActivityCategory(val value: String) {
   /**
    * Each wire name matches its value; keep both in step when adding a constant.
    */

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * required; every other field may be null or absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class ActivityDto(
+data class ActivityDto(
   val id: String,
   val name: String,
   val title: String,

@@ -187,7 +187,7 @@ class ProductDtoJsonAdapter(
         throw Util.missingProperty("name", "name", reader)
       }
       // The trailing null fills the marker parameter.
-      return localConstructor.newInstance(
+      return localConstructor!!.newInstance(
           id,
           sku,
           name,

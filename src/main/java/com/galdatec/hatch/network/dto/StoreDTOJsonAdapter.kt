@@ -160,7 +160,7 @@ class StoreDTOJsonAdapter(
 
         // Otherwise use the synthetic constructor that fills in the defaults
         val constructorRef = this.constructorRef ?: StoreDTO::class.java.getDeclaredConstructor(
-            *(listOf<Class<*>>(
+            *(listOf<Class<*>?>(
                 String::class.java, String::class.java, String::class.java,
                 String::class.java, String::class.java, String::class.java,
                 String::class.java, String::class.java, String::class.java,
