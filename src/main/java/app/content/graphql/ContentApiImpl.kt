@@ -12,6 +12,7 @@ import app.graphql.GetRewardDetailsQuery
 import app.graphql.GetSignupFlowQuery
 import app.network.api.ProfileApi
 import app.network.headers.HeaderProvider
+import app.network.headers.client
 import app.stash.simpleName
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
