@@ -19,8 +19,9 @@ import app.graphql.PushNotificationClickMutation
 import app.host.OwnIdSettings
 import app.network.api.OrderApi
 import app.network.headers.HeadersProvider
+import app.network.headers.executor
 import app.stash.simpleName
-import app.util.StringUtils
+import strings.StringUtils
 import address.regions.AppError
 import address.regions.Either
 import address.regions.UserProfile
@@ -41,8 +42,8 @@ internal class CustomEventsApi(headers: HeadersProvider, private val graphClient
 
     override suspend fun fetchOrder(email: String): Either<AppError, AccountCreatedMutation.AccountCreated> {
         try {
-            val response = executor.execute(AccountCreatedMutation(input = AccountCreatedInput(appVersion = clientVersion,
-                                                                                               emailPayload = EmailPayload(email = email))))
+            val response = executor.execute(AccountCreatedMutation(createEventData = AccountCreatedInput(version = clientVersion,
+                                                                                               payload = EmailPayload(email = email))))
             // Errors are checked before data, so a response carrying both data and errors still
             // yields EmptyResult.
             if (response.errors.isNullOrEmpty()) {
@@ -66,7 +67,7 @@ internal class CustomEventsApi(headers: HeadersProvider, private val graphClient
                 return Either.Left(AppError.ValidationError)
             }
             val response = executor.execute(HeartbeatMutation(
-                HeartbeatInput(stashId = graphClient.stashId, appVersion = clientVersion)
+                HeartbeatInput(stashId = graphClient.stashId, version = clientVersion)
             ))
 
             // Success here depends only on the absence of errors. The response data is never read.
@@ -88,10 +89,10 @@ internal class CustomEventsApi(headers: HeadersProvider, private val graphClient
             // Unlike fetchOrders and cancelOrder, this sends stashId without checking it for
             // emptiness.
             val response = executor.execute(PushNotificationClickMutation(
-                input = PushNotificationInput(
+                notificationInput = PushNotificationInput(
                     stashId = graphClient.stashId,
-                    appVersion = clientVersion,
-                    payload = PushNotificationPayload(id = id,
+                    version = clientVersion,
+                    payload = PushNotificationPayload(notificationId = id,
                                                       messageSid = if (messageSid != null) Optional.Present(messageSid) else Optional.Absent,
                                                       conversationSid = if (conversationSid != null) Optional.Present(conversationSid) else Optional.Absent)
                 )))
@@ -118,9 +119,9 @@ internal class CustomEventsApi(headers: HeadersProvider, private val graphClient
             }
             val response = executor.execute(FavoriteStoreChangeMutation(
                 FavoriteStoreChangeInput(stashId = graphClient.stashId,
-                                         appVersion = clientVersion,
-                                         favoriteStorePayload = FavoriteStorePayload(storeId = storeId,
-                                                                                     storeName = storeName))
+                                         version = clientVersion,
+                                         payload = FavoriteStorePayload(storeId = storeId,
+                                                                                     storeCountry = storeName))
             ))
 
             if (response.errors.isNullOrEmpty()) {
@@ -142,8 +143,8 @@ internal class CustomEventsApi(headers: HeadersProvider, private val graphClient
             val response = executor.execute(ConversationReadMutation(
                 ConversationReadInput(
                     stashId = graphClient.stashId,
-                    appVersion = clientVersion,
-                    conversationReadPayload = ConversationReadPayload(conversationSid = conversationSid,
+                    version = clientVersion,
+                    payload = ConversationReadPayload(conversationSid = conversationSid,
                                                                       messageSid = if (messageSid != null) Optional.Present(messageSid) else Optional.Absent)
                 )
             ))
