@@ -21,31 +21,31 @@ class RewardCategoryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RewardCategoryDto
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     override fun fromJson(reader: JsonReader): RewardCategoryDto {
-        reader.j()
+        reader.beginObject()
         var id: String? = null
         var name: String? = null
 
         while (reader.hasNext()) {
-            when (reader.o0(options)) {
+            when (reader.selectName(options)) {
                 // Unknown key: skip its name and value
                 -1 -> {
-                    reader.q0()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
-                    id = stringAdapter.fromJson(reader) ?: throw Util.l("id", "id", reader)
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw Util.l("name", "name", reader)
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 }
             }
         }
-        reader.B()
+        reader.endObject()
 
         // A key that never appeared leaves its variable null, so a missing required field is only
         // caught here.
-        if (id == null) throw Util.f("id", "id", reader)
-        if (name == null) throw Util.f("name", "name", reader)
+        if (id == null) throw Util.missingProperty("id", "id", reader)
+        if (name == null) throw Util.missingProperty("name", "name", reader)
 
         return RewardCategoryDto(id, name)
     }
@@ -53,12 +53,12 @@ class RewardCategoryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RewardCategoryDto
     override fun toJson(writer: JsonWriter, value: RewardCategoryDto?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.j()
-        writer.g0("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.g0("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.V()
+        writer.endObject()
     }
 
     override fun toString(): String {
