@@ -8,5 +8,8 @@ open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = empt
     /** An event named and filled in by the caller. */
     class Custom(name: String, params: Map<String, Any?>) : AnalyticsEvent(name, params)
 
+    /** A reward was redeemed (RewardRedeemTracker): its id and the points it took. */
+    class RewardsRedeemSuccess(name: String, params: Map<String, Any?>) : AnalyticsEvent(name, params)
+
     override fun toString(): String = "AnalyticsEvent(name=$name, params=$params)"
 }
