@@ -2,6 +2,7 @@ package app.di.modules
 
 import app.di12.ReceiptModule
 import app.stores.StoresModule
+import config.AppModule as ConfigModule
 import org.koin.core.module.Module
 
 /**
@@ -12,5 +13,6 @@ object ModuleList {
     val modules: List<Module> = listOf(
         ReceiptModule,
         StoresModule,
+        ConfigModule,
     )
 }
