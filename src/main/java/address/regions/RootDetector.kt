@@ -42,7 +42,7 @@ class RootDetector(
         return result
     }
 
-   override suspend fun execute(params: AsyncTask.Companion): Either<AppError, Boolean> = try {
+   override suspend fun fetch(params: AsyncTask.Companion): Either<AppError, Boolean> = try {
         val started = System.currentTimeMillis()
 
         val isSecureDisabled = isRoSecureDisabled()
@@ -97,6 +97,6 @@ class RootDetector(
     } catch (e: Throwable) {
         Logger2.logWarning(simpleName(), "root detection failure", e)
         // Any throwable becomes a Left, so the caller never receives an exception.
-        Either.Left(AppError.Failure("root detection", e.localizedMessage))
+        Either.Left(AppError.Specific("root detection", e.localizedMessage))
     }
 }

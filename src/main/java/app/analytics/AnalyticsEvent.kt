@@ -8,5 +8,8 @@ open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = empt
     /** An event named and filled in by the caller. */
     class Custom(name: String, params: Map<String, Any?>) : AnalyticsEvent(name, params)
 
+    /** The result of the root detection at start, with each check's outcome as a parameter. */
+    class RootDetection(eventValue: String, params: Map<String, Any?>) : AnalyticsEvent(eventValue, params)
+
     override fun toString(): String = "AnalyticsEvent(name=$name, params=$params)"
 }

@@ -8,11 +8,11 @@ import shared.SharedHolder
 class SwitchingFactoryDefinitionB(val switch: Int) : (Scope, ParametersHolder) -> Any {
 
     override fun invoke(_this: Scope, parameters: ParametersHolder): Any {
-        // Switch 0 gives ShareProductUseCase; any other value builds a new SingletonHolder(0) on
+        // Switch 0 gives ShareProductUseCase; any other value builds a new SingletonHolder on
         // each call.
         return when (switch) {
             0 -> ShareProductUseCase()
-            else -> SharedHolder.SingletonHolder(0)
+            else -> SharedHolder.SingletonHolder()
         }
     }
 

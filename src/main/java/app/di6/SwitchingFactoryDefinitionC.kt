@@ -9,10 +9,10 @@ class SwitchingFactoryDefinitionC(val switch: Int) : (Scope, ParametersHolder) -
 
     override fun invoke(_this: Scope, parameters: ParametersHolder): Any {
         // Only switch 0 gives ToggleFavoriteUseCase; every other value creates a new
-        // HatchActivityType(0) per call.
+        // HatchActivityType() per call.
         return when (switch) {
             0 -> ToggleFavoriteUseCase(_this.get(), _this.get(), _this.get())
-            else -> EventCheckinNotifier.HatchActivityType(0)
+            else -> EventCheckinNotifier.HatchActivityType()
 
         }
     }

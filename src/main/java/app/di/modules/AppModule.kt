@@ -147,13 +147,13 @@ class AppModule : (Module) -> Unit {
         // The three initializers are singletons in the eager list. Each is built at start even if
         // nothing ever requests it.
         val sharedInitializer = SingleInstanceFactory(
-            BeanDefinition(scopeQualifier, SharedHolder.Initializer::class, null, SwitchingFactoryDefinitionB(1), singleton, secondaryTypes)
+            BeanDefinition(scopeQualifier, SharedHolder.SingletonHolder::class, null, SwitchingFactoryDefinitionB(1), singleton, secondaryTypes)
         )
         module.indexPrimaryType(sharedInitializer)
         module.eagerInstances.add(sharedInitializer)
 
         val checkinInitializer = SingleInstanceFactory(
-            BeanDefinition(scopeQualifier, EventCheckinNotifier.Initializer::class, null, SwitchingFactoryDefinitionC(1), singleton, secondaryTypes)
+            BeanDefinition(scopeQualifier, EventCheckinNotifier.HatchActivityType::class, null, SwitchingFactoryDefinitionC(1), singleton, secondaryTypes)
         )
         module.indexPrimaryType(checkinInitializer)
         module.eagerInstances.add(checkinInitializer)
@@ -161,7 +161,7 @@ class AppModule : (Module) -> Unit {
         // Dropping the eagerInstances line below would delay this initializer until the first
         // request.
         val geofenceInitializer = SingleInstanceFactory(
-            BeanDefinition(scopeQualifier, GeofenceRegistrar.Initializer::class, null, EventGeofenceFactory(2), singleton, secondaryTypes)
+            BeanDefinition(scopeQualifier, GeofenceRegistrar.GeofenceReceiverType::class, null, EventGeofenceFactory(2), singleton, secondaryTypes)
         )
         module.indexPrimaryType(geofenceInitializer)
         module.eagerInstances.add(geofenceInitializer)

@@ -1,0 +1,6 @@
+package app.conversation.mapping
+
+/**
+ * The app module registers this as a singleton. No caller reads any member of it.
+ */
+class SortedProductMapper
