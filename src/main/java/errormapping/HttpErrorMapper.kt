@@ -19,9 +19,9 @@ class HttpErrorMapper constructor(private val moshi: Moshi) : Converter<Exceptio
 
         return when (original) {
             is HttpException -> MideLioException(
-                error = MideLioHttpError(
-                    statusCode = original.code(),
-                    statusMessage = original.message()!!,
+                httpError = MideLioHttpError(
+                    code = original.code(),
+                    message = original.message()!!,
                     body = original.response()?.let{ safeMap(it) }
                 ),
                 cause = original
@@ -45,7 +45,7 @@ class HttpErrorMapper constructor(private val moshi: Moshi) : Converter<Exceptio
             }
     }
     catch (e:Exception) {
-        Logger2.logWarning(simpleName, "map failure - $it", e)
+        Logger2.logWarning(simpleName(), "map failure - $it", e)
         MideLioHttpErrorDto(
             "Unable to parse error body",
             ""

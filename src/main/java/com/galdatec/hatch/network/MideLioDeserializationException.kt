@@ -5,5 +5,5 @@ package com.galdatec.hatch.network
  */
 class MideLioDeserializationException(
     message: String,
-    cause: Throwable
+    cause: Throwable?
 ) : Exception(message, cause)
