@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.backend.FetchConfigTag
 import app.backend.FetchListener
-import app.di2.AnalyticsTracker
+import app.host.AnalyticsTracker
 import app.stash.Logger2
 import app.stash.simpleName
 import app.ui.NavigationTarget

@@ -5,7 +5,7 @@ import address.regions.DeepLinkResolver
 import app.backend.FetchConfigTag
 import app.conversation.mapping.SortedLocationMapper
 import app.deeplink.DeepLinkViewModel
-import app.di2.AnalyticsTracker
+import app.host.AnalyticsTracker
 import app.network.api.OrderApi
 import app.profile2.AuthRepository
 import app.ui.UriLiveDataHolder
