@@ -52,7 +52,7 @@ class LoadingViewModel(
         // A blank config value or malformed JSON gives null. That becomes an empty list, so the
         // rotator never sets a message.
         val remoteMessages: List<String>? = run {
-            val textsRaw = fetchConfig.config.getString("loading_texts")
+            val textsRaw = fetchConfig.remoteConfig.getString("loading_texts")
             if (textsRaw.isBlank()) return@run null
             return@run try {
                 val loadingTexts = JSONObject(textsRaw).getJSONArray("texts")
