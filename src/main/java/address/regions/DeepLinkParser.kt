@@ -59,5 +59,5 @@ class DeepLinkParser: AsyncTask<Uri, Bundle>() {
         return Either.Left(AppError.Unexpected)
     }
 
-    override suspend fun execute(params: Bundle): Either<AppError, Uri> = parseDeepLink(params)
+    override suspend fun fetch(params: Bundle): Either<AppError, Uri> = parseDeepLink(params)
 }
