@@ -10,6 +10,6 @@ import org.koin.core.definition.Definition
 val eventLocationCacheFactory: Definition<LocationCache> = { LocationCache() }
 
 /**
- * The receiver takes a fixed 0 and no injected dependencies.
+ * The receiver type takes no injected dependencies.
  */
-val geofenceReceiverFactory: Definition<GeofenceRegistrar.Receiver> = { GeofenceRegistrar.Receiver(0) }
+val geofenceReceiverFactory: Definition<GeofenceRegistrar.GeofenceReceiverType> = { GeofenceRegistrar.GeofenceReceiverType() }

@@ -50,7 +50,7 @@ import app.mapper.RewardParamsMapper
 import app.mapper.OrderInteractor
 import app.mapper.ErrorMapper
 import app.mapper.PromoMapper
-import app.mapper.StoreMapper
+import mapper.StoreMapper
 import app.mapper.DetailsMapper
 import app.mapper.ProductEntity
 import app.inject.PresenterDefinitions
@@ -124,7 +124,7 @@ import product.AppNavigator
 import app.product.ProductRepository as ProductRepository2
 import app.feeditems.FeedItemSource
 import app.feeditems.FeedItemRepository
-import app.feeditems.FeedItemMapper
+import app.feed.mapping.FeedItemMapper
 import app.search.SearchUseCase
 import app.search.SearchRepository
 import app.search.SearchSuggestionMapper
