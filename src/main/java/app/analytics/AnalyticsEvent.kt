@@ -11,5 +11,8 @@ open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = empt
     /** A reward was redeemed (RewardRedeemTracker): its id and the points it took. */
     class RewardsRedeemSuccess(name: String, params: Map<String, Any?>) : AnalyticsEvent(name, params)
 
+    /** The result of the root detection at start, with each check's outcome as a parameter. */
+    class RootDetection(eventValue: String, params: Map<String, Any?>) : AnalyticsEvent(eventValue, params)
+
     override fun toString(): String = "AnalyticsEvent(name=$name, params=$params)"
 }
