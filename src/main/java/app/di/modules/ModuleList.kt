@@ -1,6 +1,7 @@
 package app.di.modules
 
 import app.di12.ReceiptModule
+import app.di5.ContextDefinitions
 import app.stores.StoresModule
 import config.AppModule as ConfigModule
 import org.koin.core.module.Module
@@ -14,5 +15,6 @@ object ModuleList {
         ReceiptModule,
         StoresModule,
         ConfigModule,
+        ContextDefinitions,
     )
 }
