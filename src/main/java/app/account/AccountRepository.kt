@@ -48,7 +48,7 @@ class AccountRepository(
                 return
             }
             withContext(Dispatchers.IO) {
-                guestApi.setHasAppFlag()
+                userApi.registerAccount(null, null, null, null, null, null, null, null, null, null)
             }
         } catch (e: Exception) {
             Logger2.logError(simpleName(), "Setting hasApp flag failed", e)
@@ -104,12 +104,12 @@ class AccountRepository(
                     // invite flag or the email.
                     val data = response.value ?: return Either.Left(AppError.Unexpected)
                     val customer = data.customer ?: return Either.Left(AppError.Unexpected)
-                    val loginToken = data.login_token ?: return Either.Left(AppError.Unexpected)
+                    val loginToken = data.loginToken ?: return Either.Left(AppError.Unexpected)
                     // This runs before the email is launched and before the token is returned. If
                     // it throws, the outer catch returns ServerError even though the account was
                     // already created.
                     withContext(Dispatchers.IO) {
-                        guestApi.setNotificationInviteFlag(customer.mobileNumber)
+                        orderApi.updateProfile(customer.mobileNumber)
                     }
                     val senderEmail = customer.email
                     try {
@@ -117,7 +117,7 @@ class AccountRepository(
                         // wait for it and it is not cancelled with the caller. The token is
                         // returned whatever the send does.
                         GlobalScope.launch {
-                            guestApi.sendEmail(senderEmail)
+                            guestApi.fetchOrder(senderEmail)
                         }
                     } catch (e: Exception) {
                         Logger2.logError(simpleName(), "Sending account created event failed!", e)
@@ -153,17 +153,17 @@ class AccountRepository(
                         // joined with ", ", so ids 1 and 3 become "1, 3".
                         Either.Right(
                             ProfileDto(
-                                id,
                                 email,
                                 lastname,
                                 firstname,
                                 middlename,
-                                stashData?.stashKey ?: "",
+                                mobileNumber,
+                                stashData?.stashId ?: "",
                                 gender?.let { GenderDto(it, "") },
                                 SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(dateOfBirth) ?: Date(),
                                 SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(dateOfBirth) ?: Date(),
                                 SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(createdAt) ?: Date(),
-                                stashData?.stashKey,
+                                stashData?.stashId,
                                 null,
                                 null,
                                 null,
@@ -172,7 +172,7 @@ class AccountRepository(
                                 addresses?.findAnyDefault()?.toAddressDto(),
                                 addresses?.findDefaultShip()?.toAddressDto(),
                                 addresses?.findDefaultHome()?.toAddressDto(),
-                                myzumiezStoreId?.let {
+                                memberStoreId?.let {
                                     // A store id made only of digits gets a "us" prefix, so "123"
                                     // becomes "us123". Any other id passes through unchanged.
                                     if (TextUtils.isDigitsOnly(it)) {

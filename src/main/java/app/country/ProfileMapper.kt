@@ -62,21 +62,21 @@ class ProfileMapper: Converter<AggregateRemoteProfile, UserProfile> {
         // Telephone whitespace is stripped. The same applies to the two addresses below.
         val homeAddress = magentoProfile.homeAddress?.let {
             Address(it.firstName, it.lastName,
-                it.street, it.city, it.region, it.regionCode,
-                it.postcode, it.countryId, it.telephone?.let { numb ->
-                    removeWhitespace(numb)}, it.regionId) }?: Address(null, null, null, null, null, null, null, null, null, null)
+                it.street, it.city, it.region, it.postcode,
+                it.country_id, it.company, it.telephone?.let { numb ->
+                    removeWhitespace(numb)}, it.addressId) }?: Address(null, null, null, null, null, null, null, null, null, null)
 
         val homeShippingAddress = magentoProfile.shippingAddress?.let {
             Address(it.firstName, it.lastName,
-                it.street, it.city, it.region, it.regionCode,
-                it.postcode, it.countryId, it.telephone?.let { numb ->
-                    removeWhitespace(numb)}, it.regionId) }?: Address(null, null, null, null, null, null, null, null, null, null)
+                it.street, it.city, it.region, it.postcode,
+                it.country_id, it.company, it.telephone?.let { numb ->
+                    removeWhitespace(numb)}, it.addressId) }?: Address(null, null, null, null, null, null, null, null, null, null)
 
         val billingAddress = magentoProfile.billingAddress?.let {
             Address(it.firstName, it.lastName,
-                it.street, it.city, it.region, it.regionCode,
-                it.postcode, it.countryId, it.telephone?.let { numb ->
-                    removeWhitespace(numb)}, it.regionId) }?: Address(null, null, null, null, null, null, null, null, null, null)
+                it.street, it.city, it.region, it.postcode,
+                it.country_id, it.company, it.telephone?.let { numb ->
+                    removeWhitespace(numb)}, it.addressId) }?: Address(null, null, null, null, null, null, null, null, null, null)
 
         // Identity is only set when both gender and ethnicity codes are present
         val userIdentity: UserIdentityInfo? = magentoProfile.genderCode?.let { genderCode ->

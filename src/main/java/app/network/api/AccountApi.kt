@@ -1,14 +1,22 @@
 package app.network.api
 
+import address.regions.Either
 import app.checkout.models.MultipleInventoryInput
+import app.content.graphql.ApiErrorType
+import app.graphql.CreateAccountMutation
+import app.graphql.DeleteAccountMutation
+import app.graphql.GetCountriesQuery
+import app.graphql.GetCustomerQuery
+import app.graphql.LoginMutation
+import app.graphql.StashDataQuery
 import java.util.Date
 
 /**
- * Every call returns Result<Any>, so the payload type is not checked here and callers must cast
- * it.
+ * The calls the callers read return Either: Left with the ApiErrorType of a failed call, Right
+ * with what the server sent.
  */
 interface AccountApi {
-    suspend fun fetchAccount(): Result<Any>
+    suspend fun fetchAccount(): Either<ApiErrorType, List<GetCountriesQuery.Country>?>
     suspend fun fetchAddress(id: String): Result<Any>
     suspend fun saveAddresses(addresses: List<Any>): Result<Any>
     suspend fun updateAddresses(id: String, addresses: List<Any>): Result<Any>
@@ -19,17 +27,17 @@ interface AccountApi {
      * so call it with named arguments.
      */
     suspend fun registerAccount(
-        firstName: String,
-        lastName: String,
-        email: String,
-        password: String,
-        phone: String,
-        address: String,
-        city: String,
-        state: String,
-        postalCode: String,
-        country: String
-    ): Result<Any>
+        firstName: String?,
+        middleName: String?,
+        lastName: String?,
+        email: String?,
+        mobileNumber: String?,
+        dob: String?,
+        genderID: String?,
+        otherGender: String?,
+        ethnicityID: String?,
+        otherEthnicity: String?
+    ): Either<ApiErrorType, Any?>
     suspend fun fetchCountryRegions(countryId: Int): Result<Any>
     /**
      * birthDate is a java.util.Date, which is mutable and stores an instant, not a calendar day.
@@ -48,11 +56,11 @@ interface AccountApi {
         country: String,
         countryCode: String,
         regionId: Int,
-        language: String,
-        timeZone: String,
-        currency: String,
-        locale: String
-    ): Result<Any>
+        genderID: String,
+        otherGender: String?,
+        ethnicityID: String,
+        otherEthnicity: String?
+    ): Either<ApiErrorType, CreateAccountMutation.CreateCustomer?>
     suspend fun updateMarketingPreferences(input: MultipleInventoryInput): Result<Any>
     suspend fun deleteAccount(): Result<Any>
     /**
@@ -60,24 +68,25 @@ interface AccountApi {
      * shipping address can be sent without them.
      */
     suspend fun updateShippingDetails(
-        firstName: String,
-        lastName: String,
-        address1: String,
-        address2: String,
-        city: String,
-        state: String,
+        firstName: String?,
+        lastName: String?,
+        street: String?,
+        city: String?,
+        postcode: String?,
+        telephone: String?,
         regionId: Int?,
-        postalCode: String,
-        phone: String,
-        country: String,
+        regionCode: String?,
+        region: String?,
+        company: String?,
         countryId: Int?
-    ): Result<Any>
+    ): Either<ApiErrorType, Any?>
     suspend fun updateWishlist(id: String, items: List<Any>): Result<Any>
     suspend fun syncCart(items: List<Any>): Result<Any>
-    suspend fun fetchCart(): Result<Any>
+    suspend fun getCartId(): Either<ApiErrorType, String?>
+    suspend fun getStashToken(): Either<ApiErrorType, StashDataQuery.StashApiToken?>
     suspend fun removeFromWishlist(id: String, items: List<Any>): Result<Any>
-    suspend fun fetchOrderHistory(): Result<Any>
-    suspend fun changePassword(oldPassword: String, newPassword: String): Result<Any>
-    suspend fun logout(): Result<Any>
+    suspend fun fetchOrderHistory(): Either<ApiErrorType, DeleteAccountMutation.DeleteAccount?>
+    suspend fun changePassword(oldPassword: String, newPassword: String): Either<ApiErrorType, LoginMutation.GenerateCustomerToken?>
+    suspend fun logout(): Either<ApiErrorType, GetCustomerQuery.Customer?>
     suspend fun refreshToken(): Result<Any>
 }
