@@ -31,8 +31,8 @@ import java.util.Locale
 class AccountRepository(
     val sessionStore: HatchApi,
     val userApi: AccountApi,
-    private val guestApi: OrderApi,
-    private val orderApi: ProfileApi,
+    val guestApi: OrderApi,
+    val orderApi: ProfileApi,
     private val preferences: AnalyticsTracker
 ) {
 

@@ -21,13 +21,13 @@ class LogoutUseCase(
     private val analytics: AuthRepository,
     private val tracker: AppEvents,
     private val userState: TwilioClientInitializer,
-) : AsyncTask<AsyncTask.None, Either<AppError, Boolean>>() {
+) : AsyncTask<Boolean, AsyncTask.Companion>() {
 
     /**
      * This lets the use case run through AsyncTask with no parameters. Whenever it completes, it
      * gives Right(true).
      */
-    override suspend fun run(params: AsyncTask.None): Either<AppError, Boolean> = logout()
+    override suspend fun fetch(params: AsyncTask.Companion): Either<AppError, Boolean> = logout()
 
     /**
      * Logout
@@ -43,13 +43,13 @@ class LogoutUseCase(
 
         FirebaseMessaging.getInstance().deleteToken().await()
 
-        analytics.firebaseAuth.signOut()
+        analytics.auth.signOut()
 
         session.userToken = null
         session.userKey = null
 
         tracker.track(
-            event = AppEvents.NavigatorEvent.LOGOUT,
+            AppEvents.NavigatorEvent.LOGOUT,
         )
 
         // A failure surfaces as an exception from an awaited call, never as a Left.
