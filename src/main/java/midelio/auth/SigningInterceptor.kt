@@ -1,6 +1,7 @@
 package midelio.auth
 
 import android.util.Base64
+import app.stash.HEX_DIGITS
 import java.security.MessageDigest
 import java.util.Locale
 import javax.crypto.Mac
