@@ -12,8 +12,8 @@ import app.graphql.StashDataQuery
 import java.util.Date
 
 /**
- * The calls the callers read return Either: Left with the ApiErrorType of a failed call, Right
- * with what the server sent.
+ * Each typed call returns Either: Left with the ApiErrorType of a failed call, Right with what
+ * the server sent.
  */
 interface AccountApi {
     suspend fun fetchAccount(): Either<ApiErrorType, List<GetCountriesQuery.Country>?>
