@@ -1,9 +1,7 @@
 package com.galdatec.hatch
 
 import android.app.Activity
-import android.content.ContentProvider
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -17,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -29,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
  * manifest names for the launcher intent (or for a VIEW intent of the given link), lets it settle,
  * and writes the screen reached to target/start/screen.png and its view tree to screen.txt.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StartHost::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class Start {
@@ -37,11 +34,6 @@ class Start {
     @Test
     fun startsAndShowsItsFirstScreen() {
         val context = RuntimeEnvironment.getApplication()
-        // As Android does, the manifest's content providers (FirebaseInitProvider) start with the app.
-        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
         val link = System.getProperty("link").orEmpty()
         val intent = if (link.isBlank()) {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
