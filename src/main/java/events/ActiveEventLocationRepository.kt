@@ -10,12 +10,12 @@ import com.galdatec.hatch.persistence.entity.ActiveEventLocationEntityInfo
 internal class ActiveEventLocationRepository constructor(private val recordToEntityMapper: EventLocationRecordToEntityMapper, private val entityToRecordMapper: EventLocationEntityToRecordMapper, private val preferencesStore: PreferencesStore) {
     public fun findActiveLocation(locationId: String): ActiveEventLocationGeofence? {
         val builder = ActiveEventLocationStore.activeEventLocationQuery()
-        builder.c(ActiveEventLocationEntityInfo.activeEventLocationIdProperty, locationId)
+        builder.equal(ActiveEventLocationEntityInfo.locationIdProperty, locationId)
         // use closes the query after find. Only the first match is mapped, and no match returns
         // null.
         val list = builder.build().use { it.find() }
         return list.firstOrNull()?.let {
-            entityToRecordMapper.map(it)
+            entityToRecordMapper.convert(it)
         }
     }
 }

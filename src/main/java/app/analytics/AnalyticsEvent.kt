@@ -4,6 +4,14 @@ package app.analytics
  * An analytics event: its name and its parameters, as the tracker sends them.
  */
 open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = emptyMap()) {
+    /** A store check-in geofence event for the store with [storeId], tracked when the geofence fires. */
+    sealed class ScreenEvent(name: String, storeId: String) : AnalyticsEvent(name, mapOf("store_id" to storeId)) {
+        /** The device entered the check-in geofence of the store. */
+        class CheckinScreen(storeId: String) : ScreenEvent("store_checkin_geofence_checkin", storeId)
+
+        /** The device entered the nearby geofence of the store. */
+        class NearbyScreen(storeId: String) : ScreenEvent("store_checkin_geofence_nearby", storeId)
+    }
 
     /** An event named and filled in by the caller. */
     class Custom(name: String, params: Map<String, Any?>) : AnalyticsEvent(name, params)

@@ -64,7 +64,7 @@ class CreateGeofencesUseCase(
         // Save the active store geofences to database
         val listOfActiveStoreGeofences = nearbyGeofences.map(CreditActivityCallbacks(1)).toList()
         // Only the store geofences are saved, never the user geofence.
-        DatabaseHolder.mainDatabaseBox.p0(StoreTransaction(listOfActiveStoreGeofences))
+        DatabaseHolder.mainDatabaseBox.runInTx(StoreTransaction(listOfActiveStoreGeofences))
         val geofenceList = mutableListOf(userGeofence)
         // nearbyGeofences is a lazy sequence, so this traversal builds the store geofences again.
         geofenceList.addAll(nearbyGeofences)

@@ -33,7 +33,7 @@ internal class EventGeofenceBroadcastReceiver : BroadcastReceiver(), KoinCompone
             // Only the readable status string is logged; no geofences are processed for an errored
             // event.
             val statusMessage = GeofenceStatusCodes.getStatusCodeString(geofencingEvent.errorCode)
-            Logger2.error(simpleName, statusMessage, null)
+            Logger2.logError(simpleName, statusMessage, null)
             return
         }
 

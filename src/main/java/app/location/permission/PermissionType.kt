@@ -1,0 +1,4 @@
+package app.location.permission
+
+/** The runtime permissions, under the name NotificationHelper uses. */
+typealias PermissionType = Permission
