@@ -70,7 +70,7 @@ class NotificationHelper(
         extras: Map<String, String>,
     ) {
         // Check notification permission before posting where the SDK requires it
-        if (PermissionChecker.isRequiredForSdk(PermissionType.NOTIFICATIONS)) {
+        if (with(PermissionChecker) { PermissionType.NOTIFICATIONS.isRequiredForSdk() }) {
             val hasPermission =
                 ContextCompat.checkSelfPermission(
                     context,

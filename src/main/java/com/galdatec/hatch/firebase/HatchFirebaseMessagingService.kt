@@ -20,7 +20,7 @@ class HatchFirebaseMessagingService : FirebaseMessagingService() {
      * share one instance.
      */
     private val pushHandler: NotificationHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        scopeOf(this).get(null, null, NotificationHelper::class)
+        scopeOf(this).get(NotificationHelper::class, null, null)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -43,9 +43,9 @@ class HatchFirebaseMessagingService : FirebaseMessagingService() {
                 }
                 if (pair != null) {
                     pushHandler.showNotification(
-                        titleText = pair.first,
-                        bodyText = pair.second,
-                        map = remoteMessage.data.apply {
+                        title = pair.first,
+                        body = pair.second,
+                        extras = remoteMessage.data.apply {
                             // Adds the message id under "notificationId" to the data passed to the
                             // handler.
                             put("notificationId", remoteMessage.messageId)
@@ -65,9 +65,9 @@ class HatchFirebaseMessagingService : FirebaseMessagingService() {
         if (remoteMessage.notification != null) {
             remoteMessage.notification?.let { notification ->
                 pushHandler.showNotification(
-                    titleText = notification.title ?: "",
-                    bodyText = notification.body ?: "",
-                    map = remoteMessage.data
+                    title = notification.title ?: "",
+                    body = notification.body ?: "",
+                    extras = remoteMessage.data
                 )
             }
         }
