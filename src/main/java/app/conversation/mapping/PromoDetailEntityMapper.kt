@@ -8,7 +8,7 @@ import address.regions.Converter
  * Turns a stored PromoDetailEntity back into PromoData, with imageUrl filling
  * firebaseStorageImagePath. Any other input type throws ClassCastException at the cast.
  */
-class PromoDetailEntityMapper : Converter {
+class PromoDetailEntityMapper : Converter<Any, Any> {
 	override fun convert(data: Any): Any {
 		val model = data as PromoDetailEntity
 		return PromoData(

@@ -1,0 +1,4 @@
+package model
+
+/** The event check-in time stamps, under the name UserDataManager uses. */
+typealias CheckinData = app.checkin.CheckinData

@@ -1,0 +1,4 @@
+package model
+
+/** The store check-in time stamps, under the name UserDataManager uses. */
+typealias StoreCheckinData = app.checkin.StoreCheckinData
