@@ -111,6 +111,11 @@ public class Box<T> {
         }
     }
 
+    // Releases the calling thread's cached read resources, so its next read sees the latest data.
+    // This in-memory store reads the current rows on every call and holds none.
+    public void closeThreadResources() {
+    }
+
     public QueryBuilder<T> query() {
         return new QueryBuilder<>(this, entityInfo);
     }

@@ -3,7 +3,7 @@ package app.conversations
 import app.backend.StoreCheckinData
 import app.backend.UserDataManager
 import app.stash.Logger2
-import app.stash.simpleName
+import logging.simpleName
 import address.regions.AppError
 import address.regions.Either
 import model2.UseCase

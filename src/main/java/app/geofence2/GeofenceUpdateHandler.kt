@@ -25,7 +25,7 @@ class GeofenceUpdateHandler(
                 // On failure, the geofences already registered are left in place.
                 Logger2.logError(
                     receiver.logTag(),
-                    result.reason.toString(),
+                    result.a.toString(),
                     null
                 )
             }
@@ -33,7 +33,7 @@ class GeofenceUpdateHandler(
                 receiver.checkinManager.storeRepository
                 // Refreshed before getAll, so the removal list is read after the refresh.
                 val activeGeofences = StoreDbStore.geofenceBox
-                activeGeofences.refresh()
+                activeGeofences.closeThreadResources()
                 val geofencingClient = receiver.geofencingClient
                 val checkinManager = receiver.checkinManager
                 checkinManager.storeRepository

@@ -42,13 +42,13 @@ import android.os.Build
 
 
 class StoreGeofenceBroadcastReceiver : BroadcastReceiver(), KoinComponent {
-    private lateinit var geofencingClient: GeofencingClient
+    lateinit var geofencingClient: GeofencingClient
 
     /**
      * Each dependency is resolved on first use, at most once per instance. The receiver's own
      * scope is used when it implements KoinScopeComponent, otherwise the root scope of getKoin().
      */
-    private val checkinManager: GeofenceStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val checkinManager: GeofenceStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val receiver: Any = this
         (if (receiver is KoinScopeComponent) receiver.scope else getKoin().scopeRegistry.rootScope).get(GeofenceStore::class, null, null)
     }
@@ -60,7 +60,7 @@ class StoreGeofenceBroadcastReceiver : BroadcastReceiver(), KoinComponent {
         val receiver: Any = this
         (if (receiver is KoinScopeComponent) receiver.scope else getKoin().scopeRegistry.rootScope).get(StoreCheckinEligibilityUseCase::class, null, null)
     }
-    private val remoteConfig: SaveNotificationTimeUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val remoteConfig: Lazy<SaveNotificationTimeUseCase> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val receiver: Any = this
         (if (receiver is KoinScopeComponent) receiver.scope else getKoin().scopeRegistry.rootScope).get(SaveNotificationTimeUseCase::class, null, null)
     }
@@ -159,7 +159,7 @@ class StoreGeofenceBroadcastReceiver : BroadcastReceiver(), KoinComponent {
                                     latitude,
                                     longitude,
                                     geofenceStore.configProvider.remoteConfig
-                                        .getFloat("store_checkin_store_geofence_radius_meters"),
+                                        .getDouble("store_checkin_store_geofence_radius_meters").toFloat(),
                                 )
                                 builder.setExpirationDuration(-1L)
                                 builder.setNotificationResponsiveness(2000)
