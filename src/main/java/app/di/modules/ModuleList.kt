@@ -1,7 +1,9 @@
 package app.di.modules
 
 import app.di12.ReceiptModule
+import app.di5.ContextDefinitions
 import app.stores.StoresModule
+import config.AppModule as ConfigModule
 import org.koin.core.module.Module
 
 /**
@@ -12,5 +14,7 @@ object ModuleList {
     val modules: List<Module> = listOf(
         ReceiptModule,
         StoresModule,
+        ConfigModule,
+        ContextDefinitions,
     )
 }
