@@ -4,7 +4,7 @@ package app.location.permission
  * A feature and the permissions it needs. The permission screen receives the feature by its
  * ordinal (PermissionResultContract), so the order of the entries is fixed.
  */
-enum class FeatureFlag2(val permissions: List<Permission>) {
+enum class FeatureFlag2(@JvmField val permissions: List<Permission>) {
     STORE_CHECKIN(
         listOf(
             Permission.PRECISE_LOCATION,
