@@ -4,6 +4,7 @@ import app.di12.ReceiptModule
 import app.di5.ContextDefinitions
 import app.stores.StoresModule
 import config.AppModule as ConfigModule
+import geofencing.EventGeofenceModule
 import org.koin.core.module.Module
 
 /**
@@ -16,5 +17,6 @@ object ModuleList {
         StoresModule,
         ConfigModule,
         ContextDefinitions,
+        EventGeofenceModule,
     )
 }
