@@ -2,19 +2,19 @@ package youtube.player
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
-import androidx.databinding.ObservableInt
+import app.observable.IntLiveData
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ui.OneShotEvent
-import navigation.NavigationTarget
+import app.ui.NavigationTarget
 import java.util.regex.Pattern
 
 class YoutubePlayerViewModel(val url: String) : ViewModel() {
 
     val playerEvents = MutableLiveData<OneShotEvent<NavigationTarget>>()
 
-    val delegate = ObservableInt(0)
+    val delegate = IntLiveData(0)
 
     val playerListener = object : AbstractYouTubePlayerListener() {
         override fun onReady(youTubePlayer: YouTubePlayer) {
@@ -25,9 +25,9 @@ class YoutubePlayerViewModel(val url: String) : ViewModel() {
             if (matcher.find()) {
                 matcher.group(1)?.let { videoId ->
                     delegate.set(View.GONE)
-                    youTubePlayer.g(videoId, 0F)
-                    youTubePlayer.h()
-                    youTubePlayer.f()
+                    youTubePlayer.loadVideo(videoId, 0F)
+                    youTubePlayer.play()
+                    youTubePlayer.unMute()
                 }
             } else {
                 // A url with no recognisable video id emits EmptyMediaItem instead of loading.

@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.ui.models.ButtonState;
+import app.ui.state.ButtonState;
 
 /**
  * Base for one ImageButton driven by a ButtonState set through setState.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import address.regions.UserProfile;
 import app.ui.DurationFormatter;
 import app.ui.listeners.ItemClickListener;
-import app.ui.models.ButtonState;
+import app.ui.state.ButtonState;
 
 /**
  * Shows the profile's available points in label and forwards button2 clicks to the state's

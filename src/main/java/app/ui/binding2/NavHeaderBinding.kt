@@ -90,7 +90,7 @@ class NavHeaderBinding private constructor(
                     // source.
                     val screenName = AppNavigator.screenOf(source).screenName
                     val params = mapOf("screenName" to screenName)
-                    Analytics.log(AnalyticsEvent.Custom("navigation_header_scan", params))
+                    Analytics.trackEvent(AnalyticsEvent.Custom("navigation_header_scan", params))
                 }
             }
         }
@@ -114,7 +114,7 @@ class NavHeaderBinding private constructor(
         // shows the formatted 0.
         if (dirty and (0x0000000000000003L or 0x0000000000000003L) != 0L) {
             if (event != null) {
-                user = event.user
+                user = event.profile
                 visible = event.visible
             } else {
                 visible = false
@@ -124,7 +124,7 @@ class NavHeaderBinding private constructor(
                 dirty = dirty or if (visible) dirtyFlagsMaskVisible else dirtyFlagsMaskNotVisible
             }
 
-            val points = if (user != null) user.points else 0
+            val points = if (user != null) user.availablePoints else 0
             // 4 is View.INVISIBLE, so the hidden scan button keeps its layout space.
             visibility = if (visible) 0 else 4
             stateCurrencyValue = label.resources.getString(

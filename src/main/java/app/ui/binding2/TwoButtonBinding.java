@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.ui.models.ButtonState;
+import app.ui.state.ButtonState;
 
 /**
  * Base for two ImageButtons and a label, all driven by one ButtonState set through setState.
@@ -15,7 +15,7 @@ public abstract class TwoButtonBinding extends ViewDataBinding {
     public final ImageButton firstButton;
     public final TextView label;
     public final ImageButton secondButton;
-    public ButtonState mState;
+    public ButtonState state;
 
     public TwoButtonBinding(DataBindingComponent bindingComponent, View root, ImageButton firstButton, ImageButton secondButton, TextView label) {
         super(bindingComponent, root, 0);

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleOwner
 import app.binding.ViewModelWebViewClient
 import app.binding.navigateFromView
-import app.navigation.NavigationTarget
+import app.ui.NavigationTarget
 import androidx.databinding.DataBindingComponent
 import app.observable.IntLiveData
 import androidx.databinding.ViewDataBinding
@@ -99,7 +99,7 @@ class WebViewBinding private constructor(
         var retryGateValue = 0
         var updatedAtEvent: OneShotEvent<NavigationTarget>? = null
         var urlEvent: String? = null
-        var updatedAtEvent1: Any? = null
+        var updatedAtEvent1: WebViewModel.WebViewViewModelOwner? = null
 
         synchronized(this) {
             dirty = dirtyFlags

@@ -16,7 +16,7 @@ public abstract class YouTubePlayerBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final ImageButtonBinding buttonBinding;
     public final YouTubePlayerView playerView;
-    public YoutubePlayerViewModel mModel;
+    public YoutubePlayerViewModel model;
 
     static {
         DEFAULT_VALUE = 0;

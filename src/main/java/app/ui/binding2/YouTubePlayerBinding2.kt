@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleOwner
 import app.binding.navigateFromView
-import app.navigation.NavigationTarget
+import app.ui.NavigationTarget
 import androidx.databinding.DataBindingComponent
 import app.observable.IntLiveData
 import androidx.databinding.ViewDataBinding
 import app.ui.OneShotEvent
 import app.ui.listeners.ItemClickListener
-import app.youtube2.AbstractPlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener as AbstractPlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import youtube.player.YoutubePlayerViewModel
 
@@ -141,22 +141,13 @@ class YouTubePlayerBinding2 private constructor(
         // otherwise.
         if (dirty and 0x0000000000000018L != 0L) {
             val videoPlayerView = playerView
-            videoPlayerView.a.`getYouTubePlayer$core_release`().c(statusValue1!!)
-            // Switch the player to full screen once and notify its listeners
-            val fullScreenHelper = videoPlayerView.b
-            // The guard keeps later model sets from resizing again or re-notifying listeners.
-            if (!fullScreenHelper.isFullScreen) {
-                fullScreenHelper.isFullScreen = true
-                val targetView = fullScreenHelper.targetView
+            videoPlayerView.addYouTubePlayerListener(statusValue1!!)
+                val targetView = videoPlayerView
                 val layoutParams = targetView.layoutParams
                 // -1 is MATCH_PARENT, so the target view fills its parent in both directions.
                 layoutParams.height = -1
                 layoutParams.width = -1
                 targetView.layoutParams = layoutParams
-                for (listener in fullScreenHelper.listeners) {
-                    listener.onEnterFullScreen()
-                }
-            }
         }
 
 

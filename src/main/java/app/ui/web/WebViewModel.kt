@@ -11,11 +11,11 @@ import app.ui.OneShotEvent
 class WebViewModel(
     val url: String,
     val label: String?,
-    val config: PreferencesProvider?,
-    val token: String?
+    val config: PreferencesProvider,
+    val token: String
 ): ViewModel() {
 
-    class WebViewViewModelOwner
+    class WebViewViewModelOwner(val viewModel: WebViewModel)
 
     /**
      * Starts hidden, while the retry gate starts visible.
@@ -23,7 +23,7 @@ class WebViewModel(
     val requestGate = IntLiveData(state = View.GONE)
     val retryGate = IntLiveData(state = View.VISIBLE)
     val stateLiveData = MutableLiveData<OneShotEvent<NavigationTarget>>()
-    val observer = WebViewViewModelOwner()
+    val observer = WebViewViewModelOwner(this)
     var started = false
 
     fun postLoading() {

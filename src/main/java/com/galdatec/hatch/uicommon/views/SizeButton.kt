@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
-import colorutil.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import com.google.android.material.button.MaterialButton
 import com.galdatec.hatch.uicommon.R
 
