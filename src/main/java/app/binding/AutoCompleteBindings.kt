@@ -53,7 +53,7 @@ fun setDropdownArray(
         ArrayAdapter(
             view.context,
             R.layout.list_item_dropdown,
-            dropdownValues,
+            dropdownValues!!,
         )
     )
     // The array variant uses DropdownItemClickListener, unlike the list variant's

@@ -23,7 +23,7 @@ public final class CollapseAndRunListener implements View.OnClickListener {
 		// The panel is cleared before the positive action runs. A null action leaves the click as
 		// a plain clear.
 		InfoDialogBindingsKt.clearViewGroup(container);
-		Function0<Unit> onAction = state.positiveAction.onAction;
+		Function0<Unit> onAction = state.getPositiveButtonAction().onAction;
 		if (onAction != null) {
 			onAction.invoke();
 		}

@@ -23,7 +23,7 @@ public final class CollapseAndRunSecondaryListener implements View.OnClickListen
 		InfoDialogBindingsKt.clearViewGroup(container);
 		// Same steps as CollapseAndRunListener: clear first, then run positiveAction's onAction if
 		// it is not null.
-		Function0<Unit> onAction = state.positiveAction.onAction;
+		Function0<Unit> onAction = state.getPositiveButtonAction().onAction;
 		if (onAction != null) {
 			onAction.invoke();
 		}

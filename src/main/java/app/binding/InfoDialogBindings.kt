@@ -8,11 +8,12 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import app.ui.OneShotEvent
 import app.ui.hideKeyboard
+import com.galdatec.hatch.R
 
 /**
- * Private to this file, so it does not clash with the same-named helper in BannerBindings.
+ * Internal, so the Java click listeners can call it; BannerBindings keeps its own private helper.
  */
-private fun ViewGroup.clearViewGroup() {
+internal fun ViewGroup.clearViewGroup() {
     if (visibility != View.GONE) {
         visibility = View.GONE
     }
@@ -44,7 +45,7 @@ fun ViewGroup.bindInfoDialog(params: OneShotEvent<InfoDialogParam>?) {
             }
 
             if (message != null) {
-                dialogView.findViewById<TextView>(R.id.info_dialog_message).text = message
+                dialogView.findViewById<TextView>(R.id.info_dialog_message)!!.text = message
             }
 
             // Unlike the message, a blank title sets null and clears the title text.
@@ -53,7 +54,7 @@ fun ViewGroup.bindInfoDialog(params: OneShotEvent<InfoDialogParam>?) {
             } else {
                 title
             }
-            dialogView.findViewById<TextView>(R.id.tv_title).text = title
+            dialogView.findViewById<TextView>(R.id.tv_title)!!.text = title
 
             val (positiveStyle, negativeStyle) = positiveButtonAction to negativeButtonAction
             // A null negative action gives a single button: action_button runs the positive

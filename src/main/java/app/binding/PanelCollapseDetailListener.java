@@ -25,7 +25,7 @@ public final class PanelCollapseDetailListener implements View.OnClickListener {
 		InfoDialogBindingsKt.clearViewGroup(container);
 		// Reads negativeAction, not positiveAction. The panel is cleared even when that action is
 		// null.
-		Function0<Unit> onAction = state.negativeAction.onAction;
+		Function0<Unit> onAction = state.getNegativeButtonAction().onAction;
 		if (onAction != null) {
 			onAction.invoke();
 		}

@@ -9,7 +9,7 @@ public final class BindingHolder extends RecyclerView.ViewHolder {
 
     public BindingHolder(final ProgressBindingBase binding) {
         // The item view is the binding's root, so the holder and the binding share one view.
-        super(binding.mRoot);
+        super(binding.getRoot());
 
         this.binding = binding;
     }

@@ -1,5 +1,7 @@
 package app.feed.spec;
 
+import com.galdatec.hatch.R;
+
 /**
  * Value holder of resource ids; equality and hash use all three fields.
  */

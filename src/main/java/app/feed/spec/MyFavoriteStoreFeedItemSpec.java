@@ -1,5 +1,7 @@
 package app.feed.spec;
 
+import com.galdatec.hatch.R;
+
 public final class MyFavoriteStoreFeedItemSpec {
     public final int storeStatusColor;
     public final int textColor;

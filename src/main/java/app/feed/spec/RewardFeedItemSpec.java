@@ -1,5 +1,7 @@
 package app.feed.spec;
 
+import com.galdatec.hatch.R;
+
 /**
  * Value holder of two color resource ids, compared field by field.
  */

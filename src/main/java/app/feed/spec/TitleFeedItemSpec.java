@@ -1,5 +1,7 @@
 package app.feed.spec;
 
+import com.galdatec.hatch.R;
+
 public final class TitleFeedItemSpec {
     public final int textColor;
 
