@@ -2,7 +2,7 @@ package app.feed.listeners;
 
 import com.google.android.material.tabs.TabLayout;
 
-import text.MessageFormatter;
+import strings.MessageFormatter;
 
 /**
  * Titles the two stash pager tabs; only positions 0 and 1 are valid, and any other position throws
