@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
+import com.galdatec.hatch.R
 
 internal class DropdownAdapter(context: Context, val items: ArrayList<String>) :
     ArrayAdapter<String>(context, android.R.layout.simple_dropdown_item_1line, items) {
