@@ -20,7 +20,7 @@ class FeedLinearLayoutManager(
 
     // Never scroll the list to bring a child rectangle into view
     override fun requestChildRectangleOnScreen(
-        parent: RecyclerView?,
+        parent: RecyclerView,
         child: View,
         rect: Rect,
         immediate: Boolean
