@@ -32,4 +32,9 @@ public final class ErrorBanner {
 		this.style = resolvedStyle;
 		this.onAction = resolvedAction;
 	}
+
+	// Only the message given: mask 6, so DEFAULT style and no action.
+	public ErrorBanner(int messageRes) {
+		this(messageRes, 6, null);
+	}
 }
