@@ -20,7 +20,7 @@ fun showSnackbar(view: View, messageEvent: OneShotEvent<*>?) {
     Snackbar.make(view, text, message.banner?.let { Snackbar.LENGTH_INDEFINITE } ?: Snackbar.LENGTH_LONG)
         .apply { message.banner?.let { setAction(context.getText(it.messageRes), ErrorBannerDismissListener(it)) } }
         .apply { this.view.findViewById<TextView>(R.id.snackbar_text)?.let { it.maxLines = 5 } }
-        .i()
+        .show()
 }
 
 fun showCustomSnackbar(view: View, messageEvent: OneShotEvent<*>?) {
@@ -39,8 +39,8 @@ fun showCustomSnackbar(view: View, messageEvent: OneShotEvent<*>?) {
         layout.setBackgroundColor(layout.resources.getColor(R.color.colorSnackbarBackground, null))
         val snackView = LayoutInflater.from(rootView.context)
             .inflate(R.layout.layout_custom_snackbar, layout, false)
-        snackView.findViewById<TextView>(R.id.snackbar_title).text =
+        snackView.findViewById<TextView>(R.id.snackbar_title)!!.text =
             rootView.resources.getString(message.resId)
         layout.addView(snackView)
-    }.i()
+    }.show()
 }
