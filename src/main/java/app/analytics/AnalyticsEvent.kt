@@ -8,5 +8,70 @@ open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = empt
     /** An event named and filled in by the caller. */
     class Custom(name: String, params: Map<String, Any?>) : AnalyticsEvent(name, params)
 
+    /** The kind of feed card a content event is about: its creative name and its click type. */
+    enum class FeedCardType(val creativeName: String, val clickType: String) {
+        COMMERCE("commerce_card", "product"),
+        REWARD("reward_card", "rewards"),
+        EARN("earn_card", "points"),
+        SURVEY("survey_card", "survey"),
+        STASH_WELCOME("stash_welcome_card", "stash_welcome")
+    }
+
+    /** What a viewed card shows, as the item view event names it. */
+    enum class ViewEventType(val eventName: String) {
+        PRODUCT("view_product"),
+        REWARD("view_reward"),
+        ACTIVITY("view_activity"),
+        STASH_WELCOME("view_stash_welcome")
+    }
+
+    /** The campaign a card came from. */
+    data class CardData(val categoryName: String, val categoryId: Int, val categoryTypeStr: String) {
+        fun toParams(): Map<String, Any?> = mapOf(
+            "category_name" to categoryName,
+            "category_id" to categoryId,
+            "category_type" to categoryTypeStr
+        )
+    }
+
+    /** One product of a commerce event, in the parameters the tracker sends for an item. */
+    data class CommerceProduct(
+        val productId: String,
+        val productName: String,
+        val category: String?,
+        val variant: String?,
+        val brand: String?,
+        val value: Double?,
+        val index: Long
+    ) {
+        fun toParams(): Map<String, Any?> = mapOf(
+            "item_id" to productId,
+            "item_name" to productName,
+            "item_category" to category,
+            "item_variant" to variant,
+            "item_brand" to brand,
+            "price" to value,
+            "index" to index
+        )
+    }
+
+    /** A product card picked from a feed. */
+    class SelectContentCommerce(name: String, params: Map<String, Any?>) : AnalyticsEvent(name, params)
+
+    /** An earn (points) card picked from a feed. */
+    class SelectContentPoints(name: String, params: Map<String, Any?>) : AnalyticsEvent(name, params)
+
+    /** A reward card picked from a feed. */
+    class SelectContentReward(name: String, params: Map<String, Any?>) : AnalyticsEvent(name, params)
+
+    /** Any other card picked from a feed. */
+    class SelectContentItem(name: String, params: Map<String, Any?>) : AnalyticsEvent(name, params)
+
+    /** A card of kind [viewEventType] with [itemId] was viewed, with the campaign it came from. */
+    class ItemViewEvent(viewEventType: ViewEventType, itemId: String, cardData: CardData?) : AnalyticsEvent(
+        viewEventType.eventName,
+        mapOf("item_id" to itemId) + (cardData?.toParams() ?: emptyMap())
+    )
+
     override fun toString(): String = "AnalyticsEvent(name=$name, params=$params)"
 }

@@ -3,7 +3,7 @@ package app.feed.mapping
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsEvent.FeedCardType
 import app.analytics.AnalyticsEvent.ViewEventType
-import app.feed3.CommerceProduct
+import app.feed3.FeedItem2 as CommerceProduct
 import app.feed3.FeedItem
 import app.feed3.FeedItemType
 
@@ -20,7 +20,7 @@ object FeedItemMapper {
         // does a product without source campaign info.
         return when (item) {
             is CommerceProduct -> {
-                val sourceCampaign = item.sourceCampaignInfo()
+                val sourceCampaign = item.sourceCampaignInfo
                 sourceCampaign?.let {
                     AnalyticsEvent.CardData(
                         categoryName = it.name,
