@@ -1,6 +1,7 @@
 package app.binding3;
 
 import android.util.SparseIntArray;
+import com.galdatec.hatch.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
