@@ -1,7 +1,10 @@
 package app.di.modules
 
 import app.di12.ReceiptModule
+import app.di5.ContextDefinitions
 import app.stores.StoresModule
+import config.AppModule as ConfigModule
+import geofencing.EventGeofenceModule
 import org.koin.core.module.Module
 
 /**
@@ -12,5 +15,8 @@ object ModuleList {
     val modules: List<Module> = listOf(
         ReceiptModule,
         StoresModule,
+        ConfigModule,
+        ContextDefinitions,
+        EventGeofenceModule,
     )
 }
