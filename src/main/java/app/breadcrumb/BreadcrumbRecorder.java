@@ -1,6 +1,6 @@
 package app.breadcrumb;
 
-import app.stash.ClassNameUtilKt;
+import app.stash.ClassNameUtilKtKt;
 
 import com.newrelic.agent.android.NewRelic;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -27,20 +27,20 @@ public final class BreadcrumbRecorder {
         try {
             // An empty userId counts as logged out. Both ids fall back to "unknown", so the
             // attributes are always present.
-            attributes.put("User State", userProfile.userId.length() > 0 ? "logged_in" : "logged_out");
-            String userId = userProfile.userId;
+            attributes.put("User State", userProfile.getUserId().length() > 0 ? "logged_in" : "logged_out");
+            String userId = userProfile.getUserId();
             if (userId.length() == 0) {
                 userId = "unknown";
             }
             attributes.put("magentoUserId", userId);
-            String stashId = userProfile.stashId;
+            String stashId = userProfile.getStashId();
             if (stashId.length() == 0) {
                 stashId = "unknown";
             }
             attributes.put("mideLioUserId", stashId);
             NewRelic.recordBreadcrumb(breadcrumbEvent.name, attributes);
         } catch (Exception e) {
-            LogInstrumentation.e(ClassNameUtilKt.simpleName(this), "New Relic Breadcrumb recording failed", e);
+            LogInstrumentation.e(ClassNameUtilKtKt.simpleName(this), "New Relic Breadcrumb recording failed", e);
         }
     }
 }

@@ -6,12 +6,12 @@ import com.galdatec.hatch.AppEvents;
 
 import address.regions.UserProfile;
 
-import container.DependencyContainer;
+import org.koin.core.Koin;
 
-import component.DependencyComponent;
+import org.koin.core.component.KoinComponent;
 
 /** Keeps the New Relic user attributes in step with the signed-in user. */
-public final class NewRelicUserSync implements DependencyComponent {
+public final class NewRelicUserSync implements KoinComponent {
 
     public final UserProfile userProfile;
 
@@ -34,14 +34,14 @@ public final class NewRelicUserSync implements DependencyComponent {
             public final void onLogin() {
                 // Values are read from the shared profile when login fires, so they reflect its
                 // state at that moment.
-                NewRelic.setAttribute("magentoUserId", NewRelicUserSync.this.userProfile.userId);
-                NewRelic.setAttribute("mideLioUserId", NewRelicUserSync.this.userProfile.stashId);
+                NewRelic.setAttribute("magentoUserId", NewRelicUserSync.this.userProfile.getUserId());
+                NewRelic.setAttribute("mideLioUserId", NewRelicUserSync.this.userProfile.getStashId());
             }
         });
     }
 
     @Override
-    public final DependencyContainer getContainer() {
-        return DependencyComponent.Defaults.container();
+    public final Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.twilio.conversations
 
-import analytics.AnalyticsTracker
+import app.host.AnalyticsTracker
 import app.breadcrumb.BreadcrumbRecorder
 import app.breadcrumb.NewRelicUserSync
 import com.twilio.util.ErrorInfo
