@@ -13,10 +13,10 @@ import address.regions.UserProfile
 import navigation.AppNavigator
 import app.product.GetCommerceFeedItems
 import java.util.concurrent.Executor
-import z8.a_2
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 
 /**
- * Factory keyed by kind; any value other than 0 or 1 builds a_2.
+ * Factory keyed by kind; any value other than 0 or 1 builds the TextRecognizerOptions.
  */
 class AnalyticsDefinitions(val kind: Int): Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
@@ -47,9 +47,9 @@ class AnalyticsDefinitions(val kind: Int): Function2<Scope, ParametersHolder, An
             else -> {
                 // The Executor is looked up by qualifier, so it must be registered under this
                 // exact name.
-                a_2(
+                TextRecognizerOptions.Builder().setExecutor(
                     scope.get(Executor::class, StringQualifier("NEW_CACHED_THREAD_POOL_EXECUTOR"), null) as Executor
-                )
+                ).build()
             }
         }
     }

@@ -15,11 +15,12 @@ import app.feed.ShareRewardUseCase
 import feed.ToggleRewardFavoriteUseCase
 import app.rewards.RewardDetailViewModel2
 import app.rewards.RewardRedeemTracker
-import q8.b_2
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.common.Barcode
 import java.util.concurrent.Executor
 
 /**
- * Factory keyed by kind; any value other than 0 or 1 builds b_2.
+ * Factory keyed by kind; any value other than 0 or 1 builds the BarcodeScannerOptions.
  */
 class RemoteConfigDefinitions(val kind: Int): Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
@@ -64,11 +65,12 @@ class RemoteConfigDefinitions(val kind: Int): Function2<Scope, ParametersHolder,
                 )
             }
             else -> {
-                // The first argument evaluates to 1 or 0x80 = 0x81 (129).
-                b_2(
-                    intArrayOf(1)[0] or 0x80,
+                // Code 128 and ITF barcodes: formats 1 or 0x80 = 0x81 (129).
+                BarcodeScannerOptions.Builder().setBarcodeFormats(
+                    Barcode.FORMAT_CODE_128, Barcode.FORMAT_ITF
+                ).setExecutor(
                     scope.get(Executor::class, StringQualifier("NEW_CACHED_THREAD_POOL_EXECUTOR"), null) as Executor
-                )
+                ).build()
             }
         }
     }
