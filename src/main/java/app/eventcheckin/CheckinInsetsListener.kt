@@ -1,7 +1,7 @@
 package app.eventcheckin
 
-import H1.OnApplyWindowInsetsListener
-import H1.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import android.view.View
 import android.view.ViewGroup
 import com.galdatec.hatch.eventcheckin.ui.view.EventCheckinDetailsFragment

@@ -1,7 +1,7 @@
 package app.ui.web
 
-import H1.OnApplyWindowInsetsListener
-import H1.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import android.view.View
 
 class InsetsPaddingListener: OnApplyWindowInsetsListener {

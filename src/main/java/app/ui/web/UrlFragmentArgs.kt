@@ -1,7 +1,8 @@
 package app.ui.web
 
 import android.os.Bundle
-import t2.NavDirections
+import androidx.navigation.NavDirections
+import com.galdatec.hatch.R
 
 class UrlFragmentArgs(url: String) : NavDirections {
     private val args: Bundle =
