@@ -22,5 +22,12 @@ open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = empt
     /** The result of the root detection at start, with each check's outcome as a parameter. */
     class RootDetection(eventValue: String, params: Map<String, Any?>) : AnalyticsEvent(eventValue, params)
 
+    /** Events of the sign-in state check at start. */
+    object Authorization {
+        /** The splash screen received the user's sign-in state. */
+        @JvmField
+        val STATE_RECEIVED = AnalyticsEvent("authorization_state_received")
+    }
+
     override fun toString(): String = "AnalyticsEvent(name=$name, params=$params)"
 }

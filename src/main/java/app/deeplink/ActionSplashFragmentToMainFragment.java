@@ -2,7 +2,7 @@ package app.deeplink;
 
 import android.os.Bundle;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import util.FormatHelper;
 

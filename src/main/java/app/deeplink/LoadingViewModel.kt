@@ -11,7 +11,7 @@ import app.config.LoadingTexts
 import app.country.LogoutUseCase
 import app.country.RefreshProfileUseCase
 import address.regions.UserProfile
-import app.navigation.AppNavigator
+import app.ui.state.AppNavigator
 import app.observable.IntLiveData
 import app.observable.ParcelableFlag
 import app.stash.Logger2

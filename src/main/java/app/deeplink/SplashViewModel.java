@@ -20,7 +20,7 @@ import app.ui.OneShotEvent;
 import com.galdatec.hatch.AppEvents;
 import com.galdatec.hatch.R;
 
-import navigation.ActionNavigation;
+import androidx.navigation.ActionOnlyNavDirections;
 
 public final class SplashViewModel extends ViewModel {
     public final RootDetector sessionManager;
@@ -47,7 +47,7 @@ public final class SplashViewModel extends ViewModel {
      * AuthorizationCallback.
      */
     public final void checkAuthState() {
-        AsyncTask.Companion companion = AsyncTask.Companion.instance;
+        AsyncTask.Companion companion = AsyncTask.Companion;
         AuthorizationCallback callback = new AuthorizationCallback(this);
         authRepository.fetchAuthState(companion, callback);
     }
@@ -72,7 +72,7 @@ public final class SplashViewModel extends ViewModel {
                 Object logSink = Logger2.INSTANCE;
                 Logger2.INSTANCE.logWarning(ClassNameUtilKtKt.simpleName(this), "authState is UNKNOWN", null);
             }
-            liveData.setValue(new OneShotEvent<NavigationTarget>(new NavigationTarget.CartNavigation(new ActionNavigation(R.id.action_splashFragment_to_loginFragment))));
+            liveData.setValue(new OneShotEvent<NavigationTarget>(new NavigationTarget.CartNavigation(new ActionOnlyNavDirections(R.id.action_splashFragment_to_loginFragment))));
         } else {
             // Any AuthState with an ordinal above 2 throws here.
             throw new NoWhenBranchMatchedException();

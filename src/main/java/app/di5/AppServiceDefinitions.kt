@@ -1,7 +1,7 @@
 package app.di5
 
 import app.conversation.mapping.ConversationItemMapper
-import appnav.AppNavigator
+import app.ui.state.AppNavigator
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

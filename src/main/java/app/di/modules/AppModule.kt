@@ -13,7 +13,7 @@ import app.host.HostLauncher
 import app.host.HostNavigator
 import app.host.OwnIdSettings
 import app.ui.UriLiveDataHolder
-import appnav.AppNavigator
+import app.ui.state.AppNavigator
 import checkin.EventCheckinNotifier
 import com.newrelic.agent.android.NewRelic
 import app.di5.AppServiceDefinitions

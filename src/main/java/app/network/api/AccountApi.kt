@@ -22,6 +22,7 @@ interface AccountApi {
     suspend fun updateAddresses(id: String, addresses: List<Any>): Result<Any>
     suspend fun fetchPaymentMethods(): Result<Any>
     suspend fun fetchWishlist(userId: String): Result<Any>
+    suspend fun fetchWishlistProduct(url: String): Either<ApiErrorType, String?>
     /**
      * Ten positional String parameters in a row: the compiler cannot catch two swapped arguments,
      * so call it with named arguments.

@@ -1,0 +1,7 @@
+package app.home
+
+/**
+ * The home screen's state cache that app.di2's homeStateCacheFactory registers. No caller reads a
+ * member of it yet.
+ */
+class HomeStateCache

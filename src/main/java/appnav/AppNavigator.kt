@@ -1,6 +1,0 @@
-package appnav
-
-/**
- * The app module registers this as a singleton. No caller reads any member of it.
- */
-class AppNavigator
