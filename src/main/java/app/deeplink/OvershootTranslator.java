@@ -29,7 +29,7 @@ public final class OvershootTranslator implements Runnable {
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, new float[]{-offset});
         animator.setDuration(duration);
         animator.setInterpolator(new OvershootInterpolator());
-        animator.addListener(new AnimationEndListener(listener));
+        animator.addListener(new AnimationEndListener(listener.viewModel));
         animator.start();
     }
 }

@@ -52,7 +52,8 @@ public final class SplashViewModel extends ViewModel {
         authRepository.fetchAuthState(companion, callback);
     }
 
-    public static final class Owner {
+    public final class Owner {
+        public final SplashViewModel viewModel = SplashViewModel.this;
     }
 
     /**

@@ -10,13 +10,13 @@ import address.regions.AppError
 import address.regions.AsyncTask
 import address.regions.Either
 
-class ShareProductUseCase : AsyncTask<CommerceDetailItem, ShareResult>() {
-    override suspend fun fetch(input: CommerceDetailItem): Either<AppError?, ShareResult> {
+class ShareProductUseCase : AsyncTask<ShareResult, CommerceDetailItem>() {
+    override suspend fun fetch(input: CommerceDetailItem): Either<AppError, ShareResult> {
         return try {
             // A slash is appended to the link so the query follows a path separator; parse or
             // build failures reach the catch as UnknownError.
             val productUrl = Uri.parse("${input.link}/").buildUpon()
-                .appendQueryParameter("productId", input.itemId)
+                .appendQueryParameter("productId", input.id)
                 .appendQueryParameter("utm_source", "ExampleShopApp")
                 .appendQueryParameter("utm_medium", "AppProductShare")
                 .appendQueryParameter("utm_campaign", "Stash")
@@ -33,7 +33,7 @@ class ShareProductUseCase : AsyncTask<CommerceDetailItem, ShareResult>() {
             }
         } catch (e: Exception) {
             Logger2.logWarning(
-                caller = simpleName(),
+                tag = simpleName(),
                 msg = "Share product exception",
                 throwable = e
             )
