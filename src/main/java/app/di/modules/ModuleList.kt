@@ -18,5 +18,6 @@ object ModuleList {
         ConfigModule,
         ContextDefinitions,
         EventGeofenceModule,
+        StartModule,
     )
 }
