@@ -5,11 +5,11 @@ sealed class Either<out L, out R> {
     data class Right<out R>(val value: R) : Either<Nothing, R>() { val b: R get() = value }
 
     /**
-     * Both branches return Any, so callers must cast the result themselves.
+     * Both branches return the same type T, which is the result.
      */
-    fun fold(fnL: (L) -> Any, fnR: (R) -> Any): Any =
+    inline fun <T> fold(left: (L) -> T, right: (R) -> T): T =
             when (this) {
-                is Left -> fnL(value)
-                is Right -> fnR(value)
+                is Left -> left(value)
+                is Right -> right(value)
             }
 }

@@ -1,12 +1,8 @@
 package app.backend
 
-import database.AppInstance
-import database.DataSnapshot
-import database.DatabaseReference
-import dbcore.DbPath
-import dbcore.RepoPurgeTask
-import dbcore.RepoResumeTask
-import dbnode.EntryParser
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
 import kotlinx.coroutines.TimeoutCancellationException
 import app.stash.Logger2
 import logging.classNameSimple
@@ -16,14 +12,20 @@ import model.CheckinData
 import model.FavoriteModel
 import model.ResultContainer
 import model.StoreCheckinData
-import timeout.TimeoutHelper
+import kotlinx.coroutines.withTimeout
 import java.util.concurrent.atomic.AtomicInteger
 
 class UserDataManager {
 
-    class FavoriteResultMapper : Converter<DataSnapshot?, ActivityModel?>
+    class FavoriteResultMapper : Converter<DataSnapshot?, ActivityModel?> {
+        override fun convert(from: DataSnapshot?): ActivityModel? = from?.takeIf { it.hasChildren() }?.let {
+            ActivityModel(it.child("completed").getValue(Boolean::class.java), it.child("enabled").getValue(Boolean::class.java),
+                it.child("title").getValue(String::class.java), it.child("description").getValue(String::class.java),
+                it.child("redirectUrl").getValue(String::class.java), it.child("pointsOnClick").getValue(Boolean::class.java))
+        }
+    }
 
-    companion object {
+    companion object ClientProvider {
         @JvmField
         val pendingCount: AtomicInteger = AtomicInteger()
 
@@ -36,21 +38,14 @@ class UserDataManager {
             synchronized(this) {
                 if (pendingCount.getAndIncrement() == 0) {
                     // first pending operation: schedule the repo tasks before handing out the root reference
-                    val instance = AppInstance.getInstance()
-                    // The repo is re-read after each ensureRepo call rather than cached, so each
-                    // task is scheduled on the repo current at that moment.
-                    instance.ensureRepo()
-                    val repo = instance.repo
-                    repo.scheduleNow(RepoResumeTask(repo))
-                    instance.ensureRepo()
-                    val nextRepo = instance.repo
-                    nextRepo.scheduleNow(RepoPurgeTask(nextRepo))
-                    instance.ensureRepo()
-                    return DatabaseReference(instance.repo, DbPath.EMPTY)
+                    val instance = FirebaseDatabase.getInstance()
+                    // Goes online and drops the writes still queued, then hands out the root.
+                    instance.goOnline()
+                    instance.purgeOutstandingWrites()
+                    return instance.reference
                 } else {
-                    val instance = AppInstance.getInstance()
-                    instance.ensureRepo()
-                    return DatabaseReference(instance.repo, DbPath.EMPTY)
+                    val instance = FirebaseDatabase.getInstance()
+                    return instance.reference
                 }
             }
         }
@@ -65,7 +60,7 @@ class UserDataManager {
             // produce separate entries.
             val key: String = node.push().getKey()
                 ?: throw Exception("key from push operation is null")
-            TimeoutHelper.runWithTimeout(8000L, SetValueLambda(node, key, favoriteentityid, null))
+            withTimeout(8000L) { SetValueLambda(node, key, favoriteentityid).execute() }
             pendingCount.decrementAndGet()
         } catch (e: Exception) {
             pendingCount.decrementAndGet()
@@ -78,7 +73,7 @@ class UserDataManager {
             try {
                 // Any failure or timeout reaches the caller wrapped with this message, with the
                 // cause attached.
-                TimeoutHelper.runWithTimeout(8000L, RemoveUserLambda(userid, null))
+                withTimeout(8000L) { RemoveUserLambda(userid).execute() }
             } catch (re: Exception) {
                 throw Exception("User data deletion failed", re)
             }
@@ -94,7 +89,7 @@ class UserDataManager {
             val result = try {
                 // A failed cast also ends up as ErrorStatus, so this method reports failures
                 // through its result rather than by throwing.
-                TimeoutHelper.runWithTimeout(8000L, LoadActivitiesLambda(2, null)) as ResultContainer
+                withTimeout(8000L) { LoadActivitiesLambda().execute() } as ResultContainer
             } catch (tce: TimeoutCancellationException) {
                 ResultContainer.StatusResultKind.TimeoutStatus(tce)
             } catch (e: Exception) {
@@ -111,7 +106,7 @@ class UserDataManager {
     suspend fun getEventCheckinTime(userId: String, eventId: String, entityType: CheckinData): Long? {
         try {
             val time = try {
-                TimeoutHelper.runWithTimeout(8000L, EventCheckinLambda(userId, eventId, entityType, null))
+                withTimeout(8000L) { EventCheckinLambda(userId, eventId, entityType).execute() }
             } catch (e: Exception) {
                 Logger2.logError(classNameSimple(this), "Failed to get event checkin data", e)
                 // Failures and timeouts are logged and turned into null, so the caller cannot tell
@@ -128,14 +123,12 @@ class UserDataManager {
 
     suspend fun listFavoriteKeys(userId: String, relationType: FavoriteModel): List<String> {
         try {
-            val snapshot = TimeoutHelper.runWithTimeout(8000L, FavoriteLambda(userId, relationType, null)) as DataSnapshot
+            val snapshot = withTimeout(8000L) { FavoriteLambda(userId, relationType).execute() } as DataSnapshot
             val ret = ArrayList<String>()
             // Only child values that are Strings are collected; entries of any other type are
             // skipped silently.
-            for (entry in snapshot.indexedNode) {
-                val key = snapshot.reference.child(entry.childKey.key)
-                val entity = EntryParser.from(entry.node)
-                val value = entity.node.value
+            for (entry in snapshot.children) {
+                val value = entry.value
                 if (value is String) ret.add(value)
             }
             pendingCount.decrementAndGet()
@@ -149,7 +142,7 @@ class UserDataManager {
     suspend fun getStoreCheckinTime(userId: String, storeId: String, entityType: StoreCheckinData): Long? {
         try {
             val time = try {
-                TimeoutHelper.runWithTimeout(8000L, StoreCheckinLambda(userId, storeId, entityType, null))
+                withTimeout(8000L) { StoreCheckinLambda(userId, storeId, entityType).execute() }
             } catch (e: Exception) {
                 Logger2.logError(classNameSimple(this), "Failed to get store checkin data", e)
                 return null
@@ -165,7 +158,7 @@ class UserDataManager {
     suspend fun isStoreCheckedIn(storeId: String): Boolean {
         try {
             val checkedIn = try {
-                TimeoutHelper.runWithTimeout(8000L, ChatStateLambda(storeId, null)) as Boolean
+                withTimeout(8000L) { ChatStateLambda(storeId).execute() } as Boolean
             } catch (e: Exception) {
                 Logger2.logError(classNameSimple(this), "Failed to get store checkin data", e)
                 // A failure returns false, the same answer as "not checked in".
@@ -187,17 +180,15 @@ class UserDataManager {
             var targetItem: DataSnapshot? = null
             // Only the first child whose value equals the entity id is removed; any duplicates
             // stay in place.
-            for (entry in snapshot.indexedNode) {
-                val key = snapshot.reference.child(entry.childKey.key)
-                val entity = EntryParser.from(entry.node)
-                if (entity.node.value == favoriteentityid) {
-                    targetItem = DataSnapshot(key, entity)
+            for (entry in snapshot.children) {
+                if (entry.value == favoriteentityid) {
+                    targetItem = entry
                     break
                 }
             }
             // If no entry matches, this throws instead of treating the remove as a no-op.
-            val key = targetItem?.reference?.getKey() ?: throw Exception("favorite item or it's key from find operation is null");
-            TimeoutHelper.runWithTimeout(8000L, RemoveValueAction(reference, key, null))
+            val key = targetItem?.key ?: throw Exception("favorite item or it's key from find operation is null");
+            withTimeout(8000L) { RemoveValueAction(reference, key).execute() }
             pendingCount.decrementAndGet()
         } catch (e: Exception) {
             pendingCount.decrementAndGet()
@@ -208,7 +199,7 @@ class UserDataManager {
     suspend fun saveEventCheckin(userid: String, id: String, dateval: Long, entityType: CheckinData) {
         try {
             try {
-                TimeoutHelper.runWithTimeout(8000L, EventCheckinAction(userid, id, entityType, dateval, null))
+                withTimeout(8000L) { EventCheckinAction(userid, id, entityType, dateval).execute() }
             } catch (e: Exception) {
                 // Save failures are only logged, so the caller sees success either way.
                 Logger2.logError(classNameSimple(this), "saveEventCheckinData failed", e)
@@ -223,7 +214,7 @@ class UserDataManager {
     suspend fun saveStoreCheckin(userId: String, storeId: String, dateval: Long, entityType: StoreCheckinData) {
         try {
             try {
-                TimeoutHelper.runWithTimeout(8000L, StoreCheckinAction(userId, storeId, entityType, dateval, null))
+                withTimeout(8000L) { StoreCheckinAction(userId, storeId, entityType, dateval).execute() }
             } catch (e: Exception) {
                 Logger2.logError(classNameSimple(this), "saveStoreCheckinData failed", e)
             }

@@ -13,12 +13,12 @@ import java.time.Instant
 class SaveNotificationTimeUseCase(
     private val store: UserDataManager,
     private val session: UserProfile,
-) : UseCase<Pair<String?, StoreVisitChecker.Kind>, Either<AppError, Unit>>() {
+) : UseCase<Pair<String, StoreVisitChecker.Kind>, Either<AppError, Unit>>() {
     /**
      * Stamps the current time as the last notification of the given kind for the store in
      * input.first. Always returns Right, even when saving fails.
      */
-    override suspend fun execute(input: Pair<String?, StoreVisitChecker.Kind>): Either<AppError, Unit> {
+    override suspend fun execute(input: Pair<String, StoreVisitChecker.Kind>): Either<AppError, Unit> {
         try {
             val stashId = session.stashId
             when (input.second) {

@@ -32,14 +32,14 @@ class CountriesFetcher(private val api: CountryRepository) : UseCase<UseCase.Com
                                 SupportedCountry(
                                     it.countryId,
                                     it.fullName.orEmpty(),
+                                    it.twoLetterAbbreviation.orEmpty(),
                                     it.regions.map { region ->
                                         SupportedCountry.SupprotedRegion(
-                                            region.name,
                                             region.id,
+                                            region.name,
                                             region.code
                                         )
                                     },
-                                    it.twoLetterAbbreviation.orEmpty()
                                 )
                             }
                         )

@@ -73,7 +73,7 @@ class CountryRepository(
         countryCodes: List<String>
     ): Either<AppError, List<CountryDb>> {
         // A refresh happens when no timestamp is stored, the stored time is over 30 days old (31
-        // days since the last update triggers it), or the box reports outdated.
+        // days since the last update triggers it), or the box is empty.
         return try {
             // check if the time of update has not expired
             val lastUpdate = database.preferencesHolder.sharedPreferences
@@ -83,7 +83,7 @@ class CountryRepository(
                 lastUpdate == -1L ||
                         System.currentTimeMillis() - lastUpdate >
                         TimeUnit.DAYS.toMillis(30L) ||
-                        database.countryBox.isOutdated()
+                        database.countryBox.isEmpty()
             // if update is needed, fetch from backend and update
             if (shouldUpdateCountries) {
                 val response = api.fetchAccount()
@@ -139,12 +139,12 @@ class CountryRepository(
                 countryId = itemCountry.id,
                 regions = itemCountry.availableRegions?.map {
                     RegionDb(
-                        regionName = it.name,
-                        regionId = it.id,
+                        name = it.name,
+                        id = it.id,
                         code = it.code
                     )
                 } ?: emptyList(),
-                name = itemCountry.fullNameEnglish ?: "",
+                fullName = itemCountry.fullNameEnglish ?: "",
                 twoLetterAbbreviation = itemCountry.twoLetterAbbreviation ?: ""
             )
         }

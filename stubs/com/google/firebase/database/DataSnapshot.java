@@ -32,15 +32,54 @@ public class DataSnapshot {
         return value;
     }
 
+    @SuppressWarnings("unchecked")
     public <T> T getValue(Class<T> valueType) {
         if (value == null) {
             return null;
         }
-        if (valueType.isInstance(value)) {
-            return valueType.cast(value);
+        Class<?> boxed = box(valueType);
+        if (boxed.isInstance(value)) {
+            return (T) value;
+        }
+        if (value instanceof Number) {
+            Number number = (Number) value;
+            if (boxed == Long.class) {
+                return (T) Long.valueOf(number.longValue());
+            }
+            if (boxed == Integer.class) {
+                return (T) Integer.valueOf(number.intValue());
+            }
+            if (boxed == Double.class) {
+                return (T) Double.valueOf(number.doubleValue());
+            }
+            if (boxed == Float.class) {
+                return (T) Float.valueOf(number.floatValue());
+            }
         }
         throw new DatabaseException("Failed to convert value of type " + value.getClass().getName()
                 + " to " + valueType.getName());
+    }
+
+    private static Class<?> box(Class<?> type) {
+        if (!type.isPrimitive()) {
+            return type;
+        }
+        if (type == long.class) {
+            return Long.class;
+        }
+        if (type == int.class) {
+            return Integer.class;
+        }
+        if (type == double.class) {
+            return Double.class;
+        }
+        if (type == float.class) {
+            return Float.class;
+        }
+        if (type == boolean.class) {
+            return Boolean.class;
+        }
+        return type;
     }
 
     public DataSnapshot child(String path) {

@@ -22,6 +22,17 @@ public class FirebaseDatabase {
         return instance;
     }
 
+    /** The in-memory tree has no connection: it is always online. */
+    public void goOnline() {
+    }
+
+    public void goOffline() {
+    }
+
+    /** Writes are applied to the tree at once, so none is ever left queued to drop. */
+    public void purgeOutstandingWrites() {
+    }
+
     public DatabaseReference getReference() {
         return new DatabaseReference(this, "");
     }

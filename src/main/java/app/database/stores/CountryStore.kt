@@ -13,6 +13,9 @@ object CountryStore : KoinComponent {
      * Injected lazily, so it is resolved on the first saveCountries call.
      */
     private val preferenceHolder: PreferenceHolder by inject()
+    /** The same holder, for CountryRepository's last-update check. */
+    val preferencesHolder: PreferenceHolder
+        get() = preferenceHolder
     val countryBox: Box<CountryDb> =
         DatabaseHolder.mainDatabaseBox.boxFor(CountryDb::class.java)
 
