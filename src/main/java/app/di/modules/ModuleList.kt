@@ -1,5 +1,7 @@
 package app.di.modules
 
+import app.conversations.StoreCheckinModule
+import app.country2.CountryModule
 import app.di12.ReceiptModule
 import app.di5.ContextDefinitions
 import app.stores.StoresModule
@@ -18,6 +20,8 @@ object ModuleList {
         ConfigModule,
         ContextDefinitions,
         EventGeofenceModule,
+        StoreCheckinModule,
+        CountryModule.module,
         StartModule,
     )
 }
