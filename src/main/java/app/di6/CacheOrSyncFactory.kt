@@ -13,7 +13,7 @@ import com.galdatec.hatch.AppEvents
 import com.squareup.moshi.Moshi
 import midelio.auth.MideLioCredentials
 import kotlin.jvm.functions.Function2
-import preferences.PreferencesProvider
+import app.preferences.PreferencesProvider
 
 /** Several dependency factories in one class; [variant] selects the one that is built. */
 class CacheOrSyncFactory(@JvmField val variant: Int) : Function2<Scope, ParametersHolder, Any> {

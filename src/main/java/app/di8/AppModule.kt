@@ -2,7 +2,7 @@ package app.di8
 
 import android.content.SharedPreferences
 import app.host.PreferenceHolder
-import app.database.PreferencesProvider
+import app.preferences.PreferencesProvider
 import app.database.stores.StoreDbStore
 import app.database.stores.StoreStore
 import com.galdatec.hatch.persistence.HatchDatabase

@@ -2,7 +2,7 @@ package app.di8
 
 import android.app.Application
 import app.host.PreferenceHolder
-import app.database.PreferencesProvider
+import app.preferences.PreferencesProvider
 import app.feed.viewmodel.EditProfileViewModel
 import app.feed.viewmodel.RegisterValidators
 import app.country.CountriesFetcher

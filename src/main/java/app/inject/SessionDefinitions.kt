@@ -2,7 +2,7 @@ package app.inject
 
 import app.mapper.RewardParamsMapper
 import app.ui.web.WebViewModel
-import preferences.PreferencesProvider
+import app.preferences.PreferencesProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
