@@ -1,7 +1,7 @@
 package midelio.auth
 
 /**
- * The service SigningInterceptor is built with. The interceptor keeps no reference to it and calls
- * nothing on it.
+ * The service SigningInterceptor is built with: the same service that AuthRepository takes. The
+ * interceptor keeps no reference to it and calls nothing on it.
  */
-class StoreService
+typealias StoreService = app.stash.StoreService
