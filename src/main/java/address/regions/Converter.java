@@ -6,4 +6,6 @@ package address.regions;
 public interface Converter<From, To> {
 
     To convert(From from);
+
+    default To map(From from) { return convert(from); }
 }

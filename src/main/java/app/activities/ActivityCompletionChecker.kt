@@ -56,7 +56,7 @@ class ActivityCompletionChecker(
 
             activityDataSource.recordView(activityId)
             logEarnEvent(config.totalPoints, activityId)
-            syncScheduler.refreshProfile(
+            syncScheduler.fetch(
                     RefreshProfileParams(
                     config.sessionExpiration,
                     config.sessionLength,

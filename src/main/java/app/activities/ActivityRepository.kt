@@ -4,7 +4,7 @@ import app.activity.ActivityCache
 import app.activity.ActivityRepository2
 import app.catalog.ActivityQuery
 import app.country.LogoutUseCase
-import app.favorites.FavoriteModel
+import model.FavoriteModel
 import app.result.Activity2
 import errormapping.ApiError
 import errormapping.ResultErrorMapper

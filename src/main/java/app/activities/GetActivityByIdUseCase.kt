@@ -13,7 +13,7 @@ import address.regions.Mappers
 class GetActivityByIdUseCase(private val activityRepository: ActivityCache,
                              private val surveySource: ActivityRepository2,
                              private val activityMapper: ProductDetailMapper,
-                             private val dataSource: NetworkErrorMapper, private val entityMapper: AvailabilityMapper) : AsyncTask<String, ActivityDetailItem>() {
+                             private val dataSource: NetworkErrorMapper, private val entityMapper: AvailabilityMapper) : AsyncTask<ActivityDetailItem, String>() {
 
     /**
      * Cache first, network second. A cached activity never causes a network call.
@@ -53,8 +53,8 @@ class GetActivityByIdUseCase(private val activityRepository: ActivityCache,
                         activityDetails.activity.isSurvey,
                         activityDetails.activity.instructions,
                         activityDetails.isFavorite,
-                        optionsList = optionsList,
-                        activityCategory = entityMapper.mapAvailability(activityDetails.activity),
+                        imageLinks = optionsList,
+                        earnCategory = entityMapper.mapAvailability(activityDetails.activity),
                 ))
             }
         }

@@ -24,8 +24,8 @@ class RedeemUseCase(
     public override suspend fun fetch(params: CodeRedemptionData): Either<AppError, CodeRedemptionResult> {
         val result = codeRedeemer.redeemCode(config.stashId, params.activityId, params.code, api)
         when (result) {
-            is ApiResult.Failure<*> -> return Either.Left(outcomeMapper.map(result))
-            is ApiResult.Success<*> -> {
+            is ApiResult.Failure -> return Either.Left(outcomeMapper.map(result))
+            is ApiResult.Success -> {
                 // The checker's Either is discarded, so a failed completion check still yields
                 // Right.
                 completionChecker.fetch(params.activityId)

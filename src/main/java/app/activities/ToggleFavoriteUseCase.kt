@@ -3,7 +3,7 @@ package app.activities
 import app.activity.ActivityCache
 import app.activity.ActivityRepository2
 import app.catalog.ToggleFavoriteParams
-import app.favorites.FavoriteModel
+import model.FavoriteModel
 import app.stash.Logger2
 import app.stash.simpleName
 import address.regions.AppError

@@ -18,7 +18,7 @@ class LoadingLaunchJob(
             vm.loadingActive.setEnabled(true)
             vm.mainHandler.post(vm.messageRotator)
         }
-        when (val result: Either<AppError, Any> = vm.fetchUseCase.fetch(RefreshProfileParams("", 0, 0, vm.sessionSource.stashId))) {
+        when (val result: Either<AppError, Any> = vm.fetchUseCase.fetch(RefreshProfileParams(0, 0, "", vm.sessionSource.stashId))) {
             is Either.Left -> {
                 // Only a parse failure triggers logout, and every other error is ignored.
                 if (result.a == AppError.ParseFailure) AsyncTask.start(vm.logoutUseCase, AsyncTask)

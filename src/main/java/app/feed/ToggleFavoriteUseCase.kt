@@ -3,7 +3,7 @@ package app.feed
 import app.activity.ActivityRepository
 import app.activity.RewardsRepository
 import app.catalog.ToggleFavoriteParams
-import app.favorite.FavoriteModel
+import model.FavoriteModel
 import app.stash.Logger2
 import app.stash.simpleName
 import address.regions.AppError

@@ -13,8 +13,8 @@ class ActivityHistoryMapper(private val timeZone: TimeZone) : Converter<Any?, An
 
     val calendar: Calendar = Calendar.getInstance(timeZone)
     // dateCreated is in seconds, so 1700000000 becomes 1700000000000 ms.
-    calendar.timeInMillis = dto.dateCreated * 1000L
+    calendar.timeInMillis = dto.date_created * 1000L
 
-    return ActivityHistoryData(activityId = dto.activityId, dateCreated = calendar)
+    return ActivityHistoryData(dto.activity_id, calendar)
   }
 }

@@ -27,7 +27,7 @@ class ActivityMapper {
         }, Date((activityDto.dateStart?.toLong() ?: 0L) * 1000), Date(activityDto.dateEnd?.toLong()?.times(1000) ?: Long.MAX_VALUE),
         activityDto.freqCap?.toInt(),
         activityDto.freqPeriodId?.toInt().let { periodId -> Activity2.ActivityPeriod.values().find { it.id == periodId } },
-        activityDto.activityTags?.mapNotNull { atg -> Activity2.ActivityAudience.values().find { atg.tagName == it.key } }
+        activityDto.activityTags?.mapNotNull { atg -> Activity2.Audience.values().find { atg.tagName == it.key } }
         ?: emptyList()
     )
   }
@@ -38,16 +38,16 @@ class ActivityMapper {
       // falls back to publicDescription, then description. A non-null model redirectUrl or
       // pointsOnClick overrides the DTO.
       return Activity2(activityDto.id, activityDto.name,
-          if (model?.title.let { it == null || StringUtils.isEmpty(it) }) activityDto.publicTitle else model?.title,
-          if (model?.description.let { it == null || StringUtils.isEmpty(it) }) (activityDto.publicDescription ?: activityDto.description) else model?.description,
-          activityDto.numPoints, ListUtils.toList(activityDto.image), model?.completed == true, model?.enabled != false, activityDto.categoryId,
-          activityDto.categoryName?.value, activityDto.typeId, activityDto.typeName?.value, activityDto.activityChannelId,
-          activityDto.activityChannelName, model?.redirectUrl ?: activityDto.redirectUrl, model?.pointsOnClick ?: activityDto.pointsOnClick
-      ?: false, activityDto.extraData
-      ?: emptyMap(), Activity2.CampaignCategory.values().find { it.key == activityDto.extraData?.get("campaign_category") },
-          Date((activityDto.dateStart?.toLong() ?: 0L) * 1000), Date(activityDto.dateEnd?.toLong()?.times(1000) ?: Long.MAX_VALUE),
-          activityDto.freqCap, Activity2.ActivityPeriod.values().find { it.id == activityDto.freqPeriodId },
-          activityDto.activityTags.mapNotNull { atg -> Activity2.ActivityAudience.values().find { atg.tagName == it.key } }
+          if (model?.title.let { it == null || StringUtils.isEmpty(it) }) activityDto.public_title else model?.title.orEmpty(),
+          if (model?.description.let { it == null || StringUtils.isEmpty(it) }) (activityDto.public_description ?: activityDto.description) else model?.description.orEmpty(),
+          activityDto.num_points, ListUtils.toList(activityDto.image), model?.completed == true, model?.enabled != false, activityDto.category_id,
+          activityDto.category_name?.value, activityDto.type_id, activityDto.type_name?.value, activityDto.activity_channel_id,
+          activityDto.activity_channel_name, model?.redirectUrl ?: activityDto.redirect_url, model?.pointsOnClick ?: activityDto.points_on_click
+      ?: false, activityDto.extra_data
+      ?: emptyMap(), Activity2.CampaignCategory.values().find { it.key == activityDto.extra_data?.get("campaign_category") },
+          Date((activityDto.date_start?.toLong() ?: 0L) * 1000), Date(activityDto.date_end?.toLong()?.times(1000) ?: Long.MAX_VALUE),
+          activityDto.freq_cap, Activity2.ActivityPeriod.values().find { it.id == activityDto.freq_period_id },
+          activityDto.activity_tags.mapNotNull { atg -> Activity2.Audience.values().find { atg.tag_name == it.key } }
       )
     }
   }

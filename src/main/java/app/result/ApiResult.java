@@ -4,14 +4,14 @@ package app.result;
  * Results are either a Success carrying a code or a Failure subtype carrying the exception behind
  * it.
  */
-public abstract class ApiResult {
+public abstract sealed class ApiResult {
 
   public static final class Success extends ApiResult {
     public final int code;
     public Success(int code) { this.code = code; }
   }
 
-  public abstract static class Failure extends ApiResult {
+  public abstract static sealed class Failure extends ApiResult {
     public final Exception cause;
 
     public Failure(Exception cause) { this.cause = cause; }

@@ -1,0 +1,4 @@
+package text
+
+/** This string with [prefix] in front of it. */
+fun String.withPrefix(prefix: String): String = prefix + this
