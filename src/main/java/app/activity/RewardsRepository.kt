@@ -9,6 +9,7 @@ import app.mapping.CampaignDataMapper
 import app.mapping.RewardDtoMapper
 import app.network.api.HatchApi
 import app.network.api.ProfileApi
+import com.galdatec.hatch.network.RedeemedRewardDto
 import app.result.BalanceResult
 import app.result.RedeemedReward
 import app.result.RewardCategory
@@ -21,7 +22,7 @@ class RewardsRepository(
     private val primaryApi: HatchApi,
     private val secondaryApi: ProfileApi,
     private val rewardsService: FunctionsClient,
-    private val cloudFunctions: UserDataManager,
+    val cloudFunctions: UserDataManager,
     private val rewardMapper: RewardDtoMapper,
     private val rewardItemMapper: CampaignDataMapper,
 ) {
@@ -30,13 +31,13 @@ class RewardsRepository(
             return if (profileId == null) {
                 // With no profile id, rewards come from the main API with a limit of "1", passed
                 // as a string.
-                val fetchedResults = primaryApi.getRewards(limit = "1")
-                fetchedResults.map { rewardMapper.map(it) }
+                val fetchedResults = primaryApi.getRewards("1")
+                fetchedResults.map { rewardMapper.map(it) as RewardItem }
             } else {
                 // With a profile id, the list holds at most one item: the mapped profile on Right,
                 // or nothing on Left. A Left never reaches the catch below.
                 when (val result = secondaryApi.fetchProfile(profileId)) {
-                    is Either.Right -> listOf(rewardItemMapper.map(result.value))
+                    is Either.Right -> listOf(rewardItemMapper.map(result.value) as RewardItem)
                     is Either.Left -> {
                         val error = result.value
                         listOf()
@@ -50,7 +51,7 @@ class RewardsRepository(
         }
     }
 
-    suspend fun getRedeemedRewards(userId: String, converter: Converter): List<RedeemedReward> {
+    suspend fun getRedeemedRewards(userId: String, converter: Converter<RedeemedRewardDto, RedeemedReward>): List<RedeemedReward> {
         return primaryApi
             .getRedemptionHistory(userId)
             .map { converter.convert(it) }

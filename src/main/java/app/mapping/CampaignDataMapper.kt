@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.graphql.RewardDetailsQuery
+import app.graphql.GetRewardDetailsQuery
 import app.result.RewardItem
 import app.stash.Logger2
 import app.stash.simpleName
@@ -12,45 +12,39 @@ import org.json.JSONObject
 class CampaignDataMapper : Converter<Any?, Any> {
 
   override fun convert(source: Any?): Any {
-    val dto = source as RewardDetailsQuery.Reward
+    val dto = source as GetRewardDetailsQuery.Reward
 
-    val id = dto.rewardId.toString()
+    val currentQuantity = dto.currentQuantity ?: 0
+    val totalQuantity = dto.totalQuantity ?: 0
 
-    val priceIconText = dto.priceIcon
-    // Non-numeric priceIcon text becomes null instead of throwing.
-    val priceIcon: Int? = if (priceIconText != null) priceIconText.toIntOrNull() else null
+    // A non-numeric categoryId becomes null instead of throwing.
+    val categoryId: Int? = dto.categoryId?.toIntOrNull()
 
-    val points = dto.points ?: 0
-    val stock = dto.stock ?: 0
-    val partnerId = dto.partnerId ?: 0L
+    val isShippingRequired = dto.isShippingRequired ?: false
+    val isMinAgeRequired = dto.isMinAgeRequired == 1
 
-    val isTransferable = dto.transferable == 1
-    val isReturnable = dto.returnable == 1
-    val isForgiving = dto.forgiving ?: false
+    // image comes first, followed by each additional image in order.
+    val images: List<String> = listOf(dto.image) + (dto.additionalImages?.map { it.additionalImages } ?: emptyList())
 
-    // The list holds one element, restrictedCode + extraRestrictedCode.
-    val restrictedCodes: List<String> = listOf(dto.restrictedCode + dto.extraRestrictedCode)
+    val campaignMap = parseCampaignMap(dto.extraData)
 
-    val campaignMap = parseCampaignMap(dto.campaignData)
+    val dateEnd = if (dto.noEndDate == 1) null else dto.dateEnd
 
-    val subTypes: List<String> = emptyList()
-
-    // campaignData is parsed again here. A key absent from the JSON or matching no Category leaves
+    // extraData is parsed again here. A key absent from the JSON or matching no Category leaves
     // category null.
-    val campaignCategory = parseCampaignMap(dto.campaignData)["campaign_category"]
+    val campaignCategory = parseCampaignMap(dto.extraData)["campaign_category"]
 
     val category: RewardItem.Category? = if (campaignCategory != null) {
       RewardItem.Category.values().firstOrNull { it.key == campaignCategory }
     } else null
 
-    return RewardItem(id = dto.id, title = id, priceIcon = priceIcon, priceIconHtml = null,
-        brand = dto.brand, description = dto.description, points = points, stock = stock,
-        dir = dto.dir, partnerId = partnerId, keyword = dto.keyword,
-        isTransferable = isTransferable, isDig = dto.digital, terms = dto.terms,
-        isReturnable = isReturnable, isSoldOut = dto.soldOut, isHidden = dto.hidden, isForgiving = isForgiving,
-        access_code = dto.accessCode, transferAllowance = dto.transferAllowance, restrictedCodes = restrictedCodes,
-        type = dto.type, subType = dto.subType, campaignMap = campaignMap, availableCountries = subTypes,
-        category = category)
+    return RewardItem(id = dto.id, groupId = dto.groupId?.toString() ?: dto.id, title = dto.title,
+        description = dto.description, numberOfPoints = dto.numPoints, currentQuantity = currentQuantity,
+        totalQuantity = totalQuantity, dateStart = dto.dateStart ?: 0L, dateEnd = dateEnd, isEnabled = dto.isEnabled,
+        categoryId = categoryId, maxPerUser = dto.maxPerUser, minAge = dto.minAge,
+        isMinAgeRequired = isMinAgeRequired, shippingRequired = isShippingRequired,
+        isDigitalDownload = dto.isDigitalDownload, termsUrl = dto.rewardTerms, imageLinks = images,
+        extraData = campaignMap, category = category, color = dto.color, size = dto.size)
   }
 
   /**

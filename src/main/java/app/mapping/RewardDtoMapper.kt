@@ -9,32 +9,29 @@ class RewardDtoMapper : Converter<Any?, Any> {
   override fun convert(source: Any?): Any {
     val dto: RewardDto = source as RewardDto
 
-    // title carries rewardId as text, or "" when absent. Missing counts and partnerId default to
-    // zero.
-    val id = dto.rewardId?.toString() ?: ""
-    val points = dto.points ?: 0
-    val stock = dto.stock ?: 0
-    val partnerId = dto.partnerId ?: 0L
+    // Missing counts default to zero.
+    val currentQuantity = dto.current_quantity ?: 0
+    val totalQuantity = dto.total_quantity ?: 0
     // Flags arrive as ints, and only 1 counts as true. Null, 0 and any other value give false.
-    val isTransferable = dto.transferable == 1
-    val isDig = dto.digital == 1
-    val isReturnable = dto.returnable == 1
-    val isHidden = dto.hidden == 1
-    val isForgiving = dto.forgiving == 1
-    // restrictedCode comes first, followed by each entry of restrictedCodes in order.
-    val restrictedCodes: List<String> = listOf(dto.restrictedCode, *(dto.restrictedCodes.toTypedArray()))
-    val availableCountries: List<String> = emptyList()
+    val isEnabled = dto.is_enabled == 1
+    val isShippingRequired = dto.is_shipping_required == 1
+    val isMinAgeRequired = dto.is_min_age_required == 1
+    val isDigitalDownload = dto.is_digital_download == 1
+    // image comes first, followed by each entry of additional_images in order.
+    val images: List<String> = listOf(dto.image, *(dto.additional_images.toTypedArray()))
+    // A no_end_date of 1 means the reward never ends.
+    val dateEnd = if (dto.no_end_date == 1) null else dto.date_end
     // A missing or unmatched campaign_category leaves category null.
-    val categoryType = (dto.campaignMap?.get("campaign_category"))?.let {
+    val categoryType = (dto.extra_data?.get("campaign_category"))?.let {
       RewardItem.Category.values().firstOrNull { category -> category.key == it }
     }
 
-    return RewardItem(id = dto.id, title = id, priceIcon = dto.priceIcon, priceIconHtml = null,
-        brand = dto.brand, description = dto.description, points = points, stock = stock,
-        dir = dto.dir, partnerId = partnerId, keyword = dto.keyword,
-        isTransferable = isTransferable, isDig = isDig, terms = dto.terms, isReturnable = isReturnable,
-        isSoldOut = dto.soldOut, isHidden = isHidden, isForgiving = isForgiving, access_code = dto.accessCode,
-        transferAllowance = dto.transferAllowance, restrictedCodes = restrictedCodes, type = dto.type, subType = dto.subType,
-        campaignMap = dto.campaignMap, availableCountries = availableCountries, category = categoryType)
+    return RewardItem(id = dto.id, groupId = dto.group_id?.toString() ?: dto.id, title = dto.title,
+        description = dto.description, numberOfPoints = dto.num_points, currentQuantity = currentQuantity,
+        totalQuantity = totalQuantity, dateStart = dto.date_start ?: 0L, dateEnd = dateEnd, isEnabled = isEnabled,
+        categoryId = dto.category_id, maxPerUser = dto.max_per_user, minAge = dto.min_age,
+        isMinAgeRequired = isMinAgeRequired, shippingRequired = isShippingRequired,
+        isDigitalDownload = isDigitalDownload, termsUrl = dto.reward_terms, imageLinks = images,
+        extraData = dto.extra_data, category = categoryType, color = dto.color, size = dto.size)
   }
 }
