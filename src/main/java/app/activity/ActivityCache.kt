@@ -2,7 +2,7 @@ package app.activity
 
 import app.result.Activity2
 import app.result.ActivityHistoryData
-import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The activities in memory: [activities] as last fetched, [history] the user's completed
@@ -10,10 +10,10 @@ import java.util.Collections
  * [pendingItems] the ids of the user's favourite activities, newest first.
  */
 class ActivityCache {
-    val activities: MutableList<Activity2> = Collections.synchronizedList(ArrayList())
-    val history: MutableList<ActivityHistoryData> = Collections.synchronizedList(ArrayList())
-    val viewLog: MutableList<String> = Collections.synchronizedList(ArrayList())
-    val pendingItems: MutableList<String> = Collections.synchronizedList(ArrayList())
+    val activities: MutableList<Activity2> = CopyOnWriteArrayList()
+    val history: MutableList<ActivityHistoryData> = CopyOnWriteArrayList()
+    val viewLog: MutableList<String> = CopyOnWriteArrayList()
+    val pendingItems: MutableList<String> = CopyOnWriteArrayList()
 
     /** The available activities, as [getAvailableActivities] gives them. */
     val availableActivities: List<Activity2>

@@ -3,7 +3,7 @@ package app.activity
 import app.result.RedeemedReward
 import app.result.RewardCategory
 import app.result.RewardItem
-import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The rewards data kept in memory between screens: the rewards as last loaded, the user's
@@ -11,12 +11,12 @@ import java.util.Collections
  * since those were loaded, and the reward categories.
  */
 class ActivityRepository {
-    val rewards: MutableList<RewardItem> = Collections.synchronizedList(ArrayList())
-    val favoriteRewards: MutableList<RewardItem> = Collections.synchronizedList(ArrayList())
-    val favoriteIds: MutableList<String> = Collections.synchronizedList(ArrayList())
-    val redeemedRewards: MutableList<RedeemedReward> = Collections.synchronizedList(ArrayList())
-    val redeemedIds: MutableList<String> = Collections.synchronizedList(ArrayList())
-    val rewardCategories: MutableList<RewardCategory> = Collections.synchronizedList(ArrayList())
+    val rewards: MutableList<RewardItem> = CopyOnWriteArrayList()
+    val favoriteRewards: MutableList<RewardItem> = CopyOnWriteArrayList()
+    val favoriteIds: MutableList<String> = CopyOnWriteArrayList()
+    val redeemedRewards: MutableList<RedeemedReward> = CopyOnWriteArrayList()
+    val redeemedIds: MutableList<String> = CopyOnWriteArrayList()
+    val rewardCategories: MutableList<RewardCategory> = CopyOnWriteArrayList()
 
     /** The rewards as last loaded. */
     val items: List<RewardItem> get() = rewards.toList()
