@@ -14,7 +14,7 @@ class ShareActivityUseCase(host: String) :
     private val host = host
     override suspend fun fetch(params: ActivityDetailItem): Either<AppError, ShareResult> {
         return try {
-            val activityId = params.activityId
+            val activityId = params.id
             // Host must end with a slash because the path is appended directly. For example,
             // activityId 42 gives <host>the-stash/activity/42 followed by the three utm
             // parameters.
