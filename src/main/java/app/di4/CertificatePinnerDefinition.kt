@@ -2,6 +2,7 @@ package app.di4
 
 import kotlin.jvm.functions.Function2
 import okhttp3.CertificatePinner
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
@@ -15,7 +16,7 @@ internal class CertificatePinnerDefinition : Function2<Scope, ParametersHolder, 
             scope.get<String>(StringQualifier("4202")),
             scope.get<String>(StringQualifier("4203")),
             scope.get<String>(StringQualifier("4204"))
-        )) builder.pins.add(CertificatePinner.Pin(certificate))
+        )) builder.pins.add(CertificatePinner.Pin(scope.get<String>(StringQualifier("4201")).toHttpUrl().host, certificate))
         return builder.build()
     }
 }

@@ -13,9 +13,7 @@ class RouteNavigator constructor(val viewModel: RouteViewModel) : StringCallback
     override fun accept(target: String) {
         viewModel.navigationEvents.value = OneShotEvent(
             NavigationTarget.CartNavigation(
-                UrlFragmentArgs(target),
-                null,
-                6
+                UrlFragmentArgs(target)
             )
         )
     }
