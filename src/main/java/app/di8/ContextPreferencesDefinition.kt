@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.feed.viewmodel.FeedViewModel
 import app.profile2.LogoutUseCase
-import app.profile2.ProfileRepository
+import app.profile2.AuthRepository as ProfileRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
