@@ -21,11 +21,11 @@ class FcmTokenRemover(
     /**
      * Delete the FCM token, logging out when the account call fails to parse
      */
-    suspend fun deleteFcmToken(): Either<AppError, Boolean> {
+    suspend fun deleteFcmToken(): Either<AppError, Unit> {
         // The result of this call is returned unchanged, and the token deletion below runs
         // whichever side it is.
         val fcmResult = service.deleteAccount(
-            stashId = config.stashId
+            config.stashId
         )
 
         when (fcmResult) {
@@ -33,7 +33,7 @@ class FcmTokenRemover(
                 // Only a parse failure logs the user out; any other error is passed back with the
                 // session kept.
                 if (fcmResult.value == AppError.ParseFailure) {
-                    logout.execute(AsyncTask.None) { }
+                    logout.execute2(AsyncTask) { }
                 }
             }
 
