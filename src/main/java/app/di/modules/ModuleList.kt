@@ -1,13 +1,16 @@
 package app.di.modules
 
+import app.activity.activityDataModule
 import app.conversations.StoreCheckinModule
 import app.country2.CountryModule
 import app.di12.ReceiptModule
 import app.di5.ContextDefinitions
+import app.di7.KoinModuleDefinition
 import app.stores.StoresModule
 import config.AppModule as ConfigModule
 import geofencing.EventGeofenceModule
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Every Koin module of the build, in one list: the start (HostCallback) loads them all with
@@ -22,6 +25,8 @@ object ModuleList {
         EventGeofenceModule,
         StoreCheckinModule,
         CountryModule.module,
+        module(moduleDeclaration = KoinModuleDefinition()),
+        activityDataModule,
         StartModule,
     )
 }

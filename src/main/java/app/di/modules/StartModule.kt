@@ -1,17 +1,27 @@
 package app.di.modules
 
 import app.backend.AuthLogListener
+import android.content.SharedPreferences
+import app.di4.ConfigFactory
 import app.di5.ClientServiceDefinitions
+import app.di8.KeyValueDefinition
 import app.host.OwnIdSettings
+import app.host.PreferenceHolder
 import app.logging.LogSink
+import app.preferences.PreferencesProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.koin.core.module.Module
+import midelio.auth.MideLioCredentials
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
  * The definitions that the start reads (ServiceLocator's OwnIdSettings, Logger2's LogSink) while the
  * modules that hold them, app.di.modules.AppModule and app.di.feature.AppModules, are still out of
- * the build: the same definitions as theirs. It leaves the list when those modules come in.
+ * the build: the same definitions as theirs. So are the preferences and credentials that UserProfile
+ * and the check-in handlers need, as app.di8.AppModule and app.di4.AppModule give them. Each leaves
+ * this module when its own module comes in.
  */
 val StartModule: Module = module {
     single { ClientServiceDefinitions(2)(this, it) as OwnIdSettings }
@@ -21,4 +31,8 @@ val StartModule: Module = module {
         firebaseCrashlytics.setCrashlyticsCollectionEnabled(true)
         AuthLogListener(firebaseCrashlytics)
     }
+    single(named("profileSharedPreferences")) { KeyValueDefinition(0)(this, it) as SharedPreferences } bind SharedPreferences::class
+    single { PreferenceHolder(get(named("profileSharedPreferences"))) }
+    single { PreferencesProvider(get()) }
+    single<MideLioCredentials> { ConfigFactory()(this, it) }
 }
