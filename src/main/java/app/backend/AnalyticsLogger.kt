@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.analytics2.AnalyticsTracker
 import app.stash.Logger2
 import app.stash.simpleName
-import app.user.UserState
+import address.regions.UserProfile as UserState
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class AnalyticsLogger(
@@ -24,11 +24,11 @@ class AnalyticsLogger(
 	}
 
 	override fun trackScreen(screen: String) {
-		analytics.a.zzd(screen)
+		analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, Bundle().apply { putString(FirebaseAnalytics.Param.SCREEN_NAME, screen) })
 	}
 
 	override fun trackAction(category: String, action: String) {
-		analytics.a.zzb(category, action)
+		analytics.setUserProperty(category, action)
 	}
 
 	override fun trackEvent(eventName: String, attributes: Map<String, Any?>) {
@@ -80,6 +80,6 @@ class AnalyticsLogger(
 
 		Logger2.log(simpleName(), 4, "$eventName\n$bundle")
 
-		analytics.a.zza(eventName, bundle)
+		analytics.logEvent(eventName, bundle)
 	}
 }

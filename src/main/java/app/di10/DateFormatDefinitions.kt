@@ -9,7 +9,7 @@ import app.activities.ShareActivityUseCase
 import app.activities.RedeemUseCase
 import app.activities.ActivityCompletionChecker
 import activities.ActivityRepository
-import app.backend.FunctionsExceptionMapper
+import app.di.feature.AppModules
 import app.commerce.EarnDetailViewModel
 import commerce.ObservableList
 import receipt.DateFormatter
@@ -40,7 +40,7 @@ class DateFormatDefinitions(val kind: Int): Function2<Scope, ParametersHolder, A
                 )
             }
             1 -> {
-                FunctionsExceptionMapper()
+                AppModules.AppNameProvider(scope)
             }
             else -> {
                 DateFormatter(

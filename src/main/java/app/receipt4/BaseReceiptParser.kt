@@ -1,7 +1,7 @@
 package app.receipt4
 
-import scan.ScanResult
-import text.recognition.TextRecognitionResult
+import com.google.mlkit.vision.barcode.common.Barcode as ScanResult
+import com.google.mlkit.vision.text.Text as TextRecognitionResult
 
 abstract class BaseReceiptParser{
 

@@ -1,10 +1,10 @@
 package app.receipt4
 
 import androidx.lifecycle.MutableLiveData
-import app.receipt.form.NearbyChecker
+import receipt.DateFormatter as NearbyChecker
 import com.google.mlkit.vision.text.Text
 import com.galdatec.hatch.receipt.presentation.recognition.collector.InStoreReceiptData
-import scan.RecognitionResult
+import com.google.mlkit.vision.barcode.common.Barcode as RecognitionResult
 
 /**
  * Collects votes for each field across many frames. Once a field is set, it is never replaced.
@@ -46,7 +46,7 @@ class ReceiptParser(private val tracker: NearbyChecker) : BaseReceiptParser() {
     override fun onResults(result: List<RecognitionResult>) {
         // A 20-digit barcode fills the receipt number directly. Only the last four digits are
         // kept, e.g. "12345678901234567890" becomes "7890".
-        result.map { it.value.text() }.firstOrNull { it != null && it.matches(barcodeRegex) }?.also {
+        result.map { it.rawValue }.firstOrNull { it != null && it.matches(barcodeRegex) }?.also {
             receipt.receiptNumber = it.takeLast(4)
             receiptLiveData.setValue(receipt)
         }

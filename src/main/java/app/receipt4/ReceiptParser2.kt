@@ -1,9 +1,9 @@
 package app.receipt4
 
 import androidx.lifecycle.MutableLiveData
-import app.receipt.form.NearbyChecker
+import receipt.DateFormatter as NearbyChecker
 import com.galdatec.hatch.receipt.presentation.recognition.collector.OnlineReceiptData
-import text.recognition.TextRecognitionResult
+import com.google.mlkit.vision.text.Text as TextRecognitionResult
 
 /**
  * Fields are filled over several calls. Once a field is set it is never overwritten, because every
@@ -31,10 +31,10 @@ class ReceiptParser2(val repository: NearbyChecker) : BaseReceiptParser() {
             val blocks1: List<TextRecognitionResult.TextBlock> = listBlock.filter { block ->
                 block.lines.size == 1
             }
-            val lines1: List<TextRecognitionResult.TextSymbol> = blocks1.mapNotNull{ block ->
+            val lines1: List<TextRecognitionResult.Line> = blocks1.mapNotNull{ block ->
                 block.lines.firstOrNull()
             }
-            val lines2 : List<TextRecognitionResult.TextSymbol> = lines1.filter { line ->
+            val lines2 : List<TextRecognitionResult.Line> = lines1.filter { line ->
                 line.elements.size == 1
             }
             // Only the matched part is kept, e.g. "$12.50". The token must be the sole element of

@@ -24,6 +24,9 @@ object Logger2 : KoinComponent {
 
     }
 
+    /** Logs [msg] at an android.util.Log priority, as logging.Logger.log does (4 is INFO). */
+    fun log(tag: String, priority: Int, msg: String) = logging.Logger.log(tag, priority, msg)
+
     /**
      * Logs an error message with a stack trace and additional information from [throwable] instance
      *

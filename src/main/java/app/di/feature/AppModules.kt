@@ -4,7 +4,7 @@
 package app.di.feature
 
 import android.app.Application
-import app.analytics.AnalyticsService
+import app.analytics2.AnalyticsTracker as AnalyticsService
 import app.backend.AuthRepository
 import app.backend.FetchConfigTag
 import app.backend.FunctionsClient

@@ -1,0 +1,4 @@
+package app.stash
+
+/** The simple name of the receiver's class, the tag some callers log under; as [simpleName]. */
+fun Any.className(): String = simpleName()
