@@ -9,11 +9,11 @@ class ReceiptResultMapper : Converter<SubmitResponse.SubmitFailure, AppError> {
         input: SubmitResponse.SubmitFailure
     ): AppError =
         when (input) {
-            // Only Rejected and Conflict get receipt-specific errors; NotAuthorized becomes
-            // Forbidden and any other failure UnknownError.
-            SubmitResponse.SubmitFailure.Rejected -> ReceiptError.Rejected
-            SubmitResponse.SubmitFailure.Conflict -> ReceiptError.Conflict
-            SubmitResponse.SubmitFailure.NotAuthorized -> AppError.Forbidden
+            // Only InputError and ReceiptAlreadyClaimed get receipt-specific errors; NoConnection
+            // becomes NoConnection and any other failure UnknownError.
+            SubmitResponse.SubmitFailure.InputError -> ReceiptError.Rejected
+            SubmitResponse.SubmitFailure.ReceiptAlreadyClaimed -> ReceiptError.Conflict
+            SubmitResponse.SubmitFailure.NoConnection -> AppError.NoConnection
             else -> AppError.UnknownError
         }
 }

@@ -34,13 +34,13 @@ class SubmitInStoreReceiptUseCase(
         val response = this.client.invokeFunction(
             "submitInStoreReceipt",
             SubmitInStoreReceiptLambda(
-                functionInvoker = client,
-                receiptApiV1Enabled = receipt.useApiV1,
-                stashId = id,
-                orderNumber = receipt.orderNumber,
-                price = receipt.price,
-                receiptStoreNumber = receipt.storeNumber,
-                startOfDayEpochSeconds = startOfDayEpochSeconds2
+                owner = client,
+                inStore = receipt.useApiV1,
+                userId = id,
+                receiptNumber = receipt.orderNumber,
+                receiptTotal = receipt.price,
+                storeNumber = receipt.storeNumber,
+                dateOfPurchase = startOfDayEpochSeconds2
             )
         )
         // Acceptance becomes Right(true); every failure variant becomes Left via the mapper.

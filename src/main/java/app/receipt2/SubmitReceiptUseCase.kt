@@ -36,13 +36,13 @@ class SubmitReceiptUseCase(
                 // code is always null.
                 this.client.invokeFunction(
                     "submitOnlineReceipt", SubmitOnlineReceiptLambda(
-                        functionInvoker = client,
-                        receiptApiV1Enabled = true,
-                        stashId = id,
-                        orderNumber = receipt.invoiceNumber,
-                        price = receipt.price,
-                        storeCountryCode = null,
-                        startOfDayEpochSeconds = startOfDayEpochSeconds
+                        owner = client,
+                        inStore = true,
+                        userId = id,
+                        receiptNumber = receipt.invoiceNumber,
+                        receiptTotal = receipt.price,
+                        countryCode = null,
+                        dateOfPurchase = startOfDayEpochSeconds
                     )
                 )
             }
@@ -54,13 +54,13 @@ class SubmitReceiptUseCase(
                 // The V2 stashTotal is sent as price; storeCountryCode may be null.
                 this.client.invokeFunction(
                     "submitOnlineReceipt", SubmitOnlineReceiptLambda(
-                        functionInvoker = client,
-                        receiptApiV1Enabled = false,
-                        stashId = id,
-                        orderNumber = receipt.orderNumber,
-                        price = receipt.stashTotal,
-                        storeCountryCode = receipt.storeCountryCode,
-                        startOfDayEpochSeconds = startOfDayEpochSeconds
+                        owner = client,
+                        inStore = false,
+                        userId = id,
+                        receiptNumber = receipt.orderNumber,
+                        receiptTotal = receipt.stashTotal,
+                        countryCode = receipt.storeCountryCode,
+                        dateOfPurchase = startOfDayEpochSeconds
                     )
                 )
             }
