@@ -19,6 +19,14 @@ object Analytics : KoinComponent {
         tracker.trackEvent(event.name, event.params)
     }
 
+    /** Sends [event], as [trackEvent]; the name the data bindings use. */
+    @JvmStatic
+    fun track(event: AnalyticsEvent) = trackEvent(event)
+
+    /** Sends [event], as [trackEvent]; the name some bindings use. */
+    @JvmStatic
+    fun log(event: AnalyticsEvent) = trackEvent(event)
+
     @JvmStatic
     fun trackScreen(screen: String) {
         tracker.trackScreen(screen)

@@ -87,6 +87,15 @@ open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = empt
     /** The result of the root detection at start, with each check's outcome as a parameter. */
     class RootDetection(eventValue: String, params: Map<String, Any?>) : AnalyticsEvent(eventValue, params)
 
+    /** Content shared from a detail screen ("product_share", "reward_share"), with what was shared. */
+    class ShareEvent(name: String, params: Map<String, Any?>) : AnalyticsEvent(name, params)
+
+    /** A toggle flipped on a detail screen, such as "reward_favorite", with the item it is about. */
+    class ToggleEvent(name: String, params: Map<String, Any?>) : AnalyticsEvent(name, params)
+
+    /** An event named and filled in by the caller, as [Custom] (the product list's "view_item"). */
+    class CustomEvent(name: String, params: Map<String, Any?>) : AnalyticsEvent(name, params)
+
     /** Events of the sign-in state check at start. */
     object Authorization {
         /** The splash screen received the user's sign-in state. */
