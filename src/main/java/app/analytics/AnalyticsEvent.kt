@@ -16,6 +16,15 @@ open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = empt
     /** An event named and filled in by the caller. */
     class Custom(name: String, params: Map<String, Any?>) : AnalyticsEvent(name, params)
 
+    /** Content shared from a detail screen ("product_share", "reward_share"), with what was shared. */
+    class ShareEvent(name: String, params: Map<String, Any?>) : AnalyticsEvent(name, params)
+
+    /** A toggle flipped on a detail screen, such as "reward_favorite", with the item it is about. */
+    class ToggleEvent(name: String, params: Map<String, Any?>) : AnalyticsEvent(name, params)
+
+    /** An event named and filled in by the caller, as [Custom] (the product list's "view_item"). */
+    class CustomEvent(name: String, params: Map<String, Any?>) : AnalyticsEvent(name, params)
+
     /** The kind of feed card a content event is about: its creative name and its click type. */
     enum class FeedCardType(val creativeName: String, val clickType: String) {
         COMMERCE("commerce_card", "product"),
@@ -86,15 +95,6 @@ open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = empt
 
     /** The result of the root detection at start, with each check's outcome as a parameter. */
     class RootDetection(eventValue: String, params: Map<String, Any?>) : AnalyticsEvent(eventValue, params)
-
-    /** Content shared from a detail screen ("product_share", "reward_share"), with what was shared. */
-    class ShareEvent(name: String, params: Map<String, Any?>) : AnalyticsEvent(name, params)
-
-    /** A toggle flipped on a detail screen, such as "reward_favorite", with the item it is about. */
-    class ToggleEvent(name: String, params: Map<String, Any?>) : AnalyticsEvent(name, params)
-
-    /** An event named and filled in by the caller, as [Custom] (the product list's "view_item"). */
-    class CustomEvent(name: String, params: Map<String, Any?>) : AnalyticsEvent(name, params)
 
     /** Events of the sign-in state check at start. */
     object Authorization {
