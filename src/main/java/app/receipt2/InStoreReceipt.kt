@@ -3,7 +3,7 @@ package app.receipt2
 import java.util.Date
 
 /**
- * useApiV1 is forwarded as receiptApiV1Enabled. Only the day of date is sent.
+ * useApiV1 is forwarded as the lambda's inStore flag. Only the day of date is sent.
  */
 data class InStoreReceipt(
     val useApiV1: Boolean,

@@ -5,7 +5,7 @@ import java.util.Date
 sealed class Receipt {
 
     /**
-     * Sent with receiptApiV1Enabled true and no store country code.
+     * Sent with the lambda's inStore flag true and no store country code.
      */
     data class ApiV1(
         val date: Date,
