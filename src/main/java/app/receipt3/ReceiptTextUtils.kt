@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.galdatec.hatch.R
+import app.receipt3.ReceiptFieldHint as HexDigits
 
 object ReceiptTextUtils {
 
