@@ -1,6 +1,7 @@
 package app.di
 
 import app.mapper.AvailabilityMapper
+import app.ui.AuthRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -10,6 +11,7 @@ import org.koin.core.scope.Scope
  */
 class CoreDefinitions(val kind: Int) : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        if (kind == 1) return AuthRepository()
         return AvailabilityMapper()
     }
 }

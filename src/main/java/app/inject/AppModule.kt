@@ -12,7 +12,7 @@ import app.ui.PhoneValidator
 import app.ui.ReferenceCodeValidator
 import app.ui.UsernameValidator
 import app.ui.web.WebViewModel
-import di.CoreDefinitions
+import app.di.CoreDefinitions
 import youtube.player.YoutubePlayerViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
@@ -51,7 +51,7 @@ class AppModule : Function1<Module, Unit> {
         module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootScope, ClockProvider::class, null, ProviderDefinitions(0), singleton, emptyList())))
 
         // singleton LocalizedNameValidator
-        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootScope, LocalizedNameValidator::class, null, ValidatorDefinitions(0), singleton, emptyList())))
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootScope, LocalizedNameValidator::class, null, DependencyDefinition(0), singleton, emptyList())))
 
         // singleton AuthRepository
         module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootScope, AuthRepository::class, null, CoreDefinitions(1), singleton, emptyList())))

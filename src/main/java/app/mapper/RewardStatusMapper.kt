@@ -1,21 +1,21 @@
 package app.mapper
 
 import address.regions.Converter
-import items.RewardCategory
+import feed.items.RewardCategory
 import app.result.RewardItem
 
 /**
- * Exhaustive over the enum plus null, so a new Status value will not compile until it is mapped
- * here.
+ * The kind of reward from extra_data's campaign_category, read as the home feed's RewardsMapper
+ * reads it.
  */
 class RewardStatusMapper : Converter<RewardItem, RewardCategory> {
     override fun convert(input: RewardItem): RewardCategory {
-        return when (input.status) {
-            RewardItem.Status.FIRST -> RewardCategory.Featured
-            RewardItem.Status.SECOND -> RewardCategory.Standard
-            RewardItem.Status.THIRD -> RewardCategory.Premium
-            // A missing status falls back to Other instead of failing.
-            null -> RewardCategory.Other
+        return when (input.extraData?.get("campaign_category")) {
+            "reward_physical" -> RewardCategory.Physical
+            "reward_digital" -> RewardCategory.Digital
+            "reward_gain access" -> RewardCategory.GainAccess
+            // A missing or other value falls back to Other instead of failing.
+            else -> RewardCategory.Other
         }
     }
 }

@@ -9,9 +9,9 @@ class RedeemedRewardMapper : Converter<Any?, Any> {
   override fun convert(source: Any?): Any {
     val dto: RedeemedRewardDto = source as RedeemedRewardDto
 
-    // isConsumerInput is true whenever consumerInput is non-null, even if it is empty.
-    return RedeemedReward(id = dto.id, date = dto.date, code = dto.code,
-        description = dto.description, consumerInput = dto.consumerInput,
-        isConsumerInput = dto.consumerInput != null, priceIcon = dto.priceIcon)
+    // isDigitalDownload is true whenever digital_download is non-null, even if it is empty.
+    return RedeemedReward(rewardId = dto.reward_id, quantity = dto.quantity, pointsRedeemed = dto.total_points_redeemed,
+        title = dto.reward_title, url = dto.digital_download,
+        isDigitalDownload = dto.digital_download != null, image = dto.image)
   }
 }
