@@ -17,7 +17,7 @@ class RewardAvailabilityMapper : Converter<RewardItem, RewardState> {
             currentQuantity == 0 && availableQuantity > 0 -> RewardState.SoldOut
 
             // Low Stock: 10 or fewer remaining when limited quantity
-            currentQuantity <= 10 && availableQuantity > 0 -> RewardState.LowStock(currentQuantity)
+            currentQuantity <= 10 && availableQuantity > 0 -> RewardState.Limited(currentQuantity)
 
             // Expiring Soon: reward ends within 2 days (not open ended)
             !input.isOpenEnded && (input.endDate?.let { endDate ->
@@ -28,7 +28,7 @@ class RewardAvailabilityMapper : Converter<RewardItem, RewardState> {
                 TimeUnit.SECONDS.toDays(endDate - now).toInt()
             }
                 ?: Int.MAX_VALUE) <= 2 -> {
-                RewardState.ExpiringSoon(
+                RewardState.Remaining(
                     input.endDate?.let { endDate ->
                         val now = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
 
@@ -40,7 +40,7 @@ class RewardAvailabilityMapper : Converter<RewardItem, RewardState> {
             // New: started within the last 10 days
             TimeUnit.SECONDS.toDays(
                 TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - input.startDate
-            ) < 10 -> RewardState.New
+            ) < 10 -> RewardState.Available
 
             // Otherwise: Available
             else -> RewardState.Available

@@ -11,13 +11,13 @@ class RewardMapper(
         return RewardFeedItem(
             id = reward.id,
             title = reward.title,
-            availability = availabilityMapper.convert(reward),
-            imageUrl = reward.imageUrl.firstOrNull(),
+            modifier = availabilityMapper.convert(reward),
+            imageLink = reward.imageUrl.firstOrNull(),
             points = reward.points,
-            isEndingSoon = null,
-            endingInDays = null,
+            helpText = null,
+            sourceCampaignInfo = null,
             isSoldOut = reward.currentQuantity == 0 && reward.totalQuantity > 0,
-            category = statusMapper.convert(reward)
+            rewardCategory = statusMapper.convert(reward)
         )
     }
 }
