@@ -14,10 +14,10 @@ public final class AuthRepository extends Validator<String> {
     public enum EmailProblem {
         /** Nothing but blanks was entered. */
         EMPTY,
-        /** The text is not an email address. */
-        INVALID_FORMAT,
         /** Longer than the 254 characters an address may have. */
-        TOO_LONG
+        TOO_LONG,
+        /** The text is not an email address (EditProfileViewModel shows the email message for it). */
+        INVALID_FORMAT
     }
 
     /** The longest address that can be delivered to (RFC 5321 path limit less the brackets). */
