@@ -18,9 +18,8 @@ import app.store3.SearchPriceFilterRange
 import app.store3.SearchState
 import app.store3.SortOption
 import feed.items.CommerceFeedItem
-import x2.A0_2
-import x2.B0_2
-import x2.d0_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import com.apollographql.apollo3.api.Optional
 
 /**
@@ -147,7 +146,7 @@ class SearchResultsLoader(
             } else {
                 // Pages load separately through the factory from params. This response's products
                 // only choose between NoResults and Results.
-                val searchResults = MappedFlow(d0_2(A0_2(SearchResultsSourceFactory(params), null), B0_2()).e)
+                val searchResults = MappedFlow(Pager(PagingConfig(pageSize = 20), null, SearchResultsSourceFactory(params)).flow)
                 // The price facet is left out of the groups; price is carried by
                 // availablePriceRange instead.
                 val filterGroups = this.facet?.filter { it.key != "final_price" }

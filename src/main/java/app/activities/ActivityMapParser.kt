@@ -1,19 +1,20 @@
 package app.activities
 
 import app.stash.Logger2
-import com.google.android.gms.internal.measurement.zzph
+import com.google.android.gms.internal.measurement.zzrf
+import com.google.common.base.Supplier
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import org.json.JSONException
 import org.json.JSONObject
 
-class ActivityMapParser : c5.p1_2, ComponentFactory<Any> {
+class ActivityMapParser : Supplier<Any>, ComponentFactory<Any> {
     override fun create(container: ComponentContainer): Any {
         return o8.j_2()
     }
 
-    override fun zza(): Any {
-        return zzph.zzc().toInt()
+    override fun get(): Any {
+        return zzrf.zzc().toInt()
     }
 
     companion object {

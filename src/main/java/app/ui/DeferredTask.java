@@ -1,6 +1,6 @@
 package app.ui;
 
-import H6.o_2$a;
+import com.google.firebase.concurrent.DelegatingScheduledFuture$1;
 
 import android.view.View;
 
@@ -33,14 +33,14 @@ public final class DeferredTask implements Runnable {
                 break;
             default:
                 final Callable callable = (Callable) this.first;
-                final l1.a_2 outer = ((o_2$a) this.second).this$0;
+                final androidx.concurrent.futures.AbstractResolvableFuture outer = ((DelegatingScheduledFuture$1) this.second).this$0;
 
-                // Only Exception is caught and passed to m; an Error from the callable escapes
+                // Only Exception is caught and passed to setException; an Error from the callable escapes
                 // run.
                 try {
-                    outer.k(callable.call());
+                    outer.set(callable.call());
                 } catch (Exception e) {
-                    outer.m(e);
+                    outer.setException(e);
                 }
         }
     }

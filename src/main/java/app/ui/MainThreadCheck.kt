@@ -1,15 +1,15 @@
 package app.ui
 
 import android.os.Looper
-import ui.components.p1_2
-import com.google.android.gms.internal.measurement.zzng
+import com.google.common.base.Supplier
+import com.google.android.gms.internal.measurement.zzow
 
-internal object MainThreadCheck : p1_2 {
+internal object MainThreadCheck : Supplier<Any> {
     fun assertMainThread() {
         // Throws IllegalStateException naming the calling thread whenever the caller is off the
         // main looper.
         check(Looper.myLooper() == Looper.getMainLooper()) { "Expected to be called on the main thread but was ${Thread.currentThread().name}" }
     }
 
-    override fun zza(): Any = zzng.zzah().toInt()
+    override fun get(): Any = zzow.zzah().toInt()
 }

@@ -13,24 +13,20 @@ import kotlin.jvm.functions.Function0;
  */
 public final class RemoveListenerAction implements Function0 {
 
-  @NonNull public final ScrollListener listener;
+  @NonNull public final RecyclerView.OnScrollListener listener;
   @NonNull public final RecyclerView recyclerView;
 
   public RemoveListenerAction(@NonNull final RecyclerView recyclerView,
-                              @NonNull final ScrollListener listener) {
+                              @NonNull final RecyclerView.OnScrollListener listener) {
     this.recyclerView = recyclerView;
     this.listener = listener;
   }
 
   @NonNull @Override public final Object invoke() {
     RecyclerView recyclerView = this.recyclerView;
-    ScrollListener listener = this.listener;
-    ArrayList listeners = recyclerView.p0;
-    // The list can be null, so this check avoids a NullPointerException.
-    if (listeners != null) {
-      // Removes the first equal entry; an absent listener leaves the list unchanged.
-      listeners.remove(listener);
-    }
+    RecyclerView.OnScrollListener listener = this.listener;
+    // Removes the first equal entry; an absent listener leaves the list unchanged.
+    recyclerView.removeOnScrollListener(listener);
     return Unit.INSTANCE;
   }
 }

@@ -13,17 +13,17 @@ import kotlin.jvm.functions.Function0;
 public final class RemoveTextWatcherAction implements Function0 {
 
   @NonNull public final EditText editText;
-  @NonNull public final TextChangeWatcher watcher;
+  @NonNull public final android.text.TextWatcher watcher;
 
   public RemoveTextWatcherAction(
     @NonNull final EditText editText,
-    @NonNull final TextChangeWatcher watcher) {
+    @NonNull final android.text.TextWatcher watcher) {
     this.editText = editText;
     this.watcher = watcher;
   }
 
   @NonNull @Override public final Object invoke() {
-    TextChangeWatcher watcher = this.watcher;
+    android.text.TextWatcher watcher = this.watcher;
     // Must be the same watcher instance that was added; removing one never added changes nothing.
     editText.removeTextChangedListener(watcher);
     return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package view.state;
 
-import D9.NavigationEntry;
+import app.navigation.entries.NavigationEntry;
 
-import Y4.SnapshotListener;
+import com.google.android.gms.maps.GoogleMap.SnapshotReadyCallback;
 
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -37,5 +37,5 @@ public final class ViewSnapshotState {
     public boolean ready;
     public boolean loaded;
     public boolean pinned;
-    public SnapshotListener callback;
+    public SnapshotReadyCallback callback;
 }

@@ -7,17 +7,17 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import json.internal.K_2;
-import json.internal.L_2;
+import kotlinx.serialization.json.internal.JsonTreeReader$readDeepRecursive$1;
+import kotlinx.serialization.json.internal.JsonTreeReader$readObject$2;
 
 public final class DeepRecursiveCollector<T, R> extends DeepRecursiveScope<T, R> implements Continuation<R> {
-    public K_2 block;
+    public JsonTreeReader$readDeepRecursive$1 block;
     public Unit unit;
     public Continuation<Object> continuation;
     public Object result;
 
     @Override
-    public final void a(Unit unit, L_2 continuation) {
+    public final void callRecursive(Unit unit, JsonTreeReader$readObject$2 continuation) {
         this.continuation = continuation;
         this.unit = unit;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;

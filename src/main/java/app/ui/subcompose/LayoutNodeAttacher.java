@@ -9,5 +9,5 @@ public interface LayoutNodeAttacher extends androidx.compose.ui.Modifier.Element
      *
      * @param layoutNode the layout node to attach
      */
-    void attachNode(O0.Y_2 layoutNode);
+    void attachNode(androidx.compose.ui.node.NodeCoordinator layoutNode);
 }

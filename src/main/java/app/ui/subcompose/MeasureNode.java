@@ -7,7 +7,7 @@ public interface MeasureNode {
 
     boolean isAttached();
 
-    O0.Y_2 getLayoutNode();
+    androidx.compose.ui.node.NodeCoordinator getLayoutNode();
 
     androidx.compose.ui.geometry.Rect hitTest(MeasureNode parentCoordinates, boolean isTouch);
 

@@ -1,8 +1,8 @@
 package app.ui.subcompose;
 
-import M0.T_2;
-import M0.U_2;
-import M0.V_2;
+import androidx.compose.ui.layout.SubcomposeLayoutState$setCompositionContext$1;
+import androidx.compose.ui.layout.SubcomposeLayoutState$setMeasurePolicy$1;
+import androidx.compose.ui.layout.SubcomposeLayoutState$setRoot$1;
 import androidx.compose.ui.layout.LayoutNodeSubcompositionsState;
 
 public final class SubcomposeLayoutHolder {
@@ -10,9 +10,9 @@ public final class SubcomposeLayoutHolder {
     /**
      * Each callback gets this holder, so it can reach state later.
      */
-    public final V_2 stateCallback = new V_2(this);
-    public final T_2 slotCallback = new T_2(this);
-    public final U_2 layoutCallback = new U_2(this);
+    public final SubcomposeLayoutState$setRoot$1 stateCallback = new SubcomposeLayoutState$setRoot$1(this);
+    public final SubcomposeLayoutState$setCompositionContext$1 slotCallback = new SubcomposeLayoutState$setCompositionContext$1(this);
+    public final SubcomposeLayoutState$setMeasurePolicy$1 layoutCallback = new SubcomposeLayoutState$setMeasurePolicy$1(this);
 
     /**
      * Throws IllegalArgumentException rather than returning null while state is unset.

@@ -4,5 +4,5 @@ public interface SubcomposeMeasurePolicy extends androidx.compose.ui.Modifier.El
   /**
    * Takes a receiver, an item scope and a long, and returns one result.
    */
-  MeasureResult measure(O0.O_2 receiver0, MeasureItemScope measureItemScope, long contractable);
+  MeasureResult measure(androidx.compose.ui.node.LookaheadCapablePlaceable receiver0, MeasureItemScope measureItemScope, long contractable);
 }
