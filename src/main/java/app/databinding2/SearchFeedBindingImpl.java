@@ -34,7 +34,7 @@ public final class SearchFeedBindingImpl extends SearchFeedBinding  {
         String[] _includes_0_2 = new String[]{"layout_loading"};
         int[] _includeIds_0_2 = new int[]{2};
         int[] _levelIds_0_2 = new int[]{2131558570};
-        INCLUDES.a(0, _includeIds_0_2, _levelIds_0_2, _includes_0_2);
+        INCLUDES.setIncludes(0, _includes_0_2, _includeIds_0_2, _levelIds_0_2);
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(2131362342, 3);
         VIEWS_WITH_IDS.put(2131361919, 4);

@@ -1,7 +1,7 @@
 package app.monitoring
 
-import P6.F_2
-import P6.t_2
+import com.google.firebase.crashlytics.internal.model.AutoValue_CrashlyticsReport_Session_Event_Application_ProcessDetails
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.ProcessDetails
 import android.content.Context
 
 /**
@@ -17,31 +17,31 @@ object ProcessInfoHelper {
         processName: String,
         pid: Int,
         importance: Int = 0,
-    ): F_2.e_2.d_2.a_2.c_2 {
+    ): ProcessDetails {
         // Fallback path: importance defaults to 0 and the process is never marked as default.
-        val builder = t_2.a_2()
-        builder.a = processName
-        builder.b = pid
+        val builder = AutoValue_CrashlyticsReport_Session_Event_Application_ProcessDetails.Builder()
+        builder.processName = processName
+        builder.pid = pid
 
         // Record the assigned builder fields in the flag bits
-        var flags = (builder.e.toInt() or 1).toByte()
+        var flags = (builder.`set$0`.toInt() or 1).toByte()
 
-        builder.c = importance
+        builder.importance = importance
 
-        builder.d = false
+        builder.defaultProcess = false
         flags = (flags.toInt() or 2).toByte()
 
         // Flag 4 is set with 1 and 2, so all three bits are recorded before the builder runs.
         flags = (flags.toInt() or 4).toByte()
-        builder.e = flags
+        builder.`set$0` = flags
 
-        return builder.a()
+        return builder.build()
     }
 
     /**
      * Get all running processes with the same uid as the current context.
      */
-    fun getSameUidProcesses(context: Context): ArrayList<F_2.e_2.d_2.a_2.c_2> {
+    fun getSameUidProcesses(context: Context): ArrayList<ProcessDetails> {
         val uid = context.applicationInfo.uid
         val myProcessName = context.applicationInfo.processName
 
@@ -53,28 +53,28 @@ object ProcessInfoHelper {
 
         val sameUid = running.filter { it.uid == uid }
 
-        val result = ArrayList<F_2.e_2.d_2.a_2.c_2>(sameUid.size)
+        val result = ArrayList<ProcessDetails>(sameUid.size)
         for (info in sameUid) {
-            val builder = t_2.a_2()
+            val builder = AutoValue_CrashlyticsReport_Session_Event_Application_ProcessDetails.Builder()
             // One unnamed process aborts the whole listing with NullPointerException.
-            builder.a = info.processName
+            builder.processName = info.processName
                 ?: throw NullPointerException("Null processName")
-            builder.b = info.pid
+            builder.pid = info.pid
 
             // Record the assigned builder fields in the flag bits
-            var flags = (builder.e.toInt() or 1).toByte()
+            var flags = (builder.`set$0`.toInt() or 1).toByte()
 
-            builder.c = info.importance
+            builder.importance = info.importance
 
             flags = (flags.toInt() or 2).toByte()
 
             // isDefault: exact string equality
-            builder.d = info.processName == myProcessName
+            builder.defaultProcess = info.processName == myProcessName
 
             flags = (flags.toInt() or 4).toByte()
-            builder.e = flags
+            builder.`set$0` = flags
 
-            result.add(builder.a())
+            result.add(builder.build())
         }
 
         return result
@@ -86,11 +86,11 @@ object ProcessInfoHelper {
      * Finds the process in [getSameUidProcesses] matching the current
      * pid, or builds a fallback minimal info.
      */
-    fun getCurrentProcessInfo(context: Context): F_2.e_2.d_2.a_2.c_2 {
+    fun getCurrentProcessInfo(context: Context): ProcessDetails {
         val pid = android.os.Process.myPid()
         val sameUid = getSameUidProcesses(context)
         // A pid absent from the list, e.g. an empty list, falls through to the minimal info.
-        val matched = sameUid.firstOrNull { it.b() == pid }
+        val matched = sameUid.firstOrNull { it.pid == pid }
         if (matched != null) return matched
         // API 33+ reads the name from Process; older devices use Application, with null becoming
         // empty.

@@ -352,7 +352,7 @@ class ReceiptCaptureBinding private constructor(
             // example, [(a, false), (b, true)] gives "A  ✓", newline, "B", newline, with only the
             // first line colored. A null list sets null text and an empty list sets empty text.
             receiptSummaryText.text = summaryItems?.let {
-                val color = a_2.getColor(receiptSummaryText.context, 2131099848)
+                val color = androidx.core.content.ContextCompat.getColor(receiptSummaryText.context, 2131099848)
                 SpannableStringBuilder().apply {
                     it.forEach { (resource, strike) ->
                         val text = receiptSummaryText.resources.getString(resource.toInt())
