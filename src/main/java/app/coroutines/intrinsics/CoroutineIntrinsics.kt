@@ -1,6 +1,6 @@
 @file:JvmMultifileClass
 @file:JvmName("CoroutineIntrinsics")
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
 
 package app.coroutines.intrinsics
 
