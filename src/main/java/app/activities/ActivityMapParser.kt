@@ -10,7 +10,7 @@ import org.json.JSONObject
 
 class ActivityMapParser : Supplier<Any>, ComponentFactory<Any> {
     override fun create(container: ComponentContainer): Any {
-        return o8.j_2()
+        return com.google.mlkit.common.sdkinternal.MlKitThreadPool()
     }
 
     override fun get(): Any {
