@@ -19,7 +19,7 @@ class SizeFetcher(
         val sizeGroupId: Int,
     )
 
-    public override suspend fun execute(productSku: String): Either<AppError, GetSizesForProductResult> {
+    public override suspend fun fetch(productSku: String): Either<AppError, GetSizesForProductResult> {
         try {
             when (val response = sizeRepository.getProductVariants(productSku)) {
                 is Either.Right -> {
@@ -37,10 +37,10 @@ class SizeFetcher(
                             sizes = sizes?.map {
                                 // Every size starts unselected.
                                 SizeItem(
-                                    sku = it.id,
+                                    id = it.id,
                                     label = it.label,
-                                    available = it.isAvailable,
-                                    selected = false,
+                                    isAvailable = it.isAvailable,
+                                    isSelected = false,
                                 )
                             } ?: emptyList(),
                             sizeGroupId = id ?: 0,
@@ -51,7 +51,7 @@ class SizeFetcher(
                 is Either.Left -> {
                     // On ParseFailure the dispatcher is invoked with NoParams before the error is
                     // passed on.
-                    if (response.a == AppError.ParseFailure) dispatcher(AsyncTask.NoParams)
+                    if (response.a == AppError.ParseFailure) AsyncTask.start(dispatcher, AsyncTask)
                     return Either.Left(response.a)
                 }
             }

@@ -58,8 +58,8 @@ class ProductRepository(private val api: AccountApi) {
             val isAvailable =
                 variant?.product?.stockStatus == ProductType.IN_STOCK
             ProductDto.SizeDto(
-                index = index,
-                value = valueLabel,
+                id = index,
+                label = valueLabel,
                 isAvailable = isAvailable
             )
         }.takeIf { it.isNotEmpty() }
@@ -107,23 +107,21 @@ class ProductRepository(private val api: AccountApi) {
                             id = prd.id.toString(),
                             sku = sku,
                             name = prd.name ?: "",
-                            slug = prd.slug,
-                            imagePath = prd.image?.url,
+                            urlKey = prd.urlKey,
+                            image = prd.image?.url,
                             category = prd.categories?.firstOrNull()?.name,
                             description = prd.description?.html,
-                            specialPrice = prd.specialPrice?.toFloat(),
-                            originalPrice = prd.originalPrice?.toFloat(),
-                            oldPrice = null,
-                            newSeasonTag = prd.newSeasonTag,
-                            specialFromDate = null,
-                            specialToDate = null,
-                            availableSeasons = null,
-                            userTags = prd.userTags,
-                            productTags = prd.productTags,
-                            sizeAttributeId = prd.onConfigurableProduct?.configurableOptions?.filterNotNull()?.firstOrNull {
+                            price = prd.specialPrice?.toFloat(),
+                            msrp = prd.originalPrice?.toFloat(),
+                            manufacturer = null,
+                            typeId = null,
+                            cSizeType = null,
+                            cSizeProduct = null,
+                            cColor = null,
+                            sizeGroupId = prd.onConfigurableProduct?.configurableOptions?.filterNotNull()?.firstOrNull {
                                 it.attributeCode == "att_size"
                             }?.attributeIdV2,
-                            availableSizes = prd.onConfigurableProduct?.extractSizes()
+                            sizes = prd.onConfigurableProduct?.extractSizes()
                         )
                     )
                 }
@@ -164,8 +162,8 @@ class ProductRepository(private val api: AccountApi) {
                     val isAvailable =
                         variant?.product?.stockStatus == ProductType.IN_STOCK
                     ProductDto.SizeDto(
-                        index = index,
-                        value = valueLabel,
+                        id = index,
+                        label = valueLabel,
                         isAvailable = isAvailable
                     )
                 }

@@ -7,6 +7,9 @@ import app.graphql.CreateAccountMutation
 import app.graphql.DeleteAccountMutation
 import app.graphql.GetCountriesQuery
 import app.graphql.GetCustomerQuery
+import app.graphql.GetProductImagesQuery
+import app.graphql.GetProductSizesQuery
+import app.graphql.GetProductsQuery
 import app.graphql.LoginMutation
 import app.graphql.StashDataQuery
 import java.util.Date
@@ -17,8 +20,8 @@ import java.util.Date
  */
 interface AccountApi {
     suspend fun fetchAccount(): Either<ApiErrorType, List<GetCountriesQuery.Country>?>
-    suspend fun fetchAddress(id: String): Result<Any>
-    suspend fun saveAddresses(addresses: List<Any>): Result<Any>
+    suspend fun fetchAddress(id: String): Either<ApiErrorType, GetProductSizesQuery.OnConfigurableProduct?>
+    suspend fun saveAddresses(addresses: List<Any>): Either<ApiErrorType, List<GetProductsQuery.Item?>?>
     suspend fun updateAddresses(id: String, addresses: List<Any>): Result<Any>
     suspend fun fetchPaymentMethods(): Result<Any>
     suspend fun fetchWishlist(userId: String): Result<Any>
@@ -39,7 +42,7 @@ interface AccountApi {
         ethnicityID: String?,
         otherEthnicity: String?
     ): Either<ApiErrorType, Any?>
-    suspend fun fetchCountryRegions(countryId: Int): Result<Any>
+    suspend fun fetchCountryRegions(countryId: Int): Either<ApiErrorType, List<GetProductImagesQuery.FetchMediaGallery>?>
     /**
      * birthDate is a java.util.Date, which is mutable and stores an instant, not a calendar day.
      */
@@ -82,7 +85,7 @@ interface AccountApi {
         countryId: Int?
     ): Either<ApiErrorType, Any?>
     suspend fun updateWishlist(id: String, items: List<Any>): Result<Any>
-    suspend fun syncCart(items: List<Any>): Result<Any>
+    suspend fun syncCart(items: List<Any>): Either<ApiErrorType, List<GetProductsQuery.Item?>?>
     suspend fun getCartId(): Either<ApiErrorType, String?>
     suspend fun getStashToken(): Either<ApiErrorType, StashDataQuery.StashApiToken?>
     suspend fun removeFromWishlist(id: String, items: List<Any>): Result<Any>
