@@ -5,7 +5,7 @@ import address.regions.AsyncTask
 import address.regions.Either
 import app.graphql.GetProductsQuery
 import app.network.api.AccountApi
-import app.stash.Logger
+import app.stash.Logger2 as Logger
 import app.stash.simpleName
 
 /**
@@ -14,7 +14,7 @@ import app.stash.simpleName
  */
 class GetProductLinkPreviewUseCase constructor(
     private val linkPreviewRepository: AccountApi
-) : AsyncTask<String, Either<AppError, GetProductLinkPreviewUseCase.ProductLinkResult>>() {
+) : AsyncTask<GetProductLinkPreviewUseCase.ProductLinkResult, String>() {
 
     data class ProductLinkResult (
         val title: String,
