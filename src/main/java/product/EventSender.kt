@@ -17,15 +17,15 @@ class EventSender(
         val productUrl: String?,
     )
 
-    public override suspend fun execute(params: Params): Either<AppError, Unit> {
+    public override suspend fun fetch(params: Params): Either<AppError, Unit> {
         try {
 
             // A null productUrl is sent as an empty string.
             val url = params.productUrl.orEmpty()
             eventRepository.sendSitecoreEvent(
-                url = url,
+                uri = url,
                 sku = params.productSku,
-                productName = params.productName,
+                title = params.productName,
             )
             return Either.Right(Unit)
         } catch (e: Exception) {

@@ -24,8 +24,8 @@ class MappedFlow (
     ) : FlowCollector<PagingData<Value>> {
 
         override suspend fun emit(value: PagingData<Value>) {
-            // Unlike the loader's own mappings, this one carries categoryNames into categoryPaths
-            // and sets favorite to null explicitly.
+            // Unlike the loader's own mappings, this one carries categoryNames into categoryPaths.
+            // The sku goes to productLink, as in the loader, and productSku stays null.
             downstream.emit(value.map { item ->
                 CommerceFeedItem(
                     id = item.id.toString(),
@@ -40,7 +40,7 @@ class MappedFlow (
                     brand = item.brand,
                     productGroupId = item.productGroupId.toString(),
                     productLink = item.sku,
-                    favorite = null,
+                    productSku = null,
                 )
             })
         }

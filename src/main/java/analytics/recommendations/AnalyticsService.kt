@@ -5,7 +5,8 @@ import app.network.api.EventApi
 import app.stash.Logger2
 import app.stash.simpleName
 import com.newrelic.agent.android.instrumentation.Instrumented
-import midelio.auth.HexDigits
+import app.stash.HEX_DIGITS
+import com.galdatec.hatch.network.dto.RecommendationsResponseProductItemDto
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import okhttp3.MediaType.Companion.toMediaType
@@ -36,8 +37,8 @@ class AnalyticsService(private val client: EventApi, private val config: UserPro
         for (byte in digest) {
             // Masking before the shift keeps negative bytes in 0..15. For byte 0xA7 the lookup
             // indices are 10, then 7.
-            hexChars[index] = HexDigits.HEX_CHARS[(byte.toInt() and 0xf0) ushr 4]
-            hexChars[index + 1] = HexDigits.HEX_CHARS[byte.toInt() and 0xf]
+            hexChars[index] = HEX_DIGITS[(byte.toInt() and 0xf0) ushr 4]
+            hexChars[index + 1] = HEX_DIGITS[byte.toInt() and 0xf]
             index += 2
         }
         val encodedKey = String(hexChars)
@@ -46,7 +47,7 @@ class AnalyticsService(private val client: EventApi, private val config: UserPro
 
 
     //fetch recommendations for a widget
-    suspend fun fetchRecommendations(rfkid: String): String {
+    suspend fun fetchRecommendations(unitId: String): List<RecommendationsResponseProductItemDto> {
         // The user id is recomputed on every call, with a new Mac each time.
         val recommendationsRequestJson = JSONObject(
             mapOf(
@@ -64,7 +65,7 @@ class AnalyticsService(private val client: EventApi, private val config: UserPro
                                 "user" to JSONObject(mapOf("user_id" to GetHashedUserId()))
                             )
                         ),
-                        "widget" to JSONObject(mapOf("rfkid" to rfkid)),
+                        "widget" to JSONObject(mapOf("rfkid" to unitId)),
                         "n_item" to 50,
                         "page_number" to 1,
                         "content" to JSONObject(mapOf("product" to JSONObject())),
@@ -77,7 +78,7 @@ class AnalyticsService(private val client: EventApi, private val config: UserPro
             .toRequestBody("application/json; charset=utf-8".toMediaType())
 
         val res = client.getRecommendations(requestBody)
-        return res.content.data.value
+        return res.content.product.value
     }
 
 
@@ -125,6 +126,6 @@ class AnalyticsService(private val client: EventApi, private val config: UserPro
         val result=client.postEvent(requestToPost)
         // A failed send is only logged. The method returns normally either way, so callers cannot
         // tell whether the event was delivered.
-        Logger2.log(simpleName(), 4, if (result.isSuccessful) "Sitecore event successfully sent!" else "Sitecore event sending failed!")
+        Logger2.logInfo(simpleName(), if (result.isSuccessful) "Sitecore event successfully sent!" else "Sitecore event sending failed!")
     }
 }
