@@ -49,7 +49,7 @@ class SizeFetcher(
                 }
 
                 is Either.Left -> {
-                    // On ParseFailure the dispatcher is invoked with NoParams before the error is
+                    // On ParseFailure the dispatcher (logout) is started before the error is
                     // passed on.
                     if (response.a == AppError.ParseFailure) AsyncTask.start(dispatcher, AsyncTask)
                     return Either.Left(response.a)
