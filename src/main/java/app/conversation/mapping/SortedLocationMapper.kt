@@ -4,7 +4,7 @@ import app.store3.CardData
 import app.store3.StoreDetails
 import address.regions.Converter
 
-class SortedLocationMapper : Converter {
+class SortedLocationMapper : Converter<Any, Any> {
 
 	companion object {
 
@@ -29,11 +29,11 @@ class SortedLocationMapper : Converter {
 			return CardData(
 				id = dto.id,
 				title = dto.title,
-				data = dto.data,
-				type = dto.type,
-				style = dto.style,
-				eventName = dto.eventName,
-				info = dto.info,
+				info = dto.description,
+				imgUrl = dto.imgUrl,
+				shareUrl = dto.shareUrl,
+				actionUrl = dto.actionUrl,
+				templateId = dto.templateId,
 				buttons = sortedButtons.sortedWith(compareBy { it.id })
 			)
 		}
