@@ -87,6 +87,9 @@ open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = empt
     /** The result of the root detection at start, with each check's outcome as a parameter. */
     class RootDetection(eventValue: String, params: Map<String, Any?>) : AnalyticsEvent(eventValue, params)
 
+    /** A form field lost focus and was checked; [field] names it. */
+    class ValidationEvent(field: String) : AnalyticsEvent("form_field_validation", mapOf("field" to field))
+
     /** Events of the sign-in state check at start. */
     object Authorization {
         /** The splash screen received the user's sign-in state. */

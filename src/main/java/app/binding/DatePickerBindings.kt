@@ -37,14 +37,14 @@ fun showDatePicker(
     // The initial selection comes from date when given, otherwise from calendar. The month is
     // zero-based, as DatePickerDialog expects.
     val (yea, month, day) = if (date != null) {
-        val year = year(date)
+        val year = date.year()
         val cal = Calendar.getInstance()
         cal.time = date
         val month = cal.get(Calendar.MONTH)
         val day = date.dayOfMonth()
         Triple(year, month, day)
     } else {
-        val year = year(calendar.time)
+        val year = calendar.time.year()
         val cal = Calendar.getInstance()
         cal.time = calendar.time
         val month = cal.get(Calendar.MONTH)
