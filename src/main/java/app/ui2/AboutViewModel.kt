@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.backend.FetchConfigTag
 import app.host.OwnIdSettings
-import app.panel.AppNavigator
-import app.panel.ButtonState
+import app.ui.state.AppNavigator
+import app.ui.state.ButtonState
 import app.ui.LiveDataPrimer
 import app.ui.OneShotEvent
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 class AboutViewModel(
   contactPanelNavigator: AppNavigator,
