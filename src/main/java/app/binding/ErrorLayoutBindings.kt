@@ -9,8 +9,10 @@ import androidx.databinding.DataBindingUtil
 import app.binding.ScreenState.ContentState
 import app.binding.ScreenState.EmptyState
 import app.ui.OneShotEvent
+import app.ui.ThemeStyle
 import app.ui.binding2.ItemBinding
 import app.ui.binding2.ItemViewBinding
+import com.galdatec.hatch.R
 
 @BindingAdapter(
     value = [
@@ -37,24 +39,24 @@ fun updateErrorLayout(
             // The style chooses the layout. It is inflated unattached so the old children can be
             // removed before adding it.
             val errorView = when (forScreen.style) {
-                ErrorStyle.Screen -> DataBindingUtil.inflate<ItemViewBinding>(
+                ThemeStyle.LIGHT -> DataBindingUtil.inflate<ItemViewBinding>(
                     LayoutInflater.from(errorLayout.context),
                     2131558546,
                     errorLayout,
                     false,
                     null
                 ).apply {
-                    item = forScreen
+                    setItem(forScreen)
                 }
 
-                ErrorStyle.Card -> DataBindingUtil.inflate<ItemBinding>(
+                ThemeStyle.DARK -> DataBindingUtil.inflate<ItemBinding>(
                     LayoutInflater.from(errorLayout.context),
                     2131558545,
                     errorLayout,
                     false,
                     null
                 ).apply {
-                    item = forScreen
+                    setItem(forScreen)
                 }
             }.root
 
@@ -82,7 +84,7 @@ fun updateErrorLayout(
 
         // EmptyState reverses the swap. It hides and empties the error layout, then shows the
         // content again.
-        EmptyState -> {
+        is EmptyState -> {
             if (errorLayout.visibility != View.GONE) {
                 errorLayout.visibility = View.GONE
             }
