@@ -178,8 +178,8 @@ public final class StoreDetailBindingImpl extends AbstractStoreDetailBinding {
                 storestoreStatusColor = colors.storeStatusColor;
             }
             // resolve the color resources
-            storetextColor = androidx.core.content.ContextCompat.getColor(this.e.getContext(), storetextColor);
-            storestoreStatusColor = androidx.core.content.ContextCompat.getColor(this.e.getContext(), storestoreStatusColor);
+            storetextColor = androidx.core.content.ContextCompat.getColor(this.getRoot().getContext(), storetextColor);
+            storestoreStatusColor = androidx.core.content.ContextCompat.getColor(this.getRoot().getContext(), storestoreStatusColor);
         }
         if ((dirtyFlags & 5) != 0) {
             // openStatus shows the unread count and is visible only when chat is enabled.

@@ -130,8 +130,8 @@ public final class StoreFavoriteBindingImpl extends AbstractStoreFavoriteBinding
                 colorsstoreStatusColor = colors.storeStatusColor;
             }
             // resolve the color resources
-            colorstextColor = androidx.core.content.ContextCompat.getColor(this.e.getContext(), colorstextColor);
-            colorsstoreStatusColor = androidx.core.content.ContextCompat.getColor(this.e.getContext(), colorsstoreStatusColor);
+            colorstextColor = androidx.core.content.ContextCompat.getColor(this.getRoot().getContext(), colorstextColor);
+            colorsstoreStatusColor = androidx.core.content.ContextCompat.getColor(this.getRoot().getContext(), colorsstoreStatusColor);
         }
         if ((dirtyFlags & 5) != 0) {
             // Badge visibility follows title2. The status view shows title2 and the description

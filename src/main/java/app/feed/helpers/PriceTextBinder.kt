@@ -18,6 +18,7 @@ import com.galdatec.hatch.R
  * text form, so 19.5f shows as "$19.5".
  */
 object PriceTextBinder {
+    @JvmStatic
     @SuppressLint("SetTextI18n")
     fun bindPrices(textView: TextView, oldPrice: Float?, currentPrice: Float?) {
         // A null current price leaves the view's text and visibility untouched.
@@ -48,6 +49,7 @@ object PriceTextBinder {
         }
     }
 
+    @JvmStatic
     @SuppressLint("SetTextI18n")
     fun bindPricesWithBoldLabel(textView: TextView, oldPrice: Float?, currentPrice: Float?) {
         currentPrice?.let { curPriceObject ->
@@ -77,6 +79,7 @@ object PriceTextBinder {
         }
     }
 
+    @JvmStatic
     fun setTextColor(textView: TextView, color: Int) {
         val colorStateList = ColorStateList.valueOf(color)
         textView.setTextColor(colorStateList)
