@@ -93,10 +93,10 @@ public final class CardBindingImpl extends  CardBinding
 
 
             if (viewModel != null) {
-                titleProperty = viewModel.title;
-                imageLinkProperty = viewModel.imageLink;
-                currentPriceProperty = viewModel.currentPrice;
-                oldPriceProperty = viewModel.oldPrice;
+                titleProperty = viewModel.getTitle();
+                imageLinkProperty = viewModel.getImageLink();
+                currentPriceProperty = viewModel.getCurrentPrice();
+                oldPriceProperty = viewModel.getOldPrice();
             }
         }
 

@@ -70,13 +70,13 @@ public final class PriceBindingImpl extends AbstractPriceBinding {
         if ((dirtyFlags & 3) != 0) {
             if (price != null) {
                 // read price.imageLink
-                priceiconData = price.imageLink;
+                priceiconData = price.getImageLink();
                 // read price.currentPrice
-                pricecurrentPrice = price.currentPrice;
+                pricecurrentPrice = price.getCurrentPrice();
                 // read price.title
-                pricetitle = price.title;
+                pricetitle = price.getTitle();
                 // read price.oldPrice
-                priceoldPrice = price.oldPrice;
+                priceoldPrice = price.getOldPrice();
             }
         }
         if ((dirtyFlags & 3) != 0) {
