@@ -12,7 +12,7 @@ import feed.items.PromoFeedItem;
 import app.feed.mapping.ClickBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.textbindings.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.storage.StorageReference;
@@ -35,7 +35,7 @@ public final class CardItemBinding extends AbstractRatingBinding implements Clic
     // The views are looked up once and handed to the superclass constructor.
     private CardItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (ImageView) bindings[2], (MaterialCardView) bindings[1]);
-        // markAllDirty at the end of the constructor replaces this value with 8.
+        // invalidateAll at the end of the constructor replaces this value with 8.
         this.dirtyFlags = -1L;
         image.setTag(null);
         card.setTag(null);
@@ -44,7 +44,7 @@ public final class CardItemBinding extends AbstractRatingBinding implements Clic
         title.setTag(null);
         setRootTag(view);
         clickListener = new ClickListener(this);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -109,12 +109,12 @@ public final class CardItemBinding extends AbstractRatingBinding implements Clic
             imageRef = null;
             titleText = null;
         } else {
-            titleText = promoFeedItem.title;
-            imageRef = promoFeedItem.firebaseImage;
+            titleText = promoFeedItem.getTitle();
+            imageRef = promoFeedItem.getFirebaseImage();
         }
         if ((flags & 9) != 0) {
             ImageLoader.loadImage(this.image, imageRef);
-            TextBinder.setText(this.title, titleText);
+            TextViewBindingAdapter.setText(this.title, titleText);
         }
         // Bit 8 is only set on a full rebind.
         if ((flags & 8) != 0) {
@@ -135,7 +135,7 @@ public final class CardItemBinding extends AbstractRatingBinding implements Clic
     }
 
     @Override
-    public final void markAllDirty() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }

@@ -108,11 +108,11 @@ public final class CardStoreItemBindingImpl extends CardStoreItemBinding impleme
             int points = 0;
             if (item != null) {
                 // read item.title
-                title = item.title;
+                title = item.getTitle();
                 // read item.numberOfPoints
-                points = item.numberOfPoints;
+                points = item.getNumberOfPoints();
                 // read item.imageLink
-                textbindingsTextBinderStringxmlAndroidStringLessEarnFeedItemIntimagePointsModel = item.imageLink;
+                textbindingsTextBinderStringxmlAndroidStringLessEarnFeedItemIntimagePointsModel = item.getImageLink();
             }
             // Also runs when the item is null, so the label then shows the formatted value of 0
             // points.
