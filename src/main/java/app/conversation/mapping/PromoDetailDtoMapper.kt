@@ -1,6 +1,6 @@
 package app.conversation.mapping
 
-import app.model.PromoDetailButton
+import app.model.PromoDetailButtonEntity as PromoDetailButton
 import app.store3.PromoData
 import com.galdatec.hatch.persistence.entity.PromoDetailEntity
 import address.regions.Converter
@@ -9,7 +9,7 @@ import address.regions.Converter
  * Inverse of PromoDetailEntityMapper: firebaseStorageImagePath is stored as imageUrl, and buttons
  * are copied field by field. The input must be PromoData.
  */
-class PromoDetailDtoMapper : Converter {
+class PromoDetailDtoMapper : Converter<Any, Any> {
 	override fun convert(data: Any): Any {
 		val dto = data as PromoData
 		return PromoDetailEntity(

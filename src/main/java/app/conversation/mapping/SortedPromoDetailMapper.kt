@@ -4,7 +4,7 @@ import app.store3.PromoData
 import app.store3.SortedPromoDetailDto
 import address.regions.Converter
 
-class SortedPromoDetailMapper : Converter {
+class SortedPromoDetailMapper : Converter<Any, Any> {
 
 	companion object {
 
