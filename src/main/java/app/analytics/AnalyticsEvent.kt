@@ -90,6 +90,12 @@ open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = empt
     /** A form field lost focus and was checked; [field] names it. */
     class ValidationEvent(field: String) : AnalyticsEvent("form_field_validation", mapOf("field" to field))
 
+    /** The favorites screen showed its products page. */
+    object FavoritesProducts : AnalyticsEvent("favorites_products")
+
+    /** The favorites screen showed its rewards page. */
+    object FavoritesRewards : AnalyticsEvent("favorites_rewards")
+
     /** Events of the sign-in state check at start. */
     object Authorization {
         /** The splash screen received the user's sign-in state. */

@@ -9,7 +9,7 @@ import app.observable.IntLiveData
 import app.ui.NavigationTarget
 import app.ui.OneShotEvent
 import com.galdatec.hatch.uicommon.navigation.MainScreenLink
-import navigation.AppNavigator
+import app.ui.state.AppNavigator
 
 class FavoritesViewModel(favorites: MainScreenLink.Home.Favorites?, val navigator: AppNavigator) : ViewModel() {
 
