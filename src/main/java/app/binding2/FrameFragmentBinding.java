@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.binding.NavigationBindingsKt;
 import app.deeplink.DeepLinkViewModel;
-import navigation.NavigationTarget;
+import app.ui.NavigationTarget;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.ui.OneShotEvent;

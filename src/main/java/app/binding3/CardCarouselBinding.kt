@@ -43,7 +43,7 @@ import bindingadapters.showSnackbar
 import bindingadapters.updateErrorLayout
 import java.text.DecimalFormat
 import kotlin.NoWhenBranchMatchedException
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 class CardCarouselBinding : SheetBinding {
 

@@ -10,7 +10,7 @@ import app.binding.NavigationBindingsKt;
 import app.profile3.DeleteAccountViewModel;
 import app.ui.OneShotEvent;
 import app.ui.binding2.SelectableBinding;
-import ui.NavigationTarget;
+import app.ui.NavigationTarget;
 
 public final class ControllerBindingImpl extends ControllerBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -15,7 +15,7 @@ import app.feed.refresh.FavoritesViewModel;
 import app.ui.OneShotEvent;
 import callback.ClickListener;
 import navigation.ButtonState;
-import ui.NavigationTarget;
+import app.ui.NavigationTarget;
 
 /**
  * Binds a FavoritesViewModel to a coordinator layout, a pager and a favorites button. Dirty bits:

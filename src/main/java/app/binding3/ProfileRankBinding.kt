@@ -15,7 +15,7 @@ import app.analytics.AnalyticsEvent
 import app.binding.NavigationBindingsKt
 import app.domain.LogoutUseCase
 import app.feed.refresh.ClickListener
-import app.navigation.NavigationTarget
+import app.ui.NavigationTarget
 import app.rewards.RankBadge
 import app.session.SessionEvent
 import app.stash.WebLinks
@@ -161,7 +161,7 @@ class ProfileRankBinding private constructor(
                 val viewModel = ViewModel
                 if (viewModel != null) {
                     viewModel.profileState.setValue(
-                        OneShotEvent(NavigationTarget.Destination(androidx.navigation.ActionOnlyNavDirections(2131362130)))
+                        OneShotEvent(NavigationTarget.CartNavigation(androidx.navigation.ActionOnlyNavDirections(2131362130)))
                     )
                 }
             }
@@ -176,7 +176,7 @@ class ProfileRankBinding private constructor(
                 val viewModel = ViewModel
                 if (viewModel != null) {
                     viewModel.profileState.setValue(
-                        OneShotEvent(NavigationTarget.Destination(androidx.navigation.ActionOnlyNavDirections(2131362612)))
+                        OneShotEvent(NavigationTarget.CartNavigation(androidx.navigation.ActionOnlyNavDirections(2131362612)))
                     )
                     return
                 }
@@ -202,7 +202,7 @@ class ProfileRankBinding private constructor(
                 if (viewModel != null) {
                     Analytics.log(AnalyticsEvent.Profile.SettingsClicked)
                     viewModel.profileState.setValue(
-                        OneShotEvent(NavigationTarget.Destination(androidx.navigation.ActionOnlyNavDirections(2131362087)))
+                        OneShotEvent(NavigationTarget.CartNavigation(androidx.navigation.ActionOnlyNavDirections(2131362087)))
                     )
                     return
                 }
@@ -212,7 +212,7 @@ class ProfileRankBinding private constructor(
                 if (viewModel != null) {
                     Analytics.log(AnalyticsEvent.Profile.SupportClicked)
                     viewModel.profileState.setValue(
-                        OneShotEvent(NavigationTarget.Destination(UrlFragmentArgs(WebLinks.SUPPORT)))
+                        OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.SUPPORT)))
                     )
                     return
                 }

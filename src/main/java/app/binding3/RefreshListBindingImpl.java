@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.binding.NavigationBindingsKt;
 import app.feed.refresh.ProductFavoritesViewModel;
 import app.ui.OneShotEvent;
-import ui.NavigationTarget;
+import app.ui.NavigationTarget;
 
 /**
  * Dirty bits: 0x1 switchFlag, 0x2 listFlag, 0x4 listSection, 0x8 switchSection, 0x10 titleFlag,

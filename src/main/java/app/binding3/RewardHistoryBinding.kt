@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.NavigationBindingsKt
 import app.feed.refresh.ClickListener
 import app.feed.refresh.RefreshListener
-import app.navigation.NavigationTarget
+import app.ui.NavigationTarget
 import app.profile2.RewardHistoryItem
 import app.ui.OneShotEvent
 import app.ui.binding2.ImageButtonBinding
@@ -91,7 +91,7 @@ class RewardHistoryBinding private constructor(
     override fun onCallbackClick(view: View?, sourceId: Int) {
         val viewModel = ViewModel
         if (viewModel != null) {
-            viewModel.navigationEvents.setValue(OneShotEvent(NavigationTarget.Back))
+            viewModel.navigationEvents.setValue(OneShotEvent(NavigationTarget.EmptyMediaItem))
         }
     }
 

@@ -24,7 +24,7 @@ import app.ui.binding2.TwoButtonBinding
 import state.ButtonState
 import androidx.navigation.Navigation
 import androidx.navigation.ActivityNavigator
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 class FeedBinding private constructor(component: androidx.databinding.DataBindingComponent, view: View, os: Array<Any?>) : ScrollFeedBinding(component, view, os[1] as LinearLayout, os[0] as ScrollView) {
 

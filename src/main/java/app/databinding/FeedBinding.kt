@@ -19,7 +19,7 @@ import app.binding.updateErrorLayout
 import app.flow.AttributeValueAdapter
 import app.flow.ViewBinder
 import app.loading.LayoutLoadingBinding
-import app.navigation.NavigationTarget
+import app.ui.NavigationTarget
 import app.storelocator.FavoriteUpdateHandler
 import app.storelocator.FeedViewModel
 import app.storelocator.RewardsHistoryListener

@@ -13,7 +13,7 @@ import androidx.navigation.Navigation
 import app.R
 import app.binding.navigateFromView
 import app.flow.AttributeValueAdapter
-import app.navigation.NavigationTarget
+import app.ui.NavigationTarget
 import app.stash.simpleName
 import app.storelocator.FavoriteStoreViewModel
 import app.stores.ui.StoreItemFactory
@@ -276,7 +276,7 @@ class StoreItemBinding(
                 if (!isPopBack) {
                     destinationId = R.id.shopFragment
                 }
-                eventListener.value = OneShotEvent(NavigationTarget.ShowSnackbar(destinationId, false))
+                eventListener.value = OneShotEvent(NavigationTarget.RecipeConfirmIngredient(destinationId, false))
             }
         }
     }

@@ -17,7 +17,7 @@ import app.ui.binding2.ImageButtonBinding;
 import app.generated.callback.OnClickListener;
 import app.storelocator.ScreenViewModel;
 import app.ui.OneShotEvent;
-import ui.NavigationTarget;
+import app.ui.NavigationTarget;
 
 public final class TabPagerBindingImpl extends TabPagerBinding implements OnClickListener.Listener {
   public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
@@ -297,7 +297,7 @@ public final class TabPagerBindingImpl extends TabPagerBinding implements OnClic
     if (viewModelNotNull) {
         // clear the search, then navigate away
         viewModel.searchEvents.k(ScreenViewModel.SearchEvent.SEARCH_CLEAR);
-        viewModel.navigation.k(new OneShotEvent<>(NavigationTarget.Close.INSTANCE));
+        viewModel.navigation.k(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
     }
   }
 }

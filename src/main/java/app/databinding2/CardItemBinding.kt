@@ -35,7 +35,7 @@ import app.ui.binding2.SelectableBinding
 import app.ui.listener.ClickCallback
 import app.view2.ButtonClickListener
 import com.google.android.material.button.MaterialButton
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 class CardItemBinding private constructor(
     component: DataBindingComponent?, view: View, os: Array<Any?>

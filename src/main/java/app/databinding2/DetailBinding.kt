@@ -49,7 +49,7 @@ import app.ui.toggle.ExpandableTextHelper
 import app.ui.web.UrlFragmentArgs
 import chatmessages.CheckinStatus
 import textbindings.TextBinder
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 /**
  * Binds the store check-in detail card: image, texts, HTML content with clickable links,

@@ -31,7 +31,7 @@ import app.ui.binding2.ImageButtonBinding;
 import app.ui.binding2.SelectableBinding;
 import callback.ClickCallback;
 import textbindings.TextBinder;
-import ui.NavigationTarget;
+import app.ui.NavigationTarget;
 
 /**
  * Detail panel with three included layouts (loading, back, close) and three click callbacks
@@ -143,7 +143,7 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
                 // Back: navigate back
                 RewardDetailViewModel vm = this.viewModel;
                 if (vm != null) {
-                    vm.redeemResult.setValue(new OneShotEvent<>(NavigationTarget.NavigateBack.INSTANCE));
+                    vm.redeemResult.setValue(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
                 }
                 break;
             case 2:
@@ -154,7 +154,7 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
                     // with false.
                     vm2.redeemTracker.pendingRedeem = null;
                     vm2.redeemResult.setValue(new OneShotEvent<>(
-                            new NavigationTarget.ShowSnackbar(2131362610, false)));
+                            new NavigationTarget.RecipeConfirmIngredient(2131362610, false)));
                 }
                 break;
             case 3: {

@@ -41,7 +41,7 @@ import app.ui.web.UrlFragmentArgs
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import textbindings.TextBinder
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 import youtube.player.YoutubeArgs
 import java.util.regex.Pattern
 
@@ -261,7 +261,7 @@ class EarnDetailBinding private constructor(
                                     ).matcher(link).matches()
                                 ) YoutubeArgs(link) else UrlFragmentArgs(link)
                                 viewModel.navigationEvent.k(
-                                    OneShotEvent(NavigationTarget.Destination(directions, null, 6))
+                                    OneShotEvent(NavigationTarget.CartNavigation(directions))
                                 )
                                 // Navigation is posted before the claim starts, so the page opens
                                 // even if the claim later fails. Points are claimed on open only
@@ -282,7 +282,7 @@ class EarnDetailBinding private constructor(
             3 -> {
                 val viewModel = mViewModel
                 if (viewModel != null) {
-                    viewModel.navigationEvent.setValue(OneShotEvent(NavigationTarget.Back))
+                    viewModel.navigationEvent.setValue(OneShotEvent(NavigationTarget.EmptyMediaItem))
                 }
             }
             4 -> {

@@ -21,7 +21,7 @@ import app.ui.OneShotEvent;
 import app.ui.binding2.ImageButtonBinding;
 import callback.ClickCallback;
 import textbindings.TextBinder;
-import ui.NavigationTarget;
+import app.ui.NavigationTarget;
 
 /**
  * Binding for a dialog layout with one included close-button layout. Both buttons route through
@@ -109,7 +109,7 @@ public final class ErrorDialogBinding extends ToolbarBinding implements ClickCal
                     // Both buttons post the same snackbar event and differ only in the boolean.
                     // Nothing happens while no view model is set.
                     vm.items.setValue(new OneShotEvent<>(
-                            new NavigationTarget.ShowSnackbar(2131362610, false)));
+                            new NavigationTarget.RecipeConfirmIngredient(2131362610, false)));
                 }
                 break;
             case 2:
@@ -117,7 +117,7 @@ public final class ErrorDialogBinding extends ToolbarBinding implements ClickCal
                 ItemsViewModel vm2 = this.viewModel;
                 if (vm2 != null) {
                     vm2.items.setValue(new OneShotEvent<>(
-                            new NavigationTarget.ShowSnackbar(2131362610, true)));
+                            new NavigationTarget.RecipeConfirmIngredient(2131362610, true)));
                 }
                 break;
             default:

@@ -30,7 +30,7 @@ import app.ui.toggle.ToggleableAction;
 import app.view2.ProductListBindings;
 import feed.ui.FloatingBannerSpacingFeedItemSpec;
 import transport.cct.CctBackendDispatcher;
-import ui.NavigationTarget;
+import app.ui.NavigationTarget;
 
 public final class FeedBinding extends FeedBindingBase {
     /**

@@ -22,7 +22,7 @@ import app.feed3.FeedItem;
 import app.feed3.MyFavoriteStoreFeedItem;
 import app.feed.helpers.SelectContentTracker;
 import app.feed2.ModelHolder;
-import navigation.NavigationTarget;
+import app.ui.NavigationTarget;
 import productlist.ProductListBindingsKt;
 import address.regions.UserProfile;
 import refresh.RefreshObserver;

@@ -31,7 +31,7 @@ import app.ui.toggle.ToggleableAction;
 import app.view2.ProductListBindings;
 import address.regions.UserProfile;
 import feed.ui.FloatingBannerSpacingFeedItemSpec;
-import ui.NavigationTarget;
+import app.ui.NavigationTarget;
 
 /**
  * Binds a SectionKey to a refresh layout, an error container and a recycler view. Each observed

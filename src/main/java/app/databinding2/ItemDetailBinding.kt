@@ -30,7 +30,7 @@ import app.ui.binding2.SelectableBinding
 import callback.ClickCallback
 import redeem.RedeemRequest
 import textbindings.TextBinder
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 /**
  * Slot indices follow the table built in the companion: 0 coordinator, 1 and 2 the hosts of the

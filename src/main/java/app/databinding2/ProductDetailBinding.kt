@@ -53,7 +53,7 @@ import feed.navigation.FeedItemClickHandler
 import java.text.DecimalFormat
 import resources.DrawableLoader
 import textbindings.TextBinder
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 class ProductDetailBinding private constructor(component: BindingComponent?, view: View, os: Array<Any?>
   ) : ProductDetailBindingBase(component, view
@@ -748,7 +748,7 @@ class ProductDetailBinding private constructor(component: BindingComponent?, vie
           if (productUri != null) {
             target = NavigationTarget.NavigateWithOptions(productUri, PopUpToRootOptionsRef)
           } else {
-            target = NavigationTarget.NoMediaItem
+            target = NavigationTarget.EmptyMediaItem
           }
           viewModel1.navigationEvents.setValue(OneShotEvent(target))
         }
@@ -783,7 +783,7 @@ class ProductDetailBinding private constructor(component: BindingComponent?, vie
         var viewModel1 = viewModel
         
         if (viewModel1 != null) {
-          viewModel1.navigationEvents.setValue(OneShotEvent(NavigationTarget.NoMediaItem))
+          viewModel1.navigationEvents.setValue(OneShotEvent(NavigationTarget.EmptyMediaItem))
         }
       }
     }

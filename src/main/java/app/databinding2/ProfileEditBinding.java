@@ -33,7 +33,7 @@ import address.regions.Region;
 import strings.StringUtils;
 import listeners.ClickCallback;
 import textbindings.TextBinder;
-import ui.NavigationTarget;
+import app.ui.NavigationTarget;
 
 /**
  * Binds the profile edit layout to an EditorViewModel. Each observable the binding listens to has

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.binding.NavigationBindingsKt;
 import app.commerce.ProductFeedViewModel;
 import app.ui.OneShotEvent;
-import navigation.NavigationTarget;
+import app.ui.NavigationTarget;
 import app.ui.binding2.SelectableBinding;
 
 import com.google.android.material.textfield.TextInputEditText;

@@ -32,7 +32,7 @@ import app.ui.binding2.SelectableBinding
 import app.view2.OptionToggleListener
 import app.view2.selectTags
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 /**
  * Binds a SurveyViewModel2 to the multiple-choice survey screen. Dirty bits 0x1 to 0x80 are

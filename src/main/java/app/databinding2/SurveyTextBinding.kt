@@ -27,7 +27,7 @@ import app.ui.binding2.ImageButtonBinding
 import app.ui.binding2.SelectableBinding
 import app.ui.showKeyboard
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 /**
  * Binds a SurveyViewModel to the free-text survey screen. Dirty bits 0x1 to 0x100 are observable

@@ -39,7 +39,7 @@ import app.ui.OneShotEvent
 import app.view2.WeblinkClickListener
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.storage.StorageReference
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 class UploadBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -174,7 +174,7 @@ class UploadBinding private constructor(
                     val closeUri: Uri? = viewModel.args.closeUri
                     // Close either opens the configured destination or just goes back
                     val target: NavigationTarget =
-                        if (closeUri != null) NavigationTarget.DeepLink(closeUri, popUpToRootNavOptions) else NavigationTarget.Back
+                        if (closeUri != null) NavigationTarget.DeepLink(closeUri, popUpToRootNavOptions) else NavigationTarget.EmptyMediaItem
                     navigation.value = OneShotEvent(target)
                     return
                 }
@@ -183,7 +183,7 @@ class UploadBinding private constructor(
             val viewModel = mViewModel
             if (viewModel != null) {
                 // Back always pops, whatever closeUri holds.
-                viewModel.navigation.value = OneShotEvent(NavigationTarget.Back)
+                viewModel.navigation.value = OneShotEvent(NavigationTarget.EmptyMediaItem)
             }
         }
     }

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.ui.OneShotEvent
 import app.ui.binding2.ImageButtonBinding
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 /**
  * Binds the video card: a full-width video, two action buttons, an included close button, and
