@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ui.OneShotEvent
 import com.newrelic.agent.android.instrumentation.Instrumented
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 @Instrumented
 class FeedStateViewModel : ViewModel() {

@@ -4,7 +4,7 @@ import address.regions.UserProfile;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import app.ui.OneShotEvent;
-import ui.NavigationTarget;
+import app.ui.NavigationTarget;
 
 /**
  * Holds the given profile; each instance creates its own items holder.
