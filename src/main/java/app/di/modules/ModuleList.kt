@@ -26,6 +26,7 @@ object ModuleList {
         StoreCheckinModule,
         CountryModule.module,
         module(moduleDeclaration = KoinModuleDefinition()),
+        Module().also(AppModule()),
         activityDataModule,
         StartModule,
     )

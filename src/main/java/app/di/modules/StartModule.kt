@@ -3,9 +3,7 @@ package app.di.modules
 import app.backend.AuthLogListener
 import android.content.SharedPreferences
 import app.di4.ConfigFactory
-import app.di5.ClientServiceDefinitions
 import app.di8.KeyValueDefinition
-import app.host.OwnIdSettings
 import app.host.PreferenceHolder
 import app.logging.LogSink
 import app.preferences.PreferencesProvider
@@ -17,14 +15,12 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
- * The definitions that the start reads (ServiceLocator's OwnIdSettings, Logger2's LogSink) while the
- * modules that hold them, app.di.modules.AppModule and app.di.feature.AppModules, are still out of
- * the build: the same definitions as theirs. So are the preferences and credentials that UserProfile
+ * The definition that the start reads (Logger2's LogSink) while the module that holds it,
+ * app.di.feature.AppModules, is still out of the build: the same definition as its. So are the preferences and credentials that UserProfile
  * and the check-in handlers need, as app.di8.AppModule and app.di4.AppModule give them. Each leaves
  * this module when its own module comes in.
  */
 val StartModule: Module = module {
-    single { ClientServiceDefinitions(2)(this, it) as OwnIdSettings }
     single<LogSink> {
         // As FeatureDefinitionFactory(0): crash reporting is switched on before the listener is handed out.
         val firebaseCrashlytics = FirebaseCrashlytics.getInstance()
