@@ -17,24 +17,24 @@ public final class SubcomposeDisposable implements androidx.compose.runtime.Disp
         // requireState throws if no state is attached, so disposal fails before touching any slot.
         SubcomposeLayoutHolder holder = (SubcomposeLayoutHolder) this.stateHolder.getValue();
         LayoutNodeSubcompositionsState state = holder.requireState();
-        androidx.compose.ui.node.LayoutNode root = state.a;
-        // The flag stays true while slots are disposed and J runs.
-        root.o = true;
-        for (LayoutNodeSubcompositionsState.NodeState slot : (Collection<LayoutNodeSubcompositionsState.NodeState>) state.d.values()) {
-            androidx.compose.runtime.Composition composer = slot.c;
+        androidx.compose.ui.node.LayoutNode root = state.root;
+        // The flag stays true while slots are disposed and the children are removed.
+        root.ignoreRemeasureRequests = true;
+        for (LayoutNodeSubcompositionsState.NodeState slot : (Collection<LayoutNodeSubcompositionsState.NodeState>) state.nodeToNodeState.values()) {
+            androidx.compose.runtime.Composition composer = slot.composition;
             // Slots without a composer are skipped.
             if (composer != null) {
                 composer.dispose();
             }
         }
-        root.J();
-        root.o = false;
+        root.removeAll$ui_release();
+        root.ignoreRemeasureRequests = false;
         // Maps and counters are reset only after every composer is disposed.
-        state.d.clear();
-        state.e.clear();
-        state.j = 0;
-        state.i = 0;
-        state.g.clear();
-        state.a();
+        state.nodeToNodeState.clear();
+        state.slotIdToNode.clear();
+        state.precomposedCount = 0;
+        state.reusableCount = 0;
+        state.precomposeMap.clear();
+        state.makeSureStateIsConsistent();
     }
 }
