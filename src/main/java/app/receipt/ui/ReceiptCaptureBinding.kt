@@ -400,7 +400,7 @@ class ReceiptCaptureBinding private constructor(
                         // Stopping also waits on the provider future, but the preview is hidden
                         // right away without waiting for it.
                         handler.cameraProviderFuture.value.addListener(
-                                com.newrelic.agent.android.background.b_2(handler, 1),
+                                CameraStopListener(handler),
                                 executor
                         )
                         view.visibility = View.GONE

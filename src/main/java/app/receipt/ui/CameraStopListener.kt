@@ -1,0 +1,11 @@
+package app.receipt.ui
+
+/**
+ * Closes the receipt camera once its provider is ready: every use case bound to the capture
+ * screen's lifecycle is unbound (the counterpart of CameraStartListener).
+ */
+class CameraStopListener(private val handler: CameraHandler) : Runnable {
+    override fun run() {
+        handler.cameraProviderFuture.value.get().unbindAll()
+    }
+}
