@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import app.commerce.FeedViewModel
 import app.commerce.StoreListViewState
 import address.regions.UserProfile
-import app.navigation.AppNavigator
+import app.ui.state.AppNavigator
 import app.product.GetCommerceFeedItems
 import java.util.concurrent.Executor
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions

@@ -3,7 +3,7 @@ package app.di10
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
-import activities.ToggleFavoriteUseCase
+import app.activities.ToggleFavoriteUseCase
 import app.activities.GetActivityByIdUseCase
 import app.activities.ShareActivityUseCase
 import app.activities.RedeemUseCase
@@ -11,7 +11,7 @@ import app.activities.ActivityCompletionChecker
 import activities.ActivityRepository
 import app.di.feature.AppModules
 import app.commerce.EarnDetailViewModel
-import commerce.ObservableList
+import app.commerce.FavoriteToggleController as ObservableList
 import receipt.DateFormatter
 import address.regions.AsyncTask
 import java.text.SimpleDateFormat

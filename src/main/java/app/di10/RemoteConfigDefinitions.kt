@@ -5,14 +5,14 @@ import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import commerce.ObservableList
+import app.commerce.FavoriteToggleController as ObservableList
 import address.regions.AsyncTask
 import address.regions.UserProfile
 import app.backend.FetchConfigTag
 import app.feed.GetRewardItemUseCase
 import app.feed.RewardItemObserver
 import app.feed.ShareRewardUseCase
-import feed.ToggleRewardFavoriteUseCase
+import app.feed.ToggleFavoriteUseCase as ToggleRewardFavoriteUseCase
 import app.rewards.RewardDetailViewModel2
 import app.rewards.RewardRedeemTracker
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions

@@ -5,9 +5,9 @@ import app.catalog.ActivityDetailItem
 import app.result.Activity2
 
 /**
- * The Boolean in the pair sets showOnListWithJustPoints.
+ * The Boolean in the pair sets isFavorite.
  */
-class ProductDetailMapper : Converter<ActivityDetailItem, Pair<Activity2, Boolean>> {
+class ProductDetailMapper : Converter<Pair<Activity2, Boolean>, ActivityDetailItem> {
     override fun convert(
         input: Pair<Activity2, Boolean>,
     ): ActivityDetailItem {
@@ -15,16 +15,16 @@ class ProductDetailMapper : Converter<ActivityDetailItem, Pair<Activity2, Boolea
         val (activity, forceShowOnList) = input
         return ActivityDetailItem(
             id = activity.id,
-            contentText = activity.name,
-            titleText = activity.title,
+            name = activity.name,
+            title = activity.title,
             description = activity.description,
             numberOfPoints = activity.numberOfPoints,
             redirectUrl = activity.redirectUrl,
             pointsOnClick = activity.pointsOnClick,
-            typeName = activity.typeName,
-            showOnListWithJustPoints = forceShowOnList,
+            type = activity.typeName,
+            isFavorite = forceShowOnList,
             imageLinks = activity.imageLinks(),
-            availability = AvailabilityMapper().mapAvailability(activity),
+            earnCategory = AvailabilityMapper().mapAvailability(activity),
         )
     }
 }
