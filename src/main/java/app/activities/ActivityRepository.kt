@@ -22,7 +22,7 @@ import org.koin.core.component.KoinScopeComponent
  * error as a value.
  */
 @OptIn(KoinInternalApi::class)
-object ActivityRepository : FlowUseCase<ActivityQuery, Either<ApiError, Any>>(), KoinComponent {
+object ActivityRepository : FlowUseCase<ActivityQuery, app.catalog.ActivitiesData>(), KoinComponent {
     // Each dependency is resolved from the component's own scope when it has one, else from the root scope
     private val sessionManager: LogoutUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: KoinComponent = this
@@ -83,12 +83,12 @@ object ActivityRepository : FlowUseCase<ActivityQuery, Either<ApiError, Any>>(),
     /**
      * Cached pending items are reused unless forced or empty; fetched favorites replace them.
      */
-    suspend fun loadFavoriteActivities(forcedRefresh: Boolean): List<Activity2> {
+    suspend fun loadFavoriteActivities(forcedRefresh: Boolean): List<String> {
         val cache = this.cache
         var pinned = cache.pendingItems.toList()
         if (forcedRefresh || pinned.isEmpty()) {
             val stashId2 = config.stashId
-            pinned = activityService.activityStore.getFavorites(stashId2, FavoriteModel.ACTIVITY).toList()
+            pinned = activityService.activityStore.listFavoriteKeys(stashId2, FavoriteModel.ACTIVITY).toList()
             cache.pendingItems.clear()
             cache.pendingItems.addAll(pinned)
         }
@@ -107,19 +107,19 @@ object ActivityRepository : FlowUseCase<ActivityQuery, Either<ApiError, Any>>(),
                 val message = mapped.exception
                 val response = message.httpError
                 // An invalid user access or an invalid token ends the session
-                if (response.statusCode == 400) {
+                if (response.code == 400) {
                     // A missing body or field becomes an empty string, so the check runs without a
                     // null case.
                     val error = message.httpError.body?.error ?: ""
                     if (error.contains("user_access_invalid", true)) {
                         // Logout runs asynchronously; the mapped error is still emitted below.
-                        AsyncTask.start(sessionManager, AsyncTask.NoParams)
+                        AsyncTask.start(sessionManager, AsyncTask.Companion)
                     } else {
                         val errorMsg = message.httpError.body?.message ?: ""
                         if (errorMsg.contains("token", false)) {
                             val errorMsg2 = message.httpError.body?.message ?: ""
                             if (errorMsg2.contains("invalid", false)) {
-                                AsyncTask.start(sessionManager, AsyncTask.NoParams)
+                                AsyncTask.start(sessionManager, AsyncTask.Companion)
                             }
                         }
                     }

@@ -7,13 +7,13 @@ import app.result.Activity2
  */
 fun Collection<Activity2>.sortActivities(sortOption: ActivitySortOption): Collection<Activity2> {
     return when (sortOption) {
-        ActivitySortOption.POINT_HIGH_TO_LOW -> sortedByDescending { it.points }
-        ActivitySortOption.POINT_LOW_TO_HIGH -> sortedBy { it.points }
+        ActivitySortOption.HIGH_PTS -> sortedByDescending { it.points }
+        ActivitySortOption.LOW_PTS -> sortedBy { it.points }
 
-        ActivitySortOption.NAME_A_TO_Z -> sortedBy { it.name.lowercase() }
-        ActivitySortOption.NAME_Z_TO_A -> sortedByDescending { it.name.lowercase() }
+        ActivitySortOption.NAME_ASC -> sortedBy { it.name.lowercase() }
+        ActivitySortOption.NAME_DESC -> sortedByDescending { it.name.lowercase() }
 
-        ActivitySortOption.DURATION_HIGH_TO_LOW -> sortedBy { it.duration }
-        ActivitySortOption.DURATION_LOW_TO_HIGH -> sortedByDescending { it.duration }
+        ActivitySortOption.NEWEST -> sortedByDescending { it.dateStart }
+        ActivitySortOption.OLDEST -> sortedBy { it.dateStart }
     }
 }

@@ -1,11 +1,11 @@
 package app.activities
 
-import app.result.Activity2
+import feed.items.EarnFeedItem
 
 /**
  * Pairs the activity list with the earn-type filters built alongside it.
  */
 data class GetActivitiesResult (
-    val items: ArrayList<Activity2>,
+    val items: List<EarnFeedItem>,
     val typeFilters: List<EarnTypeFilter>,
 )

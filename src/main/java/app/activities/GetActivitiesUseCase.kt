@@ -15,9 +15,9 @@ class GetActivitiesUseCase(
     private val activitySource: ActivityRepository,
     private val activityFilter: ActivityFilter,
     private val activityConverter: ActivityConverter
-) : AsyncTask<GetActivitiesParams, GetActivitiesResult?>() {
+) : AsyncTask<GetActivitiesResult, GetActivitiesParams>() {
 
-    override suspend fun fetch(params: GetActivitiesParams): Either<AppError, GetActivitiesResult?> {
+    override suspend fun fetch(params: GetActivitiesParams): Either<AppError, GetActivitiesResult> {
         try {
             // Only the first value the flow emits is used; forcedRefresh is passed through to the
             // query.
@@ -35,21 +35,21 @@ class GetActivitiesUseCase(
                     .map(ActivityTypeDefaulter())
                     .filter(activityFilter.predicate)
                     .filter(PositiveCountFilter())
-                    .filterNot(EarnTypeFilterMatcher(this, params))
+                    .filter(EarnTypeFilterMatcher(this, params))
                     .toList()
                     .sortActivities(params.sorting)
 
             // The cover is the first image URL, or null when there are none.
             val feedItems = sortedActivities.map { activity ->
                 EarnFeedItem(
-                        activityId = activity.id,
+                        id = activity.id,
                         title = activity.title,
-                        pointAmount = activity.points,
-                        coverUrl = activity.imageUrls().firstOrNull(),
-                        activityCate = activity.name,
-                        tagName = null,
-                        sourceCampaignData = null,
-                        activityCategory = AvailabilityMapper.mapAvailability(activity)
+                        numberOfPoints = activity.points,
+                        imageLink = activity.imageUrls().firstOrNull(),
+                        name = activity.name,
+                        helpText = null,
+                        sourceCampaignInfo = null,
+                        earnCategory = AvailabilityMapper().mapAvailability(activity)
                 )
             }
 
