@@ -11,7 +11,7 @@ import address.regions.AsyncTask
 import address.regions.Either
 import address.regions.UserProfile
 
-internal class ToggleFavoriteUseCase(
+class ToggleFavoriteUseCase(
     private val activityRepository: ActivityCache,
     private val favoriteRepository: ActivityRepository2,
     private val userContext: UserProfile

@@ -32,19 +32,19 @@ class RemoteConfigDefinitions(val kind: Int): Function2<Scope, ParametersHolder,
                 // Parameter index 0 must hold the RewardDetailParams.
                 val viewState = params.elementAt(
                     0,
-                    RewardDetailViewModel2.RewardDetailParams::class
-                ) as RewardDetailViewModel2.RewardDetailParams
-                // ToggleRewardFavoriteUseCase is resolved by its own class but cast to AsyncTask,
-                // so its binding must implement AsyncTask.
+                    RewardDetailViewModel2.Params::class
+                ) as RewardDetailViewModel2.Params
+                // ToggleRewardFavoriteUseCase (an AsyncTask) is resolved by its own class and handed
+                // to the view model inside the favorite toggle controller.
                 RewardDetailViewModel2(
                     viewState,
                     scope.get(UserProfile::class, null, null) as UserProfile,
                     scope.get(GetRewardItemUseCase::class, null, null) as GetRewardItemUseCase,
-                    scope.get(ShareRewardUseCase::class, null, null) as ShareRewardUseCase,
-                    ObservableList(
-                        scope.get(ToggleRewardFavoriteUseCase::class, null, null) as AsyncTask
-                    ),
                     scope.get(RewardItemObserver::class, null, null) as RewardItemObserver,
+                    ObservableList(
+                        scope.get(ToggleRewardFavoriteUseCase::class, null, null) as ToggleRewardFavoriteUseCase
+                    ),
+                    scope.get(ShareRewardUseCase::class, null, null) as ShareRewardUseCase,
                     scope.get(RewardRedeemTracker::class, null, null) as RewardRedeemTracker
                 )
             }

@@ -11,7 +11,7 @@ import address.regions.AsyncTask
 import address.regions.Either
 import address.regions.UserProfile
 
-internal class ToggleFavoriteUseCase(
+class ToggleFavoriteUseCase(
     private val store: ActivityRepository,
     private val remote: RewardsRepository,
     private val item: UserProfile
