@@ -5,14 +5,14 @@ import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import commerce.ObservableList
+import app.commerce.FavoriteToggleController as ObservableList
 import address.regions.AsyncTask
 import address.regions.UserProfile
 import app.backend.FetchConfigTag
 import app.feed.GetRewardItemUseCase
 import app.feed.RewardItemObserver
 import app.feed.ShareRewardUseCase
-import feed.ToggleRewardFavoriteUseCase
+import app.feed.ToggleFavoriteUseCase as ToggleRewardFavoriteUseCase
 import app.rewards.RewardDetailViewModel2
 import app.rewards.RewardRedeemTracker
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
@@ -32,19 +32,19 @@ class RemoteConfigDefinitions(val kind: Int): Function2<Scope, ParametersHolder,
                 // Parameter index 0 must hold the RewardDetailParams.
                 val viewState = params.elementAt(
                     0,
-                    RewardDetailViewModel2.RewardDetailParams::class
-                ) as RewardDetailViewModel2.RewardDetailParams
-                // ToggleRewardFavoriteUseCase is resolved by its own class but cast to AsyncTask,
-                // so its binding must implement AsyncTask.
+                    RewardDetailViewModel2.Params::class
+                ) as RewardDetailViewModel2.Params
+                // ToggleRewardFavoriteUseCase (an AsyncTask) is resolved by its own class and handed
+                // to the view model inside the favorite toggle controller.
                 RewardDetailViewModel2(
                     viewState,
                     scope.get(UserProfile::class, null, null) as UserProfile,
                     scope.get(GetRewardItemUseCase::class, null, null) as GetRewardItemUseCase,
-                    scope.get(ShareRewardUseCase::class, null, null) as ShareRewardUseCase,
-                    ObservableList(
-                        scope.get(ToggleRewardFavoriteUseCase::class, null, null) as AsyncTask
-                    ),
                     scope.get(RewardItemObserver::class, null, null) as RewardItemObserver,
+                    ObservableList(
+                        scope.get(ToggleRewardFavoriteUseCase::class, null, null) as ToggleRewardFavoriteUseCase
+                    ),
+                    scope.get(ShareRewardUseCase::class, null, null) as ShareRewardUseCase,
                     scope.get(RewardRedeemTracker::class, null, null) as RewardRedeemTracker
                 )
             }
