@@ -1,13 +1,20 @@
 package app.di.modules
 
 import app.backend.AuthLogListener
+import app.backend.FetchConfigTag
+import app.backend.UserDataManager
 import android.content.SharedPreferences
 import app.di4.ConfigFactory
+import app.di10.ControllerDefinitions
 import app.di8.KeyValueDefinition
 import app.host.PreferenceHolder
 import app.logging.LogSink
 import app.preferences.PreferencesProvider
+import app.profile2.AuthRepository
+import com.galdatec.hatch.AppEvents
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import org.koin.core.module.Module
 import midelio.auth.MideLioCredentials
 import org.koin.core.qualifier.named
@@ -15,10 +22,11 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
- * The definition that the start reads (Logger2's LogSink) while the module that holds it,
- * app.di.feature.AppModules, is still out of the build: the same definition as its. So are the preferences and credentials that UserProfile
- * and the check-in handlers need, as app.di8.AppModule and app.di4.AppModule give them. Each leaves
- * this module when its own module comes in.
+ * Definitions that the start and the modules of the list read while the modules that hold them are
+ * still out of the build, each as its own module gives it: LogSink, UserDataManager and
+ * FetchConfigTag (app.di.feature.AppModules), the preferences (app.di8.AppModule), MideLioCredentials
+ * (app.di4.AppModule), AppEvents (di.dataModule) and the auth state repository (app.di6.AppModule).
+ * Each leaves this module when its own module comes in.
  */
 val StartModule: Module = module {
     single<LogSink> {
@@ -31,4 +39,13 @@ val StartModule: Module = module {
     single { PreferenceHolder(get(named("profileSharedPreferences"))) }
     single { PreferencesProvider(get()) }
     single<MideLioCredentials> { ConfigFactory()(this, it) }
+    factory { ControllerDefinitions(1)(this, it) as UserDataManager }
+    factory {
+        // As RemoteConfigDefinitions(1): a fetch at most every 120 s.
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(120L).build())
+        FetchConfigTag(remoteConfig)
+    }
+    single { AppEvents() }
+    single { AuthRepository(get()) }
 }
