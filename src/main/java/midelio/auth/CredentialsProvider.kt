@@ -4,4 +4,4 @@ package midelio.auth
  * Gives SigningInterceptor the MideLio credentials whose user key, or private key without a user
  * token, signs each request.
  */
-class CredentialsProvider(val credentials: MideLioCredentials)
+open class CredentialsProvider(val credentials: MideLioCredentials)

@@ -1,0 +1,6 @@
+package midelio.auth
+
+/**
+ * ServiceDefinitionB's name for the signing configuration that SigningInterceptor takes first.
+ */
+typealias ProviderFactory = MideLioConfig
