@@ -4,7 +4,7 @@ import app.store3.ConversationSummary
 import app.store3.ConversationUiModel
 import app.store3.MessageUiModel
 import app.stash.Logger2
-import app.stash.classNameUtil
+import app.stash.simpleName
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import address.regions.AppError
@@ -20,7 +20,7 @@ internal class ConversationResultHandler(
     private val viewModel: ConversationViewModel,
 ) {
 
-    suspend fun invoke(result: Either<ConversationUiModel, AppError>) {
+    suspend fun invoke(result: Either<AppError, ConversationUiModel>) {
         if (result is Either.Right) {
             val conversation = result.value
             val storeCode = conversation.storeCode
@@ -29,7 +29,7 @@ internal class ConversationResultHandler(
                 // The conversation's own store code wins, then the stashId, then an empty code.
                 // The possibly null storeCode is still passed to the handler.
                 val code = storeCode ?: viewModel.wishlistStore.stashId ?: ""
-                loader.load(code, StateUpdateHandler(viewModel, storeCode))
+                loader.execute2(code, StateUpdateHandler(viewModel, storeCode))
             }
             // Messages without link ranges get them from their text.
             val messagesWithLinks = conversation.messages.map { message ->
@@ -45,7 +45,7 @@ internal class ConversationResultHandler(
                     message.content,
                     message.sender,
                     message.timestamp,
-                    message.isOutgoing,
+                    message.isOurMessage,
                     message.linkPreview,
                     links,
                 )
@@ -63,7 +63,7 @@ internal class ConversationResultHandler(
                     message.timestamp - prevTime < ONE_MINUTE_MS &&
                     message.sender.id == prevSenderId
                 val links = message.allLinks ?: emptyList()
-                if (message.isOutgoing) {
+                if (message.isOurMessage) {
                     summaries.add(
                         ConversationSummary.OurMessage(
                             message.id,
@@ -103,7 +103,7 @@ internal class ConversationResultHandler(
                     }
                     viewModel.openEventSent = true
                 } catch (error: Exception) {
-                    Logger2.d(classNameUtil(viewModel), "Conversation opened event sending failed", error)
+                    Logger2.logError(viewModel.simpleName(), "Conversation opened event sending failed", error)
                 }
             }
             // The first successful load hands over to sendMessage, which clears isFirstLoad, so

@@ -38,7 +38,7 @@ internal class ConversationSendJob(
                 linkPreview,
                 linkRanges,
             )
-            when (viewModel.messageSender.sendMessage(params)) {
+            when (viewModel.messageSender.execute(params)) {
                 is Either.Left -> {
                     viewModel.isLoading.value = false
                     viewModel.showError()
@@ -56,7 +56,7 @@ internal class ConversationSendJob(
             linkPreview,
             linkRanges,
         )
-        when (viewModel.messageSender.sendMessage(params)) {
+        when (viewModel.messageSender.execute(params)) {
             is Either.Left -> {
                 viewModel.isLoading.value = false
                 viewModel.showError()

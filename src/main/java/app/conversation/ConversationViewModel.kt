@@ -79,7 +79,7 @@ class ConversationViewModel(
         } else {
             viewModelScope.launch {
                 isLoading.value = true
-                when (val result = userRepository.execute()) {
+                when (val result = userRepository.fetch(Unit)) {
                     is Either.Left -> {
                         // AppError.Unexpected is treated as "no conversation yet". The sid is
                         // cleared, so the send path creates one. Any other error stops loading and
@@ -107,7 +107,7 @@ class ConversationViewModel(
             // A blank sid cannot be fetched, so the first load goes straight to sendMessage.
             if (conversationSid.isNotBlank()) {
                 val handler = ConversationResultHandler(this@ConversationViewModel)
-                repository.fetchActiveConversation(conversationSid).collect {
+                repository.start(conversationSid).collect {
                     handler.invoke(it)
                 }
             } else {
@@ -116,7 +116,7 @@ class ConversationViewModel(
                 }
                 // Preview details are requested only while previewEvent is still empty.
                 if (previewEvent.value == null) {
-                    linkPreviewLoader.load(
+                    linkPreviewLoader.execute2(
                         wishlistStore.stashId ?: "",
                         StateUpdateHandler(this@ConversationViewModel, null),
                     )
@@ -221,7 +221,7 @@ class ConversationViewModel(
             OneShotEvent(
                 Banner.ActionBanner(
                     application.applicationContext.getString(2132017250),
-                    ErrorBanner(action = { close() }),
+                    ErrorBanner(0, 3) { close() },
                     application.applicationContext.getString(2132017251),
                 )
             )

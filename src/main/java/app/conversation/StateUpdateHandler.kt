@@ -32,9 +32,9 @@ class StateUpdateHandler(
             )
             // The preview title seeds the message list only when no url was passed.
             if (url == null && viewModel.previewEvent.value != null) {
-                viewModel.messages.j(
+                viewModel.messages.setValue(
                     listOf(
-                        ConversationSummary.ProductUrlSource(
+                        ConversationSummary.StartingMessage(
                             viewModel.previewEvent.value!!.title
                         )
                     )
@@ -42,7 +42,7 @@ class StateUpdateHandler(
             }
             // The error flag is set only for a store known to be closed; a missing preview leaves
             // it false.
-            viewModel.hasError.j(viewModel.previewEvent.value?.isOpen == false)
+            viewModel.hasError.setValue(viewModel.previewEvent.value?.isOpen == false)
         } else {
             throw NoWhenBranchMatchedException()
         }

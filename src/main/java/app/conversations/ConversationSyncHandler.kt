@@ -17,7 +17,7 @@ import org.koin.core.component.KoinComponent
 class ConversationSyncHandler(
     val repository: ConversationRepository,
     val converter: StoreRepository
-) : FlowUseCase<String, ConversationUiModel>(), KoinComponent {
+) : FlowUseCase<String?, ConversationUiModel>(), KoinComponent {
     /**
      * Messages of the store's other conversations. Null until process reaches the mapping, and
      * reused as-is by every later update.

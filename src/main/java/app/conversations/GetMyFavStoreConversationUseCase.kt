@@ -12,14 +12,14 @@ import app.stash.simpleName
 class GetMyFavStoreConversationUseCase constructor(
     private val conversationRepository: ConversationRepository,
     private val storeParams: UserProfile
-): AsyncTask<Unit, Either<AppError, String>>() {
+): AsyncTask<String, Unit>() {
 
     override suspend fun fetch(params: Unit): Either<AppError, String> {
         return try {
             val conversations = conversationRepository.getConversations()
             // Takes the first conversation whose store id equals the favorite store id; any later
             // match is ignored.
-            val conversation = conversations.firstOrNull { ConversationMapper.getStoreId(it) == storeParams.favoriteStoreId }
+            val conversation = conversations.firstOrNull { ConversationMapper.getStoreId(it) == storeParams.myStoreId }
             val conversationSid = conversation?.sid
             // No match and a null or blank sid both end up here as Unexpected.
             if (conversationSid.isNullOrBlank()) {

@@ -21,17 +21,17 @@ internal class LoggingAndViewModelDefinition(private val kind: Int) : Function2<
         }
         else -> ConversationViewModel(
             params = p2.component1<ConversationViewModel.Params>(),
-            conversationSyncHandler = scope.get(),
-            sendMessageUseCase = scope.get(),
-            resetUnreadCounter = scope.get(),
-            createConversationUseCase = scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
             application = scope.get(),
-            getUserFavoriteStoreUseCase = scope.get(),
-            userProfile = scope.get(),
-            orderApi = scope.get(),
-            analyticsTracker = scope.get(),
-            getProductLinkPreviewUseCase = scope.get(),
-            getMyFavStoreConversationUseCase = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
 
     }

@@ -18,20 +18,20 @@ import org.koin.core.component.KoinComponent
 class GetUserFavoriteStoreUseCase(
     private val repository: StoreSyncTask,
     userProfile: UserProfile
-) : AsyncTask<String, Either<AppError, GetUserFavoriteStoreUseCase.GetStoreDetailsResults>>(), KoinComponent {
+) : AsyncTask<GetUserFavoriteStoreUseCase.GetStoreDetailsResults, String>(), KoinComponent {
 
     data class GetStoreDetailsResults(
         val store: StoreModel?
     )
 
-    override suspend fun execute(params: String): Either<AppError, GetStoreDetailsResults> {
+    override suspend fun fetch(params: String): Either<AppError, GetStoreDetailsResults> {
         return try {
             val storesResult = repository.syncStores()
             when (storesResult) {
                 is Either.Right -> {
                     // The first store whose id equals params wins. If no store matches, the result
                     // is still a Right, holding a null store.
-                    val store = storesResult.value.find { it.storeId() == params }
+                    val store = storesResult.value.find { it.id() == params }
                     Right(GetStoreDetailsResults(store))
                 }
                 is Either.Left -> {
@@ -45,7 +45,7 @@ class GetUserFavoriteStoreUseCase(
             // no stack trace is logged.
             Logger2.logError(
                 tag = simpleName(),
-                message = "GetUserFavoriteStoreUseCase failure: " + throwable.cause,
+                msg = "GetUserFavoriteStoreUseCase failure: " + throwable.cause,
                 throwable = null
             )
             Left(AppError.UnknownError)

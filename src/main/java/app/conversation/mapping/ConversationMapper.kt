@@ -10,13 +10,14 @@ import com.twilio.conversations.Conversation
 import com.twilio.conversations.Message
 import org.json.JSONException
 
+object ConversationMapper {
 /**
  * Fetches up to 999 latest messages per conversation, merges them across all conversations and
  * orders the combined list with SortedMessageComparator.
  */
 suspend fun loadSortedMessages(
 	currentIdentity: String,
-	conversations: ArrayList<Conversation>
+	conversations: List<Conversation>
 ): List<MessageUiModel> {
 	val eventsList = conversations.map { conversation ->
 		val messages = MessageRepository.getLastMessages(conversation, 999)
@@ -81,9 +82,9 @@ suspend fun buildConversationDto(
 	}
 	return ConversationUiModel(
 		id = conversation.sid,
-		name = friendlyName,
+		storeName = friendlyName,
 		messages = messages.sortedWith(MessageUiModelComparator()),
-		storeId = getStoreId(conversation)
+		storeCode = getStoreId(conversation)
 	)
 
 }
@@ -91,13 +92,13 @@ suspend fun buildConversationDto(
 fun toMessageDto(message: Message, currentIdentity: String): MessageUiModel {
 	return MessageUiModel(
 		id = message.sid,
-		body = message.body,
-		author = ChatUser(
+		content = message.body.orEmpty(),
+		sender = ChatUser(
 			id = message.participant.sid,
-			name = message.participant.identity
+			displayName = message.participant.identity
 		),
-		date = message.dateCreatedAsDate.time,
-		isCurrentUser = message.participant.identity == currentIdentity,
+		timestamp = message.dateCreatedAsDate.time,
+		isOurMessage = message.participant.identity == currentIdentity,
 		linkPreview = try {
 			// A missing "linksData" or "linkPreview" object, or a missing field, throws
 			// JSONException, which yields no preview rather than a partial one.
@@ -106,16 +107,16 @@ fun toMessageDto(message: Message, currentIdentity: String): MessageUiModel {
 				val linkPreview = it.getJSONObject("linkPreview")
 				linkPreview?.let {
 					LinkPreviewModel(
-						linkPreviewTitle = it.getString("linkPreviewTitle"),
-						linkPreviewUrl = it.getString("linkPreviewUrl"),
-						linkPreviewImageUrl = it.getString("linkPreviewImageUrl")
+						title = it.getString("linkPreviewTitle"),
+						url = it.getString("linkPreviewUrl"),
+						imageUrl = it.getString("linkPreviewImageUrl")
 					)
 				}
 			}
 		} catch (e: JSONException) {
 			null
 		},
-		allLinksIndexes = try {
+		allLinks = try {
 			// Null when "linksData" is absent. Once it exists, a missing or malformed
 			// "allLinksIndexes" gives an empty list instead.
 			message.attributes.jsonObject?.getJSONObject("linksData")
@@ -145,4 +146,5 @@ fun toMessageDto(message: Message, currentIdentity: String): MessageUiModel {
 			}
 		}
 	)
+}
 }
