@@ -64,7 +64,7 @@ class ConversationViewModel(
     val snackbarMessage = MutableLiveData<OneShotEvent<String>>()
     val previewEvent = ObservableValue<UserFavoriteStoreChatDetails>()
 
-    private val linkPreview = MutableLiveData<LinkPreviewModel?>(null)
+    internal val linkPreview = MutableLiveData<LinkPreviewModel?>(null)
     private val linkRanges = mutableListOf<Pair<Int, Int>>()
     internal var openEventSent = false
     internal var isFirstLoad = true
@@ -208,7 +208,7 @@ class ConversationViewModel(
         }
     }
 
-    private fun fetchLinkPreview(value: String) {}
+    private suspend fun fetchLinkPreview(value: String) = FetchStoreDetails(this, value)()
 
     internal suspend fun sendConversationOpenedEvent(conversation: ConversationUiModel) {}
 

@@ -9,14 +9,14 @@ class FetchStoreDetails(
 ) {
   suspend operator fun invoke() {
     // On failure the current link preview is left unchanged; only a successful fetch replaces it.
-    when (val response = service.conversationStore.fetchLinkPreview(storeId)) {
+    when (val response = service.conversationStore.fetch(storeId)) {
       is Either.Left -> Unit
       is Either.Right -> {
         val result = response.value
         service.linkPreview.value = LinkPreviewModel(
           title = result.title,
           imageUrl = result.imageUrl,
-          link = result.link
+          url = result.link
         )
       }
     }
