@@ -2,21 +2,21 @@ package app.conversations
 
 import app.chat.ConversationRepository
 import app.store3.ConversationListState
-import address.regions.AsyncTask
+import model2.UseCase
 import address.regions.Either
 import com.twilio.conversations.Conversation
 import com.twilio.conversations.extensions.getLastMessages
 
 class ConversationParticipantFinder(
     private val repository: ConversationRepository
-) : AsyncTask<Unit, Either<ConversationListState, ConversationParticipantFinder.GetAllConversationResult>>() {
+) : UseCase<Unit, Either<ConversationListState, ConversationParticipantFinder.GetAllConversationResult>>() {
 
     data class GetAllConversationResult(
         val conversations: List<Conversation>,
         val didUserParticipate: Boolean
     )
 
-    override suspend fun fetch(params: Unit): Either<ConversationListState, GetAllConversationResult> {
+    override suspend fun execute(params: Unit): Either<ConversationListState, GetAllConversationResult> {
         return findConversationsWithUser()
     }
 
