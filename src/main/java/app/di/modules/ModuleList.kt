@@ -4,6 +4,7 @@ import app.activity.activityDataModule
 import app.conversations.StoreCheckinModule
 import app.country2.CountryModule
 import app.di12.ReceiptModule
+import app.di4.appModule as NetworkModule
 import app.di5.ContextDefinitions
 import app.di7.KoinModuleDefinition
 import app.stores.StoresModule
@@ -27,6 +28,7 @@ object ModuleList {
         CountryModule.module,
         module(moduleDeclaration = KoinModuleDefinition()),
         Module().also(AppModule()),
+        NetworkModule,
         activityDataModule,
         StartModule,
     )

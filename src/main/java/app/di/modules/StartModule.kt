@@ -4,7 +4,6 @@ import app.backend.AuthLogListener
 import app.backend.FetchConfigTag
 import app.backend.UserDataManager
 import android.content.SharedPreferences
-import app.di4.ConfigFactory
 import app.di10.ControllerDefinitions
 import app.di8.KeyValueDefinition
 import app.host.PreferenceHolder
@@ -16,7 +15,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import org.koin.core.module.Module
-import midelio.auth.MideLioCredentials
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -24,8 +22,8 @@ import org.koin.dsl.module
 /**
  * Definitions that the start and the modules of the list read while the modules that hold them are
  * still out of the build, each as its own module gives it: LogSink, UserDataManager and
- * FetchConfigTag (app.di.feature.AppModules), the preferences (app.di8.AppModule), MideLioCredentials
- * (app.di4.AppModule), AppEvents (di.dataModule) and the auth state repository (app.di6.AppModule).
+ * FetchConfigTag (app.di.feature.AppModules), the preferences (app.di8.AppModule), AppEvents
+ * (di.dataModule) and the auth state repository (app.di6.AppModule).
  * Each leaves this module when its own module comes in.
  */
 val StartModule: Module = module {
@@ -38,7 +36,6 @@ val StartModule: Module = module {
     single(named("profileSharedPreferences")) { KeyValueDefinition(0)(this, it) as SharedPreferences } bind SharedPreferences::class
     single { PreferenceHolder(get(named("profileSharedPreferences"))) }
     single { PreferencesProvider(get()) }
-    single<MideLioCredentials> { ConfigFactory()(this, it) }
     factory { ControllerDefinitions(1)(this, it) as UserDataManager }
     factory {
         // As RemoteConfigDefinitions(1): a fetch at most every 120 s.
