@@ -8,7 +8,7 @@ import app.feed.helpers.FavoriteSection
 import app.feed.helpers.SelectContentTracker
 import app.feed3.FeedItem
 import app.feed3.FeedItemType
-import app.navigation.AppNavigator
+import app.ui.state.AppNavigator
 import app.navigation.ButtonState
 import app.observable.ObservableValue
 import app.product.GetCommerceFeedItems
@@ -26,7 +26,7 @@ import app.ui.NavigationTarget
 class FeedViewModel(
     application: Application,
     navigator: AppNavigator,
-    val feedViewModel: AttributeValueAdapter,
+    val feedViewModel: StoreListViewState,
     val useCase: UserProfile,
     val eventsUseCase: GetCommerceFeedItems
 ) : BaseFeedViewModel(application) {
@@ -60,7 +60,7 @@ class FeedViewModel(
             // first; with no list it stays false.
             var positionIsBanner = false
 
-            feedViewModel.items.value?.let {
+            feedViewModel.storeList.value?.let {
                 // indexOf returns -1 for an item that is not in the list, so such an item never
                 // counts as the banner.
                 val index = it.indexOf(item)
@@ -68,7 +68,7 @@ class FeedViewModel(
             }
 
             if (!positionIsBanner) {
-                feedViewModel.selectedItem.value = item
+                feedViewModel.selectedStore.value = item
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.commerce
 
 import app.binding.ScreenState
-import app.flow.StoreSelectionSupplier
 import app.stash.Logger2
 import app.stash.simpleName
 import app.ui.OneShotEvent
@@ -16,19 +15,19 @@ internal class ItemsLoadErrorHandler(private val owner: SectionKey) : Function1<
     override fun invoke(error: AppError) {
         Logger2.logError(owner.simpleName(), "errorLoadingItems - " + error, null)
 
-        owner.loadingIndicator.hide()
+        owner.loadingFlag.set(false)
         // Clears items so results from an earlier load are not shown beside the error.
-        owner.itemsHolder.liveData.value = emptyList()
+        owner.storeListState.storeList.value = emptyList()
         // Error content pairs the store error title and message with an action supplier, in light
         // style.
         val label_ = ScreenState.ContentState(
             R.string.store_error_title,
             R.string.store_error_message,
-            StoreSelectionSupplier(owner, 1),
+            { owner.refresh(true) },
             ThemeStyle.LIGHT,
         )
         // Wrapped in a OneShotEvent before posting, like the other events.
         val event_ = label_.let(::OneShotEvent)
-        owner.screenStateLiveData.value = event_
+        owner.refreshEvent.set(event_)
     }
 }

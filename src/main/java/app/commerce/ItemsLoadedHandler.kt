@@ -4,8 +4,8 @@ import app.activities.GetActivitiesResult
 
 internal class ItemsLoadedHandler(private val owner: SectionKey) : Function1<GetActivitiesResult, Unit> {
     override fun invoke(result: GetActivitiesResult) {
-        owner.loadingIndicator.hide()
-        owner.itemsHolder.liveData.value = result.items
+        owner.loadingFlag.set(false)
+        owner.storeListState.storeList.value = result.items
         // Type filters are built only once; later loads keep the selections already made.
         if (result.typeFilters.isNotEmpty() && !owner.filters.containsKey(SectionKey.Kind.TYPE)) {
             // Assigned as a new map rather than mutated in place.

@@ -38,7 +38,7 @@ public final class StoreSelectionSupplier implements Function0 {
 			}
 			default: {
 				SectionKey sectionKey = (SectionKey) target;
-				SectionKey.reload(sectionKey, true, null, 6);
+				sectionKey.refresh(true);
 				return Unit.INSTANCE;
 			}
 		}

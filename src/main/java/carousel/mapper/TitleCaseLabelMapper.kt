@@ -10,6 +10,6 @@ object TitleCaseLabelMapper : Converter<Any?, Any?> {
         // Uppercases only the first character: "earn points" becomes "Earn points".
         val name = (input as EarnTypeFilter).name.replaceFirstChar { it.toString().uppercase() }
 
-        return SectionKey.LabelSectionKey(TextValue.RawText(name))
+        return SectionKey.LabelSectionKey(TextValue.Raw(name))
     }
 }

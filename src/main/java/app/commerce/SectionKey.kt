@@ -1,0 +1,127 @@
+package app.commerce
+
+import address.regions.Either
+import address.regions.UserProfile
+import android.app.Application
+import androidx.annotation.StringRes
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.activities.ActivitySortOption
+import app.activities.GetActivitiesParams
+import app.activities.GetActivitiesUseCase
+import app.binding.ScreenState
+import app.observable.ObservableValue
+import app.ui.OneShotEvent
+import app.ui.TextValue
+import carousel.mapper.SectionKeyToLabelMapper
+import com.galdatec.hatch.R
+import com.galdatec.hatch.feed.presentation.view.widget.FilterAndSortWidget
+import kotlinx.coroutines.launch
+
+/**
+ * View model of the earn list (EarnBaseFeedFragment). It loads the activities through
+ * [getActivitiesUseCase] with the chosen type filters and sort option, and puts the earn items into
+ * [storeListState]. The filter and sort buttons open their choices through [items] and [events].
+ */
+class SectionKey(
+    application: Application,
+    val userProfile: UserProfile,
+    val getActivitiesUseCase: GetActivitiesUseCase,
+    val storeListState: StoreListViewState,
+) : AndroidViewModel(application),
+    FilterAndSortWidget.Listener {
+
+    /** The filter groups of the list; the earn types are the only one. */
+    enum class Kind(val label: TextValue) {
+        TYPE(TextValue.ResId(R.string.sectionfeed_filter_type)),
+    }
+
+    /** A choice inside a filter group. */
+    sealed class SectionKeyBase
+
+    /** An earn type, shown under its name. */
+    data class LabelSectionKey(val label: TextValue.Raw) : SectionKeyBase()
+
+    /** The sort choices; the id of each radio button is the option's ordinal. */
+    enum class SortOption(@StringRes val titleRes: Int) {
+        DATE_DESC(R.string.sectionfeed_sort_newest),
+        DATE_ASC(R.string.sectionfeed_sort_oldest),
+        POINTS_DESC(R.string.sectionfeed_sort_points_high),
+        POINTS_ASC(R.string.sectionfeed_sort_points_low),
+        NAME_ASC(R.string.sectionfeed_sort_name_asc),
+        NAME_DESC(R.string.sectionfeed_sort_name_desc),
+    }
+
+    /** The selection of every filter group; the TYPE group is filled by the first load. */
+    var filters: Map<Kind, Map<LabelSectionKey, Boolean>> = emptyMap()
+
+    var selectedOption: SortOption = SortOption.DATE_DESC
+
+    /** Opens the filter choice with the current selection. */
+    val items = MutableLiveData<OneShotEvent<Map<Kind, Map<LabelSectionKey, Boolean>>>>()
+
+    /** Opens the sort choice with the option in effect. */
+    val events = MutableLiveData<OneShotEvent<SortOption>>()
+
+    /** The error screen of a failed load; it offers a reload. */
+    val refreshEvent = ObservableValue<OneShotEvent<out ScreenState>>(null)
+
+    /** How many items the selection being edited would show. */
+    val countLiveData = MutableLiveData<Int>()
+
+    /** On while a load runs. */
+    val loadingFlag = ObservableBoolean(false)
+
+    init {
+        refresh(false)
+    }
+
+    override fun select(mode: FilterAndSortWidget.Mode) {
+        when (mode) {
+            FilterAndSortWidget.Mode.FILTER -> items.value = OneShotEvent(filters)
+            FilterAndSortWidget.Mode.SORT -> events.value = OneShotEvent(selectedOption)
+        }
+    }
+
+    /** Loads the list again with [option], from the server when [forced]. */
+    @JvmOverloads
+    fun refresh(forced: Boolean, option: SortOption = selectedOption) {
+        selectedOption = option
+        loadingFlag.set(true)
+        getActivitiesUseCase.execute2(params(forced, filters)) { result ->
+            result.fold(ItemsLoadErrorHandler(this), ItemsLoadedHandler(this))
+        }
+    }
+
+    /** Counts the items that the edited selection would show. */
+    fun onSelectionChanged(values: LinkedHashMap<Kind, MutableMap<LabelSectionKey, Boolean>>) {
+        viewModelScope.launch {
+            countLiveData.value = when (val result = getActivitiesUseCase.fetch(params(false, values))) {
+                is Either.Right -> result.value.items.size
+                is Either.Left -> 0
+            }
+        }
+    }
+
+    /** Takes the selection made in the filter choice and loads the list with it. */
+    fun onSelectionReset(values: LinkedHashMap<Kind, MutableMap<LabelSectionKey, Boolean>>) {
+        filters = values
+        refresh(false)
+    }
+
+    private fun params(forced: Boolean, selection: Map<Kind, Map<LabelSectionKey, Boolean>>): GetActivitiesParams {
+        val types = selection.values.asSequence().flatMap { it.entries }.filter { it.value }
+            .map(SectionKeyToLabelMapper()).toList()
+        val sorting = when (selectedOption) {
+            SortOption.DATE_DESC -> ActivitySortOption.NEWEST
+            SortOption.DATE_ASC -> ActivitySortOption.OLDEST
+            SortOption.POINTS_DESC -> ActivitySortOption.HIGH_PTS
+            SortOption.POINTS_ASC -> ActivitySortOption.LOW_PTS
+            SortOption.NAME_ASC -> ActivitySortOption.NAME_ASC
+            SortOption.NAME_DESC -> ActivitySortOption.NAME_DESC
+        }
+        return GetActivitiesParams(forcedRefresh = forced, filters = types, sorting = sorting)
+    }
+}
