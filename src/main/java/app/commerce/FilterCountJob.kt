@@ -3,6 +3,7 @@ package app.commerce
 import app.activities.ActivitySortOption
 import app.activities.GetActivitiesParams
 import address.regions.Either
+import carousel.mapper.SectionKeyToLabelMapper
 
 internal class FilterCountJob(
     private val owner: SectionKey,
@@ -18,7 +19,7 @@ internal class FilterCountJob(
         // throw.
         val types_ =
             filters.asSequence()
-                .flatMap(EntrySetMapper())
+                .flatMap { (it.value as Map<*, *>).entries }
                 .filter { (_, value) -> value as Boolean }
                 .map(SectionKeyToLabelMapper())
                 .toList()
@@ -31,10 +32,10 @@ internal class FilterCountJob(
             SectionKey.SortOrder.NAME_ASC -> ActivitySortOption.NAME_ASC
             SectionKey.SortOrder.NAME_DESC -> ActivitySortOption.NAME_DESC
         }
-        val p_ = GetActivitiesParams(isLoadMore = false, typeFilters = types_, sortOption = sort)
+        val p_ = GetActivitiesParams(forcedRefresh = false, filters = types_, sorting = sort)
         // A failed fetch reports a count of zero rather than an error.
         val count_ =
-            when (val r_ = useCase.fetchActivities(p_)) {
+            when (val r_ = useCase.fetch(p_)) {
                 is Either.Right -> r_.value.items.size
                 is Either.Left -> 0
             }

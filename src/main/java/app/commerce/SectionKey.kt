@@ -1,6 +1,5 @@
 package app.commerce
 
-import address.regions.Either
 import address.regions.UserProfile
 import android.app.Application
 import androidx.annotation.StringRes
@@ -45,7 +44,7 @@ class SectionKey(
     data class LabelSectionKey(val label: TextValue.Raw) : SectionKeyBase()
 
     /** The sort choices; the id of each radio button is the option's ordinal. */
-    enum class SortOption(@StringRes val titleRes: Int) {
+    enum class SortOrder(@StringRes val titleRes: Int) {
         DATE_DESC(R.string.sectionfeed_sort_newest),
         DATE_ASC(R.string.sectionfeed_sort_oldest),
         POINTS_DESC(R.string.sectionfeed_sort_points_high),
@@ -57,13 +56,13 @@ class SectionKey(
     /** The selection of every filter group; the TYPE group is filled by the first load. */
     var filters: Map<Kind, Map<LabelSectionKey, Boolean>> = emptyMap()
 
-    var selectedOption: SortOption = SortOption.DATE_DESC
+    var sortOrder: SortOrder = SortOrder.DATE_DESC
 
     /** Opens the filter choice with the current selection. */
     val items = MutableLiveData<OneShotEvent<Map<Kind, Map<LabelSectionKey, Boolean>>>>()
 
     /** Opens the sort choice with the option in effect. */
-    val events = MutableLiveData<OneShotEvent<SortOption>>()
+    val events = MutableLiveData<OneShotEvent<SortOrder>>()
 
     /** The error screen of a failed load; it offers a reload. */
     val refreshEvent = ObservableValue<OneShotEvent<out ScreenState>>(null)
@@ -81,14 +80,14 @@ class SectionKey(
     override fun select(mode: FilterAndSortWidget.Mode) {
         when (mode) {
             FilterAndSortWidget.Mode.FILTER -> items.value = OneShotEvent(filters)
-            FilterAndSortWidget.Mode.SORT -> events.value = OneShotEvent(selectedOption)
+            FilterAndSortWidget.Mode.SORT -> events.value = OneShotEvent(sortOrder)
         }
     }
 
     /** Loads the list again with [option], from the server when [forced]. */
     @JvmOverloads
-    fun refresh(forced: Boolean, option: SortOption = selectedOption) {
-        selectedOption = option
+    fun refresh(forced: Boolean, option: SortOrder = sortOrder) {
+        sortOrder = option
         loadingFlag.set(true)
         getActivitiesUseCase.execute2(params(forced, filters)) { result ->
             result.fold(ItemsLoadErrorHandler(this), ItemsLoadedHandler(this))
@@ -98,10 +97,7 @@ class SectionKey(
     /** Counts the items that the edited selection would show. */
     fun onSelectionChanged(values: LinkedHashMap<Kind, MutableMap<LabelSectionKey, Boolean>>) {
         viewModelScope.launch {
-            countLiveData.value = when (val result = getActivitiesUseCase.fetch(params(false, values))) {
-                is Either.Right -> result.value.items.size
-                is Either.Left -> 0
-            }
+            FilterCountJob(this@SectionKey, LinkedHashMap<Any?, Any?>(values)).run()
         }
     }
 
@@ -114,13 +110,13 @@ class SectionKey(
     private fun params(forced: Boolean, selection: Map<Kind, Map<LabelSectionKey, Boolean>>): GetActivitiesParams {
         val types = selection.values.asSequence().flatMap { it.entries }.filter { it.value }
             .map(SectionKeyToLabelMapper()).toList()
-        val sorting = when (selectedOption) {
-            SortOption.DATE_DESC -> ActivitySortOption.NEWEST
-            SortOption.DATE_ASC -> ActivitySortOption.OLDEST
-            SortOption.POINTS_DESC -> ActivitySortOption.HIGH_PTS
-            SortOption.POINTS_ASC -> ActivitySortOption.LOW_PTS
-            SortOption.NAME_ASC -> ActivitySortOption.NAME_ASC
-            SortOption.NAME_DESC -> ActivitySortOption.NAME_DESC
+        val sorting = when (sortOrder) {
+            SortOrder.DATE_DESC -> ActivitySortOption.NEWEST
+            SortOrder.DATE_ASC -> ActivitySortOption.OLDEST
+            SortOrder.POINTS_DESC -> ActivitySortOption.HIGH_PTS
+            SortOrder.POINTS_ASC -> ActivitySortOption.LOW_PTS
+            SortOrder.NAME_ASC -> ActivitySortOption.NAME_ASC
+            SortOrder.NAME_DESC -> ActivitySortOption.NAME_DESC
         }
         return GetActivitiesParams(forcedRefresh = forced, filters = types, sorting = sorting)
     }
