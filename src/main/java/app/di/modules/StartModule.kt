@@ -5,11 +5,15 @@ import app.backend.FetchConfigTag
 import app.backend.UserDataManager
 import android.content.SharedPreferences
 import app.di10.ControllerDefinitions
+import app.di10.MiscDefinitions
+import app.di10.RepositoryDefinitions
 import app.di8.KeyValueDefinition
 import app.host.PreferenceHolder
 import app.logging.LogSink
+import app.network.headers.TokenProvider
 import app.preferences.PreferencesProvider
 import app.profile2.AuthRepository
+import app.stash.StoreService
 import com.galdatec.hatch.AppEvents
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -21,10 +25,11 @@ import org.koin.dsl.module
 
 /**
  * Definitions that the start and the modules of the list read while the modules that hold them are
- * still out of the build, each as its own module gives it: LogSink, UserDataManager and
- * FetchConfigTag (app.di.feature.AppModules), the preferences (app.di8.AppModule), AppEvents
+ * still out of the build, each as its own module gives it: LogSink, UserDataManager, FetchConfigTag
+ * and the sign-in repository with the token provider that it is (app.di.feature.AppModules), the preferences (app.di8.AppModule), AppEvents
  * (di.dataModule) and the auth state repository (app.di6.AppModule).
- * Each leaves this module when its own module comes in.
+ * Each leaves this module when its own module comes in. StoreService, which the sign-in repository
+ * is built with, no module of the first commit registers.
  */
 val StartModule: Module = module {
     single<LogSink> {
@@ -45,4 +50,7 @@ val StartModule: Module = module {
     }
     single { AppEvents() }
     single { AuthRepository(get()) }
+    single { StoreService() }
+    single { RepositoryDefinitions(1)(this, it) as app.backend.AuthRepository }
+    single { MiscDefinitions(1)(this, it) as TokenProvider }
 }
