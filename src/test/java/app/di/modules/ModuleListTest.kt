@@ -1,0 +1,34 @@
+package app.di.modules
+
+import android.content.Context
+import app.activity.ActivityRepository2
+import app.deeplink.SplashViewModel
+import com.galdatec.hatch.StartHost
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Koin as the program starts it (HatchApplication.onCreate loads ModuleList.modules): every module
+ * of the list is loaded, and a view model and a repository of the build resolve with what they are
+ * built from.
+ */
+@RunWith(StartHost::class)
+class ModuleListTest {
+
+    @Test
+    fun theStartedProgramResolvesAViewModelAndARepository() {
+        val application = RuntimeEnvironment.getApplication()
+        val koin = GlobalContext.get()
+
+        ModuleList.modules.forEach { assertTrue(it.isLoaded) }
+        assertSame(application, koin.get<Context>())
+        assertNotNull(koin.get<SplashViewModel>())
+        // A single: the API clients, user data and profile that it is built from are the program's own.
+        assertSame(koin.get<ActivityRepository2>(), koin.get<ActivityRepository2>())
+    }
+}
