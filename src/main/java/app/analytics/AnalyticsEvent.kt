@@ -105,6 +105,15 @@ open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = empt
     /** The favorites screen showed its rewards page. */
     object FavoritesRewards : AnalyticsEvent("favorites_rewards")
 
+    /** The receipt capture screen switched to online receipts. */
+    object OnlineModeSelected : AnalyticsEvent("receipt_scan_online_selected")
+
+    /** The receipt capture screen switched to in-store receipts. */
+    object InStoreModeSelected : AnalyticsEvent("receipt_scan_in_store_selected")
+
+    /** The receipt capture screen's values were submitted by hand. */
+    object ManualReceiptSubmitted : AnalyticsEvent("receipt_scan_manual_submit")
+
     /** Events of the sign-in state check at start. */
     object Authorization {
         /** The splash screen received the user's sign-in state. */

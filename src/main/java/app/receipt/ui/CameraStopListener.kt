@@ -1,5 +1,7 @@
 package app.receipt.ui
 
+import camera.CameraHandler
+
 /**
  * Closes the receipt camera once its provider is ready: every use case bound to the capture
  * screen's lifecycle is unbound (the counterpart of CameraStartListener).

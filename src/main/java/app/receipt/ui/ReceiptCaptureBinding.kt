@@ -33,7 +33,7 @@ import com.galdatec.hatch.receipt.presentation.view.ReceiptDataOrigin
 import lifecycle.CameraLifecycleOwner
 import result.InStoreReceiptResult
 import result.OnlineReceiptResult
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 import androidx.core.content.ContextCompat
 
 /**
@@ -274,7 +274,7 @@ class ReceiptCaptureBinding private constructor(
                 val onlineMode = viewModel?.onlineMode
                 updateRegistration(0, onlineMode)
                 // A missing view model or field reads as false.
-                onlineModeEnabled = onlineMode?.b ?: false
+                onlineModeEnabled = onlineMode?.get() ?: false
                 onlineModeEnabled1 = !onlineModeEnabled
             }
             if ((dirtyFlags and 0xc4L) != 0L) {
@@ -284,12 +284,12 @@ class ReceiptCaptureBinding private constructor(
                     cameraLifecycleOwner = viewModel.lifecycleOwner
                 }
                 updateRegistration(2, cameraActive)
-                cameraActiveEvent = if (cameraActive != null) cameraActive.b as OneShotEvent<*>? else null
+                cameraActiveEvent = if (cameraActive != null) cameraActive.get() as OneShotEvent<*>? else null
             }
             if ((dirtyFlags and 0xc2L) != 0L) {
                 val inStoreMode1 = viewModel?.inStoreMode
                 updateRegistration(1, inStoreMode1)
-                val inStoreModeEnabledIsVisibleGone = inStoreMode1?.b ?: false
+                val inStoreModeEnabledIsVisibleGone = inStoreMode1?.get() ?: false
                 if ((dirtyFlags and 0xc2L) != 0L) {
                     dirtyFlags =
                             if (inStoreModeEnabledIsVisibleGone) dirtyFlags or 0x200L else dirtyFlags or 0x100L
@@ -301,12 +301,12 @@ class ReceiptCaptureBinding private constructor(
             if ((dirtyFlags and 0xc8L) != 0L) {
                 val summaryItems2 = viewModel?.summaryItems
                 updateRegistration(3, summaryItems2)
-                summaryItems = if (summaryItems2 != null) summaryItems2.b as List<Pair<Number, Boolean>>? else null
+                summaryItems = if (summaryItems2 != null) summaryItems2.get() as List<Pair<Number, Boolean>>? else null
             }
             if ((dirtyFlags and 0xd0L) != 0L) {
                 val summaryVisible1 = viewModel?.summaryVisible
                 updateRegistration(4, summaryVisible1)
-                val summaryVisible = summaryVisible1?.b ?: false
+                val summaryVisible = summaryVisible1?.get() ?: false
                 if ((dirtyFlags and 0xd0L) != 0L) {
                     dirtyFlags =
                             if (summaryVisible) dirtyFlags or 0x800L else dirtyFlags or 0x400L
@@ -413,12 +413,12 @@ class ReceiptCaptureBinding private constructor(
             // missing.
             captureButton.navigateInActivity(navigationNavigationEventHandled)
         }
-        layoutBackButton!!.g()
+        layoutBackButton!!.executePendingBindings()
     }
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        layoutBackButton!!.z(lifecycleOwner)
+        layoutBackButton!!.setLifecycleOwner(lifecycleOwner)
     }
 
     class OnlineModeClickListener : View.OnClickListener {
@@ -429,7 +429,7 @@ class ReceiptCaptureBinding private constructor(
          * tracked last.
          */
         override fun onClick(view: View) {
-            model.onlineMode.f(true)
+            model.onlineMode.set(true)
             model.modeSelection.select(model.onlineOption)
             model.onModeChanged()
             Analytics.track(AnalyticsEvent.OnlineModeSelected)
@@ -442,7 +442,7 @@ class ReceiptCaptureBinding private constructor(
         override fun onClick(view: View) {
             // Posts a one-shot Back target to navigation, the field this binding observes as local
             // field 5.
-            model.navigation.setValue(OneShotEvent(NavigationTarget.Back))
+            model.navigation.setValue(OneShotEvent(NavigationTarget.EmptyMediaItem))
         }
     }
 
@@ -450,7 +450,7 @@ class ReceiptCaptureBinding private constructor(
         lateinit var model: CommerceViewModel
 
         override fun onClick(view: View) {
-            model.onlineMode.f(false)
+            model.onlineMode.set(false)
             model.modeSelection.select(model.inStoreOption)
             model.onModeChanged()
             Analytics.track(AnalyticsEvent.InStoreModeSelected)
@@ -463,7 +463,7 @@ class ReceiptCaptureBinding private constructor(
         override fun onClick(view: View) {
             // The result type follows onlineMode at click time. The origin is always MANUAL, and
             // analytics is tracked after the result is handed over.
-            if (model.onlineMode.b) {
+            if (model.onlineMode.get()) {
                 val origin = ReceiptDataOrigin.MANUAL
                 val receiptData = model.onlineReceiptData
                 model.onReceiptResult(OnlineReceiptResult(origin, receiptData))
@@ -477,7 +477,7 @@ class ReceiptCaptureBinding private constructor(
     }
 
     companion object {
-        val sIncludes = ViewDataBinding.IncludedLayouts(12)
+        private val sIncludes = ViewDataBinding.IncludedLayouts(12)
         val sViewsWithIds = SparseIntArray()
 
         init {
