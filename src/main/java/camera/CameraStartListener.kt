@@ -18,7 +18,6 @@ class CameraStartListener(
     private val lifecycleOwner: CameraLifecycleOwner
 ) : Runnable {
     override fun run() {
-        val provider = handler.cameraProviderFuture.value.get()
         val preview = Preview.Builder().build()
         preview.setSurfaceProvider(view.surfaceProvider)
         // Only the newest frame is analysed; frames that arrive while one is read are dropped.
@@ -27,10 +26,12 @@ class CameraStartListener(
             .build()
         analysis.setAnalyzer(handler.capture.analysisExecutor, handler.analyzer)
         try {
+            val provider = handler.cameraProviderFuture.value.get()
             provider.unbindAll()
             provider.bindToLifecycle(lifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
         } catch (e: Exception) {
-            // No back camera, or it is in use: the screen stays without a preview.
+            // No camera implementation or back camera, or it is in use: the screen stays without a
+            // preview.
             Logger2.logError(handler.simpleName, "openCamera failed", e)
         }
     }

@@ -15,17 +15,18 @@ class CameraLifecycleOwner : LifecycleOwner {
     override val lifecycle: Lifecycle
         get() = registry
 
-    init {
-        registry.currentState = Lifecycle.State.CREATED
-    }
-
     /** The camera may run: use cases bound to this owner start. */
     fun resume() {
         registry.currentState = Lifecycle.State.RESUMED
     }
 
-    /** The view model is gone: bound use cases stop and are unbound by CameraX. */
+    /**
+     * The view model is gone: bound use cases stop and are unbound by CameraX. A lifecycle that never
+     * started has nothing to stop (and may not go from INITIALIZED to DESTROYED).
+     */
     fun destroy() {
-        registry.currentState = Lifecycle.State.DESTROYED
+        if (registry.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+            registry.currentState = Lifecycle.State.DESTROYED
+        }
     }
 }
