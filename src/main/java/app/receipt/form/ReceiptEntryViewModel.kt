@@ -7,4 +7,4 @@ import com.newrelic.agent.android.instrumentation.Instrumented
  * Holds no state or behaviour of its own.
  */
 @Instrumented
-internal class ReceiptEntryViewModel : ViewModel()
+class ReceiptEntryViewModel : ViewModel()

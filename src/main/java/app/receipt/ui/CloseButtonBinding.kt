@@ -10,6 +10,7 @@ import app.receipt.form.ReceiptEntryViewModel
 import app.ui.binding2.ImageButtonBinding
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
 import androidx.navigation.Navigation
+import com.galdatec.hatch.R
 
 /**
  * Binds the close toolbar: the included close-button layout and the plain close button both
@@ -127,12 +128,12 @@ class CloseButtonBinding private constructor(
             closeButtonLayout!!.setListener(navigateUp2)
             closeButton.setOnClickListener(navigateUp)
         }
-        closeButtonLayout!!.g()
+        closeButtonLayout!!.executePendingBindings()
     }
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        closeButtonLayout!!.z(lifecycleOwner)
+        closeButtonLayout!!.setLifecycleOwner(lifecycleOwner)
     }
 
     class NavigateUpListener2 : View.OnClickListener {
@@ -152,7 +153,7 @@ class CloseButtonBinding private constructor(
     }
 
     companion object {
-        val sIncludes = ViewDataBinding.IncludedLayouts(3)
+        private val sIncludes = ViewDataBinding.IncludedLayouts(3)
 
         init {
             sIncludes.setIncludes(0, arrayOf("layout_close_button"), intArrayOf(2), intArrayOf(R.layout.layout_close_button))
