@@ -6,12 +6,13 @@ import app.catalog.RewardsData
 import app.mapping.RedeemedRewardMapper
 import app.pairs.RewardFilter
 import app.result.RewardCategory
+import app.result.RedeemedReward
 import app.result.RewardItem
 import app.stash.Logger2
 import app.stash.simpleName
 import errormapping.ApiError
 import errormapping.ResultErrorMapper
-import favorite.FavoriteModel
+import model.FavoriteModel
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -25,7 +26,7 @@ import org.koin.core.component.inject
  * Each request loads rewards, redeemed rewards, categories and favourites, and emits one result,
  * either the data or a mapped error.
  */
-object RewardsViewModel : FlowUseCase<RewardsViewModel.GetRewardsParams, Either<ApiError, RewardsData>>(), KoinComponent {
+object RewardsViewModel : FlowUseCase<RewardsViewModel.GetRewardsParams, RewardsData>(), KoinComponent {
     private val rewardsRepository: RewardsRepository by inject()
     private val rewardsCache: ActivityRepository by inject()
     private val rewardsMapper: RewardFilter by inject()
@@ -34,19 +35,19 @@ object RewardsViewModel : FlowUseCase<RewardsViewModel.GetRewardsParams, Either<
 
     private val errorMapper: ResultErrorMapper by inject()
 
-    private suspend fun loadFavoriteRewards(forcedRefresh: Boolean): List<RewardItem> {
-        val cached = rewardsCache.favoriteRewards.toList()
+    private suspend fun loadFavoriteRewards(forcedRefresh: Boolean): List<String> {
+        val cached = rewardsCache.favoriteIds.toList()
         // An empty cache counts as a miss, so an empty list is fetched again on every call.
         if (!forcedRefresh && cached.isNotEmpty()) return cached
-        val response = rewardsRepository.favoritesRepository.getFavorites(userSession.stashId, FavoriteModel.REWARD)
+        val response = rewardsRepository.cloudFunctions.listFavoriteKeys(userSession.stashId, FavoriteModel.REWARD)
         val rewards = response.toList()
-        rewardsCache.favoriteRewards.clear()
-        rewardsCache.favoriteRewards.addAll(rewards)
+        rewardsCache.favoriteIds.clear()
+        rewardsCache.favoriteIds.addAll(rewards)
         return rewards
     }
 
-    private suspend fun loadRedeemedRewards(forcedRefresh: Boolean): List<RewardItem> {
-        val cached = rewardsCache.redeemedRewardItems()
+    private suspend fun loadRedeemedRewards(forcedRefresh: Boolean): List<RedeemedReward> {
+        val cached = rewardsCache.getRedeemed()
         if (!forcedRefresh && cached.isNotEmpty()) return cached
         val redeemedRewards = rewardsRepository.getRedeemedRewards(
             userSession.stashId,
@@ -84,7 +85,7 @@ object RewardsViewModel : FlowUseCase<RewardsViewModel.GetRewardsParams, Either<
                 val variantName = item.variantName
                 val variantValue = item.variantValue
                 if (variantName != null && variantValue != null) {
-                    RewardItem.RewardItemUpdate(item.points, item.id, variantName, variantValue)
+                    RewardItem.RewardItemUpdate(item.points, item.id, variantName, variantValue, item.currentQuantity)
                 } else {
                     null
                 }
@@ -109,7 +110,7 @@ object RewardsViewModel : FlowUseCase<RewardsViewModel.GetRewardsParams, Either<
             safeRequest(request)
         } catch (e: Exception) {
             val apiError = errorMapper.map(e)
-            Logger2.error(simpleName, "get rewards failure", apiError.message)
+            Logger2.logError(simpleName(), "get rewards failure", e)
             Either.Left(apiError)
         }
         emit(result)
@@ -144,7 +145,7 @@ object RewardsViewModel : FlowUseCase<RewardsViewModel.GetRewardsParams, Either<
         return Either.Right(
             RewardsData(
             rewards = unredeemedRewards,
-            favoriteRewards = favoriteItems
+            favoriteIds = favoriteItems
         )
         )
     }

@@ -23,6 +23,9 @@ class ActivityRepository {
 
     fun getRedeemed(): List<RedeemedReward> = redeemedRewards.toList()
 
+    /** The rewards the user has redeemed (each with its reward id and quantity). */
+    fun userRewards(): List<RedeemedReward> = getRedeemed()
+
     /** The loaded rewards that the user has redeemed. */
     fun redeemedRewardItems(): List<RewardItem> {
         val ids = redeemedRewards.toList().map { it.rewardId }.toSet() + redeemedIds.toList()

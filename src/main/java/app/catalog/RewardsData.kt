@@ -1,9 +1,11 @@
 package app.catalog
 
+import app.result.RewardItem
+
 /**
- * rewards is a mutable ArrayList. Favorite state is matched through the separate id list.
+ * The rewards as loaded. Favorite state is matched through the separate id list.
  */
 data class RewardsData(
-        val rewards: ArrayList<RewardDetailItem>,
+        val rewards: List<RewardItem>,
         val favoriteIds: List<String>
 )

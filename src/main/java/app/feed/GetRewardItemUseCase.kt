@@ -89,10 +89,10 @@ class GetRewardItemUseCase(
             item.isMinAgeRequired
         } ?: 0
 
-        val variations: List<RewardDetailItem.RewardVariant>? = item.variations.map { variant ->
-            RewardDetailItem.RewardVariant(
+        val variations = item.variations.mapTo(ArrayList()) { variant ->
+            RewardDetailItem.Variation(
                 quantity = variant.quantity,
-                sku = variant.sku,
+                variationId = variant.sku,
                 size = variant.size,
                 color = variant.color
             )

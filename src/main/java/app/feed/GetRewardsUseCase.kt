@@ -57,7 +57,7 @@ class GetRewardsUseCase(
                                     RewardTypeFilter::class.java -> {
                                         filters.any {
                                             it as RewardTypeFilter
-                                            it.name == reward.categoryId
+                                            it.name == reward.categoryName
                                         }
                                     }
 
@@ -110,7 +110,7 @@ class GetRewardsUseCase(
                     // by name.
                     val typeFilters =
                         response.value.rewards.asSequence().map { rewardItem ->
-                            rewardItem.categoryId?.let { category ->
+                            rewardItem.categoryName?.let { category ->
                                 RewardTypeFilter(category)
                             } ?: RewardTypeFilter.OTHER
                         }.distinct().toList().sortedBy { it.name }

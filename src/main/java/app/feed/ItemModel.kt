@@ -3,4 +3,4 @@ package app.feed
 /**
  * A filter a reward list can be narrowed by, such as a RewardTypeFilter.
  */
-interface ItemModel
+sealed interface ItemModel

@@ -6,31 +6,36 @@ import app.result.RewardItem
  * Returns a new sorted list and leaves the receiver untouched. sortedWith is stable, so items with
  * equal keys keep their input order.
  */
-fun Collection<RewardItem>.sort(sortOption: SortOption): Collection<RewardItem> {
+fun Collection<RewardItem>.sort(sortOption: RewardSorting): Collection<RewardItem> {
     return when (sortOption) {
-        SortOption.PointsHighToLow -> sortedWith { a, b ->
+        RewardSorting.HIGH_PTS -> sortedWith { a, b ->
             compareValues(b.numberOfPoints, a.numberOfPoints)
         }
-        SortOption.PointsLowToHigh -> sortedWith { a, b ->
+        RewardSorting.LOW_PTS -> sortedWith { a, b ->
             compareValues(a.numberOfPoints, b.numberOfPoints)
         }
-        SortOption.DateNewestToOldest -> sortedWith { a, b ->
+        RewardSorting.NEWEST -> sortedWith { a, b ->
             compareValues(b.dateStart, a.dateStart)
         }
-        SortOption.DateOldestToNewest -> sortedWith { a, b ->
+        RewardSorting.OLDEST -> sortedWith { a, b ->
             compareValues(a.dateStart, b.dateStart)
         }
         // Both names are lowercased, so case does not affect order: "apple" sorts before "Banana".
-        SortOption.NameAToZ -> sortedWith { a, b ->
+        RewardSorting.NAME_ASC -> sortedWith { a, b ->
             compareValues(a.name.lowercase(), b.name.lowercase())
         }
-        SortOption.NameZToA -> sortedWith { a, b ->
+        RewardSorting.NAME_DESC -> sortedWith { a, b ->
             compareValues(b.name.lowercase(), a.name.lowercase())
         }
-        SortOption.QuantityHighToLow -> sortedWith { a, b ->
+        RewardSorting.HOTTEST -> sortedWith { a, b ->
             val aQty = a.totalQuantity - a.currentQuantity
             val bQty = b.totalQuantity - b.currentQuantity
             compareValues(bQty, aQty)
         }
     }
+}
+
+/** Sorts a reward list in the order a GetRewardsParams asks for. */
+object RewardSorter {
+    fun sort(rewards: Collection<RewardItem>, sorting: RewardSorting): Collection<RewardItem> = rewards.sort(sorting)
 }

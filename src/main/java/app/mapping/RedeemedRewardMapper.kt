@@ -4,9 +4,9 @@ import app.result.RedeemedReward
 import com.galdatec.hatch.network.RedeemedRewardDto
 import address.regions.Converter
 
-class RedeemedRewardMapper : Converter<Any?, Any> {
+class RedeemedRewardMapper : Converter<RedeemedRewardDto, RedeemedReward> {
 
-  override fun convert(source: Any?): Any {
+  override fun convert(source: RedeemedRewardDto): RedeemedReward {
     val dto: RedeemedRewardDto = source as RedeemedRewardDto
 
     // isDigitalDownload is true whenever digital_download is non-null, even if it is empty.

@@ -48,8 +48,28 @@ data class RewardItem(
     val images: List<String> get() = imageLinks
     val imageUrl: List<String> get() = imageLinks
 
-    /** One item of a reward group: its points, id, and what sets it apart (e.g. "size", "M"). */
-    data class RewardItemUpdate(val points: Int, val id: String, val variantName: String, val variantValue: String)
+    /** What sets this item apart within its reward group: its colour and its size. */
+    val variantName: String? get() = color
+    val variantValue: String? get() = size
+
+    /** The items of the group as the detail screen's variations. */
+    val variations: List<RewardItemUpdate> get() = variants
+
+    /**
+     * One item of a reward group: its points, id, colour ([variantName]), size ([variantValue]) and
+     * the quantity left of it.
+     */
+    data class RewardItemUpdate(
+        val points: Int,
+        val id: String,
+        val variantName: String,
+        val variantValue: String,
+        val quantity: Int = 0,
+    ) {
+        val sku: String get() = id
+        val color: String get() = variantName
+        val size: String get() = variantValue
+    }
 
     /** The extra_data campaign_category values of rewards, by key. */
     enum class Category(val key: String) {

@@ -24,13 +24,13 @@ class ItemLoadFailureHandler(val viewModel: RewardDetailViewModel2) : (Failure) 
                 )
             )
             Failure.Forbidden -> Banner.ActionBanner(
-                error = ErrorBanner(
+                action = ErrorBanner(
                     message = 2132017442,
                     listener = SaveAction(viewModel)
                 )
             )
             else -> Banner.ActionBanner(
-                error = ErrorBanner(
+                action = ErrorBanner(
                     listener = RefreshAction(viewModel)
                 )
             )

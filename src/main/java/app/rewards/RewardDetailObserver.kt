@@ -2,7 +2,7 @@ package app.rewards
 
 import address.regions.Either
 import address.regions.AppError as Failure
-import app.feed.model.RewardDetailItem
+import app.catalog.RewardDetailItem
 
 class RewardDetailObserver(
   private val viewModel: RewardDetailViewModel2

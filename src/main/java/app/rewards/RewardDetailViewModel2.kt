@@ -21,6 +21,7 @@ import app.stash.simpleName
 import app.ui.OneShotEvent
 import app.feed4.CarouselsItem
 import address.regions.UserProfile
+import address.regions.AppError as Failure
 import feed.navigation.CartSource
 import feed.navigation.FeedItemClickHandler
 import com.galdatec.hatch.uicommon.navigation.NavigationUris.buildUpon
@@ -226,16 +227,16 @@ class RewardDetailViewModel2(
      * Recomputed on every read. It is empty before load and when there are no variations. Variants
      * with zero or negative stock are dropped.
      */
-    val inStockVariants: List<RewardDetailItem.RewardVariant>
-        get() = itemLiveData.value?.variations?.filter { it.availableQuantity > 0 } ?: emptyList()
+    val inStockVariants: List<RewardDetailItem.Variation>
+        get() = itemLiveData.value?.variations?.filter { it.quantity > 0 } ?: emptyList()
 
     fun loadRewardItem() {
         // show progress unless the enter transition is used
         if (!params.isEnterTransitionUsed) isLoading.setEnabled(true)
 
         val itemRequest = GetRewardItemUseCase.ItemRequest(
-            id = params.id,
-            isGroupId = params.isGroupId
+            itemId = params.id,
+            allowCache = params.isGroupId
         )
         // hookup use case callback to handlers
         val successHandler = RewardDetailObserver(this)
@@ -283,16 +284,16 @@ class RewardDetailViewModel2(
      *
      * [variant] is the selected variation of [item], if any
      */
-    fun navigateToCart(item: RewardDetailItem, variant: RewardDetailItem.RewardVariant?) {
+    fun navigateToCart(item: RewardDetailItem, variant: RewardDetailItem.Variation?) {
         // a selected variation is redeemed by its own id
-        val id = variant?.id ?: item.id
+        val id = variant?.variationId ?: item.id
         // Stays 1 unless the user picks another quantity.
         val quantity = quantityValue.value
         val variation = variant?.let { RewardRedeemTracker.RewardToRedeem.Variation(it.color, it.size) }
         val pendingItem = RewardRedeemTracker.RewardToRedeem(
             id = id,
             shippingRequired = item.shippingRequired,
-            pointsValue = item.numberOfPoints,
+            numberOfPoints = item.numberOfPoints,
             quantity = quantity,
             variation = variation
         )
@@ -303,6 +304,12 @@ class RewardDetailViewModel2(
         navigationEvent.value = OneShotEvent(navTarget)
     }
 
+
+    /** A failed load: ItemLoadFailureHandler stops the loading and posts the error banner. */
+    fun loadItemError(error: Failure) = ItemLoadFailureHandler(this).invoke(error)
+
+    /** A loaded item: ItemLoadSuccessHandler fills the item, images, favourite state and choices. */
+    fun onItemRetrieved(item: RewardDetailItem) = ItemLoadSuccessHandler(this).invoke(item)
 
     data class Params(
         val id: String,

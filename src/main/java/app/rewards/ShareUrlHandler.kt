@@ -10,7 +10,7 @@ class ShareUrlHandler(private val viewModel: RewardDetailViewModel2) : StringCal
   override fun accept(t: String) {
     // Parses the string as given and emits it as a URI navigation event.
     val uri = Uri.parse(t)
-    viewModel.navigation.value = OneShotEvent(
+    viewModel.navigationEvent.value = OneShotEvent(
       NavigationTarget.NavigateWithOptions(
         uri
       )

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.View
 import app.feed4.CarouselChildFeedItem
 import app.feed3.FeedItem
+import app.feed3.FeedItemType
 import app.feed.helpers.SelectContentTracker
 import app.ui.NavigationTarget
 import app.ui.OneShotEvent
@@ -30,7 +31,7 @@ class FeedItemClickHandler(
         when (item.type) {
           // 928 = 0x200|0x100|0x80|0x20, so the product name and link become null and
           // useEnterTransition is false. Bit 0x40 is clear, so the back button shows.
-          FeedItem.Type.PRODUCT ->
+          FeedItemType.COMMERCE_CARD ->
               ItemDetailsDestination(
                   item.id,
                   (item as? CarouselChildFeedItem)?.productGroup,
@@ -44,7 +45,7 @@ class FeedItemClickHandler(
 
           // 48 = 0x20|0x10, so useEnterTransition is false. Bit 8 is clear, so the back button
           // shows.
-          FeedItem.Type.VIDEO_POST ->
+          FeedItemType.EARN_CARD ->
               ItemPreviewDestination(
                   48,
                   item.id,
@@ -52,7 +53,7 @@ class FeedItemClickHandler(
                   sourceUri?.toString() ?: NavigationUris.defaultSourceUri.toString()
               )
 
-          FeedItem.Type.IMAGE_POST ->
+          FeedItemType.ItemDetail ->
               ItemSummaryDestination(
                   48,
                   item.id,
@@ -67,7 +68,7 @@ class FeedItemClickHandler(
     // posted.
     if (destination != null) {
       SelectContentTracker.trackSelectContent(item, position, screenName)
-      resultLiveData.setValue(OneShotEvent(NavigationTarget.Details(destination)))
+      resultLiveData.setValue(OneShotEvent(NavigationTarget.CartNavigation(destination)))
     }
   }
 }
