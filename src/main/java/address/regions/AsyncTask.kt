@@ -17,6 +17,9 @@ abstract class AsyncTask<Type, in Params> where Type : Any {
 
   abstract suspend fun fetch(params: Params): Either<AppError, Type>
 
+  /** The same as [execute2]. */
+  fun execute(params: Params, onComplete: (Either<AppError, Type>) -> Unit) = execute2(params, onComplete)
+
   // Runs fetch in the background and delivers its result on the main thread.
   fun execute2(params: Params, onComplete: (Either<AppError, Type>) -> Unit) {
     val deferred = GlobalScope.async(Dispatchers.Default) {

@@ -16,18 +16,19 @@ import app.binding.FormattedMessage
 import app.catalog.ActivityDetailItem
 import app.deeplink.HomeViewSetup
 import app.ui.NavigationTarget
-import app.navigation.popUpToRootNavOptions
+import ui.popUpToRootNavOptions
 import app.observable.ObservableValue
 import app.observable.ParcelableFlag
 import app.stash.Logger2
 import app.stash.simpleName
 import app.ui.OneShotEvent
+import app.commerce.FavoriteToggleController as UseCaseProvider
 import address.regions.AppError as Failure
-import com.galdatec.hatch.feed.domain.model.ShareResult
+import app.catalog.ShareResult
 import com.galdatec.hatch.feed.domain.usecase.activity.CreditActivityUseCase
 import com.galdatec.hatch.uicommon.navigation.ActivityDeepLink
 import feed.navigation.FeedItemClickHandler
-import feed.viewstate.FeedItemViewState
+import app.feed4.CarouselsItem as FeedItemViewState
 
 /**
  * Screen state for one activity. It loads the activity and its additional items when created, and
@@ -81,9 +82,9 @@ class EarnDetailViewModel(
 
         deepLinkHelper =
             FeedItemClickHandler(
-                navigationEvent = navigationEvent,
-                deepLinkUri = deepLinkUri,
-                scope =
+                resultLiveData = navigationEvent,
+                sourceUri = deepLinkUri,
+                screenName =
                 EARN_DETAIL_SCOPE,
             )
 

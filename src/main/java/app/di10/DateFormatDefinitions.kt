@@ -8,7 +8,7 @@ import app.activities.GetActivityByIdUseCase
 import app.activities.ShareActivityUseCase
 import app.activities.RedeemUseCase
 import app.activities.ActivityCompletionChecker
-import activities.ActivityRepository
+import app.activities.SurveySource
 import app.di.feature.AppModules
 import app.commerce.EarnDetailViewModel
 import app.commerce.FavoriteToggleController as ObservableList
@@ -26,17 +26,17 @@ class DateFormatDefinitions(val kind: Int): Function2<Scope, ParametersHolder, A
         return when (kind) {
             0 -> {
                 val viewState = params.elementAt(0, EarnDetailViewModel.Params::class) as EarnDetailViewModel.Params
-                // RedeemUseCase's binding must implement AsyncTask to pass the cast.
+                // The favourite toggle use case goes to the view model inside the toggle controller.
                 EarnDetailViewModel(
                     viewState,
-                    scope.get(ToggleFavoriteUseCase::class, null, null) as ToggleFavoriteUseCase,
-                    scope.get(ActivityRepository::class, null, null) as ActivityRepository,
                     scope.get(GetActivityByIdUseCase::class, null, null) as GetActivityByIdUseCase,
-                    scope.get(ShareActivityUseCase::class, null, null) as ShareActivityUseCase,
+                    scope.get(SurveySource::class, null, null) as SurveySource,
+                    scope.get(RedeemUseCase::class, null, null) as RedeemUseCase,
+                    scope.get(ActivityCompletionChecker::class, null, null) as ActivityCompletionChecker,
                     ObservableList(
-                        scope.get(RedeemUseCase::class, null, null) as AsyncTask
+                        scope.get(ToggleFavoriteUseCase::class, null, null) as ToggleFavoriteUseCase
                     ),
-                    scope.get(ActivityCompletionChecker::class, null, null) as ActivityCompletionChecker
+                    scope.get(ShareActivityUseCase::class, null, null) as ShareActivityUseCase
                 )
             }
             1 -> {
