@@ -8,7 +8,7 @@ import address.regions.AsyncTask
 import address.regions.Either
 
 class GetNextSurveyUseCase(private val surveyRepository: ActivityCache,
-                           private val surveyFilter: ActivityFilter) : AsyncTask<String, SurveyActivityReference>() {
+                           private val surveyFilter: ActivityFilter) : AsyncTask<SurveyActivityReference, String>() {
     override suspend fun fetch(taskParams: String): Either<AppError, SurveyActivityReference> {
         val availableActivities = surveyRepository.getAvailableActivities()
         val surveyList = availableActivities.filter(surveyFilter.predicate)
@@ -41,7 +41,7 @@ class GetNextSurveyUseCase(private val surveyRepository: ActivityCache,
         }
         if (surveyType == null) {
             Logger2.logInfo("I", "surveyType is null for nextActivityEntity (" + nextActivityEntity + ")")
-            return Either.Left(AppError.SpecificError("unknown survey type", "survey type for activity is unknown"))
+            return Either.Left(AppError.Specific("unknown survey type", "survey type for activity is unknown"))
         }
         return Either.Right(SurveyActivityReference(nextActivityEntity.id, surveyType))
     }
