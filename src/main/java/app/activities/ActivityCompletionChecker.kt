@@ -1,6 +1,8 @@
 package app.activities
 
 import app.analytics.Analytics
+import app.commerce.CreditActivityStarter
+import com.galdatec.hatch.feed.domain.usecase.activity.CreditActivityUseCase
 import app.analytics.AnalyticsEvent
 import app.country.RefreshProfileParams
 import app.country.RefreshProfileUseCase
@@ -46,6 +48,12 @@ class ActivityCompletionChecker(
             Logger2.logWarning(this.simpleName(), "activity data source doesn't contain activityId (" + activityId + ")", null)
         }
     }
+
+    /**
+     * Once an activity's points are claimed, checks that activity for completion. The outcome is
+     * only logged (CreditActivityStarter), as after a submitted survey.
+     */
+    fun schedule(credited: CreditActivityUseCase.Result) = execute2(credited.activityId, CreditActivityStarter())
 
     override suspend fun fetch(activityId: String): Either<AppError.UnknownError, Result> {
         try {
