@@ -6,9 +6,13 @@ import app.country2.CountryModule
 import app.di12.ReceiptModule
 import app.di4.appModule as NetworkModule
 import app.di5.ContextDefinitions
+import app.di5.RepositoryDefinitions
 import app.di7.KoinModuleDefinition
 import app.stores.StoresModule
+import com.twilio.conversations.ConversationsDispatchFunction
 import config.AppModule as ConfigModule
+import di.appConfigModule
+import di.coreModule
 import geofencing.EventGeofenceModule
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -30,6 +34,10 @@ object ModuleList {
         Module().also(AppModule()),
         NetworkModule,
         activityDataModule,
+        RepositoryDefinitions,
+        Module().also { ConversationsDispatchFunction(1)(it) },
+        coreModule,
+        appConfigModule,
         StartModule,
     )
 }
