@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * Adapts MediaUploadListenerBuilder.onStartedDefault() to a no-argument Kotlin Function0 and returns its result
  * unchanged.
  */
-public final class a_2 implements Function0 {
+public final class MediaUploadStartedLambda implements Function0 {
     @Override
     public final Object invoke() {
         return MediaUploadListenerBuilder.onStartedDefault();

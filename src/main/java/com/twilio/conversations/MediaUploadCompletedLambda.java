@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The argument must be a String or null; any other type throws ClassCastException.
  */
-public final class c_2 implements Function1 {
+public final class MediaUploadCompletedLambda implements Function1 {
 
    @Override
    public final Object invoke(Object value) {
