@@ -1,6 +1,7 @@
 // Stands for com.twilio.conversations.MediaUploadListenerBuilder of the Twilio Conversations SDK
 // (not served here): the callbacks of a media upload, each doing nothing unless set. Its default
-// callbacks are the SDK's own lambda classes a_2, b_2 and c_2.
+// callbacks are the SDK's own lambda classes (MediaUploadStartedLambda, MediaUploadProgressLambda,
+// MediaUploadCompletedLambda).
 package com.twilio.conversations;
 
 import com.twilio.util.ErrorInfo;
@@ -9,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class MediaUploadListenerBuilder {
-    public Function0<?> onStarted = new a_2();
-    public Function1<? super Long, ?> onProgress = new b_2();
-    public Function1<? super String, ?> onCompleted = new c_2();
+    public Function0<?> onStarted = new MediaUploadStartedLambda();
+    public Function1<? super Long, ?> onProgress = new MediaUploadProgressLambda();
+    public Function1<? super String, ?> onCompleted = new MediaUploadCompletedLambda();
     public Function1<? super ErrorInfo, ?> onFailed = MediaUploadListenerBuilder::onFailedDefault;
 
     public static Unit onStartedDefault() {
