@@ -11,18 +11,18 @@ object ProductConverter {
     fun toProductModel(product: Product): CommerceFeedItem {
         return CommerceFeedItem(
             id = product.id,
-            contentText = product.title,
+            title = product.title,
             currentPrice = product.currentPrice,
             imageLink = product.imageLink,
-            secondaryImageLink = null,
+            helpText = null,
             oldPrice = product.oldPrice,
             modifier = product.modifier,
             color = product.color,
-            categoryPath = product.categoryPaths,
-            domain = product.brand,
-            itemGroupId = product.productGroupId,
-            skuId = product.productSku,
-            redirectUrl = product.productLink,
+            categoryPaths = product.categoryPaths,
+            brand = product.brand,
+            productGroupId = product.productGroupId,
+            productSku = product.productSku,
+            productLink = product.productLink,
         )
     }
 

@@ -1,7 +1,7 @@
 package app.product
 
 import app.mapper.ProductConverter
-import app.result.Product
+import feed.items.CommerceFeedItem
 import base.BaseRepository
 import address.regions.AppError
 import address.regions.Either
@@ -10,7 +10,7 @@ class CommerceFeedRepository(
     private val source: ProductFeedRepository,
     private val converter: ProductConverter
 ) : BaseRepository() {
-    suspend fun loadDistinctItems(request: RefreshRequest): Either<AppError?, List<Product>> {
+    suspend fun loadDistinctItems(request: RefreshRequest): Either<AppError, List<CommerceFeedItem>> {
         // Deduplicates by sku before converting, keeping the first product per sku in source
         // order, so skus A, B, A give two models, A then B.
         return when (val result = source.syncProducts(request)) {
@@ -25,7 +25,7 @@ class CommerceFeedRepository(
                         )
                         .map { product ->
                             converter.toProductModel(
-                                source = product
+                                product = product
                             )
                         }
                 )

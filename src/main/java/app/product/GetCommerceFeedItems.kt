@@ -1,7 +1,7 @@
 package app.product
 
 import app.catalog.ActivityQuery
-import app.result.Product
+import feed.items.CommerceFeedItem
 import app.stash.Logger2
 import app.stash.simpleName
 import address.regions.AppError
@@ -10,13 +10,13 @@ import address.regions.Either
 
 class GetCommerceFeedItems(
     private val repository: CommerceFeedRepository
-) : AsyncTask<ActivityQuery, List<Product>>() {
+) : AsyncTask<List<CommerceFeedItem>, ActivityQuery>() {
 
     /**
      * Exceptions that escape the repositories are logged and reported as ServerError; errors they
      * return as Left reach the caller unchanged.
      */
-    override suspend fun fetch(query: ActivityQuery): Either<AppError?, List<Product>> {
+    override suspend fun fetch(query: ActivityQuery): Either<AppError, List<CommerceFeedItem>> {
         return try {
             fetchItems(
                 RefreshRequest(
@@ -25,7 +25,7 @@ class GetCommerceFeedItems(
             )
         } catch (e: Exception) {
             Logger2.logError(
-                caller = simpleName(),
+                tag = simpleName(),
                 msg = "GetCommerceFeedItems failed",
                 throwable = e
             )
@@ -33,7 +33,7 @@ class GetCommerceFeedItems(
         }
     }
 
-    private suspend fun fetchItems(request: RefreshRequest): Either<AppError?, List<Product>> {
+    private suspend fun fetchItems(request: RefreshRequest): Either<AppError, List<CommerceFeedItem>> {
         // Only the force flag is carried into the new request, and the list is passed through as
         // returned.
         return when (val result = this@GetCommerceFeedItems.repository.loadDistinctItems(

@@ -16,7 +16,7 @@ class ProductFeedRepository(
     private val dtoMapper: ProductRecommendationMapper
 ) : BaseRepository() {
 
-    suspend fun syncProducts(request: RefreshRequest): Either<AppError?, List<Product>> {
+    suspend fun syncProducts(request: RefreshRequest): Either<AppError, List<Product>> {
         return try {
             val cachedProducts = localCache.products
 
@@ -65,7 +65,7 @@ class ProductFeedRepository(
         } catch (e: Exception) {
             // Any exception, even from a single unit, is reported as EmptyResult.
             Logger2.logError(
-                caller = simpleName(),
+                tag = simpleName(),
                 msg = "Getting products from sitecore api failed",
                 throwable = e
             )

@@ -4,30 +4,26 @@ import app.result.Product
 import com.galdatec.hatch.network.dto.RecommendationsResponseProductItemDto
 import address.regions.Converter
 
-class ProductRecommendationMapper(private val baseUrl: String) : Converter {
-	override fun convert(data: Any): Any {
+class ProductRecommendationMapper(private val baseUrl: String) : Converter<List<RecommendationsResponseProductItemDto>, List<Product>> {
+	fun mapRecommendations(dtos: List<RecommendationsResponseProductItemDto>): List<Product> = convert(dtos)
+	override fun convert(data: List<RecommendationsResponseProductItemDto>): List<Product> {
 		val dtos = data as List<RecommendationsResponseProductItemDto>
 		// One leading slash is dropped from the path before joining, so "/tees/x" becomes baseUrl
 		// + "tees/x". The image value is expected to lack a scheme. Unparsable prices become null.
 		return dtos.map { dto ->
 			Product(
-				id = dto.itemId.toString(),
-				title = dto.productName,
-				link = dto.productUrl?.let {baseUrl + it.removePrefix("/")},
-				image = "https:" + dto.imageUrl,
-				gallery = listOf(),
-				videoUrl = null,
-				priceRegular = dto.finalPrice?.toFloatOrNull(),
-				priceSale = dto.price.toFloatOrNull(),
-				isSale = null,
-				variant = null,
+				id = dto.id.toString(),
+				title = dto.name,
+				productLink = dto.product_url?.let {baseUrl + it.removePrefix("/")},
+				imageLink = "https:" + dto.image_url,
+				imageLinks = listOf(),
+				oldPrice = dto.final_price?.toFloatOrNull(),
+				currentPrice = dto.price.toFloatOrNull(),
 				color = dto.color,
-				promotions = dto.promotionFlags?.joinToString { it },
+				modifier = dto.promotion_flag?.joinToString { it },
 				brand = dto.brand,
-				hasSize = dto.size != null,
-				productGroupId = dto.productGroupId.toString(),
-				sku = dto.sku,
-				inventoryQuantity = null
+				productGroupId = dto.product_group_id.toString(),
+				sku = dto.sku
 			)
 		}
 	}
