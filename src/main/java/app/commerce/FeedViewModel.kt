@@ -9,7 +9,7 @@ import app.feed.helpers.SelectContentTracker
 import app.feed3.FeedItem
 import app.feed3.FeedItemType
 import app.ui.state.AppNavigator
-import app.navigation.ButtonState
+import app.ui.state.ButtonState
 import app.observable.ObservableValue
 import app.product.GetCommerceFeedItems
 import app.stash.WebLinks
@@ -33,7 +33,7 @@ class FeedViewModel(
 
     val bannerItem = FloatingBannerSpacingFeedItemSpec(0, FeedItemType.FLOATING_BANNER_GALDATEC_STORE)
 
-    val adapter = ButtonState(ButtonState.Type.COMMERCE, useCase, navigator, true)
+    val adapter = ButtonState(ButtonState.Kind.COMMERCE, useCase, navigator, true)
 
     val uiState = MutableLiveData<OneShotEvent<NavigationTarget>>()
 
@@ -47,7 +47,7 @@ class FeedViewModel(
     /**
      * Forwards the tapped item to the feed view model, except for the banner at the top of the list.
      */
-    val itemClickListener = object : SelectContentTracker {
+    val itemClickListener = object : SelectContentTracker() {
         // COMMERCE_CARD taps show the banner instead of the default handling; every tap then
         // reaches the banner check below.
         override fun onItemSelected(view: View, item: FeedItem, position: Int) {
@@ -64,7 +64,7 @@ class FeedViewModel(
                 // indexOf returns -1 for an item that is not in the list, so such an item never
                 // counts as the banner.
                 val index = it.indexOf(item)
-                positionIsBanner = hasFloatingBanner() && index == 0
+                positionIsBanner = isFeedViewModel() && index == 0
             }
 
             if (!positionIsBanner) {
@@ -77,7 +77,7 @@ class FeedViewModel(
     /**
      * Contains a default reaction to a tap action on a feed item
      */
-    val sectionAdapter = FeedItemClickHandler2(FavoriteSection.COMMERCE, OnTapAction(this))
+    val sectionAdapter = FeedItemClickHandler2(FavoriteSection.COMMERCE_FEED, OnTapAction(this))
 
     /**
      * Kotlin runs initializers in declaration order, so this must stay below refreshTrigger and
@@ -91,7 +91,7 @@ class FeedViewModel(
         // Enabled before the request is made; ResultHandler disables it on either outcome.
         refreshTrigger.enable()
 
-        eventsUseCase.execute(ActivityQuery(ignoreCache), ResultHandler(this))
+        eventsUseCase.execute2(ActivityQuery(ignoreCache), ResultHandler(this))
 
     }
 

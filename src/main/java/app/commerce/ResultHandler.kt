@@ -17,14 +17,14 @@ class ResultHandler(
     private val viewModel: FeedViewModel
 ) : (Either<Failure, List<FeedItem>>) -> Unit {
     override fun invoke(eitherResult: Either<Failure, List<FeedItem>>) {
-        // either() takes the Left handler first, then the Right one.
-        eitherResult.either(displayItemsLoadingError(viewModel), displayItems(viewModel))
+        // fold() takes the Left handler first, then the Right one.
+        eitherResult.fold(displayItemsLoadingError(viewModel), displayItems(viewModel))
     }
 
     private fun displayItems(viewModel: FeedViewModel): (List<FeedItem>) -> Unit = {
         viewModel.refreshTrigger.disable()
         val feedItems = it
-        viewModel.feedViewModel.items.value = feedItems
+        viewModel.feedViewModel.storeList.value = feedItems
     }
 
     private fun displayItemsLoadingError(viewModel: FeedViewModel): (Failure) -> Unit = {
@@ -37,15 +37,15 @@ class ResultHandler(
             // general validation error.
             Failure.Forbidden ->
                 ScreenState.ContentState(
-                    title = R.string.forbidden_error_title,
-                    message = R.string.forbidden_error_message,
-                    primaryAction = ShowPromptAction(viewModel)
+                    R.string.forbidden_error_title,
+                    R.string.forbidden_error_message,
+                    ShowPromptAction(viewModel)
                 )
             else ->
                 ScreenState.ContentState(
-                    title = R.string.validation_error_general_title,
-                    message = R.string.validation_error_general_message,
-                    primaryAction = ShowPromptAltAction(viewModel)
+                    R.string.validation_error_general_title,
+                    R.string.validation_error_general_message,
+                    ShowPromptAltAction(viewModel)
                 )
         }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.galdatec.hatch.more.presentation.ThisCouldBeYouFragment
-import refresh.RefreshAction
+import app.ui.toggle.ToggleableAction as RefreshAction
 
 /**
  * Shared callback; what it does depends on the type of [target].
@@ -18,10 +18,10 @@ class CctBackendDispatcher(@JvmField val target: Any?) : SwipeRefreshLayout.OnRe
      * fetch runs on the calling thread, and it is never turned off here.
      */
     override fun onRefresh() {
-        val action = target as RefreshAction
-        action.refreshIndicator.setRefreshing(true)
-        val result = action.fetch.invoke()
-        action.onFetched.invoke(result)
+        val action = target as RefreshAction<Any?>
+        action.state.setEnabled(true)
+        val result = action.provider.invoke()
+        action.onChange.invoke(result)
     }
 
     /**
