@@ -1,6 +1,6 @@
 package shape
 
-import D0.k
+import androidx.compose.ui.geometry.Size
 import unit.Density
 
 class PercentCornerSize(val percent: Float) : CornerSize {
@@ -14,7 +14,7 @@ class PercentCornerSize(val percent: Float) : CornerSize {
     }
 
     override fun toPx(shapeSize: Long, density: Density): Float =
-        k.b(shapeSize) * (percent / 100f)
+        Size(shapeSize).minDimension * (percent / 100f)
 
     /**
      * compareTo, not ==, keeps equality in line with hashCode, which tells -0f from 0f.
