@@ -11,7 +11,7 @@ import app.overlay.ActivityTracker
 import app.startup.SdkInstance
 import ui.components.FileNameChecker
 import ui.components.NetworkUtils
-import Be.ByteBuffer2
+import okio.Buffer
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.uxcam.UXCam
 import java.io.File
@@ -219,7 +219,7 @@ class VerificationRepository(context: Context, params: RequestParams, api: HttpM
         requestBuilder.url(url)
         requestBuilder.method("POST", body)
         val request = requestBuilder.build()
-        val buffer = ByteBuffer2()
+        val buffer = Buffer()
         val requestBody: RequestBody? = request.body
         requestBody?.writeTo(buffer)
         val client: OkHttpClient = clientHolder.client

@@ -1,6 +1,5 @@
 package app.view2
 
-import T1.ExpandableTextRunnable
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
