@@ -26,12 +26,6 @@ class ActivityRepository {
     /** The rewards the user has redeemed (each with its reward id and quantity). */
     fun userRewards(): List<RedeemedReward> = getRedeemed()
 
-    /** The loaded rewards that the user has redeemed. */
-    fun redeemedRewardItems(): List<RewardItem> {
-        val ids = redeemedRewards.toList().map { it.rewardId }.toSet() + redeemedIds.toList()
-        return rewards.toList().filter { it.id in ids }
-    }
-
     /** Drops what is kept, so that the next load fetches it again. */
     fun invalidate() {
         rewards.clear()
