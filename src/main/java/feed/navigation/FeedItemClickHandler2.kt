@@ -22,12 +22,13 @@ import feed.items.EarnFeedItem
 import feed.items.PickItemModel
 import feed.items.PickType
 import app.ui.NavigationTarget
+import com.galdatec.hatch.R
 
 /**
  * A [SelectContentTracker] that handles the navigation to the appropriate screen when an item is
  * selected.
  */
-internal class FeedItemClickHandler(
+class FeedItemClickHandler2(
     section: FavoriteSection,
     private val onTapAction: (OneShotEvent<out NavigationTarget>) -> Unit,
 ) : SelectContentTracker() {
@@ -50,7 +51,7 @@ internal class FeedItemClickHandler(
         }
 
         this.analyticsName = analyticsName
-        this.deepLink = linkNavigation.deepLink
+        this.deepLink = linkNavigation.toString()
     }
 
     /**
@@ -74,7 +75,7 @@ internal class FeedItemClickHandler(
             // Holds the section's deepLink string, which is passed as sourceScreenLinkUri below.
             val isFromDeepLink = deepLink
             val imageLink = item.imageLink
-            val id = item.itemId
+            val id = item.id
             when (earnCategory) {
                 ActivityCategory2.ItemEnter -> {
                     NavigationTarget.CartNavigation(
@@ -233,7 +234,7 @@ internal class FeedItemClickHandler(
             // sharedView must have a View parent and contain a view with id image, either itself
             // or a descendant. Otherwise the cast or the name assignment throws.
             val images = sharedView.parent as View
-            val container = sharedView.findViewById<View>(R.id.image)
+            val container = sharedView.findViewById<View>(R.id.image)!!
             // Fixed names are set on every tapped card, overwriting any earlier names. The
             // destination needs the same names for the transition to pair the views.
             images.transitionName = "card_layout"
