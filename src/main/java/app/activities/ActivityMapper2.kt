@@ -8,7 +8,7 @@ import app.checkout.models.PlacementType
 import app.graphql.GetHomeFeedDataQuery
 import app.stash.Logger2
 import app.stash.simpleName
-import com.galdatec.hatch.base.BaseRepository
+import base.BaseRepository
 
 class ActivityMapper2 : BaseRepository() {
     /**
@@ -44,7 +44,7 @@ class ActivityMapper2 : BaseRepository() {
                 // A null pickType drops the item through mapNotNull.
                 pickType?.let {
                     item.onUserActivityExtended?.let { extended ->
-                        PickItemModel(extended.activityId, extended.title, pickType, extended.image, extended.name, datum.helpText, sourceCampaignInfo)
+                        PickItemModel(extended.id, extended.title, pickType, extended.image, extended.name, datum.helpText, sourceCampaignInfo)
                     }
                 }
             } ?: emptyList()
