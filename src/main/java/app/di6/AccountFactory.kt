@@ -6,7 +6,7 @@ import app.conversation.mapping.SortedPromoDetailMapper
 import app.promo.PromoDetailStore
 import app.promo.PromoFetcher
 import kotlin.jvm.functions.Function2
-import promotions.PromoRepository
+import app.promo.PromoRepository
 
 class AccountFactory : Function2<Scope, ParametersHolder, PromoRepository> {
     /**

@@ -10,7 +10,7 @@ import app.activities.GetActivitiesUseCase
 import app.activities.SurveyFilter
 import app.country.CountriesFetcher
 import app.mapper.ActivityFilter
-import app.profile2.LogoutUseCase
+import app.country.LogoutUseCase
 import app.profile2.ProfileUpdater
 import address.regions.UserProfile
 import kotlin.jvm.functions.Function2

@@ -18,7 +18,7 @@ import app.preferences.PreferencesProvider
 /** Several dependency factories in one class; [variant] selects the one that is built. */
 class CacheOrSyncFactory(@JvmField val variant: Int) : Function2<Scope, ParametersHolder, Any> {
     /**
-     * LogoutUseCase here is app.country's, while PricingOrStoreFactory builds app.profile2's. The
+     * LogoutUseCase here is app.country's, the one PricingOrStoreFactory builds too. The
      * nine positional lookups must follow LoginUseCase's parameter order.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (variant) {

@@ -11,7 +11,7 @@ import app.checkin2.RetryQueue
 import app.content.loader.ContentLoader
 import app.content.loader.RewardContentLoader
 import app.feed.RewardsMapper
-import app.profile2.LogoutUseCase
+import app.country.LogoutUseCase
 import com.galdatec.hatch.AppEvents
 import midelio.auth.MideLioCredentials
 import kotlin.jvm.functions.Function2
@@ -20,7 +20,7 @@ import product.CardNumberCodec
 /** Several dependency factories in one class; [variant] selects the one that is built. */
 class PricingOrStoreFactory(@JvmField val variant: Int) : Function2<Scope, ParametersHolder, Any> {
     /**
-     * AuthRepository here is app.backend's and LogoutUseCase is app.profile2's. Other files in
+     * AuthRepository here is app.backend's and LogoutUseCase is app.country's. Other files in
      * this package import different classes with the same simple names.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (variant) {
@@ -36,8 +36,8 @@ class PricingOrStoreFactory(@JvmField val variant: Int) : Function2<Scope, Param
         )
         else -> LogoutUseCase(
             scope.get(UserSessionStore::class, null, null),
-            scope.get(AuthRepository::class, null, null),
             scope.get(MideLioCredentials::class, null, null),
+            scope.get(AuthRepository::class, null, null),
             scope.get(AppEvents::class, null, null),
             scope.get(TwilioClientInitializer::class, null, null)
         )

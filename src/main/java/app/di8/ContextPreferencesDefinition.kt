@@ -3,7 +3,7 @@ package app.di8
 import android.app.Application
 import android.content.Context
 import app.feed.viewmodel.FeedViewModel
-import app.profile2.LogoutUseCase
+import app.country.LogoutUseCase
 import app.profile2.AuthRepository as ProfileRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,5 +1,6 @@
 package app.profile2
 
+import app.country.LogoutUseCase
 import app.country2.CountryRepository
 import base.BaseRepository
 import com.google.firebase.messaging.FirebaseMessaging

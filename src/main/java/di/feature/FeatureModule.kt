@@ -22,7 +22,7 @@ import app.di6.UnitOrDefaultFactory
 import app.di6.ViewModelOrHelperFactory
 import app.profile2.AuthRepository
 import app.profile2.FcmTokenRemover
-import app.profile2.LogoutUseCase
+import app.country.LogoutUseCase
 import app.profile2.ProfileUpdater
 import app.profile2.RewardLoader
 import app.recommendations.ActivityRecommendationLoader
@@ -49,7 +49,7 @@ class FeatureModule : (Module) -> Unit {
         module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, LogoutUseCase::class, null, UnitOrDefaultFactory(1), kind, secondaryTypes)))
         module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AuthRepository::class, null, ViewModelOrHelperFactory(1), kind, secondaryTypes)))
         // UserPreferences comes from FeedViewModelFactory, whose lookups include
-        // app.country.LogoutUseCase rather than the app.profile2 one bound above.
+        // app.country.LogoutUseCase, the one bound above.
         module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, UserPreferences::class, null, FeedViewModelFactory(), kind, secondaryTypes)))
         module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, FcmTokenRemover::class, null, RepositoryFactory(), kind, secondaryTypes)))
         // RewardLoader's factory resolves app.activity.RewardsRepository, a different class from

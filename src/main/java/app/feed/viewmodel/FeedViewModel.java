@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import app.binding.Banner;
 import app.observable.ObservableValue;
 import app.profile2.AuthRepository;
-import app.profile2.LogoutUseCase;
+import app.country.LogoutUseCase;
 import app.ui.OneShotEvent;
 
 /**
