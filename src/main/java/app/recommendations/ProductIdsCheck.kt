@@ -1,6 +1,7 @@
 package app.recommendations
 
-import app.data.BaseRepository
+import app.activities.ActivitySortOption
+import base.BaseRepository
 import address.regions.AppError
 import address.regions.Either
 
