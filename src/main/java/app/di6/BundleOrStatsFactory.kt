@@ -7,9 +7,9 @@ import app.account.IdentityToDtoMapper
 import app.account.UserSessionStore
 import app.activities.ActivityRepository
 import app.activities.GetActivitiesUseCase
-import app.activities.SurveyFilter
+import app.activities.ActivityFilter as SurveyFilter
 import app.country.CountriesFetcher
-import app.mapper.ActivityFilter
+import app.mapper.ActivityConverter as ActivityFilter
 import app.country.LogoutUseCase
 import app.profile2.ProfileUpdater
 import address.regions.UserProfile

@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.activities.GetNextSurveyUseCase
 import app.activities.RewardsViewModel
-import app.activities.SurveyFilter
+import app.activities.ActivityFilter as SurveyFilter
 import app.activity.ActivityCache
 import app.content.loader.ActivityRewardSelector
 import app.recommendations.ActivityRecommendationLoader
