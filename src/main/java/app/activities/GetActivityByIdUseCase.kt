@@ -59,4 +59,8 @@ class GetActivityByIdUseCase(private val activityRepository: ActivityCache,
             }
         }
     }
+
+    /** Loads the activity [activityId] and hands the result to [onComplete], as execute does. */
+    fun loadActivity(activityId: String, onComplete: (Either<AppError, ActivityDetailItem>) -> Unit) =
+        execute(activityId, onComplete)
 }

@@ -18,4 +18,9 @@ public abstract class TextBaseBinding extends ViewDataBinding {
     this.label = label;
   }
 
+  /** The loading message's text view, as the message rotation names it. */
+  public final TextView getMessageBox() {
+    return label;
+  }
+
 }

@@ -35,8 +35,8 @@ import app.feed4.CarouselsItem as FeedItemViewState
  * turns claim, share and error results into one-shot events for the view.
  */
 class EarnDetailViewModel(
-    private val params: Params,
-    private val activityRepository: GetActivityByIdUseCase,
+    val params: Params,
+    val activityRepository: GetActivityByIdUseCase,
     surveySource: SurveySource,
     private val codeRedeemer: RedeemUseCase,
     private val syncScheduler: ActivityCompletionChecker,
@@ -55,9 +55,15 @@ class EarnDetailViewModel(
     val additionalItemsEvent = ObservableValue(FeedItemViewState())
 
     private val deepLinkHelper: FeedItemClickHandler
-    private val itemImageUrl = ObservableValue("")
+    val itemImageUrl = ObservableValue("")
 
     private val closeRequest = ParcelableFlag()
+
+    /** The loaded activity, as the load callbacks name it. */
+    val uiState: MutableLiveData<ActivityDetailItem> get() = storeSelectionFlow
+
+    /** The favourite toggle; its flag holds whether the activity is a favourite. */
+    val favoriteState: UseCaseProvider<ToggleFavoriteUseCase> get() = favoriteToggler
 
     init {
         val notNullActivityId = params.id
@@ -145,6 +151,9 @@ class EarnDetailViewModel(
         val showBackButton: Boolean,
         val onCloseDestinationUri: Uri?,
     ) {
+        /** The activity's id, as the loaders name it. */
+        val activityId: String get() = id
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Params) return false
@@ -215,7 +224,7 @@ class EarnDetailViewModel(
      * Like the other result callbacks, this ends by hiding the loading flag.
      */
     fun openShareDialog(result: ShareResult) {
-        actionEvent.setValue(OneShotEvent(ResourceIdHolder(result)))
+        navigationEvent.setValue(OneShotEvent(NavigationTarget.ShareNavigation(result.title, result.description)))
         loadingVisible.setEnabled(false)
     }
 

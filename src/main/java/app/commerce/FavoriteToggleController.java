@@ -32,6 +32,11 @@ public final class FavoriteToggleController<ToggleFavoritesUseCase extends Async
         inProgressFlag.setEnabled(isFavorite);
     }
 
+    /** The favourite flag, under the name the views read it by (inProgress holds the current state). */
+    public final ParcelableFlag getIsFavorite() {
+        return inProgress;
+    }
+
     public FavoriteToggleController(ToggleFavoritesUseCase repositoryFavoriteChangeUseCase) {
         super();
         this.useCase = repositoryFavoriteChangeUseCase;

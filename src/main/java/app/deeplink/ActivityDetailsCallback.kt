@@ -69,9 +69,9 @@ class ActivityDetailsCallback(private val target: Any, private val kind: Int) :
                             navigationEvent.value = OneShotEvent(
                                 NavigationTarget.CartNavigation(
                                     ItemEnterDestination(
-                                        corporateActivityId = item.activityId,
-                                        imageUrl = item.imageLinks.firstOrNull(),
-                                        parentNavDest = MainScreenLink.Home.HomeFeed.toString(),
+                                        itemId = item.activityId,
+                                        itemImageUrl = item.imageLinks.firstOrNull(),
+                                        sourceScreenLinkUri = MainScreenLink.Home.HomeFeed.toString(),
                                     ),
                                     NavOptions.Builder()
                                         .setPopUpTo(R.id.homeScreen, false)

@@ -39,7 +39,7 @@ class HomeViewSetup(private val target: Any, private val kind: Int) : (Any?) -> 
                             navInflater.inflate(R.navigation.home_item_nav_graph)
                         // The graph must be set before the bottom nav is wired to this controller.
                         setGraph(navGraph, startDestinationArgs = null)
-                        val bottomNavigationView = view.findViewById<BottomNavigationView>(
+                        val bottomNavigationView = view.requireViewById<BottomNavigationView>(
                             R.id.bottom_navigation_home,
                         )
                         val menuView =

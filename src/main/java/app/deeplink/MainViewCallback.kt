@@ -7,6 +7,8 @@ import app.binding.Banner
 import app.binding.ErrorBanner
 import app.commerce.EarnDetailViewModel
 import app.commerce.ReloadAction
+import app.deeplink.PagerItemsProvider as RetryAction
+import app.deeplink.MainScreenLinkResolver as LoginAction
 import app.stash.Logger2
 import app.stash.simpleName
 import app.ui.OneShotEvent
@@ -41,19 +43,19 @@ class MainViewCallback(private val target: Any, private val kind: Int) :
                             // prompt. Every other error gets a reload banner with the default
                             // text.
                             AppError.Unexpected -> Banner.PlaceholderBanner(
-                                messageBanner = ErrorBanner(
+                                action = ErrorBanner(
                                     R.string.banner_text_retry,
                                     action = RetryAction(this, 1),
                                 ),
                             )
                             AppError.Forbidden -> Banner.ActionBanner(
-                                messageBanner = ErrorBanner(
+                                action = ErrorBanner(
                                     R.string.banner_text_unauthorized,
                                     action = LoginAction(this, 1),
                                 ),
                             )
                             else -> Banner.ActionBanner(
-                                messageBanner = ErrorBanner(
+                                action = ErrorBanner(
                                     action = ReloadAction(this),
                                 ),
                             )

@@ -5,6 +5,7 @@ import com.galdatec.hatch.presentation.FragmentArgumentsSupplier
 import com.galdatec.hatch.presentation.MainFragment
 import com.galdatec.hatch.uicommon.navigation.MainScreenLink
 import org.koin.core.parameter.ParametersHolder
+import app.deeplink.HomeViewSetup as ActivityCallback
 
 /**
  * Tag 0 builds pager items from a MainFragment, and any other tag starts loading an activity for

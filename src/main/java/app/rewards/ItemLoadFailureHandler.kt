@@ -20,18 +20,18 @@ class ItemLoadFailureHandler(val viewModel: RewardDetailViewModel2) : (Failure) 
             Failure.Unexpected -> Banner.PlaceholderBanner(
                 ErrorBanner(
                     message = 2132017291,
-                    listener = ReloadAction(viewModel)
+                    action = ReloadAction(viewModel)
                 )
             )
             Failure.Forbidden -> Banner.ActionBanner(
                 action = ErrorBanner(
                     message = 2132017442,
-                    listener = SaveAction(viewModel)
+                    action = SaveAction(viewModel)
                 )
             )
             else -> Banner.ActionBanner(
                 action = ErrorBanner(
-                    listener = RefreshAction(viewModel)
+                    action = RefreshAction(viewModel)
                 )
             )
         }

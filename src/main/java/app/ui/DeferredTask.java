@@ -1,6 +1,5 @@
 package app.ui;
 
-import com.google.firebase.concurrent.DelegatingScheduledFuture$1;
 
 import android.view.View;
 
@@ -33,7 +32,7 @@ public final class DeferredTask implements Runnable {
                 break;
             default:
                 final Callable callable = (Callable) this.first;
-                final androidx.concurrent.futures.AbstractResolvableFuture outer = ((DelegatingScheduledFuture$1) this.second).this$0;
+                final androidx.concurrent.futures.ResolvableFuture outer = (androidx.concurrent.futures.ResolvableFuture) this.second;
 
                 // Only Exception is caught and passed to setException; an Error from the callable escapes
                 // run.

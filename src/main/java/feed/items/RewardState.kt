@@ -10,4 +10,15 @@ sealed class RewardState {
     data class Limited(val count: Int) : RewardState()
     object Available : RewardState()
     data class Remaining(val count: Int) : RewardState()
+
+    /**
+     * The states under the names the feed's reward mapper gives them: low stock is [Limited],
+     * expiring soon is [Remaining] (days left), and a new or any other reward is [Available].
+     */
+    companion object {
+        fun LowStock(count: Int): RewardState = Limited(count)
+        fun ExpiringSoon(days: Int): RewardState = Remaining(days)
+        val New: RewardState get() = Available
+        val Regular: RewardState get() = Available
+    }
 }

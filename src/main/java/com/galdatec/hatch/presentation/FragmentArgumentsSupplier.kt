@@ -3,7 +3,7 @@ package com.galdatec.hatch.presentation
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 
-private class FragmentArgumentsSupplier(
+class FragmentArgumentsSupplier(
   private val fragment: Fragment
 ) : () -> Bundle {
 

@@ -1,19 +1,18 @@
 package com.galdatec.hatch.presentation;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.NavGraph;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.navigation.ui.NavigationUI;
 
 import com.galdatec.hatch.R;
 import com.google.android.material.bottomnavigation.BottomNavigationItemView;
-import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
+import com.galdatec.hatch.uicommon.navigation.MainScreenLink;
+import app.deeplink.BottomNavItemSelectedListener;
+import app.deeplink.HomeViewSetup;
 
 /**
  * The home page of the main screen's pager: a bottom navigation over its own NavHostFragment,
@@ -27,6 +26,12 @@ public final class HomeFragment extends Fragment {
     /** The bottom navigation's item at index 1, set once the view exists. */
     public BottomNavigationItemView homeItemView;
 
+    /** The Home link this page was opened with, or null. */
+    public final MutableLiveData<MainScreenLink> screenLink = new MutableLiveData<>();
+
+    /** Navigates the home tabs when an item of the bottom navigation is selected. */
+    public final NavigationBarView.OnItemSelectedListener itemSelectedListener = new BottomNavItemSelectedListener(this);
+
     public HomeFragment() {
         super(R.layout.fragment_home);
     }
@@ -39,20 +44,10 @@ public final class HomeFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // commitNow attaches the nav host synchronously, so its navController is usable next.
-        getChildFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container_view_home_screen, navHostFragment, null)
-                .commitNow();
-        NavController navController = navHostFragment.getNavController();
-        NavGraph navGraph = navController.getNavInflater().inflate(R.navigation.home_item_nav_graph);
-        // The graph is set before the bottom navigation is wired to this controller.
-        navController.setGraph(navGraph, null);
-        BottomNavigationView bottomNavigationView = view.findViewById(R.id.bottom_navigation_home);
-        BottomNavigationMenuView menuView = (BottomNavigationMenuView) bottomNavigationView.getChildAt(0);
-        homeItemView = (BottomNavigationItemView) menuView.getChildAt(1);
-        NavigationUI.setupWithNavController(bottomNavigationView, navController);
-        bottomNavigationView.setSelectedItemId(startItemId());
-        View addedView = LayoutInflater.from(requireContext()).inflate(R.layout.layout_cart_icon_badge, menuView, false);
-        homeItemView.addView(addedView);
+        Bundle arguments = getArguments();
+        // HomePagerAdapter passes the Home link to open under SCREEN_SUB_PATH.
+        screenLink.setValue(arguments != null ? (MainScreenLink) arguments.getSerializable("SCREEN_SUB_PATH") : null);
+        // Attaches the nav host, sets home_item_nav_graph and wires the bottom navigation.
+        new HomeViewSetup(this, 0).invoke(view);
     }
 }
