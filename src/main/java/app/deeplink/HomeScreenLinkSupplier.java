@@ -33,7 +33,7 @@ public final class HomeScreenLinkSupplier implements Function0 {
                 // cast holds for those.
                 return (MainScreenLink.Home) (arguments != null ? arguments.getSerializable("SCREEN_SUB_PATH") : null);
             default:
-                ((EarnDetailViewModel) target).navigationEvent.setValue(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
+                ((EarnDetailViewModel) target).getNavigationEvent().setValue(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
                 return Unit.INSTANCE;
         }
     }

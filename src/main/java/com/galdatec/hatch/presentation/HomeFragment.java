@@ -12,6 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationItemView;
 import com.google.android.material.navigation.NavigationBarView;
 import com.galdatec.hatch.uicommon.navigation.MainScreenLink;
 import app.deeplink.BottomNavItemSelectedListener;
+import app.deeplink.HomeScreenLinkSupplier;
 import app.deeplink.HomeViewSetup;
 
 /**
@@ -44,9 +45,8 @@ public final class HomeFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Bundle arguments = getArguments();
         // HomePagerAdapter passes the Home link to open under SCREEN_SUB_PATH.
-        screenLink.setValue(arguments != null ? (MainScreenLink) arguments.getSerializable("SCREEN_SUB_PATH") : null);
+        screenLink.setValue((MainScreenLink) new HomeScreenLinkSupplier(this, 0).invoke());
         // Attaches the nav host, sets home_item_nav_graph and wires the bottom navigation.
         new HomeViewSetup(this, 0).invoke(view);
     }
