@@ -14,7 +14,7 @@ class WishlistRemover(
     private val dispatcher: LogoutUseCase,
 ) : AsyncTask<WishlistInfo, String>() {
 
-    public override suspend fun execute(productId: String): Either<AppError, WishlistInfo> {
+    override suspend fun fetch(productId: String): Either<AppError, WishlistInfo> {
         try {
             // syncFavorites is called on every execution.
             when (val response = wishlistRepository.syncFavorites()) {
@@ -59,7 +59,7 @@ class WishlistRemover(
                 is Either.Left -> {
                     // On ParseFailure the dispatcher is invoked with NoParams before the error is
                     // passed on.
-                    if (response.value == AppError.ParseFailure) dispatcher(AsyncTask.NoParams)
+                    if (response.value == AppError.ParseFailure) AsyncTask.start(dispatcher, AsyncTask)
                     return response
                 }
             }

@@ -6,10 +6,10 @@ import app.checkout.models.RequestType
 import app.checkout.models.WishlistItemInput
 import app.checkout.models.WishlistItemUpdateInput
 import app.content.graphql.ApiErrorType
-import app.database.DatabaseHolder
+import database.DatabaseHolder
 import app.database.stores.FavoriteStore
 import app.database.stores.SaveEntitiesAction
-import app.database.stores.SaveFavoriteAction
+import app.database.stores.FavoriteRemovalTask as SaveFavoriteAction
 import app.database.stores.SetCountAction
 import app.graphql.GetWishListQuery
 import app.network.api.AccountApi
@@ -18,10 +18,10 @@ import com.galdatec.hatch.persistence.entity.FavoriteEntity
 import com.galdatec.hatch.persistence.entity.FavoriteEntityInfo
 import address.regions.AppError
 import address.regions.Either
-import address.regions.Either.Failure
-import address.regions.Either.Success
-import optional.Input.Absent
-import optional.Input.GroupByOption
+import address.regions.Either.Left as Failure
+import address.regions.Either.Right as Success
+import com.apollographql.apollo3.api.Optional.Absent
+import com.apollographql.apollo3.api.Optional.Present as GroupByOption
 
 class FavoriteRepository(
     private val api: AccountApi,
@@ -102,7 +102,7 @@ class FavoriteRepository(
                     val entity = FavoriteEntity(
                         specificSku = wishlistItem.sku,
                         groupSku = sku,
-                        sizeId = sizeGroup,
+                        sizeOptionId = sizeGroup,
                         sizeGroupId = sizeId,
                         wishlistItemId = wishlistItem.id
                     )
@@ -236,7 +236,7 @@ class FavoriteRepository(
                         FavoriteEntity(
                             groupSku = configurableSku,
                             specificSku = item.sku,
-                            sizeId = sizeId,
+                            sizeOptionId = sizeId,
                             sizeGroupId = sizeGroupId,
                             wishlistItemId = item.id
                         )
@@ -289,7 +289,7 @@ class FavoriteRepository(
         // The favorite is looked up locally by group sku. If none exists, the call fails with
         // Unexpected before any network request is made.
         val builder = FavoriteStore.favoriteBox.query()
-        builder.equal(FavoriteEntityInfo.groupSku, groupId)
+        builder.equal(FavoriteEntityInfo.groupSkuProperty, groupId)
         val entity = builder.build().findFirst()
             ?: return Failure(AppError.Unexpected)
 
@@ -306,9 +306,9 @@ class FavoriteRepository(
             wishlistId,
             listOf(
                 WishlistItemUpdateInput(
-                    quantity = GroupByOption(1.toDouble()),
-                    selectedOptions = GroupByOption(listOf(encodedConfig)),
-                    wishlistItemId = entity.wishlistItemId.toString()
+                    GroupByOption(1.toDouble()),
+                    GroupByOption(listOf(encodedConfig)),
+                    entity.wishlistItemId.toString()
                 )
             )
         )
