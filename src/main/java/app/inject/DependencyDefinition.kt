@@ -16,7 +16,7 @@ class DependencyDefinition(val kind: Int) : Function2<Scope, ParametersHolder, A
                 scope.get(null, null),
                 scope.get(null, null)
             )
-            else -> return RegionsHolder.STATES.value
+            else -> return RegionsHolder.STATES.value!!
         }
     }
 }

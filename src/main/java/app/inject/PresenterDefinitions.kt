@@ -26,15 +26,15 @@ class PresenterDefinitions(val variant: Int) : Function2<Scope, ParametersHolder
             // Needs MideLioCredentials and LogoutUseCase resolvable in scope without a
             // qualifier.
             1 -> SelectVariantUseCase(
-                scope.get(MideLioCredentials::class, null, null),
+                scope.get(FavoriteRepository::class, null, null),
                 scope.get(LogoutUseCase::class, null, null)
             )
             else -> LogoutUseCase(
                 scope.get(UserSessionStore::class, null, null),
+                scope.get(MideLioCredentials::class, null, null),
                 scope.get(AuthRepository::class, null, null),
-                scope.get(TwilioClientInitializer::class, null, null),
                 scope.get(AppEvents::class, null, null),
-                scope.get(FavoriteRepository::class, null, null)
+                scope.get(TwilioClientInitializer::class, null, null)
             )
         }
     }
