@@ -12,7 +12,7 @@ import address.regions.Mappers
  * Signup flow: resolve the chosen state against the supported countries, create the account, then
  * log in with the result.
  */
-class UserSyncUseCase(private val remoteUserDataSource: AccountRepository,
+internal class UserSyncUseCase(private val remoteUserDataSource: AccountRepository,
                             private val localUserDataSource: IdentityToDtoMapper,
                             private val logoutUseCase: LogoutUseCase,
                       private val refreshProfileUseCase: CountriesFetcher,
@@ -24,7 +24,7 @@ class UserSyncUseCase(private val remoteUserDataSource: AccountRepository,
 
         // On a countries error the region stays null, so the flow ends with EmptyResult. A
         // ParseFailure also logs the user out first.
-        when (val countriesResult = refreshProfileUseCase.fetchCountries()) {
+        when (val countriesResult = refreshProfileUseCase.run(com.galdatec.hatch.domain.UseCase.Companion)) {
             is Either.Left -> {
                 if (countriesResult.a == AppError.ParseFailure) {
                     logoutUseCase.logout()
@@ -46,9 +46,9 @@ class UserSyncUseCase(private val remoteUserDataSource: AccountRepository,
 
         val userIdentity = Mappers.map(params.userIdentityInfo, localUserDataSource)
         return when (val loginResult = remoteUserDataSource.createAccount(params.firstName,
-            params.lastName, params.email, params.password, params.birthday, params.phone,
-            params.zip, params.country, params.address, params.city, region.name,
-            region.code, region.regionId, userIdentity)) {
+            params.lastName!!, params.email!!, params.password!!, params.birthday, params.phone!!,
+            params.zip!!, params.country, params.address!!, params.city!!, region.name,
+            region.code, region.id, userIdentity)) {
             is Either.Left -> Either.Left(loginResult.value)
 
             is Either.Right -> {
