@@ -19,7 +19,7 @@ class RetryQueue(private val api: ProfileApi) {
       is Either.Left -> {}
       is Either.Right -> {
         cache.clear()
-        cache.addAll(value.value)
+        cache.addAll(value.value.filterNotNull())
       }
     }
     return Either.Right(cache)
