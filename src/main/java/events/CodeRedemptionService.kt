@@ -11,7 +11,7 @@ import address.regions.UserProfile
 import app.backend.UserDataManager
 
 @Instrumented
-internal class CodeRedemptionService constructor(private val api: HatchApi, private val userProfile: UserProfile, userDataManager: UserDataManager) {
+class CodeRedemptionService constructor(private val api: HatchApi, private val userProfile: UserProfile, userDataManager: UserDataManager) {
     /**
      * Runs two calls in order, with the check-in using the redemptionId from the first. Either
      * call failing is logged with the step that failed and returns EmptyResult. Success returns

@@ -10,19 +10,19 @@ import app.eventlocation.EventLocationDtoToRecordMapper
 import app.stash.Logger2
 import app.stash.simpleName
 import com.galdatec.hatch.firebase.model.EventLocationsDTO
-import com.galdatec.hatch.persistence.entity.ActiveEventLocation
+import app.geofence.EventLocation
 
 /**
  * Retrieves event locations from Firebase
  */
-internal class EventLocationFetcher constructor(private val contentLoader: StaticContentLoader, private val userDataManager: UserDataManager, private val dtoMapper: EventLocationDtoToRecordMapper, private val userProfile: UserProfile) {
+class EventLocationFetcher constructor(private val contentLoader: StaticContentLoader, val userDataManager: UserDataManager, private val dtoMapper: EventLocationDtoToRecordMapper, val userProfile: UserProfile) {
 
     /**
      * Fetches the event locations from Firebase and maps them
      *
      * @return the mapped event locations, or an [AppError] when loading fails or none are found
      */
-    suspend fun fetchEventLocations(): Either<AppError, List<ActiveEventLocation>> {
+    suspend fun fetchEventLocations(): Either<AppError, List<EventLocation>> {
         // A load exception yields EmptyResult, but a null result or an empty list yields
         // Unexpected.
         var locations: EventLocationsDTO?

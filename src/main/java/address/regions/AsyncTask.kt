@@ -6,6 +6,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 abstract class AsyncTask<Type, in Params> where Type : Any {
+  /** The parameter of a task that takes none. */ object None
   companion object {
     /**
      * Fires the task with an empty callback, so the result is dropped and only fetch's side

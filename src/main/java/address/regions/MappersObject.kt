@@ -8,4 +8,7 @@ object Mappers {
 
     fun <In, Out> mapList(list: List<In>, mapper: Converter<in In, out Out>): ArrayList<Out> =
         list.mapTo(ArrayList(list.size)) { mapper.convert(it) }
+
+    /** The same as [mapList]. */
+    fun <In, Out> mapAll(list: List<In>, mapper: Converter<in In, out Out>): ArrayList<Out> = mapList(list, mapper)
 }

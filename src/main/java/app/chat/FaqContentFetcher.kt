@@ -7,7 +7,7 @@ import app.stash.simpleName
 /**
  * Fetches the FAQ content.
  */
-internal class FaqContentFetcher(
+class FaqContentFetcher(
     private val api: StaticContentLoader
 ) {
     /**

@@ -3,7 +3,7 @@ package app.chat
 /**
  * FAQ content retrieval result.
  */
-internal sealed class FaqContentResult {
+sealed class FaqContentResult {
     /**
      * Error carries no cause; the exception is only logged by the fetcher.
      */

@@ -18,14 +18,14 @@ class PerformCheckinUseCase(
     private val eventLocations: EventLocationFetcher,
     private val refreshCountryUseCase: RefreshProfileUseCase,
     private val checkinInfo: UserProfile) :
-        AsyncTask<PerformCheckinUseCase.PerformCheckinParams, Either<AppError, String>>() {
+        AsyncTask<Int, PerformCheckinUseCase.PerformCheckinParams>() {
 
     data class PerformCheckinParams(val locationId: String, val activityId: String)
 
     /**
      * Redeems a code. On success it starts a profile refresh and records the check-in time.
      */
-    override suspend fun fetch(param: PerformCheckinParams): Either<AppError, String> {
+    override suspend fun fetch(param: PerformCheckinParams): Either<AppError, Int> {
         return try {
             val serviceResult = checkinService.redeemCode(param.locationId, param.activityId)
             if (serviceResult is Either.Right) {
@@ -37,7 +37,7 @@ class PerformCheckinUseCase(
                     checkinInfo.stashId))
 
                 // The check-in time is stored as epoch milliseconds.
-                eventLocations.parser.recordCheckin(eventLocations.logger.stashId, param.locationId,
+                eventLocations.userDataManager.saveEventCheckin(eventLocations.userProfile.stashId, param.locationId,
                     Instant.now().toEpochMilli(), CheckinData.LAST_CHECKIN)
             }
             return serviceResult

@@ -4,7 +4,7 @@ import com.galdatec.hatch.firebase.model.EventLocationDTO
 import app.geofence.EventLocation
 import address.regions.Converter
 
-internal class EventLocationDtoToRecordMapper : Converter<EventLocationDTO, EventLocation> {
+class EventLocationDtoToRecordMapper : Converter<EventLocationDTO, EventLocation> {
     override fun convert(input: EventLocationDTO): EventLocation {
         // Inside run the DTO is the receiver, so each bare name on the right reads the DTO. The
         // nested coordinates become latitude and longitude, and every other value is copied
@@ -19,14 +19,14 @@ internal class EventLocationDtoToRecordMapper : Converter<EventLocationDTO, Even
                 endDateTime = endDateTime,
                 latitude = coordinates.latitude,
                 longitude = coordinates.longitude,
-                checkinNotificationPausePeriodHours = checkinNotificationPausePeriodHours,
-                checkinNearbyGeofenceRadiusMeters = checkinNearbyGeofenceRadiusMeters,
-                checkinEventGeofenceRadiusMeters = checkinEventGeofenceRadiusMeters,
-                checkinNearbyNotificationText = checkinNearbyNotificationText,
-                checkinEventNotificationText = checkinEventNotificationText,
-                checkinDefaultButtonText = checkinDefaultButtonText,
-                checkinNearbyButtonText = checkinNearbyButtonText,
-                checkinEventButtonText = checkinEventButtonText,
+                notificationPausePeriodHours = checkin_notification_pause_period_hours,
+                nearbyGeofenceRadiusMeters = checkin_nearby_geofence_radius_meters,
+                eventGeofenceRadiusMeters = checkin_event_geofence_radius_meters,
+                nearbyNotificationMessage = checkin_nearby_notification_text,
+                checkinNotificationMessage = checkin_event_notification_text,
+                detailScreenDefaultButtonLabel = checkin_default_button_text,
+                detailScreenNearbyButtonLabel = checkin_nearby_button_text,
+                detailScreenCheckinButtonLabel = checkin_event_button_text,
             )
         }
     }

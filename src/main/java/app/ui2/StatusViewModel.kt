@@ -1,7 +1,7 @@
 package app.ui2
 
 import address.regions.AppError
-import address.regions.DataRequest
+import address.regions.AsyncTask
 import androidx.lifecycle.ViewModel
 import app.callbacks.ResultCallback
 import app.datasource.DataFetcher
@@ -19,7 +19,7 @@ class StatusViewModel(
   init {
     // Loading is set before observing, so a result delivered at once can still clear it.
     loading.set(true)
-    dataFetcher.observe(DataRequest.AsyncTask, ResultCallback(this, 1))
+    dataFetcher.execute(AsyncTask.None, ResultCallback(this, 1))
   }
 
   class ResetLoadingAction(private val receiver: StatusViewModel) : (AppError) -> Unit {
