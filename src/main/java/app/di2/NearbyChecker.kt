@@ -93,7 +93,7 @@ class NearbyChecker(
             .filter { it.activityId.toString() == activityId }
             .map { entityMapper.convert(it) }
         val onFix = NearbyCheckinLambda(this@NearbyChecker, activities)
-        updates = { update ->
+        val sink: suspend (Either<AppError, Update>) -> Unit = { update ->
             send(
                 when (update) {
                     is Either.Left -> update
@@ -103,6 +103,7 @@ class NearbyChecker(
                 },
             )
         }
+        updates = sink
         val fixes = Channel<Location>(Channel.CONFLATED)
         val callback = object : LocationCallback() {
             override fun onLocationResult(result: LocationResult) {
@@ -122,8 +123,11 @@ class NearbyChecker(
         awaitClose {
             client.removeLocationUpdates(callback)
             fixes.close()
-            updates = null
-            lastLabel = null
+            // A later collection has its own sink; only this one's is dropped.
+            if (updates === sink) {
+                updates = null
+                lastLabel = null
+            }
         }
     }
 
