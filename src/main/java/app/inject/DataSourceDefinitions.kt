@@ -8,8 +8,8 @@ import app.country.LogoutUseCase
 import app.country.ProfileMapper
 import app.country.RefreshProfileUseCase
 import app.ui.AgeValidator
-import source.ContentSource
-import store.ContentStore
+import promo.PromoSource as ContentSource
+import store.StoreSource as ContentStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -16,7 +16,7 @@ data class PromoFeedItem(
         override val imageLink: String,
         override val sourceCampaignInfo: SourceCampaignInfo?,
         val helpText: String?,
-        val firebaseImage: StorageReference?
+        val firebaseImage: StorageReference? = null
 ) : FeedItem2, FeedItem, HasImageLink {
         /**
          * The type is fixed in the body and excluded from equality. Unlike most items, imageLink

@@ -4,7 +4,7 @@ import app.checkout.models.PlacementType
 import app.database.stores.StoreWriteAction
 import app.feed3.FeedItem
 import app.graphql.GetHomeFeedDataQuery.GetHomeFeedDatum
-import app.storage.DatabaseHolder
+import database.DatabaseHolder
 import app.store3.PromoData
 import app.store3.StoreDetails
 import campaign.SourceCampaignInfo
@@ -46,10 +46,10 @@ class ContentLoader(
                 val promoData = PromoData(
                     id = item.campaignId.toString(),
                     title = item.staticContent?.cardContent?.title ?: "",
-                    desc = item.staticContent?.cardContent?.description ?: "",
-                    imagePath = item.staticContent?.cardContent?.firebaseStorageImagePath ?: "",
+                    description = item.staticContent?.cardContent?.description ?: "",
+                    firebaseStorageImagePath = item.staticContent?.cardContent?.firebaseStorageImagePath ?: "",
                     shareUrl = item.staticContent?.cardContent?.shareUrl ?: "",
-                    videoUrl = item.staticContent?.cardContent?.eventName ?: "",
+                    eventName = item.staticContent?.cardContent?.eventName ?: "",
                     templateId = item.templateId,
                     buttons = buttons
                 )
@@ -64,7 +64,7 @@ class ContentLoader(
                     PromoFeedItem(
                         id = item.campaignId.toString(),
                         title = promoData.title,
-                        promoImageUrl = promoData.imagePath,
+                        imageLink = promoData.firebaseStorageImagePath,
                         sourceCampaignInfo = campaignInfo,
                         helpText = item.helpText
                     )
@@ -113,7 +113,7 @@ class ContentLoader(
             if (item.campaignCategory == "Stash Awareness") {
                 // "Stash Awareness" items get one item. Every other static item gets an empty list
                 // here.
-                feed.items.AwarenessContent(helpText = item.helpText)
+                feed.items.AwarenessContent(id = item.campaignId.toString(), title = item.helpText)
             } else null
         }.mapValues { listOfNotNull(it.value) }
 
