@@ -1,7 +1,7 @@
 package app.listeners2
 
 import android.os.Bundle
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 import com.galdatec.hatch.R
 
 data class OnboardingToRegisterAction(val emailOrPhone: String?) : NavDirections {

@@ -43,6 +43,9 @@ object Logger2 : KoinComponent {
         throwable?.let { logSink.writeThrowable(it) }
     }
 
+    /** Logs an error the way [logError] does; PlaceLookup calls it under this name. */
+    fun error(tag: String?, msg: String, throwable: Throwable?) = logError(tag, msg, throwable)
+
     /**
      * Logs the message.
      *
