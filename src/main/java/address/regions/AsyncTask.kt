@@ -13,6 +13,8 @@ abstract class AsyncTask<Type, in Params> where Type : Any {
      */
     fun <Type : Any, Params> start(task: AsyncTask<Type, Params>, params: Params) =
       task.execute2(params, {})
+    /** The parameter of tasks that take none (they are AsyncTask<Type, AsyncTask.Companion>). */
+    val None: Companion get() = this
   }
 
   abstract suspend fun fetch(params: Params): Either<AppError, Type>

@@ -308,6 +308,27 @@ class AccountRepository(
     }
 
     /**
+     * [updateShippingAddress] under the argument names that ProfileUpdater passes: the region's
+     * name and code, the postal code and the phone; the country code goes into the company slot,
+     * which the address input does not send.
+     */
+    suspend fun updateShippingAddress(
+        firstName: String?,
+        lastname: String?,
+        street: String?,
+        city: String?,
+        province: String?,
+        provinceShort: String?,
+        postalCode: String?,
+        countryId: String?,
+        telephoneNumber: String?,
+        regionId: Int?,
+        addressId: Int?
+    ): Either<AppError, Unit> = updateShippingAddress(
+        firstName, lastname, street, city, postalCode, telephoneNumber, regionId, provinceShort, province, countryId, addressId
+    )
+
+    /**
      * Updates the customer's shipping address.
      *
      * @return [Either.Left] AppError.ParseFailure if a user is unauthorized.

@@ -38,7 +38,11 @@ sealed class Banner {
         title,
         action,
         closable
-    )
+    ) {
+        /** The same banner with the argument names that the review form's save passes. */
+        constructor(message: String, actionTitle: String, errorBanner: ErrorBanner, hasAction: Boolean) :
+            this(message, errorBanner, actionTitle, hasAction)
+    }
 
     /**
      * Fixed layout, empty text, never closable. Only the action can vary.

@@ -15,7 +15,7 @@ class CountriesFetcher(private val api: CountryRepository) : UseCase<UseCase.Com
 
     override suspend fun run(param: UseCase.Companion) = fetchCountries()
 
-    private suspend fun fetchCountries(): Either<Failure, List<SupportedCountry>> {
+    suspend fun fetchCountries(): Either<Failure, List<SupportedCountry>> {
         return try {
             api.fetchCountries(LOCALE_USA).fold(
                 { Either.Left(it) },

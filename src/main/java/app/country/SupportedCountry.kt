@@ -6,6 +6,10 @@ data class SupportedCountry(
     val abbreviation: String,
     val regions: List<SupprotedRegion>
 ) {
+    /** The order in which EditProfileViewModel2 passes a placeholder country: the regions before the abbreviation. */
+    constructor(id: String, name: String, regions: List<SupprotedRegion>, abbreviation: String) :
+        this(id, name, abbreviation, regions)
+
     /**
      * Region of a country; its id is numeric, unlike the country's String id.
      */

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import app.text.HashUtils
 import com.google.android.material.textfield.TextInputEditText
 
-class DateInputFormatter(val input: TextInputEditText, private val onChange: (String?) -> Unit) {
+class DateInputFormatter(val input: TextInputEditText, private val onChange: (String?) -> Any?) {
     val watcher = DateTextWatcher()
 
     inner class DateTextWatcher : TextWatcher {

@@ -8,8 +8,10 @@ import androidx.lifecycle.viewModelScope
 import com.galdatec.hatch.authentication.presentation.view.ReviewDataFragment
 import kotlinx.coroutines.launch
 import address.regions.Ethnicity
-import model2.Gender
+import address.regions.Gender2 as Gender
 import address.regions.UserIdentityInfo
+import app.feed.viewmodel.ageValidator
+import app.feed.viewmodel.nameValidator
 
 /**
  * Gathers the identity choices, sets every field error flag, and starts the profile save only when

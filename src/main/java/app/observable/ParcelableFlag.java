@@ -49,4 +49,25 @@ public final class ParcelableFlag extends ObservableEntity implements Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
         parcel.writeInt(this.enabled ? 1 : 0);
     }
+
+    // The flag's accessors under the names its callers use (isEnabled, get/set, value).
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public final boolean get() {
+        return this.enabled;
+    }
+
+    public final void set(boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    public final boolean getValue() {
+        return this.enabled;
+    }
+
+    public final void setValue(boolean enabled) {
+        setEnabled(enabled);
+    }
 }

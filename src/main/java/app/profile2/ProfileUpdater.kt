@@ -5,6 +5,7 @@ import app.account.IdentityToDtoMapper
 import app.account.UserSessionStore
 import app.country.CountriesFetcher
 import app.country.SupportedCountry.SupprotedRegion
+import app.country.regionId
 import app.stash.Logger2
 import app.stash.simpleName
 import strings.StringUtils
@@ -38,10 +39,13 @@ class ProfileUpdater(
         Left(ServerError)
     }
 
+    /** Saves the given profile fields: what [fetch] does, under the name the review form calls. */
+    suspend fun updateProfile(profileData: Map<ProfileField, Any?>) = fetch(profileData)
+
     /**
      * Exceptions are caught here and reported as EmptyResult.
      */
-    private suspend fun updateUserData(profileData: Map<ProfileField, Any?>): Either<AppError, UserProfile> = try {
+    private suspend fun updateUserData(profileData: Map<ProfileField, Any?>): Either<AppError, UserProfile> { return try {
 
         // Update shipping address
         if (profileData.containsKey(ProfileField.STREET) || profileData.containsKey(ProfileField.ZIP) ||
@@ -130,7 +134,7 @@ class ProfileUpdater(
             val employeeCode = (profileData[ProfileField.EMPLOYEE_CODE] as? String)?.let { ec -> if (StringUtils.isEmpty(ec)) null else ec }
             val phone = profileData[ProfileField.PHONE] as? String
             when (
-                val result = userApi.updateCustomer(firstName, lastName, birthday, phone, employeeCode, identity = identityDto)
+                val result = userApi.updateCustomer(firstName = firstName, lastName = lastName, mobileNumber = phone, dob = birthday, userIdentityInfo = identityDto)
             ) {
                 is Left -> when (result.value) {
                     // Every other failure is reported as EmptyResult, not the repository's error
@@ -158,6 +162,7 @@ class ProfileUpdater(
     } catch (e: Exception) {
         Logger2.logError(simpleName(), "User profile data update failed!", e)
         Left(EmptyResult)
+    }
     }
 
 }

@@ -35,4 +35,14 @@ public final class AgeValidator extends Validator<Date> {
 
     public final int minAge;
     public final int maxAge;
+
+    /** Whether a birthday gives an accepted age ({@link #validate}). */
+    public final boolean isValidBirthday(@Nullable Date birthday) {
+        return validate(birthday);
+    }
+
+    /** The same check, as the sign-up form names it. */
+    public final boolean isValidAge(@Nullable Date birthday) {
+        return validate(birthday);
+    }
 }

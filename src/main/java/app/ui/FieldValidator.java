@@ -52,4 +52,9 @@ public final class FieldValidator extends Validator<String> {
     // keeping the old one.
     current = selectedValidator == null ? alwaysFalse : selectedValidator;
   }
+
+  /** Picks the rules of the given country code, as {@link #select} does. */
+  public final void setCountryCode(@Nullable String countryCode) {
+    select(countryCode);
+  }
 }

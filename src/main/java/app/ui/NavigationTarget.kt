@@ -31,7 +31,10 @@ sealed class NavigationTarget {
     data class NavigateWithOptions @JvmOverloads constructor(
         val navAction: Uri,
         val navData: ((NavController) -> NavOptions)? = null
-    ) : NavigationTarget()
+    ) : NavigationTarget() {
+        /** Navigates to the screen of [navType]; [args] are not used. */
+        constructor(navType: com.galdatec.hatch.uicommon.navigation.NavigationType, args: Any?) : this(navType.uri)
+    }
 
     /** Opens [url] in a view intent. */
     data class OpenUrlNavigation(val url: Uri) : NavigationTarget()

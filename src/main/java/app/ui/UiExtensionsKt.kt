@@ -154,3 +154,11 @@ internal fun View.showKeyboard() {
         }
     }
 }
+
+/** [View.hideKeyboard] in the argument form that the form listeners call. */
+@JvmName("hideKeyboardOf")
+internal fun hideKeyboard(view: View) = view.hideKeyboard()
+
+/** [View.showKeyboard] in the argument form that the form listeners call. */
+@JvmName("showKeyboardOf")
+internal fun showKeyboard(view: View) = view.showKeyboard()

@@ -16,4 +16,9 @@ public abstract class Validator<InputType> {
      * @return true to indicate the input is valid, false otherwise
      */
     public abstract boolean validate(@Nullable InputType input);
+
+    /** The same check as {@link #validate}, under the name the form view models call. */
+    public final boolean isValid(@Nullable InputType input) {
+        return validate(input);
+    }
 }

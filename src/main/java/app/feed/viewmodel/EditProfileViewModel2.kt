@@ -23,7 +23,7 @@ import java.util.Date
 import kotlinx.coroutines.launch
 
 class EditProfileViewModel2(
-    val application: Application,
+    application: Application,
     val store: ReviewDataValidators,
     val countryRepository: CountriesFetcher,
     val profileRepository: ProfileUpdater,

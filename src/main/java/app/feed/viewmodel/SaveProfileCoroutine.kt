@@ -8,6 +8,9 @@ import com.galdatec.hatch.uicommon.navigation.NavigationType
 import app.ui.NavigationTarget
 import address.regions.Either
 import address.regions.UserIdentityInfo
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import app.R
 
 suspend fun EditProfileViewModel2.saveProfile(
     it: UserIdentityInfo
@@ -36,7 +39,7 @@ suspend fun EditProfileViewModel2.saveProfile(
                 message =
                 application.getString(R.string.profile_banner_fail_message),
                 errorBanner = ErrorBanner(
-                    title = R.string.profile_banner_fail_title,
+                    R.string.profile_banner_fail_title,
                 ),
                 actionTitle = application.getString(R.string.profile_banner_fail_action_title),
                 hasAction = false
@@ -54,4 +57,16 @@ suspend fun EditProfileViewModel2.saveProfile(
             )
         )
     }
+}
+
+/**
+ * The save that ReviewSubmitListener launches in the view model's scope: [saveProfile] with the
+ * chosen identity. [completion] is the caller's continuation slot and stays unused.
+ */
+class SaveProfileCoroutine(
+    private val viewModel: EditProfileViewModel2,
+    private val identity: UserIdentityInfo,
+    private val completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.saveProfile(identity)
 }

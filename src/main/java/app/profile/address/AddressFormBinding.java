@@ -86,4 +86,10 @@ public abstract class AddressFormBinding extends ViewDataBinding {
     }
 
     public abstract void bindViewModel(EditProfileViewModel2 viewModel);
+
+    /** Inflates fragment_review_data, whose mapper gives an AddressFormBinding2. */
+    public static AddressFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.galdatec.hatch.R.layout.fragment_review_data, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

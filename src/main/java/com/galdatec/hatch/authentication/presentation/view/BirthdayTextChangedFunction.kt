@@ -1,6 +1,7 @@
 package com.galdatec.hatch.authentication.presentation.view
 
 import app.feed.viewmodel.EditProfileViewModel2
+import app.feed.viewmodel.validator
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function reference to onBirthdayTextChanged: it validates the text inline and sets birthday and
  * birthdayError on the receiver.
  */
-class BirthdayTextChangedFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: String, signature: String, flags: Int) : Function1<String?, Unit>, FunctionReferenceImpl(arity, receiver, owner, name, signature, flags) {
+class BirthdayTextChangedFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: String, signature: String, flags: Int) : Function1<String?, Any?>, FunctionReferenceImpl(arity, receiver, owner, name, signature, flags) {
     override fun invoke(dateText: String?) {
         val viewModel = receiver as EditProfileViewModel2
         // Cleared first, so any rejected input leaves birthday null; null text leaves

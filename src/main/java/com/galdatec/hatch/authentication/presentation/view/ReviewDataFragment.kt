@@ -10,7 +10,6 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import app.analytics.Analytics
 import app.feed.viewmodel.EditProfileViewModel2
-import app.listeners2.CheckedChangeDispatcher
 import app.listeners2.DateInputFormatter
 import app.listeners2.InsetsConsumer
 import app.listeners2.ReviewBirthdayEditorActionListener
@@ -39,6 +38,31 @@ import app.listeners2.ReviewUncheckPAltListener
 import app.listeners2.ReviewUncheckPBetaListener
 import app.listeners2.ReviewUncheckPGammaListener
 import app.listeners2.ReviewUncheckPListener
+import app.listeners2.birthdayInput
+import app.listeners2.checkboxClear
+import app.listeners2.checkboxClearAll
+import app.listeners2.checkboxClearOptions
+import app.listeners2.checkboxDispatch
+import app.listeners2.checkboxOtherEthnicity
+import app.listeners2.checkboxOtherGender
+import app.listeners2.checkboxReset
+import app.listeners2.checkboxSwitchOff
+import app.listeners2.checkboxUncheck
+import app.listeners2.checkboxUncheckAlt
+import app.listeners2.checkboxUncheckO
+import app.listeners2.checkboxUncheckOAlt
+import app.listeners2.checkboxUncheckP
+import app.listeners2.checkboxUncheckPAlt
+import app.listeners2.checkboxUncheckPBeta
+import app.listeners2.checkboxUncheckPGamma
+import app.listeners2.footerContainer
+import app.listeners2.hideFooterAltButton
+import app.listeners2.hideFooterButton
+import app.listeners2.otherEthnicityOptionInput
+import app.listeners2.otherGenderOptionInput
+import app.listeners2.showFooterAltButton
+import app.listeners2.showFooterButton
+import app.listeners2.textWatcher
 import app.profile.address.AddressFormBinding
 import app.ui.hideKeyboardFromFragment
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -131,8 +155,8 @@ class ReviewDataFragment : Fragment(){
             includedSection.checkboxUncheckPGamma.setOnCheckedChangeListener(ReviewUncheckPGammaListener(this@ReviewDataFragment))
             includedSection.checkboxClearOptions.setOnCheckedChangeListener(ReviewClearOptionsListener(this@ReviewDataFragment))
             includedSection.checkboxOtherGender.setOnCheckedChangeListener(ReviewOtherGenderListener(this@ReviewDataFragment))
-            // The 0 is passed through to CheckedChangeDispatcher as given.
-            includedSection.checkboxDispatch.setOnCheckedChangeListener(CheckedChangeDispatcher(this@ReviewDataFragment, 0))
+            // What CheckedChangeDispatcher does for kind 0: it clears prefer-not-to-say for ethnicity.
+            includedSection.checkboxDispatch.setOnCheckedChangeListener(ReviewUncheckOListener(this@ReviewDataFragment))
             includedSection.checkboxUncheckO.setOnCheckedChangeListener(ReviewUncheckOListener(this@ReviewDataFragment))
             includedSection.checkboxUncheckOAlt.setOnCheckedChangeListener(ReviewUncheckOAltListener(this@ReviewDataFragment))
             includedSection.checkboxReset.setOnCheckedChangeListener(ReviewCheckboxResetListener(this@ReviewDataFragment))
