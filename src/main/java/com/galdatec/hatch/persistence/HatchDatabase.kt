@@ -1,7 +1,7 @@
 package com.galdatec.hatch.persistence
 
 import app.database.stores.StoreDefinitionType
-import database.BaseDatabase
+import androidx.room.RoomDatabase as BaseDatabase
 
 /**
  * Subclasses must supply the store definition type this database serves.
