@@ -114,6 +114,9 @@ open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = empt
     /** The receipt capture screen's values were submitted by hand. */
     object ManualReceiptSubmitted : AnalyticsEvent("receipt_scan_manual_submit")
 
+    /** A checkbox of a form was checked or unchecked; [checkbox] names it ("terms and conditions"). */
+    class CheckboxToggled(checkbox: String) : AnalyticsEvent("checkbox_toggled", mapOf("checkbox" to checkbox))
+
     /** Events of the sign-in state check at start. */
     object Authorization {
         /** The splash screen received the user's sign-in state. */

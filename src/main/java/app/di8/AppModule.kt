@@ -3,7 +3,7 @@ package app.di8
 import android.content.SharedPreferences
 import app.host.PreferenceHolder
 import app.preferences.PreferencesProvider
-import app.database.stores.StoreDbStore
+import app.database.stores.DatabaseStore as StoreDbStore
 import app.database.stores.StoreStore
 import com.galdatec.hatch.persistence.HatchDatabase
 import org.koin.android.ext.koin.androidContext

@@ -6,7 +6,7 @@ import app.preferences.PreferencesProvider
 import app.feed.viewmodel.EditProfileViewModel
 import app.feed.viewmodel.RegisterValidators
 import app.country.CountriesFetcher
-import app.profile2.AuthRepository
+import app.ui.AuthRepository
 import app.ui.AgeValidator
 import app.ui.ClockProvider
 import app.ui.FieldValidator

@@ -25,9 +25,9 @@ class DataSourceModule : (Module) -> Unit {
         val kind = Kind.Factory
         val secondaryTypes = emptyList<KClass<*>>()
         val scopeQualifier = ScopeRegistry.rootScopeQualifier
-        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, EditProfileViewModel::class, null, ContextPreferencesDefinition(1), kind, secondaryTypes)))
-        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, FeedViewModel::class, null, ProfileDefinition(1), kind, secondaryTypes)))
-        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, EditProfileViewModel2::class, null, SettingsDefinition(1), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, FeedViewModel::class, null, ContextPreferencesDefinition(1), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, EditProfileViewModel2::class, null, ProfileDefinition(1), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, EditProfileViewModel::class, null, SettingsDefinition(1), kind, secondaryTypes)))
         module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, RouteViewModel::class, null, KeyValueDefinition(1), kind, secondaryTypes)))
     }
 

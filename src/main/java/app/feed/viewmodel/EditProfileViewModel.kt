@@ -1,6 +1,6 @@
 package app.feed.viewmodel
 
-import address.regions.Outcome
+import address.regions.Either
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -13,7 +13,7 @@ import app.binding.IntSelectionCallback
 import app.binding.StringCallback
 import app.country.CountriesFetcher
 import app.country.SupportedCountry
-import app.country.SupportedCountry.SupportedRegion
+import app.country.SupportedCountry.SupprotedRegion as SupportedRegion
 import app.country.UserSyncUseCase
 import app.observable.ObservableSource
 import app.observable.ObservableSource.Observer2
@@ -33,10 +33,10 @@ import java.util.Date
  * change, and a null value always counts as failing.
  */
 @Instrumented
-class EditProfileViewModel(email: String?,
+class EditProfileViewModel internal constructor(email: String?,
     private val application: Application,
     val repository: RegisterValidators,
-    val navigator: UserSyncUseCase,
+    internal val navigator: UserSyncUseCase,
     val countryRepository: CountriesFetcher) : AndroidViewModel(application) {
 
     val countryNames = ObservableValue<List<String>>()
@@ -51,8 +51,8 @@ class EditProfileViewModel(email: String?,
     /**
      * Placeholder country, so the zip validator has a country selected before the fetch finishes.
      */
-    val selectedCountry = ObservableValue(SupportedCountry(countryId = "",
-        name = "", abbreviation = "US", regions = emptyList()))
+    val selectedCountry = ObservableValue(SupportedCountry("",
+        "", "US", emptyList()))
     val stateError = ParcelableFlag()
     val stateInput = ObservableValue("")
     val stateValid = ParcelableFlag()
@@ -192,7 +192,7 @@ class EditProfileViewModel(email: String?,
         // Runs asynchronously, so countries may still be empty while the listeners above are used.
         viewModelScope.launch {
             when (val result = countryRepository.fetchCountries()) {
-                is Outcome.Success -> {
+                is Either.Right -> {
                     countries.addAll(result.data)
                     // Shows the "US" regions first. If there is no "US" entry, the list is empty.
                     countryNames.value = countries.find { it.abbreviation == "US" }?.regions?.map { it.name } ?: listOf()
@@ -203,7 +203,7 @@ class EditProfileViewModel(email: String?,
                     // that result.
                     stateValid.value = false
                 }
-                is Outcome.Failure -> {
+                is Either.Left -> {
                     // On failure, countries stays empty and the placeholder country remains
                     // selected.
                     Logger2.log(classNameOf(this), 4, "Error while fetching supported countries in Edit profile (${result.error})")

@@ -8,4 +8,5 @@ import androidx.room.RoomDatabase as BaseDatabase
  */
 abstract class HatchDatabase : BaseDatabase() {
     abstract fun storeDefinitionType(): StoreDefinitionType
+    companion object
 }
