@@ -1,11 +1,12 @@
 package com.galdatec.hatch.persistence
 
 import app.database.stores.StoreDefinitionType
-import database.BaseDatabase
+import androidx.room.RoomDatabase as BaseDatabase
 
 /**
  * Subclasses must supply the store definition type this database serves.
  */
 abstract class HatchDatabase : BaseDatabase() {
     abstract fun storeDefinitionType(): StoreDefinitionType
+    companion object
 }
