@@ -24,6 +24,14 @@ data class Store(
      * as the active geofence ids are stored.
      */
     fun id(): String = country.lowercase() + code.toString().padStart(3, '0')
+
+    /**
+     * The store's name as a slug: lowercase, with each run of other characters than letters and
+     * digits made one hyphen (the store search matches it, the favourite-store event sends it).
+     */
+    val slug: String
+        get() = name.lowercase().replace(Regex("[^\\p{L}\\p{N}]+"), "-").trim('-')
+
     /** A store goes into screen arguments (the "storeModelTag" entry) as a Parcelable. */
     override fun describeContents(): Int = 0
 

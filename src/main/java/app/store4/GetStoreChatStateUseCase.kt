@@ -5,7 +5,7 @@ import address.regions.AsyncTask
 import address.regions.Either
 import address.regions.Either.Left
 import address.regions.Either.Right
-import app.chat.ChatStateResult
+import app.chat.StoreChatState
 import app.chat.StoreChatStateFetcher
 import app.stash.Logger2
 import app.stash.simpleName
@@ -15,13 +15,13 @@ class GetStoreChatStateUseCase(
     private val chatRepository: StoreChatStateFetcher
 ) : AsyncTask<Any, GaldatecStoreChatStateParams>() {
 
-    override suspend fun execute(params: GaldatecStoreChatStateParams): Either<AppError, Any> {
+    override suspend fun fetch(params: GaldatecStoreChatStateParams): Either<AppError, Any> {
         return try {
             // After 10,000 ms, withTimeout throws TimeoutCancellationException. That is an
             // Exception, so the catch below turns it into UnknownError.
             withTimeout(timeMillis = 10000) {
                 when (val result = chatRepository.fetchChatState(params.storeId)) {
-                    is ChatStateResult.Success -> {
+                    is StoreChatState.Loaded -> {
                         Right(result.value)
                     }
                     else -> {

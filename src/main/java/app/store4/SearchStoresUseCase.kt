@@ -1,7 +1,7 @@
 package app.store4
 
 import address.regions.AppError
-import address.regions.AsyncTask
+import model2.UseCase as AsyncTask
 import address.regions.Either
 import address.regions.Either.Left
 import address.regions.Either.Right
@@ -9,7 +9,7 @@ import app.conversations.StoreSyncTask
 import app.stash.Logger2
 import app.stash.simpleName
 import app.store.StoreModel
-import app.text.StringUtils
+import strings.StringUtils
 import app.util.CollectionUtils2
 import org.koin.core.component.KoinComponent
 
@@ -54,7 +54,7 @@ class SearchStoresUseCase(
             // Only the cause is logged here, with the throwable argument null.
             Logger2.logError(
                 tag = simpleName(),
-                message = "SearchStoresUseCase failure: " + throwable.cause,
+                msg = "SearchStoresUseCase failure: " + throwable.cause,
                 throwable = null
             )
             Left(AppError.UnknownError)
