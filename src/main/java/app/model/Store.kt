@@ -25,6 +25,13 @@ data class Store(
      */
     fun id(): String = country.lowercase() + code.toString().padStart(3, '0')
 
+    /** The store's id as the customer's favourite store and the store chat know it: [id]. */
+    fun storeId(): String = id()
+
+    /** The store's number: its code. */
+    val storeNumber: Int
+        get() = code
+
     /**
      * The store's name as a slug: lowercase, with each run of other characters than letters and
      * digits made one hyphen (the store search matches it, the favourite-store event sends it).

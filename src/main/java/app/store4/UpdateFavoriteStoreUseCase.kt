@@ -22,7 +22,7 @@ class UpdateFavoriteStoreUseCase(
     private val eventSender: LogoutUseCase
 ) : AsyncTask<Unit, UpdateFavoriteStoreParams>() {
 
-    override suspend fun execute(params: UpdateFavoriteStoreParams): Either<AppError, Unit> {
+    override suspend fun fetch(params: UpdateFavoriteStoreParams): Either<AppError, Unit> {
         return try {
             val storeModel = params.storeModel
             // A null store is sent as an empty id, and that empty id is also written to the

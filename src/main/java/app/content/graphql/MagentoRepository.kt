@@ -147,6 +147,11 @@ class MagentoRepository(
         )
     ) { it?.updateCustomerV2?.customer }
 
+    /** Sets the signed-in customer's favourite store (the shop's store id of the customer). */
+    override suspend fun updateFavoriteStore(storeId: String): Either<ApiErrorType, Any?> = send(
+        magClient.mutation(UpdateCustomerMutation(CustomerUpdateInput(myshop_store_id = Optional.Present(storeId))))
+    ) { it?.updateCustomerV2?.customer }
+
     /** The images of the product with this id; entries the server sends as null are dropped. */
     override suspend fun fetchCountryRegions(countryId: Int): Either<ApiErrorType, List<GetProductImagesQuery.FetchMediaGallery>?> =
         send(magClient.query(GetProductImagesQuery(countryId))) { it?.fetchMediaGallery?.filterNotNull() }

@@ -48,6 +48,7 @@ interface AccountApi {
         ethnicityID: String?,
         otherEthnicity: String?
     ): Either<ApiErrorType, Any?>
+    suspend fun updateFavoriteStore(storeId: String): Either<ApiErrorType, Any?>
     suspend fun fetchCountryRegions(countryId: Int): Either<ApiErrorType, List<GetProductImagesQuery.FetchMediaGallery>?>
     /**
      * birthDate is a java.util.Date, which is mutable and stores an instant, not a calendar day.
