@@ -7,7 +7,7 @@ import app.stores.ui.ListEntry;
 /**
  * Binds a list entry to a view.
  */
-public abstract class ItemViewBinder {
+public interface ItemViewBinder {
     /**
      * This base holds no fields, so one instance can bind any number of views.
      */

@@ -25,6 +25,10 @@ data class Store(
      */
     fun id(): String = country.lowercase() + code.toString().padStart(3, '0')
 
+    /** The same value as [id()]. */
+    val id: String
+        get() = id()
+
     /** The store's id as the customer's favourite store and the store chat know it: [id]. */
     fun storeId(): String = id()
 

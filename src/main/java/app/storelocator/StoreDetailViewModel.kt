@@ -8,7 +8,7 @@ import app.flow.ItemViewBinder
 import app.stores.ui.ListEntry
 import app.stores.ui.StoresByCategoryStoreItem
 import app.ui.OneShotEvent
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 import app.stores.model.StoreModel
 import feed.navigation.ActionToStoreDetail
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -33,7 +33,7 @@ class StoreDetailViewModel(
                     detailEvent.value = OneShotEvent(
                         NavigationTarget.CartNavigation(
                             ActionToStoreDetail(
-                                storeId = params.storeId,
+                                params.storeId,
                                 name = params.name,
                                 address = params.address,
                                 closesAt = params.closesAt,

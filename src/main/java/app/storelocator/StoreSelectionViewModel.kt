@@ -37,7 +37,7 @@ class StoreSelectionViewModel(
     val canSubmit = ParcelableFlag(true)
 
     // Toggles the tapped store and clears the selection flag on every other store.
-    val selectionListener = object : ItemViewBinder<ListEntry> {
+    val selectionListener = object : ItemViewBinder {
         override fun bind(view: View, item: ListEntry) {
             if (item !is StoresByCategoryStoreItem) return
             // If the list is null the tap is ignored and no state changes.
@@ -57,7 +57,7 @@ class StoreSelectionViewModel(
                         false
                     }
                     // Only the chat flag is replaced; saturdaySaleText is carried over unchanged.
-                    item2.withStoreUiSpec(StoreInfo(item2.storeUiSpec.saturdaySaleText, enabled))
+                    item2.copy(storeUiSpec = StoreInfo(item2.storeUiSpec.colorRes, enabled))
                 })
             }
         }

@@ -1,0 +1,10 @@
+package app.storelocator
+
+import app.observable.ParcelableFlag
+
+/** The flag's value as the store selection reads and sets it (setting notifies on a change). */
+var ParcelableFlag.isEnabled: Boolean
+    get() = enabled
+    set(value) {
+        setEnabled(value)
+    }
