@@ -2,6 +2,7 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.conversation.isOpen
 
 /**
  * A store as the app shows it, read back from the local store box (see mapper.StoreMapper).
@@ -31,6 +32,17 @@ data class Store(
 
     /** The store's id as the customer's favourite store and the store chat know it: [id]. */
     fun storeId(): String = id()
+
+    /** The same value as [storeId]. */
+    fun storeCode(): String = storeId()
+
+    /** The store's phone number. */
+    val phoneNumber: String
+        get() = phone
+
+    /** Whether the store is open now (app.conversation.isOpen). */
+    val isOpen: Boolean
+        get() = isOpen()
 
     /** The store's number: its code. */
     val storeNumber: Int

@@ -31,7 +31,7 @@ object StoreItemFactory {
         // Resource for the open or closed state
         val storeUiSpec = StoreInfo(
             if (isOpen) 2131099838 else 2131099716,
-            2
+            false
         )
         return StoresByCategoryStoreItem(
             store = storeEntity,
