@@ -26,9 +26,9 @@ data class Store(
      */
     fun id(): String = country.lowercase() + code.toString().padStart(3, '0')
 
-    /** The same value as [id()]. */
-    val id: String
-        get() = id()
+    /** The store's number as the store screens' arguments carry it ("storeId"): its code. */
+    val id: Int
+        get() = code
 
     /** The store's id as the customer's favourite store and the store chat know it: [id]. */
     fun storeId(): String = id()

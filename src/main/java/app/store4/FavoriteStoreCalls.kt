@@ -1,7 +1,6 @@
 package app.store4
 
 import address.regions.AppError
-import address.regions.AsyncTask
 import address.regions.Either
 import address.regions.UserProfile
 import app.account.AccountRepository
@@ -10,8 +9,8 @@ import app.stash.Logger2
 import app.stash.simpleName
 
 /*
- * The calls UpdateFavoriteStoreUseCase makes on the account, the profile, Either and the logout
- * use case, under the names it gives them.
+ * The calls UpdateFavoriteStoreUseCase makes on the account, the profile and Either, under the
+ * names it gives them.
  */
 
 /**
@@ -52,10 +51,3 @@ var UserProfile.favoriteStoreId: String?
 /** The error that a failed result holds. */
 val <L> Either.Left<L>.error: L
     get() = value
-
-/** The parameter of a task that takes none (the tasks take their companion for it). */
-val AsyncTask.Companion.None: AsyncTask.Companion
-    get() = this
-
-/** Fires the task and drops its result (AsyncTask.start). */
-fun <Type : Any, Params> AsyncTask<Type, Params>.start(params: Params) = AsyncTask.start(this, params)

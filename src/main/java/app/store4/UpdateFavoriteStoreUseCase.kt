@@ -60,7 +60,7 @@ class UpdateFavoriteStoreUseCase(
                             // A ParseFailure also starts the logout use case. The caller still
                             // receives UnknownError.
                             if (result.error == AppError.ParseFailure) {
-                                eventSender.start(AsyncTask.None)
+                                AsyncTask.start(eventSender, AsyncTask)
                             }
                             Left(AppError.UnknownError)
                         }

@@ -85,9 +85,9 @@ class StoreLocatorViewModel(
             // only the later value is seen.
             selectedStoreEvent.postValue(
                 ChooseMyStoreMapUiModel(
-                    storeCode = store.storeCode(),
-                    event = it,
-                    storeListItem = storeItem
+                    selectedStoreCode = store.storeCode(),
+                    selectedMarker = it,
+                    storeUiDetails = storeItem
                 )
             )
         }
@@ -115,7 +115,7 @@ class StoreLocatorViewModel(
                         storeDetailEvent.value = OneShotEvent(
                             NavigationTarget.CartNavigation(
                                 ActionToStoreDetail(
-                                    storeId = item.store.id,
+                                    item.store.id,
                                     name = item.storeUiDetails.title,
                                     address = item.storeUiDetails.address,
                                     closesAt = item.storeUiDetails.closesAt,

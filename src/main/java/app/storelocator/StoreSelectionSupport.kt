@@ -8,3 +8,6 @@ var ParcelableFlag.isEnabled: Boolean
     set(value) {
         setEnabled(value)
     }
+
+/** Where the tapped marker stands. */
+fun com.google.android.gms.maps.model.Marker.position(): com.google.android.gms.maps.model.LatLng = position

@@ -29,7 +29,7 @@ class StoresLoadedCallback(
             Logger2.logError(scope.simpleName(), "getAllStores() - failure", null)
         } else {
             result as Either.Right
-            val prescriptionStores = result.a
+            val prescriptionStores = result.value
 
             viewModel.stores.clear()
             viewModel.stores.addAll(prescriptionStores.stores)

@@ -11,7 +11,7 @@ class StoreDetailsDestination(
   name: String,
   address: String,
   closesAt: String,
-  storeStatus: String,
+  storeStatus: String?,
   latitude: Double,
   longitude: Double,
   workingHours: ArrayList<String>?,
