@@ -6,7 +6,7 @@ import android.app.Application;
 
 import app.di7.DefinitionsKt;
 
-import store.GetStoreChatStateUseCase;
+import app.store4.GetStoreChatStateUseCase;
 import app.store4.UpdateFavoriteStoreUseCase;
 
 import app.storelocator.StoreDetailsViewModel;

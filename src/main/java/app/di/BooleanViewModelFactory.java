@@ -8,7 +8,7 @@ import app.di7.DefinitionsKt;
 
 import app.profile2.LogoutUseCase;
 
-import app.store4.AnalyticsTracker;
+import app.store4.FetchStoresUseCase;
 import app.store4.UpdateFavoriteStoreUseCase;
 
 import app.storelocator.StoreLocatorViewModel;
@@ -31,6 +31,6 @@ public final class BooleanViewModelFactory implements Function2 {
     boolean flag = (Boolean) params.elementAt(0, DefinitionsKt.classReference(scope, "$this$viewModel", params, "<destruct>", Boolean.class));
     // Each argument is cast to the type the constructor takes at that position, so the order must
     // follow the constructor.
-    return new StoreLocatorViewModel(flag, (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (UserProfile) scope.get(Reflection.getOrCreateKotlinClass(UserProfile.class), null, null), (AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (UpdateFavoriteStoreUseCase) scope.get(Reflection.getOrCreateKotlinClass(UpdateFavoriteStoreUseCase.class), null, null), (LogoutUseCase) scope.get(Reflection.getOrCreateKotlinClass(LogoutUseCase.class), null, null));
+    return new StoreLocatorViewModel(flag, (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (UserProfile) scope.get(Reflection.getOrCreateKotlinClass(UserProfile.class), null, null), (FetchStoresUseCase) scope.get(Reflection.getOrCreateKotlinClass(FetchStoresUseCase.class), null, null), (UpdateFavoriteStoreUseCase) scope.get(Reflection.getOrCreateKotlinClass(UpdateFavoriteStoreUseCase.class), null, null), (LogoutUseCase) scope.get(Reflection.getOrCreateKotlinClass(LogoutUseCase.class), null, null));
   }
 }
