@@ -9,4 +9,12 @@ import app.store.StoreModel
 data class StoresResult(
     val stores: List<StoreModel>,
     val nearby: List<StoreModel>
-)
+) {
+    /** The same list as [stores]. */
+    val allStores: List<StoreModel>
+        get() = stores
+
+    /** The same list as [nearby]. */
+    val nearbyStores: List<StoreModel>
+        get() = nearby
+}
