@@ -4,6 +4,7 @@ import app.backend.StaticContentLoader
 import app.checkin2.StoreRepository
 import app.checkin2.StoresRepository
 import app.conversation.mapping.StoreDbMapper
+import app.chat.StoreChatStateFetcher
 import app.conversations.StoreSyncTask
 import app.database.stores.StoreDbStore
 import com.google.firebase.storage.FirebaseStorage
@@ -25,4 +26,6 @@ val StoresModule = module {
     factoryOf(::StoreRepository)
     factoryOf(::StoresRepository)
     factoryOf(::StoreSyncTask)
+    // The store chat state that GetStoreChatStateUseCase (di.appModule) reads.
+    factoryOf(::StoreChatStateFetcher)
 }
