@@ -2,6 +2,7 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.conversation.isOpen
 
 /**
  * A store as the app shows it, read back from the local store box (see mapper.StoreMapper).
@@ -24,6 +25,36 @@ data class Store(
      * as the active geofence ids are stored.
      */
     fun id(): String = country.lowercase() + code.toString().padStart(3, '0')
+
+    /** The store's number as the store screens' arguments carry it ("storeId"): its code. */
+    val id: Int
+        get() = code
+
+    /** The store's id as the customer's favourite store and the store chat know it: [id]. */
+    fun storeId(): String = id()
+
+    /** The same value as [storeId]. */
+    fun storeCode(): String = storeId()
+
+    /** The store's phone number. */
+    val phoneNumber: String
+        get() = phone
+
+    /** Whether the store is open now (app.conversation.isOpen). */
+    val isOpen: Boolean
+        get() = isOpen()
+
+    /** The store's number: its code. */
+    val storeNumber: Int
+        get() = code
+
+    /**
+     * The store's name as a slug: lowercase, with each run of other characters than letters and
+     * digits made one hyphen (the store search matches it, the favourite-store event sends it).
+     */
+    val slug: String
+        get() = name.lowercase().replace(Regex("[^\\p{L}\\p{N}]+"), "-").trim('-')
+
     /** A store goes into screen arguments (the "storeModelTag" entry) as a Parcelable. */
     override fun describeContents(): Int = 0
 
