@@ -1,6 +1,7 @@
 package app.profile2
 
 import app.account.AccountRepository
+import app.country.LogoutUseCase
 import app.account.IdentityToDtoMapper
 import app.account.UserSessionStore
 import app.country.CountriesFetcher

@@ -7,7 +7,7 @@ import address.regions.Either.Left
 import address.regions.Either.Right
 import app.account.AccountRepository
 import app.account.UserSessionStore
-import app.profile2.LogoutUseCase
+import app.country.LogoutUseCase
 import app.stash.Logger2
 import app.stash.simpleName
 import kotlinx.coroutines.GlobalScope

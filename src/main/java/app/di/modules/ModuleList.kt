@@ -4,7 +4,10 @@ import app.activity.activityDataModule
 import app.conversations.StoreCheckinModule
 import app.country2.CountryModule
 import app.di12.ReceiptModule
+import app.di.feature.AppModules
+import app.di13.ServiceModule
 import app.di4.appModule as NetworkModule
+import app.di5.HatchDefinitions
 import app.di5.ContextDefinitions
 import app.di5.RepositoryDefinitions
 import app.di7.KoinModuleDefinition
@@ -12,6 +15,8 @@ import app.stores.StoresModule
 import com.twilio.conversations.ConversationsDispatchFunction
 import config.AppModule as ConfigModule
 import di.appConfigModule
+import di.appModule as StoreUseCaseModule
+import di.data.DataSourceModule
 import di.coreModule
 import geofencing.EventGeofenceModule
 import org.koin.core.module.Module
@@ -38,6 +43,14 @@ object ModuleList {
         Module().also { ConversationsDispatchFunction(1)(it) },
         coreModule,
         appConfigModule,
+        AppModules.appModule,
+        Module().also(app.inject.AppModule()),
+        app.di8.AppModule,
+        module(moduleDeclaration = DataSourceModule()),
+        Module().also(app.di9.AppModule),
+        StoreUseCaseModule,
+        ServiceModule,
+        HatchDefinitions,
         StartModule,
     )
 }
