@@ -2,20 +2,22 @@ package app.di.modules
 
 import android.content.Context
 import app.activity.ActivityRepository2
-import app.deeplink.SplashViewModel
+import app.deeplink.LoadingViewModel
 import com.galdatec.hatch.StartHost
-import org.junit.Assert.assertNotNull
+import com.galdatec.hatch.uicommon.navigation.MainScreenLink
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RuntimeEnvironment
 
 /**
  * Koin as the program starts it (HatchApplication.onCreate loads ModuleList.modules): every module
- * of the list is loaded, and a view model and a repository of the build resolve with what they are
- * built from.
+ * of the list is loaded, and a view model (with the parameters that its screen hands it) and a
+ * repository of the build resolve with what they are built from.
  */
 @RunWith(StartHost::class)
 class ModuleListTest {
@@ -27,7 +29,9 @@ class ModuleListTest {
 
         ModuleList.modules.forEach { assertTrue(it.isLoaded) }
         assertSame(application, koin.get<Context>())
-        assertNotNull(koin.get<SplashViewModel>())
+        // The link to open and whether to show the loading screen: a search link opens the third page.
+        val loading = koin.get<LoadingViewModel> { parametersOf(MainScreenLink.Search, false) }
+        assertEquals(2, loading.pageIndex.get())
         // A single: the API clients, user data and profile that it is built from are the program's own.
         assertSame(koin.get<ActivityRepository2>(), koin.get<ActivityRepository2>())
     }
