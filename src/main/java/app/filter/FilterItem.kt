@@ -22,7 +22,7 @@ sealed class FilterItem(val kind: Int) {
 
     data class PriceRangeItem(
         val range: PriceRange,
-        val selectedRange: Pair<Int, Int>,
+        val selectedRange: Pair<Int?, Int?>,
         val onPriceRangeChanged: RangeChangedHandler
     ) : FilterItem(3)
 

@@ -30,7 +30,7 @@ public abstract class ItemViewHolder extends RecyclerView.ViewHolder {
 		public final RangeFilterBinding binding;
 
 		public ContentViewHolder(RangeFilterBinding binding) {
-			super(binding.root);
+			super(binding.getRoot());
 			this.binding = binding;
 		}
 	}
@@ -40,7 +40,7 @@ public abstract class ItemViewHolder extends RecyclerView.ViewHolder {
 		public final SwitchRowBinding binding;
 
 		public EmptyViewHolder(SwitchRowBinding binding) {
-			super(binding.root);
+			super(binding.getRoot());
 			this.binding = binding;
 		}
 	}
@@ -50,7 +50,7 @@ public abstract class ItemViewHolder extends RecyclerView.ViewHolder {
 		public final CheckBoxRowBinding binding;
 
 		public FooterViewHolder(CheckBoxRowBinding binding) {
-			super(binding.root);
+			super(binding.getRoot());
 			this.binding = binding;
 		}
 	}
@@ -60,7 +60,7 @@ public abstract class ItemViewHolder extends RecyclerView.ViewHolder {
 		public final TwoTextBinding binding;
 
 		public HeaderViewHolder(TwoTextBinding binding) {
-			super(binding.root);
+			super(binding.getRoot());
 			this.binding = binding;
 		}
 	}
@@ -74,7 +74,7 @@ public abstract class ItemViewHolder extends RecyclerView.ViewHolder {
 		public final LinkedHashMap map;
 
 		public MapViewHolder(ChipGroupRowBinding binding) {
-			super(binding.root);
+			super(binding.getRoot());
 			this.binding = binding;
 			map = new LinkedHashMap<>();
 		}

@@ -1,6 +1,6 @@
 package app.filter
 
-internal class RangeChangedHandler(
+class RangeChangedHandler(
     private val receiver: FilterPanelState
 ) : (Pair<Int?, Int?>) -> Unit {
     /**

@@ -3,7 +3,7 @@ package app.filter
 import android.view.View
 import java.util.Locale
 
-internal class SelectedGroupHandler(
+class SelectedGroupHandler(
     private val receiver: FilterPanelState
 ) : (FilterPanelState.FilterGroup) -> Unit {
     /**
