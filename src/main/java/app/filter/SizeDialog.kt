@@ -33,6 +33,7 @@ class SizeDialog(
      * Keys are the button instances themselves, mapping each one back to the item it shows.
      */
     val buttonsByItem: MutableMap<MaterialButton, SizeDialogItem> = mutableMapOf()
+    @JvmField
     var selectedItem: SizeDialogItem? = null
     /**
      * The size that was active when the dialog opened; confirming that same size again stays
@@ -60,9 +61,9 @@ class SizeDialog(
                     if (childButton.isChecked) {
                         // Detaching the listener first matters: otherwise the re-entrant unchecked
                         // callback would set selectedItem to null and disable confirm.
-                        childButton.removeOnCheckedChangeListener(toggleListener)
+                        childButton.removeOnCheckedChangeListener(this)
                         childButton.toggle()
-                        childButton.addOnCheckedChangeListener(toggleListener)
+                        childButton.addOnCheckedChangeListener(this)
                     }
                 }
             }
@@ -76,7 +77,7 @@ class SizeDialog(
         onSizeSelected: (SizeDialogItem) -> Unit
     ) {
         val dialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
-        dialog.behavior.I(STATE_EXPANDED)
+        dialog.behavior.state = STATE_EXPANDED
         dialog.setContentView(binding.root)
         // Set before any button is created, so every later toggle compares against it.
         initialItem = activeItem
@@ -97,7 +98,7 @@ class SizeDialog(
                 sizeButton.text = item.label
                 // Sizes missing from enabledItems are still shown and can still be checked, but
                 // they are struck through.
-                sizeButton.setStrikethrough(!enabledItems.contains(item))
+                sizeButton.strikethrough = !enabledItems.contains(item)
                 // The active item is toggled before the listener is attached, so opening the
                 // dialog neither sets selectedItem nor enables confirm.
                 if (activeItem == item) {

@@ -26,4 +26,10 @@ public abstract class CheckBoxRowBinding extends androidx.databinding.ViewDataBi
         this.labelView = labelView;
         this.detailView = detailView;
     }
+
+    /** Inflates layout_search_filter_group_option, whose mapper gives a CheckBoxRowBindingImpl. */
+    public static CheckBoxRowBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galdatec.hatch.uicommon.R.layout.layout_search_filter_group_option, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -24,4 +24,10 @@ public abstract class ChipGroupRowBinding extends androidx.databinding.ViewDataB
         this.chipGroup = chipGroup;
         this.titleView = titleView;
     }
+
+    /** Inflates layout_search_filter_chip_group, whose mapper gives a ChipGroupRowBindingImpl. */
+    public static ChipGroupRowBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galdatec.hatch.uicommon.R.layout.layout_search_filter_chip_group, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -24,4 +24,10 @@ public abstract class FlexButtonBinding extends androidx.databinding.ViewDataBin
         this.flexLayout = flexLayout;
         this.actionButton = actionButton;
     }
+
+    /** Inflates layout_size_dialog unattached; its mapper gives a FlexButtonBindingImpl. */
+    public static FlexButtonBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galdatec.hatch.uicommon.R.layout.layout_size_dialog, null, false,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

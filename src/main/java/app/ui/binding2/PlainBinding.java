@@ -15,4 +15,10 @@ public abstract class PlainBinding extends androidx.databinding.ViewDataBinding 
     public PlainBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
+
+    /** Inflates layout_size_button unattached; its mapper gives a PlainBindingImpl. */
+    public static PlainBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galdatec.hatch.uicommon.R.layout.layout_size_button, null, false,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

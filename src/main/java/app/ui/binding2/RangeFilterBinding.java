@@ -39,4 +39,10 @@ public abstract class RangeFilterBinding extends androidx.databinding.ViewDataBi
         this.rangeSlider = rangeSlider;
         this.titleView = titleView;
     }
+
+    /** Inflates layout_search_price_range, whose mapper gives a RangeFilterBindingImpl. */
+    public static RangeFilterBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galdatec.hatch.uicommon.R.layout.layout_search_price_range, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

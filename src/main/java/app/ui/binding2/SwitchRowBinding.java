@@ -28,4 +28,10 @@ public abstract class SwitchRowBinding extends androidx.databinding.ViewDataBind
         this.switchView = switchView;
         this.descriptionView = descriptionView;
     }
+
+    /** Inflates layout_filter_toggle_item, whose mapper gives a SwitchRowBindingImpl. */
+    public static SwitchRowBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galdatec.hatch.uicommon.R.layout.layout_filter_toggle_item, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -22,4 +22,10 @@ public abstract class TwoTextBinding extends androidx.databinding.ViewDataBindin
         this.labelView = labelView;
         this.valueView = valueView;
     }
+
+    /** Inflates layout_filter_expandable_group, whose mapper gives a TwoTextBindingImpl. */
+    public static TwoTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galdatec.hatch.uicommon.R.layout.layout_filter_expandable_group, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }
