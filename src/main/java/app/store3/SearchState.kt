@@ -26,7 +26,7 @@ sealed class SearchState {
     data class Results(
         val resultsForKeyword: String,
         val totalNumberOfItems: Int,
-        val productsPagedFlow: MappedFlow<*>,
+        val productsPagedFlow: MappedFlow,
 
         val availableFilters : Set<SearchFilterGroup>,
         val availableSortOptions: List<SortOption>,
