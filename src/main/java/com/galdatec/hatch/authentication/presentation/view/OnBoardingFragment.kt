@@ -1,0 +1,52 @@
+package com.galdatec.hatch.authentication.presentation.view
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.auth2.loginWithPassword
+import app.listeners2.OnboardingToRegisterAction
+import com.galdatec.hatch.R
+import com.ownid.sdk.dsl.AuthResult
+import kotlinx.coroutines.launch
+import onboarding.insets.OnboardingInsetsListener
+
+/**
+ * The sign-in screen (galdatec://onboarding), where the splash leads a signed-out user: sign-in
+ * with e-mail and password (OwnID's own start fails, so the password is the way in), or on to
+ * registration with what was typed as the e-mail.
+ */
+class OnBoardingFragment : Fragment(R.layout.fragment_onboarding) {
+
+    lateinit var binding: OnBoardingBinding
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = OnBoardingBinding.bind(view)
+        ViewCompat.setOnApplyWindowInsetsListener(view, OnboardingInsetsListener(this))
+        binding.signInButton.setOnClickListener { signIn() }
+        binding.registerButton.setOnClickListener {
+            findNavController().navigate(OnboardingToRegisterAction(binding.emailInput.text.toString().trim().ifEmpty { null }))
+        }
+    }
+
+    private fun signIn() {
+        val email = binding.emailInput.text.toString().trim()
+        val password = binding.passwordInput.text.toString()
+        binding.errorText.visibility = View.GONE
+        binding.signInButton.isEnabled = false
+        viewLifecycleOwner.lifecycleScope.launch {
+            val result = loginWithPassword(email, password)
+            binding.signInButton.isEnabled = true
+            when (result) {
+                is AuthResult.LoggedIn -> findNavController().navigate(R.id.onboarding_to_main_fragment)
+                is AuthResult.Fail -> {
+                    binding.errorText.text = result.reason
+                    binding.errorText.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+}
