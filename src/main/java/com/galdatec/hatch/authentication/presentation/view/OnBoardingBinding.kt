@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import com.galdatec.hatch.R
 
-/** The views of fragment_onboarding that the sign-in screen uses. */
+/** The views of fragment_sign_in that the sign-in screen uses. */
 class OnBoardingBinding private constructor(
     private val root: View,
     /** The end guideline that OnboardingInsetsListener moves above the system bars. */

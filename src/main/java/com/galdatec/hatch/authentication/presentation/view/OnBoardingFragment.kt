@@ -18,7 +18,7 @@ import onboarding.insets.OnboardingInsetsListener
  * with e-mail and password (OwnID's own start fails, so the password is the way in), or on to
  * registration with what was typed as the e-mail.
  */
-class OnBoardingFragment : Fragment(R.layout.fragment_onboarding) {
+class OnBoardingFragment : Fragment(R.layout.fragment_sign_in) {
 
     lateinit var binding: OnBoardingBinding
 
