@@ -42,6 +42,9 @@ sealed class Banner {
         /** The same banner with the argument names that the review form's save passes. */
         constructor(message: String, actionTitle: String, errorBanner: ErrorBanner, hasAction: Boolean) :
             this(message, errorBanner, actionTitle, hasAction)
+
+        /** The same banner with only its action, under the name the check-in screen passes. */
+        constructor(errorBannerData: ErrorBanner) : this(action = errorBannerData)
     }
 
     /**

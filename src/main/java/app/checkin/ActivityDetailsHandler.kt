@@ -1,6 +1,6 @@
 package app.checkin
 
-import collections.CollectionUtils2
+import app.util.CollectionUtils2
 import app.catalog.ActivityDetailItem
 import app.commerce.HomeViewModel
 import app.conversations.UnreadCountResult
@@ -21,7 +21,7 @@ class ActivityDetailsHandler(
                 val details = item as ActivityDetailItem
                 with(viewModel as CheckinViewModel) {
                     loadingState.setEnabled(false)
-                    Logger2.logDebug(this.simpleName(), 4)
+                    Logger2.logDebug(this.simpleName())
                     activityDetailsLiveData.setValue(details)
                     val itemImageUrl = CollectionUtils2.elementOrNull(details.imageLinks) as String?
                     if (itemImageUrl != null) {

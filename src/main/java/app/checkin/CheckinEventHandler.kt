@@ -21,14 +21,14 @@ class CheckinEventHandler(
             0 -> {
                 with(viewModel as CheckinViewModel) {
                     (result as Either<AppError, ActivityDetailItem>).fold(
-                        ifLeft = CheckinResultHandler(this, 0),
-                        ifRight = ActivityDetailsHandler(this, 0),
+                        left = CheckinResultHandler(this, 0),
+                        right = ActivityDetailsHandler(this, 0),
                     )
                 }
             }
             else -> {
                 with(viewModel as HomeViewModel) {
-                    if (result is Either.Right &&
+                    if (result is Either.Right<*> &&
                         !(result.b as ConversationParticipantFinder.GetAllConversationResult).conversations.isEmpty()
                     ) {
                         bannerLoader.execute(
@@ -36,7 +36,7 @@ class CheckinEventHandler(
                             CheckinResultHandler(this, 1),
                         )
                     } else {
-                        storeState.j(FeedState(unreadCount = 0))
+                        storeState.setValue(FeedState(unreadCount = 0))
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.checkin
 
+import com.galdatec.hatch.R
 import app.binding.ErrorBanner
 import app.binding.InfoDialogParam
 import app.di2.PerformCheckinUseCase
@@ -10,9 +11,9 @@ class CheckinRequestCoroutine(private val viewModel: CheckinViewModel) {
 
     suspend operator fun invoke() {
         val ticketValue = viewModel.ticketId!!
-        val activityDetailsValue = viewModel.activityDetailsLiveData.d()!!
-        val checkinParams = PerformCheckinUseCase.PerformCheckinParams(ticketValue, activityDetailsValue.activityId)
-        val result = viewModel.checkinUseCase.performCheckin(checkinParams)
+        val activityDetailsValue = viewModel.activityDetailsLiveData.value!!
+        val checkinParams = PerformCheckinUseCase.PerformCheckinParams(ticketValue, activityDetailsValue.id)
+        val result = viewModel.checkinUseCase.fetch(checkinParams)
 
         with(viewModel) {
             loadingState.setEnabled(false)

@@ -28,7 +28,7 @@ class CheckinResultHandler(
                     loadingState.setEnabled(false)
                     val banner = when (err) {
                         AppError.Unexpected -> Banner.PlaceholderBanner(
-                            bannerData = ErrorBanner(
+                            action = ErrorBanner(
                                 errorMessageResource = R.string.error_activity_retrieve_failure,
                                 reloadTarget = ReloadTarget(this),
                             ),
@@ -48,14 +48,14 @@ class CheckinResultHandler(
             }
             else -> {
                 with(viewModel as HomeViewModel) {
-                    if (error is Either.Right) {
+                    if (error is Either.Right<*>) {
                         val unreadCountResult = error.b as UnreadCountResult
                         updateBannerState(unreadCountResult.unreadMessagesCount, unreadCountResult.didUserSendAnyMessages)
-                        storeState.j(
+                        storeState.setValue(
                             FeedState(unreadCount = unreadCountResult.unreadMessagesCount),
                         )
                     } else {
-                        storeState.j(FeedState(unreadCount = 0))
+                        storeState.setValue(FeedState(unreadCount = 0))
                     }
                 }
             }

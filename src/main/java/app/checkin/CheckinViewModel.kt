@@ -69,6 +69,12 @@ class CheckinViewModel(
         }
     }
 
+    /** Loads the activity again, as the failure banner's retry does. */
+    fun reload() {
+        loadingState.setEnabled(true)
+        eventRepository.execute(params.activityId, CheckinEventHandler(this, 0))
+    }
+
     fun emitItemImage() {
         val destinationUri = params.onCloseDestinationUri
 

@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import app.activities.GetActivityByIdUseCase;
 import app.checkin.CheckinViewModel;
-import app.di2.CheckinRepository;
+import app.di2.NearbyChecker;
 import app.di2.PerformCheckinUseCase;
 import app.di7.DefinitionsKt;
 
@@ -25,6 +25,6 @@ public final class ViewModelCreator implements Function2 {
         // If parameter 0 is not a CheckinViewModel.Params, this cast throws ClassCastException
         // before any dependency is resolved.
         CheckinViewModel.Params params = (CheckinViewModel.Params) parameters.elementAt(0, DefinitionsKt.classReference(scope, "$this$viewModel", parameters, "<destruct>", CheckinViewModel.Params.class));
-        return new CheckinViewModel(params, (GetActivityByIdUseCase) scope.get(Reflection.getOrCreateKotlinClass(GetActivityByIdUseCase.class), null, null), (CheckinRepository) scope.get(Reflection.getOrCreateKotlinClass(CheckinRepository.class), null, null), (PerformCheckinUseCase) scope.get(Reflection.getOrCreateKotlinClass(PerformCheckinUseCase.class), null, null), (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null));
+        return new CheckinViewModel(params, (GetActivityByIdUseCase) scope.get(Reflection.getOrCreateKotlinClass(GetActivityByIdUseCase.class), null, null), (NearbyChecker) scope.get(Reflection.getOrCreateKotlinClass(NearbyChecker.class), null, null), (PerformCheckinUseCase) scope.get(Reflection.getOrCreateKotlinClass(PerformCheckinUseCase.class), null, null), (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null));
     }
 }

@@ -11,4 +11,7 @@ object CollectionUtils2 {
 
     /** A copy of [items] as a read-only list. */
     fun <T> toList(items: Iterable<T>): List<T> = items.toList()
+
+    /** The first item of [items], or null when there is none. */
+    fun <T> elementOrNull(items: Iterable<T>): T? = items.firstOrNull()
 }
