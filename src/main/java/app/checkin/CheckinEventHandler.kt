@@ -8,6 +8,7 @@ import app.feed3.FeedState
 import androidx.lifecycle.ViewModel
 import address.regions.AppError
 import address.regions.Either
+import address.regions.fold
 
 // kind 0 serves CheckinViewModel, any other value serves HomeViewModel.
 class CheckinEventHandler(
@@ -21,8 +22,8 @@ class CheckinEventHandler(
             0 -> {
                 with(viewModel as CheckinViewModel) {
                     (result as Either<AppError, ActivityDetailItem>).fold(
-                        left = CheckinResultHandler(this, 0),
-                        right = ActivityDetailsHandler(this, 0),
+                        ifLeft = CheckinResultHandler(this, 0),
+                        ifRight = ActivityDetailsHandler(this, 0),
                     )
                 }
             }
