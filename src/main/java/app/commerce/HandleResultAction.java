@@ -13,7 +13,7 @@ public final class HandleResultAction implements Function1 {
         // Only a Right result updates the banner; other values are ignored. A Right holding
         // anything but UnreadCountResult throws on the cast.
         if (unreadCountEither instanceof Either.Right unreadCountResult) {
-            UnreadCountResult result = (UnreadCountResult) unreadCountResult.value;
+            UnreadCountResult result = (UnreadCountResult) unreadCountResult.getValue();
             HomeViewModel.updateBannerState(this.owner, result.unreadMessagesCount, result.didUserSendAnyMessages);
         }
         return Unit.INSTANCE;
