@@ -8,6 +8,7 @@ import app.feed3.FeedState
 import androidx.lifecycle.ViewModel
 import address.regions.AppError
 import address.regions.Either
+import address.regions.fold
 
 // kind 0 serves CheckinViewModel, any other value serves HomeViewModel.
 class CheckinEventHandler(
@@ -28,7 +29,7 @@ class CheckinEventHandler(
             }
             else -> {
                 with(viewModel as HomeViewModel) {
-                    if (result is Either.Right &&
+                    if (result is Either.Right<*> &&
                         !(result.b as ConversationParticipantFinder.GetAllConversationResult).conversations.isEmpty()
                     ) {
                         bannerLoader.execute(
@@ -36,7 +37,7 @@ class CheckinEventHandler(
                             CheckinResultHandler(this, 1),
                         )
                     } else {
-                        storeState.j(FeedState(unreadCount = 0))
+                        storeState.setValue(FeedState(unreadCount = 0))
                     }
                 }
             }
