@@ -10,11 +10,12 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import app.binding.Banner.BaseBanner
 import app.ui.OneShotEvent
+import com.galdatec.hatch.R
 
 /**
  * Hides and empties the group so only one banner is ever attached.
  */
-private fun ViewGroup.clearViewGroup() {
+fun clearViewGroup(group: ViewGroup) = with(group) {
     if (visibility != View.GONE) {
         visibility = View.GONE
     }
@@ -47,11 +48,11 @@ fun ViewGroup.bindBanner(banner: OneShotEvent<Banner>?) {
         with(bannerParams) {
             // Blank title or message leaves the layout's own text in place.
             if (title.isNotBlank()) {
-                bannerView.findViewById<TextView>(R.id.error_banner_title).text = title
+                bannerView.findViewById<TextView>(R.id.error_banner_title)!!.text = title
             }
 
             if (message.isNotBlank()) {
-                bannerView.findViewById<TextView>(R.id.error_banner_message).text = message
+                bannerView.findViewById<TextView>(R.id.error_banner_message)!!.text = message
             }
 
             action.also { action ->

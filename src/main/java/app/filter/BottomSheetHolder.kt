@@ -12,9 +12,12 @@ class BottomSheetHolder(
 ) {
 
     val dialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme).apply {
-        this.behavior.O = true
+        this.behavior.skipCollapsed = true
         // Opens fully expanded rather than at its peek height.
-        this.behavior.I(STATE_EXPANDED)
+        this.behavior.state = STATE_EXPANDED
     }
     val binding = FrameLayoutBinding.inflate(LayoutInflater.from(context))
+
+    /** The sheet under the name the option sheet's apply button closes it by. */
+    @JvmField val popupWindow: BottomSheetDialog = dialog
 }

@@ -26,4 +26,9 @@ public abstract class ButtonPairBinding extends ViewDataBinding {
         this.secondButton = secondButton;
         this.container = container;
     }
+    /** Inflates layout_filter_dialog_content, whose mapper gives a ButtonPairViewBinding. */
+    public static ButtonPairBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galdatec.hatch.uicommon.R.layout.layout_filter_dialog_content, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

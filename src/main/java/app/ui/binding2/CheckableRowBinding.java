@@ -24,4 +24,9 @@ public abstract class CheckableRowBinding extends androidx.databinding.ViewDataB
         this.rowLayout = rowLayout;
         this.checkBox = checkBox;
     }
+    /** Inflates layout_filter_dialog_group_option, whose mapper gives a CheckableRowBindingImpl. */
+    public static CheckableRowBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galdatec.hatch.uicommon.R.layout.layout_filter_dialog_group_option, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -21,4 +21,13 @@ public abstract class FrameLayoutBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.frameLayout = frameLayout;
     }
+    /** Inflates layout_bottom_sheet_modal, whose mapper gives a FrameLayoutOnlyBinding. */
+    public static FrameLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galdatec.hatch.uicommon.R.layout.layout_bottom_sheet_modal, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FrameLayoutBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

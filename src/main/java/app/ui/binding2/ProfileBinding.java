@@ -38,4 +38,9 @@ public abstract class ProfileBinding extends ViewDataBinding {
         this.leftContainer = leftContainer;
         this.rightContainer = rightContainer;
     }
+    /** Inflates layout_filter_dialog_group_item, whose mapper gives a ProfileViewBinding. */
+    public static ProfileBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galdatec.hatch.uicommon.R.layout.layout_filter_dialog_group_item, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

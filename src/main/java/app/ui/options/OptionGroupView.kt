@@ -19,7 +19,7 @@ import feed.ui.BaseFeedViewModel
  * Builds the bottom-sheet content: one checkbox per option in each GROUP. It edits a working copy,
  * and selections stays the baseline for detecting changes.
  */
-class OptionGroupView<GROUP, OPTION>(context: Context, private val selections: Map<GROUP, Map<OPTION, Boolean>>) where GROUP : Enum<GROUP>, GROUP : OptionGroupView.Option, OPTION : OptionGroupView.Option {
+class OptionGroupView<GROUP, OPTION>(context: Context, selections: Map<GROUP, Map<OPTION, Boolean>>) where GROUP : Enum<GROUP>, GROUP : OptionGroupView.Option, OPTION : OptionGroupView.Option {
     interface Option {
         val label: TextValue
     }
@@ -30,7 +30,10 @@ class OptionGroupView<GROUP, OPTION>(context: Context, private val selections: M
         fun onSelectionReset(values: LinkedHashMap<GROUP, MutableMap<OPTION, Boolean>>)
     }
 
-    private val helper: BottomSheetHolder
+    /** The baseline, as the apply button reads it (a Java listener, hence a field). */
+    @JvmField val selections = LinkedHashMap(selections)
+
+    @JvmField val helper: BottomSheetHolder
 
     private val inflater: LayoutInflater
     private val binding: ButtonPairBinding
@@ -39,12 +42,12 @@ class OptionGroupView<GROUP, OPTION>(context: Context, private val selections: M
      * Insertion-ordered working copy. Each inner map is copied with toMutableMap, so edits here
      * never alter selections.
      */
-    private val groups = LinkedHashMap<GROUP, MutableMap<OPTION, Boolean>>()
+    @JvmField val groups = LinkedHashMap<GROUP, MutableMap<OPTION, Boolean>>()
 
     private var notifying: Boolean = false
     private val checkboxes: MutableList<CompoundButton> = ArrayList()
 
-    var listener: BaseFeedViewModel? = null
+    @JvmField var listener: BaseFeedViewModel? = null
 
     init {
         helper = BottomSheetHolder(context)
@@ -130,6 +133,16 @@ class OptionGroupView<GROUP, OPTION>(context: Context, private val selections: M
         binding.firstButton.text = binding.root.context.getString(R.string.button_apply, count)
         val hasChanges = count > 0 && selections != groups
         binding.firstButton.isEnabled = hasChanges
+    }
+
+    /**
+     * Unchecks every option box. Each box's own change listener then updates the working copy and
+     * tells the listener.
+     */
+    fun resetOptions() {
+        for (checkbox in checkboxes) {
+            checkbox.isChecked = false
+        }
     }
 
     /**
