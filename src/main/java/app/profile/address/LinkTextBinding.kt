@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.binding.LinkClickableSpan
 import app.feed.viewmodel.RouteNavigator
 import app.feed.viewmodel.RouteViewModel
-import app.navigation.NavigationTarget
+import app.ui.NavigationTarget
 import app.ui.OneShotEvent
 import app.ui.binding2.ImageButtonBinding
 
@@ -139,22 +139,22 @@ class LinkTextBinding private constructor(
             }
         }
 
-        includedLayout!!.g()
+        includedLayout!!.executePendingBindings()
     }
 
     class LinkClickListener : View.OnClickListener {
         var viewModel: RouteViewModel? = null
         override fun onClick(view: View) {
             // Posts a one-shot navigation event. Requires a bound view model.
-            viewModel!!.navigationEvents.k(OneShotEvent(NavigationTarget.EmptyMediaItem))
+            viewModel!!.navigationEvents.postValue(OneShotEvent(NavigationTarget.EmptyMediaItem))
         }
     }
 
     companion object {
-        @JvmField
+        private
         val includes = ViewDataBinding.IncludedLayouts(4).apply {
             // The included close-button layout fills slot 3, which is read as includedLayout.
-            a(1, intArrayOf(3), intArrayOf(2131558540), arrayOf("layout_close_button"))
+            setIncludes(1, arrayOf("layout_close_button"), intArrayOf(3), intArrayOf(2131558540))
         }
     }
 }
