@@ -6,6 +6,7 @@ import app.country2.CountryModule
 import app.di12.ReceiptModule
 import app.di.feature.AppModules
 import app.di13.ServiceModule
+import app.di3.dependencyModule
 import app.di4.appModule as NetworkModule
 import app.di5.HatchDefinitions
 import app.di5.ContextDefinitions
@@ -50,6 +51,7 @@ object ModuleList {
         Module().also(app.di9.AppModule),
         StoreUseCaseModule,
         ServiceModule,
+        dependencyModule,
         HatchDefinitions,
         StartModule,
     )

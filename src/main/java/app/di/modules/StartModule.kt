@@ -3,7 +3,13 @@ package app.di.modules
 import app.chat.TwilioClientInitializer
 import app.datasource.DataFetcher
 import app.di.core.CoreDefinitionFactory
+import app.di2.NearbyChecker
+import app.di2.PerformCheckinUseCase
 import app.di6.BundleOrStatsFactory
+import app.eventlocation.EventLocationDtoToRecordMapper
+import events.CodeRedemptionService
+import events.EventLocationFetcher
+import org.koin.android.ext.koin.androidContext
 import app.profile2.ProfileUpdater
 import app.profile2.AuthRepository
 import app.stash.StoreService
@@ -16,10 +22,13 @@ import org.koin.dsl.module
 /**
  * Definitions that the start and the modules of the list read while the modules that hold them are
  * still out of the build, each as its own module gives it: AppEvents (di.dataModule), the auth
- * state repository (app.di6.AppModule) and the chat client's initializer (app.di.core.CoreModuleDefinition,
- * whose other two definitions, ServiceDefinitions and LocalDataDefinitions of app.di10, are missing). Each leaves this module when its own module comes in.
+ * state repository (app.di6.AppModule), the check-in's nearby checker (app.di2.AppModule) and the
+ * chat client's initializer (app.di.core.CoreModuleDefinition, whose other two definitions,
+ * ServiceDefinitions and LocalDataDefinitions of app.di10, are missing). Each leaves this module
+ * when its own module comes in.
  * No module of the first commit registers these: StoreService, which the sign-in repository is
- * built with; DataFetcher, which StatusViewModel (app.di13.ServiceModule) is built with; the profile
+ * built with; the check-in use case with the code redemption and event locations that it is built
+ * with; DataFetcher, which StatusViewModel (app.di13.ServiceModule) is built with; the profile
  * updater of EditProfileViewModel2 (BundleOrStatsFactory's other variant); and the Moshi without a
  * qualifier that the profile use cases of app.di9.AppModule take, which is the one that
  * HttpErrorMapper receives (as app.inject.DataSourceDefinitions says).
@@ -29,6 +38,11 @@ val StartModule: Module = module {
     single { AuthRepository(get()) }
     single { StoreService() }
     single { CoreDefinitionFactory(0)(this, it) as TwilioClientInitializer }
+    factory { NearbyChecker(androidContext(), get(), get()) }
+    factory { PerformCheckinUseCase(get(), get(), get(), get()) }
+    factory { CodeRedemptionService(get(), get(), get()) }
+    factory { EventLocationFetcher(get(), get(), get(), get()) }
+    factory { EventLocationDtoToRecordMapper() }
     factory { DataFetcher(get()) }
     factory { BundleOrStatsFactory(1)(this, it) as ProfileUpdater }
     single<Moshi> { get(named("CROWD_TWIST_NETWORK_MOSHI")) }
