@@ -7,9 +7,9 @@ import android.widget.CompoundButton;
  */
 public final class ItemCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final FilterItems.SwitchItem presenter;
+    public final FilterItem.SwitchItem presenter;
 
-    public ItemCheckedListener(FilterItems.SwitchItem presenter) {
+    public ItemCheckedListener(FilterItem.SwitchItem presenter) {
         this.presenter = presenter;
     }
 
@@ -17,7 +17,7 @@ public final class ItemCheckedListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // isChecked is ignored, so both on and off send the same option. switchOptionItem is read
         // at toggle time.
-        FilterItems.SwitchItem presenter = this.presenter;
+        FilterItem.SwitchItem presenter = this.presenter;
         FilterPanelState.KeywordSuggestion option = presenter.switchOptionItem;
         presenter.onSwitchItemSelected.invoke(option);
     }

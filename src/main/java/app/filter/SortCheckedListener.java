@@ -4,13 +4,13 @@ import android.widget.CompoundButton;
 
 public final class SortCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final FilterItems.ChipsExpandedItem presenter;
+    public final FilterItem.ChipsExpandedItem presenter;
     /**
      * The option is fixed at construction, unlike listeners that read it from the presenter.
      */
     public final FilterPanelState.KeywordSuggestion option;
 
-    public SortCheckedListener(FilterItems.ChipsExpandedItem presenter, FilterPanelState.KeywordSuggestion option) {
+    public SortCheckedListener(FilterItem.ChipsExpandedItem presenter, FilterPanelState.KeywordSuggestion option) {
         this.presenter = presenter;
         this.option = option;
     }
@@ -18,7 +18,7 @@ public final class SortCheckedListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // isChecked is ignored, so checking and unchecking both report the same option.
-        FilterItems.ChipsExpandedItem presenter = this.presenter;
+        FilterItem.ChipsExpandedItem presenter = this.presenter;
         FilterPanelState.KeywordSuggestion option = this.option;
         presenter.onChipSelected.invoke(option);
     }
