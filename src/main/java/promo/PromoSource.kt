@@ -1,6 +1,6 @@
 package promo
 
-import app.model.PromoDetailButtonEntity
+import app.conversation.mapping.PromoDetailDtoMapper
 import app.store3.PromoData
 import com.galdatec.hatch.persistence.entity.PromoDetailEntity
 
@@ -16,26 +16,10 @@ class PromoSource {
         val entityMapper = EntityMapper()
     }
 
-    /** The way back of app.conversation.mapping.PromoDetailEntityMapper: PromoData into its entity. */
+    /** PromoData into its entity, through the project's PromoDetailDtoMapper. */
     class EntityMapper {
-        fun toEntity(promo: PromoData): PromoDetailEntity = PromoDetailEntity(
-            promoId = promo.id,
-            title = promo.title,
-            description = promo.description,
-            imageUrl = promo.firebaseStorageImagePath,
-            shareUrl = promo.shareUrl,
-            eventName = promo.eventName,
-            templateId = promo.templateId,
-            buttons = promo.buttons.map { button ->
-                PromoDetailButtonEntity(
-                    id = button.id,
-                    title = button.title,
-                    data = button.data,
-                    type = button.type,
-                    style = button.style,
-                    eventName = button.eventName
-                )
-            }
-        )
+        private val mapper = PromoDetailDtoMapper()
+
+        fun toEntity(promo: PromoData): PromoDetailEntity = mapper.convert(promo) as PromoDetailEntity
     }
 }
