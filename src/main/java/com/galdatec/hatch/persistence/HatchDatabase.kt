@@ -7,6 +7,6 @@ import androidx.room.RoomDatabase as BaseDatabase
  * Subclasses must supply the store definition type this database serves.
  */
 abstract class HatchDatabase : BaseDatabase() {
-    abstract fun storeDefinitionType(): StoreDefinitionType
+    abstract fun getCampaignDao(): StoreDefinitionType
     companion object
 }

@@ -109,74 +109,90 @@ public final class HatchDatabase_Impl extends HatchDatabase {
             }
 
             @Override
-            public final void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase sqliteDb) throws IOException {
+            public final void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase sqliteDb) {
                 // This runs before any migration step.
                 DBUtil.dropFtsSyncTriggers(sqliteDb);
             }
 
             @Override
-            public final RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase sqliteDb) throws IOException {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase sqliteDb) {
                 // This is the expected layout of campaign, and the capacity of 18 matches its 18
-                // columns. The first Column argument is 1 only for the primary key, and the last
-                // flag mirrors NOT NULL in createAllTables. Any change to a CREATE statement has
+                // columns. The fourth Column argument is 1 only for the primary key, and the
+                // third mirrors NOT NULL in createAllTables. Any change to a CREATE statement has
                 // to be repeated here.
                 HashMap hashMap = new HashMap(18);
-                hashMap.put("campaign_id", new TableInfo.Column(1, 1, "campaign_id", "INTEGER", null, true));
-                hashMap.put("group_id", new TableInfo.Column(0, 1, "group_id", "INTEGER", null, true));
-                hashMap.put("rank", new TableInfo.Column(0, 1, "rank", "INTEGER", null, false));
-                hashMap.put("reward_verification_id", new TableInfo.Column(0, 1, "reward_verification_id", "TEXT", null, false));
-                hashMap.put("firebase_classification", new TableInfo.Column(0, 1, "firebase_classification", "TEXT", null, false));
-                hashMap.put("template_id", new TableInfo.Column(0, 1, "template_id", "TEXT", null, false));
-                hashMap.put("campaign_name", new TableInfo.Column(0, 1, "campaign_name", "TEXT", null, true));
-                hashMap.put("campaign_category", new TableInfo.Column(0, 1, "campaign_category", "TEXT", null, true));
-                hashMap.put("campaign_subcategory", new TableInfo.Column(0, 1, "campaign_subcategory", "TEXT", null, false));
-                hashMap.put("default_content", new TableInfo.Column(0, 1, "default_content", "INTEGER", null, true));
-                hashMap.put("display_logic", new TableInfo.Column(0, 1, "display_logic", "TEXT", null, false));
-                hashMap.put("help_text", new TableInfo.Column(0, 1, "help_text", "TEXT", null, false));
-                hashMap.put("content_source_source", new TableInfo.Column(0, 1, "content_source_source", "TEXT", null, true));
-                hashMap.put("content_source_request", new TableInfo.Column(0, 1, "content_source_request", "TEXT", null, false));
-                hashMap.put("content_source_field", new TableInfo.Column(0, 1, "content_source_field", "TEXT", null, false));
-                hashMap.put("content_source_include_logic", new TableInfo.Column(0, 1, "content_source_include_logic", "TEXT", null, false));
-                hashMap.put("content_source_sort_logic_field", new TableInfo.Column(0, 1, "content_source_sort_logic_field", "TEXT", null, false));
-                hashMap.put("content_source_sort_logic_direction", new TableInfo.Column(0, 1, "content_source_sort_logic_direction", "TEXT", null, false));
+                hashMap.put("campaign_id", new TableInfo.Column("campaign_id", "INTEGER", true, 1, null, 1));
+                hashMap.put("group_id", new TableInfo.Column("group_id", "INTEGER", true, 0, null, 1));
+                hashMap.put("rank", new TableInfo.Column("rank", "INTEGER", false, 0, null, 1));
+                hashMap.put("reward_verification_id", new TableInfo.Column("reward_verification_id", "TEXT", false, 0, null, 1));
+                hashMap.put("firebase_classification", new TableInfo.Column("firebase_classification", "TEXT", false, 0, null, 1));
+                hashMap.put("template_id", new TableInfo.Column("template_id", "TEXT", false, 0, null, 1));
+                hashMap.put("campaign_name", new TableInfo.Column("campaign_name", "TEXT", true, 0, null, 1));
+                hashMap.put("campaign_category", new TableInfo.Column("campaign_category", "TEXT", true, 0, null, 1));
+                hashMap.put("campaign_subcategory", new TableInfo.Column("campaign_subcategory", "TEXT", false, 0, null, 1));
+                hashMap.put("default_content", new TableInfo.Column("default_content", "INTEGER", true, 0, null, 1));
+                hashMap.put("display_logic", new TableInfo.Column("display_logic", "TEXT", false, 0, null, 1));
+                hashMap.put("help_text", new TableInfo.Column("help_text", "TEXT", false, 0, null, 1));
+                hashMap.put("content_source_source", new TableInfo.Column("content_source_source", "TEXT", true, 0, null, 1));
+                hashMap.put("content_source_request", new TableInfo.Column("content_source_request", "TEXT", false, 0, null, 1));
+                hashMap.put("content_source_field", new TableInfo.Column("content_source_field", "TEXT", false, 0, null, 1));
+                hashMap.put("content_source_include_logic", new TableInfo.Column("content_source_include_logic", "TEXT", false, 0, null, 1));
+                hashMap.put("content_source_sort_logic_field", new TableInfo.Column("content_source_sort_logic_field", "TEXT", false, 0, null, 1));
+                hashMap.put("content_source_sort_logic_direction", new TableInfo.Column("content_source_sort_logic_direction", "TEXT", false, 0, null, 1));
                 // campaign declares no foreign keys and no indices, so both sets are empty.
                 TableInfo tableInfo = new TableInfo("campaign", hashMap, new HashSet(0), new HashSet(0));
                 TableInfo read = TableInfo.read(sqliteDb, "campaign");
                 // Validation stops at the first table that differs and reports the expected layout
                 // against the one found.
                 if (!tableInfo.equals(read)) {
-                    return new RoomOpenHelper.ValidationResult("campaign(com.galdatec.hatch.persistence.entity.CampaignEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + read, false);
+                    return new RoomOpenHelper.ValidationResult(false, "campaign(com.galdatec.hatch.persistence.entity.CampaignEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
                 }
                 HashMap hashMap2 = new HashMap(3);
-                hashMap2.put("campaign_id_foreign_key", new TableInfo.Column(0, 1, "campaign_id_foreign_key", "INTEGER", null, true));
-                hashMap2.put("feeds_name", new TableInfo.Column(0, 1, "feeds_name", "TEXT", null, true));
-                hashMap2.put("feeds_id", new TableInfo.Column(1, 1, "feeds_id", "INTEGER", null, true));
+                hashMap2.put("campaign_id_foreign_key", new TableInfo.Column("campaign_id_foreign_key", "INTEGER", true, 0, null, 1));
+                hashMap2.put("feeds_name", new TableInfo.Column("feeds_name", "TEXT", true, 0, null, 1));
+                hashMap2.put("feeds_id", new TableInfo.Column("feeds_id", "INTEGER", true, 1, null, 1));
                 HashSet hashSet = new HashSet(1);
                 // This must match the CREATE clause: CASCADE on delete and NO ACTION on update.
-                hashSet.add(new TableInfo.ForeignKey("campaign", "CASCADE", Arrays.asList("campaign_id_foreign_key"), Arrays.asList("campaign_id"), "NO ACTION"));
+                hashSet.add(new TableInfo.ForeignKey("campaign", "CASCADE", "NO ACTION", Arrays.asList("campaign_id_foreign_key"), Arrays.asList("campaign_id")));
                 TableInfo tableInfo2 = new TableInfo("feeds", hashMap2, hashSet, new HashSet(0));
                 TableInfo read2 = TableInfo.read(sqliteDb, "feeds");
                 if (!tableInfo2.equals(read2)) {
-                    return new RoomOpenHelper.ValidationResult("feeds(com.galdatec.hatch.persistence.entity.FeedsEntity).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2, false);
+                    return new RoomOpenHelper.ValidationResult(false, "feeds(com.galdatec.hatch.persistence.entity.FeedsEntity).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
                 }
                 HashMap hashMap3 = new HashMap(4);
-                hashMap3.put("campaign_id_foreign_key", new TableInfo.Column(0, 1, "campaign_id_foreign_key", "INTEGER", null, true));
-                hashMap3.put("additional_content_carousel_headline", new TableInfo.Column(0, 1, "additional_content_carousel_headline", "TEXT", null, false));
-                hashMap3.put("additional_content_campaign_id", new TableInfo.Column(0, 1, "additional_content_campaign_id", "INTEGER", null, false));
-                hashMap3.put("additional_content_id", new TableInfo.Column(1, 1, "additional_content_id", "INTEGER", null, true));
+                hashMap3.put("campaign_id_foreign_key", new TableInfo.Column("campaign_id_foreign_key", "INTEGER", true, 0, null, 1));
+                hashMap3.put("additional_content_carousel_headline", new TableInfo.Column("additional_content_carousel_headline", "TEXT", false, 0, null, 1));
+                hashMap3.put("additional_content_campaign_id", new TableInfo.Column("additional_content_campaign_id", "INTEGER", false, 0, null, 1));
+                hashMap3.put("additional_content_id", new TableInfo.Column("additional_content_id", "INTEGER", true, 1, null, 1));
                 HashSet hashSet2 = new HashSet(1);
-                hashSet2.add(new TableInfo.ForeignKey("campaign", "CASCADE", Arrays.asList("campaign_id_foreign_key"), Arrays.asList("campaign_id"), "NO ACTION"));
+                hashSet2.add(new TableInfo.ForeignKey("campaign", "CASCADE", "NO ACTION", Arrays.asList("campaign_id_foreign_key"), Arrays.asList("campaign_id")));
                 TableInfo tableInfo3 = new TableInfo("additional_content", hashMap3, hashSet2, new HashSet(0));
                 TableInfo read3 = TableInfo.read(sqliteDb, "additional_content");
                 if (!tableInfo3.equals(read3)) {
-                    return new RoomOpenHelper.ValidationResult("additional_content(com.galdatec.hatch.persistence.entity.AdditionalContentEntity).\n Expected:\n" + tableInfo3 + "\n Found:\n" + read3, false);
+                    return new RoomOpenHelper.ValidationResult(false, "additional_content(com.galdatec.hatch.persistence.entity.AdditionalContentEntity).\n Expected:\n" + tableInfo3 + "\n Found:\n" + read3);
                 }
                 // This is reached only when all three tables match.
-                return new RoomOpenHelper.ValidationResult(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "b501c36bedb317f858af8bf19e26c2d0", "b736b0a53a546ab415dacf308b1e67e0");
         Context context = configuration.context;
         return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, configuration.name, openHelperCallback, false, false));
+    }
+
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteDatabase sqliteDb = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            // feeds and additional_content point at campaign, so they are emptied first.
+            sqliteDb.execSQL("DELETE FROM `feeds`");
+            sqliteDb.execSQL("DELETE FROM `additional_content`");
+            sqliteDb.execSQL("DELETE FROM `campaign`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     @Override
@@ -195,13 +211,13 @@ public final class HatchDatabase_Impl extends HatchDatabase {
     }
 
     @Override
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public final Set getRequiredAutoMigrationSpecs() {
         // No auto-migration specs are declared.
         return new HashSet();
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap map) {
+    public final List getAutoMigrations(Map map) {
         // No auto-migrations are declared.
         return new ArrayList();
     }
