@@ -7,7 +7,7 @@ import app.geofence.ActiveEventLocationGeofence
 import app.preferences.PreferencesStore
 import com.galdatec.hatch.persistence.entity.ActiveEventLocationEntityInfo
 
-internal class ActiveEventLocationRepository constructor(private val recordToEntityMapper: EventLocationRecordToEntityMapper, private val entityToRecordMapper: EventLocationEntityToRecordMapper, private val preferencesStore: PreferencesStore) {
+internal class ActiveEventLocationRepository constructor(val database: EventLocationRecordToEntityMapper, private val entityToRecordMapper: EventLocationEntityToRecordMapper, val preferences: PreferencesStore) {
     public fun findActiveLocation(locationId: String): ActiveEventLocationGeofence? {
         val builder = ActiveEventLocationStore.activeEventLocationQuery()
         builder.equal(ActiveEventLocationEntityInfo.locationIdProperty, locationId)

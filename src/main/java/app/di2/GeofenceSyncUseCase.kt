@@ -31,13 +31,13 @@ import address.regions.Mappers
  * @param geofenceRepository Registers the geofences
  * @param eventGeofenceSource Prepared before the event locations are fetched
  */
-class GeofenceSyncUseCase(
+internal class GeofenceSyncUseCase(
     private val settings: ActiveEventLocationRepository,
     private val locationProvider: EventLocationFetcher,
     private val geofenceRepository: GeofenceRegistrar,
     private val eventGeofenceSource: EventGeofenceSource,
 ) :
-    AsyncTask<List<GeofenceSyncUseCase.EventParam>, Unit>() {
+    AsyncTask<Unit, List<GeofenceSyncUseCase.EventParam>>() {
     /**
      * campaignId selects locations, and numberOfPoints is stored under activityId.
      */
@@ -51,7 +51,7 @@ class GeofenceSyncUseCase(
      * Geofences are registered before points and database rows are written. An exception after
      * registration still returns Unexpected, with the geofences left registered.
      */
-    override suspend fun run(eventList: List<EventParam>): Either<AppError, Unit> {
+    override suspend fun fetch(eventList: List<EventParam>): Either<AppError, Unit> {
         return try {
             eventGeofenceSource.prepare()
             val locationsResult = locationProvider.fetchEventLocations()
@@ -79,7 +79,7 @@ class GeofenceSyncUseCase(
                 eventLocationsMap.values.flatten()
                     .map { location ->
                         GeofenceRequest(
-                            transitionElement = location.eventLocationId,
+                            transitionElement = location.id,
                             lat = location.latitude,
                             lng = location.longitude,
                             transitionRadius = location.nearbyGeofenceRadiusMeters,
@@ -103,15 +103,15 @@ class GeofenceSyncUseCase(
                     .flatMap { (event, locations) ->
                         locations.map { location ->
                             ActiveEventLocationGeofence(
-                                eventLocationId = location.eventLocationId,
-                                locationName = location.locationName,
+                                locationId = location.id,
+                                locationName = location.name,
                                 eventName = location.eventName,
                                 latitude = location.latitude,
                                 longitude = location.longitude,
                                 notificationPausePeriodHours = location.notificationPausePeriodHours,
-                                eventActivityId = event.activityId,
-                                eventCampaignId = event.campaignId,
-                                radius = location.eventGeofenceRadiusMeters,
+                                activityId = event.activityId,
+                                campaignId = event.campaignId,
+                                checkinRadiusMeters = location.eventGeofenceRadiusMeters,
                                 nearbyRadiusMeters = location.nearbyGeofenceRadiusMeters,
                                 nearbyNotificationMessage = location.nearbyNotificationMessage,
                                 checkinNotificationMessage = location.checkinNotificationMessage,

@@ -37,7 +37,7 @@ class ResultDialogCallback(
             else -> {
                 // Any type other than 0 expects an OptionGroupView target and an Int value.
                 // Otherwise the casts throw.
-                target as OptionGroupView
+                target as OptionGroupView<*, *>
                 target.updateSubmitButton(value as Int)
             }
         }
