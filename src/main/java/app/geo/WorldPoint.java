@@ -1,6 +1,6 @@
 package app.geo;
 
-import geometry.Point;
+import com.google.maps.android.geometry.Point;
 
 /**
  * Adds nothing to Point; it is the type WorldProjection.toWorldPoint returns.

@@ -2,7 +2,7 @@ package app.geo;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import geometry.Point;
+import com.google.maps.android.geometry.Point;
 
 /**
  * Web Mercator mapping between LatLng and a square world of worldSize units, with y growing
