@@ -4,7 +4,8 @@ import org.koin.dsl.module
 
 /**
  * The store check-in geofences: what StoreGeofenceBroadcastReceiver resolves (GeofenceStore,
- * CreateGeofencesUseCase, StoreCheckinEligibilityUseCase, SaveNotificationTimeUseCase). Needs the
+ * CreateGeofencesUseCase, StoreCheckinEligibilityUseCase, SaveNotificationTimeUseCase) and the
+ * check-in screen's CheckinEligibilityChecker. Needs the
  * StoresModule (StoreSyncTask, StoreRepository), FetchConfigTag, PreferenceHolder, UserDataManager
  * and UserProfile.
  */
@@ -13,4 +14,5 @@ val StoreCheckinModule = module {
     factory { CreateGeofencesUseCase(get(), get(), get()) }
     factory { StoreCheckinEligibilityUseCase(get(), get()) }
     factory { SaveNotificationTimeUseCase(get(), get()) }
+    factory { CheckinEligibilityChecker(get(), get()) }
 }
