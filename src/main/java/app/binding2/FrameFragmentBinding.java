@@ -145,7 +145,7 @@ public final class FrameFragmentBinding extends FragmentContainerBinding {
 
             if (item != null) {
 
-                itemLiveData = item.liveData;
+                itemLiveData = item.deepLinkEvents;
             }
 
             // Runs even when the item is null, passing null, so slot 0 always follows the current

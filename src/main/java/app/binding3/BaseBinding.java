@@ -2,7 +2,7 @@ package app.binding3;
 
 import android.view.View;
 
-import app.feed3.ItemModel;
+import app.feed.ItemModel;
 import app.stash.SectionModel;
 
 /**

@@ -14,7 +14,7 @@ import app.binding.ViewPagerBindingsKt;
 import app.feed.refresh.FavoritesViewModel;
 import app.ui.OneShotEvent;
 import callback.ClickListener;
-import navigation.ButtonState;
+import app.ui.state.ButtonState;
 import app.ui.NavigationTarget;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.binding.ImageLoader;
-import app.click.ClickListener;
+import callback.ClickListener;
 import app.profile2.RewardHistoryItem;
 import app.profile3.ItemHandler;
 import app.ui.DurationFormatter;

@@ -18,10 +18,10 @@ import app.stash.WebLinks
 import app.ui.OneShotEvent
 import app.ui.web.UrlFragmentArgs
 import app.ui2.AboutViewModel
-import bindingadapters.navigateInActivity
-import bindingadapters.setHtmlText
+import app.binding.navigateInActivity
+import app.binding.setHtmlText
 import app.ui.binding2.TwoButtonBinding
-import state.ButtonState
+import app.ui.state.ButtonState
 import androidx.navigation.Navigation
 import androidx.navigation.ActivityNavigator
 import app.ui.NavigationTarget

@@ -17,7 +17,7 @@ import app.ui.OneShotEvent
 import app.ui.toggle.ToggleableAction
 import app.ui.web.UrlFragmentArgs
 import androidx.lifecycle.MutableLiveData
-import feed.navigation.FeedItemClickHandler2
+import feed.navigation.FeedItemClickHandler
 import feed.ui.BaseFeedViewModel
 import feed.ui.FloatingBannerSpacingFeedItemSpec
 import address.regions.UserProfile
@@ -77,7 +77,7 @@ class FeedViewModel(
     /**
      * Contains a default reaction to a tap action on a feed item
      */
-    val sectionAdapter = FeedItemClickHandler2(FavoriteSection.COMMERCE_FEED, OnTapAction(this))
+    val sectionAdapter = FeedItemClickHandler(FavoriteSection.COMMERCE_FEED, OnTapAction(this))
 
     /**
      * Kotlin runs initializers in declaration order, so this must stay below refreshTrigger and

@@ -1,6 +1,6 @@
 package app.commerce
 
-import app.feed3.BannerState
+import app.feed3.FeedState
 import app.feed3.MyFavoriteStoreFeedItem
 import app.checkin.ActivityDetailsHandler
 import app.conversations.GetUnreadMessagesCountParams
@@ -22,7 +22,7 @@ internal object LoadStoreInfoCoroutine {
         val storeNumber = viewModel.storeInfo.storeNumber
         // With no store number there is no lookup and no state change. Matching ignores case, so
         // "a12" matches "A12". When a number has no match, homeState is given null, storeState is
-        // given BannerState(0), and nothing further runs.
+        // given FeedState(0), and nothing further runs.
         val storeMetaItem =
             if (storeNumber.isNullOrEmpty()) {
                 null
@@ -32,7 +32,7 @@ internal object LoadStoreInfoCoroutine {
                 }
                     ?: run {
                         viewModel.homeState.j(null)
-                        viewModel.storeState.j(BannerState(0))
+                        viewModel.storeState.j(FeedState(0))
                         null
                     }
             }

@@ -9,7 +9,7 @@ import app.binding.FormattedMessage
 import app.catalog.ShareResult
 import app.content.loader.SourceRepository
 import app.host.DeepLinkHandler as NavigationMapper
-import app.navigation.NavigationTarget
+import app.ui.NavigationTarget
 import app.observable.ObservableValue
 import app.observable.ParcelableFlag
 import app.store3.SortedPromoDetailDto

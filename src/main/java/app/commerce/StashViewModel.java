@@ -8,7 +8,7 @@ import address.regions.UserProfile;
 import app.analytics.Analytics;
 import app.analytics.AnalyticsEvent;
 import app.navigation.AppNavigator;
-import app.navigation.ButtonState;
+import app.ui.state.ButtonState;
 import app.observable.IntLiveData;
 import app.ui.NavigationTarget;
 import app.ui.OneShotEvent;

@@ -5,7 +5,7 @@ import app.catalog.SurveyQuestionModel
 import app.binding.Banner
 import app.stash.Logger2
 import app.ui.OneShotEvent
-import app.utils.CollectionUtils2
+import app.util.CollectionUtils2
 
 class SurveyLoadedHandler(
     val instance: SurveyViewModel

@@ -14,7 +14,7 @@ import app.binding.NavigationCommand
 import app.catalog.ActivityAnswer
 import app.catalog.SurveyDetail
 import app.catalog.SurveyQuestionModel
-import app.navigation.NavigationTarget
+import app.ui.NavigationTarget
 import app.observable.ObservableValue
 import app.observable.ParcelableFlag
 import app.profile.favorites.SurveyLoadCallback

@@ -20,7 +20,7 @@ import app.binding.ResourceIdHolder
 import app.binding.Banner
 import app.binding.ErrorBanner
 import app.stash.Logger2
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 /**
  * Loads the survey for activityId as soon as it is created, shows its first choice question and

@@ -27,7 +27,7 @@ import app.observable.ObservableValue
 import app.observable.ParcelableFlag
 import androidx.databinding.ViewDataBinding
 import app.store3.CardData
-import app.textbindings.TextBinder
+import textbindings.TextBinder
 import app.ui.OnceOnlyEvent
 import app.ui.binding2.ClickListenerBinding
 import app.ui.binding2.ImageButtonBinding

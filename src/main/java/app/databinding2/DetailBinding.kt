@@ -27,7 +27,7 @@ import app.binding.bindInfoDialog
 import app.binding.navigateFromView
 import app.binding.showSnackbar
 import app.catalog.ActivityDetailItem
-import app.click.ClickCallback
+import callback.ClickCallback
 import app.commerce.CheckInResultHandler
 import app.commerce.PopUpToRootNavOptionsRef
 import app.commerce.ResourceIdHolder

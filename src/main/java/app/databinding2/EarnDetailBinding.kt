@@ -22,7 +22,7 @@ import app.binding.ImageLoader
 import app.binding.NavigationBindings
 import app.binding.ToastBindings
 import app.binding.ToastMessage
-import app.callback.ClickCallback
+import callback.ClickCallback
 import app.carousel.CarouselHandler
 import app.catalog.ActivityDetailItem
 import app.commerce.ClaimPointsResultHandler

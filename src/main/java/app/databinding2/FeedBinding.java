@@ -24,7 +24,7 @@ import app.commerce.StoreListViewState;
 import app.feed.helpers.SelectContentTracker;
 import app.feed3.FeedItem;
 import app.ui.OneShotEvent;
-import app.ui.binding2.FeedHeaderBinding;
+import app.ui.binding2.TwoButtonBinding;
 import app.ui.state.ButtonState;
 import app.ui.toggle.ToggleableAction;
 import app.view2.ProductListBindings;
@@ -41,7 +41,7 @@ public final class FeedBinding extends FeedBindingBase {
 
     public static final SparseIntArray viewIdMap;
 
-    public final FeedHeaderBinding headerBinding;
+    public final TwoButtonBinding headerBinding;
 
     public final FrameLayout fragmentContainer2;
 
@@ -76,7 +76,7 @@ public final class FeedBinding extends FeedBindingBase {
         AppBarLayout appBar = (AppBarLayout) bindings[7];
         this.collapsingToolbar.setTag(null);
         this.refreshLayout.setTag(null);
-        this.headerBinding = (FeedHeaderBinding) bindings[6];
+        this.headerBinding = (TwoButtonBinding) bindings[6];
         if (this.headerBinding != null)
             setContainedBinding(this.headerBinding);
         this.fragmentContainer2 = (FrameLayout) bindings[5];

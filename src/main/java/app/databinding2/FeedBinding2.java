@@ -27,7 +27,7 @@ import productlist.ProductListBindingsKt;
 import address.regions.UserProfile;
 import refresh.RefreshObserver;
 import feed.ui.FloatingBannerSpacingFeedItemSpec;
-import state.ButtonState;
+import app.ui.state.ButtonState;
 import app.ui.toggle.ToggleableAction;
 import app.ui.binding2.TwoButtonBinding;
 

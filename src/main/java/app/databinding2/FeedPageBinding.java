@@ -8,7 +8,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import app.R;
 import app.commerce.FeedViewModel;
-import app.ui.binding2.FeedHeaderBinding;
+import app.ui.binding2.TwoButtonBinding;
 import app.ui.state.ButtonState;
 
 public final class FeedPageBinding extends FeedBaseBindingBase {
@@ -20,7 +20,7 @@ public final class FeedPageBinding extends FeedBaseBindingBase {
 
     public final FeedBindingBase feedBaseBinding;
 
-    public final FeedHeaderBinding headerBinding;
+    public final TwoButtonBinding headerBinding;
 
     /**
      * Bit 1 is a new view model. Bit 2 is the full rebind from n().
@@ -43,7 +43,7 @@ public final class FeedPageBinding extends FeedBaseBindingBase {
         if (this.feedBaseBinding != null)
             setContainedBinding(this.feedBaseBinding);
         ((CollapsingToolbarLayout) bindings[1]).setTag(null);
-        this.headerBinding = (FeedHeaderBinding) bindings[2];
+        this.headerBinding = (TwoButtonBinding) bindings[2];
         if (this.headerBinding != null)
             setContainedBinding(this.headerBinding);
         this.coordinator.setTag(null);

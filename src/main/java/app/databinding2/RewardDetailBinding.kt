@@ -33,7 +33,7 @@ import app.binding.TextInputBindings
 import app.carousel.CarouselsController
 import app.catalog.RewardDetailItem
 import app.commerce.FavoriteToggleController
-import app.databinding.textbindings.TextBinder
+import textbindings.TextBinder
 import app.ui.OneShotEvent
 import app.feed.CarouselsState
 import app.feed.spec.CardCarouselFeedItemSpec
@@ -42,8 +42,8 @@ import app.navigation.NavigationCommand
 import app.rewards.LinkOpener
 import app.rewards.RewardDetailViewModel2
 import app.rewards.ShareResultObserver
-import app.ui.binding2.BackButtonBinding
-import app.ui.binding2.CloseButtonBinding
+import app.ui.binding2.ClickListenerBinding
+import app.ui.binding2.ImageButtonBinding
 import app.ui.binding2.SelectableBinding
 
 /**
@@ -102,8 +102,8 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
 
     val mboundView16: ImageView
 
-    val mboundView17: BackButtonBinding
-    val mboundView18: CloseButtonBinding
+    val mboundView17: ClickListenerBinding
+    val mboundView18: ImageButtonBinding
 
     val mboundView20: FrameLayout
 
@@ -172,9 +172,9 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
         this.mboundView15.setTag(null)
         this.mboundView16 = bindings[2] as ImageView
         this.mboundView16.setTag(null)
-        this.mboundView17 = bindings[23] as BackButtonBinding
+        this.mboundView17 = bindings[23] as ClickListenerBinding
         setContainedBinding(this.mboundView17)
-        this.mboundView18 = bindings[24] as CloseButtonBinding
+        this.mboundView18 = bindings[24] as ImageButtonBinding
         setContainedBinding(this.mboundView18)
         this.mboundView20 = bindings[21] as FrameLayout
         this.mboundView20.setTag(null)
@@ -625,8 +625,8 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
                 androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(button, checkedListener, null)
             }
             mboundView15.setOnClickListener(mcallback10)
-            mboundView17.setOnClick(mcallback11)
-            mboundView18.setOnClick(mcallback12)
+            mboundView17.setListener(mcallback11)
+            mboundView18.setListener(mcallback12)
             if (androidx.databinding.ViewDataBinding.t >= 21) {
                 mboundView16.setTransitionName("image")
                 cardLayout.setTransitionName("card_layout")

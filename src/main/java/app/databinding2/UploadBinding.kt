@@ -25,7 +25,7 @@ import app.binding.ImageLoader
 import app.binding.bindBanner
 import app.binding.navigateFromView
 import app.binding.showSnackbar
-import app.callback.ClickCallback
+import callback.ClickCallback
 import app.commerce.CtaCallback
 import app.commerce.PromoDetailViewModel
 import app.commerce.ShareDialogOpener

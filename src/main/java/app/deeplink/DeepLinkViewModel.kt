@@ -27,8 +27,8 @@ import model2.UseCase
  * Turns incoming links into navigation events. http(s) links open as a product web page, and other
  * links open directly or through onboarding.
  */
-internal class DeepLinkViewModel(private val deepLinkParser:DeepLinkParser,private val authRepository:AuthRepository,private val navHolder:UriLiveDataHolder,private val configRepository:FetchConfigTag,private val analyticsTracker:AnalyticsTracker,private val deepLinkRepository:DeepLinkResolver,private val orderRepository:OrderApi):ViewModel(){
-    internal val deepLinkEvents=MutableLiveData<OneShotEvent<NavigationTarget>>()
+class DeepLinkViewModel(internal val deepLinkParser:DeepLinkParser,private val authRepository:AuthRepository,private val navHolder:UriLiveDataHolder,private val configRepository:FetchConfigTag,private val analyticsTracker:AnalyticsTracker,internal val linkRepository:DeepLinkResolver,internal val orderRepository:OrderApi):ViewModel(){
+    @JvmField val deepLinkEvents=MutableLiveData<OneShotEvent<NavigationTarget>>()
     init{
         viewModelScope.launch{
             // Fetch and activate the remote config before continuing
@@ -39,10 +39,10 @@ internal class DeepLinkViewModel(private val deepLinkParser:DeepLinkParser,priva
         }
     }
     /**
-     * Suspends until AuthCheckCallback resumes the continuation with the result of the repository
+     * Suspends until AuthStateCallback resumes the continuation with the result of the repository
      * check.
      */
-    private suspend fun awaitConfigFetch():Boolean=suspendCoroutine{continuation->authRepository.execute(UseCase.None,AuthCheckCallback(this,continuation))}
+    internal suspend fun awaitConfigFetch():Boolean=suspendCoroutine{continuation->authRepository.execute(UseCase.None,AuthStateCallback(this,continuation))}
     internal fun logDynamicLinkError(e:AppError){Logger2.logError(simpleName(),"Error parsing dynamic link $e", null)}
     internal fun dispatchLink(u:Uri,isStartup:Boolean){
         // At startup, non-web links navigate straight to their target. Later ones route through

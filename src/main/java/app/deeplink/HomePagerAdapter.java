@@ -12,7 +12,7 @@ import com.galdatec.hatch.presentation.HomeFragment;
 import com.galdatec.hatch.presentation.MainFragment;
 import com.galdatec.hatch.uicommon.navigation.MainScreenLink;
 
-import text.MessageFormatter;
+import strings.MessageFormatter;
 
 /**
  * There are three fixed pages: 0 is splash, 1 is home and 2 is search. getItemCount must stay in
@@ -57,7 +57,7 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
             searchFragment = new SearchFragment();
         } else {
             // Positions outside 0..2 are rejected rather than mapped to a default page.
-            throw new IllegalArgumentException(MessageFormatter.concat("main viewpager position (", position, ") is incorrect"));
+            throw new IllegalArgumentException(MessageFormatter.format("main viewpager position (", position, ") is incorrect"));
         }
 
         return searchFragment;

@@ -104,10 +104,10 @@ class IntentHandler(private val handler: DeepLinkViewModel, private val intent: 
     /**
      * A Left result is only logged and causes no navigation.
      */
-    private fun dispatchResult(result: Either<AppError, Uri>, authenticated: Boolean) =
+    private fun dispatchResult(result: Either<AppError, Uri?>, authenticated: Boolean) =
         when (result) {
             is Either.Left -> handler.logDynamicLinkError(result.a)
-            is Either.Right -> handler.dispatchLink(result.b, authenticated)
+            is Either.Right -> result.b?.let { handler.dispatchLink(it, authenticated) }
         }
 
     private class ChatNotificationOpener(private val handler: DeepLinkViewModel, private val bundle: Bundle) {
@@ -115,7 +115,7 @@ class IntentHandler(private val handler: DeepLinkViewModel, private val intent: 
          * A missing notificationId is sent as an empty string, while the sids are passed through
          * as nullable.
          */
-        suspend fun open() = handler.sessionManager.onChatNotificationOpened(
+        suspend fun open() = handler.orderRepository.createOrder(
             bundle.getString("notificationId") ?: "",
             bundle.getString("message_sid"),
             bundle.getString("conversation_sid")

@@ -15,7 +15,7 @@ class LoadingLaunchJob(
         // The overlay and message rotation start only when requested. After that the rotator keeps
         // reposting itself every 4000 ms.
         if (show) {
-            vm.loadingActive.setEnabled(true)
+            vm.loadingActive.set(true)
             vm.mainHandler.post(vm.messageRotator)
         }
         when (val result: Either<AppError, Any> = vm.fetchUseCase.fetch(RefreshProfileParams(0, 0, "", vm.sessionSource.stashId))) {

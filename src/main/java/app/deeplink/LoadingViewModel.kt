@@ -13,7 +13,7 @@ import app.country.RefreshProfileUseCase
 import address.regions.UserProfile
 import app.ui.state.AppNavigator
 import app.observable.IntLiveData
-import app.observable.ParcelableFlag
+import androidx.databinding.ObservableBoolean
 import app.stash.Logger2
 import app.stash.simpleName
 import app.ui.OneShotEvent
@@ -35,12 +35,12 @@ class LoadingViewModel(
     val logoutUseCase: LogoutUseCase
 ) : ViewModel() {
 
-    val loadingVisible = MutableLiveData(OneShotEvent(false))
-    val loadingActive = ParcelableFlag(false)
+    @JvmField val loadingVisible = MutableLiveData(OneShotEvent(false))
+    @JvmField val loadingActive = ObservableBoolean(false)
     val loadingMessage = MutableLiveData<String>()
 
-    val pageIndex: IntLiveData
-    val pageChangeListener: ViewPager2.OnPageChangeCallback
+    @JvmField val pageIndex: IntLiveData
+    @JvmField val pageChangeListener: ViewPager2.OnPageChangeCallback
     val pageObserver: PageChangeObserver
 
     val loadingTexts: List<String>

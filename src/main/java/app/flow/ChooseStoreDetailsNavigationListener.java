@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.storelocator.StoreDetailsViewModel;
 import app.ui.OneShotEvent;
-import feed.navigation.ScreenLinkData;
+import feed.navigation.MainScreenLinkNavigation;
 import app.ui.NavigationTarget;
 
 import com.galdatec.hatch.myzumiezstore.ui.view.ChooseMyStoreDetailsFragment;
@@ -25,7 +25,7 @@ public final class ChooseStoreDetailsNavigationListener implements View.OnClickL
         // Clicks made before store details are loaded are ignored, so no navigation event is
         // posted without details.
         if (viewModel.storeDetails.d() != null) {
-            ScreenLinkData link = new ScreenLinkData(MainScreenLink.Chat.TwilioChat.INSTANCE);
+            MainScreenLinkNavigation link = new MainScreenLinkNavigation(MainScreenLink.Chat.TwilioChat.INSTANCE);
 
             // Each click posts a new OneShotEvent carrying the chat link.
             viewModel.navigationEvents.setValue(new OneShotEvent<>(new NavigationTarget.CartNavigation(link)));

@@ -17,8 +17,8 @@ import app.ui.AddressValidators;
 import app.ui.FieldValidator;
 import app.ui.OneShotEvent;
 import feed.navigation.RewardDetailsDestination;
-import ui.NavigationTarget;
-import util.CollectionUtils;
+import app.ui.NavigationTarget;
+import app.util.CollectionUtils2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -107,7 +107,7 @@ public final class EditorViewModel extends ViewModel {
     {
         List<Region> list = Regions.regions;
 
-        ArrayList<String> options = new ArrayList<>(CollectionUtils.sizeOrDefault(list, 10));
+        ArrayList<String> options = new ArrayList<>(CollectionUtils2.sizeOrDefault(list, 10));
         Iterator<Region> iterator = list.iterator();
         while (iterator.hasNext()) {
             Region region = iterator.next();

@@ -2,6 +2,8 @@ package feed.navigation
 
 import android.util.Log
 import android.view.View
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.FragmentNavigator
@@ -16,6 +18,7 @@ import app.stash.Logger2
 import app.stash.simpleName
 import app.ui.OneShotEvent
 import com.galdatec.hatch.uicommon.navigation.MainScreenLink
+import com.galdatec.hatch.uicommon.navigation.NavigationUris
 import feed.items.ActivityCategory2
 import feed.items.CommerceFeedItem
 import feed.items.EarnFeedItem
@@ -28,30 +31,32 @@ import com.galdatec.hatch.R
  * A [SelectContentTracker] that handles the navigation to the appropriate screen when an item is
  * selected.
  */
-class FeedItemClickHandler2(
-    section: FavoriteSection,
+class FeedItemClickHandler private constructor(
+    private val analyticsName: String,
+    private val deepLink: String,
     private val onTapAction: (OneShotEvent<out NavigationTarget>) -> Unit,
 ) : SelectContentTracker() {
-    private val analyticsName: String
 
-    private val deepLink: String
+    /**
+     * A list of [section]: the section names the selection in tracking, and its link becomes
+     * sourceScreenLinkUri in every detail direction.
+     */
+    constructor(section: FavoriteSection, onTapAction: (OneShotEvent<out NavigationTarget>) -> Unit) :
+        this(sectionLink(section).first, sectionLink(section).second.toString(), onTapAction)
 
-    init {
-        // The when is exhaustive over FavoriteSection with no else, so a new section will not
-        // compile until it is mapped here. The first value names the section in selection
-        // tracking. The link's deepLink becomes sourceScreenLinkUri in every detail direction.
-        val (analyticsName, linkNavigation) = when (section) {
-            FavoriteSection.HOME -> "feed_home" to MainScreenLink.Home.HomeFeed
-            FavoriteSection.REWARD_FEED -> "feed_reward" to MainScreenLink.Home.StashFeed.Reward
-            FavoriteSection.EARN_FEED -> "feed_earn" to MainScreenLink.Home.StashFeed.Earn
-            FavoriteSection.COMMERCE_FEED -> "feed_commerce" to MainScreenLink.Home.CommerceFeed
-            FavoriteSection.FAV_PRODUCTS -> "favorite products" to MainScreenLink.Home.Favorites.Products
-            FavoriteSection.FAV_REWARDS -> "favorite rewards" to MainScreenLink.Home.Favorites.Rewards
-            FavoriteSection.FAV_ACTIVITIES -> "favorite activities" to MainScreenLink.Home.Favorites.Rewards
+    /**
+     * A screen that posts the navigation to [resultLiveData]: [screenName] names the selection in
+     * tracking and [sourceUri] (or NavigationUris.defaultSourceUri) is the source link.
+     */
+    constructor(resultLiveData: MutableLiveData<OneShotEvent<NavigationTarget>>, sourceUri: Uri?, screenName: String) :
+        this(screenName, (sourceUri ?: NavigationUris.defaultSourceUri).toString(), PostTo(resultLiveData))
+
+    private class PostTo(private val liveData: MutableLiveData<OneShotEvent<NavigationTarget>>) :
+        (OneShotEvent<out NavigationTarget>) -> Unit {
+        @Suppress("UNCHECKED_CAST")
+        override fun invoke(event: OneShotEvent<out NavigationTarget>) {
+            liveData.value = event as OneShotEvent<NavigationTarget>
         }
-
-        this.analyticsName = analyticsName
-        this.deepLink = linkNavigation.toString()
     }
 
     /**
@@ -222,6 +227,19 @@ class FeedItemClickHandler2(
     }
 
     companion object {
+        // The when is exhaustive over FavoriteSection with no else, so a new section will not
+        // compile until it is mapped here. The first value names the section in selection
+        // tracking. The link's deepLink becomes sourceScreenLinkUri in every detail direction.
+        private fun sectionLink(section: FavoriteSection): Pair<String, MainScreenLink> = when (section) {
+            FavoriteSection.HOME -> "feed_home" to MainScreenLink.Home.HomeFeed
+            FavoriteSection.REWARD_FEED -> "feed_reward" to MainScreenLink.Home.StashFeed.Reward
+            FavoriteSection.EARN_FEED -> "feed_earn" to MainScreenLink.Home.StashFeed.Earn
+            FavoriteSection.COMMERCE_FEED -> "feed_commerce" to MainScreenLink.Home.CommerceFeed
+            FavoriteSection.FAV_PRODUCTS -> "favorite products" to MainScreenLink.Home.Favorites.Products
+            FavoriteSection.FAV_REWARDS -> "favorite rewards" to MainScreenLink.Home.Favorites.Rewards
+            FavoriteSection.FAV_ACTIVITIES -> "favorite activities" to MainScreenLink.Home.Favorites.Rewards
+        }
+
         /**
          *
          * Creates a [FragmentNavigator.Extras] in order to animate the shared element transitions

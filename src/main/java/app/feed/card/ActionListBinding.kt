@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import adapter.ItemAdapter
-import app.binding.TextBinder
+import textbindings.TextBinder
 import app.feed.helpers.PriceTextBinder
 import app.feed.helpers.SelectContentTracker
 import app.feed.spec.CardCarouselFeedItemSpec
 import app.feed4.CarouselFeedItem
 import app.stash.Logger2
-import app.ui.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
 class ActionListBinding private constructor(
 	component: DataBindingComponent?,

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.binding.TextBinder
+import textbindings.TextBinder
 import app.feed.helpers.SelectContentTracker
 import app.feed.mapping.ClickBinding
 import click.ClickListener

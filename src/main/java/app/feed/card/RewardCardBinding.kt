@@ -11,12 +11,12 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.binding.ImageLoader
-import app.binding.TextBinder
+import textbindings.TextBinder
 import app.feed.helpers.PriceTextBinder
 import app.feed.helpers.SelectContentTracker
 import app.feed.mapping.ClickBinding
 import app.feed.spec.RewardFeedItemSpec
-import app.ui.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.ui.DurationFormatter
 import address.regions.UserProfile
 import click.ClickListener

@@ -1,7 +1,7 @@
 package app.feed.helpers
 
 /**
- * The screen a feed list belongs to. The tap handler (FeedItemClickHandler2) names the section in
+ * The screen a feed list belongs to. The tap handler (FeedItemClickHandler) names the section in
  * its selection tracking and takes the section's link as the source screen of every detail screen
  * it opens.
  */

@@ -20,7 +20,7 @@ import app.binding.FormattedMessage
 import app.binding.ScreenState
 import app.ui.NavigationTarget
 import app.ui.OneShotEvent
-import feed.navigation.FeedItemClickHandler2
+import feed.navigation.FeedItemClickHandler
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import address.regions.AsyncTask
@@ -54,7 +54,7 @@ abstract class ProductDetailViewModel(favoriteSection: FavoriteSection, val prod
      * Declared after selectContentTracker but used only once onItemSelected runs, which is after
      * construction, so the order is safe at runtime.
      */
-    private val sizeSelector = FeedItemClickHandler2(favoriteSection, ProductEventForwarder(this))
+    private val sizeSelector = FeedItemClickHandler(favoriteSection, ProductEventForwarder(this))
 
     private val productState = ObservableValue<OneShotEvent<FormattedMessage>>()
 

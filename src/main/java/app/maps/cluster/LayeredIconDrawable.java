@@ -8,7 +8,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import color.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws the bottom layer, tints what is on the canvas with tintColor, then draws the top layer
@@ -28,8 +28,8 @@ public final class LayeredIconDrawable extends Drawable {
         super();
         // -1 as an ARGB int is 0xFFFFFFFF, opaque white.
         this.tintColor = -1;
-        this.bottomLayer = ColorResolver.getDrawable(context, R.drawable.similar_location_bg_bottom);
-        this.topLayer = ColorResolver.getDrawable(context, R.drawable.similar_location_bg_top);
+        this.bottomLayer = ContextCompat.getDrawable(context, R.drawable.similar_location_bg_bottom);
+        this.topLayer = ContextCompat.getDrawable(context, R.drawable.similar_location_bg_top);
     }
 
     @Override

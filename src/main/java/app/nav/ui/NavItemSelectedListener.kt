@@ -4,15 +4,15 @@ import com.galdatec.hatch.R
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
-import navbar.NavBarView
-import navigation.ActivityNavigator
-import navigation.NavDestination
-import navigation.NavHostController
-import navigation.NavOptions
-import navigation.StartDestinationStep
+import com.google.android.material.navigation.NavigationBarView
+import androidx.navigation.ActivityNavigator
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptions
+import androidx.navigation.NavGraph.Companion.findStartDestination
 
-class NavItemSelectedListener(val navController: NavHostController) : NavBarView.OnItemSelectedListener {
-    override fun onItemSelected(item: MenuItem): Boolean {
+class NavItemSelectedListener(val navController: NavHostController) : NavigationBarView.OnItemSelectedListener {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         // Both the current destination and its parent must be non-null, or this throws a
         // NullPointerException. The item id is looked up in that parent graph.
         val parent = navController.currentDestination!!.parent!!
@@ -22,7 +22,7 @@ class NavItemSelectedListener(val navController: NavHostController) : NavBarView
         val popExitAnim: Int
         // Activity destinations get view animations from R.anim. Every other destination gets
         // animators from R.animator.
-        if (parent.findNode(item.itemId, parent, false) is ActivityNavigator.Destination) {
+        if (parent.findNode(item.itemId) is ActivityNavigator.Destination) {
             enterAnim = R.anim.nav_default_enter_anim
             exitAnim = R.anim.nav_default_exit_anim
             popEnterAnim = R.anim.nav_default_pop_enter_anim
@@ -39,23 +39,15 @@ class NavItemSelectedListener(val navController: NavHostController) : NavBarView
         // save its state. Secondary items stack on top without popping.
         if (item.order and Menu.CATEGORY_SECONDARY == 0) {
             // Pop up to the start destination of the graph, saving its state
-            popUpTo = generateSequence<NavDestination>(navController.graph, StartDestinationStep.INSTANCE).last().id
+            popUpTo = navController.graph.findStartDestination().id
             saveState = true
         } else {
             popUpTo = -1
             saveState = false
         }
-        val options = NavOptions(
-            true,
-            true,
-            popUpTo,
-            false,
-            saveState,
-            enterAnim,
-            exitAnim,
-            popEnterAnim,
-            popExitAnim
-        )
+        val options = NavOptions.Builder().setLaunchSingleTop(true).setRestoreState(true)
+            .setPopUpTo(popUpTo, false, saveState).setEnterAnim(enterAnim).setExitAnim(exitAnim)
+            .setPopEnterAnim(popEnterAnim).setPopExitAnim(popExitAnim).build()
         try {
             navController.navigate(item.itemId, null, options, null)
 

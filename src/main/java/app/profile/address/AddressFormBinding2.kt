@@ -26,7 +26,7 @@ import app.ui.OneShotEvent
 import app.ui.loading.LayoutLoadingBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 import ui.text.FormField
 import ui.text.FormTextUtils
 

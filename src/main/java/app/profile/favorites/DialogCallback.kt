@@ -13,7 +13,7 @@ import app.message.ResourceMessage
 import app.stash.Logger2
 import app.ui.OneShotEvent
 import com.galdatec.hatch.R
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 class DialogCallback(private val target: Any, private val mode: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {

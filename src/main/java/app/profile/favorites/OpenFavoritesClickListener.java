@@ -6,7 +6,7 @@ import com.galdatec.hatch.uicommon.navigation.MainScreenLink;
 
 import app.feed.refresh.ProductFavoritesViewModel;
 import app.ui.OneShotEvent;
-import feed.navigation.ScreenLinkDestination;
+import feed.navigation.MainScreenLinkNavigation;
 import app.ui.NavigationTarget;
 
 public final class OpenFavoritesClickListener
@@ -26,7 +26,7 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         ProductFavoritesViewModel viewModel = this.owner.getViewModel();
 
-        viewModel.navigationEvent.setValue(new OneShotEvent<>(new NavigationTarget.CartNavigation(new ScreenLinkDestination(MainScreenLink.Browse.MapView.INSTANCE))));
+        viewModel.navigationEvent.setValue(new OneShotEvent<>(new NavigationTarget.CartNavigation(new MainScreenLinkNavigation(MainScreenLink.Browse.MapView.INSTANCE))));
 
     }
 }

@@ -11,7 +11,7 @@ import feed.navigation.ActionToSurveyTextEnterFragment
 import feed.navigation.ActionToSurveyTextPickerFragment
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 class ReceiptCallback(private val target: Any, private val mode: Int): (Any?) -> Unit {
 

@@ -21,15 +21,14 @@ import app.conversation.ConversationViewModel;
 import app.feed.helpers.PriceTextBinder;
 import app.store3.UserFavoriteStoreChatDetails;
 import app.ui.OneShotEvent;
-import app.ui.binding2.BackButtonBinding;
-import app.ui.binding2.LoadingLayoutBinding;
+import app.ui.binding2.SelectableBinding;
 import callback.ClickListenerBinding;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import app.observable.ObservableValue;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import textbindings.TextBinder;
-import ui.NavigationTarget;
+import app.ui.NavigationTarget;
 
 /**
  * Binds the chat screen to a ConversationViewModel. Each observed value owns dirty bit 1 <<
@@ -47,7 +46,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
      * full-rebind bit 0x1000.
      */
     public long mDirtyFlags = -1L;
-    public final LoadingLayoutBinding loadingLayout;
+    public final SelectableBinding loadingLayout;
     public final FrameLayout containerView;
     public final ClickListenerBinding backClickCallback;
 
@@ -78,7 +77,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
         // Slot indices must match the static block. The RecyclerView is slot 15 (view id
         // 2131362064), and the back button is include slot 8.
         super(bindingComponent, rootElement, (RecyclerView) bindings[15], (ChatEnableNotificationsBinding) bindings[10],
-                (BackButtonBinding) bindings[8], (EditText) bindings[19], (ConstraintLayout) bindings[5],
+                (app.ui.binding2.ClickListenerBinding) bindings[8], (EditText) bindings[19], (ConstraintLayout) bindings[5],
                 (Group) bindings[7], (CircularProgressIndicator) bindings[18], (CardItemBinding) bindings[11],
                 (TextView) bindings[4], (TextView) bindings[3], (ConstraintLayout) bindings[0],
                 (ImageView) bindings[17], (ChatStoreNotWorkingBinding) bindings[9], (TextView) bindings[2]);
@@ -93,7 +92,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
         if (this.linkPreview != null) {
             setContainedBinding(this.linkPreview);
         }
-        this.loadingLayout = (LoadingLayoutBinding) bindings[12];
+        this.loadingLayout = (SelectableBinding) bindings[12];
         if (this.loadingLayout != null) {
             setContainedBinding(this.loadingLayout);
         }
@@ -276,7 +275,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
                 // stays 0.
                 if (conversationViewModel != null) {
                     int colorRes = storeOpen ? 2131099838 : 2131099716;
-                    statusColor = ColorResolver.getColor(conversationViewModel.context, colorRes);
+                    statusColor = ContextCompat.getColor(conversationViewModel.context, colorRes);
                 }
             } else {
                 statusColor = 0;

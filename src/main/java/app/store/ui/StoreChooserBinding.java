@@ -16,12 +16,12 @@ import app.conversation.InStoreReceiptViewModel;
 import app.feed.card.ChooseMyStoreBinding;
 import app.ui.OneShotEvent;
 import app.ui.binding2.ImageButtonBinding;
-import app.ui.binding2.LoadingLayoutBinding;
+import app.ui.binding2.SelectableBinding;
 import callback.ClickListenerBinding;
 import androidx.databinding.DataBindingComponent;
 import app.observable.ObservableValue;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
-import ui.NavigationTarget;
+import app.ui.NavigationTarget;
 
 /**
  * Binds the store chooser screen to an InStoreReceiptViewModel. Bit 0x40 means a full rebind, 0x20
@@ -38,7 +38,7 @@ public final class StoreChooserBinding extends ChatBaseBinding implements ClickL
      * Starts with every bit set until the constructor's invalidateAll narrows it to 0x40.
      */
     public long mDirtyFlags = -1L;
-    public final LoadingLayoutBinding loadingLayout;
+    public final SelectableBinding loadingLayout;
     public final FrameLayout containerView;
     public final ClickListenerBinding closeClickCallback;
 
@@ -82,7 +82,7 @@ public final class StoreChooserBinding extends ChatBaseBinding implements ClickL
         if (this.closeButton != null) {
             setContainedBinding(this.closeButton);
         }
-        this.loadingLayout = (LoadingLayoutBinding) bindings[5];
+        this.loadingLayout = (SelectableBinding) bindings[5];
         if (this.loadingLayout != null) {
             setContainedBinding(this.loadingLayout);
         }

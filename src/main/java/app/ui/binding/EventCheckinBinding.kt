@@ -28,7 +28,7 @@ import app.ui.binding2.ImageButtonBinding
 import app.ui.binding2.SelectableBinding
 import app.ui.listener.ClickListener
 import textbindings.TextBinder
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 
 /**
  * Binds the check-in list item. Binding slots 0-7 are views from the layout, slots 8-9 are

@@ -1,13 +1,20 @@
 package com.galdatec.hatch
 
 import address.regions.UserProfile
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import app.account.UserSessionStore
+import app.binding.navigateInActivity
+import app.deeplink.DeepLinkViewModel
+import app.deeplink.IntentHandler
 import app.host.BackPressHandler
 import com.galdatec.hatch.databinding.ActivityHatchBinding
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The app's one activity: it hosts the navigation graph in R.id.nav_host.
@@ -20,10 +27,21 @@ class HatchActivity : AppCompatActivity() {
     /** The signed-in user's profile, read when it is first needed. */
     val userProfileLazy: Lazy<UserProfile> = lazy { get<UserSessionStore>().getUserProfile() }
 
+    /** Routes the launch intent's link or notification once the sign-in state is known. */
+    val deepLinkViewModel: DeepLinkViewModel by viewModel()
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        // IntentHandler routes the launch link (to sign-in first when no one is signed in), so the
+        // navigation graph is not handed the link to open by itself.
+        val launchIntent = intent
+        if (savedInstanceState == null && launchIntent?.data != null) intent = Intent(launchIntent).setData(null)
         super.onCreate(savedInstanceState)
         binding = ActivityHatchBinding.inflate(layoutInflater)
         setContentView(binding.root)
         onBackPressedDispatcher.addCallback(this, true, BackPressHandler(this))
+        deepLinkViewModel.deepLinkEvents.observe(this) { binding.root.navigateInActivity(it) }
+        if (savedInstanceState == null) {
+            lifecycleScope.launch { IntentHandler(deepLinkViewModel, launchIntent).handle(this) }
+        }
     }
 }

@@ -37,8 +37,18 @@ public final class HomeFragment extends Fragment {
         super(R.layout.fragment_home);
     }
 
-    /** The tab the bottom navigation selects first. */
+    /** The tab the bottom navigation selects first: the one of the Home link, else the home feed. */
     public final int startItemId() {
+        MainScreenLink link = screenLink.getValue();
+        if (link instanceof MainScreenLink.Home.StashFeed.Reward) {
+            return R.id.rewardFeedScreen;
+        }
+        if (link instanceof MainScreenLink.Home.StashFeed) {
+            return R.id.homeDetailsScreen;
+        }
+        if (link instanceof MainScreenLink.Home.CommerceFeed) {
+            return R.id.commerceFeedScreen;
+        }
         return R.id.homeScreen;
     }
 

@@ -1,7 +1,7 @@
 package com.galdatec.hatch.uicommon.permissions
 
 import activityresult.ResultCallback
-import collectionutil.CollectionUtils
+import app.util.CollectionUtils2
 import com.galdatec.hatch.uicommon.R
 import dialog.DialogBuilder
 import app.flow.PromptPermissionDialogListener
@@ -40,7 +40,7 @@ class SettingsResultCallback(val activity: PermissionActivity) : ResultCallback 
             val titlePostfixes =
                 PermissionActivity.permissionsNeedingSettings(notGrantedList).map { it.label }
             // One label per line in the message.
-            val titlePostfix = CollectionUtils.normalize(titlePostfixes).joinToString(
+            val titlePostfix = CollectionUtils2.normalize(titlePostfixes).joinToString(
                 separator = "\n",
             )
             val settingsMessage =

@@ -16,8 +16,8 @@ import com.galdatec.hatch.R
 import feed.ui.BaseFeedFragment
 import androidx.core.view.ViewCompat
 import kotlin.LazyThreadSafetyMode
-import scope.FragmentScopeFactory
-import viewmodel.ViewModelResolver
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 open class CommerceFeedBaseFragment : BaseFeedFragment() {
     /**
@@ -25,8 +25,8 @@ open class CommerceFeedBaseFragment : BaseFeedFragment() {
      * it must first be read after construction, as onCreateView does.
      */
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolveViewModel(
-            FeedViewModel::class, this.requireActivity().viewModelStore, defaultViewModelCreationExtras, FragmentScopeFactory.create(this), dataProvider
+        resolveViewModel(
+            FeedViewModel::class, this.requireActivity().viewModelStore, extras = defaultViewModelCreationExtras, scope = getKoinScope(), parameters = dataProvider
         )
     }
 

@@ -17,8 +17,8 @@ import com.galdatec.hatch.R
 import feed.ui.BaseFeedFragment
 import kotlin.LazyThreadSafetyMode
 import com.galdatec.hatch.feed.presentation.view.widget.FilterAndSortWidget
-import scope.FragmentScopeFactory
-import viewmodel.ViewModelResolver
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 open class EarnBaseFeedFragment : BaseFeedFragment() {
     /**
@@ -30,12 +30,12 @@ open class EarnBaseFeedFragment : BaseFeedFragment() {
      * it. Its first read happens in onCreateView, after dataProvider is set.
      */
     val viewModel: SectionKey by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             SectionKey::class,
             this.requireActivity().viewModelStore,
-            defaultViewModelCreationExtras,
-            FragmentScopeFactory.create(this),
-            dataProvider
+            extras = defaultViewModelCreationExtras,
+            scope = getKoinScope(),
+            parameters = dataProvider
         )
     }
 

@@ -2,7 +2,7 @@ package com.galdatec.hatch.feed.presentation.view
 
 import android.location.Location
 import com.google.android.gms.location.LocationResult
-import util.CollectionUtils2
+import app.util.CollectionUtils2
 import com.google.android.gms.location.LocationCallback
 
 class LocationResultCallback(

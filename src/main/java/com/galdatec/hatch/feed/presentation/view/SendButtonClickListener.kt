@@ -5,7 +5,7 @@ import app.catalog.CommerceDetailItem
 import app.ui.OneShotEvent
 import feed.navigation.ConversationDestination
 import app.ui.NavigationTarget
-import util.CollectionUtils2
+import app.util.CollectionUtils2
 
 /**
  * Sends the typed message as a conversation with the current product attached; does nothing when

@@ -12,8 +12,8 @@ import app.rewards.ItemKey
 import app.rewards.listeners.RewardFeedCallback
 import app.rewards.listeners.RewardSheetCallback
 import app.rewards.listeners.ScopeProvider
-import app.scope.FragmentScopeFactory
-import app.viewmodel.ViewModelResolver
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import com.galdatec.hatch.R
 import com.galdatec.hatch.feed.presentation.view.widget.FilterAndSortWidget
 import feed.ui.BaseFeedFragment
@@ -45,12 +45,12 @@ internal open class RewardBaseFeedFragment : BaseFeedFragment() {
                     ownerProducer().viewModelStore
                 val extras =
                     defaultViewModelCreationExtras
-                ViewModelResolver.resolve(
+                resolveViewModel(
                     ItemKey::class,
                     viewModelStore,
-                    extras,
-                    FragmentScopeFactory.scopeOf(this@RewardBaseFeedFragment),
-                    parameters
+                    extras = extras,
+                    scope = this@RewardBaseFeedFragment.getKoinScope(),
+                    parameters = parameters
                 )
             }
         }
