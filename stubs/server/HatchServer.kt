@@ -142,15 +142,12 @@ class HatchServer private constructor(private val http: HttpServer, dir: File) {
         return "$head.$claims.${enc.encodeToString(mac)}"
     }
 
-    /** EventApi's recommendations: the products of the categories the request names, else all. */
+    /** EventApi's recommendations: the most viewed products (by the events posted), at most n_item. */
     private fun recommendations(body: Map<String, Any?>?): Any {
-        val text = json.toJson(body).lowercase()
-        val products = shop.products.filter { text.contains(it["category"].toString().lowercase()) }.ifEmpty { shop.products }
-        return mapOf("content" to mapOf("product" to mapOf("value" to products.map { p ->
-            mapOf("id" to p["id"].toString(), "sku" to p["sku"], "name" to p["name"], "price" to p["price"].toString(),
-                "final_price" to shop.price(p).toString(), "image_url" to shop.image(Shop.list<Any?>(p["images"]).firstOrNull()),
-                "product_url" to shop.image("/" + p["url_key"] + ".html"), "brand" to p["brand"])
-        }, "total_item" to products.size, "n_item" to products.size)))
+        val limit = ((body?.get("data") as Map<String, Any?>?)?.get("n_item") as Int?) ?: 10
+        val events = shop.recorded.filter { it["kind"] == "event" }.map { json.toJson(it) }
+        val products = shop.products.sortedByDescending { p -> events.count { it.contains("\"${p["sku"]}\"") } }.take(limit)
+        return mapOf("content" to mapOf("product" to mapOf("value" to products.map { graphQL.feedProduct(it) })))
     }
 
     /** The callable functions: credit an activity, place a reward order, submit a receipt. */

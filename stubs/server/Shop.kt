@@ -24,7 +24,7 @@ class Shop(data: Map<String, Any?>, private val baseUrl: String) {
     /** Customer token (GraphQL "Authorization: Bearer") -> customer's email. */
     private val tokens = HashMap<String, String>()
     /** Everything the app reports (events, receipts, survey answers), in the order it came. */
-    val recorded: MutableList<Json> = ArrayList()
+    val recorded: MutableList<Json> = java.util.concurrent.CopyOnWriteArrayList()
     private var nextId = 1000
 
     init {
@@ -242,7 +242,7 @@ class Shop(data: Map<String, Any?>, private val baseUrl: String) {
 
     @Synchronized
     fun record(kind: String, what: Map<String, Any?>?): Json =
-        mutableMapOf<String, Any?>("id" to newId(), "kind" to kind, "createdAt" to System.currentTimeMillis()).also { it.putAll(what.orEmpty()); recorded += it }
+        LinkedHashMap<String, Any?>(what.orEmpty()).apply { put("id", newId()); put("kind", kind); put("createdAt", System.currentTimeMillis()) }.also { recorded += it }
 
     private fun today() = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
 

@@ -36,6 +36,7 @@ class ShopGraphQL(private val shop: Shop, schema: String) {
             }
         }))
         graphQL = GraphQL.newGraphQL(SchemaGenerator().makeExecutableSchema(registry, wiring.build())).build()
+        graphQL.execute("{ countries { id } }") // loads the engine's classes before the app's first call
     }
 
     /** Runs one request ({"query", "variables", "operationName"}) for the holder of [token]. */
@@ -189,11 +190,11 @@ class ShopGraphQL(private val shop: Shop, schema: String) {
         },
     )
 
-    private fun feedProduct(p: Json): Map<String, Any?> {
+    fun feedProduct(p: Json): Map<String, Any?> {
         val qty = shop.sizes(p).sumOf { s -> (s["stock"] as Map<String, Any?>).values.sumOf { (it as Number).toInt() } }
         return mapOf(
             "id" to p["id"], "skuid" to p["id"], "sku" to p["sku"], "name" to p["name"], "brand" to p["brand"],
-            "price" to "%.2f".format(p["price"] as Number), "final_price" to "%.2f".format(shop.price(p)),
+            "price" to "%.2f".format((p["price"] as Number).toDouble()), "final_price" to "%.2f".format(shop.price(p)),
             "promo_text" to listOfNotNull(p["promo_text"]), "promotion_flag" to if (p["special_price"] != null) listOf("sale") else emptyList(),
             "promo_flags" to if (p["special_price"] != null) listOf(mapOf("name" to "sale", "text" to "Sale")) else emptyList<Any>(),
             "product_group_id" to p["id"], "product_group" to p["product_group"], "product_url" to shop.image("/" + p["url_key"] + ".html"),
