@@ -7,6 +7,7 @@ import app.stash.simpleName
 import address.regions.AppError
 import address.regions.AsyncTask
 import address.regions.Either
+import app.store3.WishlistInfo
 
 /**
  * Saves the size the user picked for a product as the product's favourite: a product that is
@@ -16,7 +17,7 @@ import address.regions.Either
 class SelectVariantUseCase(
     private val wishlistRepository: FavoriteRepository,
     private val dispatcher: LogoutUseCase,
-) : AsyncTask<Unit, SelectVariantUseCase.Params>() {
+) : AsyncTask<WishlistInfo, SelectVariantUseCase.Params>() {
 
     /** productId is the configurable product's sku, sizeGroupId its size attribute and variantId the size. */
     data class Params(
@@ -25,11 +26,12 @@ class SelectVariantUseCase(
         val variantId: Int,
     )
 
-    override suspend fun fetch(params: Params): Either<AppError, Unit> {
+    override suspend fun fetch(params: Params): Either<AppError, WishlistInfo> {
         try {
+            var wishlistName: String? = null
             val wishlistId = when (val response = wishlistRepository.syncFavorites()) {
                 is Either.Left -> return onError(response)
-                is Either.Right -> response.value?.id
+                is Either.Right -> response.value?.also { wishlistName = it.name }?.id
             } ?: when (val created = wishlistRepository.fetchFavoriteName()) {
                 is Either.Left -> return onError(created)
                 is Either.Right -> created.value
@@ -39,7 +41,7 @@ class SelectVariantUseCase(
             } else {
                 wishlistRepository.saveConfiguration(wishlistId, params.productId, params.sizeGroupId, params.variantId)
             }
-            return if (result is Either.Left) onError(result) else result
+            return if (result is Either.Left) onError(result) else Either.Right(WishlistInfo(wishlistId, wishlistName, null))
         } catch (e: Exception) {
             Logger2.logError(
                 msg = "Selecting product variant failed",
@@ -51,7 +53,7 @@ class SelectVariantUseCase(
     }
 
     /** ParseFailure means the session is no longer valid, so the user is logged out too. */
-    private fun onError(error: Either.Left<AppError>): Either<AppError, Unit> {
+    private fun onError(error: Either.Left<AppError>): Either<AppError, WishlistInfo> {
         if (error.value == AppError.ParseFailure) AsyncTask.start(dispatcher, AsyncTask)
         return error
     }

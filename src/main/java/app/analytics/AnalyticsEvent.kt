@@ -124,5 +124,13 @@ open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = empt
         val STATE_RECEIVED = AnalyticsEvent("authorization_state_received")
     }
 
+    /** One product shown in a list, at its position. */
+    data class ProductImpression(val productId: String, val productName: String?, val productSubCategory: String?, val productColor: String?,
+                                 val productBrand: String?, val productPrice: Double?, val productPosition: Long)
+
+    /** The products a screen showed in one list. */
+    class ProductImpressions(screenName: String, list: List<ProductImpression>) :
+        AnalyticsEvent("view_item_list", mapOf("screenName" to screenName, "items" to list))
+
     override fun toString(): String = "AnalyticsEvent(name=$name, params=$params)"
 }

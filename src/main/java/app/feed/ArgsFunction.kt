@@ -50,7 +50,7 @@ class ArgsFunction<P, R>(private val self: Any?, private val arity: Int)
                         val sizeFitViews = self as CommerceDetailFragment
                         // do not show section at all if value is not set
                         sizeFitViews.binding.sizeFitBulletsContainer.visibility = View.GONE
-                        val sizeFitContent: CharSequence? = sizeFitViews.viewModel.featureBullets.value
+                        val sizeFitContent: CharSequence? = sizeFitViews.viewModel.descriptionText.value
                         // The divider stays visible while feature bullets have content, because it
                         // also heads that section.
                         sizeFitViews.binding.descriptionsStartingDivider.visibility =

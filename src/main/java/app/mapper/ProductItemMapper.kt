@@ -5,7 +5,7 @@ import app.catalog.CommerceDetailItem
 import app.catalog.SizeItem
 import app.result.Product
 
-class ProductItemMapper : Converter<CommerceDetailItem, Pair<Product, Boolean>> {
+class ProductItemMapper : Converter<Pair<Product, Boolean>, CommerceDetailItem> {
 
     override fun convert(
         input: Pair<Product, Boolean>,
@@ -26,32 +26,31 @@ class ProductItemMapper : Converter<CommerceDetailItem, Pair<Product, Boolean>> 
             SizeItem(
                 id = it.id,
                 label = it.label,
-                inStock = it.isAvailable,
+                isAvailable = it.isAvailable,
                 isSelected = false,
             )
         }
 
         return CommerceDetailItem(
             id = id,
-            contentText = product.title,
+            title = product.title,
             description = product.description,
             currentPrice = product.currentPrice,
             imageLinks = imageLinks,
             sizeGroupId = sizeGroupId,
-            gender = product.sizeGenderType,
+            sizeGenderType = product.sizeGenderType,
+            sizeProductType = null,
             color = product.color,
-            category = product.categoryPaths,
+            categoryPaths = product.categoryPaths,
             brand = product.brand,
             oldPrice = product.oldPrice,
-            redirectUrl = product.productLink,
-            showOnListWithJustPoints = showOnListWithJustPoints,
-            productGroupId = product.productGroupId,
+            link = product.productLink,
+            isFavorite = showOnListWithJustPoints,
+            productGroup = product.productGroupId,
             productSku = product.productSku,
             featuresHtmlDescription = product.featuresHtmlDescription,
             sizeFitHtmlDescription = product.sizeFitHtmlDescription,
-            metadataSizeGroupId = product.sizeGroupId,
-            sizeCount = product.sizeCount,
-            sizeItems = sizes,
+            sizes = sizes,
         )
     }
 }

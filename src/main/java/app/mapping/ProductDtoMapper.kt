@@ -15,7 +15,7 @@ class ProductDtoMapper : Converter<Any?, Any> {
 
     @JvmStatic
     fun mapProduct(input: ProductDto): Product {
-      val categoriesString: String? = input.categories
+      val categoriesString: String? = input.category
       val allCategories: List<String>
       var type: String? = null
 
@@ -41,21 +41,16 @@ class ProductDtoMapper : Converter<Any?, Any> {
 
       // urlKey fills the %s in URL, and a missing key gives a null url.
       val url = input.urlKey?.let { String.format(URL, it) }
-      // An unmatched productType gives null instead of failing.
-      val productType = input.productType?.let { value -> Product.Type.values().firstOrNull { it.code.equals(value, ignoreCase = true) } }
-      val bvRating = input.bvRating
-      // true only when typeId equals "configurable", ignoring case.
-      val isAdult = input.typeId.equals("configurable", ignoreCase = true)
       val sizes = input.sizes?.map {
-        Product.Size(id = it.id, title = it.label, available = it.isAvailable)
+        Product.Size(id = it.id, label = it.label, isAvailable = it.isAvailable)
       }
 
-      return Product(id = input.id, sku = input.sku, url = url, price = input.price,
-          allCategories = allCategories, description = input.description, color = input.color,
-          photoUrl = input.photoUrl, productType = productType, topRated = bvRating,
-          popularity = input.popularity, type = type, caption = input.caption, isAdult = isAdult, hmSku = input.id,
-          hmId = input.hmId, hmIconId = input.hmIconId, hmSeriesId = input.hmSeriesId, hmAttrId = input.hmAttrId,
-          sizes = sizes)
+      return Product(id = input.id, sku = input.sku, title = input.name, description = input.description,
+          currentPrice = input.price, oldPrice = input.msrp, imageLink = input.image, modifier = type,
+          color = input.cColor, categoryPaths = allCategories, brand = input.manufacturer, productSku = input.sku,
+          productLink = url, sizeGenderType = input.cSizeType, featuresHtmlDescription = input.featuresHtmlDescription,
+          sizeFitHtmlDescription = input.sizeFitHtmlDescription, sizeGroupId = input.sizeGroupId,
+          sizeGroup = input.sizeGroupId?.let { Product.SizeGroup(it) }, sizes = sizes)
     }
   }
 }

@@ -13,29 +13,29 @@ import address.regions.Either
 class AdditionalItemsUseCase(
     private val source: AccountApi,
     private val repository: ProfileApi
-) : AsyncTask<AdditionalItemsUseCase.Params, Either<Pair<CommerceCarouselWrapper, Nothing?>, AppError>>() {
+) : AsyncTask<Pair<CommerceCarouselWrapper, Nothing?>, AdditionalItemsUseCase.Params>() {
 
-    override suspend fun fetch(input: Params): Either<Pair<CommerceCarouselWrapper, Nothing?>, AppError> =
-        try {
+    override suspend fun fetch(input: Params): Either<AppError, Pair<CommerceCarouselWrapper, Nothing?>> {
+        return try {
             val wrapper = input.productGroup?.let { group ->
                 when (val response = repository.deleteProfile(group)) {
                     is Either.Left -> null
-                    is Either.Right -> response.value.map { result ->
+                    is Either.Right -> response.value.filterNotNull().map { result ->
                         CommerceCarouselItem(
                             id = result.id.toString(),
-                            name = result.name,
+                            title = result.name,
                             price = result.finalPrice.toFloatOrNull() ?: result.price.toFloatOrNull(),
-                            imageUrl = "https:${result.imageUrl}",
-                            labels = emptyList(),
-                            primaryAction = null,
-                            secondaryActions = null,
-                            productGroupId = result.productGroupId.toString(),
-                            sku = result.sku
+                            imageLink = "https:${result.imageUrl}",
+                            categoryPaths = result.categoryNames,
+                            color = result.color,
+                            brand = result.brand,
+                            productGroup = result.productGroupId.toString(),
+                            productSku = result.sku
                         )
                     }.let { items ->
                         CommerceCarouselWrapper(
-                            id = "May We Suggest",
-                            products = items
+                            title = "May We Suggest",
+                            list = ArrayList(items)
                         )
                     }
                 }
@@ -54,6 +54,7 @@ class AdditionalItemsUseCase(
             Logger2.logError(simpleName(), "GetAdditionalItemsForCommerce failed", e)
             Either.Left(value = AppError.ServerError)
         }
+    }
 
     data class Params(val productId: Int?, val productGroup: String?)
 }

@@ -4,7 +4,6 @@ import app.catalog.CommerceDetailItem
 import app.coroutines.FavoriteRepository
 import app.database.stores.FavoriteStore
 import app.mapper.ProductItemMapper
-import app.product.ProductRepository.ProductParams
 import app.result.Product
 import app.stash.Logger2
 import app.stash.simpleName
@@ -17,19 +16,19 @@ class ProductDetailsUseCase(
     private val detailsSource: ProductRepository,
     private val favoritesRepository: FavoriteRepository,
     private val resultMapper: ProductItemMapper
-) : AsyncTask<ProductDetailsUseCase.Params, Either<CommerceDetailItem, AppError>>() {
+) : AsyncTask<CommerceDetailItem, ProductDetailsUseCase.Params>() {
 
-    override suspend fun fetch(input: Params): Either<CommerceDetailItem, AppError> {
+    override suspend fun fetch(input: Params): Either<AppError, CommerceDetailItem> {
         return try {
             // A Left from the repository becomes Unexpected, and only thrown exceptions become
             // ServerError.
-            val result = when (val response = detailsSource.getProductWithGroup(ProductParams(input.productSku, input.productGroupId))) {
+            val result = when (val response = detailsSource.getProductWithGroup(ProductRepository.Params(productSku = input.productSku, productGroupId = input.productGroupId))) {
                 is Either.Left -> return Either.Left(value = AppError.Unexpected)
                 is Either.Right -> response.b
             }
             // The mapper receives the product together with whether its group SKU matches a synced
             // favorite.
-            var productItem = resultMapper.toProductItem(Pair(result, hasGroupMatch(result)))
+            var productItem = resultMapper.convert(Pair(result, hasGroupMatch(result)))
             val groupProductSku = result.sku
             // For a favorite, a size option id read from the favorite store for the group SKU
             // preselects the matching size. Other sizes stay unchanged.
@@ -37,12 +36,12 @@ class ProductDetailsUseCase(
                 // A SKU of "ABC123XYZ" gives "usABC123". A SKU shorter than six characters throws
                 // here and ends as ServerError.
                 val sku = "us${groupProductSku.substring(startIndex = 0, endIndex = 6)}"
-                val query = FavoriteStore.favoriteBox.i()
-                query.c(FavoriteEntityInfo.groupSkuProperty, sku)
-                val sizeOptionId = query.a().j()?.getSizeOptionId()?.toInt()
+                val query = FavoriteStore.favoriteBox.query()
+                query.equal(FavoriteEntityInfo.groupSkuProperty, sku)
+                val sizeOptionId = query.build().findFirst()?.sizeOptionId
                 if (sizeOptionId != null) {
                     productItem = productItem.copy(sizes = productItem.sizes?.map { sizeItem ->
-                        if (sizeItem.id == sizeOptionId) sizeItem.withSelected(true) else sizeItem
+                        if (sizeItem.id == sizeOptionId) sizeItem.copy(isSelected = true) else sizeItem
                     })
                 }
             }

@@ -2,7 +2,7 @@ package app.product
 
 import android.util.Log
 import analytics.recommendations.ProductCache
-import analytics.recommendations.ProductService
+import analytics.recommendations.ProductRepository as ProductService
 import app.mapping.ProductDtoMapper
 import app.result.Product
 import app.stash.Logger2
@@ -48,7 +48,7 @@ class ProductRepository(
         return when (val result = remoteSource.getProduct(productId)) {
             is Either.Left -> result
             is Either.Right -> {
-                val product = mapper.mapProduct(result.value)
+                val product = mapper.convert(result.value) as Product
                 Logger2.logInfo(
                     product.simpleName(),
                     "magento product\n$product"

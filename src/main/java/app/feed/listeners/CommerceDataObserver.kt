@@ -17,8 +17,8 @@ class CommerceDataObserver(private val fragment: CommerceDetailFragment) : (OneS
             // Passes all sizes, the available subset and the first selected size (null if none).
             // Only id and label reach the dialog.
             sizeDialog.show(
-                list.map { (id, label) -> SizeDialogItem(id, label) },
-                list.filter { it.isAvailable }.map { (id, label) -> SizeDialogItem(id, label) },
+                ArrayList(list.map { (id, label) -> SizeDialogItem(id, label) }),
+                ArrayList(list.filter { it.isAvailable }.map { (id, label) -> SizeDialogItem(id, label) }),
                 list.firstOrNull { it.isSelected }?.let { (id, label) -> SizeDialogItem(id, label) },
                 CommerceItemSelectListener(fragment)
             )

@@ -22,6 +22,6 @@ public final class CommerceDetailProductsClickListener implements View.OnClickLi
     public final void onClick(View view) {
         // Emits a one-shot CartNavigation event that opens WebLinks.sizeChartUrl in the URL
         // screen.
-        this.fragment.getViewModel().navigationEvent.setValue(new OneShotEvent(new NavigationTarget.CartNavigation(new UrlFragmentArgs(WebLinks.sizeChartUrl))));
+        this.fragment.getViewModel().getNavigationEvents().setValue(new OneShotEvent(new NavigationTarget.CartNavigation(new UrlFragmentArgs(WebLinks.INSTANCE.getSizeChartUrl()))));
     }
 }

@@ -10,6 +10,6 @@ class CommerceItemSelectListener(private val fragment: CommerceDetailFragment) :
     (SizeDialogItem) -> Unit {
     @Override
     override fun invoke(item: SizeDialogItem) {
-        fragment.viewModel.onSizeSelected(item.id)
+        fragment.viewModel.selectVariant(item.id)
     }
 }

@@ -27,7 +27,7 @@ class DescriptionVisibilityObserver(private val fragment: CommerceDetailFragment
             // With no description, the divider stays visible only if the size-fit text is
             // non-empty.
             host.binding.descriptionsStartingDivider.visibility =
-                if (host.viewModel.sizeFitText.value
+                if (host.viewModel.featuresText.value
                         .isNullOrEmpty()
                 ) View.GONE else View.VISIBLE
         }

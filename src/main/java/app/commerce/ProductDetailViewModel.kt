@@ -19,7 +19,7 @@ import app.binding.FormattedMessage
 import app.catalog.CommerceDetailItem
 import app.catalog.ShareResult
 import app.catalog.SizeItem
-import app.config.ConfigProvider
+import app.network.headers.ConfigProvider
 import app.conversations.StoreSyncTask
 import app.country.ProfileUseCase
 import app.feed.spec.CardCarouselFeedItemSpec
@@ -27,9 +27,9 @@ import app.feed3.MyFavoriteStoreFeedItem
 import app.feed4.CarouselWrapper
 import app.feed4.CarouselsItem
 import app.feed4.CommerceCarouselItem
-import app.observable.ObservableQuantity
-import app.observable.ObservableValue
-import app.observable.ParcelableFlag
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 import app.product.AdditionalItemsUseCase
 import app.product.ProductDetailsUseCase
 import app.ui.NavigationTarget
@@ -50,8 +50,8 @@ import product.WishlistRemover
  * Product detail screen state. Favorite and variant changes are applied to the UI first and rolled
  * back if the request fails.
  */
-class CommerceViewModel(
-    private val params: CommerceViewModel.Params,
+class ProductDetailViewModel(
+    val params: ProductDetailViewModel.Params,
     private val productInfoSource: ProductDetailsUseCase,
     similarSource: AdditionalItemsUseCase,
     private val promoService: AsyncTask<ShareResult, CommerceDetailItem>,
@@ -79,9 +79,9 @@ class CommerceViewModel(
     )
 
     val navigationEvents = MutableLiveData<OneShotEvent<NavigationTarget>>()
-    val snackbarEvents = ObservableValue<OneShotEvent<FormattedMessage>>()
-    val dialogEvents = ObservableValue<OneShotEvent<Banner>>()
-    val isLoading = ParcelableFlag(false)
+    val snackbarEvents = ObservableField<OneShotEvent<FormattedMessage>>()
+    val dialogEvents = ObservableField<OneShotEvent<Banner>>()
+    val isLoading = ObservableBoolean(false)
     /**
      * Seeded from params so an image can show before details load.
      */
@@ -91,20 +91,20 @@ class CommerceViewModel(
     val descriptionText = MutableLiveData<SpannableStringBuilder?>()
     val featuresText = MutableLiveData<SpannableStringBuilder?>()
     val selectionErrorEvent = MutableLiveData<OneShotEvent<Unit>>()
-    val quantity = ObservableQuantity()
-    val isExpanded = ParcelableFlag()
-    val message = ObservableValue("")
+    val quantity = ObservableInt()
+    val isExpanded = ObservableBoolean()
+    val message = ObservableField("")
     val scrollToTopEvent = MutableLiveData<OneShotEvent<Unit>>()
     val variants = MutableLiveData<List<SizeItem>?>(null)
     val variantsPickerEvent = MutableLiveData<OneShotEvent<List<SizeItem>>>()
     val variantSelectedEvent = MutableLiveData<OneShotEvent<Unit>>()
-    val nearbyMatchingItems = ObservableValue(CarouselsItem())
-    val isVariantSaving = ParcelableFlag(false)
+    val nearbyMatchingItems = ObservableField(CarouselsItem())
+    val isVariantSaving = ObservableBoolean(false)
     val navigationHelper: FeedItemClickHandler
     val imageConfig = CardCarouselFeedItemSpec()
     val reviewSummary = MutableLiveData<MyFavoriteStoreFeedItem?>(null)
     val selectedOptions = MutableLiveData<List<String>>(emptyList())
-    val isRefreshing = ParcelableFlag(false)
+    val isRefreshing = ObservableBoolean(false)
 
     init {
         // With a back button, the close destination from params is used and may be null. Otherwise
@@ -124,36 +124,36 @@ class CommerceViewModel(
         )
         // Only the success branch of the promo request turns this off. On failure only a snackbar
         // is posted.
-        isLoading.setEnabled(true)
-
-        viewModelScope.launch {
-            productInfoSource.fetchProductDetails(params.id)
-        }
+        isLoading.set(true)
 
         // Null when params.id is not a plain integer. The null is passed on as is.
         val id = params.id.toIntOrNull()
         // SKU without its "us" affix, cut to six characters
         val sku = params.productSku?.let { it.removePrefix("us").substring(0, 6) }
         similarSource.execute2(AdditionalItemsUseCase.Params(id, sku)) { items ->
-            nearbyMatchingItems.setValue(items)
+            items.fold({ nearbyMatchingItems.set(CarouselsItem(false)) }, { nearbyMatchingItems.set(CarouselsItem(false, it)) })
         }
 
         viewModelScope.launch {
-            // The request is keyed by the trimmed SKU, not by the numeric id, and gets null when
-            // params has no SKU.
-            promoService.execute(ShareResult(id = sku)).fold(
-                ifLeft = { showSnackbarError() },
-                ifRight = { result ->
+            // The request is keyed by the product's SKU (the id when params has none).
+            productInfoSource.fetch(ProductDetailsUseCase.Params(params.productSku ?: params.id, params.productGroupId)).fold(
+                { showSnackbarError() },
+                { result ->
                     productState.setValue(
                         result
                     )
-                    isLoading.setEnabled(false)
-                    isRefreshing.setEnabled(false)
+                    // Each HTML list becomes a bullet spannable. A null source posts null.
+                    descriptionText.setValue(result.featuresHtmlDescription?.let(::parseHtmlListItems)?.let(::buildBulletSpannable))
+                    featuresText.setValue(result.sizeFitHtmlDescription?.let(::parseHtmlListItems)?.let(::buildBulletSpannable))
+                    isVariantSaving.set(result.isFavorite)
+                    variants.setValue(result.sizes)
+                    isLoading.set(false)
+                    isRefreshing.set(false)
                 }
             )
         }
-        message.setValue(application.getString(R.string.cannot_return_items_access_by_link))
-        isRefreshing.setEnabled(true)
+        message.set(application.getString(R.string.cannot_return_items_access_by_link))
+        isRefreshing.set(true)
     }
 
     /**
@@ -165,7 +165,7 @@ class CommerceViewModel(
         if (state.isFavorite) {
             // isVariantSaving tracks the favorite state shown. It is false while the item appears
             // unfavorited, and set back to true on rollback.
-            isVariantSaving.setEnabled(false)
+            isVariantSaving.set(false)
             productState.setValue(
                 productState.value?.copy(
                     isFavorite = false,
@@ -190,11 +190,11 @@ class CommerceViewModel(
                     selectionErrorEvent.setValue(OneShotEvent(Unit))
                     return@launch
                 }
-                wishlistUseCase.removeFromWishlist(sku).let { result ->
+                wishlistUseCase.fetch(sku).let { result ->
                     when (result) {
                         is Either.Left -> withContext(Dispatchers.Main) {
                             selectionErrorEvent.setValue(OneShotEvent(Unit))
-                            isVariantSaving.setEnabled(true)
+                            isVariantSaving.set(true)
                             productState.setValue(
                                 productState.value?.copy(
                                     isFavorite = true,
@@ -275,7 +275,7 @@ class CommerceViewModel(
             sizeGroupId = sizeGroupId,
             variantId = variantId,
         )
-        isVariantSaving.setEnabled(true)
+        isVariantSaving.set(true)
         // Optimistic update: only the chosen size is flagged. Other sizes keep their current
         // isSelected value.
         productState.setValue(
@@ -294,11 +294,11 @@ class CommerceViewModel(
             variants.setValue(it)
         }
         viewModelScope.launch(Dispatchers.IO) {
-            selectVariantUseCase(variantParams).let { result ->
+            selectVariantUseCase.fetch(variantParams).let { result ->
                 when (result) {
                     is Either.Left -> withContext(Dispatchers.Main) {
                         selectionErrorEvent.setValue(OneShotEvent(Unit))
-                        isVariantSaving.setEnabled(false)
+                        isVariantSaving.set(false)
                         // Rollback clears the flag only on variantId and unfavorites the product.
                         productState.setValue(
                             productState.value?.copy(
@@ -349,7 +349,7 @@ class CommerceViewModel(
     }
 
     private fun showSnackbarError() {
-        snackbarEvents.setValue(OneShotEvent(FormattedMessage(2132017464, arrayOf(), null)))
+        snackbarEvents.set(OneShotEvent(FormattedMessage(2132017464, arrayOf(), null)))
     }
 
     /**
@@ -415,7 +415,7 @@ class CommerceViewModel(
          * with no impressions.
          */
         private fun trackProductImpressions(carousel: CarouselWrapper.CommerceCarouselWrapper?) {
-            val list: List<AnalyticsEvent.ProductImpression> = carousel?.list?.mapIndexed { index: Int, item: CommerceCarouselItem ->
+            val list: List<AnalyticsEvent.ProductImpression> = carousel?.list?.filterIsInstance<CommerceCarouselItem>()?.mapIndexed { index: Int, item: CommerceCarouselItem ->
                 AnalyticsEvent.ProductImpression(
                     productId = item.id,
                     productName = item.title,

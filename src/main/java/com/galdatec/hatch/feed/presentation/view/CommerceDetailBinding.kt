@@ -1,0 +1,68 @@
+package com.galdatec.hatch.feed.presentation.view
+
+import android.view.View
+import android.widget.Button
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import androidx.viewbinding.ViewBinding
+import com.galdatec.hatch.R
+import com.google.android.material.divider.MaterialDivider
+
+/** The views of fragment_product_detail that the product detail screen and its listeners use. */
+class CommerceDetailBinding private constructor(
+    private val root: View,
+    val scrollView: ScrollView,
+    val progressBar: ProgressBar,
+    val productImage: ImageView,
+    val productTitle: TextView,
+    val priceView: TextView,
+    val description: TextView,
+    val sizesText: TextView,
+    val favoriteButtonContainer: LinearLayout,
+    val favoriteButton: ImageButton,
+    val shareButton: ImageButton,
+    val descriptionsStartingDivider: MaterialDivider,
+    val featureBulletsContainer: ConstraintLayout,
+    val featureBullets: TextView,
+    val featureBulletsExpandIcon: ImageView,
+    val sizeFitBulletsContainer: ConstraintLayout,
+    val sizeFitBullets: TextView,
+    val sizeFitToggle: ImageView,
+    val sizeFitExpandIcon: ImageView,
+    val sizeChartLink: Button,
+) : ViewBinding {
+
+    override fun getRoot(): View = root
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View): CommerceDetailBinding = CommerceDetailBinding(
+            view,
+            ViewCompat.requireViewById(view, R.id.scrollView),
+            ViewCompat.requireViewById(view, R.id.progressBar),
+            ViewCompat.requireViewById(view, R.id.productImage),
+            ViewCompat.requireViewById(view, R.id.productTitle),
+            ViewCompat.requireViewById(view, R.id.priceView),
+            ViewCompat.requireViewById(view, R.id.description),
+            ViewCompat.requireViewById(view, R.id.sizesText),
+            ViewCompat.requireViewById(view, R.id.favoriteButtonContainer),
+            ViewCompat.requireViewById(view, R.id.favoriteButton),
+            ViewCompat.requireViewById(view, R.id.shareButton),
+            ViewCompat.requireViewById(view, R.id.descriptionsStartingDivider),
+            ViewCompat.requireViewById(view, R.id.featureBulletsContainer),
+            ViewCompat.requireViewById(view, R.id.featureBullets),
+            ViewCompat.requireViewById(view, R.id.featureBulletsExpandIcon),
+            ViewCompat.requireViewById(view, R.id.sizeFitBulletsContainer),
+            ViewCompat.requireViewById(view, R.id.sizeFitBullets),
+            ViewCompat.requireViewById(view, R.id.sizeFitToggle),
+            ViewCompat.requireViewById(view, R.id.sizeFitExpandIcon),
+            ViewCompat.requireViewById(view, R.id.sizeChartLink),
+        )
+    }
+}

@@ -1,0 +1,87 @@
+package com.galdatec.hatch.feed.presentation.view
+
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import app.commerce.ProductDetailViewModel
+import app.feed.ArgsFunction
+import app.feed.listeners.CommerceDataObserver
+import app.feed.listeners.CommerceDetailArgsFactory
+import app.feed.listeners.CommerceDetailErrorToastHandler
+import app.feed.listeners.CommerceDetailListHandler
+import app.feed.listeners.CommerceDetailProductsClickListener
+import app.feed.listeners.DescriptionVisibilityObserver
+import com.bumptech.glide.Glide
+import com.galdatec.hatch.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.ParametersHolder
+import java.text.NumberFormat
+import java.util.Locale
+
+/**
+ * A product's details (galdatec://product/{productSku}, or opened from a card or a search result):
+ * its image, title, price, description, feature and size-fit bullets, its sizes with what is in
+ * stock, and the heart that adds it to the wishlist (picking a size first) or removes it.
+ */
+class CommerceDetailFragment : Fragment(R.layout.fragment_product_detail) {
+
+    lateinit var binding: CommerceDetailBinding
+
+    val viewModel: ProductDetailViewModel by viewModel { CommerceDetailArgsFactory(this).invoke() as ParametersHolder }
+
+    /** The view model's parameters, from the arguments that the link or the opening screen gave. */
+    fun getArgs(): ProductDetailViewModel.Params {
+        val arguments = requireArguments()
+        val sku = arguments.getString("productSku")
+        return ProductDetailViewModel.Params(
+            id = arguments.getString("id") ?: sku.orEmpty(),
+            productGroupId = arguments.getString("productGroupId"),
+            productSku = sku,
+            itemImageUrl = arguments.getString("itemImageUrl"),
+            sourceScreenLinkUri = null,
+            showBackButton = true,
+            onCloseDestinationUri = null,
+            productLink = null
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = CommerceDetailBinding.bind(view)
+        val owner = viewLifecycleOwner
+        viewModel.productState.observe(owner) { item ->
+            if (item == null) return@observe
+            binding.productTitle.text = item.title
+            binding.priceView.text = item.currentPrice?.let { NumberFormat.getCurrencyInstance(Locale.US).format(it) }
+            binding.description.text = item.description
+            binding.favoriteButton.isSelected = item.isFavorite
+            binding.favoriteButton.contentDescription =
+                getString(if (item.isFavorite) R.string.product_detail_remove_favorite else R.string.product_detail_add_favorite)
+            binding.sizesText.text = item.sizes?.joinToString("\n") { size ->
+                getString(if (size.isAvailable) R.string.product_detail_size_in_stock else R.string.product_detail_size_out_of_stock, size.label) +
+                    if (size.isSelected) getString(R.string.product_detail_size_selected) else ""
+            }
+            binding.sizesText.isVisible = !item.sizes.isNullOrEmpty()
+            CommerceDetailListHandler(this).invoke(item.imageLinks)
+        }
+        viewModel.isLoading.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
+                binding.progressBar.post { binding.progressBar.isVisible = viewModel.isLoading.get() }
+            }
+        })
+        binding.progressBar.isVisible = viewModel.isLoading.get()
+        viewModel.descriptionText.observe(owner, DescriptionVisibilityObserver(this))
+        viewModel.featuresText.observe(owner) { ArgsFunction<SpannableStringBuilder?, Unit>(this, 1).invoke(it) }
+        viewModel.variantsPickerEvent.observe(owner, CommerceDataObserver(this))
+        viewModel.selectionErrorEvent.observe(owner) { CommerceDetailErrorToastHandler(this).invoke(it) }
+        binding.favoriteButton.setOnClickListener { viewModel.removeFav() }
+        binding.sizeChartLink.setOnClickListener(CommerceDetailProductsClickListener(this))
+    }
+
+    /** Shows the product's images; the first one fills the image view. */
+    fun showItems(list: List<*>) {
+        Glide.with(this).load(list.first()).into(binding.productImage)
+    }
+}
