@@ -23,6 +23,26 @@ import com.squareup.moshi.Moshi
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import analytics.recommendations.AnalyticsService
+import analytics.recommendations.ProductCache
+import analytics.recommendations.ProductRepository as RecommendationProductRepository
+import app.analytics.AnalyticsTracker
+import app.commerce.ProductDetailViewModel
+import app.coroutines.FavoriteRepository
+import app.di10.CommerceViewModelDefinitions
+import app.di4.SiteApiFactory
+import app.di6.ManagerFactory
+import app.di6.ServiceFactory2
+import app.inject.DependencyDefinition
+import app.inject.PresenterDefinitions
+import app.mapper.ProductItemMapper
+import app.mapping.ProductDtoMapper
+import app.product.AdditionalItemsUseCase
+import app.product.ShareProductUseCase
+import org.koin.androidx.viewmodel.dsl.viewModel
+import product.EventSender
+import product.SelectVariantUseCase
+import product.WishlistRemover
 
 /**
  * Definitions that the start and the modules of the list read while the modules that hold them are
@@ -56,4 +76,23 @@ val StartModule: Module = module {
     factory { DataFetcher(get()) }
     factory { BundleOrStatsFactory(1)(this, it) as ProfileUpdater }
     single<Moshi> { get(named("CROWD_TWIST_NETWORK_MOSHI")) }
+    // The product details (CommerceDetailFragment), as app.di6.AppModule and app.di5.AppKoinModule
+    // give them; no module registers the screen's view model, its analytics tracker or the events
+    // API that its product-view event goes to (app.di4.SiteApiFactory).
+    single { SiteApiFactory()(this, it) }
+    factory { FavoriteRepository(get(), get()) }
+    single { ProductCache() }
+    factory { RecommendationProductRepository(get()) }
+    factory { ProductDtoMapper() }
+    factory { ProductItemMapper() }
+    factory { ServiceFactory2()(this, it) }
+    factory { ManagerFactory()(this, it) }
+    factory { AdditionalItemsUseCase(get(), get()) }
+    factory { ShareProductUseCase() }
+    factory { AnalyticsService(get(), get()) }
+    factory { EventSender(get()) }
+    factory { PresenterDefinitions(1)(this, it) as SelectVariantUseCase }
+    factory { DependencyDefinition(1)(this, it) as WishlistRemover }
+    factory { AnalyticsTracker(get()) }
+    viewModel { CommerceViewModelDefinitions(0)(this, it) as ProductDetailViewModel }
 }
