@@ -3,8 +3,8 @@ package app.feed
 import app.account.UserSessionStore
 import app.activity.ActivityRepository
 import app.activity.RewardsRepository
-import app.result.BalanceFailure
-import app.result.BalanceSuccess
+import app.result.BalanceResult.BalanceFailure
+import app.result.BalanceResult.BalanceSuccess
 import app.result.RedeemedReward
 import address.regions.AppError
 import address.regions.AsyncTask
@@ -16,15 +16,15 @@ class Redeemer(
     private val pointsCache: ActivityRepository,
     private val userState: UserProfile,
     private val preferences: UserSessionStore
-) : AsyncTask<CommerceViewModel, RedeemRewardData>() {
+) : AsyncTask<RedeemRewardResponseData, RedeemRewardData>() {
 
     /**
      * On success, this syncs the points balance and records the redemption locally. Every failure
      * becomes UnknownError, and the failure details are dropped.
      */
-    override suspend fun fetch(input: RedeemRewardData): Either<AppError, CommerceViewModel> {
+    override suspend fun fetch(input: RedeemRewardData): Either<AppError, RedeemRewardResponseData> {
         val result = rewardRepository.redeemReward(
-            stashId = userState.stashId,
+            userId = userState.stashId,
             rewardId = input.rewardId,
             quantity = input.quantity,
             address = input.address
@@ -48,16 +48,16 @@ class Redeemer(
                     RedeemedReward(
                         rewardId = input.rewardId,
                         quantity = input.quantity,
-                        id = -1,
-                        uniqueId = "",
-                        hasError = false,
-                        redemptionStatus = null,
-                        redeemedRewardId = ""
+                        pointsRedeemed = 0,
+                        title = null,
+                        isDigitalDownload = false,
+                        url = null,
+                        image = ""
                     )
                 )
 
                 // The view model carries endingBalance as returned, which may be null.
-                Either.Right(CommerceViewModel(result.endingBalance))
+                Either.Right(RedeemRewardResponseData(result.endingBalance))
             }
             is BalanceFailure -> {
                 Either.Left(AppError.UnknownError)

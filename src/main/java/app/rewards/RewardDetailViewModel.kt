@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import address.regions.Address
 import address.regions.UserProfile
 import app.feed.Redeemer
-import app.observable.ParcelableFlag
+import androidx.databinding.ObservableBoolean
 import app.ui.NavigationTarget
 import app.ui.OneShotEvent
 import app.ui.dialog.DialogType
@@ -17,7 +17,7 @@ class RewardDetailViewModel(
   val redeemTracker: RewardRedeemTracker
 ) : ViewModel() {
 
-   val loading = ParcelableFlag()
+   val loading = ObservableBoolean()
 
    val messageEvent = MutableLiveData<OneShotEvent<NavigationTarget>>()
 

@@ -10,6 +10,12 @@ import app.di2.NearbyChecker
 import app.di2.PerformCheckinUseCase
 import app.di5.ReviewServiceDefinitions
 import app.di6.BundleOrStatsFactory
+import app.di6.FactoryDefinitionE
+import app.activity.RewardsRepository
+import app.feed.Redeemer
+import app.rewards.RewardDetailViewModel
+import app.rewards.RewardRedeemTracker
+import org.koin.androidx.viewmodel.dsl.viewModel
 import app.eventlocation.EventLocationDtoToRecordMapper
 import app.mapper.ProductDetailMapper
 import events.CodeRedemptionService
@@ -38,6 +44,9 @@ import org.koin.dsl.module
  * updater of EditProfileViewModel2 (BundleOrStatsFactory's other variant); and the Moshi without a
  * qualifier that the profile use cases of app.di9.AppModule take, which is the one that
  * HttpErrorMapper receives (as app.inject.DataSourceDefinitions says).
+ * The redeem of a reward: Redeemer (app.di6.AppModule, through FactoryDefinitionE), the rewards
+ * repository that places the order, the one RewardRedeemTracker that the reward detail and the
+ * redeem screens share, and the review screen's RewardDetailViewModel, given the shipping address.
  */
 val StartModule: Module = module {
     single { AppEvents() }
@@ -56,4 +65,8 @@ val StartModule: Module = module {
     factory { DataFetcher(get()) }
     factory { BundleOrStatsFactory(1)(this, it) as ProfileUpdater }
     single<Moshi> { get(named("CROWD_TWIST_NETWORK_MOSHI")) }
+    single { RewardRedeemTracker() }
+    factory { RewardsRepository(get(), get(), get(), get(), get(), get()) }
+    factory { FactoryDefinitionE()(this, it) as Redeemer }
+    viewModel { RewardDetailViewModel(get(), it.get(), get(), get()) }
 }
