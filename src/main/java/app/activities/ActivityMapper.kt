@@ -60,14 +60,14 @@ class ActivityMapper() : BaseRepository() {
             }
 
             return EarnFeedItem(
-                activityId = activity.activityId,
+                id = activity.activityId,
                 title = activity.title,
-                pointAmount = activity.numPoints,
-                coverUrl = activity.image,
-                activityCate = activity.name,
-                tagName = homeFeedDatum.helpText,
-                sourceCampaignData = SourceCampaignInfo(homeFeedDatum.campaignName,homeFeedDatum.campaignId,homeFeedDatum.campaignCategory),
-                activityCategory = category
+                numberOfPoints = activity.numPoints,
+                imageLink = activity.image,
+                name = activity.name,
+                helpText = homeFeedDatum.helpText,
+                sourceCampaignInfo = SourceCampaignInfo(homeFeedDatum.campaignName,homeFeedDatum.campaignId,homeFeedDatum.campaignCategory),
+                earnCategory = category
             )
         }
 

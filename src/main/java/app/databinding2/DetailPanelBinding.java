@@ -20,7 +20,7 @@ import app.binding.BannerBindingsKt;
 import app.binding.NavigationBindingsKt;
 import app.feed.RedeemRewardData;
 import androidx.databinding.DataBindingComponent;
-import app.observable.ParcelableFlag;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import app.rewards.RedeemResultObserverForDetail;
 import app.rewards.RewardDetailViewModel;
@@ -143,7 +143,7 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
                 // Back: navigate back
                 RewardDetailViewModel vm = this.viewModel;
                 if (vm != null) {
-                    vm.redeemResult.setValue(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
+                    vm.messageEvent.setValue(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
                 }
                 break;
             case 2:
@@ -152,8 +152,8 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
                 if (vm2 != null) {
                     // Close discards the tracker's pending redeem, then posts the snackbar event
                     // with false.
-                    vm2.redeemTracker.pendingRedeem = null;
-                    vm2.redeemResult.setValue(new OneShotEvent<>(
+                    vm2.getRedeemTracker().setPendingRedeem(null);
+                    vm2.messageEvent.setValue(new OneShotEvent<>(
                             new NavigationTarget.RecipeConfirmIngredient(2131362610, false)));
                 }
                 break;
@@ -163,17 +163,17 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
                 if (vm3 != null) {
                     // Enabling messageEvent fires slot 2. That sets bit 4, so the next pass shows
                     // the loading layout (visibility 0).
-                    vm3.messageEvent.setEnabled(true);
-                    RewardRedeemTracker.RewardToRedeem redeem = vm3.rewardToRedeem;
-                    Address address = vm3.address;
+                    vm3.loading.set(true);
+                    RewardRedeemTracker.RewardToRedeem redeem = vm3.getRewardToRedeem();
+                    Address address = vm3.getAddress();
                     RedeemRewardData redeemData = new RedeemRewardData(
-                            redeem.rewardId,
-                            redeem.quantity,
+                            redeem.getId(),
+                            redeem.getQuantity(),
                             address);
                     RedeemResultObserverForDetail observer =
                             new RedeemResultObserverForDetail(vm3);
                     // The observer is built for this view model and receives the redeem result.
-                    vm3.repository.redeemReward(redeemData, observer);
+                    vm3.getRepository().execute(redeemData, observer);
                 }
                 break;
             }
@@ -195,7 +195,7 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
         OneShotEvent<NavigationTarget> redeemEvent = null;
         UserProfile detailDeliveryAddress = null;
         RewardRedeemTracker.RewardToRedeem detailRewardToRedeem = null;
-        ParcelableFlag detailLoading = null;
+        ObservableBoolean detailLoading = null;
         String detailDeliveryAddressEmail = null;
         int detailLoadingVisibility = 0;
         String displayRedeemQuantity = null;
@@ -209,7 +209,7 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
             if ((25L & dirtyFlags) != 0L) {
                 // -- live data resolution --
                 MutableLiveData<OneShotEvent<Banner>> lvDetailEvent =
-                        detail != null ? detail.detailState : null;
+                        null;
                 updateLiveDataRegistration(0, lvDetailEvent);
                 if (lvDetailEvent != null) {
                     detailEvent = lvDetailEvent.getValue();
@@ -218,7 +218,7 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
             if ((26L & dirtyFlags) != 0L) {
                 // -- live data resolution --
                 MutableLiveData<OneShotEvent<NavigationTarget>> lvRedeemEvent =
-                        detail != null ? detail.redeemResult : null;
+                        detail != null ? detail.getMessageEvent() : null;
                 updateLiveDataRegistration(1, lvRedeemEvent);
                 if (lvRedeemEvent != null) {
                     redeemEvent = lvRedeemEvent.getValue();
@@ -229,9 +229,9 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
             if ((24L & dirtyFlags) != 0L) {
                 if (detail != null) {
                     // read detail.userProfile
-                    detailDeliveryAddress = detail.userProfile;
+                    detailDeliveryAddress = detail.getUserProfile();
                     // read detail.rewardToRedeem
-                    detailRewardToRedeem = detail.rewardToRedeem;
+                    detailRewardToRedeem = detail.getRewardToRedeem();
                 }
                 if (detailDeliveryAddress != null) {
                     // read detailDeliveryAddress.email
@@ -242,9 +242,9 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
                     int redeemQuantity = 0;
                     if (detailRewardToRedeem != null) {
                         // read detailRewardToRedeem.numberOfPoints
-                        reward = detailRewardToRedeem.numberOfPoints;
+                        reward = detailRewardToRedeem.getNumberOfPoints();
                         // read detailRewardToRedeem.quantity
-                        redeemQuantity = detailRewardToRedeem.quantity;
+                        redeemQuantity = detailRewardToRedeem.getQuantity();
                     }
                     // Example: 250 points with quantity 2 gives 500. With no reward both are 0, so
                     // the title and subtitle read "0".
@@ -255,12 +255,12 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
             }
             if ((28L & dirtyFlags) != 0L) {
                 detailLoading = detail != null
-                        ? detail.messageEvent
+                        ? detail.getLoading()
                         : null;
                 // Slot 2 must match case 2 in u.
                 updateRegistration(2, detailLoading);
                 boolean detailLoadingEnabled =
-                        detailLoading != null ? detailLoading.enabled : false;
+                        detailLoading != null ? detailLoading.get() : false;
                 if ((28L & dirtyFlags) != 0L) {
                     // These extra bits go only into the local copy and are never written back to
                     // mDirtyFlags.
@@ -297,7 +297,7 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
         // -- banner binding --
         if ((25L & dirtyFlags) != 0L) {
             // detailEvent is null when no view model is set.
-            BannerBindingsKt.bindBanner2(this.listContainer,
+            BannerBindingsKt.bindBanner(this.listContainer,
                     detailEvent);
         }
 
@@ -367,7 +367,7 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
                 }
                 break;
             case 2:
-                ParcelableFlag loading = (ParcelableFlag) object;
+                ObservableBoolean loading = (ObservableBoolean) object;
                 if (option == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4L;

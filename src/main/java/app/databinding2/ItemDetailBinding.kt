@@ -17,9 +17,9 @@ import androidx.lifecycle.LifecycleOwner
 import app.binding.Banner
 import app.binding.bindBanner
 import app.binding.navigateFromView
-import app.observable.BindingComponent
-import app.observable.ObservableValue
-import app.observable.ParcelableFlag
+import androidx.databinding.DataBindingComponent as BindingComponent
+import androidx.databinding.ObservableBoolean as ParcelableFlag
+import androidx.databinding.ObservableField as ObservableValue
 import app.rewards.EditorViewModel
 import app.rewards.RedeemResultObserver
 import app.rewards.RewardRedeemTracker
@@ -28,7 +28,7 @@ import app.ui.binding2.ClickListenerBinding
 import app.ui.binding2.ImageButtonBinding
 import app.ui.binding2.SelectableBinding
 import callback.ClickCallback
-import redeem.RedeemRequest
+import app.feed.RedeemRewardData
 import textbindings.TextBinder
 import app.ui.NavigationTarget
 
@@ -93,17 +93,17 @@ class ItemDetailBinding private constructor(
         actionButton.setTag(null)
         loadingLayout = bindings[18] as SelectableBinding?
         if (loadingLayout != null) {
-            loadingLayout.handler = this
+            setContainedBinding(loadingLayout)
         }
         contentFrame = bindings[15] as FrameLayout
         contentFrame.setTag(null)
         backButtonLayout = bindings[16] as ClickListenerBinding?
         if (backButtonLayout != null) {
-            backButtonLayout.handler = this
+            setContainedBinding(backButtonLayout)
         }
         closeButtonLayout = bindings[17] as ImageButtonBinding?
         if (closeButtonLayout != null) {
-            closeButtonLayout.handler = this
+            setContainedBinding(closeButtonLayout)
         }
         statusView = bindings[3] as TextView
         statusView.setTag(null)
@@ -264,9 +264,9 @@ class ItemDetailBinding private constructor(
             5 -> {
                 val model = viewModel
                 if (model != null) {
-                    val selectedOption = model.selectedOption.value
+                    val selectedOption = model.selectedOption.get()
 
-                    val selectedAddress = model.selectedItem.value
+                    val selectedAddress = model.selectedItem.get()
                     // If there is no option, or the option needs shipping, a missing or incomplete
                     // address sends the user back through applyItem instead of redeeming.
                     if (selectedOption == null || selectedOption.shippingRequired) {
@@ -278,22 +278,22 @@ class ItemDetailBinding private constructor(
 
                     // The loading flag is raised before the request is sent, so the loading layout
                     // shows while the redeem runs.
-                    model.loadingFlag.setEnabled(true)
-                    val requestedItem = model.selectedOption.value
+                    model.loadingFlag.set(true)
+                    val requestedItem = model.selectedOption.get()
                     if (requestedItem != null) {
                         // The `!!` here relies on the check above having passed. An option that
                         // needs no shipping skips that check.
-                        val request = RedeemRequest(requestedItem.rewardId, requestedItem.quantity, model.selectedItem.value!!)
+                        val request = RedeemRewardData(requestedItem.id, requestedItem.quantity, model.selectedItem.get()!!)
                         val redeemResultObserver = RedeemResultObserver(model)
 
-                        model.prefs.redeem(request, redeemResultObserver)
+                        model.prefs.execute(request, redeemResultObserver)
                     }
                 }
             }
         }
     }
 
-    override fun setVariableValue(variableId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         when (variableId) {
             16 -> {
                 setViewModel(value as EditorViewModel?)
@@ -350,7 +350,7 @@ class ItemDetailBinding private constructor(
         if (dirtyFlags and 0x62 != 0L) {
             val selectedItem = if (model != null) model.selectedItem else null
             updateRegistration(1, selectedItem)
-            selectedAddress = selectedItem?.value
+            selectedAddress = selectedItem?.get()
         }
         if (dirtyFlags and 0x64 != 0L) {
             val resultState = if (model != null) model.resultState else null
@@ -360,7 +360,7 @@ class ItemDetailBinding private constructor(
         if (dirtyFlags and 0x68 != 0L) {
             val loadingFlag = if (model != null) model.loadingFlag else null
             updateRegistration(3, loadingFlag)
-            val isLoading = loadingFlag?.value ?: false
+            val isLoading = loadingFlag?.get() ?: false
             if (dirtyFlags and 0x68 != 0L) {
                 dirtyFlags = dirtyFlags or if (isLoading) 0x10000L else 0x8000L
             }
@@ -370,7 +370,7 @@ class ItemDetailBinding private constructor(
         if (dirtyFlags and 0x70 != 0L) {
             val selectedOption = if (model != null) model.selectedOption else null
             updateRegistration(4, selectedOption)
-            optionValue = selectedOption?.value
+            optionValue = selectedOption?.get()
             hasOption = optionValue != null
             if (dirtyFlags and 0x70 != 0L) {
                 if (hasOption) {

@@ -10,14 +10,15 @@ import androidx.lifecycle.ViewModel;
 import app.binding.Banner;
 import app.binding.IntSelectionCallback;
 import app.feed.Redeemer;
-import app.observable.ObservableSource;
-import app.observable.ObservableValue;
-import app.observable.ParcelableFlag;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import app.ui.AddressValidators;
 import app.ui.FieldValidator;
 import app.ui.OneShotEvent;
 import feed.navigation.RewardDetailsDestination;
-import ui.NavigationTarget;
+import app.ui.NavigationTarget;
+import app.ui.dialog.DialogType;
 import util.CollectionUtils;
 
 import java.util.ArrayList;
@@ -35,50 +36,52 @@ public final class EditorViewModel extends ViewModel {
     public final Redeemer prefs;
     public final RewardRedeemTracker provider;
 
-    public final ParcelableFlag loadingFlag = new ParcelableFlag();
+    public final ObservableBoolean loadingFlag = new ObservableBoolean();
     public final MutableLiveData<OneShotEvent<NavigationTarget>> resultState = new MutableLiveData<>();
     public final MutableLiveData<OneShotEvent<Banner>> detailState = new MutableLiveData<>();
+    /** A failed redeem (RedeemFailureHandler): the screen shows the error dialog. */
+    public final MutableLiveData<OneShotEvent<DialogType>> messageEvent = new MutableLiveData<>();
 
-    public final ObservableValue<RewardRedeemTracker.RewardToRedeem> selectedOption = new ObservableValue<>();
-    public final ObservableValue<Address> selectedItem = new ObservableValue<>();
+    public final ObservableField<RewardRedeemTracker.RewardToRedeem> selectedOption = new ObservableField<>();
+    public final ObservableField<Address> selectedItem = new ObservableField<>();
 
     // Each flag is set when its field fails validation.
-    public final ObservableValue<String> query = new ObservableValue<>("");
-    public final ParcelableFlag queryValid = new ParcelableFlag();
-    public final ObservableValue<String> title = new ObservableValue<>("");
-    public final ParcelableFlag titleValid = new ParcelableFlag();
-    public final ObservableValue<String> description = new ObservableValue<>("");
-    public final ParcelableFlag descriptionValid = new ParcelableFlag();
-    public final ObservableValue<String> tag = new ObservableValue<>("");
-    public final ParcelableFlag tagValid = new ParcelableFlag();
-    public final ObservableValue<String> category = new ObservableValue<>("");
-    public final ParcelableFlag categoryValid = new ParcelableFlag();
-    public final ObservableValue<Region> selectedCategory = new ObservableValue<>();
-    public final ParcelableFlag selectedCategoryValid = new ParcelableFlag();
-    public final ObservableValue<String> code = new ObservableValue<>("");
-    public final ParcelableFlag codeValid = new ParcelableFlag();
-    public final ObservableValue<String> note = new ObservableValue<>("");
-    public final ParcelableFlag noteValid = new ParcelableFlag();
+    public final ObservableField<String> query = new ObservableField<>("");
+    public final ObservableBoolean queryValid = new ObservableBoolean();
+    public final ObservableField<String> title = new ObservableField<>("");
+    public final ObservableBoolean titleValid = new ObservableBoolean();
+    public final ObservableField<String> description = new ObservableField<>("");
+    public final ObservableBoolean descriptionValid = new ObservableBoolean();
+    public final ObservableField<String> tag = new ObservableField<>("");
+    public final ObservableBoolean tagValid = new ObservableBoolean();
+    public final ObservableField<String> category = new ObservableField<>("");
+    public final ObservableBoolean categoryValid = new ObservableBoolean();
+    public final ObservableField<Region> selectedCategory = new ObservableField<>();
+    public final ObservableBoolean selectedCategoryValid = new ObservableBoolean();
+    public final ObservableField<String> code = new ObservableField<>("");
+    public final ObservableBoolean codeValid = new ObservableBoolean();
+    public final ObservableField<String> note = new ObservableField<>("");
+    public final ObservableBoolean noteValid = new ObservableBoolean();
 
-    public final ObservableValue<String[]> options = new ObservableValue<>(new String[0]);
+    public final ObservableField<String[]> options = new ObservableField<>(new String[0]);
 
     public final IntSelectionCallback optionListener = new IntSelectionCallback() {
         @Override
         public void select(final int which) {
-            final ObservableValue<String> category = EditorViewModel.this.category;
-            final String[] items = options.value;
+            final ObservableField<String> category = EditorViewModel.this.category;
+            final String[] items = options.get();
             // which must be within options' bounds; null options leave category null.
-            category.setValue(items != null ? items[which] : null);
-            final String selected = EditorViewModel.this.category.value;
+            category.set(items != null ? items[which] : null);
+            final String selected = EditorViewModel.this.category.get();
             boolean invalid;
             // A null selection always marks the category invalid.
             if (selected != null) {
-                final String[] current = options.value;
+                final String[] current = options.get();
                 invalid = current == null || !kotlin.collections.ArraysKt.contains(current, selected);
             } else {
                 invalid = true;
             }
-            EditorViewModel.this.categoryValid.setEnabled(invalid);
+            EditorViewModel.this.categoryValid.set(invalid);
         }
     };
 
@@ -89,11 +92,11 @@ public final class EditorViewModel extends ViewModel {
         public void select(final int which) {
             // which indexes Regions.regions; optionLabels is built in the same order, so the label
             // index matches.
-            selectedCategory.setValue(Regions.regions.get(which));
+            selectedCategory.set(Regions.regions.get(which));
             // This clears category and replaces options for the new region.
             updateOptions();
-            boolean validCode = EditorViewModel.this.config.isValidZipCode.isValid(code.value);
-            codeValid.setEnabled(!validCode);
+            boolean validCode = EditorViewModel.this.config.isValidZipCode.isValid(code.get());
+            codeValid.set(!validCode);
             // This overwrites the flag set just above, after pointing the zip validator at the new
             // region's code.
             updateCodeValidity(EditorViewModel.this);
@@ -125,61 +128,61 @@ public final class EditorViewModel extends ViewModel {
         // Runs before any field observers are attached.
         this.loadInitial();
 
-        this.query.addObserver(new ObservableSource.Observer2() {
+        this.query.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onChanged(final ObservableSource observableSource, final int eventMask) {
-                String value = (String) ((ObservableValue) observableSource).value;
+            public void onPropertyChanged(final Observable observableSource, final int eventMask) {
+                String value = ((ObservableField<String>) observableSource).get();
                 boolean validName = EditorViewModel.this.config.isValidName.isValid(value);
-                EditorViewModel.this.queryValid.setEnabled(!validName);
+                EditorViewModel.this.queryValid.set(!validName);
             }
         });
 
-        this.title.addObserver(new ObservableSource.Observer2() {
+        this.title.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onChanged(final ObservableSource observableSource, final int eventMask) {
-                String value = (String) ((ObservableValue) observableSource).value;
+            public void onPropertyChanged(final Observable observableSource, final int eventMask) {
+                String value = ((ObservableField<String>) observableSource).get();
                 boolean validName = EditorViewModel.this.config.isValidName.isValid(value);
-                EditorViewModel.this.titleValid.setEnabled(!validName);
+                EditorViewModel.this.titleValid.set(!validName);
             }
         });
 
-        this.description.addObserver(new ObservableSource.Observer2() {
+        this.description.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onChanged(final ObservableSource observableSource, final int eventMask) {
-                String value = (String) ((ObservableValue) observableSource).value;
+            public void onPropertyChanged(final Observable observableSource, final int eventMask) {
+                String value = ((ObservableField<String>) observableSource).get();
                 boolean validName = EditorViewModel.this.config.isValidAddressLine1.isValid(value);
-                EditorViewModel.this.descriptionValid.setEnabled(!validName);
+                EditorViewModel.this.descriptionValid.set(!validName);
             }
         });
 
-        this.tag.addObserver(new ObservableSource.Observer2() {
+        this.tag.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onChanged(final ObservableSource observableSource, final int eventMask) {
-                String value = (String) ((ObservableValue) observableSource).value;
+            public void onPropertyChanged(final Observable observableSource, final int eventMask) {
+                String value = ((ObservableField<String>) observableSource).get();
                 boolean validName =EditorViewModel. this.config.isValidCity.isValid(value);
-                EditorViewModel.this.tagValid.setEnabled(!validName);
+                EditorViewModel.this.tagValid.set(!validName);
             }
         });
 
-        this.code.addObserver(new ObservableSource.Observer2() {
+        this.code.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onChanged(final ObservableSource observableSource, final int eventMask) {
+            public void onPropertyChanged(final Observable observableSource, final int eventMask) {
                 // Code validity depends on the selected region, so the zip validator is
                 // re-selected on every change.
                 EditorViewModel.updateCodeValidity(EditorViewModel.this);
             }
         });
 
-        this.note.addObserver(new ObservableSource.Observer2() {
+        this.note.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onChanged(final ObservableSource observableSource, final int eventMask) {
-                String value = (String) ((ObservableValue) observableSource).value;
+            public void onPropertyChanged(final Observable observableSource, final int eventMask) {
+                String value = ((ObservableField<String>) observableSource).get();
                 // A null note counts as invalid without calling the validator.
                 if (value != null) {
                     boolean validName = EditorViewModel.this.config.isValidPhone.isValid(value);
-                    EditorViewModel.this.noteValid.setEnabled(!validName);
+                    EditorViewModel.this.noteValid.set(!validName);
                 } else {
-                    EditorViewModel.this.noteValid.setEnabled(true);
+                    EditorViewModel.this.noteValid.set(true);
                 }
             }
         });
@@ -192,10 +195,10 @@ public final class EditorViewModel extends ViewModel {
     public static final void updateCodeValidity(final EditorViewModel viewModel) {
         FieldValidator zipValidator = viewModel.config.isValidZipCode;
 
-        zipValidator.select(viewModel.selectedCategory.value != null ? viewModel.selectedCategory.value.code : "");
-        String codeText = viewModel.code.value;
+        zipValidator.select(viewModel.selectedCategory.get() != null ? viewModel.selectedCategory.get().code : "");
+        String codeText = viewModel.code.get();
         boolean valid = viewModel.config.isValidZipCode.isValid(codeText);
-        viewModel.codeValid.setEnabled(!valid);
+        viewModel.codeValid.set(!valid);
     }
 
     /**
@@ -203,13 +206,13 @@ public final class EditorViewModel extends ViewModel {
      * the flags update.
      */
     public final void applyItem() {
-        Address item = selectedItem.value;
+        Address item = selectedItem.get();
         if (item != null) {
-            query.setValue(item.firstName);
-            title.setValue(item.lastName);
-            description.setValue(item.street);
-            tag.setValue(item.city);
-            code.setValue(item.zip);
+            query.set(item.firstName);
+            title.set(item.lastName);
+            description.set(item.street);
+            tag.set(item.city);
+            code.set(item.zip);
 
             List<Region> list = Regions.regions;
             Iterator iterator = list.iterator();
@@ -231,18 +234,18 @@ public final class EditorViewModel extends ViewModel {
                 break;
             }
 
-            selectedCategory.setValue((Region) target);
-            note.setValue(item.telephone);
+            selectedCategory.set((Region) target);
+            note.set(item.telephone);
             // updateOptions resets category to "", so the state must be assigned after it, not
             // before.
             updateOptions();
-            category.setValue(item.state);
+            category.set(item.state);
         }
 
         // Navigation is posted even when no address is selected.
-        if (selectedOption.value != null) {
+        if (selectedOption.get() != null) {
             resultState.setValue(new OneShotEvent<>
-                    (new NavigationTarget.CartNavigation(new RewardDetailsDestination(selectedOption.value.rewardId), null, 6)));
+                    (new NavigationTarget.CartNavigation(new RewardDetailsDestination(selectedOption.get().getId()))));
         }
     }
 
@@ -251,10 +254,10 @@ public final class EditorViewModel extends ViewModel {
      * shipping address over the profile address.
      */
     public final void loadInitial() {
-        selectedOption.setValue(provider.pendingRedeem);
+        selectedOption.set(provider.pendingRedeem);
 
-        if (selectedItem.value == null) {
-            selectedItem.setValue(AddressValidator.isComplete(repo.shippingAddress) ?
+        if (selectedItem.get() == null) {
+            selectedItem.set(AddressValidator.isComplete(repo.shippingAddress) ?
                     repo.shippingAddress : repo.address);
         }
     }
@@ -263,9 +266,9 @@ public final class EditorViewModel extends ViewModel {
      * Posts the snackbar event first, then clears the pending redeem and the selected address.
      */
     public final void reset() {
-        resultState.setValue(new OneShotEvent<>(new NavigationTarget.ShowSnackbar(2131362610, false)));
+        resultState.setValue(new OneShotEvent<>(new NavigationTarget.RecipeConfirmIngredient(2131362610, false)));
         provider.pendingRedeem = null;
-        selectedItem.setValue(null);
+        selectedItem.set(null);
     }
 
     /**
@@ -273,8 +276,8 @@ public final class EditorViewModel extends ViewModel {
      * options all give an empty array.
      */
     public final void updateOptions() {
-        category.setValue("");
-        Region region = selectedCategory.value;
+        category.set("");
+        Region region = selectedCategory.get();
 
         Iterator iterator = Regions.regions.iterator();
         Region matched;
@@ -296,8 +299,8 @@ public final class EditorViewModel extends ViewModel {
         String[] options = matched == null ? null : matched.options;
 
         if (options == null)
-            this.options.setValue(new String[0]);
+            this.options.set(new String[0]);
         else
-            this.options.setValue(options);
+            this.options.set(options);
     }
 }

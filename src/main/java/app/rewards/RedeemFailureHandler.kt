@@ -8,7 +8,7 @@ class RedeemFailureHandler(private val viewModel: EditorViewModel) : Function1<F
 
   override fun invoke(p1: Failure) {
     // Ends loading before the error dialog event is posted.
-    viewModel.loading.set(false)
+    viewModel.loadingFlag.set(false)
     viewModel.messageEvent.value = OneShotEvent(DialogType.ERROR)
   }
 }

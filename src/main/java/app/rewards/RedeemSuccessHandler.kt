@@ -9,14 +9,14 @@ class RedeemSuccessHandler(
   private val viewModel: EditorViewModel
 ) : Function1<RedeemRewardResponseData, Unit> {
   override fun invoke(p1: RedeemRewardResponseData) {
-    viewModel.loading.set(false)
+    viewModel.loadingFlag.set(false)
 
     // Tracking runs only when a reward to redeem is set, and the tracker still checks that the id
     // matches.
-    viewModel.redeemForm.rewardToRedeem?.let { viewModel.redeemTracker.trackRedeemSuccess(it.id, viewModel.userProfile) }
+    viewModel.selectedOption.get()?.let { viewModel.provider.trackRedeemSuccess(it.id, viewModel.repo) }
     // Clears navigation before the new direction event is posted.
-    viewModel.navigation.set(null)
-    viewModel.navigationEvent.value = OneShotEvent(
+    viewModel.selectedOption.set(null)
+    viewModel.resultState.value = OneShotEvent(
       NavigationTarget.CartNavigation(ActionDirections(2131362589))
     )
   }
