@@ -60,7 +60,7 @@ class ActivityMapper() : BaseRepository() {
             }
 
             return EarnFeedItem(
-                id = activity.activityId,
+                id = activity.id,
                 title = activity.title,
                 numberOfPoints = activity.numPoints,
                 imageLink = activity.image,
