@@ -1,14 +1,12 @@
 package app.profile2
 
 import app.result.RedeemedReward
-import com.google.android.gms.internal.measurement.zzna
 import address.regions.Converter
-import ui.components.ValueProvider
 
 /**
  * Converts a RedeemedReward to its equivalent RewardHistoryItem
  */
-class RewardItemMapper : Converter<RedeemedReward, RewardHistoryItem>, ValueProvider {
+class RewardItemMapper : Converter<RedeemedReward, RewardHistoryItem> {
 
     /**
      * Convert a RedeemedReward into a RewardHistoryItem
@@ -25,6 +23,4 @@ class RewardItemMapper : Converter<RedeemedReward, RewardHistoryItem>, ValueProv
             downloadUrl = input.url,
         )
     }
-
-    override fun zza(): Any? = zzna.zza()
 }

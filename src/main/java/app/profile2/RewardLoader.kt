@@ -24,9 +24,9 @@ class RewardLoader(
     /**
      * Load rewards from the repository
      */
-    override suspend fun run(request: RewardRequest): Either<AppError, List<RewardHistoryItem>> {
+    override suspend fun fetch(request: RewardRequest): Either<AppError, List<RewardHistoryItem>> {
 
-        val current = rewardStore.rewards()
+        val current = rewardStore.userRewards()
 
         // The remote source is used only when a refresh is forced or the store is empty.
         if (request.forceRefresh || current.isEmpty()) {
@@ -34,19 +34,19 @@ class RewardLoader(
                 // The fetch finishes before anything is cleared, so a failed fetch leaves the
                 // stored rewards as they were.
                 val remoteRedeemed = remoteSource.getRedeemedRewards(
-                    stashId = config.stashId,
+                    userId = config.stashId,
                     converter = rewardSource,
                 )
                 // Replace the stored rewards with the remote ones
                 rewardStore.redeemedRewards.clear()
                 rewardStore.redeemedRewards.addAll(remoteRedeemed)
-                rewardStore.cachedRewards.clear()
+                rewardStore.redeemedIds.clear()
             } catch (e: Exception) {
                 // Any exception becomes a Left that carries its message, and no stored rewards are
                 // returned.
                 Logger2.logWarning(simpleName(), "remote reward loading failure", e)
                 return Either.Left(
-                    AppError.SpecificError(
+                    AppError.Specific(
                         "remote reward loading failure", e.localizedMessage
                     )
                 )
@@ -57,9 +57,9 @@ class RewardLoader(
         // rewards() is read again so refreshed data is used. A limit of zero or less means all.
         // takeLast keeps the newest end, so limit 3 on 10 rewards gives items 8 to 10.
         val rewards = if (limit > 0) {
-            rewardStore.rewards().takeLast(limit)
+            rewardStore.userRewards().takeLast(limit)
         } else {
-            rewardStore.rewards()
+            rewardStore.userRewards()
         }
 
         val result = rewards.map {

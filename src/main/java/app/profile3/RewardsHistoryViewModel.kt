@@ -51,9 +51,9 @@ internal class RewardsHistoryViewModel(
     init {
         // isRefreshing is raised before page 1 is requested.
         isRefreshing.set(true)
-        rewardsRepository.observeRewards(
-            params = RewardRequest(page = 1),
-            handler = StateUpdateHandler(this, 1),
+        rewardsRepository.execute(
+            RewardRequest(page = 1),
+            StateUpdateHandler(this, 1),
         )
     }
 

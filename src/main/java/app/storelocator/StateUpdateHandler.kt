@@ -32,14 +32,14 @@ class StateUpdateHandler(private val vm: ViewModel, private val i: Int) :
                 val vm = vm as RewardsHistoryViewModel
                 when (result) {
                     is Either.Left -> {
-                        vm.isRefreshing.value = false
+                        vm.isRefreshing.set(false)
                         // On failure isLoading is set to true and the rewards are emptied.
-                        vm.isLoading.value = true
+                        vm.isLoading.set(true)
                         vm.rewards.clear()
                     }
                     is Either.Right -> {
-                        vm.isRefreshing.value = false
-                        vm.isLoading.value = false
+                        vm.isRefreshing.set(false)
+                        vm.isLoading.set(false)
                         // This is an unchecked cast, so a wrongly typed element fails only when it
                         // is read.
                         val value = result.b as List<RewardHistoryItem>
