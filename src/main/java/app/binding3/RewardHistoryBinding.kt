@@ -7,15 +7,14 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.binding.NavigationBindingsKt
-import app.feed.refresh.ClickListener
-import app.feed.refresh.RefreshListener
+import app.binding.navigateInActivity
+import callback.ClickCallback as ClickListener
 import app.ui.NavigationTarget
 import app.profile2.RewardHistoryItem
 import app.ui.OneShotEvent
 import app.ui.binding2.ImageButtonBinding
 import app.profile3.ItemHandler
-import com.galdatec.hatch.profile.presentation.RewardHistoryAdapter
+import app.profile3.RewardsAdapter as RewardHistoryAdapter
 import app.profile3.RewardsHistoryViewModel
 
 /**
@@ -32,7 +31,7 @@ class RewardHistoryBinding private constructor(
         root,
         bindings[4] as RecyclerView,
         bindings[0] as CoordinatorLayout
-    ), ClickListener.Listener {
+    ), ClickListener.ClickHandler {
     /**
      * Dirty bits: 1 navigationEvents, 2 isLoading, 4 isRefreshing, 8 rewards, 0x10 view model
      * replaced, 0x20 full rebind.
@@ -41,13 +40,13 @@ class RewardHistoryBinding private constructor(
     val includedLayout: ImageButtonBinding
     val emptyText: TextView
     val refreshLayout: SwipeRefreshLayout
-    val mOnRefreshListener: RefreshListener
+    val mOnRefreshListener: SwipeRefreshLayout.OnRefreshListener
     val mCallback: ClickListener
 
     constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        androidx.databinding.androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 6, sIncludedViews, null)
+        androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 6, sIncludedViews, null)
     )
 
     init {
@@ -61,7 +60,7 @@ class RewardHistoryBinding private constructor(
         recyclerView.setTag(null)
         coordinatorContainer.setTag(null)
         setRootTag(root)
-        mOnRefreshListener = RefreshListener(this)
+        mOnRefreshListener = SwipeRefreshLayout.OnRefreshListener { viewModel?.refresh() }
         mCallback = ClickListener(this, 1)
         invalidateAll()
     }
@@ -76,7 +75,7 @@ class RewardHistoryBinding private constructor(
     }
 
     override fun setViewModel(ViewModel: RewardsHistoryViewModel?) {
-        this.ViewModel = ViewModel
+        this.viewModel = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
@@ -88,10 +87,10 @@ class RewardHistoryBinding private constructor(
      * Only one ClickListener exists (id 1, set on includedLayout), so sourceId is not checked. Any
      * click requests Back navigation.
      */
-    override fun onCallbackClick(view: View?, sourceId: Int) {
-        val viewModel = ViewModel
+    override fun handleCallback(view: View?, sourceId: Int) {
+        val viewModel = this.viewModel
         if (viewModel != null) {
-            viewModel.navigationEvents.setValue(OneShotEvent(NavigationTarget.EmptyMediaItem))
+            viewModel.historyResult.setValue(OneShotEvent(NavigationTarget.EmptyMediaItem))
         }
     }
 
@@ -101,7 +100,7 @@ class RewardHistoryBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModel = ViewModel
+        val viewModel = this.viewModel
         var rewardCount = 0
         var downloadHelper: ItemHandler?
         var navigationEvent: OneShotEvent<NavigationTarget>?
@@ -112,12 +111,12 @@ class RewardHistoryBinding private constructor(
             // 0x38 is rewards, view model or full rebind, the same mask that updates the adapter
             // below.
             if ((dirtyFlags and 0x38L) != 0L && viewModel != null) {
-                downloadHelper = viewModel.downloadHelper
+                downloadHelper = viewModel.downloadCallback
             } else {
                 downloadHelper = null
             }
             if ((dirtyFlags and 0x31L) != 0L) {
-                val navigationEvents = viewModel?.navigationEvents
+                val navigationEvents = viewModel?.historyResult
                 updateLiveDataRegistration(0, navigationEvents)
                 navigationEvent = navigationEvents?.getValue()
             } else {
@@ -135,8 +134,8 @@ class RewardHistoryBinding private constructor(
                     rewards = null
                 }
                 updateRegistration(1, loadingState)
-                R(3, rewards, androidx.databinding.ViewDataBinding.w)
-                isLoading = loadingState?.b ?: false
+                updateRegistration(3, rewards as androidx.databinding.ObservableList<*>?)
+                isLoading = loadingState?.get() ?: false
                 rewardCount = rewards?.size ?: 0
             } else {
                 isLoading = false
@@ -148,7 +147,7 @@ class RewardHistoryBinding private constructor(
                 val refreshingState = viewModel?.isRefreshing
                 updateRegistration(2, refreshingState)
                 if (refreshingState != null) {
-                    refreshing = refreshingState.b
+                    refreshing = refreshingState.get()
                 }
             }
         } else {
@@ -198,7 +197,7 @@ class RewardHistoryBinding private constructor(
             }
         }
         if ((dirtyFlags and 0x31L) != 0L) {
-            NavigationBindingsKt.navigateInActivity(coordinatorContainer, navigationEvent)
+            navigateInActivity(coordinatorContainer, navigationEvent)
         }
         includedLayout.executePendingBindings()
     }
@@ -297,7 +296,7 @@ class RewardHistoryBinding private constructor(
 
         init {
             val layouts = arrayOf("layout_close_button")
-            sIncludedViews.a(1, intArrayOf(5), intArrayOf(2131558540), layouts)
+            sIncludedViews.setIncludes(1, layouts, intArrayOf(5), intArrayOf(2131558540))
         }
     }
 }

@@ -57,6 +57,12 @@ internal class RewardsHistoryViewModel(
         )
     }
 
+    /** Loads the history again from the servers (the list's pull to refresh). */
+    fun refresh() {
+        isRefreshing.set(true)
+        rewardsRepository.execute(RewardRequest(page = 1, forceRefresh = true), StateUpdateHandler(this, 1))
+    }
+
     fun startDownload() {
         // Does nothing when no request is pending.
         pendingDownload?.let { request ->
