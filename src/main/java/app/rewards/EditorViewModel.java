@@ -19,7 +19,7 @@ import app.ui.OneShotEvent;
 import feed.navigation.RewardDetailsDestination;
 import app.ui.NavigationTarget;
 import app.ui.dialog.DialogType;
-import util.CollectionUtils;
+import app.util.CollectionUtils2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -110,7 +110,7 @@ public final class EditorViewModel extends ViewModel {
     {
         List<Region> list = Regions.regions;
 
-        ArrayList<String> options = new ArrayList<>(CollectionUtils.sizeOrDefault(list, 10));
+        ArrayList<String> options = new ArrayList<>(CollectionUtils2.sizeOrDefault(list, 10));
         Iterator<Region> iterator = list.iterator();
         while (iterator.hasNext()) {
             Region region = iterator.next();
