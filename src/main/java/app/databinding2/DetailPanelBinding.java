@@ -143,7 +143,7 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
                 // Back: navigate back
                 RewardDetailViewModel vm = this.viewModel;
                 if (vm != null) {
-                    vm.messageEvent.setValue(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
+                    vm.getMessageEvent().setValue(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
                 }
                 break;
             case 2:
@@ -153,7 +153,7 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
                     // Close discards the tracker's pending redeem, then posts the snackbar event
                     // with false.
                     vm2.getRedeemTracker().setPendingRedeem(null);
-                    vm2.messageEvent.setValue(new OneShotEvent<>(
+                    vm2.getMessageEvent().setValue(new OneShotEvent<>(
                             new NavigationTarget.RecipeConfirmIngredient(2131362610, false)));
                 }
                 break;
@@ -163,7 +163,7 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
                 if (vm3 != null) {
                     // Enabling messageEvent fires slot 2. That sets bit 4, so the next pass shows
                     // the loading layout (visibility 0).
-                    vm3.loading.set(true);
+                    vm3.getLoading().set(true);
                     RewardRedeemTracker.RewardToRedeem redeem = vm3.getRewardToRedeem();
                     Address address = vm3.getAddress();
                     RedeemRewardData redeemData = new RedeemRewardData(

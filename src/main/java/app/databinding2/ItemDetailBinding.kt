@@ -2,7 +2,8 @@ package app.databinding2
 
 import address.regions.Address
 import address.regions.AddressValidator
-import address.regions.Regions
+import address.regions.ReceiptRepository
+import address.regions.RegionsHolder
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -37,7 +38,7 @@ import app.ui.NavigationTarget
  * includes, 16 to 18 the included layouts, 19 the footer.
  */
 class ItemDetailBinding private constructor(
-    bindingComponent: BindingComponent,
+    bindingComponent: BindingComponent?,
     root: View,
     bindings: Array<Any?>,
 ) : FooterBinding(
@@ -46,7 +47,7 @@ class ItemDetailBinding private constructor(
     bindings[2] as ConstraintLayout,
     bindings[0] as CoordinatorLayout,
     bindings[19] as LinearLayout
-), ClickCallback.Listener {
+), ClickCallback.ClickHandler {
 
     // Pending rebind bits; 0x40 requests a full rebind including click listeners.
     var mDirtyFlags = -1L
@@ -72,7 +73,7 @@ class ItemDetailBinding private constructor(
     val infoListener: ClickCallback
     val refreshListener: ClickCallback
 
-    constructor(bindingComponent: BindingComponent, root: View) : this(
+    constructor(bindingComponent: BindingComponent?, root: View) : this(
         bindingComponent,
         root,
         androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds),
@@ -235,7 +236,7 @@ class ItemDetailBinding private constructor(
         loadingLayout!!.setLifecycleOwner(lifecycleOwner)
     }
 
-    override fun onClick(sender: View?, clickId: Int) {
+    override fun onClick(sender: View, clickId: Int) {
         when (clickId) {
             1 -> {
                 val model = viewModel
@@ -458,7 +459,7 @@ class ItemDetailBinding private constructor(
                 // A country code that is not in Regions.list shows as an empty line instead of
                 // failing.
                 val countryName = address.country?.let { code ->
-                    Regions.list.firstOrNull { it.code == code }?.name
+                    (RegionsHolder.STATES.value as ReceiptRepository).countries.firstOrNull { it.code == code }?.name
                 } ?: ""
                 // If every part is empty, this gives the same four blank lines as a missing
                 // address, so the view keeps its height.
@@ -500,8 +501,8 @@ class ItemDetailBinding private constructor(
     }
 
     companion object {
-        val sIncludes = IncludedLayouts(20)
-        val sViewsWithIds: SparseIntArray
+        private val sIncludes = IncludedLayouts(20)
+        private val sViewsWithIds: SparseIntArray
         init {
             // Slot 1 hosts the loading include at index 18. Slot 2 hosts the back and close button
             // includes at 16 and 17.

@@ -2,8 +2,10 @@ package app.rewards;
 
 import address.regions.Address;
 import address.regions.AddressValidator;
-import address.regions.Region;
-import address.regions.Regions;
+import address.regions.Country;
+import address.regions.ReceiptRepository;
+import address.regions.RegionsHolder;
+import address.regions.State;
 import address.regions.UserProfile;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -56,7 +58,7 @@ public final class EditorViewModel extends ViewModel {
     public final ObservableBoolean tagValid = new ObservableBoolean();
     public final ObservableField<String> category = new ObservableField<>("");
     public final ObservableBoolean categoryValid = new ObservableBoolean();
-    public final ObservableField<Region> selectedCategory = new ObservableField<>();
+    public final ObservableField<Country> selectedCategory = new ObservableField<>();
     public final ObservableBoolean selectedCategoryValid = new ObservableBoolean();
     public final ObservableField<String> code = new ObservableField<>("");
     public final ObservableBoolean codeValid = new ObservableBoolean();
@@ -92,10 +94,10 @@ public final class EditorViewModel extends ViewModel {
         public void select(final int which) {
             // which indexes Regions.regions; optionLabels is built in the same order, so the label
             // index matches.
-            selectedCategory.set(Regions.regions.get(which));
+            selectedCategory.set(((ReceiptRepository) RegionsHolder.STATES.getValue()).getCountries().get(which));
             // This clears category and replaces options for the new region.
             updateOptions();
-            boolean validCode = EditorViewModel.this.config.isValidZipCode.isValid(code.get());
+            boolean validCode = EditorViewModel.this.config.isValidZipCode().isValid(code.get());
             codeValid.set(!validCode);
             // This overwrites the flag set just above, after pointing the zip validator at the new
             // region's code.
@@ -108,13 +110,13 @@ public final class EditorViewModel extends ViewModel {
             final Redeemer prefs,
             final RewardRedeemTracker provider)
     {
-        List<Region> list = Regions.regions;
+        List<Country> list = ((ReceiptRepository) RegionsHolder.STATES.getValue()).getCountries();
 
         ArrayList<String> options = new ArrayList<>(CollectionUtils2.sizeOrDefault(list, 10));
-        Iterator<Region> iterator = list.iterator();
+        Iterator<Country> iterator = list.iterator();
         while (iterator.hasNext()) {
-            Region region = iterator.next();
-            options.add(region.name);
+            Country region = iterator.next();
+            options.add(region.getName());
         }
         // The labels follow Regions.regions order; categoryListener relies on this to map an index
         // back to a region.
@@ -132,7 +134,7 @@ public final class EditorViewModel extends ViewModel {
             @Override
             public void onPropertyChanged(final Observable observableSource, final int eventMask) {
                 String value = ((ObservableField<String>) observableSource).get();
-                boolean validName = EditorViewModel.this.config.isValidName.isValid(value);
+                boolean validName = EditorViewModel.this.config.isValidName().isValid(value);
                 EditorViewModel.this.queryValid.set(!validName);
             }
         });
@@ -141,7 +143,7 @@ public final class EditorViewModel extends ViewModel {
             @Override
             public void onPropertyChanged(final Observable observableSource, final int eventMask) {
                 String value = ((ObservableField<String>) observableSource).get();
-                boolean validName = EditorViewModel.this.config.isValidName.isValid(value);
+                boolean validName = EditorViewModel.this.config.isValidName().isValid(value);
                 EditorViewModel.this.titleValid.set(!validName);
             }
         });
@@ -150,7 +152,7 @@ public final class EditorViewModel extends ViewModel {
             @Override
             public void onPropertyChanged(final Observable observableSource, final int eventMask) {
                 String value = ((ObservableField<String>) observableSource).get();
-                boolean validName = EditorViewModel.this.config.isValidAddressLine1.isValid(value);
+                boolean validName = EditorViewModel.this.config.isValidAddressLine1().isValid(value);
                 EditorViewModel.this.descriptionValid.set(!validName);
             }
         });
@@ -159,7 +161,7 @@ public final class EditorViewModel extends ViewModel {
             @Override
             public void onPropertyChanged(final Observable observableSource, final int eventMask) {
                 String value = ((ObservableField<String>) observableSource).get();
-                boolean validName =EditorViewModel. this.config.isValidCity.isValid(value);
+                boolean validName =EditorViewModel. this.config.isValidCity().isValid(value);
                 EditorViewModel.this.tagValid.set(!validName);
             }
         });
@@ -179,7 +181,7 @@ public final class EditorViewModel extends ViewModel {
                 String value = ((ObservableField<String>) observableSource).get();
                 // A null note counts as invalid without calling the validator.
                 if (value != null) {
-                    boolean validName = EditorViewModel.this.config.isValidPhone.isValid(value);
+                    boolean validName = EditorViewModel.this.config.isValidPhone().isValid(value);
                     EditorViewModel.this.noteValid.set(!validName);
                 } else {
                     EditorViewModel.this.noteValid.set(true);
@@ -193,11 +195,11 @@ public final class EditorViewModel extends ViewModel {
      * codeValid from the result.
      */
     public static final void updateCodeValidity(final EditorViewModel viewModel) {
-        FieldValidator zipValidator = viewModel.config.isValidZipCode;
+        FieldValidator zipValidator = viewModel.config.isValidZipCode();
 
-        zipValidator.select(viewModel.selectedCategory.get() != null ? viewModel.selectedCategory.get().code : "");
+        zipValidator.select(viewModel.selectedCategory.get() != null ? viewModel.selectedCategory.get().getCode() : "");
         String codeText = viewModel.code.get();
-        boolean valid = viewModel.config.isValidZipCode.isValid(codeText);
+        boolean valid = viewModel.config.isValidZipCode().isValid(codeText);
         viewModel.codeValid.set(!valid);
     }
 
@@ -208,13 +210,13 @@ public final class EditorViewModel extends ViewModel {
     public final void applyItem() {
         Address item = selectedItem.get();
         if (item != null) {
-            query.set(item.firstName);
-            title.set(item.lastName);
-            description.set(item.street);
-            tag.set(item.city);
-            code.set(item.zip);
+            query.set(item.getFirstName());
+            title.set(item.getLastName());
+            description.set(item.getStreet());
+            tag.set(item.getCity());
+            code.set(item.getZip());
 
-            List<Region> list = Regions.regions;
+            List<Country> list = ((ReceiptRepository) RegionsHolder.STATES.getValue()).getCountries();
             Iterator iterator = list.iterator();
             Object target;
 
@@ -223,7 +225,7 @@ public final class EditorViewModel extends ViewModel {
                     Object element = iterator.next();
                     // Each region's code must be non-null; an unmatched country leaves the region
                     // null.
-                    if (((Region) element).code.equals(item.country)) {
+                    if (((Country) element).getCode().equals(item.getCountry())) {
                         target = element;
                         break;
                     }
@@ -234,12 +236,12 @@ public final class EditorViewModel extends ViewModel {
                 break;
             }
 
-            selectedCategory.set((Region) target);
-            note.set(item.telephone);
+            selectedCategory.set((Country) target);
+            note.set(item.getTelephone());
             // updateOptions resets category to "", so the state must be assigned after it, not
             // before.
             updateOptions();
-            category.set(item.state);
+            category.set(item.getState());
         }
 
         // Navigation is posted even when no address is selected.
@@ -254,11 +256,11 @@ public final class EditorViewModel extends ViewModel {
      * shipping address over the profile address.
      */
     public final void loadInitial() {
-        selectedOption.set(provider.pendingRedeem);
+        selectedOption.set(provider.getPendingRedeem());
 
         if (selectedItem.get() == null) {
-            selectedItem.set(AddressValidator.isComplete(repo.shippingAddress) ?
-                    repo.shippingAddress : repo.address);
+            selectedItem.set(AddressValidator.isComplete(repo.getShippingAddress()) ?
+                    repo.getShippingAddress() : repo.getAddress());
         }
     }
 
@@ -267,7 +269,7 @@ public final class EditorViewModel extends ViewModel {
      */
     public final void reset() {
         resultState.setValue(new OneShotEvent<>(new NavigationTarget.RecipeConfirmIngredient(2131362610, false)));
-        provider.pendingRedeem = null;
+        provider.setPendingRedeem(null);
         selectedItem.set(null);
     }
 
@@ -277,14 +279,14 @@ public final class EditorViewModel extends ViewModel {
      */
     public final void updateOptions() {
         category.set("");
-        Region region = selectedCategory.get();
+        Country region = selectedCategory.get();
 
-        Iterator iterator = Regions.regions.iterator();
-        Region matched;
+        Iterator iterator = ((ReceiptRepository) RegionsHolder.STATES.getValue()).getCountries().iterator();
+        Country matched;
 
         while (true) {
             if (iterator.hasNext()) {
-                Region region2 = (Region) iterator.next();
+                Country region2 = (Country) iterator.next();
                 // A null selected region matches no region.
                 if (region2.equals(region)) {
                     matched = region2;
@@ -296,11 +298,21 @@ public final class EditorViewModel extends ViewModel {
             }
         }
 
-        String[] options = matched == null ? null : matched.options;
+        String[] options = matched == null ? null : stateCodes(matched);
 
         if (options == null)
             this.options.set(new String[0]);
         else
             this.options.set(options);
+    }
+
+    /** The codes of [country]'s states: the options of the state field. */
+    private static String[] stateCodes(final Country country) {
+        final List<State> states = country.getStates();
+        final String[] codes = new String[states.size()];
+        for (int i = 0; i < codes.length; i++) {
+            codes[i] = states.get(i).getCode();
+        }
+        return codes;
     }
 }

@@ -13,6 +13,8 @@ import app.di6.BundleOrStatsFactory
 import app.di6.FactoryDefinitionE
 import app.activity.RewardsRepository
 import app.feed.Redeemer
+import app.di10.CardViewModelDefinitions
+import app.rewards.EditorViewModel
 import app.rewards.ItemsViewModel
 import app.rewards.RewardDetailViewModel
 import app.rewards.RewardRedeemTracker
@@ -47,7 +49,8 @@ import org.koin.dsl.module
  * HttpErrorMapper receives (as app.inject.DataSourceDefinitions says).
  * The redeem of a reward: Redeemer (app.di6.AppModule, through FactoryDefinitionE), the rewards
  * repository that places the order, the one RewardRedeemTracker that the reward detail and the
- * redeem screens share, the review screen's RewardDetailViewModel, given the shipping address, and the success screen's
+ * redeem screens share, the redeem screen's EditorViewModel (app.di10.CardViewModelDefinitions), the
+ * review screen's RewardDetailViewModel, given the shipping address, and the success screen's
  * ItemsViewModel.
  */
 val StartModule: Module = module {
@@ -71,5 +74,6 @@ val StartModule: Module = module {
     factory { RewardsRepository(get(), get(), get(), get(), get(), get()) }
     factory { FactoryDefinitionE()(this, it) as Redeemer }
     viewModel { RewardDetailViewModel(get(), it.get(), get(), get()) }
+    viewModel { CardViewModelDefinitions()(this, it) as EditorViewModel }
     viewModel { ItemsViewModel(get()) }
 }
