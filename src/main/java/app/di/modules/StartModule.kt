@@ -10,6 +10,15 @@ import app.di2.NearbyChecker
 import app.di2.PerformCheckinUseCase
 import app.di5.ReviewServiceDefinitions
 import app.di6.BundleOrStatsFactory
+import app.di6.FactoryDefinitionE
+import app.activity.RewardsRepository
+import app.feed.Redeemer
+import app.di10.CardViewModelDefinitions
+import app.rewards.EditorViewModel
+import app.rewards.ItemsViewModel
+import app.rewards.RewardDetailViewModel
+import app.rewards.RewardRedeemTracker
+import org.koin.androidx.viewmodel.dsl.viewModel
 import app.eventlocation.EventLocationDtoToRecordMapper
 import app.mapper.ProductDetailMapper
 import events.CodeRedemptionService
@@ -58,6 +67,11 @@ import product.WishlistRemover
  * updater of EditProfileViewModel2 (BundleOrStatsFactory's other variant); and the Moshi without a
  * qualifier that the profile use cases of app.di9.AppModule take, which is the one that
  * HttpErrorMapper receives (as app.inject.DataSourceDefinitions says).
+ * The redeem of a reward: Redeemer (app.di6.AppModule, through FactoryDefinitionE), the rewards
+ * repository that places the order, the one RewardRedeemTracker that the reward detail and the
+ * redeem screens share, the redeem screen's EditorViewModel (app.di10.CardViewModelDefinitions), the
+ * review screen's RewardDetailViewModel, given the shipping address, and the success screen's
+ * ItemsViewModel.
  */
 val StartModule: Module = module {
     single { AppEvents() }
@@ -95,4 +109,10 @@ val StartModule: Module = module {
     factory { DependencyDefinition(1)(this, it) as WishlistRemover }
     factory { AnalyticsTracker(get()) }
     viewModel { CommerceViewModelDefinitions(0)(this, it) as ProductDetailViewModel }
+    single { RewardRedeemTracker() }
+    factory { RewardsRepository(get(), get(), get(), get(), get(), get()) }
+    factory { FactoryDefinitionE()(this, it) as Redeemer }
+    viewModel { RewardDetailViewModel(get(), it.get(), get(), get()) }
+    viewModel { CardViewModelDefinitions()(this, it) as EditorViewModel }
+    viewModel { ItemsViewModel(get()) }
 }
