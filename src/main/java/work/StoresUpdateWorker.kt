@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.conversations.StoreSyncTask
+import app.conversations.dailyStoreUpdate
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -15,8 +16,9 @@ class StoresUpdateWorker(context: Context, params: WorkerParameters) : Coroutine
 
     private val storeSyncTask: StoreSyncTask by inject()
 
-    override suspend fun doWork(): Result = when (storeSyncTask.syncStores()) {
-        is Either.Right -> Result.success()
-        is Either.Left -> Result.retry()
+    override suspend fun doWork(): Result {
+        dailyStoreUpdate = true
+        val synced = try { storeSyncTask.syncStores() } finally { dailyStoreUpdate = false }
+        return if (synced is Either.Right) Result.success() else Result.retry()
     }
 }

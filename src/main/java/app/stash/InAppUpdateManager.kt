@@ -5,6 +5,11 @@ import app.backend.AuthLogListener
 import app.backend.SdkInstance
 import app.analytics2.AnalyticsTracker as Analytics
 import app.update.InAppUpdateLauncher
+import app.update.InstallEvent
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -32,6 +37,28 @@ object InAppUpdateManager : KoinComponent {
      */
     lateinit var updateLauncher: InAppUpdateLauncher
         private set
+
+    /**
+     * The Play Store's update manager. The Play Store cannot be had here, so the library's own
+     * FakeAppUpdateManager stands in for it; the setting hatch.update.available is the version code
+     * of the update that it offers.
+     */
+    val appUpdateManager: AppUpdateManager by lazy {
+        FakeAppUpdateManager(application).apply {
+            System.getProperty("hatch.update.available")?.toIntOrNull()?.let { setUpdateAvailable(it) }
+        }
+    }
+
+    /**
+     * The check at the start: the update's install states go to [stateFlow] in [owner]'s scope and
+     * what the Play Store offers to [onInfo].
+     */
+    fun checkForUpdate(owner: LifecycleOwner, onInfo: (InstallEvent) -> Unit) {
+        updateLauncher = InAppUpdateLauncher(appUpdateManager) { state ->
+            owner.lifecycleScope.launch { InstallStateFlow(state).emitState() }
+        }
+        appUpdateManager.appUpdateInfo.addOnSuccessListener { onInfo(InstallEvent(it)) }
+    }
 
     /**
      * Has no replay or buffer, so an emit with no collector is lost, and emit suspends until every

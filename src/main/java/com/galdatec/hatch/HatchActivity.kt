@@ -4,9 +4,14 @@ import address.regions.UserProfile
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import app.account.UserSessionStore
 import app.host.BackPressHandler
+import app.host.UpdateClickListener
+import app.stash.InAppUpdateManager
+import com.google.android.material.snackbar.Snackbar
 import com.galdatec.hatch.databinding.ActivityHatchBinding
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 
 /**
@@ -25,5 +30,14 @@ class HatchActivity : AppCompatActivity() {
         binding = ActivityHatchBinding.inflate(layoutInflater)
         setContentView(binding.root)
         onBackPressedDispatcher.addCallback(this, true, BackPressHandler(this))
+        // A downloaded update shows the prompt whose button installs it.
+        lifecycleScope.launch {
+            InAppUpdateManager.stateFlow.collect {
+                if (it == InAppUpdateManager.UpdateState.READY_FOR_INSTALL) {
+                    Snackbar.make(binding.root, R.string.update_downloaded, Snackbar.LENGTH_INDEFINITE)
+                        .setAction(R.string.update_restart, UpdateClickListener()).show()
+                }
+            }
+        }
     }
 }
