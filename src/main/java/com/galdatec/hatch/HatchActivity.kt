@@ -11,6 +11,9 @@ import app.binding.navigateInActivity
 import app.deeplink.DeepLinkViewModel
 import app.deeplink.IntentHandler
 import app.host.BackPressHandler
+import app.host.UpdateClickListener
+import app.stash.InAppUpdateManager
+import com.google.android.material.snackbar.Snackbar
 import com.galdatec.hatch.databinding.ActivityHatchBinding
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
@@ -42,6 +45,15 @@ class HatchActivity : AppCompatActivity() {
         deepLinkViewModel.deepLinkEvents.observe(this) { binding.root.navigateInActivity(it) }
         if (savedInstanceState == null) {
             lifecycleScope.launch { IntentHandler(deepLinkViewModel, launchIntent).handle(this) }
+        }
+        // A downloaded update shows the prompt whose button installs it.
+        lifecycleScope.launch {
+            InAppUpdateManager.stateFlow.collect {
+                if (it == InAppUpdateManager.UpdateState.READY_FOR_INSTALL) {
+                    Snackbar.make(binding.root, R.string.update_downloaded, Snackbar.LENGTH_INDEFINITE)
+                        .setAction(R.string.update_restart, UpdateClickListener()).show()
+                }
+            }
         }
     }
 }
