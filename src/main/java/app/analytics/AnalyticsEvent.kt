@@ -99,6 +99,9 @@ open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = empt
     /** A form field lost focus and was checked; [field] names it. */
     class ValidationEvent(field: String) : AnalyticsEvent("form_field_validation", mapOf("field" to field))
 
+    /** A form field gained the focus (FormTextUtils.attachFocusLabel). */
+    class FormFocus(field: String) : AnalyticsEvent("form_field_focus", mapOf("field" to field))
+
     /** The favorites screen showed its products page. */
     object FavoritesProducts : AnalyticsEvent("favorites_products")
 

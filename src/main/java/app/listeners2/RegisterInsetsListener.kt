@@ -1,14 +1,14 @@
 package app.listeners2
 
 import android.view.View
-import app.view.WindowInsetsCompat
-import app.view.WindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 import com.galdatec.hatch.authentication.presentation.view.RegisterFragment
 
-class RegisterInsetsListener(val fragment: RegisterFragment) : WindowInsetsListener {
+class RegisterInsetsListener(val fragment: RegisterFragment) : OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Mask 135: system bars together with the display cutout
-        val systemInsets = insets.impl.getInsets(135)
+        val systemInsets = insets.getInsets(135)
 
         // The sides keep their current padding. Top and bottom are replaced by the inset, not
         // added to it, so repeated passes do not pile up.

@@ -17,7 +17,7 @@ class RegisterListItemClickListener(
 ) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>, v: View?, position: Int, id: Long) {
         // Entries with an empty place_id are ignored: no layout change and no lookup.
-        if (list[position].place_id == "") return
+        if (list[position].placeId == "") return
         with(parent as ListView) {
             // Assumes the clicked list is a ListView; any other parent throws.
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -1,5 +1,7 @@
 package app.listeners2
 
+import app.feed.viewmodel.enabled
+import app.feed.viewmodel.value
 import android.view.View
 import app.feed.viewmodel.SaveProfileCoroutine
 import strings.StringUtils

@@ -9,6 +9,7 @@ import address.regions.Ethnicity
 import address.regions.Gender2
 import address.regions.UserIdentityInfo
 import java.util.Date
+import app.feed.viewmodel.*
 
 class SubmitRegistrationClickListener(
     private val fragment: RegisterFragment
@@ -46,15 +47,15 @@ class SubmitRegistrationClickListener(
         }
 
         val userIdentity = UserIdentityInfo(
-            gender = genders,
-            ethnicity = ethnicities
+            genderData = genders,
+            ethnicityData = ethnicities
         )
 
         // A missing value counts as an error
         viewModel.nameError.enabled = viewModel.nameInput.value?.let { !viewModel.repository.nameValidator.isValid(it) } ?: true
         viewModel.lastNameError.enabled = viewModel.lastNameInput.value?.let { !viewModel.repository.nameValidator.isValid(it) } ?: true
-        viewModel.emailError.enabled = viewModel.emailInput.value?.let { !viewModel.repository.emailValidator.isValid(it) } ?: true
-        viewModel.phoneError.enabled = viewModel.phoneInput.value?.let { !viewModel.repository.phoneValidator.isValid(it) } ?: true
+        viewModel.ageError.enabled = viewModel.ageInput.value?.let { !viewModel.repository.emailValidator.isValid(it) } ?: true
+        viewModel.cityError.enabled = viewModel.cityInput.value?.let { !viewModel.repository.phoneValidator.isValid(it) } ?: true
         viewModel.updateCountryError(viewModel.passwordInput.value)
         // A null birth date goes straight to the validator, which decides whether a missing date
         // is valid.
@@ -62,12 +63,12 @@ class SubmitRegistrationClickListener(
         // Unaccepted terms raise the terms error.
         viewModel.termsError.enabled = !viewModel.termsAccepted.enabled
         viewModel.checkStreetBlank(viewModel.streetInput.value)
-        viewModel.checkCityBlank(viewModel.cityInput.value)
+        viewModel.checkCityBlank(viewModel.phoneInput.value)
         viewModel.stateSelectError.enabled = viewModel.selectedState.value == null
 
         val hasNameError = viewModel.nameError.enabled
         val hasLastNameError = viewModel.lastNameError.enabled
-        val hasEmailError = viewModel.emailError.enabled
+        val hasEmailError = viewModel.ageError.enabled
         val hasTermsError = viewModel.termsError.enabled
 
         // Submission is gated only by the name, last name, email, terms, birth-date and password
@@ -81,16 +82,16 @@ class SubmitRegistrationClickListener(
             val userData = SignupData(
                 firstName = viewModel.nameInput.value?.trim().orEmpty(),
                 lastName = viewModel.lastNameInput.value?.trim().orEmpty(),
-                email = viewModel.emailInput.value?.trim().orEmpty(),
-                phoneNumber = viewModel.phoneInput.value?.trim().orEmpty(),
-                zipCode = viewModel.zipInput.value?.trim().orEmpty(),
+                email = viewModel.ageInput.value?.trim().orEmpty(),
+                phone = viewModel.cityInput.value?.trim().orEmpty(),
+                zip = viewModel.stateInput.value?.trim().orEmpty(),
                 password = viewModel.passwordInput.value?.trim().orEmpty(),
-                dateOfBirth = viewModel.birthDate.value ?: Date(),
+                birthday = viewModel.birthDate.value ?: Date(),
                 country = (viewModel.selectedCountry.value ?: viewModel.countries.first()).abbreviation,
-                streetAddress = viewModel.streetInput.value?.trim().orEmpty(),
-                city = viewModel.cityInput.value?.trim().orEmpty(),
+                address = viewModel.streetInput.value?.trim().orEmpty(),
+                city = viewModel.phoneInput.value?.trim().orEmpty(),
                 state = viewModel.selectedState.value ?: viewModel.countries.first().regions.first(),
-                identity = userIdentity
+                userIdentityInfo = userIdentity
             )
 
             // The loading flag is raised before the request starts. AuthResultHandler receives the

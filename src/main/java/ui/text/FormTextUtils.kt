@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.analytics.AnalyticsEvent
 import androidx.navigation.Navigation
+import com.galdatec.hatch.R
 
 object FormTextUtils {
     @JvmStatic
@@ -39,8 +40,10 @@ object FormTextUtils {
         privacyLinkTarget: String,
         termsLinkName: String,
         termsLinkTarget: String,
-        linkHandler: StringCallback
+        linkHandler: StringCallback?
     ) {
+        // Without a handler (no view model bound yet) the text stays plain.
+        linkHandler ?: return
         // Spans go onto a new Spannable made from the current text. The view receives it only at
         // the end.
         val text = Spannable.Factory.getInstance().newSpannable(textView.text)

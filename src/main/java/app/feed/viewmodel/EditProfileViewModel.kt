@@ -15,10 +15,10 @@ import app.country.CountriesFetcher
 import app.country.SupportedCountry
 import app.country.SupportedCountry.SupprotedRegion as SupportedRegion
 import app.country.UserSyncUseCase
-import app.observable.ObservableSource
-import app.observable.ObservableSource.Observer2
-import app.observable.ObservableValue
-import app.observable.ParcelableFlag
+import androidx.databinding.Observable
+import androidx.databinding.Observable.OnPropertyChangedCallback
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableBoolean
 import app.stash.Logger2
 import app.stash.classNameOf
 import app.ui.AuthRepository
@@ -39,40 +39,40 @@ class EditProfileViewModel internal constructor(email: String?,
     internal val navigator: UserSyncUseCase,
     val countryRepository: CountriesFetcher) : AndroidViewModel(application) {
 
-    val countryNames = ObservableValue<List<String>>()
-    val nameInput = ObservableValue("")
-    val nameError = ParcelableFlag()
-    val zipInput = ObservableValue("")
-    val zipError = ParcelableFlag()
-    val ageInput = ObservableValue("")
-    val ageError = ParcelableFlag()
-    val cityInput = ObservableValue("")
-    val cityError = ParcelableFlag()
+    val countryNames = ObservableField<List<String>>()
+    val nameInput = ObservableField("")
+    val nameError = ObservableBoolean()
+    val zipInput = ObservableField("")
+    val zipError = ObservableBoolean()
+    val ageInput = ObservableField("")
+    val ageError = ObservableBoolean()
+    val cityInput = ObservableField("")
+    val cityError = ObservableBoolean()
     /**
      * Placeholder country, so the zip validator has a country selected before the fetch finishes.
      */
-    val selectedCountry = ObservableValue(SupportedCountry("",
+    val selectedCountry = ObservableField(SupportedCountry("",
         "", "US", emptyList()))
-    val stateError = ParcelableFlag()
-    val stateInput = ObservableValue("")
-    val stateValid = ParcelableFlag()
-    val streetInput = ObservableValue("")
-    val streetError = ParcelableFlag()
-    val phoneInput = ObservableValue("")
-    val phoneError = ParcelableFlag()
-    val selectedState = ObservableValue<SupportedRegion>()
-    val stateSelectError = ParcelableFlag()
-    val emailInput = ObservableValue("")
-    val emailError = ParcelableFlag()
-    val emailProblem = ObservableValue<AuthRepository.EmailProblem?>()
-    val emailMessage = ObservableValue("")
-    val termsAccepted = ParcelableFlag(false)
-    val termsError = ParcelableFlag()
-    val birthDate = ObservableValue<Date?>()
-    val submitEnabled = ParcelableFlag()
+    val stateError = ObservableBoolean()
+    val stateInput = ObservableField("")
+    val stateValid = ObservableBoolean()
+    val streetInput = ObservableField("")
+    val streetError = ObservableBoolean()
+    val phoneInput = ObservableField("")
+    val phoneError = ObservableBoolean()
+    val selectedState = ObservableField<SupportedRegion>()
+    val stateSelectError = ObservableBoolean()
+    val emailInput = ObservableField("")
+    val emailError = ObservableBoolean()
+    val emailProblem = ObservableField<AuthRepository.EmailProblem?>()
+    val emailMessage = ObservableField("")
+    val termsAccepted = ObservableBoolean(false)
+    val termsError = ObservableBoolean()
+    val birthDate = ObservableField<Date?>()
+    val submitEnabled = ObservableBoolean()
     val events = MutableLiveData<OneShotEvent<NavigationTarget>>()
-    val uiState = ObservableValue<OneShotEvent<Banner>>()
-    val loading = ParcelableFlag(false)
+    val uiState = ObservableField<OneShotEvent<Banner>>()
+    val loading = ObservableBoolean(false)
 
     val countrySelectListener = object : IntSelectionCallback {
         override fun select(pos: Int) {
@@ -102,7 +102,7 @@ class EditProfileViewModel internal constructor(email: String?,
      * Filled only by a successful fetch and never cleared.
      */
     val countries = ArrayList<SupportedCountry>()
-    val stateNames = ObservableValue<List<String>>()
+    val stateNames = ObservableField<List<String>>()
     val linkHandler: StringCallback = LinkHandler(this)
 
     init {
@@ -119,59 +119,59 @@ class EditProfileViewModel internal constructor(email: String?,
                 }
             }
         }
-        nameInput.addObserver(object : Observer2 {
-            override fun onChanged(observable: ObservableSource, argument: Int) {
+        nameInput.addOnPropertyChangedCallback(object : OnPropertyChangedCallback() {
+            override fun onPropertyChanged(observable: Observable, argument: Int) {
                 nameError.value =
-                    ((observable as ObservableValue<*>).value as String?)?.let { !repository.isValidName.validate(it) } ?: true
+                    ((observable as ObservableField<*>).value as String?)?.let { !repository.isValidName.validate(it) } ?: true
             }
         })
-        zipInput.addObserver(object : Observer2 {
-            override fun onChanged(observable: ObservableSource, argument: Int) {
+        zipInput.addOnPropertyChangedCallback(object : OnPropertyChangedCallback() {
+            override fun onPropertyChanged(observable: Observable, argument: Int) {
                 zipError.value =
-                    ((observable as ObservableValue<*>).value as String?)?.let { !repository.isValidName.validate(it) } ?: true
+                    ((observable as ObservableField<*>).value as String?)?.let { !repository.isValidName.validate(it) } ?: true
             }
         })
-        stateInput.addObserver(object : Observer2 {
-            override fun onChanged(observable: ObservableSource, argument: Int) {
-                updateZipValidity((observable as ObservableValue<*>).value as String?)
+        stateInput.addOnPropertyChangedCallback(object : OnPropertyChangedCallback() {
+            override fun onPropertyChanged(observable: Observable, argument: Int) {
+                updateZipValidity((observable as ObservableField<*>).value as String?)
             }
         })
-        ageInput.addObserver(object : Observer2 {
-            override fun onChanged(observable: ObservableSource, argument: Int) {
+        ageInput.addOnPropertyChangedCallback(object : OnPropertyChangedCallback() {
+            override fun onPropertyChanged(observable: Observable, argument: Int) {
                 ageError.value =
-                    ((observable as ObservableValue<*>).value as String?)?.let { !repository.isValidEmail.validate(it) } ?: true
+                    ((observable as ObservableField<*>).value as String?)?.let { !repository.isValidEmail.validate(it) } ?: true
             }
         })
-        emailInput.addObserver(object : Observer2 {
-            override fun onChanged(observable: ObservableSource, argument: Int) {
-                updateCountryError((observable as ObservableValue<*>).value as String?)
+        emailInput.addOnPropertyChangedCallback(object : OnPropertyChangedCallback() {
+            override fun onPropertyChanged(observable: Observable, argument: Int) {
+                updateCountryError((observable as ObservableField<*>).value as String?)
             }
         })
-        phoneInput.addObserver(object : Observer2 {
-            override fun onChanged(observable: ObservableSource, argument: Int) {
-                checkPhoneBlank((observable as ObservableValue<*>).value as String?)
+        phoneInput.addOnPropertyChangedCallback(object : OnPropertyChangedCallback() {
+            override fun onPropertyChanged(observable: Observable, argument: Int) {
+                checkPhoneBlank((observable as ObservableField<*>).value as String?)
             }
         })
-        streetInput.addObserver(object : Observer2 {
-            override fun onChanged(observable: ObservableSource, argument: Int) {
-                checkStreetBlank((observable as ObservableValue<*>).value as String?)
+        streetInput.addOnPropertyChangedCallback(object : OnPropertyChangedCallback() {
+            override fun onPropertyChanged(observable: Observable, argument: Int) {
+                checkStreetBlank((observable as ObservableField<*>).value as String?)
             }
         })
-        selectedState.addObserver(object : Observer2 {
-            override fun onChanged(observable: ObservableSource, argument: Int) {
+        selectedState.addOnPropertyChangedCallback(object : OnPropertyChangedCallback() {
+            override fun onPropertyChanged(observable: Observable, argument: Int) {
                 stateSelectError.value =
-                    (observable as ObservableValue<*>).value == null
+                    (observable as ObservableField<*>).value == null
             }
         })
-        cityInput.addObserver(object : Observer2 {
-            override fun onChanged(observable: ObservableSource, argument: Int) {
+        cityInput.addOnPropertyChangedCallback(object : OnPropertyChangedCallback() {
+            override fun onPropertyChanged(observable: Observable, argument: Int) {
                 cityError.value =
-                    ((observable as ObservableValue<*>).value as String?)?.let { !repository.isValidPhone.validate(it) } ?: true
+                    ((observable as ObservableField<*>).value as String?)?.let { !repository.isValidPhone.validate(it) } ?: true
             }
         })
-        selectedCountry.addObserver(object : Observer2 {
-            override fun onChanged(observable: ObservableSource, argument: Int) {
-                ((observable as ObservableValue<*>).value as SupportedCountry?)?.let {
+        selectedCountry.addOnPropertyChangedCallback(object : OnPropertyChangedCallback() {
+            override fun onPropertyChanged(observable: Observable, argument: Int) {
+                ((observable as ObservableField<*>).value as SupportedCountry?)?.let {
                     // The validator must know the country before stateInput is rechecked against
                     // it.
                     repository.isValidZipCode.select(it.abbreviation)
@@ -179,11 +179,11 @@ class EditProfileViewModel internal constructor(email: String?,
                 }
             }
         })
-        termsAccepted.addObserver(object : Observer2 {
-            override fun onChanged(observable: ObservableSource, argument: Int) {
+        termsAccepted.addOnPropertyChangedCallback(object : OnPropertyChangedCallback() {
+            override fun onPropertyChanged(observable: Observable, argument: Int) {
                 // Accepting clears the error, but unchecking never sets it here. Both directions
                 // are tracked.
-                if ((observable as ParcelableFlag).enabled) {
+                if ((observable as ObservableBoolean).enabled) {
                     termsError.value = false
                 }
                 Analytics.trackEvent(AnalyticsEvent.CheckboxToggled("terms and conditions"))

@@ -10,8 +10,10 @@ import app.binding.IntSelectionCallback
 import app.country.CountriesFetcher
 import app.country.SupportedCountry
 import app.host.AnalyticsTracker
-import app.observable.ObservableValue
-import app.observable.ParcelableFlag
+import androidx.databinding.Observable
+import androidx.databinding.Observable.OnPropertyChangedCallback
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import app.profile2.ProfileUpdater
 import app.stash.Logger2
 import app.stash.simpleName
@@ -30,40 +32,40 @@ class EditProfileViewModel2(
     val analytics: AnalyticsTracker,
     val userProfile: UserProfile
 ) : AndroidViewModel(application) {
-    val loading = ObservableValue(false)
+    val loading = ObservableField(false)
 
     // User information.
-    val firstName = ObservableValue(userProfile.firstName)
-    val firstNameError = ParcelableFlag()
-    val lastName = ObservableValue(userProfile.lastName)
-    val lastNameError = ParcelableFlag()
-    val selectedCountry = ObservableValue(SupportedCountry("", "", emptyList(), "US"))
-    val selectedCountryError = ParcelableFlag()
-    val regions = ObservableValue<List<String>>()
+    val firstName = ObservableField(userProfile.firstName)
+    val firstNameError = ObservableBoolean()
+    val lastName = ObservableField(userProfile.lastName)
+    val lastNameError = ObservableBoolean()
+    val selectedCountry = ObservableField(SupportedCountry("", "", emptyList(), "US"))
+    val selectedCountryError = ObservableBoolean()
+    val regions = ObservableField<List<String>>()
 
     // Address info.
-    val zip = ObservableValue(userProfile.address?.zip ?: "")
-    val zipError = ParcelableFlag()
-    val city = ObservableValue(userProfile.address?.city ?: "")
-    val cityError = ParcelableFlag()
-    val street = ObservableValue(userProfile.address?.street ?: "")
-    val streetError = ParcelableFlag()
+    val zip = ObservableField(userProfile.address?.zip ?: "")
+    val zipError = ObservableBoolean()
+    val city = ObservableField(userProfile.address?.city ?: "")
+    val cityError = ObservableBoolean()
+    val street = ObservableField(userProfile.address?.street ?: "")
+    val streetError = ObservableBoolean()
     /**
      * The placeholder country has no regions, so this starts null until the fetch resolves the
      * profile's state.
      */
     val selectedState =
-        ObservableValue(selectedCountry.value?.regions?.firstOrNull { it.code == (userProfile.address?.state ?: "") })
-    val stateError = ParcelableFlag()
-    val submitted = ParcelableFlag(false)
-    val errorShown = ParcelableFlag()
-    val birthday = ObservableValue<Date>()
-    val birthdayError = ParcelableFlag()
+        ObservableField(selectedCountry.value?.regions?.firstOrNull { it.code == (userProfile.address?.state ?: "") })
+    val stateError = ObservableBoolean()
+    val submitted = ObservableBoolean(false)
+    val errorShown = ObservableBoolean()
+    val birthday = ObservableField<Date>()
+    @JvmField val birthdayError = ObservableBoolean()
 
     val navigationEvents = MutableLiveData<OneShotEvent<NavigationTarget>>()
-    val saveResult = ObservableValue<OneShotEvent<Banner>?>()
+    @JvmField val saveResult = ObservableField<OneShotEvent<Banner>?>()
     val countries = arrayListOf<SupportedCountry>()
-    val regionNames = ObservableValue<List<String>>()
+    val regionNames = ObservableField<List<String>>()
     /**
      * Switching country clears state and zip, since both belong to the previous country. The index
      * must be within countries, which stays empty until the fetch below succeeds.
@@ -87,53 +89,53 @@ class EditProfileViewModel2(
 
     init {
         // A null value counts as an error, as in the observers below.
-        firstName.addObserver { source, _ ->
-            firstNameError.isEnabled = (source as ObservableValue<String?>).value?.let { value ->
+        firstName.addOnPropertyChangedCallback(object : OnPropertyChangedCallback() { override fun onPropertyChanged(source: Observable, propertyId: Int) {
+            firstNameError.value = (source as ObservableField<String?>).value?.let { value ->
                 !store.nameValidator.isValid(value)
             } ?: true
 
-        }
-        lastName.addObserver { source, _ ->
-            lastNameError.isEnabled = (source as ObservableValue<String?>).value?.let { value ->
+        } })
+        lastName.addOnPropertyChangedCallback(object : OnPropertyChangedCallback() { override fun onPropertyChanged(source: Observable, propertyId: Int) {
+            lastNameError.value = (source as ObservableField<String?>).value?.let { value ->
                 !store.nameValidator.isValid(value)
             } ?: true
-        }
-        zip.addObserver { source, _ ->
-            zipError.isEnabled = (source as ObservableValue<String?>).value?.let { zip ->
+        } })
+        zip.addOnPropertyChangedCallback(object : OnPropertyChangedCallback() { override fun onPropertyChanged(source: Observable, propertyId: Int) {
+            zipError.value = (source as ObservableField<String?>).value?.let { zip ->
                 !store.zipValidator.isValid(zip)
             } ?: true
-        }
+        } })
         // Street and city are only checked for being non-empty.
-        street.addObserver { source, _ ->
-            streetError.isEnabled = (source as ObservableValue<String?>).value?.let { required ->
+        street.addOnPropertyChangedCallback(object : OnPropertyChangedCallback() { override fun onPropertyChanged(source: Observable, propertyId: Int) {
+            streetError.value = (source as ObservableField<String?>).value?.let { required ->
                 StringUtils.isEmpty(required)
             } ?: true
-        }
-        city.addObserver { source, _ ->
-            cityError.isEnabled = (source as ObservableValue<String?>).value?.let { value ->
+        } })
+        city.addOnPropertyChangedCallback(object : OnPropertyChangedCallback() { override fun onPropertyChanged(source: Observable, propertyId: Int) {
+            cityError.value = (source as ObservableField<String?>).value?.let { value ->
                 StringUtils.isEmpty(value)
             } ?: true
 
-        }
-        selectedState.addObserver { source, _ ->
-            stateError.isEnabled = (source as ObservableValue<SupportedCountry.SupprotedRegion?>).value == null
-        }
+        } })
+        selectedState.addOnPropertyChangedCallback(object : OnPropertyChangedCallback() { override fun onPropertyChanged(source: Observable, propertyId: Int) {
+            stateError.value = (source as ObservableField<SupportedCountry.SupprotedRegion?>).value == null
+        } })
         // Zip rules depend on the country code, so the zip is revalidated each time the country
         // changes.
-        selectedCountry.addObserver { source, _ ->
-            (source as ObservableValue<SupportedCountry?>).value?.let { value ->
+        selectedCountry.addOnPropertyChangedCallback(object : OnPropertyChangedCallback() { override fun onPropertyChanged(source: Observable, propertyId: Int) {
+            (source as ObservableField<SupportedCountry?>).value?.let { value ->
                 store.zipValidator.setCountryCode(value.abbreviation)
-                zipError.isEnabled = zip.value?.let { zip ->
+                zipError.value = zip.value?.let { zip ->
                     !store.zipValidator.isValid(zip)
                 } ?: true
             }
-        }
+        } })
         // Submitting hides the error display until errorShown is enabled again.
-        submitted.addObserver { source, _ ->
-            if ((source as ParcelableFlag).isEnabled) {
-                errorShown.isEnabled = false
+        submitted.addOnPropertyChangedCallback(object : OnPropertyChangedCallback() { override fun onPropertyChanged(source: Observable, propertyId: Int) {
+            if ((source as ObservableBoolean).get()) {
+                errorShown.value = false
             }
-        }
+        } })
         // Loads the supported countries, then restores the profile's country and state.
         viewModelScope.launch {
             when (val result = countryRepository.fetchCountries()) {

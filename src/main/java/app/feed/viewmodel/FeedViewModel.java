@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 
 import app.binding.Banner;
-import app.observable.ObservableValue;
+import androidx.databinding.ObservableField;
 import app.profile2.AuthRepository;
 import app.country.LogoutUseCase;
 import app.ui.OneShotEvent;
@@ -23,7 +23,7 @@ public final class FeedViewModel extends ViewModel {
 
     public final int resourceId;
 
-    public final ObservableValue<OneShotEvent<Banner>> loadState;
+    public final ObservableField<OneShotEvent<Banner>> loadState;
 
     public FeedViewModel(AuthRepository feedRepository, LogoutUseCase feedConfig, Application application) {
         super();
@@ -32,6 +32,6 @@ public final class FeedViewModel extends ViewModel {
         this.application = application;
         this.resourceId = 2131951620;
         // Each instance gets its own separate holder.
-        this.loadState = new ObservableValue<>();
+        this.loadState = new ObservableField<>();
     }
 }

@@ -26,3 +26,10 @@ data class RegisterValidators(
     val phoneValidator: PhoneValidator get() = isValidPhone
     val birthDateValidator: AgeValidator get() = birthday
 }
+
+// The same validators under the names the sign-up form's binding reads.
+val RegisterValidators.name: LocalizedNameValidator get() = isValidName
+val RegisterValidators.zip: FieldValidator get() = isValidZipCode
+val RegisterValidators.email: ClockProvider get() = isValidEmail
+val RegisterValidators.phone: PhoneValidator get() = isValidPhone
+val RegisterValidators.password: AuthRepository get() = isValidPassword

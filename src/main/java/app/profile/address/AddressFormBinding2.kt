@@ -22,11 +22,14 @@ import app.binding.navigateFromView
 import app.binding.setNumericInputType
 import app.feed.viewmodel.EditProfileViewModel2
 import app.feed.viewmodel.SecondaryLinkHandler
+import app.feed.viewmodel.nameValidator
+import app.feed.viewmodel.zipValidator
+import app.binding.Banner
 import app.ui.OneShotEvent
 import app.ui.loading.LayoutLoadingBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import ui.NavigationTarget
+import app.ui.NavigationTarget
 import ui.text.FormField
 import ui.text.FormTextUtils
 
@@ -38,7 +41,7 @@ class AddressFormBinding2 private constructor(component: DataBindingComponent?, 
         bindings[8] as TextInputLayout,
         bindings[11] as TextInputEditText,
         bindings[10] as TextInputLayout,
-        bindings[20] as LayoutReviewDataGenderBinding,
+        bindings[20] as PaymentFormBinding,
         bindings[18] as Button,
         bindings[16] as CheckBox,
         bindings[7] as AutoCompleteTextView,
@@ -138,7 +141,7 @@ class AddressFormBinding2 private constructor(component: DataBindingComponent?, 
         phoneInput.tag = null
         addressInput.tag = null
         setContainedBinding(dateField)
-        lastNameLayout.tag = null
+        zipLayout.tag = null
         zipInput.tag = null
         topContainer.tag = null
         countryDropdown.tag = null
@@ -168,7 +171,7 @@ class AddressFormBinding2 private constructor(component: DataBindingComponent?, 
      */
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         if (16 == variableId) {
-            setViewModel(value as EditProfileViewModel2?)
+            bindViewModel(value as EditProfileViewModel2?)
         } else {
             return false
         }
@@ -179,7 +182,7 @@ class AddressFormBinding2 private constructor(component: DataBindingComponent?, 
      * Marks bit 23 under the lock before requesting a rebind, so the next pass rereads every view
      * model field.
      */
-    override fun setViewModel(viewModel: EditProfileViewModel2?) {
+    override fun bindViewModel(viewModel: EditProfileViewModel2?) {
         this.viewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x800000L
@@ -409,11 +412,11 @@ class AddressFormBinding2 private constructor(component: DataBindingComponent?, 
         // Watchers, focus labels and the check listener are attached only on a full invalidation
         // (bit 24), not on every field change.
         if ((dirtyFlags and 0x1000000L) != 0L) {
-            FormTextUtils.showFocusLabel(nameInput, FormField.ADDRESS)
+            FormTextUtils.attachFocusLabel(nameInput, FormField.ADDRESS)
             // Each watcher is passed only as the after-change listener, so the model is updated
             // once per edit.
             TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, addressListener)
-            FormTextUtils.showFocusLabel(emailInput, FormField.CITY)
+            FormTextUtils.attachFocusLabel(emailInput, FormField.CITY)
             TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, cityListener)
             val checkBoxCheckedFromParam = rememberCheckBox
             var checkBoxCheckedFromParam1callbackNull = checkListener
@@ -425,17 +428,17 @@ class AddressFormBinding2 private constructor(component: DataBindingComponent?, 
                     checkBoxCheckedFromParam1callbackNull.onChange()
                 }
             }
-            FormTextUtils.showFocusLabel(typeDropdown, FormField.COUNTRY)
-            FormTextUtils.showFocusLabel(phoneInput, FormField.FIRST_NAME)
+            FormTextUtils.attachFocusLabel(typeDropdown, FormField.COUNTRY)
+            FormTextUtils.attachFocusLabel(phoneInput, FormField.FIRST_NAME)
             TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, firstNameListener)
-            FormTextUtils.showFocusLabel(addressInput, FormField.LAST_NAME)
+            FormTextUtils.attachFocusLabel(addressInput, FormField.LAST_NAME)
             TextViewBindingAdapter.setTextWatcher(addressInput, null, null, null, lastNameListener)
-            FormTextUtils.showFocusLabel(zipInput, FormField.ZIP)
+            FormTextUtils.attachFocusLabel(zipInput, FormField.ZIP)
             TextViewBindingAdapter.setTextWatcher(zipInput, null, null, null, zipListener)
-            FormTextUtils.showFocusLabel(countryDropdown, FormField.STATE)
+            FormTextUtils.attachFocusLabel(countryDropdown, FormField.STATE)
         }
         if ((dirtyFlags and 0x1800008L) != 0L) {
-            FormErrorAdapter.showError(
+            FormUtils.showError(
                 nameLayout,
                 2132017622,
                 nameLayout,
@@ -446,10 +449,10 @@ class AddressFormBinding2 private constructor(component: DataBindingComponent?, 
             TextViewBindingAdapter.setText(emailInput, city)
         }
         if ((dirtyFlags and 0x1800400L) != 0L) {
-            FormErrorAdapter.showError(emailLayout, 2132017607, emailLayout, boolViewModelCityError)
+            FormUtils.showError(emailLayout, 2132017607, emailLayout, boolViewModelCityError)
         }
         if ((dirtyFlags and 0x1820000L) != 0L) {
-            bindBanner(rootLayout, saveResultValue)
+            rootLayout.bindBanner(saveResultValue as OneShotEvent<Banner>?)
         }
         if ((dirtyFlags and 0x1c402c7L) != 0L) {
             submitButton.isEnabled = submitEnabled
@@ -475,7 +478,7 @@ class AddressFormBinding2 private constructor(component: DataBindingComponent?, 
             subtitleText.visibility = subtitleVisibility
         }
         if ((dirtyFlags and 0x1800000L) != 0L) {
-            FormTextUtils.linkText(
+            FormTextUtils.linkifyTerms(
                 rememberCheckBox,
                 rememberCheckBox.resources.getString(2132017824),
                 rememberCheckBox.resources.getString(2132017825),
@@ -484,7 +487,7 @@ class AddressFormBinding2 private constructor(component: DataBindingComponent?, 
                 linkLinkHandlerStateHelper
             )
 
-            FormTextUtils.linkLinkifyLinks(
+            FormTextUtils.linkifyLink(
                 titleText,
                 titleText.resources.getString(2132018020),
                 linkLinkHandlerStateHelper
@@ -494,13 +497,13 @@ class AddressFormBinding2 private constructor(component: DataBindingComponent?, 
         // and the zip field's input type and grouping.
         if ((dirtyFlags and 0x1840000L) != 0L) {
             TextViewBindingAdapter.setText(typeDropdown, countryCode)
-            setNumericInputType(zipInput, countryCode)
+            zipInput.setNumericInputType(countryCode)
             this.zipInput.addTextChangedListener(
-                GroupingTextWatcher(this.zipInput, countryCode)
+                GroupingTextWatcher(this.zipInput, countryCode.orEmpty())
             )
         }
         if ((dirtyFlags and 0x1880000L) != 0L) {
-            bindDropdownList(typeDropdown, countryNames, countrySelectListener)
+            countrySelectListener?.let { bindDropdownList(typeDropdown, countryNames, it) }
         }
         if ((dirtyFlags and 0x1800200L) != 0L) {
             TextViewBindingAdapter.setText(phoneInput, firstName)
@@ -521,10 +524,10 @@ class AddressFormBinding2 private constructor(component: DataBindingComponent?, 
             TextViewBindingAdapter.setText(countryDropdown, stateCode)
         }
         if ((dirtyFlags and 0x1800100L) != 0L) {
-            bindDropdownList(countryDropdown, stateNames, stateSelectListener)
+            stateSelectListener?.let { bindDropdownList(countryDropdown, stateNames, it) }
         }
         if ((dirtyFlags and 0x1802000L) != 0L) {
-            FormErrorAdapter.showError(
+            FormUtils.showError(
                 cityLayout,
                 2132017621,
                 cityLayout,
@@ -532,7 +535,7 @@ class AddressFormBinding2 private constructor(component: DataBindingComponent?, 
             )
         }
         if ((dirtyFlags and 0x1800010L) != 0L) {
-            FormErrorAdapter.showError(
+            FormUtils.showError(
                 stateLayout,
                 2132017612,
                 stateLayout,
@@ -540,15 +543,15 @@ class AddressFormBinding2 private constructor(component: DataBindingComponent?, 
             )
         }
         if ((dirtyFlags and 0x1801000L) != 0L) {
-            FormErrorAdapter.showError(
-                lastNameLayout,
+            FormUtils.showError(
+                zipLayout,
                 2132017614,
-                lastNameLayout,
+                zipLayout,
                 boolViewModelLastNameError
             )
         }
         if ((dirtyFlags and 0x1800800L) != 0L) {
-            FormErrorAdapter.showError(
+            FormUtils.showError(
                 phoneLayout,
                 2132017624,
                 phoneLayout,
@@ -556,7 +559,7 @@ class AddressFormBinding2 private constructor(component: DataBindingComponent?, 
             )
         }
         if ((dirtyFlags and 0x1a00000L) != 0L) {
-            FormErrorAdapter.showError(
+            FormUtils.showError(
                 countryLayout,
                 2132017608,
                 countryLayout,

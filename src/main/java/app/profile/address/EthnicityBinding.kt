@@ -15,6 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import app.binding.Banner
 import app.binding.bindBanner
 import app.feed.viewmodel.EditProfileViewModel
 import app.ui.OneShotEvent
@@ -148,7 +149,7 @@ class EthnicityBinding private constructor(
     override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = when (localFieldId) {
         0 -> onChangeTokenPanelRemoteData(obj as ObservableBoolean?, fieldId)
         1 -> onChangeActionRowRemoteData(obj as ActionRowBinding?, fieldId)
-        2 -> onChangeViewModelUiState(obj as ObservableField?, fieldId)
+        2 -> onChangeViewModelUiState(obj as ObservableField<*>?, fieldId)
         3 -> onChangeTokenPanelHeaderLayoutRemoteData(obj as ImageButtonBinding?, fieldId)
         else -> false
     }
@@ -163,7 +164,7 @@ class EthnicityBinding private constructor(
             else -> false
         }
 
-    private fun onChangeViewModelUiState(uiState: ObservableField?, fieldId: Int): Boolean = when (fieldId) {
+    private fun onChangeViewModelUiState(uiState: ObservableField<*>?, fieldId: Int): Boolean = when (fieldId) {
             0 -> {synchronized(this) { dirtyFlags = dirtyFlags or 0x4L }; true }
             else -> false
         }
@@ -200,7 +201,7 @@ class EthnicityBinding private constructor(
             if (0x34L and dirtyFlags != 0L) {
                 val viewModelUiState = viewModel?.uiState
                 updateRegistration(2, viewModelUiState)
-                viewModelUiStateB = viewModelUiState?.b as OneShotEvent<*>?
+                viewModelUiStateB = viewModelUiState?.get()
             }
 
             // 0x30 means the view model changed or a full rebind is due. The listener is created
@@ -214,13 +215,13 @@ class EthnicityBinding private constructor(
 
         if (0x31L and dirtyFlags != 0L)
             // A null submitEnabled, or a null b, falls back to false.
-            FormUtils.showError(nameLayout, 2132017554, nameLayout, nameLayoutRemoteDataA?.b ?: false)
+            FormUtils.showError(nameLayout, 2132017554, nameLayout, nameLayoutRemoteDataA?.get() ?: false)
 
         if (0x30L and dirtyFlags != 0L)
             tokenPanel.setListener(clicklistener)
 
         if (0x34L and dirtyFlags != 0L)
-            bindBanner(rootLayout2, viewModelUiStateB)
+            rootLayout2.bindBanner(viewModelUiStateB as OneShotEvent<Banner>?)
 
         // The included bindings run on every pass, after this binding's own views.
         tokenPanel.executePendingBindings()
@@ -240,10 +241,10 @@ class EthnicityBinding private constructor(
     }
 
     companion object {
-        @JvmField
+        private
         val includes = ViewDataBinding.IncludedLayouts(50).apply {
-            a(0, intArrayOf(5), intArrayOf(2131558466), arrayOf("ethnicity_info_layout"))
-            a(1, intArrayOf(4), intArrayOf(2131558540), arrayOf("layout_close_button"))
+            setIncludes(0, arrayOf("ethnicity_info_layout"), intArrayOf(5), intArrayOf(2131558466))
+            setIncludes(1, arrayOf("layout_close_button"), intArrayOf(4), intArrayOf(2131558540))
         }
 
         @JvmField

@@ -12,11 +12,12 @@ import android.widget.VideoView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.binding.ImageLoader
+import app.binding.Banner
 import app.binding.bindBanner
 import app.feed.viewmodel.FeedViewModel
 import app.feed.viewmodel.StartBuilderAction
 import app.stash.Logger2
-import app.stash.tagOf
+import app.stash.classNameOf
 import app.ui.OneShotEvent
 import com.ownid.sdk.OwnId
 import com.ownid.sdk.dsl.start
@@ -86,12 +87,12 @@ class OwnIdButtonBinding private constructor (bindingComponent: DataBindingCompo
     }
 
     override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = when (localFieldId) {
-        0 -> onChangeViewModelLoadState(obj as ObservableField?, fieldId)
+        0 -> onChangeViewModelLoadState(obj as ObservableField<*>?, fieldId)
         else -> false
     }
 
     @Suppress("UNUSED_PARAMETER")
-    private fun onChangeViewModelLoadState(loadState: ObservableField?, fieldId: Int): Boolean {
+    private fun onChangeViewModelLoadState(loadState: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
@@ -117,7 +118,7 @@ class OwnIdButtonBinding private constructor (bindingComponent: DataBindingCompo
             // 0x6 means the view model changed or a full rebind is due. Without a view model the
             // theme stays 0 and the click listener is null, so the button's listener is cleared.
             if (0x6L and dirtyFlags != 0L && viewModel != null) {
-                dynamicTheme = viewModel.themeRes
+                dynamicTheme = viewModel.resourceId
                 clickListener = this.clickListener ?: OwnIdClickListener().also { this.clickListener = it }
                 clickListener.viewModel = viewModel
             }
@@ -125,7 +126,7 @@ class OwnIdButtonBinding private constructor (bindingComponent: DataBindingCompo
             // loadState is re-read on any dirty bit, including a change to loadState alone (0x1).
             val viewModelLoadState = viewModel?.loadState
             updateRegistration(0, viewModelLoadState)
-            viewModelLoadStateB = viewModelLoadState?.b as OneShotEvent<*>?
+            viewModelLoadStateB = viewModelLoadState?.get()
         }
 
         if (0x6L and dirtyFlags != 0L) {
@@ -134,7 +135,7 @@ class OwnIdButtonBinding private constructor (bindingComponent: DataBindingCompo
         }
 
         if (0x7L and dirtyFlags != 0L)
-            bindBanner(frameLayout, viewModelLoadStateB)
+            frameLayout.bindBanner(viewModelLoadStateB as OneShotEvent<Banner>?)
     }
 
 
@@ -147,7 +148,7 @@ class OwnIdButtonBinding private constructor (bindingComponent: DataBindingCompo
             try {
                 vm.addCloseable(OwnId.start(action = StartBuilderAction(view, vm)))
             } catch (ex: IllegalStateException) {
-                Logger2.logError(tagOf(vm), "OwnId failure", ex)
+                Logger2.logError(classNameOf(vm), "OwnId failure", ex)
                 Toast.makeText(vm.application.applicationContext,
                     "Something went wrong.Try again later.",
                     Toast.LENGTH_SHORT).show()

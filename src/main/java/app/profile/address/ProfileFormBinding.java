@@ -102,4 +102,10 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
     }
 
     public abstract void bindViewModel(EditProfileViewModel viewModel);
+
+    /** Inflates fragment_register, whose mapper gives a SignUpFormBinding. */
+    public static ProfileFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.galdatec.hatch.R.layout.fragment_register, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.Navigation
 import app.binding.GroupingTextWatcher
 import app.binding.IntSelectionCallback
+import app.binding.StringCallback
 import app.binding.bindBanner
 import app.binding.bindDropdownList
 import app.binding.navigateFromView
@@ -22,11 +23,15 @@ import app.binding.setFieldErrorMessage
 import app.binding.setNumericInputType
 import app.feed.viewmodel.EditProfileViewModel
 import app.feed.viewmodel.LinkHandler
-import app.observable.BindingBase
-import app.observable.BindingComponent
-import app.observable.ObservableCallback
-import app.observable.ObservableValue
-import app.observable.ParcelableFlag
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.binding.Banner
+import app.feed.viewmodel.*
 import app.ui.NavigationTarget
 import app.ui.OneShotEvent
 import app.ui.binding2.ImageButtonBinding
@@ -36,24 +41,22 @@ import ui.text.FormTextUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
-import textbindings.CheckedChangeAdapter
-import textbindings.TextBinder
 
 /**
  * Form binding over a 34-slot view array. Each slot index fixes the view type, and the casts throw
  * ClassCastException if the layout puts a different view at that slot.
  */
 class SignUpFormBinding private constructor(
-        bindingComponent: BindingComponent,
+        bindingComponent: DataBindingComponent,
         rootView: View,
         bindings: Array<Any?>
-) : ProfileFormBinding(bindingComponent, rootView, bindings[14] as AutoCompleteTextView, bindings[13] as TextInputLayout, bindings[16] as TextInputEditText, bindings[15] as TextInputLayout, bindings[28] as CountryDropdownBinding, bindings[27] as ImageButtonBinding, bindings[23] as CheckBox, bindings[12] as AutoCompleteTextView, bindings[8] as TextInputEditText, bindings[4] as TextInputEditText, bindings[6] as TextInputEditText, bindings[29] as SelectableBinding, bindings[25] as Button, bindings[22] as TextInputEditText, bindings[10] as TextInputEditText, bindings[20] as TextInputEditText, bindings[0] as ConstraintLayout, bindings[1] as ConstraintLayout, bindings[18] as AutoCompleteTextView, bindings[17] as TextInputLayout, bindings[7] as TextInputLayout, bindings[3] as TextInputLayout, bindings[5] as TextInputLayout, bindings[9] as TextInputLayout, bindings[19] as TextInputLayout, bindings[11] as TextInputLayout, bindings[21] as TextInputLayout, bindings[2] as TextView, bindings[24] as TextView) {
+) : ProfileFormBinding(bindingComponent, rootView, bindings[14] as AutoCompleteTextView, bindings[13] as TextInputLayout, bindings[16] as TextInputEditText, bindings[15] as TextInputLayout, bindings[28] as SettingsFormBinding, bindings[27] as ImageButtonBinding, bindings[23] as CheckBox, bindings[12] as AutoCompleteTextView, bindings[8] as TextInputEditText, bindings[4] as TextInputEditText, bindings[6] as TextInputEditText, bindings[29] as SelectableBinding, bindings[25] as Button, bindings[22] as TextInputEditText, bindings[10] as TextInputEditText, bindings[20] as TextInputEditText, bindings[0] as ConstraintLayout, bindings[1] as ConstraintLayout, bindings[18] as AutoCompleteTextView, bindings[17] as TextInputLayout, bindings[7] as TextInputLayout, bindings[3] as TextInputLayout, bindings[5] as TextInputLayout, bindings[9] as TextInputLayout, bindings[19] as TextInputLayout, bindings[11] as TextInputLayout, bindings[21] as TextInputLayout, bindings[2] as TextView, bindings[24] as TextView) {
 
     /**
      * mapBindings fills the 34 slots from the root view, using INCLUDES for included layouts and
      * VIEW_ID_MAP for views found by id.
      */
-    constructor(bindingComponent: BindingComponent, rootView: View) : this(
+    constructor(bindingComponent: DataBindingComponent, rootView: View) : this(
             bindingComponent,
             rootView,
             androidx.databinding.BindingAccess.mapBindings(bindingComponent, rootView, 34, INCLUDES, VIEW_ID_MAP)
@@ -64,57 +67,57 @@ class SignUpFormBinding private constructor(
      * Write-back callbacks: each copies its view's current text or checked state into the
      * view-model field it sets. They do nothing while viewModel is null.
      */
-    val addressListener: ObservableCallback = object : ObservableCallback() {
+    val addressListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val textVal = TextBinder.getText(countryDropdown)
+            val textVal = TextViewBindingAdapter.getTextString(countryDropdown)
             viewModel?.address?.set(textVal)
         }
     }
-    val cityListener: ObservableCallback = object : ObservableCallback() {
+    val cityListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val textVal = TextBinder.getText(nameInput)
+            val textVal = TextViewBindingAdapter.getTextString(nameInput)
             viewModel?.city?.set(textVal)
         }
     }
-    val checkedChangeListener: ObservableCallback = object : ObservableCallback() {
+    val checkedChangeListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val checked = rememberCheckBox.isChecked
             viewModel?.termsAccepted?.set(checked)
         }
     }
-    val emailListener: ObservableCallback = object : ObservableCallback() {
+    val emailListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val textVal = TextBinder.getText(phoneInput)
+            val textVal = TextViewBindingAdapter.getTextString(phoneInput)
             viewModel?.email?.set(textVal)
         }
     }
-    val firstNameListener: ObservableCallback = object : ObservableCallback() {
+    val firstNameListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val textVal = TextBinder.getText(addressInput)
+            val textVal = TextViewBindingAdapter.getTextString(addressInput)
             viewModel?.firstName?.set(textVal)
         }
     }
-    val lastNameListener: ObservableCallback = object : ObservableCallback() {
+    val lastNameListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val textVal = TextBinder.getText(cityInput)
+            val textVal = TextViewBindingAdapter.getTextString(cityInput)
             viewModel?.lastName?.set(textVal)
         }
     }
-    val passwordListener: ObservableCallback = object : ObservableCallback() {
+    val passwordListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val textVal = TextBinder.getText(zipInput)
+            val textVal = TextViewBindingAdapter.getTextString(zipInput)
             viewModel?.password?.set(textVal)
         }
     }
-    val phoneListener: ObservableCallback = object : ObservableCallback() {
+    val phoneListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val textVal = TextBinder.getText(stateInput)
+            val textVal = TextViewBindingAdapter.getTextString(stateInput)
             viewModel?.phone?.set(textVal)
         }
     }
-    val zipListener: ObservableCallback = object : ObservableCallback() {
+    val zipListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val textVal = TextBinder.getText(countryInput)
+            val textVal = TextViewBindingAdapter.getTextString(countryInput)
             viewModel?.zip?.set(textVal)
         }
     }
@@ -149,7 +152,7 @@ class SignUpFormBinding private constructor(
         stateInput.setTag(null)
         countryInput.setTag(null)
         topContainer.setTag(null)
-        contentLayout.setTag(null)
+        bottomContainer.setTag(null)
         languageDropdown.setTag(null)
         passwordLayout.setTag(null)
         confirmLayout.setTag(null)
@@ -161,7 +164,7 @@ class SignUpFormBinding private constructor(
         countryLayout.setTag(null)
         titleText.setTag(null)
         subtitleText.setTag(null)
-        initRoot(rootView)
+        setRootTag(rootView)
         // Runs after the tags are cleared and the includes are linked, and replaces the all-ones
         // starting value with the full-rebind bit.
         invalidateAll()
@@ -224,7 +227,7 @@ class SignUpFormBinding private constructor(
         var termsErrorVisible = false
         var areAllFieldsValid = false
         var addressError = false
-        var linkHandler: LinkHandler? = null
+        var linkHandler: StringCallback? = null
         var banner: OneShotEvent<*>? = null
         var firstName: String? = null
         var termsAccepted = false
@@ -281,7 +284,7 @@ class SignUpFormBinding private constructor(
                 // rebind is dirty. Otherwise it stays null, and the matching setText block uses
                 // the same mask, so it is not applied.
                 stateName = if (dirtyFlagsLocal and 0x180000002L != 0L && selectedState != null) selectedState.name else null
-                countryCode = selectedCountry?.code
+                countryCode = selectedCountry?.abbreviation
                 if (viewModelLocal != null) {
                     // These !! throw a NullPointerException if any of these fields holds null
                     // while a view model is bound. Every one of them must therefore be non-null
@@ -314,7 +317,7 @@ class SignUpFormBinding private constructor(
             }
             if (dirtyFlagsLocal and 0x184000000L != 0L) {
                 countryCallback = viewModelLocal?.countryCallback
-                val countriesField = viewModelLocal?.countries
+                val countriesField = viewModelLocal?.stateNames
                 updateRegistration(26, countriesField)
                 countries = countriesField?.value
             }
@@ -423,53 +426,53 @@ class SignUpFormBinding private constructor(
             }
         }
         if (dirtyFlagsLocal and 0x180000200L != 0L) {
-            TextBinder.setText(countryDropdown, address)
+            TextViewBindingAdapter.setText(countryDropdown, address)
         }
         // First binding pass: attach field labels and two-way listeners once.
         if (dirtyFlagsLocal and 0x100000000L != 0L) {
             // Bit 32 is set only by the initial value and by invalidateAll, so labels and
             // write-back watchers are attached here rather than on every field change.
             FormTextUtils.attachFocusLabel(countryDropdown, FieldLabel.ADDRESS)
-            TextBinder.addTextWatcher(countryDropdown, addressListener)
+            TextViewBindingAdapter.setTextWatcher(countryDropdown, null, null, null, addressListener)
             FormTextUtils.attachFocusLabel(nameInput, FieldLabel.CITY)
-            TextBinder.addTextWatcher(nameInput, cityListener)
+            TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, cityListener)
             val termsListener = checkedChangeListener
             if (termsListener == null) {
                 rememberCheckBox.setOnCheckedChangeListener(null)
             } else {
-                rememberCheckBox.setOnCheckedChangeListener(CheckedChangeAdapter(termsListener))
+                CompoundButtonBindingAdapter.setListeners(rememberCheckBox, null, termsListener)
             }
             FormTextUtils.attachFocusLabel(typeDropdown, FieldLabel.COUNTRY)
             FormTextUtils.attachFocusLabel(phoneInput, FieldLabel.EMAIL)
-            TextBinder.addTextWatcher(phoneInput, emailListener)
+            TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, emailListener)
             FormTextUtils.attachFocusLabel(addressInput, FieldLabel.FIRST_NAME)
-            TextBinder.addTextWatcher(addressInput, firstNameListener)
+            TextViewBindingAdapter.setTextWatcher(addressInput, null, null, null, firstNameListener)
             FormTextUtils.attachFocusLabel(cityInput, FieldLabel.LAST_NAME)
-            TextBinder.addTextWatcher(cityInput, lastNameListener)
+            TextViewBindingAdapter.setTextWatcher(cityInput, null, null, null, lastNameListener)
             FormTextUtils.attachFocusLabel(zipInput, FieldLabel.PASSWORD)
-            TextBinder.addTextWatcher(zipInput, passwordListener)
+            TextViewBindingAdapter.setTextWatcher(zipInput, null, null, null, passwordListener)
             FormTextUtils.attachFocusLabel(stateInput, FieldLabel.PHONE)
-            TextBinder.addTextWatcher(stateInput, phoneListener)
+            TextViewBindingAdapter.setTextWatcher(stateInput, null, null, null, phoneListener)
             FormTextUtils.attachFocusLabel(countryInput, FieldLabel.ZIP)
-            TextBinder.addTextWatcher(countryInput, zipListener)
+            TextViewBindingAdapter.setTextWatcher(countryInput, null, null, null, zipListener)
             FormTextUtils.attachFocusLabel(languageDropdown, FieldLabel.STATE)
         }
         if (dirtyFlagsLocal and 0x180000008L != 0L) {
             FormUtils.showError(nameLayout, 2132017622, nameLayout, addressError)
         }
         if (dirtyFlagsLocal and 0x1a0000000L != 0L) {
-            TextBinder.setText(nameInput, city)
+            TextViewBindingAdapter.setText(nameInput, city)
         }
         if (dirtyFlagsLocal and 0x180002000L != 0L) {
             FormUtils.showError(emailLayout, 2132017607, emailLayout, cityError)
         }
         if (dirtyFlagsLocal and 0x180000000L != 0L) {
-            tokenPanel.setClickListener(backClickListenerLocal)
-            FormTextUtils.bindTermsLinks(rememberCheckBox, rememberCheckBox.resources.getString(2132017824), rememberCheckBox.resources.getString(2132017825), rememberCheckBox.resources.getString(2132018017), rememberCheckBox.resources.getString(2132018018), linkHandler)
-            FormTextUtils.bindLinkText(titleText, titleText.resources.getString(2132018020), linkHandler)
+            tokenPanel.setListener(backClickListenerLocal)
+            FormTextUtils.linkifyTerms(rememberCheckBox, rememberCheckBox.resources.getString(2132017824), rememberCheckBox.resources.getString(2132017825), rememberCheckBox.resources.getString(2132018017), rememberCheckBox.resources.getString(2132018018), linkHandler)
+            FormTextUtils.linkifyLink(titleText, titleText.resources.getString(2132018020), linkHandler)
         }
         if (dirtyFlagsLocal and 0x181000000L != 0L) {
-            bindBanner(loadingContainer, banner)
+            loadingContainer.bindBanner(banner as OneShotEvent<Banner>?)
         }
         if (dirtyFlagsLocal and 0x180000004L != 0L) {
             // The checkbox is written only when its state differs from termsAccepted, so binding
@@ -489,22 +492,22 @@ class SignUpFormBinding private constructor(
         // numeric input type and its grouping watcher are both derived from the current country
         // code, which may be null.
         if (dirtyFlagsLocal and 0x182000000L != 0L) {
-            TextBinder.setText(typeDropdown, countryCode)
-            setNumericInputType(countryInput, countryCode)
+            TextViewBindingAdapter.setText(typeDropdown, countryCode)
+            countryInput.setNumericInputType(countryCode)
             val countryInput = countryInput
-            countryInput.addTextChangedListener(GroupingTextWatcher(countryInput, countryCode))
+            countryInput.addTextChangedListener(GroupingTextWatcher(countryInput, countryCode.orEmpty()))
         }
         if (dirtyFlagsLocal and 0x184000000L != 0L) {
-            bindDropdownList(typeDropdown, countries, countryCallback)
+            countryCallback?.let { bindDropdownList(typeDropdown, countries, it) }
         }
         if (dirtyFlagsLocal and 0x180000020L != 0L) {
-            TextBinder.setText(phoneInput, email)
+            TextViewBindingAdapter.setText(phoneInput, email)
         }
         if (dirtyFlagsLocal and 0x180001000L != 0L) {
-            TextBinder.setText(addressInput, firstName)
+            TextViewBindingAdapter.setText(addressInput, firstName)
         }
         if (dirtyFlagsLocal and 0x180000400L != 0L) {
-            TextBinder.setText(cityInput, lastName)
+            TextViewBindingAdapter.setText(cityInput, lastName)
         }
         if (dirtyFlagsLocal and 0x180100000L != 0L) {
             dateField.root.visibility = loadingVisibility
@@ -515,22 +518,22 @@ class SignUpFormBinding private constructor(
             submitButton.isEnabled = areAllFieldsValid
         }
         if (dirtyFlagsLocal and 0x180200000L != 0L) {
-            TextBinder.setText(zipInput, password)
+            TextViewBindingAdapter.setText(zipInput, password)
         }
         if (dirtyFlagsLocal and 0x180000040L != 0L) {
-            TextBinder.setText(stateInput, phone)
+            TextViewBindingAdapter.setText(stateInput, phone)
         }
         if (dirtyFlagsLocal and 0x180000001L != 0L) {
-            TextBinder.setText(countryInput, zip)
+            TextViewBindingAdapter.setText(countryInput, zip)
         }
         if (dirtyFlagsLocal and 0x180000080L != 0L) {
             navigateFromView(topContainer, navigationEvent)
         }
         if (dirtyFlagsLocal and 0x180000002L != 0L) {
-            TextBinder.setText(languageDropdown, stateName)
+            TextViewBindingAdapter.setText(languageDropdown, stateName)
         }
         if (dirtyFlagsLocal and 0x180000800L != 0L) {
-            bindDropdownList(languageDropdown, states, stateCallback)
+            stateCallback?.let { bindDropdownList(languageDropdown, states, it) }
         }
         if (dirtyFlagsLocal and 0x180080000L != 0L) {
             FormUtils.showError(passwordLayout, 2132017621, passwordLayout, stateError)
@@ -554,7 +557,7 @@ class SignUpFormBinding private constructor(
             FormUtils.showError(stateLayout, 2132017608, stateLayout, countryError)
         }
         if (dirtyFlagsLocal and 0x180004100L != 0L) {
-            setFieldErrorMessage(countryLayout, passwordError, passwordErrorMessage)
+            countryLayout.setFieldErrorMessage(passwordError, passwordErrorMessage.orEmpty())
         }
         // Included bindings are flushed after this binding has pushed its own values, so their
         // views update in the same pass.
@@ -606,7 +609,7 @@ class SignUpFormBinding private constructor(
     override fun onFieldChange(id: Int, any: Any?, status: Int): Boolean {
         return when (id) {
             0 -> {
-                val componentZero = any as ObservableValue<*>
+                val componentZero = any as ObservableField<*>
                 if (status != 0) {
                     false
                 } else {
@@ -618,7 +621,7 @@ class SignUpFormBinding private constructor(
                 }
             }
             1 -> {
-                val observableValue0 = any as ObservableValue<*>
+                val observableValue0 = any as ObservableField<*>
                 if (status != 0) {
                     return false
                 }
@@ -630,7 +633,7 @@ class SignUpFormBinding private constructor(
                 }
             }
             2 -> {
-                val componentOne = any as ParcelableFlag
+                val componentOne = any as ObservableBoolean
                 if (status != 0) {
                     return false
                 }
@@ -642,7 +645,7 @@ class SignUpFormBinding private constructor(
                 }
             }
             3 -> {
-                val parcelableValue0 = any as ParcelableFlag
+                val parcelableValue0 = any as ObservableBoolean
                 if (status != 0) {
                     return false
                 }
@@ -654,7 +657,7 @@ class SignUpFormBinding private constructor(
                 }
             }
             4 -> {
-                val parcelableFlagWrapper = any as ParcelableFlag
+                val parcelableFlagWrapper = any as ObservableBoolean
                 if (status != 0) {
                     return false
                 }
@@ -666,7 +669,7 @@ class SignUpFormBinding private constructor(
                 }
             }
             5 -> {
-                val componentTwo = any as ObservableValue<*>
+                val componentTwo = any as ObservableField<*>
                 if (status != 0) {
                     return false
                 }
@@ -678,7 +681,7 @@ class SignUpFormBinding private constructor(
                 }
             }
             6 -> {
-                val componentListener = any as ObservableValue<*>
+                val componentListener = any as ObservableField<*>
                 if (status != 0) {
                     return false
                 }
@@ -702,7 +705,7 @@ class SignUpFormBinding private constructor(
                 }
             }
             8 -> {
-                val t = any as ParcelableFlag
+                val t = any as ObservableBoolean
                 if (status != 0) {
                     return false
                 }
@@ -713,7 +716,7 @@ class SignUpFormBinding private constructor(
                 }
             }
             9 -> {
-                val emailResult = any as ObservableValue<*>
+                val emailResult = any as ObservableField<*>
                 if (status != 0) {
                     return false
                 }
@@ -724,7 +727,7 @@ class SignUpFormBinding private constructor(
                 }
             }
             10 -> {
-                val v2 = any as ObservableValue<*>
+                val v2 = any as ObservableField<*>
                 if (status != 0) {
                     return false
                 }
@@ -735,7 +738,7 @@ class SignUpFormBinding private constructor(
                 }
             }
             11 -> {
-                val parcelableFlag = any as ObservableValue<*>
+                val parcelableFlag = any as ObservableField<*>
                 if (status != 0) {
                     return false
                 }
@@ -746,7 +749,7 @@ class SignUpFormBinding private constructor(
                 }
             }
             12 -> {
-                val zip = any as ObservableValue<*>
+                val zip = any as ObservableField<*>
                 if (status != 0) {
                     return false
                 }
@@ -758,7 +761,7 @@ class SignUpFormBinding private constructor(
                 }
             }
             13 -> {
-                val f2 = any as ParcelableFlag
+                val f2 = any as ObservableBoolean
                 if (status != 0) {
                     return false
                 }
@@ -770,7 +773,7 @@ class SignUpFormBinding private constructor(
                 }
             }
             14 -> {
-                val streetChanged = any as ObservableValue<*>
+                val streetChanged = any as ObservableField<*>
                 if (status != 0) {
                     return false
                 }
@@ -782,7 +785,7 @@ class SignUpFormBinding private constructor(
                 }
             }
             15 -> {
-                val photoWeak = any as ParcelableFlag
+                val photoWeak = any as ObservableBoolean
                 if (status != 0) {
                     return false
                 }
@@ -794,7 +797,7 @@ class SignUpFormBinding private constructor(
                 }
             }
             16 -> {
-                val u = any as ParcelableFlag
+                val u = any as ObservableBoolean
                 if (status != 0) {
                     return false
                 }
@@ -806,7 +809,7 @@ class SignUpFormBinding private constructor(
                 }
             }
             17 -> {
-                val vFive = any as ParcelableFlag
+                val vFive = any as ObservableBoolean
                 if (status != 0) {
                     return false
                 }
@@ -818,7 +821,7 @@ class SignUpFormBinding private constructor(
                 }
             }
             18 -> {
-                val exampleDataBinding = any as ParcelableFlag
+                val exampleDataBinding = any as ObservableBoolean
                 if (status != 0) {
                     return false
                 }
@@ -830,7 +833,7 @@ class SignUpFormBinding private constructor(
                 }
             }
             19 -> {
-                val layoutComponent = any as ParcelableFlag
+                val layoutComponent = any as ObservableBoolean
                 if (status != 0) {
                     return false
                 }
@@ -842,7 +845,7 @@ class SignUpFormBinding private constructor(
                 }
             }
             20 -> {
-                val viewModelDerived = any as ParcelableFlag
+                val viewModelDerived = any as ObservableBoolean
                 if (status != 0) {
                     return false
                 }
@@ -854,7 +857,7 @@ class SignUpFormBinding private constructor(
                 }
             }
             21 -> {
-                val bindingAdapter = any as ObservableValue<*>
+                val bindingAdapter = any as ObservableField<*>
                 if (status != 0) {
                     return false
                 }
@@ -869,7 +872,7 @@ class SignUpFormBinding private constructor(
             // outer mask in executeBindings leaves their bits out, so they drive no view-model
             // reads.
             22 -> {
-                val componentRegister = any as CountryDropdownBinding
+                val componentRegister = any as SettingsFormBinding
                 if (status != 0) {
                     return false
                 }
@@ -881,7 +884,7 @@ class SignUpFormBinding private constructor(
                 }
             }
             23 -> {
-                val binding = any as ParcelableFlag
+                val binding = any as ObservableBoolean
                 if (status != 0) {
                     return false
                 }
@@ -893,7 +896,7 @@ class SignUpFormBinding private constructor(
                 }
             }
             24 -> {
-                val bindingId = any as ObservableValue<*>
+                val bindingId = any as ObservableField<*>
                 if (status != 0) {
                     return false
                 }
@@ -905,7 +908,7 @@ class SignUpFormBinding private constructor(
                 }
             }
             25 -> {
-                val booleanFlag = any as ObservableValue<*>
+                val booleanFlag = any as ObservableField<*>
                 if (status != 0) {
                     return false
                 }
@@ -917,7 +920,7 @@ class SignUpFormBinding private constructor(
                 }
             }
             26 -> {
-                val variable = any as ObservableValue<*>
+                val variable = any as ObservableField<*>
                 if (status != 0) {
                     return false
                 }
@@ -941,7 +944,7 @@ class SignUpFormBinding private constructor(
                 }
             }
             28 -> {
-                val pFl = any as ParcelableFlag
+                val pFl = any as ObservableBoolean
                 if (status != 0) {
                     return false
                 }
@@ -953,7 +956,7 @@ class SignUpFormBinding private constructor(
                 }
             }
             29 -> {
-                val cl = any as ObservableValue<*>
+                val cl = any as ObservableField<*>
                 if (status != 0) {
                     return false
                 }
@@ -1004,8 +1007,8 @@ class SignUpFormBinding private constructor(
     }
 
     companion object {
-        @JvmField
-        val INCLUDES: BindingBase.IncludeTable = BindingBase.IncludeTable(34)
+        private
+        val INCLUDES = ViewDataBinding.IncludedLayouts(34)
 
         @JvmField
         val VIEW_ID_MAP: SparseIntArray
@@ -1014,9 +1017,9 @@ class SignUpFormBinding private constructor(
             val rootIncludes = arrayOf("fragment_gender", "layout_loading")
             // Root view 0 hosts the included layouts stored in slots 28 and 29, and view 1 hosts
             // the one in slot 27. This matches the binding types cast in the constructor.
-            INCLUDES.put(0, intArrayOf(28, 29), intArrayOf(2131558487, 2131558570), rootIncludes)
+            INCLUDES.setIncludes(0, rootIncludes, intArrayOf(28, 29), intArrayOf(2131558487, 2131558570))
             val contentIncludes = arrayOf("layout_close_button")
-            INCLUDES.put(1, intArrayOf(27), intArrayOf(2131558540), contentIncludes)
+            INCLUDES.setIncludes(1, contentIncludes, intArrayOf(27), intArrayOf(2131558540))
             // Plain views found by id fill slots 30 to 33, the last four of the 34.
             VIEW_ID_MAP = SparseIntArray()
             VIEW_ID_MAP.put(R.id.text_contact_help_url, 30)

@@ -17,13 +17,14 @@ import app.profile3.ProfileStyles;
 
 import util.Dimensions;
 
-import widget.DialogController;
+import androidx.appcompat.widget.AppCompatImageView;
+import com.galdatec.hatch.R;
 
 /*
  - Wheel image tinted through an arc-shaped SRC_IN mask.
  */
 @Instrumented
-public class WheelView extends DialogController {
+public class WheelView extends AppCompatImageView {
 
     /**
      * drawDataBuffer needs no clearing between frames; each onDraw first repaints the wheel image
@@ -46,7 +47,7 @@ public class WheelView extends DialogController {
 
         spokeCount = 25;
 
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, ProfileStyles.styleAttrs, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, ProfileStyles.ProfileSavedSettings, 0, 0);
         // With no attribute set this is 0, a fully transparent color; under SRC_IN that clears the
         // wheel pixels inside the arc instead of tinting them.
         int wheelBackground = a.getInteger(0, 0);

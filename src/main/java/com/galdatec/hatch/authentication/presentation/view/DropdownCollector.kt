@@ -13,10 +13,10 @@ class DropdownCollector(private val fragment: RegisterFragment) : FlowCollector<
     override suspend fun emit(value: List<PlacePrediction>) {
         // Runs only from the fragment's view lifecycle scope, while the fragment is attached.
         val context = fragment.requireContext()
-        val suggestions = DropdownAdapter(context, value.map { it.fullName })
-        fragment.binding.addressInput.setAdapter(suggestions)
-        val clickListener = RegisterListItemClickListener(list = value, registerFragment = fragment)
-        fragment.binding.addressInput.setOnItemClickListener(
+        val suggestions = DropdownAdapter(context, ArrayList(value.map { it.fullName }))
+        fragment.binding.countryDropdown.setAdapter(suggestions)
+        val clickListener = RegisterListItemClickListener(list = value, fragment = fragment)
+        fragment.binding.countryDropdown.setOnItemClickListener(
             clickListener
         )
     }

@@ -42,6 +42,10 @@ import app.listeners2.RegisterUncheckPAltListener
 import app.listeners2.RegisterUncheckPBetaListener
 import app.listeners2.RegisterUncheckPGammaListener
 import app.listeners2.RegisterUncheckPListener
+import app.listeners2.RootOverlayClickListener
+import app.listeners2.ContextHelperFactory
+import app.listeners2.*
+import app.feed.viewmodel.validators
 import registration.RegisterViewModelFactory
 import app.listeners2.SingleOptionCheckListener
 import app.listeners2.SubmitRegistrationClickListener
@@ -58,10 +62,9 @@ class RegisterFragment : Fragment() {
 
     lateinit var binding: ProfileFormBinding
     val navArgs by navArgs<RegisterFragmentArgs>()
-    private val viewModel: EditProfileViewModel by viewModel(parameters = RegisterViewModelFactory(this))
-    private val registrationViewModel: PlaceLookup by lazy {
-        viewModelProvider<PlaceLookup>()
-    }
+    val viewModel: EditProfileViewModel by viewModel(parameters = RegisterViewModelFactory(this))
+    val registrationViewModelLazy = lazy(ContextHelperFactory(this))
+    private val registrationViewModel: PlaceLookup by registrationViewModelLazy
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -118,7 +121,7 @@ class RegisterFragment : Fragment() {
 
         binding.includedSection.clearButton.setOnClickListener(ClearButtonClickListener(this, 1))
 
-        binding.includedSection.loadingOverlay.setOnClickListener(LoadingOverlayClickListener(this))
+        binding.includedSection.menuButton.setOnClickListener(LoadingOverlayClickListener(this))
 
         binding.includedSection.termsSection.termsLink.setOnClickListener(
             CheckboxTermsClickListener(this, 1))
@@ -149,9 +152,9 @@ class RegisterFragment : Fragment() {
         })
 
         binding.topContainer.setOnClickListener(TopContainerClickListener(this, 1))
-        // This outer button submits directly; updateSubmitEnabled only toggles the included
-        // section's submit button.
-        binding.submitButton.setOnClickListener { viewModel.submit() }
+        // This outer button opens the included section, whose own submit button registers;
+        // updateSubmitEnabled only toggles that one.
+        binding.submitButton.setOnClickListener(RootOverlayClickListener(this))
         binding.includedSection.promptButton.setOnClickListener(
             PromptOrHideClickListener(this, 1)
         )
@@ -282,7 +285,7 @@ class RegisterFragment : Fragment() {
             registrationViewModel.predictions.collect(DropdownCollector(this@RegisterFragment))
         }
 
-        binding.addressInput.addTextChangedListener(object:TextWatcher{
+        binding.countryDropdown.addTextChangedListener(object:TextWatcher{
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -297,7 +300,7 @@ class RegisterFragment : Fragment() {
             override fun afterTextChanged(editable: Editable?) {
                 // Every edit, including clearing the field, is sent on; a null editable is sent as
                 // an empty string.
-                registrationViewModel.channel.submit(
+                registrationViewModel.channel.trySend(
                     editable?.toString() ?: ""
                 )
             }
