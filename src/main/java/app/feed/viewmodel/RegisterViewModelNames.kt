@@ -17,7 +17,8 @@ import address.regions.AppError
  * The sign-up view model (EditProfileViewModel) under the names that its form binding
  * (SignUpFormBinding), RegisterFragment and the submit listener read. Its own names stand for:
  * nameInput the first name, zipInput the last name, ageInput the e-mail, emailInput the password,
- * cityInput the phone, phoneInput the city, streetInput the street, stateInput the zip code.
+ * cityInput the phone, phoneInput the city, streetInput the street, stateInput the zip code;
+ * their flags follow (ageError the e-mail's, stateValid the zip code's, stateSelectError the state's).
  */
 
 // androidx's observables under the accessor names the view model's callers use.
@@ -49,7 +50,7 @@ val EditProfileViewModel.lastNameError: ObservableBoolean get() = zipError
 val EditProfileViewModel.passwordError: ObservableBoolean get() = emailError
 val EditProfileViewModel.passwordErrorMessage: ObservableField<String> get() = emailMessage
 val EditProfileViewModel.addressError: ObservableBoolean get() = streetError
-val EditProfileViewModel.countryError: ObservableBoolean get() = stateValid
+val EditProfileViewModel.countryError: ObservableBoolean get() = stateError
 val EditProfileViewModel.termsErrorVisible: ObservableBoolean get() = termsError
 
 // The country and state lists with their selection callbacks, the banner and navigation.

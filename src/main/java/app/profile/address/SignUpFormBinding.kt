@@ -367,17 +367,17 @@ class SignUpFormBinding private constructor(
                 states = statesField?.value
             }
             if (dirtyFlagsLocal and 0x180002000L != 0L) {
-                val cityErrorField = viewModelLocal?.cityError
+                val cityErrorField = viewModelLocal?.phoneError
                 updateRegistration(13, cityErrorField)
                 cityError = cityErrorField?.value ?: false
             }
             if (dirtyFlagsLocal and 0x180008000L != 0L) {
-                val zipErrorField = viewModelLocal?.zipError
+                val zipErrorField = viewModelLocal?.stateValid
                 updateRegistration(15, zipErrorField)
                 zipError = zipErrorField?.value ?: false
             }
             if (dirtyFlagsLocal and 0x180010000L != 0L) {
-                val emailErrorField = viewModelLocal?.emailError
+                val emailErrorField = viewModelLocal?.ageError
                 updateRegistration(16, emailErrorField)
                 emailError = emailErrorField?.value ?: false
             }
@@ -387,12 +387,12 @@ class SignUpFormBinding private constructor(
                 lastNameError = lastNameErrorField?.value ?: false
             }
             if (dirtyFlagsLocal and 0x180040000L != 0L) {
-                val phoneErrorField = viewModelLocal?.phoneError
+                val phoneErrorField = viewModelLocal?.cityError
                 updateRegistration(18, phoneErrorField)
                 phoneError = phoneErrorField?.value ?: false
             }
             if (dirtyFlagsLocal and 0x180080000L != 0L) {
-                val stateErrorField = viewModelLocal?.stateError
+                val stateErrorField = viewModelLocal?.stateSelectError
                 updateRegistration(19, stateErrorField)
                 stateError = stateErrorField?.value ?: false
             }
