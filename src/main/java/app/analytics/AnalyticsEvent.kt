@@ -99,6 +99,14 @@ open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = empt
     /** A form field lost focus and was checked; [field] names it. */
     class ValidationEvent(field: String) : AnalyticsEvent("form_field_validation", mapOf("field" to field))
 
+    /** The edit-profile screen showed the dialog that follows a save. */
+    object LogoutDialogShown : AnalyticsEvent("profile_saved_dialog_shown")
+
+    /** Account events of the profile screens. */
+    sealed class AccountEvent(name: String) : AnalyticsEvent(name) {
+        object DeleteSuccess : AccountEvent("account_deleted")
+    }
+
     /** The favorites screen showed its products page. */
     object FavoritesProducts : AnalyticsEvent("favorites_products")
 

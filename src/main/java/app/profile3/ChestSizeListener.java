@@ -1,11 +1,11 @@
 package app.profile3;
 
-import app.observable.ObservableSource;
-import app.observable.ObservableValue;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
 import app.product.dropdown.SizeChart;
 import app.profile2.ProfileField;
 
-public final class ChestSizeListener implements ObservableSource.Observer2 {
+public final class ChestSizeListener extends Observable.OnPropertyChangedCallback {
     public final EditProfileViewModel viewModel;
 
     public ChestSizeListener(EditProfileViewModel viewModel) {
@@ -14,14 +14,14 @@ public final class ChestSizeListener implements ObservableSource.Observer2 {
     }
 
     @Override
-    public final void onChanged(ObservableSource source, int propertyId) {
-        ObservableValue value = (ObservableValue) source;
+    public final void onPropertyChanged(Observable source, int propertyId) {
+        ObservableField value = (ObservableField) source;
         EditProfileViewModel viewModel = this.viewModel;
-        ProfileDraft draft = viewModel.formValidator;
-        SizeChart selected = (SizeChart) value.value;
+        ProfileDraft draft = viewModel.getFormValidator();
+        SizeChart selected = (SizeChart) value.get();
         // Records the chosen chart's chartId against the stored size category. Clearing the
         // selection records null.
-        ProfileDraft.recordChange(draft, ProfileField.SIZE_CATEGORY, draft.state.sizeCategory, (selected == null ? null : Integer.valueOf(selected.chartId)));
+        draft.recordChange(ProfileField.SIZE_CATEGORY, draft.getState().getSizeCategory(), (selected == null ? null : Integer.valueOf(selected.getChartId())));
         // Runs after every change so save availability follows the draft.
         viewModel.updateSaveEnabled();
     }

@@ -1,25 +1,25 @@
 package app.profile3
 
-import app.observable.ObservableSource
-import app.observable.ObservableValue
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
 import app.profile2.ProfileField
 
 /**
  * Listener for city field
  */
-class CityObserver(private val viewModel: EditProfileViewModel) : ObservableSource.Observer2() {
-    override fun onChanged(source: ObservableSource, position: Int) {
-        source as ObservableValue<String>
+class CityObserver(private val viewModel: EditProfileViewModel) : Observable.OnPropertyChangedCallback() {
+    override fun onPropertyChanged(source: Observable, position: Int) {
+        source as ObservableField<String>
         viewModel.apply {
-            val fieldValue = source.value
+            val fieldValue = source.get()
 
             // A field counts as changed unless it equals the original value or both are blank
-            val originalValue = formValidator.originalProfile.address?.city
+            val originalValue = formValidator.state.address?.city
             // Null and blank are treated alike, so clearing a city whose original was null or
             // blank is not a change.
             val isUnchanged = originalValue == fieldValue ||
                     (originalValue.isNullOrBlank() && fieldValue.isNullOrBlank())
-            val changedFields = formValidator.changedFields
+            val changedFields = formValidator.changes
             if (isUnchanged) {
                 if (changedFields.containsKey(ProfileField.CITY)) {
                     changedFields.remove(ProfileField.CITY)
@@ -29,13 +29,13 @@ class CityObserver(private val viewModel: EditProfileViewModel) : ObservableSour
                 changedFields[ProfileField.CITY] = fieldValue
             }
 
-            val validator = profileStore.cityValidator
+            val validator = profileStore.isValidCity
 
             // Null or empty input is never flagged. Only non-empty text the validator rejects
             // raises the error.
-            val hasFailedRequirements = !fieldValue.isNullOrEmpty() && !validator.isValid(fieldValue)
+            val hasFailedRequirements = !fieldValue.isNullOrEmpty() && !validator.validate(fieldValue)
 
-            addressLine2HasError.setEnabled(hasFailedRequirements)
+            addressLine2HasError.set(hasFailedRequirements)
 
             // Runs after changedFields is updated, so the save state includes this edit.
             updateSaveEnabled()

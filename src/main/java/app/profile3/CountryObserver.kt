@@ -1,7 +1,7 @@
 package app.profile3
 
-import app.observable.ObservableSource
-import app.observable.ObservableValue
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
 import app.profile2.ProfileField
 import app.country.SupportedCountry
 
@@ -9,9 +9,9 @@ import app.country.SupportedCountry
  * Listener for country field
  */
 class CountryObserver(private val viewModel: EditProfileViewModel) :
-    ObservableSource.Observer2() {
-    override fun onChanged(source: ObservableSource, position: Int) {
-        source as ObservableValue<SupportedCountry>
+    Observable.OnPropertyChangedCallback() {
+    override fun onPropertyChanged(source: Observable, position: Int) {
+        source as ObservableField<SupportedCountry>
         viewModel.apply {
             // Zip validity is rechecked on every country change, before the change is recorded.
             EditProfileViewModel.refreshZipValidity(this)
@@ -20,13 +20,13 @@ class CountryObserver(private val viewModel: EditProfileViewModel) :
             selectedState.set(null)
 
             // Compared by abbreviation, so a null country and a blank original count as unchanged.
-            val country = source.value?.abbreviation
+            val country = source.get()?.abbreviation
 
             // A field counts as changed unless it equals the original value or both are blank
-            val originalCountry = formValidator.originalProfile.address?.country
+            val originalCountry = formValidator.state.address?.country
             val isUnchanged = originalCountry == country ||
                     (originalCountry.isNullOrBlank() && country.isNullOrBlank())
-            val changedFields = formValidator.changedFields
+            val changedFields = formValidator.changes
             if (isUnchanged) {
                 if (changedFields.containsKey(ProfileField.COUNTRY)) {
                     changedFields.remove(ProfileField.COUNTRY)

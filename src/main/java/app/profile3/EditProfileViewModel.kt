@@ -2,6 +2,8 @@ package app.profile3
 
 import com.galdatec.hatch.R
 import android.app.Application
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -16,10 +18,7 @@ import app.breadcrumb.BreadcrumbRecorder
 import app.country.CountriesFetcher
 import app.country.SupportedCountry
 import app.country.SupportedCountry.SupprotedRegion
-import app.lambdas.DisplayNameFunction
-import app.navigation.AppNavigator
-import app.observable.ObservableValue
-import app.observable.ParcelableFlag
+import app.ui.state.AppNavigator
 import app.product.dropdown.SizeChart
 import app.product.dropdown.SizeOption
 import app.profile2.LogoutUseCase
@@ -50,73 +49,73 @@ class EditProfileViewModel(
         val countryRepository: CountriesFetcher
 ) : ViewModel() {
 
-    val firstName = ObservableValue(this.user.firstName)
-    val firstNameHasError = ParcelableFlag()
+    val firstName = ObservableField(this.user.firstName)
+    val firstNameHasError = ObservableBoolean()
 
-    val lastName = ObservableValue(this.user.lastName)
-    val lastNameHasError = ParcelableFlag()
+    val lastName = ObservableField(this.user.lastName)
+    val lastNameHasError = ObservableBoolean()
 
-    val email = ObservableValue(this.user.email)
+    val email = ObservableField(this.user.email)
 
     /**
      * Spaces are removed from the saved number, so "555 123 4567" starts the field as
      * "5551234567".
      */
-    val phone = ObservableValue(this.user.phoneNumber.replace(" ",""))
-    val phoneHasError = ParcelableFlag()
+    val phone = ObservableField(this.user.phoneNumber.replace(" ",""))
+    val phoneHasError = ObservableBoolean()
 
 
-    val birthday = ObservableValue(formatDate(this.user.birthday))
-    val birthdayHasError = ParcelableFlag()
+    val birthday = ObservableField(formatDate(this.user.birthday))
+    val birthdayHasError = ObservableBoolean()
 
     val joinDate = formatDate(this.user.memberSince)
 
-    val addressLine1 = ObservableValue(this.user.address?.street ?: "")
-    val addressLine1HasError =ParcelableFlag()
+    val addressLine1 = ObservableField(this.user.address?.street ?: "")
+    val addressLine1HasError =ObservableBoolean()
 
-    val addressLine2 = ObservableValue(this.user.address?.city ?: "")
-    val addressLine2HasError =ParcelableFlag()
+    val addressLine2 = ObservableField(this.user.address?.city ?: "")
+    val addressLine2HasError =ObservableBoolean()
 
-    val selectedState = ObservableValue<SupprotedRegion>()
-    val stateLabel = ObservableValue<String>()
+    val selectedState = ObservableField<SupprotedRegion>()
+    val stateLabel = ObservableField<String>()
 
-    val zipCode = ObservableValue(this.user.address?.zip ?: "")
-    val zipCodeHasError = ParcelableFlag()
+    val zipCode = ObservableField(this.user.address?.zip ?: "")
+    val zipCodeHasError = ObservableBoolean()
 
     /**
      * Non-null starting country so selectedCountry.value has a value before the fetch in init
      * replaces it.
      */
-    val selectedCountry = ObservableValue(SupportedCountry(
+    val selectedCountry = ObservableField(SupportedCountry(
                 "",
                 "",
                 emptyList(),
                 "US"))
-    val selectedCountryCode = ObservableValue<String>()
+    val selectedCountryCode = ObservableField<String>()
 
-    val city = ObservableValue(this.user.address?.telephone ?: "")
-    val cityHasError = ParcelableFlag()
+    val city = ObservableField(this.user.address?.telephone ?: "")
+    val cityHasError = ObservableBoolean()
 
-    val contactTypes = ObservableValue(this.user.identity?.genderData
+    val contactTypes = ObservableField(this.user.identity?.genderData
         ?.joinToString(separator = ", ", transform = UnwrapPayloadFunction()) ?: "")
     var contactTypeList: List<Gender2>? = this.user.identity?.genderData
 
-    val subscriptions = ObservableValue(this.user.identity?.ethnicityData
-        ?.joinToString(separator = ", ", transform = DisplayNameFunction(1)) ?: "")
+    val subscriptions = ObservableField(this.user.identity?.ethnicityData
+        ?.joinToString(separator = ", ", transform = UnwrapItemFunction()) ?: "")
     var subscriptionList: List<Ethnicity>? = this.user.identity?.ethnicityData
 
-    val preferredLanguage = ObservableValue(this.user.employeeCode ?: "")
-    val preferredLanguageHasError = ParcelableFlag()
+    val preferredLanguage = ObservableField(this.user.employeeCode ?: "")
+    val preferredLanguageHasError = ObservableBoolean()
 
 
-    val selectedCategory = ObservableValue<SizeChart>()
-    val optionA = ObservableValue<SizeOption>()
-    val optionB = ObservableValue<SizeOption>()
-    val optionC = ObservableValue<SizeOption>()
+    val selectedCategory = ObservableField<SizeChart>()
+    val optionA = ObservableField<SizeOption>()
+    val optionB = ObservableField<SizeOption>()
+    val optionC = ObservableField<SizeOption>()
 
-    val inProgress = ParcelableFlag(false)
-    val isLoading = ParcelableFlag(false)
-    val saveEnabled = ParcelableFlag(false)
+    val inProgress = ObservableBoolean(false)
+    val isLoading = ObservableBoolean(false)
+    val saveEnabled = ObservableBoolean(false)
 
     val dialog = MutableLiveData<OneShotEvent<InfoDialogParam>>()
     val logoutEvent = MutableLiveData<OneShotEvent<NavigationTarget>>()
@@ -126,8 +125,8 @@ class EditProfileViewModel(
 
     //Country / State
     val countryList = ArrayList<SupportedCountry>()
-    val countryNames  = ObservableValue<List<String>>()
-    val stateNames = ObservableValue<List<String>>()
+    val countryNames  = ObservableField<List<String>>()
+    val stateNames = ObservableField<List<String>>()
 
     companion object {
         // Two-digit month and day and a four-digit year, in the device's default locale.
@@ -140,33 +139,33 @@ class EditProfileViewModel(
         fun refreshZipValidity(viewModel: EditProfileViewModel) {
             // The zip rules are selected by country before the check below, so the check uses the
             // current country. With no country, the empty abbreviation is selected.
-            viewModel.profileStore.isValidZipCode.select(viewModel.selectedCountry.value?.abbreviation ?: "")
+            viewModel.profileStore.isValidZipCode.select(viewModel.selectedCountry.get()?.abbreviation ?: "")
 
             // A missing zip code counts as invalid
-            val validity = viewModel.zipCode.value?.let { viewModel.profileStore.isValidZipCode.isValid(it) } ?: false
-            viewModel.zipCodeHasError.enabled =  !validity
+            val validity = viewModel.zipCode.get()?.let { viewModel.profileStore.isValidZipCode.validate(it) } ?: false
+            viewModel.zipCodeHasError.set(!validity)
         }
     }
 
     init {
-        inProgress.enabled = false
+        inProgress.set(false)
 
         //Field Validation Observers
-        firstName.addObserver(FirstNameWatcher(this))
-        lastName.addObserver(LastNameWatcher(this))
-        phone.addObserver(PhoneWatcher(this))
-        addressLine1.addObserver(StreetObserver(this))
-        addressLine2.addObserver(CityObserver(this))
-        selectedState.addObserver(StateObserver(this))
-        zipCode.addObserver(ZipObserver(this))
-        selectedCountry.addObserver(CountryObserver(this))
-        city.addObserver(ShippingPhoneObserver(this))
+        firstName.addOnPropertyChangedCallback(FirstNameWatcher(this))
+        lastName.addOnPropertyChangedCallback(LastNameWatcher(this))
+        phone.addOnPropertyChangedCallback(PhoneWatcher(this))
+        addressLine1.addOnPropertyChangedCallback(StreetObserver(this))
+        addressLine2.addOnPropertyChangedCallback(CityObserver(this))
+        selectedState.addOnPropertyChangedCallback(StateObserver(this))
+        zipCode.addOnPropertyChangedCallback(ZipObserver(this))
+        selectedCountry.addOnPropertyChangedCallback(CountryObserver(this))
+        city.addOnPropertyChangedCallback(ShippingPhoneObserver(this))
         //More properties with field level validation
-        selectedCategory.addObserver(ChestSizeListener(this))
-        optionA.addObserver(TopsSizeListener(this))
-        optionB.addObserver(BottomsSizeListener(this))
-        optionC.addObserver(ShoesSizeListener(this))
-        preferredLanguage.addObserver(EmployeeCodeObserver(this))
+        selectedCategory.addOnPropertyChangedCallback(ChestSizeListener(this))
+        optionA.addOnPropertyChangedCallback(TopsSizeListener(this))
+        optionB.addOnPropertyChangedCallback(BottomsSizeListener(this))
+        optionC.addOnPropertyChangedCallback(ShoesSizeListener(this))
+        preferredLanguage.addOnPropertyChangedCallback(EmployeeCodeObserver(this))
 
         // fetchCountries async
         viewModelScope.launch {
@@ -175,34 +174,33 @@ class EditProfileViewModel(
                     countryList.addAll(result.b)
                     // Prefer the user's saved country and fall back to the first fetched one. With
                     // an empty result this is null and stateNames stays unset.
-                    selectedCountry.value =
-                        countryList.firstOrNull { it.abbreviation == this@EditProfileViewModel.user.address?.country} ?: countryList.firstOrNull()
+                    selectedCountry.set(countryList.firstOrNull { it.abbreviation == this@EditProfileViewModel.user.address?.country} ?: countryList.firstOrNull())
                     // These are abbreviations in countryList order, so a picker index maps
                     // straight to countryList in countrySelectListener.
-                    countryNames.value = result.b.map { it.abbreviation }
-                    selectedCountry.value?.let { country ->
-                        stateNames.value = country.regions.map { it.name }
+                    countryNames.set(result.b.map { it.abbreviation })
+                    selectedCountry.get()?.let { country ->
+                        stateNames.set(country.regions.map { it.name })
                     }
 
                     // Address fields are set again once countries are known. stateLabel and
                     // selectedCountryCode are set only when the saved country is among the fetched
                     // ones.
                     user.address?.let { address ->
-                        addressLine1.value = address.street
-                        addressLine2.value = address.city
+                        addressLine1.set(address.street)
+                        addressLine2.set(address.city)
                         countryList.firstOrNull { it.abbreviation == address.country }?.regions
                             ?.firstOrNull { it.code == address.state }
-                            ?.let { stateLabel.value = it.name }
-                        zipCode.value = address.zip
+                            ?.let { stateLabel.set(it.name) }
+                        zipCode.set(address.zip)
                         countryList.firstOrNull { it.abbreviation == address.country }
-                            ?.let { selectedCountryCode.value = it.abbreviation }
-                        city.value = address.telephone
+                            ?.let { selectedCountryCode.set(it.abbreviation) }
+                        city.set(address.telephone)
                         // The state is looked up in selectedCountry, which may be the fallback
                         // country. A code not in its regions gives null.
-                        selectedState.value = selectedCountry.value?.regions?.firstOrNull { it.code == address.state}
+                        selectedState.set(selectedCountry.get()?.regions?.firstOrNull { it.code == address.state})
                     }
                 }
-                is Either.Left -> Logger2.logInfo(this.simpleName(), "Error while fetching supported countries in Edit profile (${result.error})")
+                is Either.Left -> Logger2.logInfo(this.simpleName(), "Error while fetching supported countries in Edit profile (${result.value})")
             }
         }
     }
@@ -244,19 +242,19 @@ class EditProfileViewModel(
 
     // Form Validation
     fun hasFieldErrors(): Boolean {
-        return firstNameHasError.enabled
-                || lastNameHasError.enabled
-                || phoneHasError.enabled
-                || birthdayHasError.enabled
-                || addressLine1HasError.enabled
-                || addressLine2HasError.enabled
-                || zipCodeHasError.enabled
-                || preferredLanguageHasError.enabled
+        return firstNameHasError.get()
+                || lastNameHasError.get()
+                || phoneHasError.get()
+                || birthdayHasError.get()
+                || addressLine1HasError.get()
+                || addressLine2HasError.get()
+                || zipCodeHasError.get()
+                || preferredLanguageHasError.get()
     }
 
     fun updateSaveEnabled() {
         // Save needs both a real change and no field error. Either alone keeps it disabled.
-        saveEnabled.enabled = this.formValidator.hasChanges() && !hasFieldErrors()
+        saveEnabled.set(this.formValidator.hasChanges() && !hasFieldErrors())
     }
 
     /**
@@ -277,10 +275,10 @@ class EditProfileViewModel(
         override fun select(index: Int) {
             // The index follows countryNames order, which is countryList order. An index outside
             // the list throws. stateNames is rebuilt for the chosen country.
-            selectedCountry.value = countryList[index]
+            selectedCountry.set(countryList[index])
 
-            this@EditProfileViewModel.selectedCountry.value?.let { country ->
-                this@EditProfileViewModel.stateNames.value = ArrayList(country.regions.map { it.name })
+            this@EditProfileViewModel.selectedCountry.get()?.let { country ->
+                this@EditProfileViewModel.stateNames.set(ArrayList(country.regions.map { it.name }))
             }
         }
     }
@@ -289,7 +287,7 @@ class EditProfileViewModel(
         override fun select(index: Int) {
             // The index follows stateNames, built from this country's regions. With no country
             // selected the state becomes null.
-            selectedState.value = selectedCountry.value?.regions?.get(index)
+            selectedState.set(selectedCountry.get()?.regions?.get(index))
         }
     }
 
@@ -298,7 +296,7 @@ class EditProfileViewModel(
         override fun select(index: Int) {
             // The index is into the selected chart's shoesSizes. With no chart selected this is
             // null.
-            optionC.value = selectedCategory.value?.shoesSizes?.get(index)
+            optionC.set(selectedCategory.get()?.shoesSizes?.get(index))
         }
     }
 
@@ -307,14 +305,14 @@ class EditProfileViewModel(
             val newCategory = topsSizes[index]
             // The options index into the old chart's lists, so they are cleared when the chart
             // changes. Choosing the same chart again keeps them.
-            if (selectedCategory.value != newCategory) {
-                optionC.value = null
-                optionA.value = null
-                optionB.value = null
+            if (selectedCategory.get() != newCategory) {
+                optionC.set(null)
+                optionA.set(null)
+                optionB.set(null)
             }
 
             // Set after the clearing, so observers see null options before the new chart.
-            selectedCategory.value = newCategory
+            selectedCategory.set(newCategory)
         }
     }
 
@@ -322,7 +320,7 @@ class EditProfileViewModel(
         override fun select(index: Int) {
             // The index is into the selected chart's bottomsSizes. With no chart selected this is
             // null.
-            optionB.value = selectedCategory.value?.bottomsSizes?.get(index)
+            optionB.set(selectedCategory.get()?.bottomsSizes?.get(index))
         }
     }
 
@@ -330,7 +328,7 @@ class EditProfileViewModel(
         override fun select(index: Int) {
             // The index is into the selected chart's topsSizes. With no chart selected this is
             // null.
-            optionA.value = selectedCategory.value?.topsSizes?.get(index)
+            optionA.set(selectedCategory.get()?.topsSizes?.get(index))
         }
     }
 

@@ -1,25 +1,25 @@
 package app.profile3
 
-import app.observable.ObservableSource
-import app.observable.ObservableValue
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
 import app.profile2.ProfileField
 
 /**
  * Tracks whether the employee code differs from the original profile, flags invalid input and
  * refreshes the save state.
  */
-class EmployeeCodeObserver(private val viewModel: EditProfileViewModel) : ObservableSource.Observer2() {
-    override fun onChanged(source: ObservableSource, position: Int) {
-        source as ObservableValue<String>
+class EmployeeCodeObserver(private val viewModel: EditProfileViewModel) : Observable.OnPropertyChangedCallback() {
+    override fun onPropertyChanged(source: Observable, position: Int) {
+        source as ObservableField<String>
         viewModel.apply {
-            val fieldValue = source.value;
+            val fieldValue = source.get();
             // A field counts as changed unless it equals the original value or both are blank
-            val originalValue = formValidator.originalProfile.employeeCode
+            val originalValue = formValidator.state.employeeCode
             // Null and blank are treated alike, so clearing a field whose original was null or
             // blank is not a change.
             val isUnchanged = originalValue == fieldValue ||
                     (originalValue.isNullOrBlank() && fieldValue.isNullOrBlank())
-            val changedFields = formValidator.changedFields
+            val changedFields = formValidator.changes
             if (isUnchanged) {
                 if (changedFields.containsKey(ProfileField.EMPLOYEE_CODE)) {
                     changedFields.remove(ProfileField.EMPLOYEE_CODE)
@@ -28,13 +28,13 @@ class EmployeeCodeObserver(private val viewModel: EditProfileViewModel) : Observ
                 // Stores the latest value, replacing any earlier edit of this field.
                 changedFields[ProfileField.EMPLOYEE_CODE] = fieldValue
             }
-            val validator = profileStore.employeeCodeValidator
+            val validator = profileStore.isValidEmployeeCode
 
             // Null or empty input is never flagged. Only non-empty text that fails the validator
             // raises the error.
-            val hasFailedRequirements = !fieldValue.isNullOrEmpty() && !validator.isValid(fieldValue)
+            val hasFailedRequirements = !fieldValue.isNullOrEmpty() && !validator.validate(fieldValue)
 
-            preferredLanguageHasError.setEnabled(hasFailedRequirements);
+            preferredLanguageHasError.set(hasFailedRequirements);
 
             // Runs after changedFields is updated, so the save state includes this edit.
             updateSaveEnabled()

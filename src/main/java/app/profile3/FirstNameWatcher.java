@@ -1,13 +1,13 @@
 package app.profile3;
 
-import app.observable.ObservableSource;
-import app.observable.ObservableValue;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
 import app.profile2.ProfileField;
 import strings.StringUtils;
 
 import java.util.Map;
 
-public final class FirstNameWatcher implements ObservableSource.Observer2 {
+public final class FirstNameWatcher extends Observable.OnPropertyChangedCallback {
     public final EditProfileViewModel viewModel;
 
     public FirstNameWatcher(EditProfileViewModel viewModel) {
@@ -16,16 +16,16 @@ public final class FirstNameWatcher implements ObservableSource.Observer2 {
     }
 
     @Override
-    public final void onChanged(ObservableSource source, int propertyId) {
-        ObservableValue value = (ObservableValue) source;
+    public final void onPropertyChanged(Observable source, int propertyId) {
+        ObservableField value = (ObservableField) source;
         EditProfileViewModel viewModel = this.viewModel;
-        ProfileDraft draft = viewModel.formValidator;
-        String name = (String) value.value;
+        ProfileDraft draft = viewModel.getFormValidator();
+        String name = (String) value.get();
         ProfileField field = ProfileField.FIRST_NAME;
-        String stored = draft.state.firstName;
+        String stored = draft.getState().getFirstName();
         // Returning to the stored value, or blank over blank, is not a change
         boolean unchanged = stored.equals(name) || StringUtils.isBlank(stored) && (name == null || StringUtils.isBlank(name));
-        Map changes = draft.changes;
+        Map changes = draft.getChanges();
         if (unchanged) {
             // Undoing an edit drops the field from changes, so a name edited back to its start
             // leaves no pending change.
@@ -35,9 +35,9 @@ public final class FirstNameWatcher implements ObservableSource.Observer2 {
         } else {
             changes.put(field, name);
         }
-        String current = (String) value.value;
+        String current = (String) value.get();
         // A null value counts as an error. The flag is refreshed even when the value is unchanged.
-        viewModel.firstNameHasError.setEnabled(current != null ? !viewModel.profileStore.nameValidator.isValid(current) : true);
+        viewModel.getFirstNameHasError().set(current != null ? !viewModel.getProfileStore().isValidName().validate(current) : true);
         viewModel.updateSaveEnabled();
     }
 }

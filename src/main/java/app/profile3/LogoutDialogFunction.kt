@@ -19,13 +19,13 @@ internal class LogoutDialogFunction(
                 InfoDialogParam(
                     title = viewModel.application.getString(R.string.error_logout_title),
                     description = viewModel.application.getString(R.string.error_logout_description),
-                    positiveAction =
+                    positiveButtonAction =
                         ErrorBanner(
                             R.string.error_logout_ok,
                             2,
-                            viewModel::exitProfileScreen,
+                            viewModel::emitLogoutEvent,
                         ),
-                    negativeAction = null,
+                    negativeButtonAction = null,
                 ),
             )
 

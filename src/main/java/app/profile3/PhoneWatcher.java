@@ -1,15 +1,15 @@
 package app.profile3;
 
-import app.observable.ObservableSource;
-import app.observable.ObservableValue;
-import app.observable.ParcelableFlag;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableBoolean;
 import app.profile2.ProfileField;
 import app.stash.StringUtilsKtKt;
 import strings.StringUtils;
 
 import java.util.Map;
 
-public final class PhoneWatcher implements ObservableSource.Observer2 {
+public final class PhoneWatcher extends Observable.OnPropertyChangedCallback {
     public final EditProfileViewModel viewModel;
 
     public PhoneWatcher(EditProfileViewModel viewModel) {
@@ -18,18 +18,18 @@ public final class PhoneWatcher implements ObservableSource.Observer2 {
     }
 
     @Override
-    public final void onChanged(ObservableSource source, int propertyId) {
-        ObservableValue value = (ObservableValue) source;
+    public final void onPropertyChanged(Observable source, int propertyId) {
+        ObservableField value = (ObservableField) source;
         EditProfileViewModel viewModel = this.viewModel;
-        ProfileDraft draft = viewModel.formValidator;
-        String phone = (String) value.value;
+        ProfileDraft draft = viewModel.getFormValidator();
+        String phone = (String) value.get();
         ProfileField field = ProfileField.PHONE;
         // Whitespace is removed from the stored number but not from the typed one. For example,
         // stored "12 34" becomes "1234", so typing "12 34" is recorded as a change.
-        String stored = StringUtilsKtKt.removeWhitespace(draft.state.phoneNumber);
+        String stored = StringUtilsKtKt.removeWhitespace(draft.getState().getPhoneNumber());
         // Returning to the stored value, or blank over blank, is not a change
         boolean unchanged = stored.equals(phone) || StringUtils.isBlank(stored) && (phone == null || StringUtils.isBlank(phone));
-        Map changes = draft.changes;
+        Map changes = draft.getChanges();
         if (unchanged) {
             if (changes.containsKey(field)) {
                 changes.remove(field);
@@ -39,15 +39,15 @@ public final class PhoneWatcher implements ObservableSource.Observer2 {
         }
         // The error flag is refreshed only while the draft reports changes. Otherwise it keeps its
         // last value.
-        if(viewModel.formValidator.hasChanges()) {
-            String current = (String) value.value;
-            ParcelableFlag phoneHasError = viewModel.phoneHasError;
+        if(viewModel.getFormValidator().hasChanges()) {
+            String current = (String) value.get();
+            ObservableBoolean phoneHasError = viewModel.getPhoneHasError();
             if(current != null) {
-                phoneHasError.setEnabled(!viewModel.profileStore.phoneValidator.isValid(current));
+                phoneHasError.set(!viewModel.getProfileStore().isValidPhone().validate(current));
             }
             else {
                 // A null phone counts as an error.
-                phoneHasError.setEnabled(true);
+                phoneHasError.set(true);
             }
         }
         viewModel.updateSaveEnabled();

@@ -17,7 +17,7 @@ class ProfileDraft(val state: UserProfile) {
      * Setting a value back to the original deletes its entry, so a full revert makes hasChanges
      * false. Returns Unit or the previous map value.
      */
-    fun <T : Any> recordChange(field: ProfileField, old: T?, val2: T) =
+    fun <T : Any> recordChange(field: ProfileField, old: T?, val2: T?) =
         when {
             old == val2 -> {
                 if (changes.containsKey(field)) {

@@ -1,7 +1,7 @@
 package app.profile3
 
-import app.observable.ObservableSource
-import app.observable.ObservableValue
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
 import app.profile2.ProfileField
 import app.country.SupportedCountry
 
@@ -9,18 +9,18 @@ import app.country.SupportedCountry
  * Listener for state field
  */
 class StateObserver(private val viewModel: EditProfileViewModel)
-    : ObservableSource.Observer2() {
-    override fun onChanged(source: ObservableSource, position: Int) {
-        source as ObservableValue<SupportedCountry.SupprotedRegion>
+    : Observable.OnPropertyChangedCallback() {
+    override fun onPropertyChanged(source: Observable, position: Int) {
+        source as ObservableField<SupportedCountry.SupprotedRegion>
         viewModel.apply {
             // The region's code is compared and stored, so a null region and a blank original
             // count as unchanged.
-            val newState = source.value?.code
+            val newState = source.get()?.code
             // A field counts as changed unless it equals the original value or both are blank
-            val originalState = formValidator.originalProfile.address?.state
+            val originalState = formValidator.state.address?.state
             val isUnchanged = originalState == newState ||
                     (originalState.isNullOrBlank() && newState.isNullOrBlank())
-            val changedFields = formValidator.changedFields
+            val changedFields = formValidator.changes
             if (isUnchanged) {
                 if (changedFields.containsKey(ProfileField.STATE)) {
                     changedFields.remove(ProfileField.STATE)

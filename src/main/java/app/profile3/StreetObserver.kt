@@ -1,23 +1,23 @@
 package app.profile3
 
-import app.observable.ObservableSource
-import app.observable.ObservableValue
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
 import app.profile2.ProfileField
 
 class StreetObserver(private val viewModel: EditProfileViewModel) :
-    ObservableSource.Observer2() {
-    override fun onChanged(source: ObservableSource, position: Int) {
-        source as ObservableValue<String>
+    Observable.OnPropertyChangedCallback() {
+    override fun onPropertyChanged(source: Observable, position: Int) {
+        source as ObservableField<String>
         viewModel.apply {
-            val fieldValue = source.value
+            val fieldValue = source.get()
 
             // A field counts as changed unless it equals the original value or both are blank
-            val originalValue = formValidator.originalProfile.address?.street
+            val originalValue = formValidator.state.address?.street
             // Null and blank are treated alike, so clearing a street whose original was null or
             // blank is not a change.
             val isUnchanged = originalValue == fieldValue ||
                     (originalValue.isNullOrBlank() && fieldValue.isNullOrBlank())
-            val changedFields = formValidator.changedFields
+            val changedFields = formValidator.changes
             if (isUnchanged) {
                 if (changedFields.containsKey(ProfileField.STREET)) {
                     changedFields.remove(ProfileField.STREET)
@@ -27,13 +27,13 @@ class StreetObserver(private val viewModel: EditProfileViewModel) :
                 changedFields[ProfileField.STREET] = fieldValue
             }
 
-            val validator = profileStore.streetValidator
+            val validator = profileStore.isValidAddressLine1
 
             // Null or empty input is never flagged. Only non-empty text the validator rejects
             // raises the error.
-            val hasFailedRequirements = !fieldValue.isNullOrEmpty() && !validator.isValid(fieldValue)
+            val hasFailedRequirements = !fieldValue.isNullOrEmpty() && !validator.validate(fieldValue)
 
-            addressLine1HasError.setEnabled(hasFailedRequirements)
+            addressLine1HasError.set(hasFailedRequirements)
 
             // Runs after changedFields is updated, so the save state includes this edit.
             updateSaveEnabled()

@@ -1,11 +1,11 @@
 package app.profile3;
 
-import app.observable.ObservableSource;
-import app.observable.ObservableValue;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
 import app.product.dropdown.SizeOption;
 import app.profile2.ProfileField;
 
-public final class TopsSizeListener implements ObservableSource.Observer2 {
+public final class TopsSizeListener extends Observable.OnPropertyChangedCallback {
     public final EditProfileViewModel viewModel;
 
     public TopsSizeListener(EditProfileViewModel viewModel) {
@@ -14,13 +14,13 @@ public final class TopsSizeListener implements ObservableSource.Observer2 {
     }
 
     @Override
-    public final void onChanged(ObservableSource source, int propertyId) {
-        ObservableValue value = (ObservableValue) source;
+    public final void onPropertyChanged(Observable source, int propertyId) {
+        ObservableField value = (ObservableField) source;
         EditProfileViewModel viewModel = this.viewModel;
-        ProfileDraft draft = viewModel.formValidator;
-        SizeOption selected = (SizeOption) value.value;
+        ProfileDraft draft = viewModel.getFormValidator();
+        SizeOption selected = (SizeOption) value.get();
         // Records the option's sortOrder as the tops size. Clearing the selection records null.
-        ProfileDraft.recordChange(draft, ProfileField.TOPS_SIZE, draft.state.sizeTop, (selected == null ? null : Integer.valueOf(selected.sortOrder)));
+        draft.recordChange(ProfileField.TOPS_SIZE, draft.getState().getSizeTop(), (selected == null ? null : Integer.valueOf(selected.getSortOrder())));
         // Runs after every change so save availability follows the draft.
         viewModel.updateSaveEnabled();
     }

@@ -1,22 +1,22 @@
 package app.profile3
 
-import app.observable.ObservableSource
-import app.observable.ObservableValue
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
 import app.profile2.ProfileField
 
-class ZipObserver(private val viewModel: EditProfileViewModel) : ObservableSource.Observer2() {
-    override fun onChanged(source: ObservableSource, position: Int) {
-        source as ObservableValue<String>
+class ZipObserver(private val viewModel: EditProfileViewModel) : Observable.OnPropertyChangedCallback() {
+    override fun onPropertyChanged(source: Observable, position: Int) {
+        source as ObservableField<String>
         viewModel.apply {
-            val fieldValue =source.value
+            val fieldValue =source.get()
 
             // A field counts as changed unless it equals the original value or both are blank
-            val originalValue = formValidator.originalProfile.address?.zip
+            val originalValue = formValidator.state.address?.zip
             // Null and blank are treated alike, so clearing a zip whose original was null or blank
             // is not a change.
             val isUnchanged = originalValue == fieldValue ||
                     (originalValue.isNullOrBlank() && fieldValue.isNullOrBlank())
-            val changedFields = formValidator.changedFields
+            val changedFields = formValidator.changes
             if (isUnchanged) {
                 if (changedFields.containsKey(ProfileField.ZIP)) {
                     changedFields.remove(ProfileField.ZIP)

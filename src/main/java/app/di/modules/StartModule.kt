@@ -23,6 +23,10 @@ import com.squareup.moshi.Moshi
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import org.koin.androidx.viewmodel.dsl.viewModel
+import app.profile2.LogoutUseCase
+import app.profile3.EditProfileViewModel
+import app.profile3.ProfileValidators
 
 /**
  * Definitions that the start and the modules of the list read while the modules that hold them are
@@ -37,7 +41,8 @@ import org.koin.dsl.module
  * with, and the two mappers of the activity lookup; DataFetcher, which StatusViewModel (app.di13.ServiceModule) is built with; the profile
  * updater of EditProfileViewModel2 (BundleOrStatsFactory's other variant); and the Moshi without a
  * qualifier that the profile use cases of app.di9.AppModule take, which is the one that
- * HttpErrorMapper receives (as app.inject.DataSourceDefinitions says).
+ * HttpErrorMapper receives (as app.inject.DataSourceDefinitions says); the profile's logout use case
+ * (app.profile2) and the edit-profile screen's view model with its validators and size charts.
  */
 val StartModule: Module = module {
     single { AppEvents() }
@@ -56,4 +61,10 @@ val StartModule: Module = module {
     factory { DataFetcher(get()) }
     factory { BundleOrStatsFactory(1)(this, it) as ProfileUpdater }
     single<Moshi> { get(named("CROWD_TWIST_NETWORK_MOSHI")) }
+    factory { LogoutUseCase(get(), get(), get(), get(), get()) }
+    viewModel {
+        EditProfileViewModel(get(), get(), get(named("sizeCategories")),
+            ProfileValidators(get(), get(), get(), get(), get(), get(), get(), get()),
+            get(), get(), get(), get(), get())
+    }
 }
