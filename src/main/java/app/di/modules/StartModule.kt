@@ -52,6 +52,9 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import product.EventSender
 import product.SelectVariantUseCase
 import product.WishlistRemover
+import app.profile2.LogoutUseCase
+import app.profile3.EditProfileViewModel
+import app.profile3.ProfileValidators
 
 /**
  * Definitions that the start and the modules of the list read while the modules that hold them are
@@ -71,7 +74,7 @@ import product.WishlistRemover
  * repository that places the order, the one RewardRedeemTracker that the reward detail and the
  * redeem screens share, the redeem screen's EditorViewModel (app.di10.CardViewModelDefinitions), the
  * review screen's RewardDetailViewModel, given the shipping address, and the success screen's
- * ItemsViewModel.
+ * ItemsViewModel. The profile's logout use case (app.profile2) and the edit-profile screen's view model with its validators and size charts.
  */
 val StartModule: Module = module {
     single { AppEvents() }
@@ -115,4 +118,10 @@ val StartModule: Module = module {
     viewModel { RewardDetailViewModel(get(), it.get(), get(), get()) }
     viewModel { CardViewModelDefinitions()(this, it) as EditorViewModel }
     viewModel { ItemsViewModel(get()) }
+    factory { LogoutUseCase(get(), get(), get(), get(), get()) }
+    viewModel {
+        EditProfileViewModel(get(), get(), get(named("sizeCategories")),
+            ProfileValidators(get(), get(), get(), get(), get(), get(), get(), get()),
+            get(), get(), get(), get(), get())
+    }
 }
