@@ -7,6 +7,7 @@
 // - /chat/...: ChatApi's chat token and conversation launch ("4110"); the token is a JWT that the
 //   Twilio Conversations stand-in under stubs/com/twilio accepts, for the signed-in customer;
 // - /api/...: EventApi's events and search recommendations ("4605");
+// - /images/...: the data's placeholder images, one solid colour each;
 // - /functions/<name>: the callable functions that FunctionsClient calls through the stand-in
 //   under stubs/com/google/firebase/functions ({"data": ...} in, {"result": ...} or {"error": ...} out).
 // The test runner StartHost starts it before the app and points the settings at it.
@@ -62,6 +63,7 @@ class HatchServer private constructor(private val http: HttpServer, dir: File) {
             }
             path == "api/event/1" -> { shop.record("event", body as Map<String, Any?>?); send(exchange, 204, null) }
             path == "api/search-rec/3" -> send(exchange, 200, recommendations(body as Map<String, Any?>?))
+            path.startsWith("images/") -> image(exchange, path)
             path.startsWith("functions/") -> try {
                 send(exchange, 200, mapOf("result" to function(path.removePrefix("functions/"), (body as Map<String, Any?>?)?.get("data") as Map<String, Any?>?)))
             } catch (e: Refused) {
@@ -173,6 +175,16 @@ class HatchServer private constructor(private val http: HttpServer, dir: File) {
             }
             else -> throw Refused("No function $name", "NOT_FOUND")
         }
+    }
+
+    /** The data's image addresses: a placeholder of one solid colour, a different one for each name. */
+    private fun image(exchange: HttpExchange, path: String) {
+        val picture = java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        picture.createGraphics().apply { color = java.awt.Color.getHSBColor((path.hashCode() and 0xff) / 255f, 0.45f, 0.8f); fillRect(0, 0, 96, 96) }
+        val bytes = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(picture, "png", it) }.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "image/png")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
     }
 
     private fun send(exchange: HttpExchange, status: Int, value: Any?) {

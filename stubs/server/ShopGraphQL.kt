@@ -179,7 +179,7 @@ class ShopGraphQL(private val shop: Shop, schema: String) {
         "description" to mapOf("html" to p["description"]),
         "original_price" to p["price"],
         "configurable_options" to listOf(mapOf(
-            "id" to "${p["id"]}-size", "attribute_id_v2" to 200, "label" to "Size", "position" to 0, "use_default" to false,
+            "id" to p["id"], "attribute_id_v2" to 200, "label" to "Size", "position" to 0, "use_default" to false,
             "attribute_code" to "att_size", "product_id" to p["id"],
             "values" to shop.sizes(p).map { mapOf("value_index" to it["value_index"], "label" to it["label"]) },
         )),
