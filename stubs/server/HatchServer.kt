@@ -28,7 +28,7 @@ import javax.crypto.spec.SecretKeySpec
 class HatchServer private constructor(private val http: HttpServer, dir: File) {
     val url: String = "http://127.0.0.1:${http.address.port}/"
     val shop = Shop(normalize(json.fromJson(File(dir, "data.json").readText())) as Map<String, Any?>, url)
-    private val graphQL = ShopGraphQL(shop, File(dir, "schema.graphqls").readText())
+    private val graphQL = ShopGraphQL(shop, File(dir, "schema.graphqls").readText().replace("STORE_ID_FIELD", Shop.STORE_ID_FIELD))
     private val chatSecret = java.util.UUID.randomUUID().toString().toByteArray()
 
     init {

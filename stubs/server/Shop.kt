@@ -93,7 +93,7 @@ class Shop(data: Map<String, Any?>, private val baseUrl: String) {
             "att_gender", "att_ethnicity" -> customer[key] = (value as String?)?.split(',')?.mapNotNull { it.trim().toIntOrNull() }
             "att_has_app" -> customer[key] = value == 1 || value == true
             "dob" -> customer["date_of_birth"] = value
-            "myzumiez_store_id" -> customer["store_id"] = value
+            Shop.STORE_ID_FIELD -> customer["store_id"] = value
             "password", "email", "zipcode", "country", "city", "street", "region" -> Unit
             else -> customer[key] = value
         }
@@ -247,6 +247,9 @@ class Shop(data: Map<String, Any?>, private val baseUrl: String) {
     private fun today() = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
 
     companion object {
+        /** The customer's home-store field under the wire name that the app's customer adapter reads (its case 14). */
+        val STORE_ID_FIELD: String = app.graphql.adapter.CustomerAdapter.FIELD_NAMES[14]
+
         fun <T> list(value: Any?): MutableList<T> = (value as List<T>?)?.toMutableList() ?: mutableListOf()
     }
 }

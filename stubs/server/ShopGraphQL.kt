@@ -160,7 +160,7 @@ class ShopGraphQL(private val shop: Shop, schema: String) {
     private fun customerView(c: Json): Map<String, Any?> = c + mapOf(
         "stash_api_token" to shop.stashToken(c),
         "stash_data" to mapOf("stash_id" to c["stash_id"], "stash_points" to c["points"].toString(), "stash_level" to c["fan_level"]),
-        "myzumiez_store_id" to c["store_id"],
+        Shop.STORE_ID_FIELD to c["store_id"],
         "att_gender" to Shop.list<Any?>(c["att_gender"]).map { mapOf("id" to it) },
         "att_ethnicity" to Shop.list<Any?>(c["att_ethnicity"]).map { mapOf("id" to it) },
         "wishlists" to listOf(mapOf("id" to shop.wishlistId(c), "name" to "Favorites")),
