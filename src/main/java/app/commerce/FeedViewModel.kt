@@ -33,7 +33,7 @@ class FeedViewModel(
 
     val bannerItem = FloatingBannerSpacingFeedItemSpec(0, FeedItemType.FLOATING_BANNER_GALDATEC_STORE)
 
-    val adapter = ButtonState(ButtonState.Kind.COMMERCE, useCase, navigator, true)
+    @JvmField val adapter = ButtonState(ButtonState.Kind.COMMERCE, useCase, navigator, true)
 
     val uiState = MutableLiveData<OneShotEvent<NavigationTarget>>()
 

@@ -11,7 +11,7 @@ import app.activities.ActivitySortOption
 import app.activities.GetActivitiesParams
 import app.activities.GetActivitiesUseCase
 import app.binding.ScreenState
-import app.observable.ObservableValue
+import androidx.databinding.ObservableField
 import app.ui.OneShotEvent
 import app.ui.TextValue
 import carousel.mapper.SectionKeyToLabelMapper
@@ -65,7 +65,7 @@ class SectionKey(
     val events = MutableLiveData<OneShotEvent<SortOrder>>()
 
     /** The error screen of a failed load; it offers a reload. */
-    val refreshEvent = ObservableValue<OneShotEvent<out ScreenState>>(null)
+    val refreshEvent = ObservableField<OneShotEvent<out ScreenState>>()
 
     /** How many items the selection being edited would show. */
     val countLiveData = MutableLiveData<Int>()

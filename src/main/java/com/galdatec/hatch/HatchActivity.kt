@@ -44,4 +44,10 @@ class HatchActivity : AppCompatActivity() {
             lifecycleScope.launch { IntentHandler(deepLinkViewModel, launchIntent).handle(this) }
         }
     }
+
+    /** A link or notification that reaches the running app is routed the same way. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        lifecycleScope.launch { IntentHandler(deepLinkViewModel, intent).handle(this) }
+    }
 }
