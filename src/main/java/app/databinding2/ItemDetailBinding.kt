@@ -2,7 +2,8 @@ package app.databinding2
 
 import address.regions.Address
 import address.regions.AddressValidator
-import address.regions.Regions
+import address.regions.ReceiptRepository
+import address.regions.RegionsHolder
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -17,9 +18,9 @@ import androidx.lifecycle.LifecycleOwner
 import app.binding.Banner
 import app.binding.bindBanner
 import app.binding.navigateFromView
-import app.observable.BindingComponent
-import app.observable.ObservableValue
-import app.observable.ParcelableFlag
+import androidx.databinding.DataBindingComponent as BindingComponent
+import androidx.databinding.ObservableBoolean as ParcelableFlag
+import androidx.databinding.ObservableField as ObservableValue
 import app.rewards.EditorViewModel
 import app.rewards.RedeemResultObserver
 import app.rewards.RewardRedeemTracker
@@ -28,7 +29,7 @@ import app.ui.binding2.ClickListenerBinding
 import app.ui.binding2.ImageButtonBinding
 import app.ui.binding2.SelectableBinding
 import callback.ClickCallback
-import redeem.RedeemRequest
+import app.feed.RedeemRewardData
 import textbindings.TextBinder
 import app.ui.NavigationTarget
 
@@ -37,7 +38,7 @@ import app.ui.NavigationTarget
  * includes, 16 to 18 the included layouts, 19 the footer.
  */
 class ItemDetailBinding private constructor(
-    bindingComponent: BindingComponent,
+    bindingComponent: BindingComponent?,
     root: View,
     bindings: Array<Any?>,
 ) : FooterBinding(
@@ -46,7 +47,7 @@ class ItemDetailBinding private constructor(
     bindings[2] as ConstraintLayout,
     bindings[0] as CoordinatorLayout,
     bindings[19] as LinearLayout
-), ClickCallback.Listener {
+), ClickCallback.ClickHandler {
 
     // Pending rebind bits; 0x40 requests a full rebind including click listeners.
     var mDirtyFlags = -1L
@@ -72,7 +73,7 @@ class ItemDetailBinding private constructor(
     val infoListener: ClickCallback
     val refreshListener: ClickCallback
 
-    constructor(bindingComponent: BindingComponent, root: View) : this(
+    constructor(bindingComponent: BindingComponent?, root: View) : this(
         bindingComponent,
         root,
         androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds),
@@ -93,17 +94,17 @@ class ItemDetailBinding private constructor(
         actionButton.setTag(null)
         loadingLayout = bindings[18] as SelectableBinding?
         if (loadingLayout != null) {
-            loadingLayout.handler = this
+            setContainedBinding(loadingLayout)
         }
         contentFrame = bindings[15] as FrameLayout
         contentFrame.setTag(null)
         backButtonLayout = bindings[16] as ClickListenerBinding?
         if (backButtonLayout != null) {
-            backButtonLayout.handler = this
+            setContainedBinding(backButtonLayout)
         }
         closeButtonLayout = bindings[17] as ImageButtonBinding?
         if (closeButtonLayout != null) {
-            closeButtonLayout.handler = this
+            setContainedBinding(closeButtonLayout)
         }
         statusView = bindings[3] as TextView
         statusView.setTag(null)
@@ -235,7 +236,7 @@ class ItemDetailBinding private constructor(
         loadingLayout!!.setLifecycleOwner(lifecycleOwner)
     }
 
-    override fun onClick(sender: View?, clickId: Int) {
+    override fun onClick(sender: View, clickId: Int) {
         when (clickId) {
             1 -> {
                 val model = viewModel
@@ -264,9 +265,9 @@ class ItemDetailBinding private constructor(
             5 -> {
                 val model = viewModel
                 if (model != null) {
-                    val selectedOption = model.selectedOption.value
+                    val selectedOption = model.selectedOption.get()
 
-                    val selectedAddress = model.selectedItem.value
+                    val selectedAddress = model.selectedItem.get()
                     // If there is no option, or the option needs shipping, a missing or incomplete
                     // address sends the user back through applyItem instead of redeeming.
                     if (selectedOption == null || selectedOption.shippingRequired) {
@@ -278,22 +279,22 @@ class ItemDetailBinding private constructor(
 
                     // The loading flag is raised before the request is sent, so the loading layout
                     // shows while the redeem runs.
-                    model.loadingFlag.setEnabled(true)
-                    val requestedItem = model.selectedOption.value
+                    model.loadingFlag.set(true)
+                    val requestedItem = model.selectedOption.get()
                     if (requestedItem != null) {
                         // The `!!` here relies on the check above having passed. An option that
                         // needs no shipping skips that check.
-                        val request = RedeemRequest(requestedItem.rewardId, requestedItem.quantity, model.selectedItem.value!!)
+                        val request = RedeemRewardData(requestedItem.id, requestedItem.quantity, model.selectedItem.get()!!)
                         val redeemResultObserver = RedeemResultObserver(model)
 
-                        model.prefs.redeem(request, redeemResultObserver)
+                        model.prefs.execute(request, redeemResultObserver)
                     }
                 }
             }
         }
     }
 
-    override fun setVariableValue(variableId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         when (variableId) {
             16 -> {
                 setViewModel(value as EditorViewModel?)
@@ -350,7 +351,7 @@ class ItemDetailBinding private constructor(
         if (dirtyFlags and 0x62 != 0L) {
             val selectedItem = if (model != null) model.selectedItem else null
             updateRegistration(1, selectedItem)
-            selectedAddress = selectedItem?.value
+            selectedAddress = selectedItem?.get()
         }
         if (dirtyFlags and 0x64 != 0L) {
             val resultState = if (model != null) model.resultState else null
@@ -360,7 +361,7 @@ class ItemDetailBinding private constructor(
         if (dirtyFlags and 0x68 != 0L) {
             val loadingFlag = if (model != null) model.loadingFlag else null
             updateRegistration(3, loadingFlag)
-            val isLoading = loadingFlag?.value ?: false
+            val isLoading = loadingFlag?.get() ?: false
             if (dirtyFlags and 0x68 != 0L) {
                 dirtyFlags = dirtyFlags or if (isLoading) 0x10000L else 0x8000L
             }
@@ -370,7 +371,7 @@ class ItemDetailBinding private constructor(
         if (dirtyFlags and 0x70 != 0L) {
             val selectedOption = if (model != null) model.selectedOption else null
             updateRegistration(4, selectedOption)
-            optionValue = selectedOption?.value
+            optionValue = selectedOption?.get()
             hasOption = optionValue != null
             if (dirtyFlags and 0x70 != 0L) {
                 if (hasOption) {
@@ -458,7 +459,7 @@ class ItemDetailBinding private constructor(
                 // A country code that is not in Regions.list shows as an empty line instead of
                 // failing.
                 val countryName = address.country?.let { code ->
-                    Regions.list.firstOrNull { it.code == code }?.name
+                    (RegionsHolder.STATES.value as ReceiptRepository).countries.firstOrNull { it.code == code }?.name
                 } ?: ""
                 // If every part is empty, this gives the same four blank lines as a missing
                 // address, so the view keeps its height.
@@ -500,8 +501,8 @@ class ItemDetailBinding private constructor(
     }
 
     companion object {
-        val sIncludes = IncludedLayouts(20)
-        val sViewsWithIds: SparseIntArray
+        private val sIncludes = IncludedLayouts(20)
+        private val sViewsWithIds: SparseIntArray
         init {
             // Slot 1 hosts the loading include at index 18. Slot 2 hosts the back and close button
             // includes at 16 and 17.

@@ -51,10 +51,16 @@ internal class RewardsHistoryViewModel(
     init {
         // isRefreshing is raised before page 1 is requested.
         isRefreshing.set(true)
-        rewardsRepository.observeRewards(
-            params = RewardRequest(page = 1),
-            handler = StateUpdateHandler(this, 1),
+        rewardsRepository.execute(
+            RewardRequest(page = 1),
+            StateUpdateHandler(this, 1),
         )
+    }
+
+    /** Loads the history again from the servers (the list's pull to refresh). */
+    fun refresh() {
+        isRefreshing.set(true)
+        rewardsRepository.execute(RewardRequest(page = 1, forceRefresh = true), StateUpdateHandler(this, 1))
     }
 
     fun startDownload() {

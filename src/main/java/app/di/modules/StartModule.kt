@@ -10,6 +10,15 @@ import app.di2.NearbyChecker
 import app.di2.PerformCheckinUseCase
 import app.di5.ReviewServiceDefinitions
 import app.di6.BundleOrStatsFactory
+import app.di6.FactoryDefinitionE
+import app.activity.RewardsRepository
+import app.feed.Redeemer
+import app.di10.CardViewModelDefinitions
+import app.rewards.EditorViewModel
+import app.rewards.ItemsViewModel
+import app.rewards.RewardDetailViewModel
+import app.rewards.RewardRedeemTracker
+import org.koin.androidx.viewmodel.dsl.viewModel
 import app.eventlocation.EventLocationDtoToRecordMapper
 import app.mapper.ProductDetailMapper
 import events.CodeRedemptionService
@@ -23,6 +32,29 @@ import com.squareup.moshi.Moshi
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import analytics.recommendations.AnalyticsService
+import analytics.recommendations.ProductCache
+import analytics.recommendations.ProductRepository as RecommendationProductRepository
+import app.analytics.AnalyticsTracker
+import app.commerce.ProductDetailViewModel
+import app.coroutines.FavoriteRepository
+import app.di10.CommerceViewModelDefinitions
+import app.di4.SiteApiFactory
+import app.di6.ManagerFactory
+import app.di6.ServiceFactory2
+import app.inject.DependencyDefinition
+import app.inject.PresenterDefinitions
+import app.mapper.ProductItemMapper
+import app.mapping.ProductDtoMapper
+import app.product.AdditionalItemsUseCase
+import app.product.ShareProductUseCase
+import org.koin.androidx.viewmodel.dsl.viewModel
+import product.EventSender
+import product.SelectVariantUseCase
+import product.WishlistRemover
+import app.profile2.LogoutUseCase
+import app.profile3.EditProfileViewModel
+import app.profile3.ProfileValidators
 
 /**
  * Definitions that the start and the modules of the list read while the modules that hold them are
@@ -38,6 +70,11 @@ import org.koin.dsl.module
  * updater of EditProfileViewModel2 (BundleOrStatsFactory's other variant); and the Moshi without a
  * qualifier that the profile use cases of app.di9.AppModule take, which is the one that
  * HttpErrorMapper receives (as app.inject.DataSourceDefinitions says).
+ * The redeem of a reward: Redeemer (app.di6.AppModule, through FactoryDefinitionE), the rewards
+ * repository that places the order, the one RewardRedeemTracker that the reward detail and the
+ * redeem screens share, the redeem screen's EditorViewModel (app.di10.CardViewModelDefinitions), the
+ * review screen's RewardDetailViewModel, given the shipping address, and the success screen's
+ * ItemsViewModel. The profile's logout use case (app.profile2) and the edit-profile screen's view model with its validators and size charts.
  */
 val StartModule: Module = module {
     single { AppEvents() }
@@ -56,4 +93,35 @@ val StartModule: Module = module {
     factory { DataFetcher(get()) }
     factory { BundleOrStatsFactory(1)(this, it) as ProfileUpdater }
     single<Moshi> { get(named("CROWD_TWIST_NETWORK_MOSHI")) }
+    // The product details (CommerceDetailFragment), as app.di6.AppModule and app.di5.AppKoinModule
+    // give them; no module registers the screen's view model, its analytics tracker or the events
+    // API that its product-view event goes to (app.di4.SiteApiFactory).
+    single { SiteApiFactory()(this, it) }
+    factory { FavoriteRepository(get(), get()) }
+    single { ProductCache() }
+    factory { RecommendationProductRepository(get()) }
+    factory { ProductDtoMapper() }
+    factory { ProductItemMapper() }
+    factory { ServiceFactory2()(this, it) }
+    factory { ManagerFactory()(this, it) }
+    factory { AdditionalItemsUseCase(get(), get()) }
+    factory { ShareProductUseCase() }
+    factory { AnalyticsService(get(), get()) }
+    factory { EventSender(get()) }
+    factory { PresenterDefinitions(1)(this, it) as SelectVariantUseCase }
+    factory { DependencyDefinition(1)(this, it) as WishlistRemover }
+    factory { AnalyticsTracker(get()) }
+    viewModel { CommerceViewModelDefinitions(0)(this, it) as ProductDetailViewModel }
+    single { RewardRedeemTracker() }
+    factory { RewardsRepository(get(), get(), get(), get(), get(), get()) }
+    factory { FactoryDefinitionE()(this, it) as Redeemer }
+    viewModel { RewardDetailViewModel(get(), it.get(), get(), get()) }
+    viewModel { CardViewModelDefinitions()(this, it) as EditorViewModel }
+    viewModel { ItemsViewModel(get()) }
+    factory { LogoutUseCase(get(), get(), get(), get(), get()) }
+    viewModel {
+        EditProfileViewModel(get(), get(), get(named("sizeCategories")),
+            ProfileValidators(get(), get(), get(), get(), get(), get(), get(), get()),
+            get(), get(), get(), get(), get())
+    }
 }
