@@ -56,4 +56,10 @@ class HatchActivity : AppCompatActivity() {
             }
         }
     }
+
+    /** A link or notification that reaches the running app is routed the same way. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        lifecycleScope.launch { IntentHandler(deepLinkViewModel, intent).handle(this) }
+    }
 }
