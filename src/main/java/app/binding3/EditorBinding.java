@@ -1,6 +1,8 @@
 package app.binding3;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -48,6 +50,11 @@ public abstract class EditorBinding extends androidx.databinding.ViewDataBinding
     public EditProfileViewModel viewModel;
 
     public abstract void setViewModel(EditProfileViewModel editProfileViewModel);
+
+    /** Inflates fragment_edit_profile with its binding (EthnicityFormBinding, as the profile mapper gives it). */
+    public static EditorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return new EthnicityFormBinding(null, inflater.inflate(com.galdatec.hatch.R.layout.fragment_edit_profile, root, attachToRoot));
+    }
 
     /**
      * The parameter order differs from the field order: nameDropdown comes first, photoPicker

@@ -17,26 +17,26 @@ class AddressTypeClickListener(private val fragment: EditProfileFragment) : View
             // checked.
             gdprList?.forEach {
                 when (it) {
-                    Gender2.Man -> binding.genderLayout.manButton.isChecked = true
-                    Gender2.Woman -> binding.genderLayout.womanButton.isChecked = true
-                    Gender2.TransMan -> binding.genderLayout.transmanButton.isChecked =
+                    Gender2.Man -> binding.tagsEditor.firstCheckBox.isChecked = true
+                    Gender2.Woman -> binding.tagsEditor.secondCheckBox.isChecked = true
+                    Gender2.TransMan -> binding.tagsEditor.thirdCheckBox.isChecked =
                         true
                     Gender2.TransWoman ->
-                        binding.genderLayout.transwomanButton.isChecked = true
+                        binding.tagsEditor.fourthCheckBox.isChecked = true
                     Gender2.Nonbinary ->
-                        binding.genderLayout.nonBinaryButton.isChecked = true
+                        binding.tagsEditor.fifthCheckBox.isChecked = true
                     Gender2.PreferNotToSay ->
-                        binding.genderLayout.preferNotSayButton.isChecked = true
+                        binding.tagsEditor.sixthCheckBox.isChecked = true
                     is Gender2.OtherGender -> {
-                        binding.genderLayout.otherButtonInput.setText(it.otherGenderName)
-                        binding.genderLayout.otherButton.isChecked = true
+                        binding.tagsEditor.inputField.setText(it.otherGenderName)
+                        binding.tagsEditor.seventhCheckBox.isChecked = true
                     }
                 }
             }
 
             // The close button is hidden while the section is shown.
-            binding.genderLayout.root.visibility = View.VISIBLE
-            binding.profileCloseButton.visibility = View.GONE
+            binding.tagsEditor.root.visibility = View.VISIBLE
+            binding.clearButton.visibility = View.GONE
         }
     }
 }

@@ -10,17 +10,17 @@ internal class AllPreferencesUncheckListener(
         button: CompoundButton,
         isChecked: Boolean,
     ) {
-        fragment.updateGenderDoneState()
+        fragment.updateGenderSaveState()
 
         // Checking this clears all six preference boxes. Unchecking leaves them as they are.
         if (isChecked) {
             with(fragment.binding.tagsEditor) {
-                prefOne.isChecked = false
-                prefTwo.isChecked = false
-                prefThree.isChecked = false
-                prefFour.isChecked = false
-                prefFive.isChecked = false
-                prefSix.isChecked = false
+                firstCheckBox.isChecked = false
+                secondCheckBox.isChecked = false
+                thirdCheckBox.isChecked = false
+                fourthCheckBox.isChecked = false
+                fifthCheckBox.isChecked = false
+                seventhCheckBox.isChecked = false
             }
         }
     }

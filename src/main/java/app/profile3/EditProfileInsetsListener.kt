@@ -16,25 +16,25 @@ class EditProfileInsetsListener(private val fragment: EditProfileFragment) : OnA
                 WindowInsetsCompat.Type.displayCutout())
 
         fragment.binding.apply {
-            profileCloseButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            clearButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 topMargin = appBarInsets.top
             }
 
-            title.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            errorView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 topMargin = appBarInsets.top
             }
 
-            genderLayout.rootView.apply {
+            tagsEditor.root.apply {
                 // Horizontal padding is kept. Top and bottom are replaced by the insets, not added
                 // to earlier values.
                 setPadding(paddingLeft, appBarInsets.top, paddingRight, appBarInsets.bottom)
             }
 
-            ethnicityLayout.rootView.apply {
+            formBinding.root.apply {
                 setPadding(paddingLeft, appBarInsets.top, paddingRight, appBarInsets.bottom)
             }
 
-            basicLayout.scrollContainerContent.apply {
+            formLayout.apply {
                 setPadding(paddingLeft, appBarInsets.top, paddingRight, appBarInsets.bottom)
             }
         }

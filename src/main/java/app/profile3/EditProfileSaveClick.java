@@ -21,7 +21,7 @@ public final class EditProfileSaveClick implements View.OnClickListener {
         EditProfileViewModel viewModel = this.fragment.getViewModel();
         // Loading is switched on before the draft's changes are sent. The callback gets this same
         // view model.
-        viewModel.isLoading.setEnabled(true);
-        viewModel.profileRepository.updateProfile(viewModel.formValidator.changes, new LogoutStartFunction(viewModel));
+        viewModel.isLoading().set(true);
+        viewModel.getProfileRepository().execute(viewModel.getFormValidator().getChanges(), new LogoutStartFunction(viewModel));
     }
 }

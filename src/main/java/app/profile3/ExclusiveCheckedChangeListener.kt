@@ -12,9 +12,9 @@ class ExclusiveCheckedChangeListener(
      */
     override fun onCheckedChanged(p0: CompoundButton, p1: Boolean) {
         fragment.run {
-            updateGenderDoneState()
+            updateGenderSaveState()
             if (p1) {
-                binding.tagsEditor.exclusiveOptionCheckbox.isChecked = false
+                binding.tagsEditor.sixthCheckBox.isChecked = false
             }
         }
     }

@@ -22,7 +22,7 @@ class ExitProfileClickListener(
                     // Each dialog offers one button with a null action and one carrying the exit
                     // action; the error and change dialogs use different exit handlers.
                     val button1 = ErrorBanner(2132017454, 6, null)
-                    val button2 = ErrorBanner(2132017453, 2, ExitProfileFunction(this))
+                    val button2 = ErrorBanner(2132017453, 2, ::emitLogoutEvent)
                     val infoDialogParam = InfoDialogParam(title, text1, button1, button2)
                     dialog.value = OneShotEvent(infoDialogParam)
 
@@ -35,7 +35,7 @@ class ExitProfileClickListener(
                                     ErrorBanner(2132017451, 6, null),
                                     ErrorBanner(
                                             2132017450, 2,
-                                            ExitProfileAction(this)
+                                            ::emitLogoutEvent
                                     )
                             )
                     )

@@ -17,8 +17,8 @@ internal class OtherGenderEditorActionListener(
         // Only IME Done is consumed: focus and keyboard are dropped and true is returned. Other
         // actions return false for default handling.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            fragment.binding.tagsEditor.otherGenderOptionInput.clearFocus()
-            hideKeyboard(fragment.binding.tagsEditor.otherGenderOptionInput)
+            fragment.binding.tagsEditor.inputField.clearFocus()
+            hideKeyboard(fragment.binding.tagsEditor.inputField)
             return true
         }
         return false

@@ -15,18 +15,18 @@ internal class OtherGenderToggleListener(
         // Checking focuses the free-text input and opens the keyboard. Unchecking hides the
         // keyboard, then drops focus.
         if (isChecked) {
-            fragment.binding.tagsEditor.otherGenderOptionInput.requestFocus()
-            showKeyboard(fragment.binding.tagsEditor.otherGenderOptionInput)
+            fragment.binding.tagsEditor.inputField.requestFocus()
+            showKeyboard(fragment.binding.tagsEditor.inputField)
         } else {
             hideKeyboard(fragment.binding.tagsEditor.root)
-            fragment.binding.tagsEditor.otherGenderOptionInput.clearFocus()
+            fragment.binding.tagsEditor.inputField.clearFocus()
         }
 
-        fragment.updateGenderDoneState()
+        fragment.updateGenderSaveState()
 
         // Like the other options, checking this clears noneOption.
         if (isChecked) {
-            fragment.binding.tagsEditor.noneOption.isChecked = false
+            fragment.binding.tagsEditor.sixthCheckBox.isChecked = false
         }
     }
 }

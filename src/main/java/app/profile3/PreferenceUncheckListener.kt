@@ -14,9 +14,9 @@ internal class PreferenceUncheckListener(
         button: CompoundButton,
         isChecked: Boolean,
     ) {
-        fragment.updateGenderDoneState()
+        fragment.updateGenderSaveState()
         if (isChecked) {
-            fragment.binding.tagsEditor.noneOption.isChecked = false
+            fragment.binding.tagsEditor.sixthCheckBox.isChecked = false
         }
     }
 }

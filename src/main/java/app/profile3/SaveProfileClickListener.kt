@@ -12,14 +12,14 @@ class SaveProfileClickListener(
 
             val viewModel = viewModel
             // This one selection feeds the display string, the view model list and the validator.
-            val selectedEthnicities = collectSelectedEthnicities()
+            val selectedEthnicities = getSelectedEthnicities()
             // Two selections give "X, Y", each rendered by ProfileNameTransform; an empty
             // selection gives "".
             val joined = selectedEthnicities.joinToString(
                 ", ",
-                transform = ProfileNameTransform()
+                transform = UnwrapItemFunction()
             )
-            viewModel.subscriptions.value = joined ?: ""
+            viewModel.subscriptions.set(joined ?: "")
             viewModel.subscriptionList = selectedEthnicities
             val subscriptionsChanged = viewModel.isSubscriptionsChanged(selectedEthnicities)
             val formValidator = viewModel.formValidator
@@ -39,8 +39,8 @@ class SaveProfileClickListener(
 
             // This runs after updateSaveEnabled, so the button ends disabled whatever that call
             // set.
-            binding.formBinding.saveButton.isEnabled = false
-            hideKeyboardFromFragment(fragment)
+            binding.formBinding.submitButton.isEnabled = false
+            fragment.hideKeyboardFromFragment()
         }
     }
 }

@@ -8,8 +8,8 @@ class SaveProfileClickListener2(private val fragment: EditProfileFragment) : Vie
     override fun onClick(p0: View?) {
         fragment.apply {
             viewModel.apply {
-                val genders = collectSelectedGenders()
-                val contactTypes = genders.joinToString(", ") { it.name }
+                val genders = getSelectedGenders()
+                val contactTypes = genders.joinToString(", ") { it.displayName }
                 this.contactTypes.set(contactTypes)
                 contactTypeList = genders
                 // setGenders gets the list if the selection changed, an empty list if only
@@ -31,7 +31,7 @@ class SaveProfileClickListener2(private val fragment: EditProfileFragment) : Vie
                 viewModel.updateSaveEnabled()
 
                 hideGenderSection()
-                binding.genderLayout.save.isEnabled = false
+                binding.tagsEditor.submitButton.isEnabled = false
                 hideKeyboardFromFragment()
             }
         }

@@ -9,10 +9,10 @@ class SenaryToggleListener(private val fragment: EditProfileFragment) :
         fragment.apply {
             // Done state is refreshed first. Checking this option clears opt-out, and unchecking
             // leaves it alone.
-            updateEthnicityDoneState()
+            updateEthnicitySaveState()
 
             if (isChecked) {
-                binding.ethnicityLayout.userEthnicityOptOut.isChecked = false
+                binding.formBinding.eighthCheckBox.isChecked = false
             }
 
         }

@@ -9,7 +9,7 @@ class ShowOverlayAltClickListener(val fragment: EditProfileFragment) : View.OnCl
         fragment.run {
             // Same effect as ShowOverlayClickListener: hides the keyboard, then shows the photo
             // picker.
-            hideKeyboardFromFragment(this)
+            this.hideKeyboardFromFragment()
             binding.photoPicker.root.visibility = View.VISIBLE
         }
     }

@@ -9,7 +9,7 @@ class ShowOverlayClickListener(val fragment: EditProfileFragment) : View.OnClick
         fragment.run {
             // Hides the keyboard, then shows the photo picker; HideOverlayClickListener hides it
             // again.
-            hideKeyboardFromFragment(this)
+            this.hideKeyboardFromFragment()
             binding.photoPicker.root.visibility = View.VISIBLE
         }
     }

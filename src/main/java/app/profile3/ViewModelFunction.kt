@@ -11,8 +11,8 @@ internal class ViewModelFunction(private val viewModel: EditProfileViewModel, pr
     override fun invoke(error: AppError) {
         viewModel.dialog.value = OneShotEvent(
             InfoDialogParam(
-                viewModel.application.getString(R.string.error_profile_save_title),
-                viewModel.application.getString(R.string.error_profile_save_description),
+                viewModel.application.getString(R.string.profile_banner_fail_title),
+                viewModel.application.getString(R.string.profile_banner_fail_message),
                 ErrorBanner(R.string.error_logout_ok, 2, null),
                 null,
             ),

@@ -9,7 +9,7 @@ import androidx.core.view.children
 import androidx.lifecycle.lifecycleScope
 import app.binding.IntSelectionCallback
 import app.host.PlaceLookup
-import com.galdatec.hatch.profile.presentation.AddressSelectionCoroutine
+import com.galdatec.hatch.profile.presentation.addressSelectionCoroutine
 import com.galdatec.hatch.profile.presentation.EditProfileFragment
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
@@ -42,9 +42,9 @@ class DropdownItemClickListener(
                     val fragment = owner as EditProfileFragment
                     // Runs in the view lifecycle scope, so it is cancelled when the fragment view
                     // is destroyed.
-                    fragment.viewLifecycleOwner.lifecycleScope.launch(
-                        block = AddressSelectionCoroutine(fragment, predictions, position)
-                    )
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
+                        fragment.addressSelectionCoroutine(predictions, position)
+                    }
                 }
             }
         }

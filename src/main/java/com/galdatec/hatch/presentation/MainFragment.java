@@ -1,6 +1,7 @@
 package com.galdatec.hatch.presentation;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
@@ -8,7 +9,11 @@ import androidx.lifecycle.MutableLiveData;
 import com.galdatec.hatch.R;
 
 import app.binding2.PagerBinding;
+import app.deeplink.LoadingViewModel;
 import app.deeplink.MainScreenLinkResolver;
+import app.deeplink.MainViewCallback;
+import org.koin.core.parameter.ParametersHolderKt;
+import org.koin.java.KoinJavaComponent;
 import com.galdatec.hatch.uicommon.navigation.MainScreenLink;
 
 /**
@@ -36,5 +41,20 @@ public final class MainFragment extends Fragment {
         if (getArguments() != null) {
             linkLiveData.setValue((MainScreenLink) new MainScreenLinkResolver(this, 0).invoke());
         }
+    }
+
+    /**
+     * The loading view model refreshes the profile as the screen opens; a profile without its
+     * address or identity is then completed first on the edit-profile screen (MainViewCallback,
+     * navigate_main_to_profile).
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        MainScreenLink link = linkLiveData.getValue() != null ? linkLiveData.getValue() : MainScreenLink.Default.INSTANCE;
+        boolean showOverlay = getArguments() != null && getArguments().getBoolean("showInitialLoadingOverlay");
+        LoadingViewModel loading = KoinJavaComponent.get(LoadingViewModel.class, null, () -> ParametersHolderKt.parametersOf(link, showOverlay));
+        MainViewCallback toProfile = new MainViewCallback(view, 0);
+        loading.getLoadingVisible().observe(getViewLifecycleOwner(), toProfile::invoke);
     }
 }

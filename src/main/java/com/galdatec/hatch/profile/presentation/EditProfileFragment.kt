@@ -11,12 +11,11 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.textfield.TextInputEditText
-import common.FragmentClickListener
 import app.binding3.EditorBinding
 import app.product.dropdown.DropdownItemClickListener
 import app.profile3.AllPreferencesUncheckListener
 import editprofile.BirthdayEditorActionListener
-import editprofile.CityFieldClickListener
+import app.profile3.AddressTypeClickListener
 import app.profile3.ContextHolderFactory
 import app.profile3.EditProfileBackClick
 import app.profile3.EditProfileCancelClick
@@ -69,12 +68,12 @@ class EditProfileFragment : Fragment() {
      */
     lateinit var binding: EditorBinding
     val viewModel: EditProfileViewModel by viewModel()
-    private val placeLookup: PlaceLookup by lazy(ContextHolderFactory(this))
+    val placeLookup: PlaceLookup by lazy(ContextHolderFactory(this))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         val editorBinding = EditorBinding.inflate(inflater, container, false)
-        editorBinding.viewModel = viewModel
+        editorBinding.setViewModel(viewModel)
         editorBinding.lifecycleOwner = this
         binding = editorBinding
         return editorBinding.root
@@ -91,23 +90,23 @@ class EditProfileFragment : Fragment() {
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.formLayout, EditProfileInsetsListener(this))
 
-        binding.cityField.setOnClickListener(CityFieldClickListener(this))
+        binding.cityField.setOnClickListener(AddressTypeClickListener(this))
         binding.addressField.setOnClickListener(ShowProfileOptionsClickListener(this))
-        binding.profileCloseButton.setOnClickListener(ExitProfileClickListener(this))
+        binding.clearButton.setOnClickListener(ExitProfileClickListener(this))
         // Initial handler only. updateGenderSaveState replaces it depending on whether any gender
         // is selected.
-        binding.tagsEditor.backButton.setOnClickListener(EditProfileBackClick(this))
+        binding.tagsEditor.closeButton.setOnClickListener(EditProfileBackClick(this))
         // Initial handler only. updateEthnicitySaveState replaces it depending on whether anything
         // is selected.
-        binding.formBinding.ethnicityDoneButton.setOnClickListener(FragmentClickListener(this, 1))
-        binding.formBinding.ethnicityOverlayButton.setOnClickListener(ShowOverlayClickListener(this))
-        binding.formBinding.ethnicityOverlayAltButton.setOnClickListener(ShowOverlayAltClickListener(this))
-        binding.photoPicker.closeOverlayButton.setOnClickListener(HideOverlayClickListener(this))
+        binding.formBinding.menuButton.setOnClickListener(EditProfileDismissClick(this))
+        binding.formBinding.headerView.setOnClickListener(ShowOverlayClickListener(this))
+        binding.formBinding.iconView.setOnClickListener(ShowOverlayAltClickListener(this))
+        binding.photoPicker.actionButton.setOnClickListener(HideOverlayClickListener(this))
         binding.saveButton.setOnClickListener(EditProfileSaveClick(this))
-        binding.editProfileBirthday.setOnEditorActionListener(BirthdayEditorActionListener(this))
+        binding.nicknameField.setOnEditorActionListener(BirthdayEditorActionListener(this))
 
         // Formats the typed birthday and validates it once a full MM/dd/yyyy date is entered
-        val birthdayInput: TextInputEditText = binding.editProfileBirthday
+        val birthdayInput: TextInputEditText = binding.nicknameField
         // The birthday is cleared on every edit, so a partial or invalid entry never keeps an
         // earlier valid value.
         birthdayInput.addTextChangedListener(DateInputFormatter(birthdayInput) { dateAsText: String? ->
@@ -131,61 +130,61 @@ class EditProfileFragment : Fragment() {
 
                     // A parse failure gives null, which the run block below marks as an error.
                     maybeDate?.let { birthdayDate ->
-                        viewModel.birthdayHasError.set(!viewModel.profileStore.validator.isValid(birthdayDate))
+                        viewModel.birthdayHasError.set(!viewModel.profileStore.isValidAge.validate(birthdayDate))
                         // The change is recorded and saving re-checked only for a date the
                         // validator accepts.
                         if (!viewModel.birthdayHasError.get()) {
-                            val formattedDate = viewModel.formatDate(birthdayDate)
+                            val formattedDate = EditProfileViewModel.formatDate(birthdayDate)
 
                             viewModel.birthday.set(formattedDate.orEmpty())
-                            with(viewModel.formValidator) { recordChange(ProfileField.BIRTHDAY, state.profile, birthdayDate) }
+                            with(viewModel.formValidator) { recordChange(ProfileField.BIRTHDAY, state.birthday, birthdayDate) }
                             viewModel.updateSaveEnabled()
                         }
                     } ?: run { viewModel.birthdayHasError.set(true) }
                 }
             }
-        }.textWatcher)
+        }.watcher)
 
         /**Gender Editor*/
-        binding.tagsEditor.manCheckBox.setOnCheckedChangeListener(ExclusiveCheckedChangeListener(this))
-        binding.tagsEditor.womanCheckBox.setOnCheckedChangeListener(PreferenceUncheckListener(this))
-        binding.tagsEditor.transManCheckBox.setOnCheckedChangeListener(SecondaryUncheckListener(this))
-        binding.tagsEditor.transWomanCheckBox.setOnCheckedChangeListener(TertiaryUncheckListener(this))
-        binding.tagsEditor.nonbinaryCheckBox.setOnCheckedChangeListener(QuaternaryUncheckListener(this))
-        binding.tagsEditor.preferNotToSayGenderCheckBox.setOnCheckedChangeListener(AllPreferencesUncheckListener(this))
-        binding.tagsEditor.otherGenderCheckBox.setOnCheckedChangeListener(OtherGenderToggleListener(this))
-        binding.tagsEditor.otherGenderOptionInput.setOnEditorActionListener(OtherGenderEditorActionListener(this))
-        binding.tagsEditor.genderSaveButton.setOnClickListener(SaveProfileClickListener2(this))
+        binding.tagsEditor.firstCheckBox.setOnCheckedChangeListener(ExclusiveCheckedChangeListener(this))
+        binding.tagsEditor.secondCheckBox.setOnCheckedChangeListener(PreferenceUncheckListener(this))
+        binding.tagsEditor.thirdCheckBox.setOnCheckedChangeListener(SecondaryUncheckListener(this))
+        binding.tagsEditor.fourthCheckBox.setOnCheckedChangeListener(TertiaryUncheckListener(this))
+        binding.tagsEditor.fifthCheckBox.setOnCheckedChangeListener(QuaternaryUncheckListener(this))
+        binding.tagsEditor.sixthCheckBox.setOnCheckedChangeListener(AllPreferencesUncheckListener(this))
+        binding.tagsEditor.seventhCheckBox.setOnCheckedChangeListener(OtherGenderToggleListener(this))
+        binding.tagsEditor.inputField.setOnEditorActionListener(OtherGenderEditorActionListener(this))
+        binding.tagsEditor.submitButton.setOnClickListener(SaveProfileClickListener2(this))
 
-        binding.tagsEditor.otherGenderOptionInput.addTextChangedListener(object :TextWatcher {
+        binding.tagsEditor.inputField.addTextChangedListener(object :TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // Typing non-blank text checks the "other" box, and clearing it unchecks it. The
                 // box's own change listener fires only when this actually changes its state.
-                binding.tagsEditor.otherGenderCheckBox.isChecked = !sequence.isNullOrBlank()
+                binding.tagsEditor.seventhCheckBox.isChecked = !sequence.isNullOrBlank()
             }
         })
 
         /**Ethnicity Editor*/
-        binding.formBinding.americanIndianCheckBox.setOnCheckedChangeListener(PrimaryToggleListener(this))
-        binding.formBinding.asianCheckBox.setOnCheckedChangeListener(SecondaryToggleListener(this))
-        binding.formBinding.blackCheckBox.setOnCheckedChangeListener(TertiaryToggleListener(this))
-        binding.formBinding.hispanicCheckBox.setOnCheckedChangeListener(QuaternaryToggleListener(this))
-        binding.formBinding.middleEasternCheckBox.setOnCheckedChangeListener(QuinaryToggleListener(this))
-        binding.formBinding.nativeHawaiianCheckBox.setOnCheckedChangeListener(SenaryToggleListener(this))
-        binding.formBinding.whiteCheckBox.setOnCheckedChangeListener(SeptenaryToggleListener(this))
-        binding.formBinding.preferNotToSayCheckBox.setOnCheckedChangeListener(OctonaryToggleListener(this))
-        binding.formBinding.otherEthnicityCheckBox.setOnCheckedChangeListener(NonaryToggleListener(this))
-        binding.formBinding.otherEthnicityOptionInput.setOnEditorActionListener(OtherEthnicityEditorActionListener(this))
-        binding.formBinding.ethnicitySaveButton.setOnClickListener(SaveProfileClickListener(this))
-        binding.formBinding.otherEthnicityOptionInput.addTextChangedListener(object :TextWatcher {
+        binding.formBinding.firstCheckBox.setOnCheckedChangeListener(PrimaryToggleListener(this))
+        binding.formBinding.secondCheckBox.setOnCheckedChangeListener(SecondaryToggleListener(this))
+        binding.formBinding.thirdCheckBox.setOnCheckedChangeListener(TertiaryToggleListener(this))
+        binding.formBinding.fourthCheckBox.setOnCheckedChangeListener(QuaternaryToggleListener(this))
+        binding.formBinding.fifthCheckBox.setOnCheckedChangeListener(QuinaryToggleListener(this))
+        binding.formBinding.sixthCheckBox.setOnCheckedChangeListener(SenaryToggleListener(this))
+        binding.formBinding.seventhCheckBox.setOnCheckedChangeListener(SeptenaryToggleListener(this))
+        binding.formBinding.eighthCheckBox.setOnCheckedChangeListener(OctonaryToggleListener(this))
+        binding.formBinding.ninthCheckBox.setOnCheckedChangeListener(NonaryToggleListener(this))
+        binding.formBinding.inputField.setOnEditorActionListener(OtherEthnicityEditorActionListener(this))
+        binding.formBinding.submitButton.setOnClickListener(SaveProfileClickListener(this))
+        binding.formBinding.inputField.addTextChangedListener(object :TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // Keeps the "other" ethnicity box in step with whether its text field holds
                 // non-blank input.
-                binding.formBinding.otherEthnicityCheckBox.isChecked = !(sequence.isNullOrBlank())
+                binding.formBinding.ninthCheckBox.isChecked = !(sequence.isNullOrBlank())
             }
         })
 
@@ -193,16 +192,16 @@ class EditProfileFragment : Fragment() {
         // does not touch a stale binding.
         viewLifecycleOwner.lifecycleScope.launch {
             placeLookup.predictions.collect {predictions->
-                val listAdapter = requireContext().let { DropdownAdapter(it, predictions.map { it.fullName } ) }
+                val listAdapter = requireContext().let { DropdownAdapter(it, ArrayList(predictions.map { it.fullName })) }
                 // The adapter and item listener are replaced together on each emission, so a
                 // clicked position always indexes the same predictions list the dropdown shows.
-                binding.editProfileAddress.setAdapter(listAdapter)
-                binding.editProfileAddress.setOnItemClickListener(DropdownItemClickListener(1, predictions, this@EditProfileFragment))
+                binding.nameDropdown.setAdapter(listAdapter)
+                binding.nameDropdown.setOnItemClickListener(DropdownItemClickListener(1, predictions, this@EditProfileFragment))
             }
         }
 
         //function to bind user input to the place lookup, and then updating predictions
-        binding.editProfileAddress.addTextChangedListener(object : TextWatcher {
+        binding.nameDropdown.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(newInput: Editable?) {
                 // Null input is sent as an empty query rather than skipped.
                 val userInput = newInput?.toString() ?: ""
@@ -218,11 +217,11 @@ class EditProfileFragment : Fragment() {
     fun hideEthnicitySection(){
         // Hiding either editor section shows the profile close button again.
         binding.formBinding.root.visibility = View.GONE
-        binding.profileCloseButton.visibility = View.VISIBLE
+        binding.clearButton.visibility = View.VISIBLE
     }
     fun hideGenderSection(){
         binding.tagsEditor.root.visibility = View.GONE
-        binding.profileCloseButton.visibility = View.VISIBLE
+        binding.clearButton.visibility = View.VISIBLE
     }
 
     /**
@@ -231,33 +230,33 @@ class EditProfileFragment : Fragment() {
      */
     fun getSelectedEthnicities(): ArrayList<Ethnicity> {
         val list = ArrayList<Ethnicity>()
-        if (binding.formBinding.americanIndianCheckBox.isChecked) {
+        if (binding.formBinding.firstCheckBox.isChecked) {
             list.add(Ethnicity.AmericanIndian)
         }
-        if (binding.formBinding.asianCheckBox.isChecked) {
+        if (binding.formBinding.secondCheckBox.isChecked) {
             list.add(Ethnicity.Asian)
         }
-        if (binding.formBinding.blackCheckBox.isChecked) {
+        if (binding.formBinding.thirdCheckBox.isChecked) {
             list.add(Ethnicity.Black)
         }
-        if (binding.formBinding.hispanicCheckBox.isChecked) {
+        if (binding.formBinding.fourthCheckBox.isChecked) {
             list.add(Ethnicity.Hispanic)
         }
-        if (binding.formBinding.middleEasternCheckBox.isChecked) {
+        if (binding.formBinding.fifthCheckBox.isChecked) {
             list.add(Ethnicity.MiddleEastern)
         }
-        if (binding.formBinding.nativeHawaiianCheckBox.isChecked) {
+        if (binding.formBinding.sixthCheckBox.isChecked) {
             list.add(Ethnicity.NativeHawaiian)
         }
-        if (binding.formBinding.whiteCheckBox.isChecked) {
+        if (binding.formBinding.seventhCheckBox.isChecked) {
             list.add(Ethnicity.White)
         }
-        if (binding.formBinding.preferNotToSayCheckBox.isChecked) {
+        if (binding.formBinding.eighthCheckBox.isChecked) {
             list.add(Ethnicity.PreferNotToSay)
         }
-        if (binding.formBinding.otherEthnicityCheckBox.isChecked) {
-            if (!binding.formBinding.otherEthnicityOptionInput.text.isBlank()) {
-                list.add(Ethnicity.Other(binding.formBinding.otherEthnicityOptionInput.text.toString()))
+        if (binding.formBinding.ninthCheckBox.isChecked) {
+            if (!binding.formBinding.inputField.text.isBlank()) {
+                list.add(Ethnicity.OtherEthnicity(binding.formBinding.inputField.text.toString()))
                 return list
             }
         }
@@ -270,27 +269,27 @@ class EditProfileFragment : Fragment() {
      */
     fun getSelectedGenders(): ArrayList<Gender2> {
         val list = ArrayList<Gender2>()
-        if (binding.tagsEditor.manCheckBox.isChecked) {
+        if (binding.tagsEditor.firstCheckBox.isChecked) {
             list.add(Gender2.Man)
         }
-        if (binding.tagsEditor.womanCheckBox.isChecked) {
+        if (binding.tagsEditor.secondCheckBox.isChecked) {
             list.add(Gender2.Woman)
         }
-        if (binding.tagsEditor.transManCheckBox.isChecked) {
+        if (binding.tagsEditor.thirdCheckBox.isChecked) {
             list.add(Gender2.TransMan)
         }
-        if (binding.tagsEditor.transWomanCheckBox.isChecked) {
+        if (binding.tagsEditor.fourthCheckBox.isChecked) {
             list.add(Gender2.TransWoman)
         }
-        if (binding.tagsEditor.nonbinaryCheckBox.isChecked) {
+        if (binding.tagsEditor.fifthCheckBox.isChecked) {
             list.add(Gender2.Nonbinary)
         }
-        if (binding.tagsEditor.preferNotToSayGenderCheckBox.isChecked) {
+        if (binding.tagsEditor.sixthCheckBox.isChecked) {
             list.add(Gender2.PreferNotToSay)
         }
-        if (binding.tagsEditor.otherGenderCheckBox.isChecked) {
-            if (!binding.tagsEditor.otherGenderOptionInput.text.isBlank()) {
-                list.add(Gender2.Other(binding.tagsEditor.otherGenderOptionInput.text.toString()))
+        if (binding.tagsEditor.seventhCheckBox.isChecked) {
+            if (!binding.tagsEditor.inputField.text.isBlank()) {
+                list.add(Gender2.OtherGender(binding.tagsEditor.inputField.text.toString()))
                 return list
             }
         }
@@ -301,43 +300,43 @@ class EditProfileFragment : Fragment() {
     fun updateEthnicitySaveState() {
         // A checked "other" box with blank text counts as no selection, the same rule
         // getSelectedEthnicities uses when building the list.
-        if (!binding.formBinding.americanIndianCheckBox.isChecked &&
-            !binding.formBinding.asianCheckBox.isChecked &&
-            !binding.formBinding.blackCheckBox.isChecked &&
-            !binding.formBinding.hispanicCheckBox.isChecked &&
-            !binding.formBinding.middleEasternCheckBox.isChecked &&
-            !binding.formBinding.nativeHawaiianCheckBox.isChecked &&
-            !binding.formBinding.whiteCheckBox.isChecked &&
-            !binding.formBinding.preferNotToSayCheckBox.isChecked &&
-            !(binding.formBinding.otherEthnicityCheckBox.isChecked &&
-                !binding.formBinding.otherEthnicityOptionInput.text.isBlank())
+        if (!binding.formBinding.firstCheckBox.isChecked &&
+            !binding.formBinding.secondCheckBox.isChecked &&
+            !binding.formBinding.thirdCheckBox.isChecked &&
+            !binding.formBinding.fourthCheckBox.isChecked &&
+            !binding.formBinding.fifthCheckBox.isChecked &&
+            !binding.formBinding.sixthCheckBox.isChecked &&
+            !binding.formBinding.seventhCheckBox.isChecked &&
+            !binding.formBinding.eighthCheckBox.isChecked &&
+            !(binding.formBinding.ninthCheckBox.isChecked &&
+                !binding.formBinding.inputField.text.isBlank())
         ) {
             // With nothing selected, the done button gets a different handler than when a
             // selection exists. It is swapped back on the next call, so this must run on every
             // checkbox or text change.
-            binding.formBinding.ethnicityDoneButton.setOnClickListener(EditProfileDoneClick(this))
-            binding.formBinding.ethnicitySaveButton.isEnabled = false
+            binding.formBinding.menuButton.setOnClickListener(EditProfileDoneClick(this))
+            binding.formBinding.submitButton.isEnabled = false
             return
         }
-        binding.formBinding.ethnicityDoneButton.setOnClickListener(EditProfileDismissClick(this))
+        binding.formBinding.menuButton.setOnClickListener(EditProfileDismissClick(this))
         val selected = getSelectedEthnicities()
         // When no ethnicities are saved yet, this branch is skipped and the save button keeps
         // whatever enabled state it already had.
-        if (!viewModel.ethnicities.isNullOrEmpty()) {
+        if (!viewModel.subscriptionList.isNullOrEmpty()) {
             // Equal sizes plus every selected item being in the saved list means the sets match,
             // because each selection is added at most once. For example, saved [Asian, White] and
             // selected [White, Asian] leaves saving disabled.
-            if (selected.size <= viewModel.ethnicities!!.size && selected.size >= viewModel.ethnicities!!.size) {
+            if (selected.size <= viewModel.subscriptionList!!.size && selected.size >= viewModel.subscriptionList!!.size) {
                 for (ethnicity in selected) {
-                    if (!viewModel.ethnicities!!.contains(ethnicity)) {
-                        binding.formBinding.ethnicitySaveButton.isEnabled = true
+                    if (!viewModel.subscriptionList!!.contains(ethnicity)) {
+                        binding.formBinding.submitButton.isEnabled = true
                         return
                     }
                 }
-                binding.formBinding.ethnicitySaveButton.isEnabled = false
+                binding.formBinding.submitButton.isEnabled = false
                 return
             }
-            binding.formBinding.ethnicitySaveButton.isEnabled = true
+            binding.formBinding.submitButton.isEnabled = true
         }
     }
 
@@ -345,38 +344,38 @@ class EditProfileFragment : Fragment() {
     fun updateGenderSaveState() {
         // A checked "other" box counts only when its text is not blank, matching
         // getSelectedGenders.
-        if (!binding.tagsEditor.manCheckBox.isChecked &&
-            !binding.tagsEditor.womanCheckBox.isChecked &&
-            !binding.tagsEditor.transManCheckBox.isChecked &&
-            !binding.tagsEditor.transWomanCheckBox.isChecked &&
-            !binding.tagsEditor.nonbinaryCheckBox.isChecked &&
-            !binding.tagsEditor.preferNotToSayGenderCheckBox.isChecked &&
-            !(binding.tagsEditor.otherGenderCheckBox.isChecked &&
-                !binding.tagsEditor.otherGenderOptionInput.text.isBlank())
+        if (!binding.tagsEditor.firstCheckBox.isChecked &&
+            !binding.tagsEditor.secondCheckBox.isChecked &&
+            !binding.tagsEditor.thirdCheckBox.isChecked &&
+            !binding.tagsEditor.fourthCheckBox.isChecked &&
+            !binding.tagsEditor.fifthCheckBox.isChecked &&
+            !binding.tagsEditor.sixthCheckBox.isChecked &&
+            !(binding.tagsEditor.seventhCheckBox.isChecked &&
+                !binding.tagsEditor.inputField.text.isBlank())
         ) {
             // The back button's handler depends on whether any gender is selected, so it is
             // reassigned on every call.
-            binding.tagsEditor.backButton.setOnClickListener(EditProfileNameClick(this))
-            binding.tagsEditor.genderSaveButton.isEnabled = false
+            binding.tagsEditor.closeButton.setOnClickListener(EditProfileNameClick(this))
+            binding.tagsEditor.submitButton.isEnabled = false
             return
         }
-        binding.tagsEditor.backButton.setOnClickListener(EditProfileCancelClick(this))
+        binding.tagsEditor.closeButton.setOnClickListener(EditProfileCancelClick(this))
         val selected = getSelectedGenders()
         // When no genders are saved yet, the save button's enabled state is left unchanged.
-        if (!viewModel.genders.isNullOrEmpty()) {
+        if (!viewModel.contactTypeList.isNullOrEmpty()) {
             // Same set-equality test as for ethnicities. An equal count with every selected gender
             // already saved means nothing changed.
-            if (selected.size <= viewModel.genders!!.size && selected.size >= viewModel.genders!!.size) {
+            if (selected.size <= viewModel.contactTypeList!!.size && selected.size >= viewModel.contactTypeList!!.size) {
                 for (gender in selected) {
-                    if (!viewModel.genders!!.contains(gender)) {
-                        binding.tagsEditor.genderSaveButton.isEnabled = true
+                    if (!viewModel.contactTypeList!!.contains(gender)) {
+                        binding.tagsEditor.submitButton.isEnabled = true
                         return
                     }
                 }
-                binding.tagsEditor.genderSaveButton.isEnabled = false
+                binding.tagsEditor.submitButton.isEnabled = false
                 return
             }
-            binding.tagsEditor.genderSaveButton.isEnabled = true
+            binding.tagsEditor.submitButton.isEnabled = true
         }
     }
 }
