@@ -4,6 +4,7 @@ import app.activity.activityDataModule
 import app.conversations.StoreCheckinModule
 import app.country2.CountryModule
 import app.di12.ReceiptModule
+import app.di.core.CoreModuleDefinition
 import app.di.feature.AppModules
 import app.di13.ServiceModule
 import app.di3.dependencyModule
@@ -42,6 +43,7 @@ object ModuleList {
         activityDataModule,
         RepositoryDefinitions,
         Module().also { ConversationsDispatchFunction(1)(it) },
+        Module().also(CoreModuleDefinition()),
         coreModule,
         appConfigModule,
         AppModules.appModule,

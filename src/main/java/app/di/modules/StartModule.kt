@@ -3,9 +3,7 @@ package app.di.modules
 import app.activities.GetActivityByIdUseCase
 import app.activities.NetworkErrorMapper
 import app.activity.ActivityCache
-import app.chat.TwilioClientInitializer
 import app.datasource.DataFetcher
-import app.di.core.CoreDefinitionFactory
 import app.di2.NearbyChecker
 import app.di2.PerformCheckinUseCase
 import app.di5.ReviewServiceDefinitions
@@ -28,9 +26,8 @@ import org.koin.dsl.module
  * Definitions that the start and the modules of the list read while the modules that hold them are
  * still out of the build, each as its own module gives it: AppEvents (di.dataModule), the auth
  * state repository and the check-in's activity lookup (app.di6.AppModule), the check-in's nearby
- * checker (app.di2.AppModule), the activity cache (app.di5.CoreDefinitions, whose other single,
- * app.analytics.AppTracker, is missing) and the chat client's initializer (app.di.core.CoreModuleDefinition, whose other two definitions,
- * ServiceDefinitions and LocalDataDefinitions of app.di10, are missing). Each leaves this module
+ * checker (app.di2.AppModule), and the activity cache (app.di5.CoreDefinitions, whose other single,
+ * app.analytics.AppTracker, is missing). Each leaves this module
  * when its own module comes in.
  * No module of the first commit registers these: StoreService, which the sign-in repository is
  * built with; the check-in use case with the code redemption and event locations that it is built
@@ -43,7 +40,6 @@ val StartModule: Module = module {
     single { AppEvents() }
     single { AuthRepository(get()) }
     single { StoreService() }
-    single { CoreDefinitionFactory(0)(this, it) as TwilioClientInitializer }
     single { ActivityCache() }
     factory { ReviewServiceDefinitions(1)(this, it) as GetActivityByIdUseCase }
     factory { ProductDetailMapper() }

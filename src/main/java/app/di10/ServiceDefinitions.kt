@@ -1,0 +1,12 @@
+package app.di10
+
+import app.chat.ConversationRepository
+import app.chat.TwilioClientInitializer
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/** Kind 1 (app.di.core.CoreModuleDefinition) builds the chat's ConversationRepository on the chat client's initializer. */
+class ServiceDefinitions(val kind: Int) : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
+        ConversationRepository(scope.get(TwilioClientInitializer::class, null, null) as TwilioClientInitializer)
+}
