@@ -99,6 +99,17 @@ open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = empt
     /** A form field lost focus and was checked; [field] names it. */
     class ValidationEvent(field: String) : AnalyticsEvent("form_field_validation", mapOf("field" to field))
 
+    /** A form field gained the focus (FormTextUtils.attachFocusLabel). */
+    class FormFocus(field: String) : AnalyticsEvent("form_field_focus", mapOf("field" to field))
+
+    /** The edit-profile screen showed the dialog that follows a save. */
+    object LogoutDialogShown : AnalyticsEvent("profile_saved_dialog_shown")
+
+    /** Account events of the profile screens. */
+    sealed class AccountEvent(name: String) : AnalyticsEvent(name) {
+        object DeleteSuccess : AccountEvent("account_deleted")
+    }
+
     /** The favorites screen showed its products page. */
     object FavoritesProducts : AnalyticsEvent("favorites_products")
 
@@ -123,6 +134,14 @@ open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = empt
         @JvmField
         val STATE_RECEIVED = AnalyticsEvent("authorization_state_received")
     }
+
+    /** One product shown in a list, at its position. */
+    data class ProductImpression(val productId: String, val productName: String?, val productSubCategory: String?, val productColor: String?,
+                                 val productBrand: String?, val productPrice: Double?, val productPosition: Long)
+
+    /** The products a screen showed in one list. */
+    class ProductImpressions(screenName: String, list: List<ProductImpression>) :
+        AnalyticsEvent("view_item_list", mapOf("screenName" to screenName, "items" to list))
 
     override fun toString(): String = "AnalyticsEvent(name=$name, params=$params)"
 }

@@ -42,6 +42,10 @@ class HatchActivity : AppCompatActivity() {
         binding = ActivityHatchBinding.inflate(layoutInflater)
         setContentView(binding.root)
         onBackPressedDispatcher.addCallback(this, true, BackPressHandler(this))
+        deepLinkViewModel.deepLinkEvents.observe(this) { binding.root.navigateInActivity(it) }
+        if (savedInstanceState == null) {
+            lifecycleScope.launch { IntentHandler(deepLinkViewModel, launchIntent).handle(this) }
+        }
         // A downloaded update shows the prompt whose button installs it.
         lifecycleScope.launch {
             InAppUpdateManager.stateFlow.collect {
@@ -50,10 +54,6 @@ class HatchActivity : AppCompatActivity() {
                         .setAction(R.string.update_restart, UpdateClickListener()).show()
                 }
             }
-        }
-        deepLinkViewModel.deepLinkEvents.observe(this) { binding.root.navigateInActivity(it) }
-        if (savedInstanceState == null) {
-            lifecycleScope.launch { IntentHandler(deepLinkViewModel, launchIntent).handle(this) }
         }
     }
 }
