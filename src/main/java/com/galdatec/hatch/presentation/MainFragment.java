@@ -55,6 +55,6 @@ public final class MainFragment extends Fragment {
         boolean showOverlay = getArguments() != null && getArguments().getBoolean("showInitialLoadingOverlay");
         LoadingViewModel loading = KoinJavaComponent.get(LoadingViewModel.class, null, () -> ParametersHolderKt.parametersOf(link, showOverlay));
         MainViewCallback toProfile = new MainViewCallback(view, 0);
-        loading.getLoadingVisible().observe(getViewLifecycleOwner(), toProfile::invoke);
+        loading.loadingVisible.observe(getViewLifecycleOwner(), toProfile::invoke);
     }
 }
