@@ -567,8 +567,8 @@ class AddressFormBinding2 private constructor(component: DataBindingComponent?, 
             )
         }
         // The included bindings are flushed after this binding's own views, in the same pass.
-        includedSection.executePendingBindings()
-        dateField.executePendingBindings()
+        executeBindingsOn(includedSection)
+        executeBindingsOn(dateField)
     }
 
     /**

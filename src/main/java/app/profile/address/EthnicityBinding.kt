@@ -224,8 +224,8 @@ class EthnicityBinding private constructor(
             rootLayout2.bindBanner(viewModelUiStateB as OneShotEvent<Banner>?)
 
         // The included bindings run on every pass, after this binding's own views.
-        tokenPanel.executePendingBindings()
-        actionRow.executePendingBindings()
+        executeBindingsOn(tokenPanel)
+        executeBindingsOn(actionRow)
     }
 
 

@@ -561,9 +561,9 @@ class SignUpFormBinding private constructor(
         }
         // Included bindings are flushed after this binding has pushed its own values, so their
         // views update in the same pass.
-        tokenPanel.executePendingBindings()
-        includedSection.executePendingBindings()
-        dateField.executePendingBindings()
+        executeBindingsOn(tokenPanel)
+        executeBindingsOn(includedSection)
+        executeBindingsOn(dateField)
     }
 
     override fun invalidateAll() {
