@@ -12,6 +12,8 @@ import app.di5.ReviewServiceDefinitions
 import app.di6.BundleOrStatsFactory
 import app.di6.FactoryDefinitionE
 import app.activity.RewardsRepository
+import app.mapping.CampaignDataMapper
+import app.mapping.RewardDtoMapper
 import app.feed.Redeemer
 import app.di10.CardViewModelDefinitions
 import app.rewards.EditorViewModel
@@ -48,7 +50,7 @@ import org.koin.dsl.module
  * qualifier that the profile use cases of app.di9.AppModule take, which is the one that
  * HttpErrorMapper receives (as app.inject.DataSourceDefinitions says).
  * The redeem of a reward: Redeemer (app.di6.AppModule, through FactoryDefinitionE), the rewards
- * repository that places the order, the one RewardRedeemTracker that the reward detail and the
+ * repository that places the order (with its two mappers), the one RewardRedeemTracker that the reward detail and the
  * redeem screens share, the redeem screen's EditorViewModel (app.di10.CardViewModelDefinitions), the
  * review screen's RewardDetailViewModel, given the shipping address, and the success screen's
  * ItemsViewModel.
@@ -71,6 +73,8 @@ val StartModule: Module = module {
     factory { BundleOrStatsFactory(1)(this, it) as ProfileUpdater }
     single<Moshi> { get(named("CROWD_TWIST_NETWORK_MOSHI")) }
     single { RewardRedeemTracker() }
+    factory { RewardDtoMapper() }
+    factory { CampaignDataMapper() }
     factory { RewardsRepository(get(), get(), get(), get(), get(), get()) }
     factory { FactoryDefinitionE()(this, it) as Redeemer }
     viewModel { RewardDetailViewModel(get(), it.get(), get(), get()) }
