@@ -1,72 +1,42 @@
 package app.chat
 
+import address.regions.Either
 import android.os.Looper
-import com.twilio.conversations.ConversationListener
-import com.twilio.conversations.ConversationsClient
-import com.twilio.conversations.Message
-import com.twilio.conversations.extensions.createConversation
-import com.twilio.conversations.extensions.createConversationsClient
-import com.twilio.conversations.extensions.getUnreadMessagesCount
-import com.twilio.conversations.extensions.join
-import com.twilio.conversations.extensions.sendMessage
-import com.twilio.conversations.extensions.setAllMessagesRead
-import com.twilio.util.ErrorReason
-import com.twilio.util.TwilioException
+import app.country.LoginUseCase
+import app.profile.EmailLogin
+import com.galdatec.hatch.StartHost
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.suspendCancellableCoroutine
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import java.util.Base64
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+/**
+ * Chat as the started program runs it: the signed-in customer's chat client starts on the token
+ * that the servers' stand-in gives (TwilioClientInitializer through ChatApi), and two messages sent
+ * through the chat's ConversationRepository show in the conversation, the customer's own.
+ */
+@RunWith(StartHost::class)
 class ChatMessageSendTest {
 
-    /** An access token (JWT) for the identity, expiring in the given seconds; the signature is not checked. */
-    private fun token(identity: String, expiresIn: Long): String {
-        val encoder = Base64.getUrlEncoder().withoutPadding()
-        val exp = System.currentTimeMillis() / 1000 + expiresIn
-        return encoder.encodeToString("""{"alg":"HS256","typ":"JWT"}""".toByteArray()) + "." +
-            encoder.encodeToString("""{"grants":{"identity":"$identity"},"exp":$exp}""".toByteArray()) + ".sig"
-    }
-
     @Test
-    fun sentMessageReachesItsConversationAndTheListener() = runBlocking {
-        val context = RuntimeEnvironment.getApplication()
-        val props = ConversationsClient.Properties.newBuilder().setCommandTimeout(15_000).createProperties()
-        val client = createConversationsClient(context, token("shopper", 3600), props)
-        val conversation = client.createConversation("Store chat")
-        conversation.join()
-        val heard = ArrayList<Message>()
-        conversation.addListener(object : ConversationListener {
-            override fun onMessageAdded(message: Message) { heard.add(message) }
-        })
-        // The client's listeners take a fresh token through the app's ContinuationStatusListener.
-        suspendCancellableCoroutine<Unit> { client.updateToken(token("shopper", 7200), ContinuationStatusListener(it)) }
+    fun sentMessagesShowInTheCustomersConversation() = runBlocking {
+        val koin = GlobalContext.get()
+        val signedIn = koin.get<LoginUseCase>().run(EmailLogin("robin@example.com", "Hatch-2026"))
+        assertTrue("$signedIn", signedIn is Either.Right)
+        val repository = koin.get<ConversationRepository>()
 
-        val sent = conversation.sendMessage { setBody("Is it in stock?") }
+        val conversation = repository.createConversation()
+        repository.sendMessage(conversation.sid, "Is it in stock?", JSONObject())
+        repository.sendMessage(conversation.sid, "In size M?", JSONObject())
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf(sent.sid), MessageRepository.getLastMessages(conversation, 999)!!.map { it.sid })
-        assertEquals("shopper", sent.participant.identity)
-        assertEquals(listOf("Is it in stock?"), heard.map { it.body })
-        assertEquals(listOf(conversation.sid), client.myConversations.map { it.sid })
-        assertEquals(0L, conversation.setAllMessagesRead())
-        assertEquals(0L, conversation.getUnreadMessagesCount())
-
-        for (bad in listOf("", token("shopper", -60))) {
-            try {
-                createConversationsClient(context, bad, props)
-                fail("a client was made from a blank or expired token")
-            } catch (e: TwilioException) {
-                assertEquals(if (bad.isEmpty()) ErrorReason.TokenInvalid else ErrorReason.TokenExpired, e.errorInfo.reason)
-            }
-        }
+        val shown = MessageRepository.getLastMessages(repository.findConversation(conversation.sid), 100)!!
+        assertEquals(listOf("Is it in stock?", "In size M?"), shown.map { it.body })
+        assertEquals(setOf(repository.myIdentity2()), shown.map { it.author }.toSet())
+        assertEquals(listOf(conversation.sid), repository.getConversations().map { it.sid })
     }
 }

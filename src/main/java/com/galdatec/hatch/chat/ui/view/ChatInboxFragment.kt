@@ -8,7 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import app.chat.ConversationRepository
 import app.chat.MessageRepository
+import app.chat.TwilioClientInitializer
 import app.host.HostCallback
 import app.store3.ConversationPreview
 import chatbinding.ChatInboxBinding
@@ -20,6 +22,7 @@ import com.twilio.conversations.extensions.getConversation
 import com.twilio.conversations.extensions.getUnreadMessagesCount
 import com.twilio.util.TwilioException
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
 
 /**
  * The chat inbox: the favourite store's conversation and the user's other conversations, each
@@ -69,6 +72,13 @@ class ChatInboxFragment : Fragment() {
         }
         conversations.observe(viewLifecycleOwner) { adapter.submitList(it) }
         myStoreConversation.observe(viewLifecycleOwner, Observer(HostCallback(this, 1)))
+        // The chat client started with the token of the servers (ChatApi); a user with no
+        // conversation yet gets one to write in.
+        viewLifecycleOwner.lifecycleScope.launch {
+            val client = runCatching { get<TwilioClientInitializer>().awaitClient() }.getOrNull() ?: return@launch
+            if (client.myConversations.isEmpty()) runCatching { get<ConversationRepository>().createConversation() }
+            showConversations(client)
+        }
     }
 
     /**
