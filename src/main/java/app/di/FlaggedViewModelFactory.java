@@ -6,9 +6,9 @@ import android.app.Application;
 
 import app.di7.DefinitionsKt;
 
-import app.profile2.LogoutUseCase;
+import app.country.LogoutUseCase;
 
-import app.store4.AnalyticsTracker;
+import app.host.AnalyticsTracker;
 import app.store4.SearchStoresUseCase;
 import app.store4.UpdateFavoriteStoreUseCase;
 

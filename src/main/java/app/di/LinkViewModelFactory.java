@@ -21,7 +21,7 @@ public final class LinkViewModelFactory implements Function2 {
     Scope scope = (Scope) scopeObject;
     ParametersHolder params = (ParametersHolder) paramsObject;
     // A parameter of any other type at index 0 throws ClassCastException.
-    StoreDetailViewModel.StoreDetailParams args = (StoreDetailViewModel.StoreDetailParams) params.elementAt(0, DefinitionsKt.classReference(scope, "$this$viewModel", params, "<destruct>", StoreDetailViewModel.StoreDetailParams.class));
+    StoreDetailViewModel.Params args = (StoreDetailViewModel.Params) params.elementAt(0, DefinitionsKt.classReference(scope, "$this$viewModel", params, "<destruct>", StoreDetailViewModel.Params.class));
     return new StoreDetailViewModel(args, (Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null));
   }
 }

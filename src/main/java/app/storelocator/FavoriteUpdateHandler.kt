@@ -4,7 +4,7 @@ import address.regions.AppError
 import address.regions.Either
 import app.stash.Logger2
 import app.stash.simpleName
-import app.stores.hours.StoreHours
+import hours.StoreHoursFormatter as StoreHours
 import app.ui.OneShotEvent
 import feed.navigation.StoreDetailsDestination
 import app.ui.NavigationTarget
@@ -20,7 +20,7 @@ class FavoriteUpdateHandler(private val vm: FeedViewModel) : (Either<AppError, U
             is Either.Left -> {
                 // Every failure shows AppError.Generic, whatever the actual error was, with logout
                 // as its action.
-                vm.showError(AppError.Generic, vm::logout)
+                vm.showError(AppError.UnknownError, vm::logout)
                 Logger2.logError(vm.simpleName(), "updateFavoriteStoreUseCase() - failure", null)
             }
             is Either.Right -> vm.selectedStore?.let { selectedStore ->

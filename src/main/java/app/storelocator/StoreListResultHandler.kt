@@ -3,7 +3,7 @@ package app.storelocator
 import address.regions.AppError
 import address.regions.Either
 import android.app.Application
-import app.binding.ContentState
+import app.binding.ScreenState.ContentState
 import app.stores.model.StoreModel
 import app.stores.ui.ListItem
 import app.stores.ui.StoreListContent

@@ -38,6 +38,7 @@ object ModuleList {
         CountryModule.module,
         module(moduleDeclaration = KoinModuleDefinition()),
         Module().also(AppModule()),
+        Module().also(app.di.AppModule),
         NetworkModule,
         activityDataModule,
         RepositoryDefinitions,

@@ -33,6 +33,8 @@ class StartHost(testClass: Class<*>) : RobolectricTestRunner(
                 val url = System.getProperty("hatch.server.url")
                 setUnlessGiven("hatch.config.4201", url + "loyalty/")
                 setUnlessGiven("firebase.functions.url", url + "functions")
+                // The files of Firebase storage's stand-in (the store list of the store sync).
+                setUnlessGiven("firebase.storage.dir", File("stubs/firebase-storage").absolutePath)
             }
         }
 

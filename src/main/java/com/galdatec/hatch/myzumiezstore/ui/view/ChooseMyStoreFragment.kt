@@ -1,0 +1,102 @@
+package com.galdatec.hatch.myzumiezstore.ui.view
+
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import app.binding.navigateTo
+import app.stores.model.StoreModel
+import app.stores.ui.ListItem
+import app.stores.ui.StoreItemFactory
+import app.stores.ui.StoresByCategoryStoreItem
+import app.storelocator.FeedViewModel
+import com.galdatec.hatch.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * The choose-my-store list (galdatec://main/list and galdatec://main/map): every store of the
+ * store sync in sections, searched by name or city as the user types; tapping a store saves it as
+ * the user's store (FeedViewModel.chooseStore). Arguments: isSelectable, screenLink.
+ */
+class ChooseMyStoreFragment : Fragment(R.layout.fragment_choose_my_store) {
+
+    private val viewModel: FeedViewModel by viewModel { parametersOf(isSelectionMode()) }
+
+    /** Whether the screen only picks a store for another screen. */
+    fun isSelectionMode(): Boolean = arguments?.getBoolean("isSelectable") ?: false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val list = view.findViewById<LinearLayout>(R.id.store_list)!!
+        val emptyState = view.findViewById<TextView>(R.id.empty_state)!!
+        view.findViewById<EditText>(R.id.search_edit_text)!!.doAfterTextChanged { viewModel.search(it?.toString().orEmpty()) }
+
+        fun showSections() {
+            list.removeAllViews()
+            viewModel.sectionList.value?.items?.forEach { section ->
+                list.addView(header(section.title))
+                if (section.type != ListItem.Type.ALL_STORES_HEADER_TITLE) section.stores.forEach { list.addView(row(it)) }
+            }
+            emptyState.visibility = View.GONE
+        }
+
+        fun showSearch() {
+            list.removeAllViews()
+            val stores = viewModel.storesContent.value?.items.orEmpty().filterIsInstance<StoresByCategoryStoreItem>()
+            stores.forEach { list.addView(row(it.store)) }
+            // A search that finds no store shows the empty state.
+            emptyState.visibility = if (stores.isEmpty()) View.VISIBLE else View.GONE
+        }
+
+        viewModel.sectionList.observe(viewLifecycleOwner) {
+            if (viewModel.contentType.value == FeedViewModel.ContentType.SECTION_LIST) showSections()
+        }
+        viewModel.storesContent.observe(viewLifecycleOwner) {
+            if (viewModel.contentType.value == FeedViewModel.ContentType.STORES_BY_CATEGORY_LIST) showSearch()
+        }
+        viewModel.contentType.observe(viewLifecycleOwner) {
+            if (it == FeedViewModel.ContentType.SECTION_LIST) showSections()
+        }
+        viewModel.dialog.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { state ->
+                AlertDialog.Builder(requireContext())
+                    .setTitle(state.width)
+                    .setMessage(state.height)
+                    .setPositiveButton(android.R.string.ok) { _, _ -> state.onRetry.invoke() }
+                    .show()
+            }
+        }
+        viewModel.error.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let {
+                emptyState.setText(R.string.dialog_error_message)
+                emptyState.visibility = View.VISIBLE
+            }
+        }
+        viewModel.navigationEvents.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { navigateTo(findNavController(), it) }
+        }
+    }
+
+    private fun header(title: String) = TextView(requireContext()).apply {
+        text = title
+        textSize = 18f
+        setPadding(0, 32, 0, 8)
+    }
+
+    private fun row(store: StoreModel): View {
+        val item = StoreItemFactory.createStoreItem(store, requireContext())
+        val details = item.storeUiDetails
+        return TextView(requireContext()).apply {
+            val mine = if (store.storeId().equals(viewModel.userProfile.myStoreId, true)) " ★" else ""
+            text = "${details.title}$mine\n${details.address}\n${details.status.orEmpty()} ${details.closesAt}".trim()
+            setPadding(0, 16, 0, 16)
+            setOnClickListener { viewModel.chooseStore(store) }
+        }
+    }
+}
