@@ -39,6 +39,7 @@ object ModuleList {
         CountryModule.module,
         module(moduleDeclaration = KoinModuleDefinition()),
         Module().also(AppModule()),
+        Module().also(app.di.AppModule),
         NetworkModule,
         activityDataModule,
         RepositoryDefinitions,
