@@ -307,9 +307,9 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
             NavigationBindingsKt.navigateFromView(this.coordinator, redeemEvent);
         }
 
-        backLayout.executePendingBindings();
-        closeLayout.executePendingBindings();
-        loadingLayout.executePendingBindings();
+        executeBindingsOn(backLayout);
+        executeBindingsOn(closeLayout);
+        executeBindingsOn(loadingLayout);
     }
 
     @Override

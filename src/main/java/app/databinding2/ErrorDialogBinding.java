@@ -181,7 +181,7 @@ public final class ErrorDialogBinding extends ToolbarBinding implements ClickCal
             NavigationBindingsKt.navigateFromView(this.contentLayout, navigationEvent);
         }
 
-        closeButton.executePendingBindings();
+        executeBindingsOn(closeButton);
     }
 
     @Override

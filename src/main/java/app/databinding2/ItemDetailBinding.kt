@@ -495,9 +495,9 @@ class ItemDetailBinding private constructor(
             coordinatorLayout.navigateFromView(resultStateValue)
         }
         // The included layouts bind after this layout, so they see listeners set in this pass.
-        backButtonLayout!!.executePendingBindings()
-        closeButtonLayout!!.executePendingBindings()
-        loadingLayout!!.executePendingBindings()
+        executeBindingsOn(backButtonLayout!!)
+        executeBindingsOn(closeButtonLayout!!)
+        executeBindingsOn(loadingLayout!!)
     }
 
     companion object {

@@ -1,0 +1,77 @@
+package app.rewards
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import address.regions.Address
+import address.regions.UserProfile
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.galdatec.hatch.R
+import com.galdatec.hatch.StartHost
+import com.galdatec.hatch.feed.presentation.view.rewards.RedeemRewardFragment
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The redeem of a reward in the started app: the redeem screen (RedeemRewardFragment, which the
+ * reward detail's CartSource opens) shows the reward that RewardRedeemTracker holds, and its redeem
+ * button places the order through Redeemer and placeOrder on the servers' replacement, which takes
+ * the cost off the balance; the app keeps the balance it gets back and goes on to the success
+ * screen. A reward that costs more than the balance is refused with the error dialog, and the
+ * balance stays.
+ */
+@RunWith(StartHost::class)
+class RedeemRewardTest {
+
+    /** Lets the main looper run 100 ms at a time while the replacement answers. */
+    private fun settle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    @Test
+    fun redeemTakesTheCostOffTheBalanceAndATooExpensiveRewardGetsTheErrorDialog() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name) as Class<out Activity>
+        val activity = Robolectric.buildActivity(activityClass, intent).setup().get() as FragmentActivity
+        settle()
+        // The customer of the replacement's data (stash 1001) has 750 points.
+        val koin = GlobalContext.get()
+        val profile = koin.get<UserProfile>()
+        profile.stashId = "1001"
+        profile.shippingAddress = Address("Robin", "Reyes", "1200 Pine St", "Portland", "OR", "97205", "US", null, "5035550142", null)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+
+        fun redeem(rewardId: String, points: Int, quantity: Int) {
+            koin.get<RewardRedeemTracker>().pendingRedeem =
+                RewardRedeemTracker.RewardToRedeem(rewardId, true, points, quantity, null)
+            host.navController.navigate(R.id.redeemRewardDestination)
+            settle()
+            val screen = host.childFragmentManager.primaryNavigationFragment as RedeemRewardFragment
+            assertEquals((points * quantity).toString(), screen.binding.totalView.text.toString())
+            screen.binding.actionButton.performClick()
+            settle()
+        }
+
+        redeem("r1", 100, 2)
+        assertEquals(550, profile.availablePoints)
+        assertEquals(R.id.redeemRewardSuccessFragment, host.navController.currentDestination?.id)
+
+        redeem("r3", 1500, 1)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(app.getString(R.string.redeem_reward_error), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(550, profile.availablePoints)
+        assertEquals(R.id.redeemRewardDestination, host.navController.currentDestination?.id)
+    }
+}
