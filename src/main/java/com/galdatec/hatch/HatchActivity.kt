@@ -44,4 +44,10 @@ class HatchActivity : AppCompatActivity() {
             lifecycleScope.launch { IntentHandler(deepLinkViewModel, launchIntent).handle(this) }
         }
     }
+
+    /** A link that reaches the running app (launchMode singleTask) is routed as the launch link is. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        lifecycleScope.launch { IntentHandler(deepLinkViewModel, intent).handle(this) }
+    }
 }

@@ -89,14 +89,17 @@ class ChooseMyStoreFragment : Fragment(R.layout.fragment_choose_my_store) {
         setPadding(0, 32, 0, 8)
     }
 
+    /** One store: its name, address and today's hours; a tap anywhere on it chooses it. */
     private fun row(store: StoreModel): View {
-        val item = StoreItemFactory.createStoreItem(store, requireContext())
-        val details = item.storeUiDetails
-        return TextView(requireContext()).apply {
-            val mine = if (store.storeId().equals(viewModel.userProfile.myStoreId, true)) " ★" else ""
-            text = "${details.title}$mine\n${details.address}\n${details.status.orEmpty()} ${details.closesAt}".trim()
+        val details = StoreItemFactory.createStoreItem(store, requireContext()).storeUiDetails
+        val mine = store.storeId().equals(viewModel.userProfile.myStoreId, true)
+        val choose = View.OnClickListener { viewModel.chooseStore(store) }
+        return LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
             setPadding(0, 16, 0, 16)
-            setOnClickListener { viewModel.chooseStore(store) }
+            listOf(details.title + if (mine) " ★" else "", details.address, "${details.status.orEmpty()} · ${details.closesAt}")
+                .forEach { line -> addView(TextView(context).apply { text = line; setOnClickListener(choose) }) }
+            setOnClickListener(choose)
         }
     }
 }

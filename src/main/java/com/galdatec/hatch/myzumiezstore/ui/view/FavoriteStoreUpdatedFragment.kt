@@ -5,13 +5,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import com.galdatec.hatch.R
-import feed.navigation.ActionToStoreDetail
+import app.stores.formatStoreHours
+import app.stores.formatStoreName
 import app.stores.model.StoreModel
+import com.galdatec.hatch.R
 
 /**
  * Shown once a store is saved as the user's store (FavoriteUpdateHandler): the store's name,
- * address and opening state, with its details a tap away. Its arguments are those of
+ * address, today's hours and its week's hours. Its arguments are those of
  * StoreDetailsDestination.
  */
 class FavoriteStoreUpdatedFragment : Fragment(R.layout.fragment_favorite_store_updated) {
@@ -19,28 +20,12 @@ class FavoriteStoreUpdatedFragment : Fragment(R.layout.fragment_favorite_store_u
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val args = requireArguments()
-        view.findViewById<TextView>(R.id.store_name)!!.text = args.getString("name")
+        @Suppress("DEPRECATION")
+        val store = args.getParcelable<StoreModel>("storeModelTag")!!
+        view.findViewById<TextView>(R.id.store_name)!!.text = formatStoreName(store, requireContext())
         view.findViewById<TextView>(R.id.store_address)!!.text = args.getString("address")
-        view.findViewById<TextView>(R.id.store_status)!!.text =
-            listOfNotNull(args.getString("storeStatus"), args.getString("closesAtStatus")).joinToString(" ")
-        view.findViewById<View>(R.id.store_details_button)!!.setOnClickListener {
-            @Suppress("DEPRECATION")
-            val store = args.getParcelable<StoreModel>("storeModelTag")!!
-            findNavController().navigate(ActionToStoreDetail(
-                args.getInt("storeId"),
-                name = args.getString("name").orEmpty(),
-                address = args.getString("address").orEmpty(),
-                closesAt = args.getString("closesAtStatus").orEmpty(),
-                storeStatus = args.getString("storeStatus"),
-                latitude = args.getDouble("latitude"),
-                longitude = args.getDouble("longitude"),
-                workingHours = args.getStringArrayList("workingHours"),
-                customerServicePhoneNumber = args.getString("customerServicePhoneNumber").orEmpty(),
-                isMyFavoriteStore = args.getBoolean("isMyFavoriteStore"),
-                isStoreOpen = args.getBoolean("isStoreOpen"),
-                storeModel = store
-            ))
-        }
+        view.findViewById<TextView>(R.id.store_status)!!.text = formatStoreHours(store, requireContext())
+        view.findViewById<TextView>(R.id.store_hours)!!.text = args.getStringArrayList("workingHours").orEmpty().joinToString("\n")
         view.findViewById<View>(R.id.done_button)!!.setOnClickListener { findNavController().popBackStack() }
     }
 }
