@@ -21,6 +21,6 @@ public final class CommerceDetailFavoritesClickListener implements View.OnClickL
     public final void onClick(View view) {
         // Emits a one-shot CartNavigation event targeting Home, Favorites, Products through the
         // view model's navigationEvent.
-        this.fragment.getViewModel().navigationEvent.setValue(new OneShotEvent(new NavigationTarget.CartNavigation(new MainScreenLinkNavigation(MainScreenLink.Home.Favorites.Products.INSTANCE))));
+        this.fragment.getViewModel().getNavigationEvents().setValue(new OneShotEvent(new NavigationTarget.CartNavigation(new MainScreenLinkNavigation(MainScreenLink.Home.Favorites.Products.INSTANCE))));
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.commerce.ProductDetailViewModel
+import app.binding.navigateFromView
 import app.feed.ArgsFunction
 import app.feed.listeners.CommerceDataObserver
 import app.feed.listeners.CommerceDetailArgsFactory
@@ -76,6 +77,7 @@ class CommerceDetailFragment : Fragment(R.layout.fragment_product_detail) {
         viewModel.featuresText.observe(owner) { ArgsFunction<SpannableStringBuilder?, Unit>(this, 1).invoke(it) }
         viewModel.variantsPickerEvent.observe(owner, CommerceDataObserver(this))
         viewModel.selectionErrorEvent.observe(owner) { CommerceDetailErrorToastHandler(this).invoke(it) }
+        viewModel.navigationEvents.observe(owner) { view.navigateFromView(it) }
         binding.favoriteButton.setOnClickListener { viewModel.removeFav() }
         binding.sizeChartLink.setOnClickListener(CommerceDetailProductsClickListener(this))
     }
