@@ -62,10 +62,4 @@ class HatchActivity : AppCompatActivity() {
         super.onNewIntent(intent)
         lifecycleScope.launch { IntentHandler(deepLinkViewModel, intent).handle(this) }
     }
-
-    /** A link that reaches the running app (launchMode singleTask) is routed as the launch link is. */
-    override fun onNewIntent(intent: Intent) {
-        super.onNewIntent(intent)
-        lifecycleScope.launch { IntentHandler(deepLinkViewModel, intent).handle(this) }
-    }
 }
