@@ -12,7 +12,7 @@ class StorePromptCheckLambda(val hasLocationPermission: Boolean, val fragment: S
         if (!hasLocationPermission) {
             fragment.onLocationPermissionDenied()
         } else {
-            if (LocationSettingsHelper.isLocationEnabled(fragment)) {
+            if (LocationSettingsHelper.checkLocationSettings2(fragment)) {
                 fragment.onLocationAvailable()
             } else {
                 fragment.onLocationDisabled()

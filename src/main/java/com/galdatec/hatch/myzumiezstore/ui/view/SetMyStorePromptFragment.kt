@@ -1,0 +1,44 @@
+package com.galdatec.hatch.myzumiezstore.ui.view
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import app.flow.PromptOrHideClickListener
+import app.location.permission.FeatureFlag2
+import app.location.permission.LocationSettingsHelper
+import app.location.permission.PermissionChecker
+import com.galdatec.hatch.R
+
+/**
+ * Asks a user without a home store to choose one: with location the nearby stores open, without it
+ * the store list; "Not now" closes the prompt. The permission dialog of SetStorePromptCoroutine.kt
+ * waits on PermissionActivity (left out), so without the permission the store list opens.
+ */
+class SetMyStorePromptFragment : Fragment(R.layout.fragment_store_prompt) {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<View>(R.id.set_store_prompt_find)!!.setOnClickListener(PromptOrHideClickListener(this, 0))
+        view.findViewById<View>(R.id.set_store_prompt_close)!!.setOnClickListener { closePrompt() }
+    }
+
+    fun closePrompt() {
+        findNavController().popBackStack()
+    }
+
+    fun onLocationAvailable() = findNavController().navigate(R.id.findNearbyStoresFragment)
+
+    fun onLocationDisabled() = onLocationPermissionDenied()
+
+    fun onLocationPermissionDenied() = findNavController().navigate(R.id.chooseMyStoreFragment)
+
+    companion object {
+        suspend fun SetStorePromptCoroutine(fragment: SetMyStorePromptFragment) =
+            if (PermissionChecker.run { fragment.hasAllPermissionsForFragment(FeatureFlag2.SET_STORE_PROMPT) } &&
+                LocationSettingsHelper.checkLocationSettings2(fragment)) onLocationAvailable(fragment) else onLocationUnavailable(fragment)
+
+        fun onLocationAvailable(fragment: SetMyStorePromptFragment) = fragment.onLocationAvailable()
+
+        fun onLocationUnavailable(fragment: SetMyStorePromptFragment) = fragment.onLocationDisabled()
+    }
+}
