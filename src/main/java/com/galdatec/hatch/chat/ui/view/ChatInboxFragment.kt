@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import app.chat.ConversationRepository
 import app.chat.MessageRepository
 import app.chat.TwilioClientInitializer
@@ -15,6 +16,7 @@ import app.host.HostCallback
 import app.store3.ConversationPreview
 import chatbinding.ChatInboxBinding
 import chatmessages.ChatInboxAdapter
+import com.galdatec.hatch.R
 import com.galdatec.hatch.chat.ui.view.page.ChatPageFragment
 import com.twilio.conversations.Conversation
 import com.twilio.conversations.ConversationsClient
@@ -123,12 +125,11 @@ class ChatInboxFragment : Fragment() {
             } catch (e: TwilioException) {
                 return@launch
             }
-            val page = ChatPageFragment()
-            parentFragmentManager.beginTransaction()
-                .replace(id, page)
-                .addToBackStack(null)
-                .commit()
-            page.showConversation(conversation, client.myIdentity)
+            // The navigation graph's page (the nav host's fragments are the navigator's alone).
+            findNavController().navigate(R.id.chatPageFragment)
+            parentFragmentManager.executePendingTransactions()
+            (parentFragmentManager.primaryNavigationFragment as? ChatPageFragment)
+                ?.showConversation(conversation, client.myIdentity)
         }
     }
 }
