@@ -64,11 +64,11 @@ class RedeemRewardTest {
             settle()
         }
 
-        redeem("r1", 100, 2)
+        redeem("201", 100, 2)
         assertEquals(550, profile.availablePoints)
         assertEquals(R.id.redeemRewardSuccessFragment, host.navController.currentDestination?.id)
 
-        redeem("r3", 1500, 1)
+        redeem("203", 1500, 1)
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(app.getString(R.string.redeem_reward_error), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertEquals(550, profile.availablePoints)
