@@ -25,10 +25,17 @@ import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
 @Suppress("UNCHECKED_CAST")
-class HatchServer private constructor(private val http: HttpServer, dir: File) {
+class HatchServer private constructor(private val http: HttpServer, private val dir: File) {
     val url: String = "http://127.0.0.1:${http.address.port}/"
-    val shop = Shop(normalize(json.fromJson(File(dir, "data.json").readText())) as Map<String, Any?>, url)
-    private val graphQL = ShopGraphQL(shop, File(dir, "schema.graphqls").readText().replace("STORE_ID_FIELD", Shop.STORE_ID_FIELD))
+    var shop = Shop(normalize(json.fromJson(File(dir, "data.json").readText())) as Map<String, Any?>, url)
+        private set
+    private var graphQL = ShopGraphQL(shop, File(dir, "schema.graphqls").readText().replace("STORE_ID_FIELD", Shop.STORE_ID_FIELD))
+
+    /** Starts over from data.json, as at a new start of the program. */
+    fun reset() {
+        shop = Shop(normalize(json.fromJson(File(dir, "data.json").readText())) as Map<String, Any?>, url)
+        graphQL = ShopGraphQL(shop, File(dir, "schema.graphqls").readText().replace("STORE_ID_FIELD", Shop.STORE_ID_FIELD))
+    }
     private val chatSecret = java.util.UUID.randomUUID().toString().toByteArray()
 
     init {

@@ -23,7 +23,8 @@ class StartHost(testClass: Class<*>) : RobolectricTestRunner(
     defaultInjector().bind(AndroidSandbox.TestEnvironmentSpec::class.java, AndroidSandbox.TestEnvironmentSpec(Environment::class.java)).build()
 ) {
     init {
-        server
+        // Each start (each test class) begins with the stand-in's data as data.json seeds it.
+        server.reset()
     }
 
     companion object {
