@@ -16,8 +16,8 @@ class DetailResultHandler(private val p1: Any, private val receiver: Int) : (Any
             val itemModel: CardData = p0 as CardData
             val viewModel: ShareViewModel = p1 as ShareViewModel
             // Loading ends before navigation and the formatted text are published.
-            viewModel.isLoadingFlag.value = false
-            viewModel.navEvents.value = itemModel
+            viewModel.isLoadingFlag.set(false)
+            viewModel.finishEvents.value = itemModel
             viewModel.formattedDetailText.value = viewModel.textFormatter.format(itemModel.detailText)
             val event: AnalyticsEvent = AnalyticsEvent.StoreDetail.Viewed(
                 itemModel.displayName,

@@ -18,12 +18,12 @@ class StoreDetailFailureHandler(viewModel: ShareViewModel) : (AppError) -> Unit 
             null
         )
         // Clears the loading flag so the loading indicator stops before the banner appears.
-        viewModel.isLoadingFlag.value = false
+        viewModel.isLoadingFlag.set(false)
         // The banner's action clears the current selection.
-        viewModel.stateEvents.value = OneShotEvent(
+        viewModel.stateEvents.set(OneShotEvent(
             Banner.PlaceholderBanner(
                 ErrorBanner(action = ClearSelectionAction(viewModel))
             )
-        )
+        ))
     }
 }

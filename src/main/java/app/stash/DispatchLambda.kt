@@ -67,7 +67,7 @@ class DispatchLambda(
             else -> {
                 val viewModel = target as ShareViewModel
 
-                val storeId = viewModel.params.id
+                val storeId = viewModel.params.storeId
                 val fetchStoreHandler = StoreDetailResultHandler(viewModel)
 
                 // With an enter transition running, the loading flag is left as it is.

@@ -37,6 +37,9 @@ import analytics.recommendations.ProductCache
 import analytics.recommendations.ProductRepository as RecommendationProductRepository
 import app.analytics.AnalyticsTracker
 import app.commerce.ProductDetailViewModel
+import app.commerce.ShareStore
+import app.commerce.ShareViewModel
+import store.StoreSource
 import app.coroutines.FavoriteRepository
 import app.di10.CommerceViewModelDefinitions
 import app.di4.SiteApiFactory
@@ -110,6 +113,8 @@ val StartModule: Module = module {
     factory { DependencyDefinition(1)(this, it) as WishlistRemover }
     factory { AnalyticsTracker(get()) }
     viewModel { CommerceViewModelDefinitions(0)(this, it) as ProductDetailViewModel }
+    single { StoreSource() }
+    viewModel { ShareViewModel(it.get(), ShareStore(get())) }
     single { RewardRedeemTracker() }
     factory { RewardDtoMapper() }
     factory { CampaignDataMapper() }
