@@ -30,17 +30,17 @@ abstract class BaseFeedFragment : Fragment(), TraceFieldInterface {
      * Subclasses supply the layout IDs. A missing swipe or recycler view skips its setup, but the
      * banner container must exist once scroll events arrive.
      */
-    abstract val recyclerViewId: Int
+    abstract fun getRecyclerViewId(): Int
 
-    abstract val swipeRefreshId: Int
+    abstract fun getSwipeRefreshId(): Int
 
-    abstract val bannerContainerId: Int
+    abstract fun getBannerContainerId(): Int
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val swipeRefreshLayout = view.findViewById<SwipeRefreshLayout>(swipeRefreshId)
-        val recyclerView = view.findViewById<RecyclerView>(recyclerViewId)
-        val bannerContainer = view.findViewById<FrameLayout>(bannerContainerId)
+        val swipeRefreshLayout = view.findViewById<SwipeRefreshLayout>(getSwipeRefreshId())
+        val recyclerView = view.findViewById<RecyclerView>(getRecyclerViewId())
+        val bannerContainer = view.findViewById<FrameLayout>(getBannerContainerId())
         
         swipeRefreshLayout?.apply {
             // Scales the refresh spinner and stops it 550 px from the top.

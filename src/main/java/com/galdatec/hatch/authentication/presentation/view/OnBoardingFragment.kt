@@ -5,13 +5,16 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.auth2.loginWithPassword
 import app.listeners2.OnboardingToRegisterAction
+import app.ui.UriLiveDataHolder
 import com.galdatec.hatch.R
 import com.ownid.sdk.dsl.AuthResult
 import kotlinx.coroutines.launch
 import onboarding.insets.OnboardingInsetsListener
+import org.koin.android.ext.android.get
 
 /**
  * The sign-in screen (galdatec://onboarding), where the splash leads a signed-out user: sign-in
@@ -32,6 +35,19 @@ class OnBoardingFragment : Fragment(R.layout.fragment_sign_in) {
         }
     }
 
+    /**
+     * A link opened while signed out waits in [UriLiveDataHolder] (DeepLinkViewModel.dispatchLink
+     * stores it before sending the user here); once signed in it opens in place of the main screen.
+     */
+    private fun openStoredLinkOrMain() {
+        val link = get<UriLiveDataHolder>().uriResult.value?.contentIfNotHandled
+        if (link == null) {
+            findNavController().navigate(R.id.onboarding_to_main_fragment)
+        } else {
+            findNavController().navigate(link, NavOptions.Builder().setPopUpTo(R.id.loginFragment, true).build())
+        }
+    }
+
     private fun signIn() {
         val email = binding.emailInput.text.toString().trim()
         val password = binding.passwordInput.text.toString()
@@ -41,7 +57,7 @@ class OnBoardingFragment : Fragment(R.layout.fragment_sign_in) {
             val result = loginWithPassword(email, password)
             binding.signInButton.isEnabled = true
             when (result) {
-                is AuthResult.LoggedIn -> findNavController().navigate(R.id.onboarding_to_main_fragment)
+                is AuthResult.LoggedIn -> openStoredLinkOrMain()
                 is AuthResult.Fail -> {
                     binding.errorText.text = result.reason
                     binding.errorText.visibility = View.VISIBLE

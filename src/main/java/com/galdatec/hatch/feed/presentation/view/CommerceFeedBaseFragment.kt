@@ -34,9 +34,9 @@ open class CommerceFeedBaseFragment : BaseFeedFragment() {
      * Set in onCreateView; reading it earlier throws.
      */
     lateinit var binding: FeedBindingBase
-    override val toolbarId: Int = R.id.toolbar
-    override val contentId: Int = R.id.content
-    override val containerId: Int = R.id.output_text
+    override fun getSwipeRefreshId(): Int = R.id.toolbar
+    override fun getRecyclerViewId(): Int = R.id.content
+    override fun getBannerContainerId(): Int = R.id.output_text
     private val dataProvider: CommerceFeedDataProvider =
         CommerceFeedDataProvider()
 

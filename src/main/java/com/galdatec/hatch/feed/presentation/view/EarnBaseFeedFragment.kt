@@ -39,9 +39,9 @@ open class EarnBaseFeedFragment : BaseFeedFragment() {
         )
     }
 
-    override val toolbarId: Int = R.id.toolbar
-    override val contentId: Int = R.id.content
-    override val containerId: Int = R.id.output_text
+    override fun getSwipeRefreshId(): Int = R.id.toolbar
+    override fun getRecyclerViewId(): Int = R.id.content
+    override fun getBannerContainerId(): Int = R.id.output_text
     private val dataProvider: EarnFeedDataProvider =
         EarnFeedDataProvider()
 
