@@ -7,7 +7,8 @@ import app.feed2.FeedItem
 import app.store3.SearchFilterGroup
 import app.store3.SearchState
 import app.store3.SelectedPriceRange
-import app.ui.StringUtils2
+import app.ui.toUsZipCode
+import androidx.paging.map
 import feed.items.CommerceFeedItem
 import kotlinx.coroutines.flow.update
 
@@ -27,7 +28,7 @@ class FilterStateLambda(
         val header = FilterSectionLambda(searchState, viewModel)
         // With FULLY_COMPLETE, the header is added only once loading has fully reached the start
         // of the list, including any remote source.
-        return app.util2.ResultMapper.mapWith(feedItems) { mapper(it) }
+        return feedItems.map { mapper(it) }
             .insertSeparators(TerminalSeparatorType.FULLY_COMPLETE) { before, after -> header(before, after) }
     }
 
@@ -37,7 +38,7 @@ class FilterStateLambda(
             // The item is rebuilt only when its SKU converts to a value; its flag is then true
             // only if that value is in the selected set. Items with no SKU or no converted value
             // pass through unchanged.
-            val value = it.productSku?.let { sku -> StringUtils2.toUsZipCode(sku) }
+            val value = it.productSku?.toUsZipCode()
             if (value != null) {
                 item = CommerceFeedItem(
                     it.id,
@@ -72,13 +73,13 @@ class FilterStateLambda(
                 // may only be built for result states.
                 val results = searchState as SearchState.Results
                 return FeedItem.ProductResultsHeaderItem(
-                    keyword = results.resultsForKeyword,
-                    countOfItems = results.totalNumberOfItems,
-                    viewModel = viewModel,
-                    selectedFilters = results.selectedFilters,
-                    priceRangeToShow = results.selectedPriceRange,
-                    removeSelectedFilter = RemoveSelectedFilterRef(viewModel),
-                    removeSelectedPriceRange = RemovePriceRangeFilterRef(
+                    results.resultsForKeyword,
+                    results.totalNumberOfItems,
+                    viewModel,
+                    results.selectedFilters,
+                    results.selectedPriceRange,
+                    RemoveSelectedFilterRef(viewModel),
+                    RemovePriceRangeFilterRef(
                         viewModel
                     )
                 )

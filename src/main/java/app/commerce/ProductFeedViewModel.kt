@@ -1,23 +1,107 @@
 package app.commerce
 
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.paging.PagingData
+import app.binding.IntSelectionCallback
+import app.catalog.SizeItem
+import app.feed2.FeedItem
+import app.feed3.MyFavoriteStoreFeedItem
+import app.filter.FilterPanelState
+import app.filter.SortDialogParams
 import app.filter.SortItem
+import app.store3.SearchFilterGroup
 import app.store3.SearchInput
+import app.store3.SelectedPriceRange
 import app.store3.SortOption
+import app.ui.NavigationTarget
+import app.ui.OneShotEvent
 import app.ui.TextValue
+import app.ui.state.AppNavigator
+import com.galdatec.hatch.feed.presentation.view.widget.FilterAndSortWidget
+import feed.items.CommerceFeedItem
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 
 /**
  * The product search screen's view model: it holds what the user searches for, which the sort and
- * filter choices update.
+ * filter choices update, and the events the search page (SearchFragment) shows.
  */
-class ProductFeedViewModel : ViewModel() {
+class ProductFeedViewModel(
+    navigator: AppNavigator
+) : ViewModel(), FilterAndSortWidget.SortAndFilterCallback, FilterAndSortWidget.Listener {
 
     /**
      * The search as it stands: keyword, filters, sorting and price range. A changed sort choice is
      * written here (SortChangeHandler).
      */
     val searchInput = MutableStateFlow(SearchInput())
+
+    /** The filters and price range applied to the results; a result chip removes its part. */
+    val selectedFilters = MutableStateFlow(SelectedFilters(null, null))
+
+    /** What the results list shows for the search as it stands. */
+    val searchResults: Flow<PagingData<FeedItem>> = MutableStateFlow(PagingData.empty())
+
+    @JvmField val loadingState = MutableLiveData(false)
+    val refreshing = MutableLiveData(false)
+    @JvmField val navigationEvents = MutableLiveData<OneShotEvent<NavigationTarget>>()
+    val sortDialog = MutableLiveData<OneShotEvent<SortDialogParams<*>>>()
+    val viewState = MutableLiveData<OneShotEvent<FilterPanelState.FilterPanelData>>()
+    val campaigns = MutableLiveData<OneShotEvent<List<SizeItem>>>()
+    val errorToast = MutableLiveData<OneShotEvent<Unit>>()
+    val snackbar = MutableLiveData<OneShotEvent<Unit>>()
+
+    /** The main screen's pager as the search page's back icon moves it (ToolbarClickListener). */
+    @JvmField val stashState = PagerState(navigator)
+
+    private var active = false
+
+    /** Searches [query]; while the user is still typing only suggestions are asked for. */
+    fun search(query: String, isUserStillTyping: Boolean) {
+        searchInput.update { it.copy(searchKeyword = query, isUserStillTyping = isUserStillTyping) }
+    }
+
+    /** The search page is shown (true) or left. */
+    fun setActive(active: Boolean) {
+        this.active = active
+    }
+
+    /** A product of the results opens its details. */
+    fun onProductClick(item: CommerceFeedItem) {
+        val sku = item.productSku ?: item.productLink ?: return
+        navigationEvents.value = OneShotEvent(NavigationTarget.NavigateWithOptions(Uri.parse("galdatec://product/$sku")))
+    }
+
+    fun onQuickAddClick(item: CommerceFeedItem) {
+    }
+
+    fun onFavoriteStoreClick(store: MyFavoriteStoreFeedItem) {
+    }
+
+    fun onBrowseClick() {
+    }
+
+    fun onOptionSelected(id: Int) {
+    }
+
+    override fun onSortAndFilter(mode: FilterAndSortWidget.Mode) = select(mode)
+
+    override fun select(mode: FilterAndSortWidget.Mode) {
+    }
+
+    /** The filters and price range that narrow the results. */
+    data class SelectedFilters(
+        val filterGroups: Set<SearchFilterGroup>?,
+        val priceRange: SelectedPriceRange?
+    )
+
+    /** Selects a page of the main screen's pager. */
+    class PagerState(navigator: AppNavigator) {
+        @JvmField val tabSelector = IntSelectionCallback { navigator.host.showScreen(it) }
+    }
 
     /**
      * One entry of the sort dialog: the text it shows and the sorting the search then uses.

@@ -57,6 +57,10 @@ class ConversationViewModel(
     val isSending = MutableLiveData(false)
     val isOpen = MutableLiveData(true)
     val isLoading = MutableLiveData(false)
+    /** A send that waits for the conversation, its items, and whether it has ended (reset by the send's result handlers). */
+    val pendingAction = MutableLiveData<Any?>(null)
+    val pendingItems = mutableListOf<Any>()
+    var isFinished = false
     val hasError = MutableLiveData(false)
     val isRetrying = MutableLiveData(false)
     val dialogEvent = ObservableValue<OneShotEvent<Banner>>()

@@ -23,13 +23,13 @@ public abstract class SearchFeedBinding extends androidx.databinding.ViewDataBin
     }
 
     public SearchFeedBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
-,ImageView icon, SelectableBinding loadingLayout, ConstraintLayout headerLayout, TextInputEditText searchInput, ConstraintLayout bodyLayout, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
+,ImageView icon, SelectableBinding loadingLayout, ConstraintLayout headerLayout, TextInputEditText searchEditText, ConstraintLayout bodyLayout, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
         // 3 matches the cases 0 to 2 handled by SearchFeedBindingImpl.u().
         super(_bindingComponent, _root, 3);
         this.icon = icon;
         this.loadingLayout = loadingLayout;
         this.headerLayout = headerLayout;
-        this.searchInput = searchInput;
+        this.searchEditText = searchEditText;
         this.bodyLayout = bodyLayout;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
@@ -37,7 +37,7 @@ public abstract class SearchFeedBinding extends androidx.databinding.ViewDataBin
     public final ImageView icon;
     public final SelectableBinding loadingLayout;
     public final ConstraintLayout headerLayout;
-    public final TextInputEditText searchInput;
+    public final TextInputEditText searchEditText;
     public final ConstraintLayout bodyLayout;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
@@ -48,5 +48,11 @@ public abstract class SearchFeedBinding extends androidx.databinding.ViewDataBin
 
 
     public abstract void setViewModel(ProductFeedViewModel viewModel);
+
+    /** Inflates fragment_product_search, whose mapper gives a SearchFeedBindingImpl. */
+    public static SearchFeedBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galdatec.hatch.feed.R.layout.fragment_product_search, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 
 }

@@ -38,7 +38,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         public final RecyclerViewBinding banner;
 
         public BannerViewHolder(final RecyclerViewBinding item) {
-            super(item.mRoot);
+            super(item.getRoot());
 
             this.banner = item;
         }
@@ -52,7 +52,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         public final LabelBinding cartItem;
 
         public CartViewHolder(final LabelBinding item) {
-            super(item.mRoot);
+            super(item.getRoot());
 
             this.cartItem = item;
         }
@@ -62,7 +62,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         public final AbstractStoreDetailBinding item;
 
         public ProfileViewHolder(final AbstractStoreDetailBinding item) {
-            super(item.mRoot);
+            super(item.getRoot());
 
             this.item = item;
         }
@@ -72,7 +72,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         public final ReviewBinding review;
 
         public ReviewViewHolder(final ReviewBinding item) {
-            super(item.mRoot);
+            super(item.getRoot());
 
             this.review = item;
         }
@@ -82,7 +82,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         public final FilterBindingBase order;
 
         public OrderViewHolder(final FilterBindingBase item) {
-            super(item.mRoot);
+            super(item.getRoot());
 
             this.order = item;
         }
@@ -92,7 +92,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         public final TextBindingBase payment;
 
         public PaymentViewHolder(final TextBindingBase item) {
-            super(item.mRoot);
+            super(item.getRoot());
 
             this.payment = item;
         }
@@ -102,7 +102,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         public final DualTextBindingBase address;
 
         public AddressViewHolder(final DualTextBindingBase item) {
-            super(item.mRoot);
+            super(item.getRoot());
 
             this.address = item;
         }
@@ -112,7 +112,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         public final SingleTextBinding2 wishlistItem;
 
         public WishlistViewHolder(final SingleTextBinding2 item) {
-            super(item.mRoot);
+            super(item.getRoot());
 
             this.wishlistItem = item;
         }

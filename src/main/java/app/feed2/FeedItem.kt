@@ -1,7 +1,7 @@
 package app.feed2
 
-import app.commerce.RemovePriceRangeFilterRef
-import app.commerce.RemoveSelectedFilterRef
+import app.commerce.FilterStateLambda.FilterSectionLambda.RemovePriceRangeFilterRef
+import app.commerce.FilterStateLambda.FilterSectionLambda.RemoveSelectedFilterRef
 import app.feed3.MyFavoriteStoreFeedItem
 import app.store3.SearchFilterGroup
 import app.store3.SelectedPriceRange

@@ -1,7 +1,7 @@
 package app.feed2
 
-import app.commerce.RemoveSelectedFilterRef
-import app.filter.KeywordSuggestion
+import app.commerce.FilterStateLambda.FilterSectionLambda.RemoveSelectedFilterRef
+import app.filter.FilterPanelState.KeywordSuggestion
 
 class KeywordClickFunction(private val callback: RemoveSelectedFilterRef) :
     Function1<KeywordSuggestion, Unit> {
@@ -9,6 +9,6 @@ class KeywordClickFunction(private val callback: RemoveSelectedFilterRef) :
      * Only the suggestion's keyword string reaches the callback.
      */
     override fun invoke(item: KeywordSuggestion) {
-        callback(item.keyword)
+        callback(item.id)
     }
 }

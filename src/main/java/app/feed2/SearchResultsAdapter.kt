@@ -19,13 +19,14 @@ import app.databinding2.RecyclerViewBinding
 import app.databinding2.SingleTextBinding2
 import app.databinding2.TextBindingBase
 import app.feed.card.AbstractStoreDetailBinding
-import app.feed.card.ProductCardBinding
+import app.feed.card.ReviewBinding as ProductCardBinding
 import app.feed.listeners.CategoryLinkHandler
 import app.feed.listeners.HomeLinkHandler
 import app.feed.listeners.ProductClickHandler
 import app.feed.listeners.QueryChangeHandler
 import app.feed.listeners.SearchResultHandler
 import app.feed.spec.MyFavoriteStoreFeedItemSpec
+import app.feed3.FeedItemType
 import app.feed2.BaseViewHolder.AddressViewHolder
 import app.feed2.BaseViewHolder.BannerViewHolder
 import app.feed2.BaseViewHolder.CartViewHolder
@@ -35,14 +36,14 @@ import app.feed2.BaseViewHolder.PaymentViewHolder
 import app.feed2.BaseViewHolder.ProfileViewHolder
 import app.feed2.BaseViewHolder.ReviewViewHolder
 import app.feed2.BaseViewHolder.WishlistViewHolder
-import app.feed2.FeedItem.AskStoreSuggestionItem
-import app.feed2.FeedItem.CommerceFeedItem
-import app.feed2.FeedItem.NoResultStatusHeaderItem
-import app.feed2.FeedItem.NoResultStatusItem
-import app.feed2.FeedItem.ProductItemResultHeaderItem
+import app.feed2.FeedItem.AskStoreItem as AskStoreSuggestionItem
+import app.feed2.FeedItem.ProductItem as CommerceFeedItem
+import app.feed2.FeedItem.NoResultsHeaderItem as NoResultStatusHeaderItem
+import app.feed2.FeedItem.NoResultsStatusItem as NoResultStatusItem
+import app.feed2.FeedItem.ProductResultsHeaderItem as ProductItemResultHeaderItem
 import app.feed2.FeedItem.ProductsCarouselItem
-import app.feed2.FeedItem.QuerySuggestionItem
-import app.feed2.FeedItem.RecentQuerySuggestionItem
+import app.feed2.FeedItem.NoResultSuggestionItem as QuerySuggestionItem
+import app.feed2.FeedItem.SuggestionItem as RecentQuerySuggestionItem
 import app.feed2.FeedItem.SuggestionSectionTitleItem
 import app.filter.FilterPanelState.FilterChipItem
 import app.filter.FilterPanelState.KeywordSuggestion
@@ -179,6 +180,8 @@ class SearchResultsAdapter(
                 )
                 BannerViewHolder(binding)
             }
+            // The home feed's kinds have no row here: they share the label layout too.
+            else -> onCreateViewHolder(parent, FeedItemType.NO_RESULT_FOR_STORE_SUGGESTION.value)
         }
     }
 
@@ -191,7 +194,7 @@ class SearchResultsAdapter(
         val searchItem = getItem(position)
         when (holder) {
             is BaseViewHolder.ReviewViewHolder -> {
-                (searchItem as? CommerceFeedItem)?.product?.let { item ->
+                (searchItem as? CommerceFeedItem)?.commerceFeedItem?.let { item ->
                     holder.review.setVariable(10, item)
                     // Listeners are set again on every bind because holders are recycled across
                     // positions.
@@ -238,7 +241,7 @@ class SearchResultsAdapter(
             is BaseViewHolder.BannerViewHolder -> {
                 (searchItem as? ProductsCarouselItem)?.let { item ->
                     holder.banner.recyclerView.adapter =
-                        ProductAdapter(item.products, itemCallback)
+                        ProductAdapter(item.products, itemCallback::invoke)
                 }
             }
 
@@ -304,7 +307,7 @@ class SearchResultsAdapter(
 
                     // Chip order is all option chips, then the minimum price, then the maximum
                     // price. Each price chip appears only when that bound is set.
-                    val allTagsForChips = allSelectedFiltersList.toMutableList()
+                    val allTagsForChips = allSelectedFiltersList.toMutableList<FilterChipItem>()
                     selectedPrice?.min?.let {minPrice->
                         allTagsForChips.add(FilterChipItem.MinPriceChip(price = minPrice, onClick = MinPriceClickFunction(item.onRemovePriceFilter, minPrice)))
                     }
@@ -329,7 +332,7 @@ class SearchResultsAdapter(
                         chipGroup.addView(chip)
                     }
                     // Hides the scroll row when no filter or price is selected.
-                    selectedChipGroupScrollContainer.isVisible =
+                    scrollView.isVisible =
                         allTagsForChips.isNotEmpty()
                 }
             }
@@ -350,11 +353,11 @@ class SearchResultsAdapter(
                 // case here. Items without an id compare by full equality, which means any change
                 // counts as a new item.
                 return when (oldItem) {
-                    NoResultStatusItem -> newItem == oldItem
+                    is NoResultStatusItem -> newItem == oldItem
 
                     is ProductsCarouselItem -> newItem == oldItem
 
-                    is CommerceFeedItem -> (newItem as CommerceFeedItem).product.id == oldItem.product.id
+                    is CommerceFeedItem -> (newItem as CommerceFeedItem).commerceFeedItem.id == oldItem.commerceFeedItem.id
 
                     is RecentQuerySuggestionItem -> (newItem as RecentQuerySuggestionItem).suggestionKeyword == oldItem.suggestionKeyword
 

@@ -16,7 +16,9 @@ data class MyFavoriteStoreFeedItem(
     @JvmField val showShopNowButton: Boolean,
     @JvmField val isMyTopPick: Boolean,
     @JvmField val unreadMessagesCount: Int = 0,
-    @JvmField val title2: String? = null
+    @JvmField val title2: String? = null,
+    /** The store's id, which tells two store rows apart. */
+    @JvmField val id: String? = null
 ) {
     /** Whether the feed banner shows its chat reminder: when the store's chat is enabled. */
     val isChatBannerVisible: Boolean get() = chatEnabled

@@ -1,6 +1,11 @@
 package app.filter
 
 import android.content.Context
+import android.view.LayoutInflater
+import app.feed2.ChipDismissListener
+import com.galdatec.hatch.R
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.chip.Chip
 import androidx.recyclerview.widget.ListAdapter
 import app.store3.FilterDisplayType
 import app.store3.SearchFilterGroup
@@ -27,6 +32,58 @@ class FilterPanelState(
     initialSelection: Set<String>,
     initialPrice: Pair<Int?, Int?>
 ) {
+
+    /** Opens the sheet for what the search screen's view model offers ([FilterPanelData]). */
+    constructor(context: Context, data: FilterPanelData, scope: CoroutineScope) : this(context, Sheet(context), data, scope)
+
+    private constructor(context: Context, sheet: Sheet, data: FilterPanelData, scope: CoroutineScope) :
+        this(context, sheet.binding, data.panelData, data.params, FilterAdapter(), scope, data.selection, data.price) {
+        this.sheet = sheet
+    }
+
+    /** The bottom sheet that shows [binding]. */
+    lateinit var sheet: Sheet
+
+    class Sheet(context: Context) {
+        @JvmField val dialog = BottomSheetDialog(context, R.style.BottomSheetDialogTheme)
+        @JvmField val binding: ChipScreenBinding = ChipScreenBinding.inflate(LayoutInflater.from(context), null, false)
+    }
+
+    /** What the sheet offers and applies, with the options and price it opens with. */
+    class FilterPanelData(
+        val panelData: PanelData,
+        val params: Params,
+        val selection: Set<String>,
+        val price: Pair<Int?, Int?>
+    )
+
+    /** A chip's way to remove what it shows (ChipDismissListener). */
+    interface ChipAction {
+        val onRemove: () -> Unit
+    }
+
+    /** A chip of the search results' header: an applied filter option or price bound. */
+    sealed class FilterChipItem : ChipAction {
+        abstract fun label(context: Context): String
+
+        /** Removes the chip's filter and hides the chip. */
+        val onClick: (FilterChipItem, Chip) -> Unit = { item, chip -> ChipDismissListener(item, chip).onClick(chip) }
+
+        class OptionChip(val text: KeywordSuggestion, onClick: (KeywordSuggestion) -> Unit) : FilterChipItem() {
+            override val onRemove: () -> Unit = { onClick(text) }
+            override fun label(context: Context) = text.name
+        }
+
+        class MinPriceChip(val price: Int, onClick: () -> Unit) : FilterChipItem() {
+            override val onRemove: () -> Unit = onClick
+            override fun label(context: Context) = context.getString(R.string.search_chip_min_price, price)
+        }
+
+        class MaxPriceChip(val price: Int, onClick: () -> Unit) : FilterChipItem() {
+            override val onRemove: () -> Unit = onClick
+            override fun label(context: Context) = context.getString(R.string.search_chip_max_price, price)
+        }
+    }
 
     /**
      * A filter group of the search as the sheet shows it; [displayType] picks chips, switches or

@@ -71,8 +71,8 @@ class SizeDialog(
     }
 
     fun show(
-        items: ArrayList<SizeDialogItem>,
-        enabledItems: ArrayList<SizeDialogItem>,
+        items: List<SizeDialogItem>,
+        enabledItems: List<SizeDialogItem>,
         activeItem: SizeDialogItem?,
         onSizeSelected: (SizeDialogItem) -> Unit
     ) {

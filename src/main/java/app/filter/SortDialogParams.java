@@ -15,11 +15,11 @@ public final class SortDialogParams<T extends SortItem> {
 
     public final ProductFeedViewModel.ProductSortOption preSelectedItem;
 
-    public final ArrayList sortOptions;
+    public final ArrayList<ProductFeedViewModel.ProductSortOption> sortOptions;
 
     public final SortChangeHandler callbackForSelectedOption;
 
-    public SortDialogParams(ProductFeedViewModel.ProductSortOption option, ArrayList list, SortChangeHandler handler) {
+    public SortDialogParams(ProductFeedViewModel.ProductSortOption option, ArrayList<ProductFeedViewModel.ProductSortOption> list, SortChangeHandler handler) {
         super();
         this.preSelectedItem = option;
         this.sortOptions = list;

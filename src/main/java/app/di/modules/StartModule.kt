@@ -1,5 +1,6 @@
 package app.di.modules
 
+import app.commerce.ProductFeedViewModel
 import app.activities.GetActivityByIdUseCase
 import app.activities.NetworkErrorMapper
 import app.activity.ActivityCache
@@ -118,6 +119,7 @@ val StartModule: Module = module {
     viewModel { RewardDetailViewModel(get(), it.get(), get(), get()) }
     viewModel { CardViewModelDefinitions()(this, it) as EditorViewModel }
     viewModel { ItemsViewModel(get()) }
+    viewModel { ProductFeedViewModel(get()) }
     factory { LogoutUseCase(get(), get(), get(), get(), get()) }
     viewModel {
         EditProfileViewModel(get(), get(), get(named("sizeCategories")),

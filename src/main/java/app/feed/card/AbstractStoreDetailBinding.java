@@ -29,6 +29,8 @@ public abstract class AbstractStoreDetailBinding extends androidx.databinding.Vi
      * Its visibility comes from the colors spec, not from the store.
      */
     public final FrameLayout loadingOverlay;
+    /** The row that reminds of the store's chat, when the layout has one. */
+    public final View chatReminder;
     // variables
     public MyFavoriteStoreFeedItem store;
 
@@ -53,6 +55,7 @@ public abstract class AbstractStoreDetailBinding extends androidx.databinding.Vi
         this.address = address;
         this.phone = phone;
         this.loadingOverlay = loadingOverlay;
+        this.chatReminder = _root.findViewById(com.galdatec.hatch.R.id.chat_reminder);
     }
 
     /**

@@ -9,7 +9,7 @@ import app.conversation.ConversationViewModel
 import app.filter.SortDialogParams
 import app.ui.OneShotEvent
 import app.ui.binding2.RadioButtonBinding
-import app.ui.setButtonLabel
+import app.ui.setTextValue
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.galdatec.hatch.R
@@ -19,13 +19,13 @@ import com.galdatec.hatch.R
  * event. Any other type needs a ConversationViewModel and an Either. A mismatch fails the cast.
  */
 internal class ChoiceDialogOrResetHandler(
-    private val type: Int,
     private val owner: Any,
+    private val type: Int,
 ) : (Any) -> Unit {
     override fun invoke(obj0: Any) {
         when (type) {
             0 -> {
-                val result = (obj0 as OneShotEvent<SortDialogParams>).getContentIfNotHandled()
+                val result = (obj0 as OneShotEvent<SortDialogParams<*>>).getContentIfNotHandled()
                 // Null content leaves the screen unchanged.
                 if (result != null) {
                     val context = (owner as SearchFragment).requireContext()
@@ -53,7 +53,7 @@ internal class ChoiceDialogOrResetHandler(
                             // Each button id is its index in sortOptions, so an option can be
                             // checked by index below.
                             button.id = indexedValue.index
-                            button.setButtonLabel(sortOption.getOption())
+                            button.setTextValue(sortOption.getOption())
                             button.gravity = 16
                             // Only the left padding is replaced. The other sides keep the values
                             // from the style.

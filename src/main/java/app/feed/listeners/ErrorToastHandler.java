@@ -7,12 +7,17 @@ import app.ui.OneShotEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ErrorToastHandler implements Function1 {
+public final class ErrorToastHandler implements Function1, androidx.lifecycle.Observer {
     public ErrorToastHandler(SearchFragment fragment) {
         this.fragment = fragment;
     }
 
     public final SearchFragment fragment;
+
+    @Override
+    public final void onChanged(Object event) {
+        invoke(event);
+    }
 
     @Override
     public final Object invoke(Object event) {

@@ -20,6 +20,6 @@ public final class FavoritesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Emits a one-shot CartNavigation event targeting Home, Favorites, Products, like the
         // commerce detail favorites button.
-        this.fragment.getViewModel().navigationEvent.setValue(new OneShotEvent(new NavigationTarget.CartNavigation(new MainScreenLinkNavigation(MainScreenLink.Home.Favorites.Products.INSTANCE))));
+        this.fragment.getViewModel().navigationEvents.setValue(new OneShotEvent(new NavigationTarget.CartNavigation(new MainScreenLinkNavigation(MainScreenLink.Home.Favorites.Products.INSTANCE))));
     }
 }

@@ -21,7 +21,7 @@ import com.newrelic.agent.android.tracing.TraceMachine
 import app.commerce.ProductFeedViewModel
 import app.databinding2.SearchFeedBinding
 import app.feed2.FeedItem
-import app.feed2.SearchLoadStateAdapter
+import app.feed2.LoadStateAdapter
 import app.feed2.SearchResultsAdapter
 import app.filter.SortDialogParams
 import app.filter.SortItem
@@ -49,6 +49,7 @@ class SearchFragment : Fragment(), TraceFieldInterface {
             viewModel::onQuickAddClick,
             viewModel::onFavoriteStoreClick,
             viewModel::onBrowseClick,
+            viewModel,
         )
     }
 
@@ -128,7 +129,7 @@ class SearchFragment : Fragment(), TraceFieldInterface {
 
         // The footer sits after the result items, so its positions are at or beyond
         // adapter.itemCount.
-        binding.recyclerView.adapter = adapter.withLoadStateFooter(SearchLoadStateAdapter())
+        binding.recyclerView.adapter = adapter.withLoadStateFooter(LoadStateAdapter())
 
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -189,14 +190,14 @@ class SearchFragment : Fragment(), TraceFieldInterface {
     }
 
     class FilterRadioListener constructor(
-        private val params: SortDialogParams,
+        private val params: SortDialogParams<*>,
         private val buttonBinding: RadioButtonBinding,
         private val dialog: BottomSheetDialog,
     ) : RadioGroup.OnCheckedChangeListener {
         override fun onCheckedChanged(radioGroup: RadioGroup?, i: Int) {
             // The checked id is used as an index, so radio button ids must match positions in
             // params.options.
-            val sortItem: SortItem = params.options[i]
+            val sortItem = params.sortOptions[i]
             // Only a choice other than the pre-selected item can be applied
             val applyButton = buttonBinding.firstButton
             applyButton.isEnabled = sortItem != params.preSelectedItem

@@ -24,7 +24,7 @@ class SearchInsetsListener(private val fragment: SearchFragment) : OnApplyWindow
         )
 
         val binding = fragment.binding
-        val scrollContainer = binding.searchResultList
+        val scrollContainer = binding.recyclerView
         // Bottom padding is the inset alone, with no base pad added.
         scrollContainer.setPadding(
             scrollContainer.paddingLeft,

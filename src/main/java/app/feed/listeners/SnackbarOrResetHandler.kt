@@ -14,8 +14,8 @@ import com.galdatec.hatch.R
  * Any other type needs a ConversationViewModel and an Either.
  */
 internal class SnackbarOrResetHandler(
-    private val type: Int,
     private val owner: Any,
+    private val type: Int,
 ) : (Any) -> Unit {
     override fun invoke(obj0: Any) {
         when (type) {

@@ -53,4 +53,10 @@ public abstract class ChipScreenBinding extends androidx.databinding.ViewDataBin
         this.groupView = groupView;
         this.emptyView = emptyView;
     }
+
+    /** Inflates layout_search_filter_dialog, whose mapper gives a ChipScreenBindingImpl. */
+    public static ChipScreenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galdatec.hatch.uicommon.R.layout.layout_search_filter_dialog, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

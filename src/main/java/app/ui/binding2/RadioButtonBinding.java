@@ -23,4 +23,14 @@ public abstract class RadioButtonBinding extends androidx.databinding.ViewDataBi
         this.firstButton = firstButton;
         this.radioGroup = radioGroup;
     }
+
+    /** Inflates layout_sort_select_dialog, whose mapper gives a RadioButtonBindingImpl. */
+    public static RadioButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galdatec.hatch.uicommon.R.layout.layout_sort_select_dialog, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static RadioButtonBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }
