@@ -55,7 +55,7 @@ class CheckinViewModel(
 
     val checkedInLiveData: MutableLiveData<OneShotEvent<Boolean>> =
         MutableLiveData(OneShotEvent(false))
-    val buttonState = ObservableValue(EventCheckinButton(state = ButtonLabelType.WAITING_USER))
+    @JvmField val buttonState = ObservableValue(EventCheckinButton(state = ButtonLabelType.WAITING_USER))
 
     init {
         val activityId = params.activityId

@@ -18,7 +18,7 @@ suspend fun checkinStateCoroutine(fragment: EventCheckinDetailsFragment) {
         val vm = fragment.checkinViewModel()
         val waitingState = CheckinButtonState(ButtonLabelType.WAITING_USER)
         // The waiting label is set first, ahead of observing check-in state.
-        vm.buttonState.f(waitingState)
+        vm.buttonState.set(waitingState)
         fragment.checkinViewModel().observeCheckinState()
     } else {
         fragment.showLocationPermissionError()

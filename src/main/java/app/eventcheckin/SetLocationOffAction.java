@@ -1,7 +1,7 @@
 package app.eventcheckin;
 
 import app.checkin.ButtonLabelType;
-import app.checkin.CheckinButtonState;
+import app.checkin.EventCheckinButton;
 import app.checkin.CheckinViewModel;
 
 import com.galdatec.hatch.eventcheckin.ui.view.EventCheckinDetailsFragment;
@@ -24,8 +24,8 @@ public final class SetLocationOffAction implements Function0 {
     public final Object invoke() {
         CheckinViewModel viewModel = fragment.getViewModel();
         // Each call builds a fresh LOCATION_OFF state object and hands it to buttonState.
-        CheckinButtonState state = new CheckinButtonState(ButtonLabelType.LOCATION_OFF);
-        viewModel.buttonState.f(state);
+        EventCheckinButton state = new EventCheckinButton(ButtonLabelType.LOCATION_OFF, null);
+        viewModel.buttonState.set(state);
         return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.host
 import android.content.Intent
 
 class ActivityResult(
-    val requestCode: Int,
-    val resultCode: Int,
+    @JvmField val requestCode: Int,
+    @JvmField val resultCode: Int,
     val data: Intent?
 ) {
     /**

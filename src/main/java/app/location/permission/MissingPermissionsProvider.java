@@ -4,7 +4,6 @@ import com.galdatec.hatch.uicommon.permissions.PermissionActivity;
 
 import java.util.ArrayList;
 
-import features.FeatureList;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 
@@ -25,8 +24,8 @@ public final class MissingPermissionsProvider implements Function0 {
 
     // A negative or out-of-range feature index yields an empty list instead of throwing.
     if (index >= 0) {
-      FeatureList features = FeatureFlag2.entries;
-      if (index < features.getSize()) {
+      java.util.List<FeatureFlag2> features = FeatureFlag2.getEntries();
+      if (index < features.size()) {
         Iterable<Permission> permissions =
             ((FeatureFlag2) features.get(activity.featureIndex)).permissions;
         ArrayList<Permission> missing = new ArrayList<>();

@@ -39,11 +39,13 @@ object PermissionChecker : KoinComponent {
         } ?: false
 
 
+    @JvmStatic
     fun isPermissionGrantedOrNotRequired(activity: Activity, permission: Permission): Boolean =
         !permission.isRequiredForSdk() || checkSelfPermission(activity, permission.permissionName) == PackageManager.PERMISSION_GRANTED
 
 
     // Only the entries at ordinals 2, 3 and 5 depend on the SDK level; all others are always required
+    @JvmStatic
     fun Permission.isRequiredForSdk(): Boolean = when (ordinal) {
         2 -> SDK_INT >= Build.VERSION_CODES.Q
         3 -> SDK_INT >= Build.VERSION_CODES.TIRAMISU

@@ -19,13 +19,13 @@ public final class ResultObserver implements Observer {
         // OK resumes with true and canceled with false. Any other result code, or a null
         // continuation, resumes nothing.
         if (result.resultCode == Activity.RESULT_OK) {
-          kotlinx.coroutines.CancellableContinuation continuation = SettingsRequest.pendingContinuation;
+          kotlinx.coroutines.CancellableContinuation continuation = LocationSettingsHelper.INSTANCE.getPendingContinuation();
           if (continuation != null) {
             continuation.resumeWith(true);
           }
 
         } else if (result.resultCode == Activity.RESULT_CANCELED) {
-          kotlinx.coroutines.CancellableContinuation continuation = SettingsRequest.pendingContinuation;
+          kotlinx.coroutines.CancellableContinuation continuation = LocationSettingsHelper.INSTANCE.getPendingContinuation();
           if (continuation != null) {
             continuation.resumeWith(false);
           }

@@ -3,6 +3,10 @@ package com.galdatec.hatch.myzumiezstore.ui.view
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.flow.StorePromptCheckLambda
+import app.location.permission.PermissionResultContract
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import app.flow.PromptOrHideClickListener
 import app.location.permission.FeatureFlag2
@@ -16,6 +20,11 @@ import com.galdatec.hatch.R
  * waits on PermissionActivity (left out), so without the permission the store list opens.
  */
 class SetMyStorePromptFragment : Fragment(R.layout.fragment_store_prompt) {
+
+    /** The permission screen (PermissionActivity) for the prompt's permissions; its answer goes on as StorePromptCheckLambda says. */
+    val requestPermissionLauncher = registerForActivityResult(PermissionResultContract()) { granted ->
+        lifecycleScope.launch { StorePromptCheckLambda(granted, this@SetMyStorePromptFragment).invoke(null) }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<View>(R.id.set_store_prompt_find)!!.setOnClickListener(PromptOrHideClickListener(this, 0))
