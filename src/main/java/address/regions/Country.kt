@@ -1,6 +1,6 @@
 package address.regions
 
-data class Country(val code: String, val name: String, val states: List<State>) {
+data class Country(val name: String, val code: String, val states: List<State>) {
   /**
    * String conversion gives only the code, never the name or the states.
    */

@@ -1,6 +1,6 @@
 package address.regions
 
-data class State(val code: String, val name: String) {
+data class State(val name: String, val code: String) {
   /**
    * String conversion gives only the code, never the display name.
    */

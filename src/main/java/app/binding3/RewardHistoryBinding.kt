@@ -42,6 +42,8 @@ class RewardHistoryBinding private constructor(
     val refreshLayout: SwipeRefreshLayout
     val mOnRefreshListener: SwipeRefreshLayout.OnRefreshListener
     val mCallback: ClickListener
+    /** The screen's root, which takes the window insets (RewardsHistoryListener). */
+    val rootView: CoordinatorLayout get() = coordinatorContainer
 
     constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
@@ -199,7 +201,7 @@ class RewardHistoryBinding private constructor(
         if ((dirtyFlags and 0x31L) != 0L) {
             navigateInActivity(coordinatorContainer, navigationEvent)
         }
-        includedLayout.executePendingBindings()
+        executeBindingsOn(includedLayout)
     }
 
     /**
@@ -292,7 +294,7 @@ class RewardHistoryBinding private constructor(
          * Slot 5 holds the included layout_close_button, registered with index 1, and init reads
          * it back as ImageButtonBinding.
          */
-        val sIncludedViews = androidx.databinding.ViewDataBinding.IncludedLayouts(6)
+        private val sIncludedViews = androidx.databinding.ViewDataBinding.IncludedLayouts(6)
 
         init {
             val layouts = arrayOf("layout_close_button")

@@ -53,6 +53,15 @@ public final class DetailPanelBinding extends BasePanelBinding implements ClickC
     public final ClickCallback retryListener;
     public final ClickCallback submitListener;
     public final ClickCallback closeListener;
+
+    /** The back and close buttons' row and the scrolled content, which take the window insets. */
+    public ConstraintLayout getHeaderLayout() {
+        return constraintRoot;
+    }
+
+    public View getScrollContainer() {
+        return getRoot().findViewById(com.galdatec.hatch.R.id.scroll_container);
+    }
     /**
      * Dirty bits: 1 = detailState, 2 = redeemResult, 4 = messageEvent flag, 8 = view model
      * replaced, 16 = full invalidation. Masks: 24 = 8|16, 25 = 1|8|16, 26 = 2|8|16, 28 = 4|8|16,

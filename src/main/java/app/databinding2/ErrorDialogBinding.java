@@ -37,6 +37,15 @@ public final class ErrorDialogBinding extends ToolbarBinding implements ClickCal
     public final Button actionButton;
     public final ClickCallback toggleListener;
     public final ClickCallback clickListener;
+
+    /** The close button's row and the content, which take the window insets. */
+    public ConstraintLayout getHeaderLayout() {
+        return rootLayout;
+    }
+
+    public View getScrollContainer() {
+        return contentLayout;
+    }
     /**
      * Dirty bits: 1 = the view model's items live data changed, 2 = view model replaced, 4 = full
      * invalidation. Mask 6 means bit 2 or 4; mask 7 means any of the three.

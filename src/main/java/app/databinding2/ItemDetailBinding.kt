@@ -29,6 +29,7 @@ import app.ui.binding2.ClickListenerBinding
 import app.ui.binding2.ImageButtonBinding
 import app.ui.binding2.SelectableBinding
 import callback.ClickCallback
+import com.galdatec.hatch.R
 import app.feed.RedeemRewardData
 import textbindings.TextBinder
 import app.ui.NavigationTarget
@@ -72,6 +73,9 @@ class ItemDetailBinding private constructor(
     val closeListener: ClickCallback
     val infoListener: ClickCallback
     val refreshListener: ClickCallback
+    /** The back and close buttons' row and the scrolled content, which take the window insets. */
+    val headerLayout: ConstraintLayout get() = rootLayout
+    val scrollContainer: View get() = root.findViewById<View>(R.id.scroll_container)!!
 
     constructor(bindingComponent: BindingComponent?, root: View) : this(
         bindingComponent,

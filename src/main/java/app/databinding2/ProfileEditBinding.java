@@ -17,10 +17,10 @@ import app.binding.IntSelectionCallback;
 import app.binding.NavigationBindingsKt;
 import app.binding.TextViewExtKt;
 import app.binding.TextInputLayoutExtKt;
-import app.observable.ChangeCallback;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.DataBindingComponent;
-import app.observable.ObservableValue;
-import app.observable.ParcelableFlag;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import app.ui.AddressValidators;
 import app.ui.OneShotEvent;
@@ -29,9 +29,10 @@ import app.ui.binding2.ImageButtonBinding;
 import app.ui.binding2.SelectableBinding;
 import app.rewards.EditorViewModel;
 import address.regions.Address;
-import address.regions.Region;
+import address.regions.Country;
+import com.galdatec.hatch.R;
 import strings.StringUtils;
-import listeners.ClickCallback;
+import callback.ClickCallback;
 import textbindings.TextBinder;
 import app.ui.NavigationTarget;
 
@@ -50,14 +51,14 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
     public final ClickCallback mCallback1;
     public final ClickCallback mCallback2;
     public final ClickCallback mCallback3;
-    public final ChangeCallback primaryTextWatcher;
-    public final ChangeCallback secondaryTextWatcher;
-    public final ChangeCallback emailTextWatcher;
-    public final ChangeCallback phoneTextWatcher;
-    public final ChangeCallback addressTextWatcher;
-    public final ChangeCallback notesTextWatcher;
+    public final InverseBindingListener primaryTextWatcher;
+    public final InverseBindingListener secondaryTextWatcher;
+    public final InverseBindingListener emailTextWatcher;
+    public final InverseBindingListener phoneTextWatcher;
+    public final InverseBindingListener addressTextWatcher;
+    public final InverseBindingListener notesTextWatcher;
     /**
-     * Bits 0-17 match the local field ids handled in onChangeVariable. Bit 18 (0x40000) means the
+     * Bits 0-17 match the local field ids handled in onFieldChange. Bit 18 (0x40000) means the
      * model was replaced and bit 19 (0x80000) means a full refresh. Access to this field is
      * guarded by synchronized (this).
      */
@@ -77,6 +78,20 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
     public final TextInputEditText addressInput;
     public final TextInputLayout notesLayout;
 
+    /** The street field, under the name that the address lookup (AddressListCollector) uses. */
+    public AutoCompleteTextView getEditProfileAddress() {
+        return secondaryDropdown;
+    }
+
+    /** The back and close buttons' row and the scrolled form, which take the window insets. */
+    public ConstraintLayout getHeaderLayout() {
+        return rootLayout;
+    }
+
+    public View getScrollContainer() {
+        return getRoot().findViewById(R.id.scroll_container);
+    }
+
     public ProfileEditBinding(final DataBindingComponent bindingComponent, final View root) {
         // 23 is the size of the bindings array. Indices 0-22 are read below, with 22 being the
         // button_holder view from sViewsWithIds.
@@ -93,13 +108,13 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
         this.mDirtyFlags = -1;
         // Two-way text binding from primaryInput to model.tag. The edit is dropped if there is no
         // model yet or if tag is null.
-        this.primaryTextWatcher = new ChangeCallback() {
+        this.primaryTextWatcher = new InverseBindingListener() {
             @Override
-            public final void onChanged() {
+            public final void onChange() {
                 String text = TextBinder.getText(ProfileEditBinding.this.primaryInput);
                 EditorViewModel resultEditor = ProfileEditBinding.this.model;
                 if (resultEditor != null) {
-                    ObservableValue<String> tag = resultEditor.tag;
+                    ObservableField<String> tag = resultEditor.tag;
                     if (tag != null) {
                         tag.set(text);
                     }
@@ -108,13 +123,13 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
         };
         // Pushes secondaryDropdown text into model.description, with the same null rules as the
         // tag watcher.
-        this.secondaryTextWatcher = new ChangeCallback() {
+        this.secondaryTextWatcher = new InverseBindingListener() {
             @Override
-            public final void onChanged() {
+            public final void onChange() {
                 String text = TextBinder.getText(ProfileEditBinding.this.secondaryDropdown);
                 EditorViewModel resultEditor = ProfileEditBinding.this.model;
                 if (resultEditor != null) {
-                    ObservableValue<String> description = resultEditor.description;
+                    ObservableField<String> description = resultEditor.description;
                     if (description != null) {
                         description.set(text);
                     }
@@ -122,13 +137,13 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
             }
         };
         // Pushes emailInput text into model.note.
-        this.emailTextWatcher = new ChangeCallback() {
+        this.emailTextWatcher = new InverseBindingListener() {
             @Override
-            public final void onChanged() {
+            public final void onChange() {
                 String text = TextBinder.getText(ProfileEditBinding.this.emailInput);
                 EditorViewModel resultEditor = ProfileEditBinding.this.model;
                 if (resultEditor != null) {
-                    ObservableValue<String> note = resultEditor.note;
+                    ObservableField<String> note = resultEditor.note;
                     if (note != null) {
                         note.set(text);
                     }
@@ -137,13 +152,13 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
         };
         // Pushes phoneInput text into model.query. Each watcher reads this.model when it fires, so
         // replacing the model does not require attaching the watchers again.
-        this.phoneTextWatcher = new ChangeCallback() {
+        this.phoneTextWatcher = new InverseBindingListener() {
             @Override
-            public final void onChanged() {
+            public final void onChange() {
                 String text = TextBinder.getText(ProfileEditBinding.this.phoneInput);
                 EditorViewModel resultEditor = ProfileEditBinding.this.model;
                 if (resultEditor != null) {
-                    ObservableValue<String> query = resultEditor.query;
+                    ObservableField<String> query = resultEditor.query;
                     if (query != null) {
                         query.set(text);
                     }
@@ -151,13 +166,13 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
             }
         };
         // Pushes addressInput text into model.title.
-        this.addressTextWatcher = new ChangeCallback() {
+        this.addressTextWatcher = new InverseBindingListener() {
             @Override
-            public final void onChanged() {
+            public final void onChange() {
                 String text = TextBinder.getText(ProfileEditBinding.this.addressInput);
                 EditorViewModel resultEditor = ProfileEditBinding.this.model;
                 if (resultEditor != null) {
-                    ObservableValue<String> title = resultEditor.title;
+                    ObservableField<String> title = resultEditor.title;
                     if (title != null) {
                         title.set(text);
                     }
@@ -165,13 +180,13 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
             }
         };
         // Pushes secondaryInput text into model.code.
-        this.notesTextWatcher = new ChangeCallback() {
+        this.notesTextWatcher = new InverseBindingListener() {
             @Override
-            public final void onChanged() {
+            public final void onChange() {
                 String text = TextBinder.getText(ProfileEditBinding.this.secondaryInput);
                 EditorViewModel resultEditor = ProfileEditBinding.this.model;
                 if (resultEditor != null) {
-                    ObservableValue<String> code = resultEditor.code;
+                    ObservableField<String> code = resultEditor.code;
                     if (code != null) {
                         code.set(text);
                     }
@@ -309,34 +324,34 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
     }
 
     @Override
-    public final boolean onChangeVariable(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeTitleValidLive((ParcelableFlag) object, fieldId);
+                return onChangeTitleValidLive((ObservableBoolean) object, fieldId);
             }
 
             case 1: {
-                return onChangeNoteValidLive((ParcelableFlag) object, fieldId);
+                return onChangeNoteValidLive((ObservableBoolean) object, fieldId);
             }
 
             case 2: {
-                return onChangeModelDescription((ObservableValue) object, fieldId);
+                return onChangeModelDescription((ObservableField) object, fieldId);
             }
 
             case 3: {
-                return onChangeModelCategory((ObservableValue) object, fieldId);
+                return onChangeModelCategory((ObservableField) object, fieldId);
             }
 
             case 4: {
-                return onChangeQueryValidLive((ParcelableFlag) object, fieldId);
+                return onChangeQueryValidLive((ObservableBoolean) object, fieldId);
             }
 
             case 5: {
-                return onChangeModelNote((ObservableValue) object, fieldId);
+                return onChangeModelNote((ObservableField) object, fieldId);
             }
 
             case 6: {
-                return onChangeCategoryValidLive((ParcelableFlag) object, fieldId);
+                return onChangeCategoryValidLive((ObservableBoolean) object, fieldId);
             }
 
             case 7: {
@@ -344,43 +359,43 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
             }
 
             case 8: {
-                return onChangeLoadingFlagLive((ParcelableFlag) object, fieldId);
+                return onChangeLoadingFlagLive((ObservableBoolean) object, fieldId);
             }
 
             case 9: {
-                return onChangeModelCode((ObservableValue) object, fieldId);
+                return onChangeModelCode((ObservableField) object, fieldId);
             }
 
             case 10: {
-                return onChangeModelOptions((ObservableValue) object, fieldId);
+                return onChangeModelOptions((ObservableField) object, fieldId);
             }
 
             case 11: {
-                return onChangeModelTitle((ObservableValue) object, fieldId);
+                return onChangeModelTitle((ObservableField) object, fieldId);
             }
 
             case 12: {
-                return onChangeModelQuery((ObservableValue) object, fieldId);
+                return onChangeModelQuery((ObservableField) object, fieldId);
             }
 
             case 13: {
-                return onChangeModelSelectedCategory((ObservableValue) object, fieldId);
+                return onChangeModelSelectedCategory((ObservableField) object, fieldId);
             }
 
             case 14: {
-                return onChangeTagValidLive((ParcelableFlag) object, fieldId);
+                return onChangeTagValidLive((ObservableBoolean) object, fieldId);
             }
 
             case 15: {
-                return onChangeSelectedCategoryValidLive((ParcelableFlag) object, fieldId);
+                return onChangeSelectedCategoryValidLive((ObservableBoolean) object, fieldId);
             }
 
             case 16: {
-                return onChangeModelTag((ObservableValue) object, fieldId);
+                return onChangeModelTag((ObservableField) object, fieldId);
             }
 
             case 17: {
-                return onChangeCodeValidLive((ParcelableFlag) object, fieldId);
+                return onChangeCodeValidLive((ObservableBoolean) object, fieldId);
             }
 
         }
@@ -391,7 +406,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
      * Only fieldId 0 marks the slot dirty. Any other field id returns false and nothing is
      * rebound. The same pattern applies to every handler below, each with its own bit.
      */
-    public boolean onChangeTitleValidLive(ParcelableFlag flag, int fieldId) {
+    public boolean onChangeTitleValidLive(ObservableBoolean flag, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -401,7 +416,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
         return true;
     }
 
-    public boolean onChangeNoteValidLive(ParcelableFlag flag, int fieldId) {
+    public boolean onChangeNoteValidLive(ObservableBoolean flag, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -411,7 +426,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
         return true;
     }
 
-    public boolean onChangeModelDescription(ObservableValue<String> value, int fieldId) {
+    public boolean onChangeModelDescription(ObservableField<String> value, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -421,7 +436,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
         return true;
     }
 
-    public boolean onChangeModelCategory(ObservableValue<String> value, int fieldId) {
+    public boolean onChangeModelCategory(ObservableField<String> value, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -431,7 +446,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
         return true;
     }
 
-    public boolean onChangeQueryValidLive(ParcelableFlag flag, int fieldId) {
+    public boolean onChangeQueryValidLive(ObservableBoolean flag, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -441,7 +456,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
         return true;
     }
 
-    public boolean onChangeModelNote(ObservableValue<String> value, int fieldId) {
+    public boolean onChangeModelNote(ObservableField<String> value, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -451,7 +466,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
         return true;
     }
 
-    public boolean onChangeCategoryValidLive(ParcelableFlag flag, int fieldId) {
+    public boolean onChangeCategoryValidLive(ObservableBoolean flag, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -475,7 +490,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
         return true;
     }
 
-    public boolean onChangeLoadingFlagLive(ParcelableFlag flag, int fieldId) {
+    public boolean onChangeLoadingFlagLive(ObservableBoolean flag, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -485,7 +500,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
         return true;
     }
 
-    public boolean onChangeModelCode(ObservableValue<String> value, int fieldId) {
+    public boolean onChangeModelCode(ObservableField<String> value, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -495,7 +510,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
         return true;
     }
 
-    public boolean onChangeModelOptions(ObservableValue<String[]> value, int fieldId) {
+    public boolean onChangeModelOptions(ObservableField<String[]> value, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -505,7 +520,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
         return true;
     }
 
-    public boolean onChangeModelTitle(ObservableValue<String> value, int fieldId) {
+    public boolean onChangeModelTitle(ObservableField<String> value, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -515,7 +530,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
         return true;
     }
 
-    public boolean onChangeModelQuery(ObservableValue<String> value, int fieldId) {
+    public boolean onChangeModelQuery(ObservableField<String> value, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -525,7 +540,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
         return true;
     }
 
-    public boolean onChangeModelSelectedCategory(ObservableValue<Region> value, int fieldId) {
+    public boolean onChangeModelSelectedCategory(ObservableField<Country> value, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -535,7 +550,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
         return true;
     }
 
-    public boolean onChangeTagValidLive(ParcelableFlag flag, int fieldId) {
+    public boolean onChangeTagValidLive(ObservableBoolean flag, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -545,7 +560,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
         return true;
     }
 
-    public boolean onChangeSelectedCategoryValidLive(ParcelableFlag flag, int fieldId) {
+    public boolean onChangeSelectedCategoryValidLive(ObservableBoolean flag, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -555,7 +570,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
         return true;
     }
 
-    public boolean onChangeModelTag(ObservableValue<String> value, int fieldId) {
+    public boolean onChangeModelTag(ObservableField<String> value, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -565,7 +580,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
         return true;
     }
 
-    public boolean onChangeCodeValidLive(ParcelableFlag flag, int fieldId) {
+    public boolean onChangeCodeValidLive(ObservableBoolean flag, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -610,7 +625,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
         // and no view is changed.
         if ((0xfffffL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0xc0001L) != 0L) {
-                ParcelableFlag titleValidFlag;
+                ObservableBoolean titleValidFlag;
                 if (viewModel != null) {
                     titleValidFlag = viewModel.titleValid;
                 } else {
@@ -620,7 +635,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
                 // still called with null, which drops the old registration.
                 updateRegistration(0, titleValidFlag);
                 if (titleValidFlag != null) {
-                    titleValid = titleValidFlag.value;
+                    titleValid = titleValidFlag.get();
                 } else {
                     titleValid = false;
                 }
@@ -630,14 +645,14 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
             // onRegionSelected and regionNames are plain fields. They are read only on a model
             // swap or a full refresh, so assigning them later is not reflected in the view.
             if ((dirtyFlags & 0xc0000L) != 0L && viewModel != null) {
-                regionCallback = viewModel.onRegionSelected;
-                regionNames = viewModel.regionNames;
+                regionCallback = viewModel.categoryListener;
+                regionNames = viewModel.optionLabels;
             } else {
                 regionCallback = null;
                 regionNames = null;
             }
             if ((dirtyFlags & 0xc0002L) != 0L) {
-                ParcelableFlag noteValidFlag;
+                ObservableBoolean noteValidFlag;
                 if (viewModel != null) {
                     noteValidFlag = viewModel.noteValid;
                 } else {
@@ -645,7 +660,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
                 }
                 updateRegistration(1, noteValidFlag);
                 if (noteValidFlag != null) {
-                    noteValid = noteValidFlag.value;
+                    noteValid = noteValidFlag.get();
                 } else {
                     noteValid = false;
                 }
@@ -657,14 +672,14 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
             // it would write the null default into the view.
             if ((dirtyFlags & 0xd3a2cL) != 0L) {
                 formValid = true;
-                ObservableValue descriptionValue;
-                ObservableValue categoryValue;
-                ObservableValue noteValue;
-                ObservableValue codeValue;
-                ObservableValue titleValue;
-                ObservableValue queryValue;
-                ObservableValue selectedCategoryValue;
-                ObservableValue tagValue;
+                ObservableField descriptionValue;
+                ObservableField categoryValue;
+                ObservableField noteValue;
+                ObservableField codeValue;
+                ObservableField titleValue;
+                ObservableField queryValue;
+                ObservableField selectedCategoryValue;
+                ObservableField tagValue;
                 if (viewModel != null) {
                     descriptionValue = viewModel.description;
                     categoryValue = viewModel.category;
@@ -693,66 +708,66 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
                 updateRegistration(13, selectedCategoryValue);
                 updateRegistration(16, tagValue);
                 if (descriptionValue != null) {
-                    description = (String) descriptionValue.value;
+                    description = (String) descriptionValue.get();
                 } else {
                     description = null;
                 }
                 if (categoryValue != null) {
-                    category = (String) categoryValue.value;
+                    category = (String) categoryValue.get();
                 } else {
                     category = null;
                 }
                 if (noteValue != null) {
-                    note = (String) noteValue.value;
+                    note = (String) noteValue.get();
                 } else {
                     note = null;
                 }
                 if (codeValue != null) {
-                    code = (String) codeValue.value;
+                    code = (String) codeValue.get();
                 } else {
                     code = null;
                 }
                 if (titleValue != null) {
-                    title = (String) titleValue.value;
+                    title = (String) titleValue.get();
                 } else {
                     title = null;
                 }
                 if (queryValue != null) {
-                    query = (String) queryValue.value;
+                    query = (String) queryValue.get();
                 } else {
                     query = null;
                 }
-                Region region;
+                Country region;
                 if (selectedCategoryValue != null) {
-                    region = (Region) selectedCategoryValue.value;
+                    region = (Country) selectedCategoryValue.get();
                 } else {
                     region = null;
                 }
                 if (tagValue != null) {
-                    tag = (String) tagValue.value;
+                    tag = (String) tagValue.get();
                 } else {
                     tag = null;
                 }
                 // 0xc2000 is a subset of 0xd3a2c, so region has always been read by the time this
                 // runs.
                 if ((dirtyFlags & 0xc2000L) != 0L && region != null) {
-                    regionCode = region.regionCode;
-                    regionName = region.name;
+                    regionCode = region.getCode();
+                    regionName = region.getName();
                 } else {
                     regionCode = null;
                     regionName = null;
                 }
                 // The save button is enabled only when every field passes its validator
                 if (viewModel != null) {
-                    AddressValidators validators = viewModel.validators;
+                    AddressValidators validators = viewModel.config;
                     // A null or empty category, a null note or a null region also makes the form
                     // invalid. For example, typing a valid note leaves the button disabled until a
                     // region is chosen.
-                    if (!validators.required.isValid(query) || !validators.required.isValid(title)
-                            || !validators.description.isValid(description) || !validators.tag.isValid(tag)
+                    if (!validators.isValidName().isValid(query) || !validators.isValidName().isValid(title)
+                            || !validators.isValidAddressLine1().isValid(description) || !validators.isValidCity().isValid(tag)
                             || (category != null ? StringUtils.isEmpty(category) : true)
-                            || !validators.code.validator.isValid(code) || region == null
-                            || (note != null ? !validators.note.isValid(note) : true)) {
+                            || !validators.isValidZipCode().isValid(code) || region == null
+                            || (note != null ? !validators.isValidPhone().isValid(note) : true)) {
                         formValid = false;
                     }
                 } else {
@@ -771,7 +786,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
                 formValid = false;
             }
             if ((dirtyFlags & 0xc0010L) != 0L) {
-                ParcelableFlag queryValidFlag;
+                ObservableBoolean queryValidFlag;
                 if (viewModel != null) {
                     queryValidFlag = viewModel.queryValid;
                 } else {
@@ -779,7 +794,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
                 }
                 updateRegistration(4, queryValidFlag);
                 if (queryValidFlag != null) {
-                    queryValid = queryValidFlag.value;
+                    queryValid = queryValidFlag.get();
                 } else {
                     queryValid = false;
                 }
@@ -787,7 +802,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
                 queryValid = false;
             }
             if ((dirtyFlags & 0xc0040L) != 0L) {
-                ParcelableFlag categoryValidFlag;
+                ObservableBoolean categoryValidFlag;
                 if (viewModel != null) {
                     categoryValidFlag = viewModel.categoryValid;
                 } else {
@@ -795,7 +810,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
                 }
                 updateRegistration(6, categoryValidFlag);
                 if (categoryValidFlag != null) {
-                    categoryValid = categoryValidFlag.value;
+                    categoryValid = categoryValidFlag.get();
                 } else {
                     categoryValid = false;
                 }
@@ -805,7 +820,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
             if ((dirtyFlags & 0xc0080L) != 0L) {
                 androidx.lifecycle.MutableLiveData<OneShotEvent<NavigationTarget>> navigationLiveData;
                 if (viewModel != null) {
-                    navigationLiveData = viewModel.navigationEvent;
+                    navigationLiveData = viewModel.resultState;
                 } else {
                     navigationLiveData = null;
                 }
@@ -821,16 +836,16 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
             }
             long loadingDirtyFlags = dirtyFlags & 0xc0100L;
             if (loadingDirtyFlags != 0L) {
-                ParcelableFlag loadingFlag;
+                ObservableBoolean loadingFlag;
                 if (viewModel != null) {
-                    loadingFlag = viewModel.loading;
+                    loadingFlag = viewModel.loadingFlag;
                 } else {
                     loadingFlag = null;
                 }
                 updateRegistration(8, loadingFlag);
                 boolean loading;
                 if (loadingFlag != null) {
-                    loading = loadingFlag.value;
+                    loading = loadingFlag.get();
                 } else {
                     loading = false;
                 }
@@ -844,17 +859,17 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
                 loadingVisibility = 0;
             }
             if ((dirtyFlags & 0xc0400L) != 0L) {
-                ObservableValue categoryOptionsValue;
+                ObservableField categoryOptionsValue;
                 if (viewModel != null) {
-                    categoryCallback = viewModel.onCategorySelected;
-                    categoryOptionsValue = viewModel.categoryOptions;
+                    categoryCallback = viewModel.optionListener;
+                    categoryOptionsValue = viewModel.options;
                 } else {
                     categoryOptionsValue = null;
                     categoryCallback = null;
                 }
                 updateRegistration(10, categoryOptionsValue);
                 if (categoryOptionsValue != null) {
-                    categoryOptions = (String[]) categoryOptionsValue.value;
+                    categoryOptions = (String[]) categoryOptionsValue.get();
                 } else {
                     categoryOptions = null;
                 }
@@ -863,7 +878,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
                 categoryCallback = null;
             }
             if ((dirtyFlags & 0xc4000L) != 0L) {
-                ParcelableFlag tagValidFlag;
+                ObservableBoolean tagValidFlag;
                 if (viewModel != null) {
                     tagValidFlag = viewModel.tagValid;
                 } else {
@@ -871,7 +886,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
                 }
                 updateRegistration(14, tagValidFlag);
                 if (tagValidFlag != null) {
-                    tagValid = tagValidFlag.value;
+                    tagValid = tagValidFlag.get();
                 } else {
                     tagValid = false;
                 }
@@ -879,7 +894,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
                 tagValid = false;
             }
             if ((dirtyFlags & 0xc8000L) != 0L) {
-                ParcelableFlag selectedCategoryValidFlag;
+                ObservableBoolean selectedCategoryValidFlag;
                 if (viewModel != null) {
                     selectedCategoryValidFlag = viewModel.selectedCategoryValid;
                 } else {
@@ -887,7 +902,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
                 }
                 updateRegistration(15, selectedCategoryValidFlag);
                 if (selectedCategoryValidFlag != null) {
-                    selectedCategoryValid = selectedCategoryValidFlag.value;
+                    selectedCategoryValid = selectedCategoryValidFlag.get();
                 } else {
                     selectedCategoryValid = false;
                 }
@@ -895,7 +910,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
                 selectedCategoryValid = false;
             }
             if ((dirtyFlags & 0xe0000L) != 0L) {
-                ParcelableFlag codeValidFlag;
+                ObservableBoolean codeValidFlag;
                 if (viewModel != null) {
                     codeValidFlag = viewModel.codeValid;
                 } else {
@@ -903,7 +918,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
                 }
                 updateRegistration(17, codeValidFlag);
                 if (codeValidFlag != null) {
-                    codeValid = codeValidFlag.value;
+                    codeValid = codeValidFlag.get();
                 } else {
                     codeValid = false;
                 }
@@ -973,7 +988,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
             TextInputLayoutExtKt.setInvalidState(this.tilesLayout, categoryValid);
         }
         if ((dirtyFlags & 0xc0100L) != 0L) {
-            this.loadingIndicator.root.setVisibility(loadingVisibility);
+            this.loadingIndicator.getRoot().setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0xe0000L) != 0L) {
             TextInputLayoutExtKt.setInvalidState(this.passwordLayout, codeValid);
@@ -1016,18 +1031,18 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
             NavigationBindingsKt.navigateFromView(this.coordinatorLayout, navigationEvent);
         }
         if ((dirtyFlags & 0xc0008L) != 0L) {
-            // contentLayout has no text watcher. Its category only changes through model.category
-            // or the onCategorySelected callback.
-            TextBinder.setText(this.contentLayout, category);
+            // The state dropdown has no text watcher. Its category only changes through
+            // model.category or the onCategorySelected callback.
+            TextBinder.setText(this.tertiaryDropdown, category);
         }
         if ((dirtyFlags & 0xc0400L) != 0L) {
-            AutoCompleteBindingsKt.bindDropdownArray(this.contentLayout, categoryOptions, categoryCallback);
+            AutoCompleteBindingsKt.bindDropdownArray(this.tertiaryDropdown, categoryOptions, categoryCallback);
         }
         // Included bindings run after this binding's views are set, in every pass, whatever the
         // dirty bits are.
-        this.backButton.executePendingBindings();
-        this.closeButton.executePendingBindings();
-        this.loadingIndicator.executePendingBindings();
+        executeBindingsOn(this.backButton);
+        executeBindingsOn(this.closeButton);
+        executeBindingsOn(this.loadingIndicator);
     }
 
     @Override
@@ -1037,7 +1052,7 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
                 EditorViewModel viewModel = this.model;
                 if (viewModel != null) {
                     // Back posts a navigation event without saving anything.
-                    viewModel.navigationEvent.setValue(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
+                    viewModel.resultState.setValue(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
                 }
                 break;
 
@@ -1058,27 +1073,27 @@ public final class ProfileEditBinding extends SearchFormBinding implements Click
                     String regionCode = null;
                     // Builds an Address from the current field values. The region code is null
                     // when no region is selected, and two positions are always passed null.
-                    Region region = viewModel.selectedCategory.value;
+                    Country region = viewModel.selectedCategory.get();
                     if (region != null) {
-                        regionCode = region.regionCode;
+                        regionCode = region.getCode();
                     }
                     Address address = new Address(
-                            viewModel.query.value,
-                            viewModel.title.value,
-                            viewModel.description.value,
-                            viewModel.tag.value,
-                            viewModel.category.value,
-                            viewModel.code.value,
+                            viewModel.query.get(),
+                            viewModel.title.get(),
+                            viewModel.description.get(),
+                            viewModel.tag.get(),
+                            viewModel.category.get(),
+                            viewModel.code.get(),
                             regionCode,
                             null,
-                            viewModel.note.value,
+                            viewModel.note.get(),
                             null
                     );
 
                     // selectedItem is set before the navigation event is posted, so the address is
                     // already stored when the event is emitted.
                     viewModel.selectedItem.set(address);
-                    viewModel.navigationEvent.setValue(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
+                    viewModel.resultState.setValue(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
                 }
                 break;
 

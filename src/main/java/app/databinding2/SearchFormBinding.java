@@ -26,26 +26,26 @@ public abstract class SearchFormBinding extends ViewDataBinding {
 
     public abstract void setModel(EditorViewModel Model);
 
-    public SearchFormBinding(DataBindingComponent bindingComponent, View _root, TextInputEditText searchPrimaryInput, AutoCompleteTextView searchPrimaryDropdown, AutoCompleteTextView searchSecondaryDropdown, ConstraintLayout rootLayout, TextInputEditText presearchSecondaryInput, CoordinatorLayout coordinatorLayout, LinearLayout contentLayout, AutoCompleteTextView searchTertiaryDropdown) {
+    public SearchFormBinding(DataBindingComponent bindingComponent, View _root, TextInputEditText primaryInput, AutoCompleteTextView primaryDropdown, AutoCompleteTextView secondaryDropdown, ConstraintLayout rootLayout, TextInputEditText secondaryInput, CoordinatorLayout coordinatorLayout, LinearLayout contentLayout, AutoCompleteTextView tertiaryDropdown) {
         // 18 reserves that many observable local field ids for registrations made by a subclass.
         super(bindingComponent, _root, 18);
-        this.searchPrimaryInput = searchPrimaryInput;
-        this.searchPrimaryDropdown = searchPrimaryDropdown;
-        this.searchSecondaryDropdown = searchSecondaryDropdown;
+        this.primaryInput = primaryInput;
+        this.primaryDropdown = primaryDropdown;
+        this.secondaryDropdown = secondaryDropdown;
         this.rootLayout = rootLayout;
-        this.presearchSecondaryInput = presearchSecondaryInput;
+        this.secondaryInput = secondaryInput;
         this.coordinatorLayout = coordinatorLayout;
         this.contentLayout = contentLayout;
-        this.searchTertiaryDropdown = searchTertiaryDropdown;
+        this.tertiaryDropdown = tertiaryDropdown;
     }
 
     public final static int DEFAULT_INDEX = 0;
-    public final TextInputEditText searchPrimaryInput;
-    public final AutoCompleteTextView searchPrimaryDropdown;
-    public final AutoCompleteTextView searchSecondaryDropdown;
+    public final TextInputEditText primaryInput;
+    public final AutoCompleteTextView primaryDropdown;
+    public final AutoCompleteTextView secondaryDropdown;
     public final ConstraintLayout rootLayout;
-    public final TextInputEditText presearchSecondaryInput;
+    public final TextInputEditText secondaryInput;
     public final CoordinatorLayout coordinatorLayout;
     public final LinearLayout contentLayout;
-    public final AutoCompleteTextView searchTertiaryDropdown;
+    public final AutoCompleteTextView tertiaryDropdown;
 }

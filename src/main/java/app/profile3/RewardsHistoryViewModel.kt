@@ -14,7 +14,7 @@ import app.storelocator.StateUpdateHandler
 import app.ui.NavigationTarget
 import app.ui.OneShotEvent
 
-internal class RewardsHistoryViewModel(
+class RewardsHistoryViewModel(
     val rewardsRepository: RewardLoader,
     val downloadHelper: DownloadHelper,
 ) : ViewModel() {

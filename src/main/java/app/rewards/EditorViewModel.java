@@ -264,6 +264,18 @@ public final class EditorViewModel extends ViewModel {
         }
     }
 
+    /** Clears the fields' error flags (the shipping address screen's close button). */
+    public final void resetValidation() {
+        queryValid.set(false);
+        titleValid.set(false);
+        descriptionValid.set(false);
+        tagValid.set(false);
+        categoryValid.set(false);
+        selectedCategoryValid.set(false);
+        codeValid.set(false);
+        noteValid.set(false);
+    }
+
     /**
      * Posts the snackbar event first, then clears the pending redeem and the selected address.
      */

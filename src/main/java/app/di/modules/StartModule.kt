@@ -18,6 +18,9 @@ import app.rewards.EditorViewModel
 import app.rewards.ItemsViewModel
 import app.rewards.RewardDetailViewModel
 import app.rewards.RewardRedeemTracker
+import app.download.DownloadHelper
+import app.profile3.RewardsHistoryViewModel
+import di.feature.UseCaseFactory
 import org.koin.androidx.viewmodel.dsl.viewModel
 import app.eventlocation.EventLocationDtoToRecordMapper
 import app.mapper.ProductDetailMapper
@@ -73,7 +76,7 @@ import app.profile3.ProfileValidators
  * repository that places the order (with its two mappers), the one RewardRedeemTracker that the reward detail and the
  * redeem screens share, the redeem screen's EditorViewModel (app.di10.CardViewModelDefinitions), the
  * review screen's RewardDetailViewModel, given the shipping address, and the success screen's
- * ItemsViewModel. The profile's logout use case (app.profile2) and the edit-profile screen's view model with its validators and size charts.
+ * ItemsViewModel; the rewards history's loader, download manager and view model. The profile's logout use case (app.profile2) and the edit-profile screen's view model with its validators and size charts.
  */
 val StartModule: Module = module {
     single { AppEvents() }
@@ -118,6 +121,11 @@ val StartModule: Module = module {
     viewModel { RewardDetailViewModel(get(), it.get(), get(), get()) }
     viewModel { CardViewModelDefinitions()(this, it) as EditorViewModel }
     viewModel { ItemsViewModel(get()) }
+    // The rewards history: its loader (di.feature.FeatureModule's UseCaseFactory), the download
+    // manager and its view model, which no module registers.
+    factory { UseCaseFactory()(this, it) }
+    factory { DownloadHelper(androidContext()) }
+    viewModel { RewardsHistoryViewModel(get(), get()) }
     factory { LogoutUseCase(get(), get(), get(), get(), get()) }
     viewModel {
         EditProfileViewModel(get(), get(), get(named("sizeCategories")),

@@ -1,6 +1,6 @@
 package com.galdatec.hatch.feed.presentation.view.rewards
 
-import app.flow.StoreService
+import kotlinx.coroutines.flow.FlowCollector as StoreService
 import app.host.PlaceLookup
 import app.rewards.listeners.EditRewardItemClickListener
 import app.ui.DropdownAdapter
@@ -21,7 +21,7 @@ class AddressListCollector<
                 item.fullName
             }
         val dropdownAdapter =
-            DropdownAdapter(fragment.requireContext(), itemList)
+            DropdownAdapter(fragment.requireContext(), ArrayList(itemList))
         fragment.binding.editProfileAddress
             .setAdapter(dropdownAdapter)
         fragment.binding.editProfileAddress

@@ -11,11 +11,11 @@ internal suspend fun loadAddress(
     // previousPosition must index the same list shown in the dropdown. If no details come back, no
     // field changes.
     val result = fragment.placeLookupLazy.value.fetchPlaceDetails(addresses[previousPosition].placeId)
-    result?.also { address: PlaceLookup.AddressDetail ->
+    result?.also { address: PlaceLookup.PlaceDetails ->
         val binding = fragment.binding
         binding.primaryInput.setText(address.city)
         val viewModel = fragment.viewModelLazy.value
-        viewModel.category.value = address.stateShortName
+        viewModel.category.set(address.stateShortName)
         binding.secondaryInput.setText(address.postalCode)
         // Example: "12" and "Main St" give "12 Main St". trim() removes edge spaces when either
         // part is blank.
@@ -26,22 +26,22 @@ internal suspend fun loadAddress(
 
         val validator = viewModel.config
         // Each flag stores the negated check, so true means the field failed validation.
-        viewModel.descriptionValid.value =
-            !validator.addressLine1.isValid(viewModel.description.value)
-        viewModel.tagValid.value =
-            !validator.city.isValid(viewModel.tag.value)
+        viewModel.descriptionValid.set(
+            !validator.isValidAddressLine1.isValid(viewModel.description.get()))
+        viewModel.tagValid.set(
+            !validator.isValidCity.isValid(viewModel.tag.get()))
 
-        viewModel.codeValid.value =
-            !validator.zipCode.isValid(viewModel.code.value)
+        viewModel.codeValid.set(
+            !validator.isValidZipCode.isValid(viewModel.code.get()))
         // Marked failed unless the state is set and the loaded options contain it.
         var flag = true
-        val value = viewModel.category.value
+        val value = viewModel.category.get()
         if (value != null) {
-            val contains = viewModel.options.value?.contains(value)
+            val contains = viewModel.options.get()?.contains(value)
             if (contains != null) {
                 flag = !contains
             }
         }
-        viewModel.categoryValid.value = flag
+        viewModel.categoryValid.set(flag)
     }
 }

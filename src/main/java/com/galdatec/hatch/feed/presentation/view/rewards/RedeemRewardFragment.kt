@@ -3,10 +3,17 @@ package com.galdatec.hatch.feed.presentation.view.rewards
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LiveData
 import app.databinding2.ItemDetailBinding
 import app.rewards.EditorViewModel
+import app.rewards.listeners.RedeemRewardInsetsListener
 import app.ui.OneShotEvent
 import app.ui.dialog.DialogType
 import com.galdatec.hatch.R
@@ -29,17 +36,27 @@ class RedeemRewardFragment : Fragment(R.layout.fragment_redeem_reward) {
         // The view model outlives this screen: it takes the reward that is pending now.
         viewModel.loadInitial()
         binding = ItemDetailBinding(DataBindingUtil.getDefaultComponent(), view)
-        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
-        viewModel.messageEvent.observe(viewLifecycleOwner, LiveDataObserverAdapter { event ->
-            showErrorDialog(this, event)
-        })
+        setUpRedeemView(binding, RedeemRewardInsetsListener(this), viewModel.messageEvent)
     }
+}
 
-    override fun onDestroyView() {
-        binding.unbind()
-        super.onDestroyView()
-    }
+/**
+ * The view setup of the redeem and review screens: [binding] lives as long as the screen's view,
+ * the window insets go to [insets], and a failed redeem ([dialogEvent]) shows the error dialog
+ * (the shipping address screen, which redeems nothing, shares the rest).
+ */
+internal fun Fragment.setUpRedeemView(
+    binding: ViewDataBinding,
+    insets: OnApplyWindowInsetsListener,
+    dialogEvent: LiveData<OneShotEvent<DialogType>>?,
+) {
+    binding.lifecycleOwner = viewLifecycleOwner
+    viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) binding.unbind()
+    })
+    ViewCompat.setOnApplyWindowInsetsListener(binding.root, insets)
+    dialogEvent?.observe(viewLifecycleOwner, LiveDataObserverAdapter { event -> showErrorDialog(this, event) })
 }
 
 /** Shows the error dialog of a failed redeem once. */

@@ -2,9 +2,11 @@ package com.galdatec.hatch.feed.presentation.view.rewards
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import app.databinding2.ErrorDialogBinding
 import app.rewards.ItemsViewModel
+import app.rewards.listeners.RedeemRewardSuccessInsetsListener
 import com.galdatec.hatch.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -23,6 +25,7 @@ class RedeemRewardSuccessFragment : Fragment(R.layout.fragment_redeem_reward_suc
         binding = ErrorDialogBinding(null, view)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
+        ViewCompat.setOnApplyWindowInsetsListener(view, RedeemRewardSuccessInsetsListener(this))
     }
 
     override fun onDestroyView() {

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import app.databinding2.DetailPanelBinding
 import app.flow.FragmentArgsSupplier
 import app.rewards.RewardDetailViewModel
+import app.rewards.listeners.ReviewRedeemRewardInsetsListener
 import com.galdatec.hatch.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -24,15 +25,7 @@ class ReviewRedeemRewardFragment : Fragment(R.layout.fragment_review_redeem_rewa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = DetailPanelBinding(DataBindingUtil.getDefaultComponent(), view)
-        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
-        viewModel.dialogEvent.observe(viewLifecycleOwner, LiveDataObserverAdapter { event ->
-            showErrorDialog(this, event)
-        })
-    }
-
-    override fun onDestroyView() {
-        binding.unbind()
-        super.onDestroyView()
+        setUpRedeemView(binding, ReviewRedeemRewardInsetsListener(this), viewModel.dialogEvent)
     }
 }
