@@ -7,6 +7,6 @@ class ActivityFetchLambda(
      * Only forcedRefresh is read from params; singleItemId is ignored here.
      */
     suspend operator fun invoke(): Any {
-        return RewardsViewModel.instance.loadRewardCategories(params.forcedRefresh)
+        return RewardsViewModel.loadRewardCategories(params.forcedRefresh)
     }
 }

@@ -7,6 +7,6 @@ class ActivityRefreshLambda(
      * Only forcedRefresh is read from params; singleItemId is ignored here.
      */
     suspend operator fun invoke(): Any {
-        return RewardsViewModel.instance.loadRedeemedRewards(params.forcedRefresh)
+        return RewardsViewModel.loadRedeemedRewards(params.forcedRefresh)
     }
 }

@@ -13,9 +13,9 @@ class ActivityReportLoader(private val query: ActivityQuery) {
      * activities and favorites but not to filters.
      */
     suspend fun load(): Either<AppError, ActivitiesData> = withContext(Dispatchers.IO) {
-        val activities = ActivityRepository.instance.loadActivities(query.refresh)
-        val ids = ActivityRepository.instance.loadFavoriteActivities(query.refresh)
-        val filters = ActivityRepository.instance.refreshTypeFilters()
+        val activities = ActivityRepository.loadActivities(query.refresh)
+        val ids = ActivityRepository.loadFavoriteActivities(query.refresh)
+        val filters = ActivityRepository.refreshTypeFilters()
         val data = ActivitiesData(activities, filters, ids)
         Either.Right(data)
     }

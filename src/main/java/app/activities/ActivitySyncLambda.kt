@@ -7,6 +7,6 @@ class ActivitySyncLambda(
      * Only forcedRefresh is read from params; singleItemId is ignored here.
      */
     suspend operator fun invoke(): Any {
-        return RewardsViewModel.instance.loadFavoriteRewards(params.forcedRefresh)
+        return RewardsViewModel.loadFavoriteRewards(params.forcedRefresh)
     }
 }

@@ -5,6 +5,6 @@ class ActivityToggleLambda(
 ) {
     suspend operator fun invoke(): Any {
         // Of the four lambdas, only this one also passes singleItemId.
-        return RewardsViewModel.instance.loadRewards(params.forcedRefresh, params.singleItemId)
+        return RewardsViewModel.loadRewards(params.forcedRefresh, params.singleItemId)
     }
 }

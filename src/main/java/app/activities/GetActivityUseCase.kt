@@ -2,7 +2,7 @@ package app.activities
 
 import app.activity.SurveyRepository
 import app.mapper.SurveyResultMapper
-import app.catalog.SurveyActivity
+import app.catalog.SurveyModel
 import address.regions.AppError
 import address.regions.AsyncTask
 import address.regions.Either
@@ -10,11 +10,11 @@ import address.regions.Either
 class GetActivityUseCase(
     private val repository: SurveyRepository,
     private val resultMapper: SurveyResultMapper
-) : AsyncTask<SurveyActivity, String>() {
+) : AsyncTask<SurveyModel, String>() {
     /**
      * The survey id goes to getSurvey unchanged. All error shaping happens in resultMapper.
      */
-    override suspend fun fetch(params: String): Either<AppError, SurveyActivity> {
+    override suspend fun fetch(params: String): Either<AppError, SurveyModel> {
         return resultMapper.map(repository.getSurvey(params))
     }
 }

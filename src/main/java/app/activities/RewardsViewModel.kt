@@ -35,7 +35,7 @@ object RewardsViewModel : FlowUseCase<RewardsViewModel.GetRewardsParams, Rewards
 
     private val errorMapper: ResultErrorMapper by inject()
 
-    private suspend fun loadFavoriteRewards(forcedRefresh: Boolean): List<String> {
+    internal suspend fun loadFavoriteRewards(forcedRefresh: Boolean): List<String> {
         val cached = rewardsCache.favoriteIds.toList()
         // An empty cache counts as a miss, so an empty list is fetched again on every call.
         if (!forcedRefresh && cached.isNotEmpty()) return cached
@@ -46,7 +46,7 @@ object RewardsViewModel : FlowUseCase<RewardsViewModel.GetRewardsParams, Rewards
         return rewards
     }
 
-    private suspend fun loadRedeemedRewards(forcedRefresh: Boolean): List<RedeemedReward> {
+    internal suspend fun loadRedeemedRewards(forcedRefresh: Boolean): List<RedeemedReward> {
         val cached = rewardsCache.getRedeemed()
         if (!forcedRefresh && cached.isNotEmpty()) return cached
         val redeemedRewards = rewardsRepository.getRedeemedRewards(
@@ -60,7 +60,7 @@ object RewardsViewModel : FlowUseCase<RewardsViewModel.GetRewardsParams, Rewards
         return redeemedRewards
     }
 
-    private suspend fun loadRewardCategories(forcedRefresh: Boolean): List<RewardCategory> {
+    internal suspend fun loadRewardCategories(forcedRefresh: Boolean): List<RewardCategory> {
         val cached = rewardsCache.rewardCategories.toList()
         if (!forcedRefresh && cached.isNotEmpty()) return cached
         val categories = rewardsRepository.getRewardCategories()
@@ -69,7 +69,7 @@ object RewardsViewModel : FlowUseCase<RewardsViewModel.GetRewardsParams, Rewards
         return categories
     }
 
-    private suspend fun loadRewards(forcedRefresh: Boolean, singleItemId: String?): List<RewardItem> {
+    internal suspend fun loadRewards(forcedRefresh: Boolean, singleItemId: String?): List<RewardItem> {
         // A cache hit returns items that were already categorised, because safeRequest stores
         // rewards only after adding category names.
         if (!forcedRefresh && rewardsCache.rewards.isNotEmpty()) return rewardsCache.rewards.toList()

@@ -4,8 +4,8 @@ import app.activity.ActivityCache
 import app.activity.SurveyRepository
 import app.catalog.ActivityAnswer
 import app.mapper.ErrorMapper
-import app.result.SurveySubmitFailure
-import app.result.SurveySubmitSuccess
+import app.result.SurveySubmitResult.SurveySubmitFailure
+import app.result.SurveySubmitResult.Success as SurveySubmitSuccess
 import com.galdatec.hatch.network.SurveySubmitAnswerRequestDto
 import com.galdatec.hatch.network.SurveySubmitRequestDto
 import address.regions.AppError
@@ -29,27 +29,27 @@ class SubmitSurveyUseCase(
         // Multiple choices are sent as one string, so ["a", "b"] becomes "a|b". The when has no
         // else, so every answer type must be listed here.
         val value = when (answer) {
-            is ActivityAnswer.Text -> answer.value
-            is ActivityAnswer.Single -> answer.value
-            is ActivityAnswer.Multiple -> answer.value.joinToString("|")
+            is ActivityAnswer.TextAnswer -> answer.value
+            is ActivityAnswer.ChoiceAnswer -> answer.value
+            is ActivityAnswer.MultiValueAnswer -> answer.values.joinToString("|")
         }
 
         // Each request carries exactly one answer, keyed by questionId.
         val included = listOf(
             SurveySubmitAnswerRequestDto(
-                id = questionId,
-                answer = value
+                id = questionId.orEmpty(),
+                value = value
             )
         )
         val request = SurveySubmitRequestDto(
-            stashId = userContext.stashId,
-            organizations = included
+            user_id = userContext.stashId,
+            survey_responses = included
         )
         // The survey is addressed by secondaryId, not activityId.
         return when (
             val result = surveyRepository.submitSurvey(
-                surveyId = answer.secondaryId,
-                submitUserInfo = request
+                activityId = answer.secondaryId.orEmpty(),
+                request = request
             )) {
             is SurveySubmitSuccess -> {
                 // The view is recorded only after a successful submit, so a failure leaves the

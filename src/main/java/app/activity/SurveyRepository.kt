@@ -18,11 +18,11 @@ class SurveyRepository(
         return try {
             // The id goes together with the literal "activity_id" string.
             val survey = remoteApi.getSurvey(activityId, "activity_id")
-            SurveyResponseResult.SurveySuccess(survey)
+            SurveyResponseResult.Success(survey)
         } catch (e: Exception) {
             // Failures are returned as mapped result values and never thrown. The logged exception
             // is the one the mapper put in that value.
-            val errorValue = surveyErrorMapper.map(e)
+            val errorValue = surveyErrorMapper.map(e) as SurveyResponseResult.SurveyResponseFailure
             Logger2.logWarning(
                 simpleName(),
                 "get survey failure - $activityId",
@@ -37,10 +37,10 @@ class SurveyRepository(
     ): SurveySubmitResult {
         return try {
             val result = remoteApi.submitSurvey(activityId, request)
-            SurveySubmitResult.SurveySubmitSuccess(result)
+            SurveySubmitResult.Success(result)
         } catch (e: Exception) {
             // Submission uses its own mapper, and failures are returned here rather than thrown.
-            val errorValue = submitErrorMapper.map(e)
+            val errorValue = submitErrorMapper.map(e) as SurveySubmitResult.SurveySubmitFailure
             Logger2.logWarning(
                 simpleName(),
                 "submit survey failure - $activityId",

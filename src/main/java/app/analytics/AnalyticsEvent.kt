@@ -125,6 +125,9 @@ open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = empt
     /** The receipt capture screen's values were submitted by hand. */
     object ManualReceiptSubmitted : AnalyticsEvent("receipt_scan_manual_submit")
 
+    /** A survey answer was submitted (the survey screens). */
+    class SurveyAnswered(surveyId: String) : AnalyticsEvent("survey_answered", mapOf("surveyId" to surveyId))
+
     /** A checkbox of a form was checked or unchecked; [checkbox] names it ("terms and conditions"). */
     class CheckboxToggled(checkbox: String) : AnalyticsEvent("checkbox_toggled", mapOf("checkbox" to checkbox))
 

@@ -35,13 +35,13 @@ class CodeRedemptionRepository internal constructor(
       return Either.Left(AppError.EmptyResult)
     }
     return try {
-      val redeemCode = SubmitCodeRedemptionDto(storage.stashId, redemption.redemptionId, storeId)
+      val redeemCode = SubmitCodeRedemptionDto(storage.stashId, redemption.id, storeId)
       val submitResponse: SubmitCodeResponse = api.submitCodeRedemption(redeemCode, code)
       // Recorded only after the submit succeeds; an exception here still returns Left, although
       // the submit went through.
       this.checkinApi.saveStoreCheckin(storage.stashId, storeId, System.currentTimeMillis(), StoreCheckinData.LAST_CHECKIN)
       // The result is the points the submit response reports.
-      Either.Right(submitResponse.numPoints)
+      Either.Right(submitResponse.num_points)
     } catch (e: Exception) {
       LogInstrumentation.e(simpleName(), "Error while performing store checkin on CT", e)
       Either.Left(AppError.EmptyResult)

@@ -13,7 +13,7 @@ class FailureMapper(
 	override fun invoke(p1: AppError) {
 
 		// Loading always stops first, whatever the error.
-		instance1.loadingFlag.setEnabled(false)
+		instance1.loadingFlag.set(false)
 
 		val action = SubmitRetryAction(instance1, preferences, factory)
 

@@ -12,7 +12,7 @@ class RedemptionSuccessHandler(
     override fun invoke(redemptionResult: CodeRedemptionResult) {
         b.loadingVisible.setEnabled(false)
         // The title is cleared before the points event and follow-up message are posted.
-        b.titleText.set("")
+        b.titleText.value = ""
 
         // The awarded points come from the redemption result, not from the current item.
         b.actionEvent.setValue(

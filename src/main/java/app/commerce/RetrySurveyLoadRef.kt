@@ -4,8 +4,8 @@ class RetrySurveyLoadRef(private val viewModel: SurveyViewModel2) : () -> Unit {
     override fun invoke() {
         // Loading is shown again before refetching; SurveyLoadedHandler2 turns it off when the
         // survey arrives.
-        viewModel.loadingFlag.setEnabled(true)
-        viewModel.surveyFetcher.fetch(
+        viewModel.loadingFlag.set(true)
+        viewModel.surveyFetcher.execute(
             viewModel.activityId,
             SurveyCallbackHandler(viewModel)
         )

@@ -1,7 +1,7 @@
 package app.commerce
 
 import address.regions.AppError as Failure
-import com.galdatec.hatch.feed.domain.model.ShareResult
+import app.catalog.ShareResult
 import address.regions.Either
 
 internal class ShareEventBinder(

@@ -11,8 +11,8 @@ import app.binding.ResourceIdHolder
 
 class SurveyActivityResultHandler(private val viewModel: SurveyViewModel2) : Function1<SurveyActivityReference, Unit> {
     override fun invoke(p1: SurveyActivityReference) {
-        viewModel.loadingFlag.value = false
-        viewModel.sharingEvents.value = OneShotEvent(ResourceIdHolder(R.string.survey_completed))
+        viewModel.loadingFlag.set(false)
+        viewModel.sharingEvents.set(OneShotEvent(ResourceIdHolder(R.string.survey_completed)))
         // Pops up to and including the given destination and launches single-top, so repeated
         // results don't stack screens.
         val defaultAnim = NavOptions.Builder()
@@ -26,7 +26,7 @@ class SurveyActivityResultHandler(private val viewModel: SurveyViewModel2) : Fun
                 0 -> ActionToSurveyTextEnterFragment(activityIdParam)
                 1 -> ActionToSurveyTextPickerFragment(activityIdParam)
                 else -> throw NoWhenBranchMatchedException()
-            }, defaultAnim, 4
+            }, defaultAnim
         )
         viewModel.navigationEvents.postValue(OneShotEvent(navigationEvent))
     }

@@ -10,7 +10,7 @@ class SurveyLoadedHandler2(private val viewModel: SurveyViewModel2) :
     override fun invoke(p1: SurveyModel) {
         // Loading ends whatever the outcome, so an empty or unsupported survey does not leave it
         // on.
-        viewModel.loadingFlag.setEnabled(false)
+        viewModel.loadingFlag.set(false)
         viewModel.survey = p1
         // Only the first question is shown; any other type is logged and reported with the same
         // banner as an empty survey.

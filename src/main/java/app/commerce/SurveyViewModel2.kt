@@ -12,8 +12,8 @@ import app.activities.GetNextSurveyUseCase
 import app.activities.ActivityCompletionChecker
 import app.catalog.ActivityAnswer
 import app.catalog.SurveyQuestionModel
-import app.observable.ObservableValue
-import app.observable.ParcelableFlag
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import app.ui.OneShotEvent
 import app.binding.FormattedMessage
 import app.binding.ResourceIdHolder
@@ -35,13 +35,13 @@ class SurveyViewModel2(
     val couponRepository: ActivityCompletionChecker,
 ) : ViewModel() {
 
-    val messageEvents = ObservableValue<OneShotEvent<FormattedMessage>>()
+    val messageEvents = ObservableField<OneShotEvent<FormattedMessage>>()
 
-    val sharingEvents = ObservableValue<OneShotEvent<ResourceIdHolder>>()
+    val sharingEvents = ObservableField<OneShotEvent<ResourceIdHolder>>()
 
-    val loadingFlag = ParcelableFlag(true)
+    val loadingFlag = ObservableBoolean(true)
 
-    val errorEvents = ObservableValue<OneShotEvent<Banner>>()
+    val errorEvents = ObservableField<OneShotEvent<Banner>>()
 
     val navigationEvents = MutableLiveData<OneShotEvent<NavigationTarget>>()
 
@@ -52,30 +52,30 @@ class SurveyViewModel2(
     lateinit var survey: SurveyModel
 
     val surveyState = MutableLiveData<SurveyQuestionModel>()
-    val selectedAnswers = ObservableValue<List<String>>(emptyList())
+    val selectedAnswers = ObservableField<List<String>>(emptyList())
 
     init {
         // Loading is on from construction until the fetch result arrives.
-        loadingFlag.setEnabled(true)
-        surveyFetcher.fetch(activityId, SurveyCallbackHandler(this))
+        loadingFlag.set(true)
+        surveyFetcher.execute(activityId, SurveyCallbackHandler(this))
     }
 
     fun submitAnswer(view: View, answers: List<String>) {
         // With no current question there is nothing to answer, so the default error banner is
         // emitted.
         surveyState.value?.let { question ->
-            val questionId = question.text
+            val questionId = question.id
 
-            // The question text is used as its id; blank ids are rejected before loading is shown.
+            // Blank ids are rejected before loading is shown.
             if (survey.id.isBlank() || questionId.isBlank()) {
-                Logger2.logSink.logError(
+                Logger2.logError(
                     SurveyViewModel2::class.java.simpleName,
-                    "survey.id (${survey.id}) or questionId ($questionId) are blank",
+                    "survey.id (${survey.id}) or questionId ($questionId) are blank", null
                 )
                 emitError(Banner.defaultBanner)
 
             } else {
-                loadingFlag.setEnabled(true)
+                loadingFlag.set(true)
 
                 val questionType = question.type
 
@@ -84,41 +84,36 @@ class SurveyViewModel2(
                 // full list.
                 val activityAnswer = when (questionType) {
                     SurveyQuestionModel.Type.SINGLE_CHOICE ->
-                        ActivityAnswer.SingleChoice(
+                        ActivityAnswer.ChoiceAnswer(
                             activityId = activityId,
-                            surveyId = survey.id,
+                            secondaryId = survey.id,
                             questionId = questionId,
-                            answer = answers[0],
+                            value = answers[0],
                         )
                     else ->
-                        ActivityAnswer.MultiChoice(
+                        ActivityAnswer.MultiValueAnswer(
                             activityId = activityId,
-                            surveyId = survey.id,
+                            secondaryId = survey.id,
                             questionId = questionId,
-                            answers = answers,
+                            values = answers,
                         )
                 }
 
-                responseSubmitter.submit(
-                    answer = activityAnswer,
-                    callback = ResultDispatchHandler2(this, view, answers),
-                )
+                responseSubmitter.execute(activityAnswer, ResultDispatchHandler2(this, view, answers))
             }
         } ?: emitError(Banner.defaultBanner)
     }
 
     fun emitError(banner: Banner) {
-        errorEvents.value = OneShotEvent(banner)
+        errorEvents.set(OneShotEvent(banner))
     }
 
     /**
      * Shows the error snackbar, with a retry action that the caller supplies.
      */
     fun showSnackbar(onRetryAction: () -> Unit) {
-        messageEvents.value =
-            OneShotEvent(FormattedMessage(R.string.error_snackbar_message, binding = ErrorBanner(
-                errorImageResource = R.string.error_snackbar_retry,
-                duration = 2,
-                retryAction = onRetryAction)))
+        messageEvents.set(
+            OneShotEvent(FormattedMessage(R.string.error_snackbar_message, emptyArray(), ErrorBanner(
+                R.string.error_snackbar_retry, 2, onRetryAction))))
     }
 }

@@ -49,7 +49,7 @@ class SurveyOptionsBinding : ButtonRowBinding {
 
     private val rootView: CoordinatorLayout
     private val loadingLayout: SelectableBinding
-    private val optionsLayout: LinearLayout // options
+    private lateinit var optionsLayout: LinearLayout // options
 
     private val closeButtonContainer: FrameLayout
 
@@ -74,7 +74,7 @@ class SurveyOptionsBinding : ButtonRowBinding {
                 bindings[2] as TextView?) {
 
         // Registering the include as contained ties its dirty state and lifecycle to this binding.
-        setContainedBinding(this.inputIcon)
+        setContainedBinding(this.rowIcon)
         this.rootView = bindings[0] as CoordinatorLayout
         this.rootView.setTag(null)
 
@@ -87,9 +87,9 @@ class SurveyOptionsBinding : ButtonRowBinding {
         this.closeButtonContainer = bindings[5] as FrameLayout
 
         this.closeButtonContainer.setTag(null)
-        this.inputLayout.setTag(null)
-        this.submitButton.setTag(null)
-        this.inputHint.setTag(null)
+        this.rowLayout.setTag(null)
+        this.actionButton.setTag(null)
+        this.rowText.setTag(null)
         setRootTag(root)
         invalidateAll()
     }
@@ -100,7 +100,7 @@ class SurveyOptionsBinding : ButtonRowBinding {
     override fun hasPendingBindings(): Boolean {
         synchronized(this) { if (0L != mDirtyFlags) return true }
 
-        if (inputIcon.hasPendingBindings()) {
+        if (rowIcon.hasPendingBindings()) {
             return true
         }
 
@@ -115,7 +115,7 @@ class SurveyOptionsBinding : ButtonRowBinding {
             // 0x200 is in every step mask, so one invalidation rebinds every view.
             mDirtyFlags = 512
         }
-        inputIcon.invalidateAll()
+        rowIcon.invalidateAll()
         loadingLayout.invalidateAll()
         requestRebind()
 
@@ -123,7 +123,7 @@ class SurveyOptionsBinding : ButtonRowBinding {
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        inputIcon.setLifecycleOwner(lifecycleOwner)
+        rowIcon.setLifecycleOwner(lifecycleOwner)
         loadingLayout.setLifecycleOwner(lifecycleOwner)
     }
 
@@ -225,7 +225,7 @@ class SurveyOptionsBinding : ButtonRowBinding {
      * 0x100 is in every step mask, so a new view model re-reads and re-registers every observable.
      */
     override fun setViewModel(viewModel: SurveyViewModel2?) {
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 256
         }
@@ -242,7 +242,7 @@ class SurveyOptionsBinding : ButtonRowBinding {
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0
         }
-        val viewModel = this.mViewModel
+        val viewModel = this.viewModel
 
         // local variables
         var bannerMessage: OneShotEvent<*>? = null
@@ -262,7 +262,7 @@ class SurveyOptionsBinding : ButtonRowBinding {
         if (dirtyFlags and 0x3EFL != 0L) {
 
             if (dirtyFlags and 0x301L != 0L) {
-                val snackbarMessageObservable = viewModel?.snackbarMessage
+                val snackbarMessageObservable = viewModel?.messageEvents
 
                 updateRegistration(0, snackbarMessageObservable)
 
@@ -274,7 +274,7 @@ class SurveyOptionsBinding : ButtonRowBinding {
 
             if (dirtyFlags and 0x302L != 0L) {
 
-                val bannerMessageObservable = viewModel?.bannerMessage
+                val bannerMessageObservable = viewModel?.errorEvents
                 updateRegistration(1, bannerMessageObservable)
 
 
@@ -285,7 +285,7 @@ class SurveyOptionsBinding : ButtonRowBinding {
 
             if (dirtyFlags and 0x304L != 0L) {
 
-                val question = viewModel?.question
+                val question = viewModel?.surveyState
                 updateLiveDataRegistration(2, question)
 
                 surveyQuestion = question?.value
@@ -317,7 +317,7 @@ class SurveyOptionsBinding : ButtonRowBinding {
             }
 
             if (dirtyFlags and 0x308L != 0L) {
-                val currentQuestionUpdate = viewModel?.customSnackbarMessage
+                val currentQuestionUpdate = viewModel?.sharingEvents
                 updateRegistration(3, currentQuestionUpdate)
 
 
@@ -327,7 +327,7 @@ class SurveyOptionsBinding : ButtonRowBinding {
             }
 
             if (dirtyFlags and 0x320L != 0L) {
-                val navigationEvent = viewModel?.navigationEvent
+                val navigationEvent = viewModel?.navigationEvents
                 updateLiveDataRegistration(5, navigationEvent)
 
                 liveSnackbar = navigationEvent?.value
@@ -335,7 +335,7 @@ class SurveyOptionsBinding : ButtonRowBinding {
 
             if (dirtyFlags and 0x340L != 0L) {
 
-                val optionsTagList = viewModel?.selectedOptions
+                val optionsTagList = viewModel?.selectedAnswers
                 updateRegistration(6, optionsTagList)
 
 
@@ -349,7 +349,7 @@ class SurveyOptionsBinding : ButtonRowBinding {
             }
 
             if (dirtyFlags and 0x380L != 0L) {
-                val loadingObservable = viewModel?.loading
+                val loadingObservable = viewModel?.loadingFlag
 
                 updateRegistration(7, loadingObservable)
                 val isLoading = loadingObservable?.get() ?: false
@@ -368,12 +368,12 @@ class SurveyOptionsBinding : ButtonRowBinding {
 
     private fun applyBindings(dirtyFlags: Long, snackbarMessage: OneShotEvent<*>?, bannerMessage: OneShotEvent<*>?, customSnackbarMessage: OneShotEvent<*>?, liveSnackbar: OneShotEvent<NavigationTarget>?, optionsTags: List<String>?, backButtonListener: OptionsBackClickListener?, submitButtonListener: OptionsSubmitClickListener?, surveyQuestion: SurveyQuestionModel?, questionText: String?, loading: Int, isTextEnabled: Boolean) {
         if (dirtyFlags and 0x300L != 0L) {
-            inputIcon.setListener(backButtonListener)
-            submitButton.setOnClickListener(submitButtonListener)
+            rowIcon.setListener(backButtonListener)
+            actionButton.setOnClickListener(submitButtonListener)
         }
 
         if (dirtyFlags and 0x301L != 0L) {
-            rootView.showSnackbar(snackbarMessage)
+            showSnackbar(rootView, snackbarMessage)
         }
 
         if (dirtyFlags and 0x320L != 0L) {
@@ -381,7 +381,7 @@ class SurveyOptionsBinding : ButtonRowBinding {
         }
 
         if (dirtyFlags and 0x308L != 0L) {
-            rootView.showCustomSnackbar(customSnackbarMessage)
+            showCustomSnackbar(rootView, customSnackbarMessage)
         }
 
         if (dirtyFlags and 0x380L != 0L) {
@@ -391,7 +391,7 @@ class SurveyOptionsBinding : ButtonRowBinding {
         if (dirtyFlags and 0x340L != 0L) {
             optionsLayout.selectTags(optionsTags)
 
-            submitButton.isEnabled = isTextEnabled
+            actionButton.isEnabled = isTextEnabled
         }
 
         if (dirtyFlags and 0x304L != 0L) {
@@ -421,17 +421,18 @@ class SurveyOptionsBinding : ButtonRowBinding {
                 }
             }
 
-            TextViewBindingAdapter.setText(inputHint, questionText)
+            TextViewBindingAdapter.setText(rowText, questionText)
         }
 
         if (dirtyFlags and 0x302L != 0L) {
-            closeButtonContainer.bindBanner(bannerMessage)
+            @Suppress("UNCHECKED_CAST")
+            closeButtonContainer.bindBanner(bannerMessage as OneShotEvent<Banner>?)
         }
 
         // Included bindings are flushed at the end of every pass so they never lag behind this
         // one.
-        inputIcon.executePendingBindings()
-        loadingLayout.executePendingBindings()
+        executeBindingsOn(rowIcon)
+        executeBindingsOn(loadingLayout)
 
     }
 
@@ -444,15 +445,15 @@ class SurveyOptionsBinding : ButtonRowBinding {
         override fun onChange() {
             // The list follows the order of the buttons in the layout, not the order in which they
             // were tapped.
-            val selectedOptions = optionsLayout.children.filter { btn -> btn.isSelected }
+            val selectedOptions = this@SurveyOptionsBinding.optionsLayout.children.filter { btn -> btn.isSelected }
                 .map { btn -> btn.tag as String }
                 .toList()
 
-            val viewModel = mViewModel
+            val viewModel = this@SurveyOptionsBinding.viewModel
             if (viewModel != null) {
                 // The new list then reports slot 6, which re-runs selectTags and the submit-enable
                 // step.
-                viewModel.selectedOptions?.set(selectedOptions)
+                viewModel.selectedAnswers.set(selectedOptions)
             }
         }
     }
@@ -484,10 +485,10 @@ class SurveyOptionsBinding : ButtonRowBinding {
          */
         override fun onClick(view: View) {
             val vm = value!!
-            val selectedOptions: List<String>? = vm.selectedOptions.get()
+            val selectedOptions: List<String>? = vm.selectedAnswers.get()
 
             if (selectedOptions.isNullOrEmpty()) {
-                vm.showBanner(Banner.defaultBanner)
+                vm.emitError(Banner.defaultBanner)
             } else {
                 vm.submitAnswer(view, selectedOptions)
                 Analytics.trackEvent(AnalyticsEvent.SurveyAnswered(vm.survey.id))

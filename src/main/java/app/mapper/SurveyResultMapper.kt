@@ -11,14 +11,14 @@ import com.galdatec.hatch.network.QuestionResponseDto
 /**
  * A survey success becomes Right(SurveyModel). Any failure becomes Left(AppError).
  */
-class SurveyResultMapper : Converter<Either<AppError, SurveyModel>, SurveyResponseResult> {
+class SurveyResultMapper : Converter<SurveyResponseResult, Either<AppError, SurveyModel>> {
 
     override fun convert(
         input: SurveyResponseResult,
     ): Either<AppError, SurveyModel> {
         return when (val result = input) {
-            is SurveyResponseResult.SurveySuccess -> {
-                val response = result.response
+            is SurveyResponseResult.Success -> {
+                val response = result.dto
                 Either.Right(
                     SurveyModel(
                         id = response.id,
@@ -27,19 +27,19 @@ class SurveyResultMapper : Converter<Either<AppError, SurveyModel>, SurveyRespon
                             SurveyQuestionModel(
                                 id = it.id,
                                 type = when (it.input_type_id) {
-                                    QuestionResponseDto.Type.ENTER_TEXT -> SurveyQuestionModel.QuestionType.ENTER_TEXT
-                                    QuestionResponseDto.Type.SINGLE_CHOICE -> SurveyQuestionModel.QuestionType.SINGLE_CHOICE
-                                    QuestionResponseDto.Type.MULTI_CHOICE -> SurveyQuestionModel.QuestionType.MULTI_CHOICE
+                                    QuestionResponseDto.Type.ENTER_TEXT -> SurveyQuestionModel.Type.ENTER_TEXT
+                                    QuestionResponseDto.Type.SINGLE_CHOICE -> SurveyQuestionModel.Type.SINGLE_CHOICE
+                                    QuestionResponseDto.Type.MULTI_CHOICE -> SurveyQuestionModel.Type.MULTI_CHOICE
                                 },
-                                answerText = it.value,
-                                selectedAnswers = it.options.map { it.value }
+                                text = it.value,
+                                options = it.options.map { it.value }
                             )
                         }
                     )
                 )
             }
             is SurveyResponseResult.SurveyResponseFailure -> {
-                val errorValue = when (val error = result) {
+                val errorValue = when (val error: SurveyResponseResult.SurveyResponseFailure = result) {
                     is SurveyResponseResult.SurveyResponseFailure.SurveyMideLioError -> when (error.errorCode) {
                         404 -> AppError.NoConnection
                         in 400..499 -> AppError.ServerError

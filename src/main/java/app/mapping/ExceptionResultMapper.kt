@@ -14,11 +14,11 @@ class ExceptionResultMapper(private val errorConverter: HttpErrorMapper) : Conve
     // HTTP errors go through errorConverter, unknown host and timeouts count as network errors,
     // and anything else is generic. A non-Exception source throws.
     return if (throwable is HttpException) {
-      SurveyResponseResult.SurveySubmitFailure.SurveySubmitMideLioError(errorConverter.map(throwable as HttpException))
+      SurveyResponseResult.SurveyResponseFailure.SurveyMideLioError(errorConverter.map(throwable as HttpException))
     } else if (throwable is UnknownHostException || throwable is SocketTimeoutException) {
-      SurveyResponseResult.SurveySubmitFailure.SurveySubmitNetworkError(throwable)
+      SurveyResponseResult.SurveyResponseFailure.SurveyNetworkError(throwable)
     } else {
-      SurveyResponseResult.SurveySubmitFailure.SurveySubmitGenericError(throwable)
+      SurveyResponseResult.SurveyResponseFailure.SurveyGenericError(throwable)
     }
   }
 }

@@ -3,18 +3,18 @@ package app.view2
 import android.view.View
 import android.widget.LinearLayout
 import app.catalog.SurveyQuestionModel
-import app.view3.OptionGroup.Callback
+import androidx.databinding.InverseBindingListener
 
 class OptionToggleListener(
     private val container: LinearLayout,
     private val selectionMode: SurveyQuestionModel,
-    private val callback: Callback
+    private val callback: InverseBindingListener
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
         // In single-choice mode, tapping the selected option only clears it. Tapping another
         // option selects it and deselects every other sibling by tag.
-        if (selectionMode.selectionType == SurveyQuestionModel.SelectionType.SINGLE_CHOICE) {
+        if (selectionMode.type == SurveyQuestionModel.Type.SINGLE_CHOICE) {
             if (v.isSelected) {
                 v.isSelected = false
             }
@@ -22,7 +22,7 @@ class OptionToggleListener(
                 val option =
                     listOf(v.tag as String)
 
-                ProductListBindings.selectTags(container, option)
+                container.selectTags(option)
             }
         }
         else {
@@ -30,6 +30,6 @@ class OptionToggleListener(
         }
 
         // Runs after every tap, including one that leaves nothing selected.
-        callback.onToggled()
+        callback.onChange()
     }
 }

@@ -55,6 +55,29 @@ import product.WishlistRemover
 import app.profile2.LogoutUseCase
 import app.profile3.EditProfileViewModel
 import app.profile3.ProfileValidators
+import app.activities.ActivityCompletionChecker
+import app.activities.RedeemUseCase
+import app.activities.ShareActivityUseCase
+import app.activities.SurveySource
+import app.activities.ToggleFavoriteUseCase
+import app.commerce.EarnDetailViewModel
+import app.di10.DateFormatDefinitions
+import app.di5.ContentServiceDefinitions
+import app.di6.FactoryDefinitionD
+import app.inject.ListDefinitions
+import app.mapper.ErrorResultMapper
+import app.pairs.RewardFilter
+import app.activities.GetActivityUseCase
+import app.activities.GetNextSurveyUseCase
+import app.activities.SubmitSurveyUseCase
+import app.activities.SurveyActivityFilter
+import app.activity.SurveyRepository
+import app.commerce.SurveyViewModel2
+import app.di5.RepositoryServiceDefinitions
+import app.mapper.ErrorMapper
+import app.mapper.SurveyResultMapper
+import app.mapping.ExceptionResultMapper
+import app.mapping.ExceptionStateMapper
 
 /**
  * Definitions that the start and the modules of the list read while the modules that hold them are
@@ -124,4 +147,27 @@ val StartModule: Module = module {
             ProfileValidators(get(), get(), get(), get(), get(), get(), get(), get()),
             get(), get(), get(), get(), get())
     }
+    // The surveys, as app.di6.AppModule and app.di5.AppKoinModule give them (GetActivityUseCase,
+    // GetNextSurveyUseCase with its survey filter, SubmitSurveyUseCase, the repository and its
+    // mappers, the completion check); no module registers the survey's view model.
+    factory { SurveyRepository(get(), get(), get()) }
+    factory { ExceptionResultMapper(get()) }
+    factory { ExceptionStateMapper(get()) }
+    single { SurveyResultMapper() }
+    single { ErrorMapper() }
+    factory { GetActivityUseCase(get(), get()) }
+    factory { GetNextSurveyUseCase(get(), SurveyActivityFilter()) }
+    factory { SubmitSurveyUseCase(get(), get(), get(), get()) }
+    factory { RepositoryServiceDefinitions(1)(this, it) as ActivityCompletionChecker }
+    viewModel { SurveyViewModel2(it.get(), get(), get(), get(), get()) }
+    // The activity detail's view model (app.di10.DateFormatDefinitions' kind 0) with the code
+    // redemption, favourite and additional items that app.di6.AppModule gives it; the share use
+    // case takes the web domain ("4701") as ShareRewardUseCase does.
+    factory { ContentServiceDefinitions(1)(this, it) as RedeemUseCase }
+    factory { ErrorResultMapper() }
+    factory { ListDefinitions(1)(this, it) as RewardFilter }
+    factory { SurveySource(get(), get(), get()) }
+    factory { FactoryDefinitionD()(this, it) as ToggleFavoriteUseCase }
+    factory { ShareActivityUseCase(get(named("4701"))) }
+    viewModel { DateFormatDefinitions(0)(this, it) as EarnDetailViewModel }
 }
