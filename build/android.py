@@ -21,7 +21,7 @@ APP_PACKAGE = 'com.galdatec.hatch'
 # Packages of the app whose R the code names; they share the app's ids.
 APP_R_PACKAGES = [APP_PACKAGE, 'app', 'app.databinding2', 'app.util.theme', 'com.galdatec.hatch.feed',
                   'com.galdatec.hatch.chat', 'com.galdatec.hatch.eventcheckin',
-                  'com.galdatec.hatch.uicommon', 'com.demo.fresh.dev']
+                  'com.galdatec.hatch.uicommon', 'com.demo.fresh.dev', 'app.maps.cluster']
 # The framework that aapt2 links against here is API 29: newer qualifiers and attributes are left out.
 NEWER_QUALIFIER = re.compile(r'-v(3[0-9]|[4-9][0-9])\b')
 NEWER_ATTRS = re.compile(r'\s(android:lStar|app:lStar)="[^"]*"|\s*<attr name="android:lStar"/>')

@@ -137,23 +137,23 @@ class StoreInfoBinding(
             val sb2 = sb.trim().toString()
             this.label5.text = sb2
 
-            TextViewBindingAdapter.setText(this.label7, labelText5)
+            TextViewBindingAdapter.setText(this.label6, labelText5)
 
             // The status colour follows isStoreOpen, so it falls to the second colour whenever
             // params is missing.
             val color = if (isStoreOpen) {
                 ContextCompat.getColor(
-                    this.label7.context,
+                    this.label6.context,
                     2131099838
                 )
             } else {
                 ContextCompat.getColor(
-                    this.label7.context,
+                    this.label6.context,
                     2131099716
                 )
             }
 
-            this.label7.setTextColor(color)
+            this.label6.setTextColor(color)
 
         }
 

@@ -12,7 +12,7 @@ class CameraRecenterObserver(val fragment: ChooseMyStoreDetailsFragment) : Funct
      */
     override operator fun invoke(shouldRecenter: Boolean) {
         if (shouldRecenter) {
-            val state = fragment.getViewModel().uiState.value
+            val state = fragment.getViewModel().storeDetails.value
             if (state != null) {
                 val map = fragment.map
                 val location = state.location

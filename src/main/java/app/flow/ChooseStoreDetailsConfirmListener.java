@@ -20,10 +20,10 @@ public final class ChooseStoreDetailsConfirmListener implements DialogInterface.
         dialog.dismiss();
         StoreDetailsViewModel viewModel = fragment.getViewModel();
         // Raised before execute, so the flag is already true when the use case starts.
-        viewModel.isFavoriteUpdating.j(Boolean.TRUE);
-        // The store id comes from viewModel.params. FavoriteResultHandler is bound to this same
+        viewModel.isFavoriteUpdating.setValue(Boolean.TRUE);
+        // The store comes from viewModel.params. FavoriteResultHandler is bound to this same
         // view model.
-        UpdateFavoriteStoreParams params = new UpdateFavoriteStoreParams(viewModel.params.storeId);
+        UpdateFavoriteStoreParams params = new UpdateFavoriteStoreParams(viewModel.params.storeModel);
 
         FavoriteResultHandler handler = new FavoriteResultHandler(viewModel);
         viewModel.favoriteStoreUseCase.execute(params, handler);

@@ -24,7 +24,7 @@ public final class ChooseStoreDetailsNavigationListener implements View.OnClickL
 
         // Clicks made before store details are loaded are ignored, so no navigation event is
         // posted without details.
-        if (viewModel.storeDetails.d() != null) {
+        if (viewModel.storeDetails.getValue() != null) {
             MainScreenLinkNavigation link = new MainScreenLinkNavigation(MainScreenLink.Chat.TwilioChat.INSTANCE);
 
             // Each click posts a new OneShotEvent carrying the chat link.

@@ -35,7 +35,7 @@ class MapReadyCallback(val fragment: ChooseMyStoreDetailsFragment) : OnMapReadyC
         // The chat-state request starts only after the map is ready, with StateUpdateHandler as
         // its callback.
         val viewModel = fragment.getViewModel()
-        val model = GaldatecStoreChatStateParams(viewModel.params.storeModel.storeId)
+        val model = GaldatecStoreChatStateParams(viewModel.params.storeModel.storeId())
         val callback = StateUpdateHandler(viewModel, 0)
         viewModel.chatStateUseCase.execute(model, callback)
     }

@@ -10,6 +10,6 @@ class ShareStoreClickListener(val fragment: ChooseMyStoreDetailsFragment) : View
         // Encoded so spaces and reserved characters in the name survive formatting alongside the
         // coordinates.
         val encodedName = Uri.encode(viewModel.params.name)
-        viewModel.title.k(viewModel.application.applicationContext.getString(2132017281, viewModel.params.latitude.toString(), viewModel.params.longitude.toString(), encodedName))
+        viewModel.title.setValue(viewModel.getApplication<android.app.Application>().applicationContext.getString(2132017281, viewModel.params.latitude.toString(), viewModel.params.longitude.toString(), encodedName))
     }
 }

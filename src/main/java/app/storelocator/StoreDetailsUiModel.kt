@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng
  * chatEnabled is false whenever the chat-state lookup fails.
  */
 data class StoreDetailsUiModel(
-    val storeLocation: LatLng,
+    val location: LatLng,
     val isMyFavoriteStore: Boolean,
     val chatEnabled: Boolean
 )

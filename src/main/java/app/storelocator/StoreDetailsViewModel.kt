@@ -14,20 +14,20 @@ import app.ui.NavigationTarget
  * next destination.
  */
 class StoreDetailsViewModel(
-    val params: Params,
+    @JvmField val params: Params,
     private val application: Application,
-    private val storeDetailsUseCase: GetStoreChatStateUseCase,
-    private val favoriteStoreUseCase: UpdateFavoriteStoreUseCase
+    @JvmField val chatStateUseCase: GetStoreChatStateUseCase,
+    @JvmField val favoriteStoreUseCase: UpdateFavoriteStoreUseCase
 ) : AndroidViewModel(application) {
 
-    val storeDetails = MutableLiveData<StoreDetailsUiModel>()
+    @JvmField val storeDetails = MutableLiveData<StoreDetailsUiModel>()
     val isLoading = MutableLiveData<Boolean>()
     val title = MutableLiveData<String>()
-    val navigationEvents = MutableLiveData<OneShotEvent<NavigationTarget>>()
+    @JvmField val navigationEvents = MutableLiveData<OneShotEvent<NavigationTarget>>()
     /**
      * Starts false; FavoriteResultHandler sets it back to false after every update attempt.
      */
-    val isFavoriteUpdating = MutableLiveData(false)
+    @JvmField val isFavoriteUpdating = MutableLiveData(false)
 
     /**
      * A snapshot of the displayed store. isMyFavoriteStore is the state before any toggle on this
@@ -45,6 +45,6 @@ class StoreDetailsViewModel(
             val customerServicePhoneNumber: String,
             val isMyFavoriteStore: Boolean,
             val isStoreOpen: Boolean,
-            val storeModel: StoreModel
+            @JvmField val storeModel: StoreModel
     )
 }

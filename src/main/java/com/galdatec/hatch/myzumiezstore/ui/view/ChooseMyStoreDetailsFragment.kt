@@ -19,21 +19,27 @@ import app.flow.ShareStoreClickListener
 import app.flow.StoreArgumentsLoader
 import app.flow.StoreStateObserver
 import app.flow.UrlLauncher
-import map.StoreMap
+import com.google.android.gms.maps.GoogleMap
+import androidx.navigation.fragment.findNavController
+import app.binding.navigateTo
+import com.galdatec.hatch.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.storelocator.StoreDetailsViewModel
 
 class ChooseMyStoreDetailsFragment : Fragment() {
-    private lateinit var binding: ChooseStoreDetailsBinding
+    lateinit var binding: ChooseStoreDetailsBinding
     /**
-     * Stays null until something assigns it, so every use must handle null.
+     * Assigned by MapReadyCallback once the map view is ready.
      */
-    var map: StoreMap? = null
+    lateinit var map: GoogleMap
     /**
      * The view model is created lazily on first access, with parameters built from this fragment
      * by StoreArgumentsLoader.
      */
+    @get:JvmName("storeDetailsViewModel")
     private val viewModel: StoreDetailsViewModel by viewModel(parameters = StoreArgumentsLoader(this))
+
+    fun getViewModel(): StoreDetailsViewModel = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -49,6 +55,7 @@ class ChooseMyStoreDetailsFragment : Fragment() {
         return binding.root
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?)?.getMapAsync(
@@ -56,9 +63,12 @@ class ChooseMyStoreDetailsFragment : Fragment() {
         )
         // These observers are bound to the view lifecycle, so they are dropped when the view is
         // destroyed and are not registered twice when it is recreated.
-        viewModel.storeDetails.observe(viewLifecycleOwner, FunctionObserverAdapter(StoreStateObserver(this)))
-        viewModel.isLoading.observe(viewLifecycleOwner, FunctionObserverAdapter(CameraRecenterObserver(this)))
-        viewModel.title.observe(viewLifecycleOwner, FunctionObserverAdapter(UrlLauncher(this)))
+        viewModel.storeDetails.observe(viewLifecycleOwner, FunctionObserverAdapter(StoreStateObserver(this) as (Any?) -> Any?))
+        viewModel.isLoading.observe(viewLifecycleOwner, FunctionObserverAdapter(CameraRecenterObserver(this) as (Any?) -> Any?))
+        viewModel.title.observe(viewLifecycleOwner, FunctionObserverAdapter(UrlLauncher(this) as (Any?) -> Any?))
+        viewModel.navigationEvents.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { navigateTo(findNavController(), it) }
+        }
 
         binding.details.shareButton.setOnClickListener(ShareStoreClickListener(this))
         binding.details.navigationButton.setOnClickListener(ChooseStoreDetailsNavigationListener(this))
