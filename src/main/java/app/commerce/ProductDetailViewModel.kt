@@ -1,6 +1,7 @@
 package app.commerce
 
 import com.galdatec.hatch.R
+import address.regions.AppError
 import address.regions.AsyncTask
 import address.regions.Either
 import android.app.Application
@@ -54,7 +55,7 @@ class ProductDetailViewModel(
     val params: ProductDetailViewModel.Params,
     private val productInfoSource: ProductDetailsUseCase,
     similarSource: AdditionalItemsUseCase,
-    private val promoService: AsyncTask<ShareResult, CommerceDetailItem>,
+    val fetchUseCase: AsyncTask<ShareResult, CommerceDetailItem>,
     private val catalogRepository: EventSender,
     private val analytics: StoreSyncTask,
     private val sessionStore: ProfileUseCase,
@@ -130,9 +131,7 @@ class ProductDetailViewModel(
         val id = params.id.toIntOrNull()
         // SKU without its "us" affix, cut to six characters
         val sku = params.productSku?.let { it.removePrefix("us").substring(0, 6) }
-        similarSource.execute2(AdditionalItemsUseCase.Params(id, sku)) { items ->
-            items.fold({ nearbyMatchingItems.set(CarouselsItem(false)) }, { nearbyMatchingItems.set(CarouselsItem(false, it)) })
-        }
+        similarSource.execute2(AdditionalItemsUseCase.Params(id, sku), ShareActionHandler(this))
 
         viewModelScope.launch {
             // The request is keyed by the product's SKU (the id when params has none).
@@ -348,7 +347,14 @@ class ProductDetailViewModel(
         }
     }
 
-    private fun showSnackbarError() {
+    fun openShareDialog(result: ShareResult) = ProfileUpdateHandler(this).invoke(result)
+
+    fun shareFailure(error: AppError) {
+        isExpanded.set(false)
+        showSnackbarError()
+    }
+
+    fun showSnackbarError() {
         snackbarEvents.set(OneShotEvent(FormattedMessage(2132017464, arrayOf(), null)))
     }
 
@@ -414,7 +420,7 @@ class ProductDetailViewModel(
          * Sends nothing when the carousel or its list is null. An empty list still sends an event
          * with no impressions.
          */
-        private fun trackProductImpressions(carousel: CarouselWrapper.CommerceCarouselWrapper?) {
+        fun trackProductImpressions(carousel: CarouselWrapper.CommerceCarouselWrapper?) {
             val list: List<AnalyticsEvent.ProductImpression> = carousel?.list?.filterIsInstance<CommerceCarouselItem>()?.mapIndexed { index: Int, item: CommerceCarouselItem ->
                 AnalyticsEvent.ProductImpression(
                     productId = item.id,

@@ -4,7 +4,7 @@ import app.catalog.ShareResult
 import app.ui.OneShotEvent
 import app.ui.NavigationTarget
 
-class ProfileUpdateHandler(private val viewModel: CommerceViewModel) : (ShareResult) -> Unit {
+class ProfileUpdateHandler(private val viewModel: ProductDetailViewModel) : (ShareResult) -> Unit {
     override fun invoke(p1: ShareResult) {
         // Navigation is sent as a one-shot event, and the expanded panel is closed afterwards.
         viewModel.navigationEvents.value = OneShotEvent(
@@ -13,6 +13,6 @@ class ProfileUpdateHandler(private val viewModel: CommerceViewModel) : (ShareRes
                 p1.description,
             )
         )
-        viewModel.isExpanded.value = false
+        viewModel.isExpanded.set(false)
     }
 }

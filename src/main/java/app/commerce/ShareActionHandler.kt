@@ -1,14 +1,14 @@
 package app.commerce
 
-import app.catalog.ShareResult
 import address.regions.AppError
 import address.regions.Either
+import address.regions.fold
 
 class ShareActionHandler(
-    val viewModel: CommerceViewModel
-) : (Either<AppError, ShareResult>) -> Unit {
+    val viewModel: ProductDetailViewModel
+) : (Either<AppError, Pair<*, *>>) -> Unit {
 
-    override fun invoke(result: Either<AppError, ShareResult>) {
+    override fun invoke(result: Either<AppError, Pair<*, *>>) {
         // Errors go to AdditionalItemsFailureHandler and results to PairResultHandler, each built
         // fresh for every call.
         result.fold(

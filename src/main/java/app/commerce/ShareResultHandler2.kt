@@ -3,9 +3,10 @@ package app.commerce
 import app.catalog.ShareResult
 import address.regions.AppError
 import address.regions.Either
+import address.regions.fold
 
 class ShareResultHandler2(
-    val viewModel: CommerceViewModel
+    val viewModel: ProductDetailViewModel
 ) : (Either<AppError, ShareResult>) -> Unit {
 
     override fun invoke(result: Either<AppError, ShareResult>) {

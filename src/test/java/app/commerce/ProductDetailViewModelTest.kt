@@ -5,6 +5,7 @@ import android.os.Looper
 import app.coroutines.FavoriteRepository
 import app.country.LoginUseCase
 import app.profile.EmailLogin
+import app.ui.NavigationTarget
 import com.galdatec.hatch.StartHost
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The product detail screen's view model as the started program builds it (Koin, StartModule),
  * against the servers' stand-in: it loads a product with its sizes and stock, and its heart, with
- * the one size in stock picked, adds the product to the signed-in user's wishlist.
+ * the one size in stock picked, adds the product to the signed-in user's wishlist; share gives its link.
  */
 @RunWith(StartHost::class)
 class ProductDetailViewModelTest {
@@ -35,6 +36,11 @@ class ProductDetailViewModelTest {
         assertEquals("Maple Deck 8.0", product.title)
         assertEquals(listOf("8.0" to true), product.sizes!!.map { it.label to it.isAvailable })
         assertTrue(!product.isFavorite)
+
+        // Share, as the screen's share button runs it: the product's link, from its own page.
+        viewModel.fetchUseCase.execute(product, ShareResultHandler2(viewModel))
+        val share = awaitValue { viewModel.navigationEvents.value?.content as? NavigationTarget.ShareNavigation }
+        assertTrue(share.urlToShare!!.contains("deck-8.html/?productId=504"))
 
         viewModel.removeFav()
         awaitValue { viewModel.productState.value?.selectedSizeId }

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.commerce.ProductDetailViewModel
+import app.commerce.ShareResultHandler2
 import app.binding.navigateFromView
 import app.feed.ArgsFunction
 import app.feed.listeners.CommerceDataObserver
@@ -80,6 +81,12 @@ class CommerceDetailFragment : Fragment(R.layout.fragment_product_detail) {
         viewModel.navigationEvents.observe(owner) { view.navigateFromView(it) }
         binding.favoriteButton.setOnClickListener { viewModel.removeFav() }
         binding.sizeChartLink.setOnClickListener(CommerceDetailProductsClickListener(this))
+        // Share: the product's link, built by the view model's share use case.
+        binding.shareButton.setOnClickListener {
+            val product = viewModel.productState.value ?: return@setOnClickListener viewModel.showSnackbarError()
+            viewModel.isExpanded.set(true)
+            viewModel.fetchUseCase.execute(product, ShareResultHandler2(viewModel))
+        }
     }
 
     /** Shows the product's images; the first one fills the image view. */
