@@ -59,4 +59,9 @@ class FilterAndSortWidget @JvmOverloads constructor(
         listener?.select(mode)
         callback?.onSortAndFilter(mode)
     }
+
+    companion object {
+        /** The flags that the filter and sort click listeners read before they hand on a tap; none is set. */
+        @JvmField val flags = 0
+    }
 }
