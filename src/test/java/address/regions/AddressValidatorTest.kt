@@ -41,6 +41,6 @@ class AddressValidatorTest {
         val repository = RegionsHolder.STATES.value as ReceiptRepository
         assertTrue(repository.countries.size == 2)
         assertTrue(repository.countries[0].states.size == 54)
-        assertTrue(repository.countries[1].states.any { it.name == "QC" })
+        assertTrue(repository.countries[1].states.any { it.code == "QC" })
     }
 }
