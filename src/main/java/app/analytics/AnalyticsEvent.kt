@@ -110,6 +110,17 @@ open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = empt
         object DeleteSuccess : AccountEvent("account_deleted")
     }
 
+    /** The delete-account screen's two buttons. */
+    object DeleteAccount {
+        object Confirm : AnalyticsEvent("delete_account_confirm")
+        object Dismiss : AnalyticsEvent("delete_account_dismiss")
+    }
+
+    /** Events of the profile page. */
+    object Profile {
+        object ProfileRefreshFailed : AnalyticsEvent("profile_refresh_failed")
+    }
+
     /** The favorites screen showed its products page. */
     object FavoritesProducts : AnalyticsEvent("favorites_products")
 

@@ -83,14 +83,14 @@ public final class ControllerBindingImpl extends ControllerBinding {
             }
         }
         if ((dirtyFlags & 0x1a) != 0) {
-            this.includedLayout.loadingView.setVisibility(loadingVisibility);
+            this.includedLayout.getRoot().setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x1c) != 0) {
             // With no controller or no LiveData, this runs with a null event.
-            NavigationBindingsKt.handleNavigation(this.rootLayout, oneShotEvent);
+            NavigationBindingsKt.navigateFromView(this.rootLayout, oneShotEvent);
         }
         // Runs on every f(), whatever bits were set.
-        this.includedLayout.executePendingBindings();
+        executeBindingsOn(this.includedLayout);
     }
 
     @Override

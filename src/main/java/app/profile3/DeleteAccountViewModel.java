@@ -3,6 +3,7 @@ package app.profile3;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import address.regions.AppError;
 import app.breadcrumb.BreadcrumbRecorder;
 import app.profile2.FcmTokenRemover;
 import app.profile2.LogoutUseCase;
@@ -32,5 +33,14 @@ public final class DeleteAccountViewModel extends ViewModel {
         // Loading starts as FALSE rather than unset, so an observer receives false as soon as it
         // attaches.
         this.deleteLoading = new MutableLiveData<>(Boolean.FALSE);
+    }
+
+    /** The logout that follows the deletion ended: either way the user is sent to sign-in. */
+    public final void logoutSuccess(boolean loggedOut) {
+        new OnboardingNavigationFunction(this).invoke(loggedOut);
+    }
+
+    public final void logoutFailure(AppError error) {
+        new OnboardingNavigationFunction(this).invoke(false);
     }
 }

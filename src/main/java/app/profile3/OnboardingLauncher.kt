@@ -2,7 +2,7 @@ package app.profile3
 
 import app.ui.NavigationTarget
 import app.ui.OneShotEvent
-import com.galdatec.hatch.uicommon.navigation.NavigationRoutes
+import com.galdatec.hatch.uicommon.navigation.NavigationUris
 
 /**
  * Wrapped in a OneShotEvent so observers act on the onboarding navigation once and not again on
@@ -15,7 +15,7 @@ internal class OnboardingLauncher(
         viewModel.profileState.value =
             OneShotEvent(
                 NavigationTarget.NavigateWithOptions(
-                    NavigationRoutes.ONBOARDING_SCREEN,
+                    NavigationUris.ONBOARDING_SCREEN,
                     PopUpToRootNavOptionsFunction,
                 ),
             )

@@ -1,12 +1,14 @@
 package app.profile3;
 
+import address.regions.AppError;
+import address.regions.UserProfile;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.breadcrumb.BreadcrumbRecorder;
 import app.country.RefreshProfileUseCase;
 import app.format.TextJoiner;
-import app.observable.ObservableValue;
 import app.profile2.FcmTokenRemover;
 import app.profile2.RewardHistoryItem;
 import app.profile2.RewardLoader;
@@ -14,7 +16,6 @@ import app.stash.Logger2;
 import app.stash.profile.AppNavigator;
 import app.ui.NavigationTarget;
 import app.ui.OneShotEvent;
-import app.user.ProfileModel;
 
 import java.util.List;
 
@@ -24,16 +25,16 @@ import java.util.List;
  */
 public final class ProfileEditViewModel extends ViewModel {
     public final AppNavigator profileRepository;
-    public final ProfileModel accountRepository;
+    public final UserProfile accountRepository;
     public final RewardLoader profileFormatter;
     public final RefreshProfileUseCase profileMapper;
     public final FcmTokenRemover sizeRepository;
     public final BreadcrumbRecorder breadcrumbRecorder;
     public final MutableLiveData<OneShotEvent<NavigationTarget>> profileState;
-    public final ObservableValue<ProfileSummary> summaryLiveData;
-    public final ObservableValue<List<RewardHistoryItem>> sizesLiveData;
+    public final ObservableField<ProfileSummary> summaryLiveData;
+    public final ObservableField<List<RewardHistoryItem>> sizesLiveData;
 
-    public ProfileEditViewModel(AppNavigator navigator, ProfileModel profile, RewardLoader rewardLoader, RefreshProfileUseCase refreshProfileUseCase, FcmTokenRemover fcmTokenRemover, BreadcrumbRecorder breadcrumbRecorder) {
+    public ProfileEditViewModel(AppNavigator navigator, UserProfile profile, RewardLoader rewardLoader, RefreshProfileUseCase refreshProfileUseCase, FcmTokenRemover fcmTokenRemover, BreadcrumbRecorder breadcrumbRecorder) {
         super();
         this.profileRepository = navigator;
         this.accountRepository = profile;
@@ -42,20 +43,20 @@ public final class ProfileEditViewModel extends ViewModel {
         this.sizeRepository = fcmTokenRemover;
         this.breadcrumbRecorder = breadcrumbRecorder;
         this.profileState = new MutableLiveData<>();
-        this.summaryLiveData = new ObservableValue<>();
-        this.sizesLiveData = new ObservableValue<>();
+        this.summaryLiveData = new ObservableField<>();
+        this.sizesLiveData = new ObservableField<>();
     }
 
     /**
      * Builds a summary from the profile's names and points and publishes it. Each call replaces
      * the previous summary.
      */
-    public final void buildSummary(ProfileModel profile) {
+    public final void buildSummary(UserProfile profile) {
         Object logSink = Logger2.INSTANCE;
         // First and last name are joined with the two-space separator passed here.
-        String fullName = TextJoiner.join(profile.firstName, "  ", profile.lastName);
-        int availablePoints = profile.availablePoints;
-        int totalPoints = profile.totalPoints;
+        String fullName = TextJoiner.join(profile.getFirstName(), "  ", profile.getLastName());
+        int availablePoints = profile.getAvailablePoints();
+        int totalPoints = profile.getTotalPoints();
         // Tier thresholds by total points
         SizeTier tier;
         // Thresholds are inclusive and use totalPoints, not availablePoints. For example, 2000
@@ -75,5 +76,10 @@ public final class ProfileEditViewModel extends ViewModel {
             tier = SizeTier.ROOKIE;
         }
         this.summaryLiveData.set(new ProfileSummary(fullName, availablePoints, totalPoints, tier));
+    }
+
+    /** The logout ended: the user is sent to sign-in (OnboardingLauncher). */
+    public final void logoutSuccess(boolean loggedOut) {
+        new OnboardingLauncher(this).invoke(loggedOut);
     }
 }

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import address.regions.UserProfile
 import app.country2.CountryRepository
 import app.profile2.FcmTokenRemover
-import app.profile2.LogoutUseCase
+import app.country.LogoutUseCase
 
 /**
  * Resolves three dependencies in constructor order and ignores the parameters argument.

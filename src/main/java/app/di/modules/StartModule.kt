@@ -53,6 +53,9 @@ import product.EventSender
 import product.SelectVariantUseCase
 import product.WishlistRemover
 import app.profile2.LogoutUseCase
+import app.profile3.DeleteAccountViewModel
+import app.stash.profile.AppNavigator
+import di.feature.RepositoryFactory
 import app.profile3.EditProfileViewModel
 import app.profile3.ProfileValidators
 
@@ -119,6 +122,12 @@ val StartModule: Module = module {
     viewModel { CardViewModelDefinitions()(this, it) as EditorViewModel }
     viewModel { ItemsViewModel(get()) }
     factory { LogoutUseCase(get(), get(), get(), get(), get()) }
+    // The delete-account screen's view model and what it takes: no first-commit module defines it;
+    // FcmTokenRemover and the logout it takes are di.feature.FeatureModule's (still out).
+    factory { app.country.LogoutUseCase(get(), get(), get(), get(), get()) }
+    factory { RepositoryFactory()(this, it) }
+    factory { AppNavigator(get()) }
+    viewModel { DeleteAccountViewModel(get(), get(), get(), get()) }
     viewModel {
         EditProfileViewModel(get(), get(), get(named("sizeCategories")),
             ProfileValidators(get(), get(), get(), get(), get(), get(), get(), get()),

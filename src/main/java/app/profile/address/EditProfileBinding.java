@@ -284,7 +284,7 @@ public final class EditProfileBinding extends PaymentFormBinding {
         }
 
         // The included row rebinds after this binding's own views are updated.
-        actionRow.executePendingBindings();
+        executeBindingsOn(actionRow);
     }
 
     static {

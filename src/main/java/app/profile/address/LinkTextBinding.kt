@@ -139,7 +139,7 @@ class LinkTextBinding private constructor(
             }
         }
 
-        includedLayout!!.executePendingBindings()
+        executeBindingsOn(includedLayout!!)
     }
 
     class LinkClickListener : View.OnClickListener {

@@ -176,7 +176,7 @@ class WebViewBinding private constructor(
         }
         // Runs the included close button's pass after this one, so the listener set above applies
         // in the same pass.
-        this.closeButton.executePendingBindings()
+        executeBindingsOn(this.closeButton)
     }
 
     override fun hasPendingBindings(): Boolean {

@@ -152,7 +152,7 @@ class YouTubePlayerBinding2 private constructor(
 
 
         // The included binding runs after this one, so its listener applies in the same pass.
-        buttonBinding.executePendingBindings()
+        executeBindingsOn(buttonBinding)
     }
 
     override fun hasPendingBindings(): Boolean {

@@ -74,11 +74,11 @@ class RegisterFragment : Fragment() {
         // Inflated with attachToParent false because the fragment manager attaches the returned
         // root itself.
         binding = ProfileFormBinding.inflate(inflater, container, false).apply {
-            bindViewModel(viewModel)
+            bindViewModel(this@RegisterFragment.viewModel)
             // The lifecycle owner lets the binding observe lifecycle-aware values and stop when
             // the view is inactive.
             lifecycleOwner = this@RegisterFragment
-            includedSection.bindViewModel(viewModel)
+            includedSection.bindViewModel(this@RegisterFragment.viewModel)
         }
 
         return binding.root
