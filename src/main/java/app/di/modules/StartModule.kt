@@ -60,6 +60,9 @@ import product.EventSender
 import product.SelectVariantUseCase
 import product.WishlistRemover
 import app.profile2.LogoutUseCase
+import app.profile3.DeleteAccountViewModel
+import app.stash.profile.AppNavigator
+import di.feature.RepositoryFactory
 import app.profile3.EditProfileViewModel
 import app.profile3.ProfileValidators
 import app.activities.ActivityCompletionChecker
@@ -157,6 +160,12 @@ val StartModule: Module = module {
     factory { DownloadHelper(androidContext()) }
     viewModel { RewardsHistoryViewModel(get(), get()) }
     factory { LogoutUseCase(get(), get(), get(), get(), get()) }
+    // The delete-account screen's view model and what it takes: no first-commit module defines it;
+    // FcmTokenRemover and the logout it takes are di.feature.FeatureModule's (still out).
+    factory { app.country.LogoutUseCase(get(), get(), get(), get(), get()) }
+    factory { RepositoryFactory()(this, it) }
+    factory { AppNavigator(get()) }
+    viewModel { DeleteAccountViewModel(get(), get(), get(), get()) }
     viewModel {
         EditProfileViewModel(get(), get(), get(named("sizeCategories")),
             ProfileValidators(get(), get(), get(), get(), get(), get(), get(), get()),
