@@ -1,12 +1,17 @@
 package app.deeplink
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import app.preferences.PreferencesProvider
 import app.ui.NavigationTarget
+import com.galdatec.hatch.R
 import com.galdatec.hatch.StartHost
+import com.galdatec.hatch.authentication.presentation.view.OnBoardingFragment
 import com.galdatec.hatch.presentation.MainFragment
 import com.galdatec.hatch.uicommon.navigation.MainScreenLink
 import com.galdatec.hatch.uicommon.navigation.NavigationUris
@@ -18,6 +23,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -47,7 +54,7 @@ class MainScreenLinkRoutingTest {
     }
 
     @Test
-    fun mainLinkOpensItsPageWhenSignedInAndSignInOtherwise() {
+    fun mainLinkOpensItsPageWhenSignedInAndAfterSignInOtherwise() {
         val target = route(signedIn = true) as NavigationTarget.NavigateWithOptions
         assertEquals(link, target.navAction)
         // The graph hands the link's {screenPath} to the main screen, which resolves its page.
@@ -58,5 +65,28 @@ class MainScreenLinkRoutingTest {
 
         val signIn = route(signedIn = false) as NavigationTarget.NavigateWithOptions
         assertEquals(NavigationUris.ONBOARDING_SCREEN, signIn.navAction)
+
+        // The link waits through sign-in: once the sign-in screen signs the customer in, the main
+        // screen opens on the link's page rather than on its default one.
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name) as Class<out Activity>
+        val activity = Robolectric.buildActivity(activityClass, intent).setup().get() as FragmentActivity
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        host.navController.navigate(R.id.loginFragment)
+        settle()
+        val signInScreen = host.childFragmentManager.primaryNavigationFragment as OnBoardingFragment
+        signInScreen.binding.emailInput.setText("robin@example.com")
+        signInScreen.binding.passwordInput.setText("Hatch-2026")
+        signInScreen.binding.signInButton.performClick()
+        repeat(10) { if (host.navController.currentDestination?.id != R.id.mainFragment) settle() }
+        assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
+        assertEquals("home-stash_feed-reward", host.navController.currentBackStackEntry?.arguments?.getString("screenPath"))
+    }
+
+    private fun settle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
     }
 }
