@@ -2,7 +2,7 @@ package app.flow
 
 import androidx.fragment.app.Fragment
 import address.regions.Address
-import app.storelocator.StoreDetailViewModel.StoreDetailParams
+import app.storelocator.StoreDetailViewModel.Params as StoreDetailParams
 import com.galdatec.hatch.feed.presentation.view.rewards.ReviewRedeemRewardFragment
 import com.galdatec.hatch.myzumiezstore.ui.view.FavoriteStoreUpdatedFragment
 import com.galdatec.hatch.storecheckin.domain.model.StoreModel
@@ -16,7 +16,7 @@ class FragmentArgsSupplier(private val fragment: Fragment) : () -> ParametersHol
         val fragment = fragment as ReviewRedeemRewardFragment
         // With no arguments bundle, an empty parameter holder is supplied instead of an Address.
         val args = fragment.arguments ?: return parametersOf()
-        // Keys missing from the bundle give null fields; email and the last argument are always
+        // Keys missing from the bundle give null fields; company and the last argument are always
         // null.
         return parametersOf(
             Address(
@@ -25,10 +25,10 @@ class FragmentArgsSupplier(private val fragment: Fragment) : () -> ParametersHol
                 street = args.getString("rewardShippingStreet"),
                 city = args.getString("rewardShippingCity"),
                 state = args.getString("rewardShippingState"),
-                postCode = args.getString("rewardShippingZip"),
+                zip = args.getString("rewardShippingZip"),
                 country = args.getString("rewardShippingCountry"),
-                email = null,
-                phone = args.getString("rewardShippingPhone"),
+                company = null,
+                telephone = args.getString("rewardShippingPhone"),
                 null
             )
         )
@@ -48,10 +48,10 @@ class FragmentAddressArgsSupplier(private val fragment: Fragment) : () -> Parame
                     name = args.get("name") as String,
                     address = args.get("address") as String,
                     storeStatus = args.get("storeStatus") as String,
-                    closesAtStatus = args.get("closesAtStatus") as String,
+                    closesAt = args.get("closesAtStatus") as String,
                     latitude = args.get("latitude") as Double,
                     longitude = args.get("longitude") as Double,
-                    arrayListOfWorkingHours = args.get("workingHours") as ArrayList<String>,
+                    workingHours = args.get("workingHours") as ArrayList<String>,
                     customerServicePhoneNumber = args.get("customerServicePhoneNumber") as String,
                     isMyFavoriteStore = args.get("isMyFavoriteStore") as Boolean,
                     isStoreOpen = args.get("isStoreOpen") as Boolean,

@@ -1,9 +1,6 @@
 package com.galdatec.hatch.myzumiezstore.ui.view
 
 import androidx.activity.result.ActivityResultCallback
-import androidx.lifecycle.lifecycleScope
-import app.flow.StorePromptCheckLambda
-import kotlinx.coroutines.launch
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
@@ -11,7 +8,7 @@ class PermissionResultAdapter(private val fragment: SetMyStorePromptFragment) : 
     override fun onActivityResult(value: Boolean) {
         // Runs in the fragment's lifecycleScope, so it is cancelled if the fragment is destroyed
         // first.
-        fragment.lifecycleScope.launch(block = StorePromptCheckLambda(value, fragment, null))
+        fragment.handlePermissionResult(value)
     }
 
     /**

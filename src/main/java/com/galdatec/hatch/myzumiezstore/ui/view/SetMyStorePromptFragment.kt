@@ -9,20 +9,19 @@ import app.location.permission.PermissionResultContract
 import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import app.flow.PromptOrHideClickListener
-import app.location.permission.FeatureFlag2
-import app.location.permission.LocationSettingsHelper
-import app.location.permission.PermissionChecker
 import com.galdatec.hatch.R
 
 /**
  * Asks a user without a home store to choose one: with location the nearby stores open, without it
- * the store list; "Not now" closes the prompt. The permission dialog of SetStorePromptCoroutine.kt
- * waits on PermissionActivity (left out), so without the permission the store list opens.
+ * the store list; "Not now" closes the prompt. Without the permission SetStorePromptCoroutine asks
+ * for it first (PermissionActivity).
  */
 class SetMyStorePromptFragment : Fragment(R.layout.fragment_store_prompt) {
 
     /** The permission screen (PermissionActivity) for the prompt's permissions; its answer goes on as StorePromptCheckLambda says. */
-    val requestPermissionLauncher = registerForActivityResult(PermissionResultContract()) { granted ->
+    val requestPermissionLauncher = registerForActivityResult(PermissionResultContract(), PermissionResultAdapter(this))
+
+    fun handlePermissionResult(granted: Boolean) {
         lifecycleScope.launch { StorePromptCheckLambda(granted, this@SetMyStorePromptFragment).invoke(null) }
     }
 
@@ -43,8 +42,7 @@ class SetMyStorePromptFragment : Fragment(R.layout.fragment_store_prompt) {
 
     companion object {
         suspend fun SetStorePromptCoroutine(fragment: SetMyStorePromptFragment) =
-            if (PermissionChecker.run { fragment.hasAllPermissionsForFragment(FeatureFlag2.SET_STORE_PROMPT) } &&
-                LocationSettingsHelper.checkLocationSettings2(fragment)) onLocationAvailable(fragment) else onLocationUnavailable(fragment)
+            com.galdatec.hatch.myzumiezstore.ui.view.SetStorePromptCoroutine(fragment)
 
         fun onLocationAvailable(fragment: SetMyStorePromptFragment) = fragment.onLocationAvailable()
 

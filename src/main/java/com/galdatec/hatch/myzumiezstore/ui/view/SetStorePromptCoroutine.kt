@@ -12,15 +12,15 @@ import location.PermissionFeature
  */
 suspend fun SetStorePromptCoroutine(fragment: SetMyStorePromptFragment) {
     // Because && short-circuits, the location settings are only checked once the permissions pass.
-    if (PermissionChecker.hasAllPermissionsForFragment(fragment, PermissionFeature.SET_STORE_PROMPT) && LocationSettingsHelper.checkLocationSettings(fragment)) {
+    if (PermissionChecker.run { fragment.hasAllPermissionsForFragment(PermissionFeature.SET_STORE_PROMPT) } && LocationSettingsHelper.checkLocationSettings2(fragment)) {
         SetMyStorePromptFragment.onLocationAvailable(fragment)
-    } else if (!PermissionChecker.hasAllPermissionsForFragment(fragment, PermissionFeature.SET_STORE_PROMPT)) {
+    } else if (!PermissionChecker.run { fragment.hasAllPermissionsForFragment(PermissionFeature.SET_STORE_PROMPT) }) {
         MaterialAlertDialogBuilder(fragment.requireContext()).apply {
             setTitle(fragment.resources.getString(2132017932))
             setMessage(fragment.resources.getString(2132017931))
-            c(fragment.resources.getString(2132017930), PromptDialogClickListener(fragment, 0))
-            d(fragment.resources.getString(2132017929), PromptPermissionDialogListener(fragment, 0))
-        }.b()
+            setNegativeButton(fragment.resources.getString(2132017930), PromptDialogClickListener(fragment, 0))
+            setPositiveButton(fragment.resources.getString(2132017929), PromptPermissionDialogListener(fragment, 0))
+        }.show()
     } else {
         // Permissions are granted but the location settings check did not pass
         SetMyStorePromptFragment.onLocationUnavailable(fragment)
