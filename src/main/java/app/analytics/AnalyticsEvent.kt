@@ -103,6 +103,11 @@ open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = empt
     class FormFocus(field: String) : AnalyticsEvent("form_field_focus", mapOf("field" to field))
 
     /** The edit-profile screen showed the dialog that follows a save. */
+    object StoreDetail {
+        /** A store card's detail screen has loaded its card. */
+        class Viewed(name: String, id: String) : AnalyticsEvent("store_detail_viewed", mapOf("name" to name, "id" to id))
+    }
+
     object LogoutDialogShown : AnalyticsEvent("profile_saved_dialog_shown")
 
     /** Account events of the profile screens. */

@@ -41,6 +41,9 @@ class FeedViewModel(
     /** What the list shows: the sections of every store, or the stores a search found. */
     enum class ContentType { SECTION_LIST, STORES_BY_CATEGORY_LIST }
 
+    /** The map page's view of isLoading (DetailResultHandler). */
+    enum class LoadingState { LOADING, DONE }
+
     /** The store being saved as the favourite, with the words its row shows. */
     data class SelectedStore(val store: StoreModel, val status: StoreUiItem)
 
