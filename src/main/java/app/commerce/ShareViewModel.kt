@@ -10,6 +10,7 @@ import address.regions.AppError
 import app.binding.Banner
 import app.binding.FormattedMessage
 import app.catalog.ShareResult
+import app.stash.DispatchLambda
 import app.stash.Logger2
 import app.stash.simpleName
 import app.store3.CardData
@@ -38,6 +39,11 @@ class ShareViewModel(
     /** The card's image. */
     val shareResult = MutableLiveData<StorageReference>()
     val textFormatter = HtmlTextFormatter
+
+    init {
+        // The card named by params loads as the screen opens.
+        DispatchLambda(this, 1).invoke(Unit)
+    }
 
     /** A card button opens the link that it carries. */
     val ctaCallback: (CardData.CardButtonData) -> Unit = { button ->

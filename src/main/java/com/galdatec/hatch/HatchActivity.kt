@@ -12,6 +12,7 @@ import app.deeplink.DeepLinkViewModel
 import app.deeplink.IntentHandler
 import app.host.BackPressHandler
 import app.host.UpdateClickListener
+import app.stash.DispatchLambda
 import app.stash.InAppUpdateManager
 import com.google.android.material.snackbar.Snackbar
 import com.galdatec.hatch.databinding.ActivityHatchBinding
@@ -46,6 +47,8 @@ class HatchActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             lifecycleScope.launch { IntentHandler(deepLinkViewModel, launchIntent).handle(this) }
         }
+        // The update check at the start: DispatchLambda acts on what the Play Store offers.
+        InAppUpdateManager.checkForUpdate(this, DispatchLambda(this, 0))
         // A downloaded update shows the prompt whose button installs it.
         lifecycleScope.launch {
             InAppUpdateManager.stateFlow.collect {
