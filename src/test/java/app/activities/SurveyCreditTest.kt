@@ -1,0 +1,86 @@
+package app.activities
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import address.regions.UserProfile
+import app.profile.EmailLogin
+import app.country.LoginUseCase
+import kotlinx.coroutines.runBlocking
+import androidx.fragment.app.FragmentActivity
+import app.binding.Banner
+import app.commerce.EarnDetailViewModel
+import app.commerce.RedemptionResultHandler
+import app.commerce.SurveyViewModel2
+import app.network.api.HatchApi
+import com.galdatec.hatch.StartHost
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A survey in the started app, signed in: the survey's view model loads activity 301's survey from the
+ * servers' replacement and shows its first question; the chosen answer goes to the replacement,
+ * which records it and credits the activity's 50 points once, however often it is answered.
+ * A wrong code for the code campaign's activity gets the replacement's own message in the detail
+ * screen's dialog, and the right one its 100 points.
+ */
+@RunWith(StartHost::class)
+class SurveyCreditTest {
+
+    private fun settle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    /** Lets the main looper run until [done] holds (the replacement answers), at most a minute. */
+    private fun settleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done() && System.currentTimeMillis() < end) settle()
+    }
+
+    @Test
+    fun answeringTheSurveyCreditsTheActivityOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val activityClass = Class.forName(app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+        val activity = Robolectric.buildActivity(activityClass.asSubclass(FragmentActivity::class.java), intent).setup().get()
+        settle()
+        val koin = GlobalContext.get()
+        // Signed in as the sign-in screen does it: the loyalty API's calls are signed with the key it gives.
+        runBlocking { koin.get<LoginUseCase>().run(EmailLogin("robin@example.com", "Hatch-2026")) }
+        koin.get<UserProfile>().stashId = "1001"
+        // The balance and history as the replacement keeps them, read through the app's loyalty API.
+        val api = koin.get<HatchApi>()
+        fun points() = runBlocking { api.getUser("1001").redeemable_points }
+
+        val survey = koin.get<SurveyViewModel2> { parametersOf("301") }
+        settleUntil { !survey.loadingFlag.get() }
+        val question = survey.surveyState.value!!
+        assertEquals("q1", question.id)
+        assertEquals(listOf("Great", "Fine", "Poor"), question.options)
+
+        survey.submitAnswer(View(activity), listOf("Great"))
+        settleUntil { !survey.loadingFlag.get() }
+        survey.submitAnswer(View(activity), listOf("Fine"))
+        settleUntil { !survey.loadingFlag.get() }
+        assertEquals(800, points())
+        assertEquals(1, runBlocking { api.getActivityHistory("1001") }.count { it.activity_id == "301" })
+    
+        val detail = koin.get<EarnDetailViewModel> { parametersOf(EarnDetailViewModel.Params("302", null, null, false, false, null)) }
+        settle()
+        koin.get<RedeemUseCase>().execute(CodeRedemptionData("302", "WRONG-1"), RedemptionResultHandler(detail))
+        settleUntil { detail.dialogEvent.value != null }
+        assertEquals("The code is not valid", (detail.dialogEvent.value!!.content as Banner.BaseBanner).message)
+        assertEquals(800, points())
+        koin.get<RedeemUseCase>().execute(CodeRedemptionData("302", "SNOWDAY26"), RedemptionResultHandler(detail))
+        settleUntil { points() == 900 }
+        assertEquals(900, points())
+    }
+}
