@@ -26,6 +26,21 @@ import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.module
+import address.regions.UserProfile
+import app.di10.ReceiptDefinitions
+import app.receipt.FunctionErrorMapper
+import app.receipt.FunctionInvoker
+import app.receipt.form.InStoreReceiptViewModel
+import app.receipt.form.OnlineReceiptViewModel
+import app.receipt2.ReceiptResultMapper
+import app.receipt2.ReceiptStoreLookup
+import app.receipt2.ReceiptTimeConfig
+import app.receipt2.StartOfDayCalculator
+import app.receipt2.SubmitInStoreReceiptUseCase
+import app.receipt2.SubmitReceiptUseCase
+import com.galdatec.hatch.receipt.presentation.recognition.collector.InStoreReceiptData
+import com.galdatec.hatch.receipt.presentation.view.ReceiptDataOrigin
+import java.util.TimeZone
 
 /**
  * Each definition class returns Any. The unchecked cast works because Definition is a Scope
@@ -89,4 +104,16 @@ val appModule: Module = module {
     // DeserializationErrorMapper but the shared HttpErrorMapper single.
     factory<DeserializationErrorMapper>(definition = PlainServiceDefinition() as Definition<DeserializationErrorMapper>)
     factory<ResultErrorMapper>(definition = CompositeServiceDefinition() as Definition<ResultErrorMapper>)
+    // The receipt forms (issue 26): their date parser, submit use cases and view models; the
+    // view models take the receipt's origin and data as parameters.
+    single<TimeZone>(StringQualifier("CROWD_TWIST_TIME_ZONE_TAG")) { TimeZone.getTimeZone("UTC") }
+    single { StartOfDayCalculator(get(StringQualifier("CROWD_TWIST_TIME_ZONE_TAG"))) }
+    single<ReceiptTimeConfig>(definition = MoshiAndDateDefinition(1) as Definition<ReceiptTimeConfig>)
+    factory { FunctionInvoker(get(), FunctionErrorMapper) }
+    factory { ReceiptResultMapper() }
+    factory { SubmitReceiptUseCase(get(), get(), get(), get()) }
+    factory<SubmitInStoreReceiptUseCase>(definition = ServiceDefinitionB(1) as Definition<SubmitInStoreReceiptUseCase>)
+    factory { ReceiptStoreLookup { getOrNull<UserProfile>()?.memberStoreId?.takeWhile { it.isLetter() } } }
+    factory<OnlineReceiptViewModel>(definition = ReceiptDefinitions(1) as Definition<OnlineReceiptViewModel>)
+    factory { (origin: ReceiptDataOrigin, data: InStoreReceiptData) -> InStoreReceiptViewModel(data, get(), origin, get(), get(), get()) }
 }

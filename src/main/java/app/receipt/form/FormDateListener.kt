@@ -12,9 +12,9 @@ internal class FormDateListener(
         // DatePicker months are zero-based like Calendar's, so month passes through unchanged; the
         // time of day stays that of now.
         calendar.set(year, month, dayOfMonth)
-        viewModel.purchaseDate.setValue(calendar.time)
+        viewModel.purchaseDate.set(calendar.time)
         // Cleared here as well as by the purchaseDate observer, which sets it from whether the
         // date is null.
-        viewModel.dateError.setEnabled(false)
+        viewModel.dateError.set(false)
     }
 }

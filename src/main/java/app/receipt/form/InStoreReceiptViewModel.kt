@@ -5,9 +5,9 @@ import address.regions.PaymentMethod
 import address.regions.ReceiptRepository
 import app.binding.Banner
 import app.binding.IntSelectionCallback
-import app.observable.ObservableSource
-import app.observable.ObservableValue
-import app.observable.ParcelableFlag
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableBoolean
 import app.receipt2.ReceiptDateParser
 import app.receipt2.ReceiptStoreLookup
 import app.receipt2.ReceiptType
@@ -36,31 +36,31 @@ internal class InStoreReceiptViewModel(
     val storeLookup: ReceiptStoreLookup
 ) : ViewModel() {
 
-    val merchantName: ObservableValue<String> = ObservableValue()
+    val merchantName: ObservableField<String> = ObservableField()
 
-    val formatPrefix: ParcelableFlag = ParcelableFlag()
+    val formatPrefix: ObservableBoolean = ObservableBoolean()
 
-    val storeCode: ObservableValue<String> = ObservableValue()
+    val storeCode: ObservableField<String> = ObservableField()
 
-    val storeCodeError: ParcelableFlag = ParcelableFlag()
+    val storeCodeError: ObservableBoolean = ObservableBoolean()
 
-    val purchaseDate: ObservableValue<Date> = ObservableValue()
+    val purchaseDate: ObservableField<Date> = ObservableField()
 
     val calendar: Calendar = Calendar.getInstance()
 
-    val dateError: ParcelableFlag = ParcelableFlag()
+    val dateError: ObservableBoolean = ObservableBoolean()
 
     val dateListener: FormDateListener = FormDateListener(this)
 
-    val receiptNumber: ObservableValue<String> = ObservableValue()
+    val receiptNumber: ObservableField<String> = ObservableField()
 
-    val zipError: ParcelableFlag = ParcelableFlag()
+    val zipError: ObservableBoolean = ObservableBoolean()
 
-    val submitDisabledReason: ParcelableFlag = ParcelableFlag()
+    val submitDisabledReason: ObservableBoolean = ObservableBoolean()
 
-    val paymentMethodSelection: ObservableValue<Country> = ObservableValue(defaultCountry(repository))
+    val paymentMethodSelection: ObservableField<Country> = ObservableField(defaultCountry(repository))
 
-    val amountError: ParcelableFlag = ParcelableFlag()
+    val amountError: ObservableBoolean = ObservableBoolean()
 
     /**
      * The index is a position in repository.countries; the selection starts at
@@ -68,58 +68,58 @@ internal class InStoreReceiptViewModel(
      */
     val zipFieldVisible: IntSelectionCallback = object : IntSelectionCallback {
         override fun select(index: Int) {
-            paymentMethodSelection.setValue(repository.countries[index])
+            paymentMethodSelection.set(repository.countries[index])
         }
     }
 
     /**
      * Starts enabled and is recomputed only when an observed field changes.
      */
-    val submitEnabled: ParcelableFlag = ParcelableFlag(true)
+    val submitEnabled: ObservableBoolean = ObservableBoolean(true)
 
-    val loading: ParcelableFlag = ParcelableFlag()
+    val loading: ObservableBoolean = ObservableBoolean()
 
     val itemSelectListener: MutableLiveData<OneShotEvent<Banner>> = MutableLiveData()
 
     val clickListener: ActionClickListener = ActionClickListener()
 
     init {
-        merchantName.setValue(receiptData.receiptNumber)
-        storeCode.setValue(receiptData.price)
-        purchaseDate.setValue(receiptData.date)
-        receiptNumber.setValue(receiptData.storeNumber)
+        merchantName.set(receiptData.receiptNumber)
+        storeCode.set(receiptData.price)
+        purchaseDate.set(receiptData.date)
+        receiptNumber.set(receiptData.storeNumber)
 
-        merchantName.addObserver(object : ObservableSource.Observer {
-            override fun onChanged(observable: ObservableSource?, argument: Int) {
+        merchantName.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // A null value is checked as an empty string.
-                formatPrefix.setEnabled(!YEAR_REGEX.matches(merchantName.getValue() ?: ""))
+                formatPrefix.set(!YEAR_REGEX.matches(merchantName.get() ?: ""))
 
                 updateSubmitState()
             }
         })
 
-        storeCode.addObserver(object : ObservableSource.Observer {
-            override fun onChanged(observable: ObservableSource?, argument: Int) {
-                storeCodeError.setEnabled(!AMOUNT_REGEX.matches(storeCode.getValue() ?: ""))
+        storeCode.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                storeCodeError.set(!AMOUNT_REGEX.matches(storeCode.get() ?: ""))
 
                 updateSubmitState()
             }
         })
 
-        purchaseDate.addObserver(object : ObservableSource.Observer {
-            override fun onChanged(observable: ObservableSource?, argument: Int) {
-                dateError.setEnabled(purchaseDate.getValue() == null)
+        purchaseDate.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                dateError.set(purchaseDate.get() == null)
                 // The zip check is rerun on a date change because its pattern depends on the
                 // receipt type derived from the date.
-                validateZip(receiptNumber.getValue())
+                validateZip(receiptNumber.get())
 
                 updateSubmitState()
             }
         })
 
-        receiptNumber.addObserver(object : ObservableSource.Observer {
-            override fun onChanged(observable: ObservableSource?, argument: Int) {
-                validateZip(receiptNumber.getValue())
+        receiptNumber.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                validateZip(receiptNumber.get())
 
                 updateSubmitState()
             }
@@ -128,27 +128,27 @@ internal class InStoreReceiptViewModel(
 
     private fun validateZip(value: String?) {
         // V2 uses CVV_REGEX; every other result of receiptTypeFor uses ZIP_REGEX.
-        val regex = when (dateParser.receiptTypeFor(purchaseDate.getValue())) {
+        val regex = when (dateParser.receiptTypeFor(purchaseDate.get())) {
             ReceiptType.V2 -> CVV_REGEX
             else -> ZIP_REGEX
         }
         // A null value always raises zipError.
-        zipError.setEnabled(value?.let { !regex.matches(it) } ?: true)
+        zipError.set(value?.let { !regex.matches(it) } ?: true)
     }
 
     private fun updateSubmitState() {
-        val receiptType = dateParser.receiptTypeFor(purchaseDate.getValue())
-        val receiptNumber = receiptNumber.getValue()
+        val receiptType = dateParser.receiptTypeFor(purchaseDate.get())
+        val receiptNumber = receiptNumber.get()
         // Raised only for a V2 receipt whose number has exactly three characters and when
         // storeLookup.lookup() returns null.
         if (receiptType == ReceiptType.V2 && receiptNumber?.length == 3) {
-            submitDisabledReason.setEnabled(storeLookup.lookup() == null)
+            submitDisabledReason.set(storeLookup.lookup() == null)
         } else {
-            submitDisabledReason.setEnabled(false)
+            submitDisabledReason.set(false)
         }
         // Submit is enabled only when none of these five error flags is set.
-        submitEnabled.setEnabled(
-            !(formatPrefix.getEnabled() || storeCodeError.getEnabled() || dateError.getEnabled() || zipError.getEnabled() || amountError.getEnabled())
+        submitEnabled.set(
+            !(formatPrefix.get() || storeCodeError.get() || dateError.get() || zipError.get() || amountError.get())
         )
     }
 

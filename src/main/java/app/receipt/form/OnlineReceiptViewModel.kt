@@ -4,9 +4,9 @@ import address.regions.Country
 import address.regions.ReceiptRepository
 import app.binding.Banner
 import app.binding.IntSelectionCallback
-import app.observable.ObservableSource
-import app.observable.ObservableValue
-import app.observable.ParcelableFlag
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableBoolean
 import app.receipt2.ReceiptDateParser
 import app.receipt2.ReceiptStoreLookup
 import app.receipt2.ReceiptType
@@ -35,50 +35,50 @@ internal class OnlineReceiptViewModel(
     val numberLookup: SubmitReceiptUseCase
 ) : ViewModel() {
 
-    val paymentMethod: ObservableValue<ReceiptType> = ObservableValue()
+    val paymentMethod: ObservableField<ReceiptType> = ObservableField()
 
-    val purchaseDate: ObservableValue<Date> = ObservableValue()
+    val purchaseDate: ObservableField<Date> = ObservableField()
 
     val calendar: Calendar = Calendar.getInstance()
 
-    val dateError: ParcelableFlag = ParcelableFlag()
+    val dateError: ObservableBoolean = ObservableBoolean()
 
     val dateListener: OnlineDateListener = OnlineDateListener(this)
 
-    val receiptNumber: ObservableValue<String> = ObservableValue()
+    val receiptNumber: ObservableField<String> = ObservableField()
 
-    val receiptNumberError: ParcelableFlag = ParcelableFlag()
+    val receiptNumberError: ObservableBoolean = ObservableBoolean()
 
-    val itemCode: ObservableValue<String> = ObservableValue()
+    val itemCode: ObservableField<String> = ObservableField()
 
-    val itemCodeError: ParcelableFlag = ParcelableFlag()
+    val itemCodeError: ObservableBoolean = ObservableBoolean()
 
-    val amount: ObservableValue<String> = ObservableValue()
+    val amount: ObservableField<String> = ObservableField()
 
-    val amountError: ParcelableFlag = ParcelableFlag()
+    val amountError: ObservableBoolean = ObservableBoolean()
 
-    val reference: ObservableValue<String> = ObservableValue()
+    val reference: ObservableField<String> = ObservableField()
 
-    val referenceError: ParcelableFlag = ParcelableFlag()
+    val referenceError: ObservableBoolean = ObservableBoolean()
 
-    val priceError: ParcelableFlag = ParcelableFlag()
+    val priceError: ObservableBoolean = ObservableBoolean()
 
-    val paymentSelection: ObservableValue<Country> = ObservableValue(defaultCountry(repository))
+    val paymentSelection: ObservableField<Country> = ObservableField(defaultCountry(repository))
 
-    val itemError: ParcelableFlag = ParcelableFlag()
+    val itemError: ObservableBoolean = ObservableBoolean()
 
     val itemSelectListener: IntSelectionCallback = object : IntSelectionCallback {
         override fun select(index: Int) {
-            paymentSelection.setValue(repository.countries[index])
+            paymentSelection.set(repository.countries[index])
         }
     }
 
     /**
      * Starts enabled and is recomputed only by the field observers.
      */
-    val submitEnabled: ParcelableFlag = ParcelableFlag(true)
+    val submitEnabled: ObservableBoolean = ObservableBoolean(true)
 
-    val loading: ParcelableFlag = ParcelableFlag()
+    val loading: ObservableBoolean = ObservableBoolean()
 
     val submitResult: MutableLiveData<OneShotEvent<Banner>> = MutableLiveData()
 
@@ -86,57 +86,57 @@ internal class OnlineReceiptViewModel(
 
     init {
         // Registered before the date observer, which writes paymentMethod from the date.
-        paymentMethod.addObserver(object : ObservableSource.Observer {
-            override fun onChanged(observable: ObservableSource?, argument: Int) {
+        paymentMethod.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // Raised only for V2 receipts when storeLookup.lookup() returns null.
-                priceError.setEnabled(
-                    paymentMethod.getValue() == ReceiptType.V2 && storeLookup.lookup() == null
+                priceError.set(
+                    paymentMethod.get() == ReceiptType.V2 && storeLookup.lookup() == null
                 )
             }
         })
         // Unlike the other fields, this observer is registered before the initial value is set.
-        purchaseDate.addObserver(object : ObservableSource.Observer {
-            override fun onChanged(observable: ObservableSource?, argument: Int) {
+        purchaseDate.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // The type is written before updateSubmitEnabled runs, since that reads it.
-                paymentMethod.setValue(dateParser.receiptTypeFor(purchaseDate.getValue()))
-                dateError.setEnabled(purchaseDate.getValue() == null)
+                paymentMethod.set(dateParser.receiptTypeFor(purchaseDate.get()))
+                dateError.set(purchaseDate.get() == null)
                 updateSubmitEnabled()
             }
         })
-        purchaseDate.setValue(receiptData.date)
+        purchaseDate.set(receiptData.date)
 
-        receiptNumber.setValue(receiptData.invoiceNumber)
-        receiptNumber.addObserver(object : ObservableSource.Observer {
-            override fun onChanged(observable: ObservableSource?, argument: Int) {
-                receiptNumberError.setEnabled(
-                    !ITEM_CODE_REGEX.matches(receiptNumber.getValue() ?: "")
+        receiptNumber.set(receiptData.invoiceNumber)
+        receiptNumber.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                receiptNumberError.set(
+                    !ITEM_CODE_REGEX.matches(receiptNumber.get() ?: "")
                 )
                 updateSubmitEnabled()
             }
         })
 
-        itemCode.setValue(receiptData.price)
-        itemCode.addObserver(object : ObservableSource.Observer {
-            override fun onChanged(observable: ObservableSource?, argument: Int) {
-                itemCodeError.setEnabled(!AMOUNT_REGEX.matches(itemCode.getValue() ?: ""))
+        itemCode.set(receiptData.price)
+        itemCode.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                itemCodeError.set(!AMOUNT_REGEX.matches(itemCode.get() ?: ""))
                 updateSubmitEnabled()
             }
         })
 
-        amount.setValue(receiptData.orderNumber)
-        amount.addObserver(object : ObservableSource.Observer {
-            override fun onChanged(observable: ObservableSource?, argument: Int) {
+        amount.set(receiptData.orderNumber)
+        amount.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // A null result from REFERENCE_REGEX.matchEntire raises amountError; a null value is checked
                 // as an empty string.
-                amountError.setEnabled(REFERENCE_REGEX.matchEntire(amount.getValue() ?: "") == null)
+                amountError.set(REFERENCE_REGEX.matchEntire(amount.get() ?: "") == null)
                 updateSubmitEnabled()
             }
         })
 
-        reference.setValue(receiptData.stashTotal)
-        reference.addObserver(object : ObservableSource.Observer {
-            override fun onChanged(observable: ObservableSource?, argument: Int) {
-                referenceError.setEnabled(PRICE_REGEX.matchEntire(reference.getValue() ?: "") == null)
+        reference.set(receiptData.stashTotal)
+        reference.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                referenceError.set(PRICE_REGEX.matchEntire(reference.get() ?: "") == null)
                 updateSubmitEnabled()
             }
         })
@@ -145,12 +145,12 @@ internal class OnlineReceiptViewModel(
     private fun updateSubmitEnabled() {
         // V1 and V2 check different fields, so errors on the other type's fields are ignored; with
         // no type, submit stays disabled.
-        val hasErrors = when (paymentMethod.getValue()) {
-            ReceiptType.V1 -> dateError.getEnabled() || receiptNumberError.getEnabled() || itemCodeError.getEnabled()
-            ReceiptType.V2 -> dateError.getEnabled() || amountError.getEnabled() || referenceError.getEnabled() || itemError.getEnabled()
+        val hasErrors = when (paymentMethod.get()) {
+            ReceiptType.V1 -> dateError.get() || receiptNumberError.get() || itemCodeError.get()
+            ReceiptType.V2 -> dateError.get() || amountError.get() || referenceError.get() || itemError.get()
             null -> true
         }
-        submitEnabled.setEnabled(!hasErrors)
+        submitEnabled.set(!hasErrors)
     }
 
     companion object {
