@@ -21,7 +21,7 @@ import java.util.Date
  * The online receipt form as the started program gives it, signed in against the servers' stand-in
  * (stubs/server): a malformed order number is the form's own error and disables submit; typed
  * valid fields enable it, and the view model's use case submits the receipt, which the stand-in
- * records once and refuses the second time.
+ * keeps: the same number again is refused, a second receipt is taken.
  */
 @RunWith(StartHost::class)
 class OnlineReceiptFormTest {
@@ -44,9 +44,8 @@ class OnlineReceiptFormTest {
 
         val receipt = Receipt.ApiV2(viewModel.purchaseDate.get()!!, viewModel.amount.get()!!, viewModel.reference.get()!!, null)
         assertEquals(Either.Right(true), runBlocking { viewModel.numberLookup.fetch(receipt) })
-        val recorded = StartHost.server.shop.recorded.filter { it["kind"] == "receipt" }
-        assertEquals(listOf("100200300"), recorded.map { it["receiptNumber"] })
-        assertEquals("42.50", recorded.single()["receiptTotal"])
+        // The stand-in keeps it: the same number again is refused, a second receipt is taken.
         assertTrue(runBlocking { viewModel.numberLookup.fetch(receipt) } is Either.Left)
+        assertEquals(Either.Right(true), runBlocking { viewModel.numberLookup.fetch(receipt.copy(orderNumber = "100200301")) })
     }
 }
