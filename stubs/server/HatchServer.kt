@@ -75,7 +75,8 @@ class HatchServer private constructor(private val http: HttpServer, private val 
                 send(exchange, 200, mapOf("result" to function(path.removePrefix("functions/"), (body as Map<String, Any?>?)?.get("data") as Map<String, Any?>?)))
             } catch (e: Refused) {
                 val status = mapOf("INVALID_ARGUMENT" to 400, "FAILED_PRECONDITION" to 400, "NOT_FOUND" to 404, "ALREADY_EXISTS" to 409)[e.category] ?: 400
-                send(exchange, status, mapOf("error" to mapOf("status" to e.category, "message" to e.message)))
+                send(exchange, status, mapOf("error" to mapOf("status" to e.category, "message" to e.message) +
+                    (e.code?.let { mapOf("details" to mapOf("error" to it, "message" to e.message)) } ?: emptyMap())))
             }
             else -> send(exchange, 404, mapOf("error" to "not_found", "message" to "No call answers /$path"))
         }
@@ -175,7 +176,7 @@ class HatchServer private constructor(private val http: HttpServer, private val 
             }
             "submitOnlineReceipt", "submitOnlineReceiptV2", "submitInStoreReceipt", "submitInStoreReceiptV2" -> {
                 if (shop.recorded.any { it["kind"] == "receipt" && it["receiptNumber"] == data!!["receiptNumber"] }) {
-                    throw Refused("The receipt was already submitted", "ALREADY_EXISTS")
+                    throw Refused("The receipt was already submitted", "ALREADY_EXISTS", "receipt_already_claimed")
                 }
                 shop.record("receipt", data!! + mapOf("function" to name))
                 mapOf("accepted" to true)

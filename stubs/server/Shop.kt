@@ -9,7 +9,8 @@ import java.util.UUID
 typealias Json = MutableMap<String, Any?>
 
 /** A call the server refuses: the message and the category or status the app reads. */
-class Refused(message: String, val category: String) : RuntimeException(message)
+/** [code] is the error code that the app reads from a callable function's error details. */
+class Refused(message: String, val category: String, val code: String? = null) : RuntimeException(message)
 
 @Suppress("UNCHECKED_CAST")
 class Shop(data: Map<String, Any?>, private val baseUrl: String) {

@@ -4,6 +4,7 @@ import address.regions.Either
 import app.country.LoginUseCase
 import app.profile.EmailLogin
 import app.receipt2.Receipt
+import app.receipt2.ReceiptError
 import com.galdatec.hatch.StartHost
 import com.galdatec.hatch.receipt.presentation.recognition.collector.OnlineReceiptData
 import com.galdatec.hatch.receipt.presentation.view.ReceiptDataOrigin
@@ -44,8 +45,9 @@ class OnlineReceiptFormTest {
 
         val receipt = Receipt.ApiV2(viewModel.purchaseDate.get()!!, viewModel.amount.get()!!, viewModel.reference.get()!!, null)
         assertEquals(Either.Right(true), runBlocking { viewModel.numberLookup.fetch(receipt) })
-        // The stand-in keeps it: the same number again is refused, a second receipt is taken.
-        assertTrue(runBlocking { viewModel.numberLookup.fetch(receipt) } is Either.Left)
+        // The stand-in keeps it: the same number again is refused as already claimed, a second
+        // receipt is taken.
+        assertEquals(Either.Left(ReceiptError.Conflict), runBlocking { viewModel.numberLookup.fetch(receipt) })
         assertEquals(Either.Right(true), runBlocking { viewModel.numberLookup.fetch(receipt.copy(orderNumber = "100200301")) })
     }
 }
