@@ -1,7 +1,5 @@
 package app.activities
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import address.regions.UserProfile
 import app.profile.EmailLogin
@@ -14,15 +12,13 @@ import app.commerce.RedemptionResultHandler
 import app.commerce.SurveyViewModel2
 import app.network.api.HatchApi
 import com.galdatec.hatch.StartHost
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import com.galdatec.hatch.settle
+import com.galdatec.hatch.launchApp
 
 /**
  * A survey in the started app, signed in: the survey's view model loads activity 301's survey from the
@@ -34,11 +30,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(StartHost::class)
 class SurveyCreditTest {
 
-    private fun settle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-
     /** Lets the main looper run until [done] holds (the replacement answers), at most a minute. */
     private fun settleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 60_000
@@ -47,10 +38,7 @@ class SurveyCreditTest {
 
     @Test
     fun answeringTheSurveyCreditsTheActivityOnce() {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val activityClass = Class.forName(app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
-        val activity = Robolectric.buildActivity(activityClass.asSubclass(FragmentActivity::class.java), intent).setup().get()
+        val activity = launchApp()
         settle()
         val koin = GlobalContext.get()
         // Signed in as the sign-in screen does it: the loyalty API's calls are signed with the key it gives.

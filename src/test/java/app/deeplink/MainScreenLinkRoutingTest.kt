@@ -1,6 +1,5 @@
 package app.deeplink
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -23,9 +22,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.galdatec.hatch.settle
+import com.galdatec.hatch.launchApp
 
 /**
  * A main-screen link, as the activity hands it to IntentHandler: a signed-in user is sent to the
@@ -68,11 +67,7 @@ class MainScreenLinkRoutingTest {
 
         // The link waits through sign-in: once the sign-in screen signs the customer in, the main
         // screen opens on the link's page rather than on its default one.
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name) as Class<out Activity>
-        val activity = Robolectric.buildActivity(activityClass, intent).setup().get() as FragmentActivity
+        val activity = launchApp()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
         host.navController.navigate(R.id.loginFragment)
         settle()
@@ -83,10 +78,5 @@ class MainScreenLinkRoutingTest {
         repeat(10) { if (host.navController.currentDestination?.id != R.id.mainFragment) settle() }
         assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
         assertEquals("home-stash_feed-reward", host.navController.currentBackStackEntry?.arguments?.getString("screenPath"))
-    }
-
-    private fun settle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
     }
 }

@@ -1,24 +1,19 @@
 package app.profile3
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import address.regions.Address
 import address.regions.UserProfile
 import app.activity.RewardsRepository
 import app.country.LoginUseCase
 import app.profile.EmailLogin
 import com.galdatec.hatch.StartHost
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import com.galdatec.hatch.settle
+import com.galdatec.hatch.launchApp
 
 /**
  * The rewards history in the started app: after the signed-in user redeems two rewards on the
@@ -29,18 +24,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(StartHost::class)
 class RewardsHistoryTest {
 
-    private fun settle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-
     @Test
     fun theHistoryListsTheRedemptionsWithTheirPoints() {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name) as Class<out Activity>
-        Robolectric.buildActivity(activityClass, intent).setup()
+        launchApp()
         settle()
         val koin = GlobalContext.get()
         // Robin (stash 1001, 750 points) signs in, which gives the loyalty API its user token.

@@ -1,8 +1,5 @@
 package app.rewards
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import address.regions.Address
 import address.regions.UserProfile
@@ -12,16 +9,15 @@ import com.galdatec.hatch.R
 import com.galdatec.hatch.StartHost
 import com.galdatec.hatch.feed.presentation.view.rewards.EditRewardRedeemShippingFragment
 import com.galdatec.hatch.feed.presentation.view.rewards.RedeemRewardFragment
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.galdatec.hatch.settle
+import org.robolectric.RuntimeEnvironment
+import com.galdatec.hatch.launchApp
 
 /**
  * The redeem of a reward in the started app: the redeem screen (RedeemRewardFragment, which the
@@ -36,19 +32,10 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(StartHost::class)
 class RedeemRewardTest {
 
-    /** Lets the main looper run 100 ms at a time while the replacement answers. */
-    private fun settle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-
     @Test
     fun redeemTakesTheCostOffTheBalanceAndATooExpensiveRewardGetsTheErrorDialog() {
         val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name) as Class<out Activity>
-        val activity = Robolectric.buildActivity(activityClass, intent).setup().get() as FragmentActivity
+        val activity = launchApp()
         settle()
         // The customer of the replacement's data (stash 1001) has 750 points.
         val koin = GlobalContext.get()

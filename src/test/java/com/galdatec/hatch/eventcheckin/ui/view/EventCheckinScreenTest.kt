@@ -2,7 +2,6 @@ package com.galdatec.hatch.eventcheckin.ui.view
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import address.regions.UserProfile
 import androidx.core.os.bundleOf
@@ -12,14 +11,14 @@ import app.location.permission.FeatureFlag2
 import com.galdatec.hatch.R
 import com.galdatec.hatch.StartHost
 import com.galdatec.hatch.uicommon.permissions.PermissionActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.galdatec.hatch.settle
+import org.robolectric.RuntimeEnvironment
+import com.galdatec.hatch.launchApp
 
 /**
  * The event check-in screen in the started app: it shows the event's activity from the servers'
@@ -29,18 +28,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(StartHost::class)
 class EventCheckinScreenTest {
 
-    private fun settle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-
     @Test
     fun screenShowsTheActivityAndAsksForThePermissionsThroughThePermissionScreen() {
         val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name) as Class<out Activity>
-        val activity = Robolectric.buildActivity(activityClass, intent).setup().get() as FragmentActivity
+        val activity = launchApp()
         settle()
         GlobalContext.get().get<UserProfile>().stashId = "1001"
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment

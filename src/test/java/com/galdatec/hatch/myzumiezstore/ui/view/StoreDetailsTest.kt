@@ -1,10 +1,7 @@
 package com.galdatec.hatch.myzumiezstore.ui.view
 
 import address.regions.Either
-import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
@@ -18,7 +15,6 @@ import app.stores.ui.StoreItemFactory
 import app.ui.NavigationTarget
 import com.galdatec.hatch.R
 import com.galdatec.hatch.StartHost
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,10 +22,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.galdatec.hatch.settle
+import org.robolectric.RuntimeEnvironment
+import com.galdatec.hatch.launchApp
 
 /**
  * A store's details in the started app: a tap on a store of the store locator (StoreLocatorViewModel,
@@ -41,18 +37,10 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(StartHost::class)
 class StoreDetailsTest {
 
-    private fun settle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-
     @Test
     fun detailsShowTheStoreAndSetAsMyStoreSavesIt() {
         val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name) as Class<out Activity>
-        val activity = Robolectric.buildActivity(activityClass, intent).setup().get() as FragmentActivity
+        val activity = launchApp()
         settle()
         val koin = GlobalContext.get()
         runBlocking { koin.get<LoginUseCase>().run(EmailLogin("robin@example.com", "Hatch-2026")) }

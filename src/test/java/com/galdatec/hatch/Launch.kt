@@ -1,0 +1,28 @@
+package com.galdatec.hatch
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts the activity that the manifest names for the launcher intent, as Android starts the app
+ * (the tests of the started program run under [StartHost]).
+ */
+fun launchApp(): FragmentActivity {
+    val app = RuntimeEnvironment.getApplication()
+    val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+    @Suppress("UNCHECKED_CAST")
+    val activityClass = Class.forName(app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name) as Class<out Activity>
+    return Robolectric.buildActivity(activityClass, intent).setup().get() as FragmentActivity
+}
+
+/** Lets the main looper run 100 ms at a time while the servers' stand-in answers. */
+fun settle() = repeat(30) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    Thread.sleep(20)
+}
