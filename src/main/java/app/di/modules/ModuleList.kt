@@ -55,6 +55,7 @@ object ModuleList {
         StoreUseCaseModule,
         ServiceModule,
         dependencyModule,
+        app.di2.AppModule,
         HatchDefinitions,
         StartModule,
     )

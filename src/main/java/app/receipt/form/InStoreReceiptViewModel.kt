@@ -126,7 +126,7 @@ internal class InStoreReceiptViewModel(
         })
     }
 
-    private fun validateZip(value: String?) {
+    fun validateZip(value: String?) {
         // V2 uses CVV_REGEX; every other result of receiptTypeFor uses ZIP_REGEX.
         val regex = when (dateParser.receiptTypeFor(purchaseDate.get())) {
             ReceiptType.V2 -> CVV_REGEX
@@ -136,7 +136,7 @@ internal class InStoreReceiptViewModel(
         zipError.set(value?.let { !regex.matches(it) } ?: true)
     }
 
-    private fun updateSubmitState() {
+    fun updateSubmitState() {
         val receiptType = dateParser.receiptTypeFor(purchaseDate.get())
         val receiptNumber = receiptNumber.get()
         // Raised only for a V2 receipt whose number has exactly three characters and when
@@ -153,8 +153,8 @@ internal class InStoreReceiptViewModel(
     }
 
     companion object {
-        private val AMOUNT_REGEX = "[0-9]+\\.?[0-9]*".toRegex()
-        private val YEAR_REGEX = "[0-9]{4}".toRegex()
+        val AMOUNT_REGEX = "[0-9]+\\.?[0-9]*".toRegex()
+        val YEAR_REGEX = "[0-9]{4}".toRegex()
         private val ZIP_REGEX = "[0-9]{5}".toRegex()
         /**
          * Three digits with an optional "00" or "10" in front, the prefixes withPaymentPrefix

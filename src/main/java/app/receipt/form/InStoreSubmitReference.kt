@@ -11,7 +11,7 @@ internal class InStoreSubmitReference(
      * OneShotEvent.
      */
     override fun invoke(error: AppError) {
-        receiver.loading.setEnabled(false)
-        receiver.itemSelectListener.j(OneShotEvent(error.toBanner(receiver.dataOrigin)))
+        receiver.loading.set(false)
+        receiver.itemSelectListener.setValue(OneShotEvent(error.toBanner(receiver.dataOrigin)))
     }
 }

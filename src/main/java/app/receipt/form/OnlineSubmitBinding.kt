@@ -11,8 +11,8 @@ import android.view.View
 internal class OnlineSubmitBinding(
     private val viewModel: OnlineReceiptViewModel,
     private val view: View
-) : (Either<AppError, Unit>) -> Unit {
-    override fun invoke(result: Either<AppError, Unit>) {
+) : (Either<AppError, Boolean>) -> Unit {
+    override fun invoke(result: Either<AppError, Boolean>) {
         result.fold(OnlineSubmitReference(viewModel), OnlineSuccess(viewModel, view))
     }
 }

@@ -11,7 +11,7 @@ internal class OnlineSubmitReference(
      * OneShotEvent.
      */
     override fun invoke(error: AppError) {
-        receiver.loading.setEnabled(false)
-        receiver.submitResult.j(OneShotEvent(error.toBanner(receiver.dataOrigin)))
+        receiver.loading.set(false)
+        receiver.submitResult.setValue(OneShotEvent(error.toBanner(receiver.dataOrigin)))
     }
 }

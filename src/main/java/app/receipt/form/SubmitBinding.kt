@@ -11,8 +11,8 @@ import android.view.View
 internal class SubmitBinding(
     private val viewModel: InStoreReceiptViewModel,
     private val view: View
-) : (Either<AppError, Unit>) -> Unit {
-    override fun invoke(result: Either<AppError, Unit>) {
+) : (Either<AppError, Boolean>) -> Unit {
+    override fun invoke(result: Either<AppError, Boolean>) {
         result.fold(InStoreSubmitReference(viewModel), InStoreSuccess(viewModel, view))
     }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.Navigation
-import app.binding.BannerContent
+import app.binding.Banner as BannerContent
 import app.binding.ClickForwarder
 import app.binding.IntSelectionCallback
 import app.binding.attachDatePicker
@@ -30,7 +30,7 @@ import app.receipt2.InStoreReceipt
 import app.receipt2.ReceiptType
 import app.receipt3.ReceiptFieldHint
 import app.receipt3.ReceiptTextUtils
-import app.stash.logTag
+import logging.logTag
 import app.ui.DurationFormatter
 import app.ui.OneShotEvent
 import app.ui.binding2.ImageButtonBinding
@@ -47,7 +47,7 @@ import java.util.Date
  * mapBindings filled for that view, so 17 and 16 must match the included layouts registered in the
  * companion object.
  */
-class ReceiptFormBinding private constructor(
+internal class ReceiptFormBinding private constructor(
     bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
@@ -315,16 +315,16 @@ class ReceiptFormBinding private constructor(
         if (dirty and 0x8000 != 0L) {
             includedLoading!!.setIndex(getColorFromResource(root, R.color.colorPrimary))
 
-            ReceiptTextUtils.setFieldHint(storeNumberInput, ReceiptFieldHint.IN_STORE_STORE_NUMBER)
-            TextViewBindingAdapter.c(storeNumberInput, storeNumberListener)
+            ReceiptTextUtils.setFieldHint(storeNumberInput, ReceiptFieldHint.InStoreStoreNumber)
+            TextViewBindingAdapter.setTextWatcher(storeNumberInput, null, null, null, storeNumberListener)
 
-            ReceiptTextUtils.setFieldHint(receiptNumberInput, ReceiptFieldHint.IN_STORE_RECEIPT_NUMBER)
-            TextViewBindingAdapter.c(receiptNumberInput, receiptNumberListener)
+            ReceiptTextUtils.setFieldHint(receiptNumberInput, ReceiptFieldHint.InStoreReceiptNumber)
+            TextViewBindingAdapter.setTextWatcher(receiptNumberInput, null, null, null, receiptNumberListener)
 
-            ReceiptTextUtils.setFieldHint(priceInput, ReceiptFieldHint.IN_STORE_PRICE)
-            TextViewBindingAdapter.c(priceInput, priceListener)
+            ReceiptTextUtils.setFieldHint(priceInput, ReceiptFieldHint.InStorePrice)
+            TextViewBindingAdapter.setTextWatcher(priceInput, null, null, null, priceListener)
 
-            ReceiptTextUtils.setFieldHint(countryInput, ReceiptFieldHint.IN_STORE_STORE_COUNTRY)
+            ReceiptTextUtils.setFieldHint(countryInput, ReceiptFieldHint.InStoreStoreCountry)
         }
         // Two-way round trip: edits in storeNumberInput are written to receiptNumber by
         // storeNumberListener, which marks bit 0x8 and lands here. setText leaves the view
@@ -336,14 +336,14 @@ class ReceiptFormBinding private constructor(
             storeNumberLayout.visibility = storeNumberVisibility
         }
         if (dirty and 0xc200 != 0L) {
-            setFieldErrorWithColor(storeNumberLayout, amountErrorShown, storeNumberLayout.resources.getString(R.string.in_store_code_invalid), getColorFromResource(storeNumberLayout, R.color.colorError))
+            storeNumberLayout.setFieldErrorWithColor(amountErrorShown, storeNumberLayout.resources.getString(R.string.in_store_code_invalid), getColorFromResource(storeNumberLayout, R.color.colorError))
         }
         if (dirty and 0xc000 != 0L) {
             includedCloseButton!!.setListener(closeClick)
             cancelButton.setOnClickListener(ClickForwarder(cancelButton, submitClick))
             submitButton.setOnClickListener(backClick)
-            ReceiptTextUtils.setClickableLink(titleText, titleText.resources.getString(R.string.common_use_this_model), clickListener)
-            countryInput.bindDropdownList(repository, selectionCallback)
+            ReceiptTextUtils.setClickableLink(titleText, titleText.resources.getString(R.string.common_use_this_model), clickListener!!)
+            bindDropdownList(countryInput, repository?.countries, selectionCallback!!)
         }
         if (dirty and 0xc002 != 0L) {
             cancelButton.visibility = cancelButtonVisibility
@@ -353,34 +353,34 @@ class ReceiptFormBinding private constructor(
             loadingContainer.bindBanner(bannerEvent)
         }
         if (dirty and 0xe000 != 0L) {
-            setFieldErrorWithColor(receiptNumberLayout, formatPrefixShown, receiptNumberLayout.resources.getString(R.string.common_invalid_information), getColorFromResource(receiptNumberLayout, R.color.colorError))
+            receiptNumberLayout.setFieldErrorWithColor(formatPrefixShown, receiptNumberLayout.resources.getString(R.string.common_invalid_information), getColorFromResource(receiptNumberLayout, R.color.colorError))
         }
         if (dirty and 0xc800 != 0L) {
             TextViewBindingAdapter.setText(receiptNumberInput, merchantNameText)
         }
         if (dirty and 0xc001 != 0L) {
-            setFieldErrorWithColor(priceLayout, storeCodeErrorShown, priceLayout.resources.getString(R.string.common_invalid_information), getColorFromResource(priceLayout, R.color.colorError))
+            priceLayout.setFieldErrorWithColor(storeCodeErrorShown, priceLayout.resources.getString(R.string.common_invalid_information), getColorFromResource(priceLayout, R.color.colorError))
         }
         if (dirty and 0xc004 != 0L) {
             TextViewBindingAdapter.setText(priceInput, storeCodeText)
         }
         if (dirty and 0xc020 != 0L) {
-            setFieldErrorWithColor(dateLayout, dateErrorShown, dateLayout.resources.getString(R.string.common_invalid_information), getColorFromResource(dateLayout, R.color.colorError))
+            dateLayout.setFieldErrorWithColor(dateErrorShown, dateLayout.resources.getString(R.string.common_invalid_information), getColorFromResource(dateLayout, R.color.colorError))
         }
         if (dirty and 0xc080 != 0L) {
             TextViewBindingAdapter.setText(dateInput, dateText)
-            dateInput.attachDatePicker(dateListener, purchaseDate, calendar)
+            dateInput.attachDatePicker(dateListener!!, purchaseDate, calendar)
         }
         if (dirty and 0xc400 != 0L) {
-            setFieldErrorWithColor(countryLayout, zipErrorShown, countryLayout.resources.getString(R.string.common_invalid_information), getColorFromResource(countryLayout, R.color.colorError))
+            countryLayout.setFieldErrorWithColor(zipErrorShown, countryLayout.resources.getString(R.string.common_invalid_information), getColorFromResource(countryLayout, R.color.colorError))
         }
         if (dirty and 0xd000 != 0L) {
             TextViewBindingAdapter.setText(countryInput, countryCode)
         }
         // Included bindings are flushed on every pass regardless of this binding's dirty bits, so
         // their own pending changes apply in the same frame.
-        includedCloseButton!!.executePendingBindings()
-        includedLoading!!.executePendingBindings()
+        executeBindingsOn(includedCloseButton!!)
+        executeBindingsOn(includedLoading!!)
     }
 
     /**
@@ -545,7 +545,7 @@ class ReceiptFormBinding private constructor(
             val date = purchaseDate.get()
             // With no receipt type for the chosen date, the date is cleared and nothing is
             // validated or submitted.
-            val receiptType = model.storeLookup.find(date)
+            val receiptType = model.dateParser.receiptTypeFor(date)
             if (receiptType == null) {
                 purchaseDate.set(null)
                 return
@@ -565,7 +565,7 @@ class ReceiptFormBinding private constructor(
             model.dateError.set(dateMissing)
 
             val receiptNumber = model.receiptNumber
-            model.validateReceiptNumber(receiptNumber.get())
+            model.validateZip(receiptNumber.get())
 
             val selection = model.paymentMethodSelection
             val country = selection.get()
@@ -588,8 +588,8 @@ class ReceiptFormBinding private constructor(
             var storeNumber = receiptNumber.get()!!
             // Three-digit store numbers are prefixed according to the store country
             if (!isV1 && storeNumber.length == 3) {
-                storeNumber = InStoreReceiptViewModel.normalizeCode(storeNumber, model.formatter.get())
-                        ?: InStoreReceiptViewModel.normalizeCode(storeNumber, PaymentMethod.fromName(selection.get()?.name))
+                storeNumber = InStoreReceiptViewModel.withPaymentPrefix(storeNumber, model.storeLookup.lookup())
+                        ?: InStoreReceiptViewModel.withPaymentPrefix(storeNumber, PaymentMethod.fromName(selection.get()?.name))
                             ?: run {
                                 LogInstrumentation.w(logTag(model), "receipt store country cannot be defined, using US by default")
                                 "00$storeNumber"
@@ -598,7 +598,7 @@ class ReceiptFormBinding private constructor(
 
             val receipt = InStoreReceipt(isV1, merchantName.get()!!, storeCode.get()!!, storeNumber, purchaseDate.get()!!)
             val callback = SubmitBinding(model, view)
-            model.receiptService.submit(receipt, callback)
+            model.totalCalculator.execute(receipt, callback)
         }
 
     }
