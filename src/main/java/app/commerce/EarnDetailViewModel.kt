@@ -57,7 +57,7 @@ class EarnDetailViewModel(
     private val deepLinkHelper: FeedItemClickHandler
     val itemImageUrl = ObservableValue("")
 
-    private val closeRequest = ParcelableFlag()
+    val closeRequest = ParcelableFlag()
 
     /** The loaded activity, as the load callbacks name it. */
     val uiState: MutableLiveData<ActivityDetailItem> get() = storeSelectionFlow
@@ -121,7 +121,7 @@ class EarnDetailViewModel(
     /**
      * Used when sharing fails; the message takes no format arguments.
      */
-    private fun showGenericError() {
+    fun showGenericError() {
         messageEvent.setValue(
             OneShotEvent(
                 FormattedMessage(2132017464, emptyArray(), null),

@@ -21,7 +21,7 @@ class RewardAwardHandler(
                 status.isActivityCompleted
             )
 	    // With no current item, no points event is posted and no navigation happens.
-	    b.uiState.d()?.let { item: ActivityDetailItem ->
+	    b.uiState.value?.let { item: ActivityDetailItem ->
                 val tag: String? = b.simpleName()
                 val points: Int = item.numberOfPoints
                 Logger2.logInfo(tag, "$points awarded for ${item.title}")

@@ -13,7 +13,7 @@ class ShareRewardFailureHandler(
      */
     override fun invoke(error: AppError) {
         Logger2.logDebug(instance.simpleName(), "Share reward failed: $error")
-	EarnDetailViewModel.showGenericError(instance)
+	instance.showGenericError()
         instance.refreshRequest.setEnabled(false)
     }
 }

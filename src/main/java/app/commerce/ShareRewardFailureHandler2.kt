@@ -3,7 +3,7 @@ package app.commerce
 import address.regions.AppError
 import app.stash.Logger2
 
-class ShareRewardFailureHandler2(private val viewModel: CommerceViewModel) : (AppError) -> Unit {
+class ShareRewardFailureHandler2(private val viewModel: ProductDetailViewModel) : (AppError) -> Unit {
     override fun invoke(p1: AppError) {
         Logger2.logError(
             viewModel::class.java.simpleName,
@@ -11,6 +11,6 @@ class ShareRewardFailureHandler2(private val viewModel: CommerceViewModel) : (Ap
         , null)
         viewModel.showSnackbarError()
         // The panel collapses after a failure too, as it does on success.
-        viewModel.isExpanded.value = false
+        viewModel.isExpanded.set(false)
     }
 }

@@ -7,6 +7,6 @@ class RewardHistoryReceivedHandler(
 ) : (List<RewardHistoryItem>) -> Unit {
     override fun invoke(p1: List<RewardHistoryItem>) {
         // LiveData.setValue must be called on the main thread.
-        viewModel.sizesLiveData.value = p1
+        viewModel.sizesLiveData.set(p1)
     }
 }

@@ -15,11 +15,7 @@ internal class RewardsHistoryObserver(
         event.getContentIfNotHandled()?.let {
             // Without the REWARDS_HISTORY permissions it asks for them, and no download starts on
             // this path.
-            if (PermissionChecker.hasAllPermissionsForFragment(
-                    host = fragment,
-                    FeatureFlag2.REWARDS_HISTORY,
-                )
-            ) {
+            if (with(PermissionChecker) { fragment.hasAllPermissionsForFragment(FeatureFlag2.REWARDS_HISTORY) }) {
                 fragment.viewModelDelegate.value.startDownload()
                 Toast.makeText(fragment.requireContext(), "Download started", Toast.LENGTH_SHORT).show()
             } else {

@@ -7,6 +7,7 @@ import app.binding.Banner
 import app.binding.FormattedMessage
 import app.binding.IntSelectionCallback
 import app.catalog.RewardDetailItem
+import app.catalog.ShareResult
 import app.commerce.FavoriteToggleController
 import app.feed.GetRewardItemUseCase
 import app.feed.RewardItemObserver
@@ -310,6 +311,12 @@ class RewardDetailViewModel2(
 
     /** A loaded item: ItemLoadSuccessHandler fills the item, images, favourite state and choices. */
     fun onItemRetrieved(item: RewardDetailItem) = ItemLoadSuccessHandler(this).invoke(item)
+
+    /** A shared reward (ShareResultObserver): ShareResultHandler opens the share sheet. */
+    fun openShareDialog(result: ShareResult) = ShareResultHandler(this).invoke(result)
+
+    /** A failed share: ShareFailureHandler shows the error and enables the share button again. */
+    fun shareFailure(error: Failure) = ShareFailureHandler(this).invoke(error)
 
     data class Params(
         val id: String,

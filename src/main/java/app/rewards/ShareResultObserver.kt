@@ -2,7 +2,7 @@ package app.rewards
 
 import address.regions.Either
 import address.regions.AppError as Failure
-import app.feed.model.ShareResult
+import app.catalog.ShareResult
 
 class ShareResultObserver(
   private val viewModel: RewardDetailViewModel2

@@ -83,7 +83,7 @@ class RewardCardBinding private constructor(
 		when (variableId)
 		{
 			10 -> setItem(variable as RewardFeedItem?)
-			13 -> setProduct(variable as RewardFeedItemSpec?)
+			13 -> setPriceFormatter(variable as RewardFeedItemSpec?)
 			4 -> setClickBinding(variable as ClickBinding?)
 			1 -> setClickHandler(variable as SelectContentTracker?)
 			15 -> setUserProfile(variable as UserProfile?)
@@ -102,9 +102,9 @@ class RewardCardBinding private constructor(
 		super.requestRebind()
 	}
 
-	override fun setProduct(item: RewardFeedItemSpec?)
+	override fun setPriceFormatter(item: RewardFeedItemSpec?)
 	{
-		spec = item
+		priceFormatter = item
 		synchronized(this) {
 			mDirtyFlags = mDirtyFlags or 0x2L
 		}
@@ -114,7 +114,7 @@ class RewardCardBinding private constructor(
 
 	private fun setClickBinding(item: ClickBinding?)
 	{
-		clickBinding = item
+		colors = item
 		synchronized(this) {
 			mDirtyFlags = mDirtyFlags or 0x4L
 		}
@@ -164,7 +164,7 @@ class RewardCardBinding private constructor(
 		position: Int)
 	{
 		val item = product
-		val binding = clickBinding
+		val binding = colors
 		val handler = clickHandler
 		// The click is dropped unless both handler and click binding are set; a null item is still
 		// passed on.
@@ -188,7 +188,7 @@ class RewardCardBinding private constructor(
 			mDirtyFlags = 0
 		}
 		val item = product
-		val spec = spec
+		val spec = priceFormatter
 		val user = productState
 		// Mask 0x31 is item, profile or first pass, the inputs the progress bar depends on.
 		if (dirtyFlags and 0x31 != 0L)
@@ -230,8 +230,8 @@ class RewardCardBinding private constructor(
 				backgroundColorRes = spec.modifierBackgroundColor
 				textColorRes = spec.modifierTextColor
 			}
-			backgroundColor = ColorResolver.getColor(e.context, backgroundColorRes)
-			textColor = ColorResolver.getColor(e.context, textColorRes)
+			backgroundColor = ColorResolver.getColor(root.context, backgroundColorRes)
+			textColor = ColorResolver.getColor(root.context, textColorRes)
 		}
 		if (dirtyFlags and 0x21 != 0L)
 		{
@@ -279,7 +279,7 @@ class RewardCardBinding private constructor(
 		if (dirtyFlags and 0x22 != 0L)
 		{
 			// backgroundTintList needs API 21; older devices only get the text color.
-			if (ViewDataBinding.t >= Build.VERSION_CODES.LOLLIPOP)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 			{
 				addButton.backgroundTintList = ColorStateList.valueOf(backgroundColor)
 			}

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolderKt;
 
 import org.koin.core.qualifier.StringQualifier;
 
-import rewards.RewardsFeedData;
+import app.commerce.StoreListViewState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
@@ -15,13 +15,13 @@ public final class FavRewardsFeedProvider
 implements Function0 {
 
     /**
-     * Resolves the RewardsFeedData bound under "favRewardsFeedData" in the "ProfileUiScope" scope
+     * Resolves the feed data (StoreListViewState) bound under "favRewardsFeedData" in the "ProfileUiScope" scope
      * and passes it on as the only parameter.
      */
     @Override
     public final Object invoke() {
         Object[] values = {GlobalContext.INSTANCE.get().getOrCreateScope("ProfileUiScope", new StringQualifier("ProfileUiScope"), null)
-                .get(Reflection.getOrCreateKotlinClass(RewardsFeedData.class), new StringQualifier("favRewardsFeedData"), null)};
+                .get(Reflection.getOrCreateKotlinClass(StoreListViewState.class), new StringQualifier("favRewardsFeedData"), null)};
 
         return ParametersHolderKt.parametersOf(values);
 

@@ -1,9 +1,12 @@
 package com.galdatec.hatch.profile.presentation
 
+import android.os.Bundle
+import android.view.View
 import android.widget.Toast
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
+import app.location.permission.PermissionResultContract
+import app.profile3.RewardsHistoryObserver
 import app.profile3.RewardsHistoryViewModel
 
 @AndroidEntryPoint
@@ -13,9 +16,15 @@ class RewardsHistoryFragment : StatefulFragment<RewardsHistoryViewModel>() {
      * Registered as a property so the launcher exists before the fragment is created, which
      * registerForActivityResult requires.
      */
-    private val permission = registerForActivityResult(
-        ActivityResultContracts.RequestPermission(), ::onPermissionResult
+    val permissionLauncher = registerForActivityResult(
+        PermissionResultContract(), ::onPermissionResult
     )
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A row's download asks for the storage permission first (RewardsHistoryObserver).
+        viewModelDelegate.value.downloadStarted.observe(viewLifecycleOwner, RewardsHistoryObserver(this))
+    }
 
     private fun onPermissionResult(result: Boolean) {
         // Handle Permission granted/rejected
