@@ -17,4 +17,9 @@ data class ActivityDetailItem(
         val isFavorite: Boolean,
         val imageLinks: ArrayList<String>,
         val earnCategory: ActivityCategory2?
-)
+) {
+    /** The names that the detail screen's binding reads. */
+    val link: String? get() = redirectUrl
+    val claimOnOpen: Boolean get() = pointsOnClick
+    val points: Int get() = numberOfPoints
+}

@@ -13,6 +13,6 @@ class ClaimPointsFailureHandler(
 	 */
 	override fun invoke(it: AppError) {
 		Logger2.logDebug(instance.simpleName(), "claim points failure: $it")
-		instance.loadingVisible.setEnabled(false)
+		instance.loadingVisible.set(false)
 	}
 }

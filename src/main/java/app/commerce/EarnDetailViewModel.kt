@@ -17,7 +17,8 @@ import app.catalog.ActivityDetailItem
 import app.deeplink.HomeViewSetup
 import app.ui.NavigationTarget
 import ui.popUpToRootNavOptions
-import app.observable.ObservableValue
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import app.observable.ParcelableFlag
 import app.stash.Logger2
 import app.stash.simpleName
@@ -38,24 +39,25 @@ class EarnDetailViewModel(
     val params: Params,
     val activityRepository: GetActivityByIdUseCase,
     surveySource: SurveySource,
-    private val codeRedeemer: RedeemUseCase,
+    val codeRedeemer: RedeemUseCase,
     private val syncScheduler: ActivityCompletionChecker,
     private val favoriteToggler: UseCaseProvider<ToggleFavoriteUseCase>,
-    private val shareUseCase: ShareActivityUseCase,
+    val shareUseCase: ShareActivityUseCase,
+    val claimRepository: CreditActivityUseCase,
 ) : ViewModel() {
     private val storeSelectionFlow = MutableLiveData<ActivityDetailItem>()
     val titleText = MutableLiveData(params.itemImageUrl)
 
     val navigationEvent = MutableLiveData<OneShotEvent<NavigationTarget>>()
-    val loadingVisible = ParcelableFlag(false)
+    val loadingVisible = ObservableBoolean(false)
     val dialogEvent = MutableLiveData<OneShotEvent<Banner>>()
     val messageEvent = MutableLiveData<OneShotEvent<FormattedMessage>>()
     val actionEvent = MutableLiveData<OneShotEvent<ResourceIdHolder>>()
     val refreshRequest = ParcelableFlag()
-    val additionalItemsEvent = ObservableValue(FeedItemViewState())
+    val additionalItemsEvent = ObservableField(FeedItemViewState())
 
-    private val deepLinkHelper: FeedItemClickHandler
-    val itemImageUrl = ObservableValue("")
+    val deepLinkHelper: FeedItemClickHandler
+    val itemImageUrl = ObservableField("")
 
     private val closeRequest = ParcelableFlag()
 
@@ -64,6 +66,26 @@ class EarnDetailViewModel(
 
     /** The favourite toggle; its flag holds whether the activity is a favourite. */
     val favoriteState: UseCaseProvider<ToggleFavoriteUseCase> get() = favoriteToggler
+
+    /** The typed code of a code campaign's activity. */
+    val code = ObservableField<String>()
+
+    /** The members above, under the names that the detail screen's binding reads. */
+    val activity get() = uiState
+    val args get() = params
+    val isLoading get() = loadingVisible
+    val isProcessing get() = loadingVisible
+    val isSharing get() = loadingVisible
+    val imageUrl get() = titleText
+    val bannerEvent get() = dialogEvent
+    val toastEvent get() = actionEvent
+    val carousels get() = additionalItemsEvent
+    val carouselHandler get() = deepLinkHelper
+    val favoriteController get() = favoriteToggler
+    val redemptionRepository get() = codeRedeemer
+    val shareHelper get() = shareUseCase
+
+    fun close() = navigateOnClose()
 
     init {
         val notNullActivityId = params.id
@@ -96,7 +118,7 @@ class EarnDetailViewModel(
 
         // When an enter transition is used, the loading flag stays off at start.
         if (!params.isEnterTransitionUsed) {
-            loadingVisible.setEnabled(true)
+            loadingVisible.set(true)
         }
         // Both requests start in init, so they run once per view model instance rather than each
         // time the view is recreated.
@@ -217,7 +239,7 @@ class EarnDetailViewModel(
                     )
                 )
         }
-        loadingVisible.setEnabled(false)
+        loadingVisible.set(false)
     }
 
     /**
@@ -225,7 +247,7 @@ class EarnDetailViewModel(
      */
     fun openShareDialog(result: ShareResult) {
         navigationEvent.setValue(OneShotEvent(NavigationTarget.ShareNavigation(result.title, result.description)))
-        loadingVisible.setEnabled(false)
+        loadingVisible.set(false)
     }
 
     fun shareFailure(error: Failure) {
@@ -233,7 +255,7 @@ class EarnDetailViewModel(
             tag = this.simpleName(),
             msg = "shareActivityUseCase failure: $error", throwable = null)
         showGenericError()
-        loadingVisible.setEnabled(false)
+        loadingVisible.set(false)
     }
 
     /**
@@ -241,11 +263,17 @@ class EarnDetailViewModel(
      */
     fun claimPointsSuccess(creditActivityResult: CreditActivityUseCase.Result) {
         syncScheduler.schedule(creditActivityResult)
-        loadingVisible.setEnabled(false)
+        loadingVisible.set(false)
     }
 
     companion object {
         private const val DEFAULT_DEEP_LINK = "exampleapp://activity"
         private const val EARN_DETAIL_SCOPE = "earn_detail"
+
+        /** A share asked for before the activity loaded loads it again (PagerItemsProvider). */
+        @JvmStatic
+        fun handleMissingActivity(viewModel: EarnDetailViewModel) {
+            app.deeplink.PagerItemsProvider(viewModel, 1).invoke()
+        }
     }
 }

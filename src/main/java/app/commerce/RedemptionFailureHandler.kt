@@ -13,7 +13,7 @@ class RedemptionFailureHandler(
 
     override fun invoke(error: AppError) {
         Logger2.logDebug(b.simpleName(), "code redemption failure - $error")
-        b.loadingVisible.setEnabled(false)
+        b.loadingVisible.set(false)
 
         // Only a RedeemResult.Failure supplies a message for the dialog. Every other error shows
         // the blank banner.

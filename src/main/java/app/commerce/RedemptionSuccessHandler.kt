@@ -10,7 +10,7 @@ class RedemptionSuccessHandler(
     val b: EarnDetailViewModel
 ) : (CodeRedemptionResult) -> Unit {
     override fun invoke(redemptionResult: CodeRedemptionResult) {
-        b.loadingVisible.setEnabled(false)
+        b.loadingVisible.set(false)
         // The title is cleared before the points event and follow-up message are posted.
         b.titleText.value = ""
 

@@ -16,24 +16,24 @@ import androidx.lifecycle.LifecycleOwner
 import app.activities.CodeRedemptionData
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
-import app.binding.BannerBindings
-import app.binding.BannerMessage
+import app.binding.bindBanner
+import app.binding.Banner as BannerMessage
 import app.binding.ImageLoader
-import app.binding.NavigationBindings
-import app.binding.ToastBindings
-import app.binding.ToastMessage
+import app.binding.navigateFromView
+import app.commerce.ResourceIdHolder as ToastMessage
 import callback.ClickCallback
-import app.carousel.CarouselHandler
+import app.feed.helpers.SelectContentTracker as CarouselHandler
 import app.catalog.ActivityDetailItem
-import app.commerce.ClaimPointsResultHandler
-import app.commerce.EarnDetailMessage
+import app.commerce.ClaimPointsEventBinder as ClaimPointsResultHandler
+import app.binding.FormattedMessage as EarnDetailMessage
 import app.commerce.EarnDetailViewModel
 import app.commerce.FavoriteToggleController
 import app.commerce.RedemptionResultHandler
-import app.commerce.ShareResultHandler
-import app.databinding.LayoutBackButtonBinding
-import app.databinding.LayoutCloseButtonBinding
-import app.databinding.LayoutLoadingBinding
+import app.commerce.ShareEventBinder as ShareResultHandler
+import app.ui.binding2.ClickListenerBinding as LayoutBackButtonBinding
+import app.ui.binding2.ImageButtonBinding as LayoutCloseButtonBinding
+import app.ui.binding2.SelectableBinding as LayoutLoadingBinding
+import app.databinding2.CarouselBinding as LayoutCarouselsBinding
 import app.feed.spec.CardCarouselFeedItemSpec
 import app.feed4.CarouselsItem
 import app.ui.OneShotEvent
@@ -46,7 +46,7 @@ import youtube.player.YoutubeArgs
 import java.util.regex.Pattern
 
 class EarnDetailBinding private constructor(
-    bindingComponent: androidx.databinding.DataBindingComponent,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) :
@@ -67,10 +67,10 @@ class EarnDetailBinding private constructor(
     /**
      * The array holds 21 views, slots 0-20, sized to match sIncludes.
      */
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        androidx.databinding.androidx.databinding.BindingAccess.mapBindings(
+        androidx.databinding.BindingAccess.mapBindings(
             bindingComponent,
             root,
             21,
@@ -84,12 +84,12 @@ class EarnDetailBinding private constructor(
     // Copies the typed code back into the view model
     val textCallback: androidx.databinding.InverseBindingListener = object : androidx.databinding.InverseBindingListener {
         // Empty view model or null code field: the typed text is dropped.
-        override fun a() {
+        override fun onChange() {
             val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(codeInput)
             val viewModel = mViewModel
             if (viewModel != null) {
                 val code = viewModel.code
-                code?.f(text)
+                code?.set(text)
             }
         }
     }
@@ -108,6 +108,7 @@ class EarnDetailBinding private constructor(
     val progressBar: ProgressBar
     val pointsText: TextView
     val descriptionText: TextView
+    val scrollContainer: ConstraintLayout
 
     val closeCallback: ClickCallback
     val backCallback: ClickCallback
@@ -117,7 +118,7 @@ class EarnDetailBinding private constructor(
     init {
         // All bits set during construction; n() at the end replaces this with the full rebind bit.
         this.mDirtyFlags = -1L
-        val layout3 = bindings[19] as ConstraintLayout?
+        this.scrollContainer = bindings[19] as ConstraintLayout
         favoriteButton.tag = null
         headerLayout.tag = null
         this.loadingView = bindings[18] as LayoutLoadingBinding?
@@ -215,14 +216,14 @@ class EarnDetailBinding private constructor(
                     // toggle request.
                     val activity = viewModel.activity.getValue()
                     if (activity != null) {
-                        val event = AnalyticsEvent.Action(
+                        val event = AnalyticsEvent.ToggleEvent(
                             "points_favorite",
                             mapOf(
                                 "screenName" to "earn_detail",
                                 "activityName" to activity.name
                             )
                         )
-                        FavoriteToggleController.toggle(viewModel.favoriteController, activity.id, event)
+                        FavoriteToggleController.toggleFavorite(viewModel.favoriteController, activity.id, event)
                     }
                 }
             }
@@ -240,12 +241,12 @@ class EarnDetailBinding private constructor(
                             if (current != null) {
                                 // Loading is shown before the request starts. The handler passed
                                 // in receives the result.
-                                isLoading.f(true)
+                                isLoading.set(true)
                                 // A null code is sent as an empty string.
-                                val code = viewModel.code.b ?: ""
+                                val code = viewModel.code.get() ?: ""
                                 val request = CodeRedemptionData(current.id, code)
                                 val callback = RedemptionResultHandler(viewModel)
-                                viewModel.redemptionRepository.redeem(request, callback)
+                                viewModel.redemptionRepository.execute(request, callback)
                             }
                         } else {
                             val link = activity.link
@@ -260,7 +261,7 @@ class EarnDetailBinding private constructor(
                                         2
                                     ).matcher(link).matches()
                                 ) YoutubeArgs(link) else UrlFragmentArgs(link)
-                                viewModel.navigationEvent.k(
+                                viewModel.navigationEvent.setValue(
                                     OneShotEvent(NavigationTarget.CartNavigation(directions))
                                 )
                                 // Navigation is posted before the claim starts, so the page opens
@@ -269,9 +270,9 @@ class EarnDetailBinding private constructor(
                                 if (activity.claimOnOpen) {
                                     val current = activityData.getValue()
                                     if (current != null) {
-                                        isLoading.f(true)
+                                        isLoading.set(true)
                                         val callback = ClaimPointsResultHandler(viewModel)
-                                        viewModel.claimRepository.claimPoints(current.id, callback)
+                                        viewModel.claimRepository.execute(current.id, callback)
                                     }
                                 }
                             }
@@ -366,9 +367,9 @@ class EarnDetailBinding private constructor(
                 updateRegistration(1, processing)
                 updateLiveDataRegistration(5, activityData)
                 updateRegistration(10, codeField)
-                val isProcessing = processing?.b ?: false
+                val isProcessing = processing?.get() ?: false
                 activity = activityData?.getValue()
-                code = codeField?.b
+                code = codeField?.get()
                 // Activity-derived text, colour and input visibility are recomputed only when the
                 // activity observable (bit 0x20), the view model or a full rebind is dirty, not
                 // when only the code or processing flag changes.
@@ -386,7 +387,7 @@ class EarnDetailBinding private constructor(
                     // handleClick and in the button setup below, or the input and button fall out
                     // of step.
                     val isCodeRedemption = type == "Code Redemption"
-                    backgroundColor = androidx.databinding.ViewDataBinding.getColorFromResource(e, if (noActivity) 2131099777 else 2131099858)
+                    backgroundColor = androidx.databinding.ViewDataBinding.getColorFromResource(root, if (noActivity) 2131099777 else 2131099858)
                     codeInputVisibility = if (isCodeRedemption) 0 else 8
                     dirtyFlags = dirtyFlags or if (isCodeRedemption) 16777216L else 8388608L
                 }
@@ -415,7 +416,7 @@ class EarnDetailBinding private constructor(
             if ((dirtyFlags and 0x6010L) != 0L) {
                 val loading = viewModel?.isLoading
                 updateRegistration(4, loading)
-                isLoading = loading?.b ?: false
+                isLoading = loading?.get() ?: false
             }
             if ((dirtyFlags and 0x6080L) != 0L) {
                 val banners = viewModel?.bannerEvent
@@ -425,7 +426,7 @@ class EarnDetailBinding private constructor(
             if ((dirtyFlags and 0x6100L) != 0L) {
                 val sharing = viewModel?.isSharing
                 updateRegistration(8, sharing)
-                val isSharing = sharing?.b ?: false
+                val isSharing = sharing?.get() ?: false
                 // While sharing, the progress bar shows and the share button hides; otherwise the
                 // reverse. They are never both visible.
                 dirtyFlags = dirtyFlags or if (isSharing) 71303168L else 35651584L
@@ -440,7 +441,7 @@ class EarnDetailBinding private constructor(
             if ((dirtyFlags and 0x6040L) != 0L) {
                 val favorite = viewModel?.favoriteController?.isFavorite
                 updateRegistration(6, favorite)
-                isFavorite = favorite?.b ?: false
+                isFavorite = favorite?.get() ?: false
                 dirtyFlags = dirtyFlags or if (isFavorite) 1048576L else 524288L
                 // Tint is set only where imageTintList is available, while isSelected is set
                 // regardless at the update below.
@@ -453,7 +454,7 @@ class EarnDetailBinding private constructor(
             if ((dirtyFlags and 0x6800L) != 0L) {
                 val carouselsField = viewModel?.carousels
                 updateRegistration(11, carouselsField)
-                carousels = carouselsField?.b
+                carousels = carouselsField?.get()
             }
         }
         // Bit 0x4000 is set only by n(), so click listeners, the text listener and transition
@@ -461,9 +462,9 @@ class EarnDetailBinding private constructor(
         if ((dirtyFlags and 0x4000L) != 0L) {
             favoriteButton.setOnClickListener(favoriteCallback)
             redeemButton.setOnClickListener(redeemCallback)
-            backButtonView!!.setOnClick(backCallback)
-            closeButtonView!!.setOnClick(closeCallback)
-            androidx.databinding.adapters.TextViewBindingAdapter.c(codeInput, textCallback)
+            backButtonView!!.setListener(backCallback)
+            closeButtonView!!.setListener(closeCallback)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(codeInput, null, null, null, textCallback)
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
                 thumbnailImage.transitionName = "image"
                 coordinator.transitionName = "card_layout"
@@ -476,7 +477,7 @@ class EarnDetailBinding private constructor(
             favoriteButton.isSelected = isFavorite
         }
         if ((dirtyFlags and 0x6020L) != 0L) {
-            loadingView!!.setBackgroundColor(backgroundColor)
+            loadingView!!.root.setBackgroundColor(backgroundColor)
             codeInputLayout.visibility = codeInputVisibility
             val button = redeemButton
             // Visibility 4 (INVISIBLE) keeps the button's space in the layout. A missing activity,
@@ -501,14 +502,14 @@ class EarnDetailBinding private constructor(
         }
         // The loading overlay shows only while isLoading is true and is GONE otherwise.
         if ((dirtyFlags and 0x6010L) != 0L) {
-            val view = loadingView!!.e
+            val view = loadingView!!.root
             view.visibility = if (!isLoading) 8 else 0
         }
         if ((dirtyFlags and 0x6200L) != 0L) {
-            ToastBindings.showToast(rootLayout, toastEvent)
+            TextBinder.showToast(rootLayout, toastEvent)
         }
         if ((dirtyFlags and 0x6008L) != 0L) {
-            NavigationBindings.navigate(rootLayout, navigationEvent)
+            navigateFromView(rootLayout, navigationEvent)
         }
         if ((dirtyFlags and 0x6001L) != 0L) {
             TextBinder.showMessage(rootLayout, messageEvent)
@@ -519,20 +520,20 @@ class EarnDetailBinding private constructor(
         // Back-button visibility, the carousel handler and the share listener depend only on the
         // view model, so they refresh on a view model swap or full rebind.
         if ((dirtyFlags and 0x6000L) != 0L) {
-            backButtonView!!.e.visibility = backButtonVisibility
-            carouselsView!!.setCarouselHandler(carouselHandler)
+            backButtonView!!.root.visibility = backButtonVisibility
+            carouselsView?.setItemState(carouselHandler)
             shareButton.setOnClickListener(shareListener)
         }
         if ((dirtyFlags and 0x6080L) != 0L) {
-            BannerBindings.showBanner(cardContainer, bannerEvent)
+            cardContainer.bindBanner(bannerEvent)
         }
         if ((dirtyFlags and 0x6800L) != 0L) {
-            carouselsView!!.setCarousels(carousels)
+            carouselsView?.setCardModel(carousels)
         }
         // 0x5000 is the ui state bit plus the full rebind bit. The ui state is handed straight to
         // the carousel include.
         if ((dirtyFlags and 0x5000L) != 0L) {
-            carouselsView!!.setUiState(uiState)
+            carouselsView?.setHeaderModel(uiState)
         }
         if ((dirtyFlags and 0x6004L) != 0L) {
             ImageLoader.loadImage(thumbnailImage, imageUrl)
@@ -546,10 +547,10 @@ class EarnDetailBinding private constructor(
         }
         // Included bindings run their own pending work after this one on every pass, whatever this
         // pass's flags were.
-        carouselsView!!.g()
-        backButtonView!!.g()
-        closeButtonView!!.g()
-        loadingView!!.g()
+        carouselsView?.let { executeBindingsOn(it) }
+        executeBindingsOn(backButtonView!!)
+        executeBindingsOn(closeButtonView!!)
+        executeBindingsOn(loadingView!!)
     }
 
     /**
@@ -561,7 +562,7 @@ class EarnDetailBinding private constructor(
                 return true
             }
         }
-        if (carouselsView!!.hasPendingBindings()) {
+        if (carouselsView?.hasPendingBindings() == true) {
             return true
         }
         if (backButtonView!!.hasPendingBindings()) {
@@ -580,7 +581,7 @@ class EarnDetailBinding private constructor(
         // Assigns rather than ORs. 0x4000 alone passes every mask below, so the next pass
         // recomputes everything, and each include is invalidated as well.
         synchronized(this) { mDirtyFlags = 16384L }
-        carouselsView!!.invalidateAll()
+        carouselsView?.invalidateAll()
         backButtonView!!.invalidateAll()
         closeButtonView!!.invalidateAll()
         loadingView!!.invalidateAll()
@@ -647,7 +648,7 @@ class EarnDetailBinding private constructor(
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        carouselsView!!.setLifecycleOwner(lifecycleOwner)
+        carouselsView?.setLifecycleOwner(lifecycleOwner)
         backButtonView!!.setLifecycleOwner(lifecycleOwner)
         closeButtonView!!.setLifecycleOwner(lifecycleOwner)
         loadingView!!.setLifecycleOwner(lifecycleOwner)
@@ -660,7 +661,7 @@ class EarnDetailBinding private constructor(
             val model = viewModel
             val activity = model.activity.getValue()
             if (activity != null) {
-                val event = AnalyticsEvent.Share(
+                val event = AnalyticsEvent.ShareEvent(
                     "points_share",
                     mapOf(
                         "screenName" to "earn_detail",
@@ -671,9 +672,9 @@ class EarnDetailBinding private constructor(
                 Analytics.log(event)
                 // Sharing is flagged before the share starts so the progress bar replaces the
                 // share button. The result handler receives the outcome.
-                model.isSharing.f(true)
+                model.isSharing.set(true)
                 val callback = ShareResultHandler(model)
-                model.shareHelper.share(activity, callback)
+                model.shareHelper.execute(activity, callback)
                 return
             }
             // Without a loaded activity nothing is logged or shared; the view model handles the

@@ -15,25 +15,25 @@ import app.feed.spec.CardCarouselFeedItemSpec;
 import app.commerce.EarnDetailViewModel;
 
 public abstract class ToolbarContentBinding extends ViewDataBinding {
-    public final ImageButton backButton;
+    public final ImageButton favoriteButton;
 
     public final CoordinatorLayout coordinator;
 
-    public final LinearLayout footer;
+    public final LinearLayout carouselsContainer;
 
-    public final ImageButton menuButton;
+    public final ImageButton shareButton;
 
-    public final ConstraintLayout container;
+    public final ConstraintLayout headerLayout;
 
-    public final TextInputEditText searchInput;
+    public final TextInputEditText codeInput;
 
     public final TextView subtitleView;
 
-    public final TextView titleView;
+    public final TextView moreText;
 
-    public EarnDetailViewModel viewModel;
+    public EarnDetailViewModel mViewModel;
 
-    public CardCarouselFeedItemSpec userViewModel;
+    public CardCarouselFeedItemSpec mUiState;
 
     public static final int ID_BASE;
 
@@ -43,7 +43,7 @@ public abstract class ToolbarContentBinding extends ViewDataBinding {
 
     /**
      * Parameters follow layout order, not field order. title, searchContainer and searchEditText
-     * land in titleView, container and searchInput. backButton and menuButton are both
+     * land in moreText, headerLayout and codeInput. backButton and menuButton are both
      * ImageButtons, so swapping them compiles but binds the wrong view.
      */
     public ToolbarContentBinding(
@@ -59,20 +59,20 @@ public abstract class ToolbarContentBinding extends ViewDataBinding {
             TextView subtitle
     ) {
         super(bindingComponent, root, 12);
-        this.titleView = title;
-        this.backButton = backButton;
-        this.container = searchContainer;
-        this.searchInput = searchEditText;
+        this.moreText = title;
+        this.favoriteButton = backButton;
+        this.headerLayout = searchContainer;
+        this.codeInput = searchEditText;
         this.coordinator = coordinator;
-        this.footer = footer;
-        this.menuButton = menuButton;
+        this.carouselsContainer = footer;
+        this.shareButton = menuButton;
         this.subtitleView = subtitle;
     }
 
     /**
      * Neither setter's target field is assigned in this class.
      */
-    public abstract void setFeedState(EarnDetailViewModel feedState);
+    public abstract void setViewModel(EarnDetailViewModel viewModel);
 
-    public abstract void setUserState(CardCarouselFeedItemSpec userState);
+    public abstract void setUiState(CardCarouselFeedItemSpec uiState);
 }

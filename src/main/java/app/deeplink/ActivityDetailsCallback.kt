@@ -42,7 +42,7 @@ class ActivityDetailsCallback(private val target: Any, private val kind: Int) :
                 val item = value as ActivityDetailItem
                 with(target as EarnDetailViewModel) {
                     // Loading is hidden on every success, before branching on the category.
-                    loadingVisible.value = false
+                    loadingVisible.set(false)
                     Logger2.logInfo(this.simpleName(), "Activity details retrieved")
                     // ItemView and ItemEnter navigate away. Every other category fills the detail
                     // screen in place.
@@ -85,11 +85,11 @@ class ActivityDetailsCallback(private val target: Any, private val kind: Int) :
                             // previous value stays.
                             item.imageLinks.firstOrNull().let {
                                 if (it != null) {
-                                    itemImageUrl.value = it
+                                    itemImageUrl.set(it)
                                 }
                             }
                             // The favorite flag is refreshed from the loaded item on every load.
-                            favoriteState.isFavorite.value = item.isFavorite
+                            favoriteState.isFavorite.set(item.isFavorite)
                         }
                     }
                 }

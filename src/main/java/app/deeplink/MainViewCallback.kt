@@ -36,7 +36,7 @@ class MainViewCallback(private val target: Any, private val kind: Int) :
                 with(target as EarnDetailViewModel) {
                     Logger2.logWarning(this.simpleName(), "Failed to load item - $failure", null)
                     // The loading indicator is hidden before the error banner is shown.
-                    loadingVisible.value = false
+                    loadingVisible.set(false)
                     dialogEvent.value = OneShotEvent(
                         when (failure) {
                             // Unexpected gets a retry placeholder and Forbidden gets a login

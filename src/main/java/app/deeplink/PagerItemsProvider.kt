@@ -31,7 +31,7 @@ class PagerItemsProvider(
                 val earnParams = self.params
                 // The loading indicator is shown only when no enter transition is used.
                 if (!earnParams.isEnterTransitionUsed) {
-                    self.loadingVisible.setEnabled(true)
+                    self.loadingVisible.set(true)
                 }
                 val activityId = earnParams.activityId
                 self.activityRepository.loadActivity(

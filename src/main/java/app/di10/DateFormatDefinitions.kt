@@ -11,6 +11,7 @@ import app.activities.ActivityCompletionChecker
 import app.activities.SurveySource
 import app.di.feature.AppModules
 import app.commerce.EarnDetailViewModel
+import com.galdatec.hatch.feed.domain.usecase.activity.CreditActivityUseCase
 import app.commerce.FavoriteToggleController as ObservableList
 import receipt.DateFormatter
 import address.regions.AsyncTask
@@ -36,7 +37,8 @@ class DateFormatDefinitions(val kind: Int): Function2<Scope, ParametersHolder, A
                     ObservableList(
                         scope.get(ToggleFavoriteUseCase::class, null, null) as ToggleFavoriteUseCase
                     ),
-                    scope.get(ShareActivityUseCase::class, null, null) as ShareActivityUseCase
+                    scope.get(ShareActivityUseCase::class, null, null) as ShareActivityUseCase,
+                    scope.get(CreditActivityUseCase::class, null, null) as CreditActivityUseCase
                 )
             }
             1 -> {

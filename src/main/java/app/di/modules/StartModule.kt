@@ -68,6 +68,7 @@ import app.profile3.ProfileValidators
 import app.activities.ActivityCompletionChecker
 import app.activities.RedeemUseCase
 import app.activities.ShareActivityUseCase
+import com.galdatec.hatch.feed.domain.usecase.activity.CreditActivityUseCase
 import app.activities.SurveySource
 import app.activities.ToggleFavoriteUseCase
 import app.commerce.EarnDetailViewModel
@@ -193,5 +194,7 @@ val StartModule: Module = module {
     factory { SurveySource(get(), get(), get()) }
     factory { FactoryDefinitionD()(this, it) as ToggleFavoriteUseCase }
     factory { ShareActivityUseCase(get(named("4701"))) }
+    // The points of an activity claimed as its link opens, credited by the creditActivity function.
+    factory { CreditActivityUseCase(get(), get()) }
     viewModel { DateFormatDefinitions(0)(this, it) as EarnDetailViewModel }
 }
