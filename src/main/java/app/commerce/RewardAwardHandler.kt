@@ -13,7 +13,7 @@ class RewardAwardHandler(
     override fun invoke(status: ActivityCompletionChecker.Result) {
 
         // Loading is hidden first, whether or not the status reports success.
-        b.loadingVisible.setEnabled(false)
+        b.loadingVisible.set(false)
 
         if (status.isSuccess) {
             // Close is requested only when the activity is fully completed.
