@@ -3,6 +3,7 @@ package analytics.recommendations
 import app.checkout.models.ProductType
 import app.content.graphql.ApiErrorType
 import app.graphql.GetProductsQuery
+import app.graphql.GetProductsInventoryQuery
 import app.network.api.AccountApi
 import app.stash.Logger2
 import app.stash.simpleName
@@ -65,7 +66,7 @@ class ProductRepository(private val api: AccountApi) {
         }.takeIf { it.isNotEmpty() }
     }
 
-    suspend fun fetchProducts(skus: List<String>): Either<AppError, List<GetProductsQuery.Item?>?> {
+    suspend fun fetchProducts(skus: List<String>): Either<AppError, List<GetProductsInventoryQuery.Item?>?> {
         return when (val res = api.saveAddresses(skus)) {
             is Either.Left -> {
                 // UNAUTHORIZED maps to ParseFailure, and every other API error maps to

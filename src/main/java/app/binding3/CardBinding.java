@@ -16,6 +16,11 @@ import feed.items.CommerceFeedItem;
  * null until setViewModel runs.
  */
 public  abstract class  CardBinding extends androidx.databinding.ViewDataBinding{
+
+    /** Inflates layout_favorite_product_list_item through the app's binding mapper (the profile package's). */
+    public static CardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.galdatec.hatch.R.layout.layout_favorite_product_list_item, parent, attachToParent);
+    }
     public static final int defaultIndex;
 
     static {

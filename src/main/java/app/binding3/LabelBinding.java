@@ -7,6 +7,11 @@ import android.widget.TextView;
  * Wraps one TextView and passes 0 to the superclass constructor.
  */
 public abstract class LabelBinding extends androidx.databinding.ViewDataBinding {
+
+    /** Inflates layout_wishlist_total_count through the app's binding mapper (the profile package's). */
+    public static LabelBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.galdatec.hatch.R.layout.layout_wishlist_total_count, parent, attachToParent);
+    }
     public static final int DEFAULT_ID = 0;
     public final TextView labelView;
 

@@ -48,4 +48,9 @@ public abstract class RefreshListBinding extends androidx.databinding.ViewDataBi
     }
 
     public abstract void setViewModel(ProductFavoritesViewModel var);
+
+    /** Inflates fragment_product_favorites through the app's binding mapper (the profile package's). */
+    public static RefreshListBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.galdatec.hatch.R.layout.fragment_product_favorites, null, false);
+    }
 }

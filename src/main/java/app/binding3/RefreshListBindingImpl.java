@@ -34,7 +34,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
         int[] layoutNames = new int[]{R.layout.layout_find_items_local_banner, R.layout.layout_share_favorite_items_banner};
         // Slots 2 and 3 are cast in the constructor to SwitchBinding and
         // ImageButtonMaterialBinding, so their order here must stay in step with those casts.
-        sIncludes.a(0, includeIds, layoutNames, includeLayouts);
+        sIncludes.setIncludes(0, includeLayouts, includeIds, layoutNames);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.frame_layout_pdp_title, 4);
         sViewsWithIds.put(R.id.swipe_refresh, 5);

@@ -7,7 +7,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import app.feed.refresh.ProductFavoritesViewModel
-import app.views.Views
 import com.google.android.material.switchmaterial.SwitchMaterial
 
 /**
@@ -31,7 +30,7 @@ class SwitchRowBinding private constructor(
     constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        androidx.databinding.androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 4, null, null)
+        androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 4, null, null)
     )
 
     init {
@@ -55,7 +54,7 @@ class SwitchRowBinding private constructor(
     }
 
     override fun setViewModel(ViewModel: ProductFavoritesViewModel?) {
-        this.ViewModel = ViewModel
+        this.viewModel = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
@@ -69,7 +68,7 @@ class SwitchRowBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModel = ViewModel
+        val viewModel = this.viewModel
         var trackColor = 0
         var labelColor: Int
         var subtitleColor: Int
@@ -80,7 +79,7 @@ class SwitchRowBinding private constructor(
             if (checkedFlags != 0L) {
                 val checkedState = viewModel?.isActive
                 updateRegistration(0, checkedState)
-                val checked = checkedState?.b ?: false
+                val checked = checkedState?.get() ?: false
                 if (checkedFlags != 0L) {
                     // These bits sit above 0x8 and only record which branch was taken; no later
                     // check in f() tests them.
@@ -106,7 +105,7 @@ class SwitchRowBinding private constructor(
                 // A null view model or null isActive counts as inactive.
                 var active = false
                 if (activeState != null) {
-                    active = activeState.b
+                    active = activeState.get()
                 }
                 if (backgroundFlags != 0L) {
                     dirtyFlags = dirtyFlags or if (active) 32L else 16L
@@ -123,8 +122,8 @@ class SwitchRowBinding private constructor(
             val compat: SwitchCompat = switchView
             val list = ColorStateList.valueOf(trackColor)
             compat.setTrackTintList(list)
-            Views.setTextColor(subtitleText, subtitleColor)
-            Views.setTextColor(labelText, labelColor)
+            subtitleText.setTextColor(subtitleColor)
+            labelText.setTextColor(labelColor)
         }
         if ((dirtyFlags and 0xeL) != 0L) {
             rowLayout.setBackground(ColorDrawable(backgroundColor))

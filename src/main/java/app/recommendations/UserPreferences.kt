@@ -44,14 +44,14 @@ class UserPreferences(
                 }
             }
             val ids = favoriteRepository.getFavoriteIds(false)
-            val store = userProfile.preferredStoreId?.let { storeDbStore.findStoreByCode(it) }
+            val store = userProfile.memberStoreId?.let { storeDbStore.findStoreByCode(it) }
 
             if (ids.isNotEmpty()) {
                 // A product fetch error is returned as is, not mapped to ServerError by the catch
                 // below.
                 val products = when (val fetched = productRepository.fetchProducts(ids)) {
                     is Either.Left -> return Either.Left(fetched.a)
-                    is Either.Right -> fetched.b
+                    is Either.Right -> fetched.b.orEmpty().mapNotNull { it?.onConfigurableProduct }
                 }
 
                 // Flattens every non-null variant SKU across all products into one list for the
@@ -68,7 +68,7 @@ class UserPreferences(
                 // leaves this null, so every local quantity falls back to 0.
                 val skusQuantities: Map<String, Int>? = store?.let {
                     val temp =
-                        favoriteRepository.fetchSkuPositions(userProfile.preferredStoreId!!, variations)
+                        favoriteRepository.fetchSkuPositions(userProfile.memberStoreId!!, ArrayList(variations))
                     (temp as? Either.Right)?.value
                 }
                 val favoriteSkus = favoriteRepository.getFavoriteSkus()
@@ -80,10 +80,10 @@ class UserPreferences(
                         it.specialPrice?.toFloat(),
                         it.image?.url.orEmpty(),
                         null,
-                        originalPrice = it.originalPrice?.toFloat(),
-                        categories = it.categories?.mapNotNull { it?.name }.orEmpty(),
-                        sku = it.sku,
-                        productUrl = it.urlKey?.let { "https://www.shop.example/$it.html" }
+                        oldPrice = it.originalPrice?.toFloat(),
+                        categoryPaths = it.categories?.mapNotNull { it?.name }.orEmpty(),
+                        productSku = it.sku,
+                        productLink = it.urlKey?.let { "https://www.shop.example/$it.html" }
                     )
 
                     // Sizes come only from the "att_size" option; a product without it gets no
@@ -101,12 +101,12 @@ class UserPreferences(
                                 // An empty SKU here means no variant matched this size option.
                                 val sku = variation?.product?.sku.orEmpty()
                                 SizeDetails(
-                                    option.valueIndex ?: 0,
-                                    variation?.product?.salableQty?.toInt() ?: 0,
-                                    skusQuantities?.get(sku) ?: 0,
-                                    sku,
-                                    option.label.orEmpty(),
-                                    favoriteSkus.contains(sku)
+                                    optionId = option.valueIndex ?: 0,
+                                    generalQuantity = variation?.product?.salableQty?.toInt() ?: 0,
+                                    localQuantity = skusQuantities?.get(sku) ?: 0,
+                                    specificSku = sku,
+                                    label = option.label.orEmpty(),
+                                    isFavorite = favoriteSkus.contains(sku)
                                 )
                             }
                             .orEmpty()
@@ -124,13 +124,13 @@ class UserPreferences(
                     WishlistItemsResult(
                         freshItems,
                         wishlist?.sharingCode?.let { String.format(WebLinks.WISHLIST_SHARE_URL, it) },
-                        recommendedItems = emptyList(),
-                        store = store?.name,
-                        inStoreItems = inStoreItems,
-                        noStoreItems = noStoreItems,
-                        sharingCode = wishlist?.sharingCode,
-                        wishlistName = wishlist?.name,
-                        wishlistId = wishlist?.id
+                        mayWeSuggestItems = emptyList(),
+                        storeName = store?.name,
+                        inStockItems = inStoreItems,
+                        outOfStockItems = noStoreItems,
+                        shareCode = wishlist?.sharingCode,
+                        listName = wishlist?.name,
+                        listId = wishlist?.id
                     )
                 )
             } else {
@@ -143,7 +143,7 @@ class UserPreferences(
                 Either.Right(
                     WishlistItemsResult(
                         emptyList(),
-                        recommendedItems = productCache.products.asList().take(10)
+                        mayWeSuggestItems = productCache.products.take(10)
                             .map { productConverter.toProductModel(it) }
                     )
                 )

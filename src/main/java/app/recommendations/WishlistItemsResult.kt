@@ -7,12 +7,12 @@ import feed.items.CommerceFeedItem
  */
 data class WishlistItemsResult(
     val wishlistItems: List<WishlistItem>,
-    val shareUrl: String?,
+    val shareUrl: String? = null,
     val mayWeSuggestItems: List<CommerceFeedItem>,
-    val storeName: String?,
-    val inStockItems: List<WishlistItem>,
-    val outOfStockItems: List<WishlistItem>,
-    val shareCode: String?,
-    val listName: String?,
-    val listId: String?
+    val storeName: String? = null,
+    val inStockItems: List<WishlistItem> = emptyList(),
+    val outOfStockItems: List<WishlistItem> = emptyList(),
+    val shareCode: String? = null,
+    val listName: String? = null,
+    val listId: String? = null
 )

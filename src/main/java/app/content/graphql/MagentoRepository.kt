@@ -22,6 +22,7 @@ import app.graphql.GetProductImagesQuery
 import app.graphql.GetProductSizesQuery
 import app.graphql.GetProductsQuantityAtStoreQuery
 import app.graphql.GetProductsQuery
+import app.graphql.GetProductsInventoryQuery
 import app.graphql.GetWishListQuery
 import app.graphql.LoginMutation
 import app.graphql.RemoveProductsFromWishlistMutation
@@ -96,8 +97,8 @@ class MagentoRepository(
         send(magClient.query(GetProductSizesQuery(listOf(id)))) { it?.products?.items?.firstOrNull()?.onConfigurableProduct }
 
     /** The products with these skus. */
-    override suspend fun saveAddresses(addresses: List<Any>): Either<ApiErrorType, List<GetProductsQuery.Item?>?> =
-        send(magClient.query(GetProductsQuery(addresses.map { it.toString() }))) { it?.products?.items }
+    override suspend fun saveAddresses(addresses: List<Any>): Either<ApiErrorType, List<GetProductsInventoryQuery.Item?>?> =
+        send(magClient.query(GetProductsInventoryQuery(addresses.map { it.toString() }))) { it?.products?.items }
 
     /** Updates the given items (WishlistItemUpdateInput) of wishlist [id]. */
     override suspend fun updateAddresses(id: String, addresses: List<Any>): Either<ApiErrorType, UpdateProductsInWishlistMutation.Data?> =

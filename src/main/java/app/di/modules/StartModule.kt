@@ -1,5 +1,12 @@
 package app.di.modules
 
+import app.di5.ConverterDefinitions
+import app.di6.CardNumberFactory
+import app.di6.ProfileOrRepositoryFactory
+import app.mapper.ProductConverter
+import app.product.ProductFeedRepository
+import app.feed.refresh.ProductFavoritesViewModel
+import app.recommendations.UserPreferences
 import app.commerce.ProductFeedViewModel
 import app.activities.GetActivityByIdUseCase
 import app.activities.NetworkErrorMapper
@@ -145,6 +152,13 @@ val StartModule: Module = module {
     viewModel { CommerceViewModelDefinitions(0)(this, it) as ProductDetailViewModel }
     single { StoreSource() }
     viewModel { ShareViewModel(it.get(), ShareStore(get())) }
+    // The favourites' products page (ProductFavoritesFragment): its wishlist loader, which
+    // di.feature.FeedViewModelFactory builds (still out), and its view model, which no module registers.
+    factory { ProfileOrRepositoryFactory(0)(this, it) as ProductFeedRepository }
+    factory { CardNumberFactory()(this, it) }
+    single { ConverterDefinitions(1)(this, it) as ProductConverter }
+    factory { UserPreferences(get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { ProductFavoritesViewModel(get(), get(), get()) }
     single { RewardRedeemTracker() }
     factory { RewardDtoMapper() }
     factory { CampaignDataMapper() }

@@ -1,6 +1,6 @@
 package app.feed.refresh
 
-import app.profile.favorites.FavoritesListItem
+import app.profile.favorites.WishlistAdapterItem
 import app.ui.OneShotEvent
 import address.regions.Either
 
@@ -10,38 +10,38 @@ import address.regions.Either
 internal suspend fun ProductFavoritesViewModel.loadWishlistContinuation() {
         // On failure, loading is cleared, sharing and the store name are disabled, and a one-shot
         // event is fired.
-        when (val result = preferences.fetchWishlist()) {
+        when (val result = preferences.loadItems()) {
             is Either.Left -> {
-                loading.value = false
-                shareEnabled.setEnabled(false)
-                storeNameEnabled.setEnabled(false)
+                isLoading.value = false
+                listFlag.set(false)
+                switchFlag.set(false)
                 loadEvents.value = OneShotEvent(Unit)
             }
             is Either.Right -> {
                 val wishlist = result.value
 
                 // Kept so that removal tracking can read listId and listName later.
-                wishlistResult = wishlist
+                this.wishlist = wishlist
 
                 val name = wishlist.storeName
 
                 // An empty wishlist shows a header, the empty state and any suggestions, and
                 // leaves storeNameText untouched.
                 if (wishlist.wishlistItems.isEmpty()) {
-                    shareEnabled.setEnabled(false)
-                    storeNameEnabled.setEnabled(false)
+                    listFlag.set(false)
+                    switchFlag.set(false)
 
-                    val items = mutableListOf<FavoritesListItem>()
+                    val items = mutableListOf<WishlistAdapterItem>()
 
                     // Header
-                    items.add(FavoritesListItem.Header(0))
+                    items.add(WishlistAdapterItem.TotalCountItem(0))
 
                     // Empty state
-                    items.add(FavoritesListItem.Empty)
+                    items.add(WishlistAdapterItem.NoResultsItem)
 
                     // Add suggestions if available
                     if (wishlist.mayWeSuggestItems.isNotEmpty()) {
-                        items.add(FavoritesListItem.Suggestions(wishlist.mayWeSuggestItems))
+                        items.add(WishlistAdapterItem.MayWeSuggestItem(wishlist.mayWeSuggestItems))
                     }
 
                     itemsList.value = items
@@ -53,17 +53,17 @@ internal suspend fun ProductFavoritesViewModel.loadWishlistContinuation() {
                     }
 
                     val shareUrl = wishlist.shareUrl
-                    shareEnabled.setEnabled(!shareUrl.isNullOrEmpty())
-                    storeNameEnabled.setEnabled(!name.isNullOrEmpty())
+                    listFlag.set(!shareUrl.isNullOrEmpty())
+                    switchFlag.set(!name.isNullOrEmpty())
 
-                    if (layoutFlag.getEnabled()) {
+                    if (isActive.get()) {
                         buildGridItems()
                     } else {
                         buildListItems()
                     }
                 }
                 // Cleared only after the item list is built.
-                loading.value = false
+                isLoading.value = false
             }
         }
     

@@ -12,28 +12,29 @@ import address.regions.Either
  * instead.
  */
 internal suspend fun ProductFavoritesViewModel.trackWishlistRemoval(productId: String, product: CommerceFeedItem) {
-        when (wishlistRemover.removeFromWishlist(productId)) {
+        when (wishlistRemover.fetch(productId)) {
             is Either.Left -> {
-                loading.value = false
+                isLoading.value = false
                 loadEvents.value = OneShotEvent(Unit)
             }
             is Either.Right -> {
-                // listId and listName are null if no wishlist has been loaded into wishlistResult.
-                tracker.trackProductRemoval(
-                    pageType = AnalyticsTracker.Page.PDP,
-                    listId = wishlistResult?.listId,
-                    listName = wishlistResult?.listName,
+                // listId and listName are null if no wishlist has been loaded into wishlist.
+                AnalyticsTracker.trackWishlistToggle(
+                    tracker,
+                    AnalyticsTracker.Screen.PDP,
+                    listId = wishlist?.listId.orEmpty(),
+                    listName = wishlist?.listName,
                     price = product.currentPrice,
-                    product = AnalyticsTracker.ProductInfo(
-                        variantId = product.productSku?.toUsZipCode()?.withCountry("us"),
+                    product = AnalyticsTracker.Product(
+                        productSKU = product.productSku?.toUsZipCode()?.withCountry("us"),
                         productName = product.title,
                         productPrice = product.currentPrice,
-                        productType = product.brand,
-                        categories = product.categoryPaths.joinToString(),
+                        productBrand = product.brand,
+                        productSubCategory = product.categoryPaths.joinToString(),
                     ),
                 )
                 // Loading stays set until the tracking call returns.
-                loading.value = false
+                isLoading.value = false
                 reloadFavorites()
             }
         }

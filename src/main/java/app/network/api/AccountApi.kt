@@ -13,6 +13,7 @@ import app.graphql.GetProductImagesQuery
 import app.graphql.GetProductSizesQuery
 import app.graphql.GetProductsQuantityAtStoreQuery
 import app.graphql.GetProductsQuery
+import app.graphql.GetProductsInventoryQuery
 import app.graphql.GetWishListQuery
 import app.graphql.LoginMutation
 import app.graphql.RemoveProductsFromWishlistMutation
@@ -27,7 +28,7 @@ import java.util.Date
 interface AccountApi {
     suspend fun fetchAccount(): Either<ApiErrorType, List<GetCountriesQuery.Country>?>
     suspend fun fetchAddress(id: String): Either<ApiErrorType, GetProductSizesQuery.OnConfigurableProduct?>
-    suspend fun saveAddresses(addresses: List<Any>): Either<ApiErrorType, List<GetProductsQuery.Item?>?>
+    suspend fun saveAddresses(addresses: List<Any>): Either<ApiErrorType, List<GetProductsInventoryQuery.Item?>?>
     suspend fun updateAddresses(id: String, addresses: List<Any>): Either<ApiErrorType, UpdateProductsInWishlistMutation.Data?>
     suspend fun fetchPaymentMethods(): Result<Any>
     suspend fun fetchWishlist(userId: String): Either<ApiErrorType, String?>

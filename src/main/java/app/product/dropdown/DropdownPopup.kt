@@ -31,7 +31,7 @@ fun showDropdownPopup(
     val clickListener = DropdownItemClickListener(0, listener, popupWindow)
     val listLayout =
         LayoutInflater.from(container.context).inflate(R.layout.popup_dropdown, container, false)
-    listLayout.findViewById<ListView>(R.id.dropdown_list).apply {
+    listLayout.findViewById<ListView>(R.id.dropdown_list)!!.apply {
         adapter = ArrayAdapter(
             container.context,
             R.layout.row_dropdown,

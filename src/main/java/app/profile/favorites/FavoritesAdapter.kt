@@ -85,7 +85,7 @@ class FavoritesAdapter(
             is WishlistViewHolder.ProductViewHolder -> {
                 val productItem = item as WishlistAdapterItem.ProductItem
                 val binding = holder.binding
-                binding.product = productItem.product
+                binding.setViewModel(productItem.product)
                 // Only the first favourite size is shown when several are marked.
                 val favoriteSize = productItem.sizes.firstOrNull { it.isFavorite }
                 val root = binding.root
@@ -97,53 +97,53 @@ class FavoritesAdapter(
                     val quantity = if (localStock) favoriteSize.localQuantity else favoriteSize.generalQuantity
                     // The low-stock group shows at 3 or fewer, including 0. For example, 3 shows
                     // it and 4 hides it.
-                    binding.stockVisibilityGroup.isVisible = quantity <= 3
+                    binding.detailGroup.isVisible = quantity <= 3
                     if (quantity > 0) {
-                        binding.stockLabel.text = root.context.getString(2132018054, quantity)
-                        binding.stockLabel.setTextColor(ColorStateList.valueOf(root.resources.getColor(2131099781, null)))
-                        binding.availabilityLabel.isVisible = false
+                        binding.labelText.text = root.context.getString(2132018054, quantity)
+                        binding.labelText.setTextColor(ColorStateList.valueOf(root.resources.getColor(2131099781, null)))
+                        binding.titleText.isVisible = false
                     } else {
-                        binding.stockLabel.text = root.context.getString(2132018055)
-                        binding.stockLabel.setTextColor(ColorStateList.valueOf(root.resources.getColor(2131100522, null)))
-                        binding.availabilityLabel.isVisible = true
+                        binding.labelText.text = root.context.getString(2132018055)
+                        binding.labelText.setTextColor(ColorStateList.valueOf(root.resources.getColor(2131100522, null)))
+                        binding.titleText.isVisible = true
                         // The favourite size is out of stock here. This count checks whether any
                         // size, in the same stock source as the switch, still has stock.
                         val availableCount = productItem.sizes.count {
                             if (localStock) it.localQuantity > 0 else it.generalQuantity > 0
                         }
                         if (availableCount > 0) {
-                            binding.availabilityLabel.text = root.context.getString(2132018053)
-                            binding.availabilityLabel.setTextColor(ColorStateList.valueOf(root.resources.getColor(2131099853, null)))
+                            binding.titleText.text = root.context.getString(2132018053)
+                            binding.titleText.setTextColor(ColorStateList.valueOf(root.resources.getColor(2131099853, null)))
                         } else {
-                            binding.availabilityLabel.text = root.context.getString(2132018055)
-                            binding.availabilityLabel.setTextColor(ColorStateList.valueOf(root.resources.getColor(2131100522, null)))
+                            binding.titleText.text = root.context.getString(2132018055)
+                            binding.titleText.setTextColor(ColorStateList.valueOf(root.resources.getColor(2131100522, null)))
                         }
                     }
                     favoriteSize.label
                 } else {
                     // With no favourite size, the stock figures are hidden and only the
                     // availability label is shown.
-                    binding.stockVisibilityGroup.isVisible = false
-                    binding.availabilityLabel.isVisible = true
-                    binding.availabilityLabel.text = root.context.getString(2132018056)
-                    binding.availabilityLabel.setTextColor(ColorStateList.valueOf(root.resources.getColor(2131099853, null)))
+                    binding.detailGroup.isVisible = false
+                    binding.titleText.isVisible = true
+                    binding.titleText.text = root.context.getString(2132018056)
+                    binding.titleText.setTextColor(ColorStateList.valueOf(root.resources.getColor(2131099853, null)))
                     root.context.getString(2132018057)
                 }
-                binding.sizeLabel.text = sizeText
+                binding.priceText.text = sizeText
                 // Listeners are reassigned on every bind, so a recycled holder passes the current
                 // product to the handlers.
                 root.setOnClickListener { holder.productHandler(productItem.product) }
-                binding.sizeButton.setOnClickListener { holder.variantHandler(productItem.product) }
-                binding.favoriteButton.setOnClickListener { holder.favoriteHandler(productItem.product) }
+                binding.cardView.setOnClickListener { holder.variantHandler(productItem.product) }
+                binding.menuButton.setOnClickListener { holder.favoriteHandler(productItem.product) }
             }
             is WishlistViewHolder.TotalCountViewHolder -> {
                 val totalCountItem = item as WishlistAdapterItem.TotalCountItem
                 val binding = holder.binding
-                binding.label.text = binding.root.context.getString(2132018063, totalCountItem.count)
+                binding.labelView.text = binding.root.context.getString(2132018063, totalCountItem.count)
             }
             is WishlistViewHolder.SectionTitleViewHolder -> {
                 val sectionTitleItem = item as WishlistAdapterItem.StockSectionTitleItem
-                holder.binding.title.text = sectionTitleItem.title
+                holder.binding.titleView.text = sectionTitleItem.title
             }
             is WishlistViewHolder.NoResultsViewHolder -> {
                 // The cast only checks the item type, because this row has nothing to bind.
@@ -153,7 +153,7 @@ class FavoritesAdapter(
             is WishlistViewHolder.MayWeSuggestViewHolder -> {
                 val mayWeSuggestItem = item as WishlistAdapterItem.MayWeSuggestItem
                 // A new ProductAdapter is built on every bind of this row.
-                holder.binding.recyclerView.adapter = ProductAdapter(mayWeSuggestItem.items, holder.productHandler)
+                holder.binding.listView.adapter = ProductAdapter(mayWeSuggestItem.items, holder.productHandler)
             }
         }
     }

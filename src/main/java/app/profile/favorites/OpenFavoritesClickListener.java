@@ -26,7 +26,7 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         ProductFavoritesViewModel viewModel = this.owner.getViewModel();
 
-        viewModel.navigationEvent.setValue(new OneShotEvent<>(new NavigationTarget.CartNavigation(new MainScreenLinkNavigation(MainScreenLink.Browse.MapView.INSTANCE))));
+        viewModel.navigationEvents.setValue(new OneShotEvent<>(new NavigationTarget.CartNavigation(new MainScreenLinkNavigation(MainScreenLink.Browse.MapView.INSTANCE))));
 
     }
 }

@@ -13,10 +13,14 @@ import app.feed.refresh.InventorySizeItem
 import app.feed.refresh.ProductFavoritesViewModel
 import app.feed.refresh.SizeDialogParams
 import feed.items.CommerceFeedItem
-import app.text.StringUtils
+import app.util.withCountry
+import android.widget.Toast
+import app.filter.SizeDialog
+import app.filter.SizeDialog.SizeDialogItem
 import app.ui.OneShotEvent
 import app.ui.toUsZipCode
-import ui.NavigationTarget.CartNavigation
+import app.ui.NavigationTarget.CartNavigation
+import app.feed.refresh.trackWishlistRemoval
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
@@ -27,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 @Instrumented
 class ProductFavoritesFragment : Fragment(), TraceFieldInterface {
 
-    private val viewModel: ProductFavoritesViewModel by viewModel()
+    val viewModel: ProductFavoritesViewModel by viewModel()
 
     /**
      * The adapter is created on first access, and its three handlers share this fragment's view
@@ -68,16 +72,16 @@ class ProductFavoritesFragment : Fragment(), TraceFieldInterface {
 
         // The switch is set before its listener is attached below, so this first value does not
         // call setShopLocal.
-        binding.switchSection.switchView.isChecked = viewModel.localStock.get()
+        binding.switchSection.switchView.isChecked = viewModel.isActive.get()
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
 
-        binding.listSection.shareButton.setOnClickListener {
+        binding.listSection.actionButton.setOnClickListener {
             viewModel.shareList()
         }
 
-        binding.listSection.editButton.setOnClickListener {
+        binding.listSection.closeButton.setOnClickListener {
             viewModel.editList()
         }
 
@@ -89,41 +93,27 @@ class ProductFavoritesFragment : Fragment(), TraceFieldInterface {
             viewModel.refresh()
         }
 
-        viewModel.isUpdating.observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             // A null value counts as not refreshing.
             binding.refreshLayout.isRefreshing = it == true
         }
 
-        viewModel.messages.observe(viewLifecycleOwner) {
-            QuasarToast.make(requireContext(), it).show()
-        }
-
-        viewModel.dialogs.observe(viewLifecycleOwner) {
-            if (it is DialogParams) {
-                when (it) {
-                    is MessageParams -> {
-                        QuasarEmailResubscribeDialog().show(requireContext(), it)
-                    }
-                    is LoginParams -> {
-                        AccountSignInDialog().show(childFragmentManager, it)
-                    }
-                }
-            }
-        }
-
-        viewModel.receipts.observe(viewLifecycleOwner) {
-            requireActivity().requestReview()
+        viewModel.loadEvents.observe(viewLifecycleOwner) {
+            if (it.getContentIfNotHandled() != null) Toast.makeText(requireContext(), "Something went wrong. Try again later.", Toast.LENGTH_SHORT).show()
         }
 
         viewModel.variantSizes.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let { params ->
-                SizeListDialog().show(childFragmentManager, params)
+                val sizes = params.sizes.filterIsInstance<InventorySizeItem>()
+                SizeDialog(requireContext()).show(sizes.map { SizeDialogItem(it.id, it.label) },
+                    sizes.filter { it.isAvailable }.map { SizeDialogItem(it.id, it.label) },
+                    sizes.find { it.isSelected }?.let { SizeDialogItem(it.id, it.label) }) {}
             }
         }
     }
 
     /**
-     * Sync handler. Taps are ignored while isUpdating is true. It sets isUpdating before
+     * Sync handler. Taps are ignored while isLoading is true. It sets isLoading before
      * launching, so a second tap before the coroutine runs is also ignored. This handler never
      * clears the flag. Nothing happens when productSku is null or toUsZipCode yields null.
      */
@@ -131,11 +121,11 @@ class ProductFavoritesFragment : Fragment(), TraceFieldInterface {
         private val receiver: ProductFavoritesViewModel,
     ): (CommerceFeedItem) -> Unit {
         override fun invoke(product: CommerceFeedItem) {
-            if (receiver.isUpdating.value != true) {
+            if (receiver.isLoading.value != true) {
                 product.productSku?.toUsZipCode()?.let { it ->
-                    receiver.isUpdating.value = true
+                    receiver.isLoading.value = true
                     receiver.viewModelScope.launch {
-                        receiver.syncFavorite(it, product)
+                        receiver.trackWishlistRemoval(it, product)
                     }
                 }
             }
@@ -151,13 +141,13 @@ class ProductFavoritesFragment : Fragment(), TraceFieldInterface {
         private val receiver: ProductFavoritesViewModel,
     ): (CommerceFeedItem) -> Unit {
         override fun invoke(product: CommerceFeedItem) {
-            if (receiver.isUpdating.value != true) {
+            if (receiver.isLoading.value != true) {
                 product.productSku?.toUsZipCode()?.let { it ->
-                    val sizes = receiver.wishlistResult!!.wishlistItems.find {
+                    val sizes = receiver.wishlist!!.wishlistItems.find {
                         wishlistItem -> wishlistItem.groupSku == it
                     }?.sizes?.map {
                             sizeDetails ->
-                        val available = if (receiver.localStock.get()) {
+                        val available = if (receiver.isActive.get()) {
                             sizeDetails.localQuantity > 0
                         } else {
                             sizeDetails.generalQuantity > 0
@@ -170,7 +160,7 @@ class ProductFavoritesFragment : Fragment(), TraceFieldInterface {
                     if (sizes != null && sizes.size != 1) {
                         receiver.variantSizes.value = OneShotEvent(SizeDialogParams(
                             it,
-                            sizes
+                            ArrayList(sizes)
                         ))
                     }
                 }
@@ -186,17 +176,18 @@ class ProductFavoritesFragment : Fragment(), TraceFieldInterface {
         private val receiver: ProductFavoritesViewModel,
     ): (CommerceFeedItem) -> Unit {
         override fun invoke(product: CommerceFeedItem) {
-            if (receiver.isUpdating.value != true) {
-                receiver.navigation.value = OneShotEvent(
+            if (receiver.isLoading.value != true) {
+                receiver.navigationEvents.value = OneShotEvent(
                     CartNavigation(
                         ItemDetailsDestination(
                             product.id,
                             product.productGroupId,
-                            product.productSku?.let { StringUtils.withRegion(it, "us") },
+                            product.productSku?.withCountry("us"),
                             product.imageLink,
-                            "shopapp://main/home-favorites-products",
-                            name = product.name,
-                            brandName = product.brandName,
+                            "galdatec://main/home-favorites-products",
+                            product.title,
+                            product.productLink,
+                            0,
                         )
                     )
                 )

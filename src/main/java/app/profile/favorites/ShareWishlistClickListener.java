@@ -37,11 +37,11 @@ implements View.OnClickListener {
             return;
         }
 
-        String shareUrl = wishlistItemsResult.shareUrl;
+        String shareUrl = wishlistItemsResult.getShareUrl();
         if (shareUrl != null) {
 
 
-            viewModel.navigationEvent.setValue(new OneShotEvent<>(new NavigationTarget.ShareNavigation("My wishlist", MessageFormatter.format("Check my wishlist at ", shareUrl, " "))));
+            viewModel.navigationEvents.setValue(new OneShotEvent<>(new NavigationTarget.ShareNavigation("My wishlist", MessageFormatter.format("Check my wishlist at ", shareUrl, " "))));
             // Reports false after posting, whereas FragmentClickListener reports true before
             // posting.
             viewModel.onShareWishlist(false);

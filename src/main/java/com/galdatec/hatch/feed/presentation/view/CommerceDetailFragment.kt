@@ -36,10 +36,11 @@ class CommerceDetailFragment : Fragment(R.layout.fragment_product_detail) {
     /** The view model's parameters, from the arguments that the link or the opening screen gave. */
     fun getArgs(): ProductDetailViewModel.Params {
         val arguments = requireArguments()
-        val sku = arguments.getString("productSku")
+        // A link gives productSku; a screen that opens a product (ItemDetailsDestination) product_sku.
+        val sku = arguments.getString("productSku") ?: arguments.getString("product_sku")
         return ProductDetailViewModel.Params(
             id = arguments.getString("id") ?: sku.orEmpty(),
-            productGroupId = arguments.getString("productGroupId"),
+            productGroupId = arguments.getString("productGroupId") ?: arguments.getString("product_group_id"),
             productSku = sku,
             itemImageUrl = arguments.getString("itemImageUrl"),
             sourceScreenLinkUri = null,
