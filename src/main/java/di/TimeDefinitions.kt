@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 val timeModule = module {
-    factory { AccountRepository(get(), get()) }
+    factory { AccountRepository(get(), get(), get(), get(), get()) }
     // Every unqualified TimeZone injection gets this UTC instance.
     single { TimeZone.getTimeZone("UTC") }
 }

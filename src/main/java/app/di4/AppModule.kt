@@ -25,7 +25,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
-import org.koin.dsl.module
+import org.koin.dsl.ModuleDeclaration
 import address.regions.UserProfile
 import app.di10.ReceiptDefinitions
 import app.receipt.FunctionErrorMapper
@@ -42,12 +42,15 @@ import com.galdatec.hatch.receipt.presentation.recognition.collector.InStoreRece
 import com.galdatec.hatch.receipt.presentation.view.ReceiptDataOrigin
 import java.util.TimeZone
 
+/** The network module: NetworkModule.java fills it with [networkDefinitions]. */
+val appModule: Module get() = NetworkModule.module
+
 /**
  * Each definition class returns Any. The unchecked cast works because Definition is a Scope
  * receiver function taking ParametersHolder. A kind that builds the wrong type fails only on
  * resolution, with ClassCastException.
  */
-val appModule: Module = module {
+val networkDefinitions: ModuleDeclaration = {
     single<HatchApi>(definition = MideLioApiDefinition() as Definition<HatchApi>)
     // This is a factory, so every get builds a new pinner.
     factory<CertificatePinner>(definition = CertificatePinnerDefinition() as Definition<CertificatePinner>)

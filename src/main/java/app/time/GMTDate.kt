@@ -1,5 +1,8 @@
 package app.time
 
+import java.time.DayOfWeek
+import java.time.Month
+
 data class GMTDate(
   val seconds: Int,
 

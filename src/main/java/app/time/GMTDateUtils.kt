@@ -1,5 +1,8 @@
 package app.time
 
+import java.time.DayOfWeek
+import java.time.Month
+
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone

@@ -1,6 +1,6 @@
 package auth.token;
 
-import listener.TokenListener;
+import com.google.firebase.iid.internal.FirebaseInstanceIdInternal.NewTokenListener;
 
 import com.google.android.gms.tasks.Task;
 
@@ -8,7 +8,7 @@ import java.io.IOException;
 
 public interface TokenProvider {
 
-    void addListener(TokenListener tokenListener);
+    void addListener(NewTokenListener tokenListener);
 
     /**
      * The token arrives asynchronously through the returned Task, not as a plain return value.

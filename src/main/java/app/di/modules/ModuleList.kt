@@ -4,11 +4,12 @@ import app.activity.activityDataModule
 import app.conversations.StoreCheckinModule
 import app.country2.CountryModule
 import app.di12.ReceiptModule
+import app.di.ModuleHolder
 import app.di.core.CoreModuleDefinition
 import app.di.feature.AppModules
 import app.di13.ServiceModule
 import app.di3.dependencyModule
-import app.di4.appModule as NetworkModule
+import app.di4.NetworkModule
 import app.di5.HatchDefinitions
 import app.di5.ContextDefinitions
 import app.di5.RepositoryDefinitions
@@ -20,6 +21,7 @@ import di.appConfigModule
 import di.appModule as StoreUseCaseModule
 import di.data.DataSourceModule
 import di.coreModule
+import di.timeModule
 import geofencing.EventGeofenceModule
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -37,10 +39,11 @@ object ModuleList {
         EventGeofenceModule,
         StoreCheckinModule,
         CountryModule.module,
+        timeModule,
         module(moduleDeclaration = KoinModuleDefinition()),
         Module().also(AppModule()),
-        Module().also(app.di.AppModule),
-        NetworkModule,
+        ModuleHolder.module,
+        NetworkModule.module,
         activityDataModule,
         RepositoryDefinitions,
         Module().also { ConversationsDispatchFunction(1)(it) },
