@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
@@ -31,6 +33,10 @@ public abstract class ResultListBinding extends androidx.databinding.ViewDataBin
 
   public StoreSelectionViewModel mViewModel;
 
+  /** The page's content, which the navigation bar's insets pad. */
+  @NonNull
+  public final View contentLayout;
+
   public ResultListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Button primaryButton,
       Button secondaryButton, RecyclerView list, ConstraintLayout root) {
     super(_bindingComponent, _root, 5);
@@ -38,6 +44,12 @@ public abstract class ResultListBinding extends androidx.databinding.ViewDataBin
     this.secondaryButton = secondaryButton;
     this.list = list;
     this.root = root;
+    this.contentLayout = _root.findViewById(com.galdatec.hatch.R.id.content_layout);
+  }
+
+  /** The nearby stores page (fragment_find_near_by_stores). */
+  public static ResultListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return new storebinding.FragmentFindNearByStoresBindingImpl(null, inflater.inflate(com.galdatec.hatch.R.layout.fragment_find_near_by_stores, root, attachToRoot));
   }
 
   public abstract void setViewModel(@Nullable StoreSelectionViewModel viewModel);

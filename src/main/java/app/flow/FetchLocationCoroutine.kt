@@ -12,9 +12,7 @@ import java.util.concurrent.TimeUnit
 
 suspend fun FindNearbyStoresFragment.fetchLocationCoroutine() {
     val hasAllPermissions =
-        PermissionChecker.hasAllPermissionsForFragment(this@fetchLocationCoroutine,
-            FeatureFlag2.SET_STORE_PROMPT
-        )
+        PermissionChecker.run { hasAllPermissionsForFragment(FeatureFlag2.SET_STORE_PROMPT) }
 
     // Without the permissions this returns silently, and no loading state is shown.
     if (!hasAllPermissions) return
@@ -23,7 +21,7 @@ suspend fun FindNearbyStoresFragment.fetchLocationCoroutine() {
         LocationSettingsHelper.checkLocationSettings2(this@fetchLocationCoroutine)
     if (locationSettingsEnabled) {
         // Show loading spinner and retrieve current location
-        viewModel.isLoading.j(true)
+        viewModel.isLoading.value = true
         // A cached fix up to 30 minutes old (1,800,000 ms) is accepted instead of a fresh one.
         val maxUpdateAgeMillis = TimeUnit.MINUTES.toMillis(30)
         val currentLocationRequest = CurrentLocationRequest.Builder()

@@ -13,6 +13,6 @@ public final class FindStoresFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception it) {
         // Any failure only clears the loading flag. The exception is neither logged nor rethrown.
-        fragment.getViewModel().isLoading.j(Boolean.FALSE);
+        fragment.getViewModel().isLoading.setValue(Boolean.FALSE);
     }
 }

@@ -1,8 +1,10 @@
 package app.flow
 
+import address.regions.AppError
 import address.regions.Either
 import android.location.Location
-import app.commerce.HomeViewModel
+import app.profile3.DeleteAccountViewModel
+import app.storelocator.loadStores
 import androidx.lifecycle.viewModelScope
 import com.galdatec.hatch.myzumiezstore.ui.view.FindNearbyStoresFragment
 import kotlinx.coroutines.launch
@@ -19,22 +21,19 @@ class LocationOrLogoutCallback(
                 val viewModel = target.viewModel
                 // A null location (none available) just stops the loading indicator.
                 if (value == null) {
-                    viewModel.isLoading.j(false)
+                    viewModel.isLoading.value = false
                 } else {
                     // Launched in the view model's scope, so the work is cancelled when the view
                     // model is cleared.
                     viewModel.viewModelScope.launch {
-                        val location = value
-                        val latitude = location.latitude
-                        val longitude = location.longitude
-                        val requestParam = StoreListRequest(latitude, longitude)
-                        requestParam.addGeoCoordinate()
+                        viewModel.loadStores(value)
                     }
                 }
             }
             else -> {
-                value as Either<*, *>
-                target as HomeViewModel
+                @Suppress("UNCHECKED_CAST")
+                value as Either<AppError, Boolean>
+                target as DeleteAccountViewModel
                 // The failure handler is passed first and the success handler second.
                 value.fold(target::logoutFailure, target::logoutSuccess)
             }

@@ -26,9 +26,9 @@ suspend fun StoreSelectionViewModel.loadStores(location: Location) {
         is Either.Right -> {
             isLoading.value = false
 
-            val context = application.applicationContext
+            val context = getApplication<android.app.Application>().applicationContext
             val items: List<StoresByCategoryStoreItem> =
-                productResponse.value.map {
+                productResponse.value.nearbyStores.map {
                     StoreItemFactory.createStoreItem(it, context)
                 }
 
@@ -38,7 +38,7 @@ suspend fun StoreSelectionViewModel.loadStores(location: Location) {
             content.add(ListHeader(0))
             content.addAll(items)
 
-            storeList.postValue(StoresByCategoryContent(content))
+            storeList.set(StoresByCategoryContent(content))
         }
     }
 }

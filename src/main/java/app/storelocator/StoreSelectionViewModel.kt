@@ -5,8 +5,8 @@ import android.view.View
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.flow.ItemViewBinder
-import app.observable.ObservableValue
-import app.observable.ParcelableFlag
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import app.profile2.LogoutUseCase
 import app.store4.FetchStoresUseCase
 import app.store4.UpdateFavoriteStoreUseCase
@@ -22,27 +22,27 @@ import app.ui.NavigationTarget
  * what a later submit can act on.
  */
 class StoreSelectionViewModel(
-    private val storesUseCase: FetchStoresUseCase,
+    val storesUseCase: FetchStoresUseCase,
     private val favoritesUseCase: UpdateFavoriteStoreUseCase,
     private val application: Application,
     private val locationUseCase: LogoutUseCase
 ) : AndroidViewModel(application) {
 
     val isLoading = MutableLiveData(false)
-    val storeList = ObservableValue(StoresByCategoryContent(listOf()))
-    val chatToggle = ParcelableFlag(false)
+    val storeList = ObservableField(StoresByCategoryContent(listOf()))
+    val chatToggle = ObservableBoolean(false)
     val navigationEvents = MutableLiveData<OneShotEvent<NavigationTarget>>()
     private var selectedStore: StoresByCategoryStoreItem? = null
     val snackbarEvents = MutableLiveData<OneShotEvent<Unit>>()
-    val canSubmit = ParcelableFlag(true)
+    val canSubmit = ObservableBoolean(true)
 
     // Toggles the tapped store and clears the selection flag on every other store.
     val selectionListener = object : ItemViewBinder {
         override fun bind(view: View, item: ListEntry) {
             if (item !is StoresByCategoryStoreItem) return
             // If the list is null the tap is ignored and no state changes.
-            storeList.value?.items?.let { list ->
-                storeList.value = StoresByCategoryContent(list.map { item2 ->
+            storeList.get()?.items?.let { list ->
+                storeList.set(StoresByCategoryContent(list.map { item2 ->
                     if (item2 !is StoresByCategoryStoreItem) return@map item2
                     // Only the tapped entry, matched by id, can end up enabled, so at most one
                     // store is selected at a time.
@@ -50,7 +50,7 @@ class StoreSelectionViewModel(
                         // The new flag is the inverse of the tapped item's flag, so tapping a
                         // selected store again clears chatToggle and sets selectedStore to null.
                         item.storeUiSpec.isChatEnabled.not().also {
-                            chatToggle.isEnabled = it
+                            chatToggle.set(it)
                             selectedStore = if (it) item2 else null
                         }
                     } else {
@@ -58,7 +58,7 @@ class StoreSelectionViewModel(
                     }
                     // Only the chat flag is replaced; saturdaySaleText is carried over unchanged.
                     item2.copy(storeUiSpec = StoreInfo(item2.storeUiSpec.colorRes, enabled))
-                })
+                }))
             }
         }
     }

@@ -9,14 +9,16 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.flow.ItemViewBinder
 import app.stores.ui.ListEntry
+import app.stores.ui.ListHeader
 import app.stores.ui.StoreListViewType
 import app.stores.ui.StoresByCategoryHeaderItem
 import app.stores.ui.StoresByCategoryStoreItem
 import chatmessages.applyStoreStateColor
+import com.galdatec.hatch.R
 
 /**
- * The stores of a list by category (chatmessages.bindMessages): a row per category title and per
- * store, its name and its status in the store's colour. A tap on a store row is handed to
+ * The stores of a list by category (chatmessages.bindMessages): a row per category title (or the
+ * nearby stores' title) and per store, its name and its status in the store's colour. A tap on a store row is handed to
  * [actionHandler]; [showShopUs] is kept as the list was given it.
  */
 class StoresByCategoryAdapter(
@@ -54,6 +56,7 @@ class StoresByCategoryAdapter(
         val view = holder.itemView
         when (val item = differ.currentList[position]) {
             is StoresByCategoryHeaderItem -> view.findViewById<TextView>(android.R.id.text1)!!.text = item.categoryTitle
+            is ListHeader -> view.findViewById<TextView>(android.R.id.text1)!!.setText(R.string.store_list_nearby_stores)
             is StoresByCategoryStoreItem -> {
                 view.findViewById<TextView>(android.R.id.text1)!!.text = item.storeUiDetails.title
                 val status = view.findViewById<TextView>(android.R.id.text2)!!

@@ -1,42 +1,65 @@
 package app.chat
 
 import address.regions.Either
-import android.os.Looper
+import android.net.Uri
+import androidx.navigation.fragment.NavHostFragment
 import app.country.LoginUseCase
 import app.profile.EmailLogin
+import app.store3.ConversationSummary
+import com.galdatec.hatch.R
 import com.galdatec.hatch.StartHost
+import com.galdatec.hatch.chat.ui.view.ChatInboxFragment
+import com.galdatec.hatch.chat.ui.view.page.ChatPageFragment
+import com.galdatec.hatch.launchApp
+import com.galdatec.hatch.settle
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Shadows.shadowOf
 
 /**
- * Chat as the started program runs it: the signed-in customer's chat client starts on the token
- * that the servers' stand-in gives (TwilioClientInitializer through ChatApi), and two messages sent
- * through the chat's ConversationRepository show in the conversation, the customer's own.
+ * Chat as a user does it in the started program: signed in, galdatec://main/twilioChat opens the
+ * inbox on the chat client that starts with the servers' stand-in's token (TwilioClientInitializer
+ * through ChatApi); a tap on the conversation opens it, and two messages typed and sent there reach
+ * the Twilio stand-in and show in the conversation, the customer's own; an empty one is not sent.
  */
 @RunWith(StartHost::class)
 class ChatMessageSendTest {
 
     @Test
-    fun sentMessagesShowInTheCustomersConversation() = runBlocking {
+    fun typedMessagesAreSentAndShowInTheConversation() {
+        val activity = launchApp()
+        settle()
         val koin = GlobalContext.get()
-        val signedIn = koin.get<LoginUseCase>().run(EmailLogin("robin@example.com", "Hatch-2026"))
+        val signedIn = runBlocking { koin.get<LoginUseCase>().run(EmailLogin("robin@example.com", "Hatch-2026")) }
         assertTrue("$signedIn", signedIn is Either.Right)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        host.navController.navigate(Uri.parse("galdatec://main/twilioChat"))
+        settle()
+
+        val inbox = host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment
+        val rows = inbox.binding.recyclerView
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        rows.getChildAt(0)!!.performClick()
+        settle()
+
+        val page = host.childFragmentManager.primaryNavigationFragment as ChatPageFragment
+        fun send(text: String) {
+            page.binding.input.setText(text)
+            page.binding.sendButton.performClick()
+            settle()
+        }
+        send("Is it in stock?")
+        send("   ")
+        send("In size M?")
+
+        assertEquals(listOf("Is it in stock?", "In size M?"), page.messages.value!!.map { (it as ConversationSummary.OurMessage).text })
         val repository = koin.get<ConversationRepository>()
-
-        val conversation = repository.createConversation()
-        repository.sendMessage(conversation.sid, "Is it in stock?", JSONObject())
-        repository.sendMessage(conversation.sid, "In size M?", JSONObject())
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val shown = MessageRepository.getLastMessages(repository.findConversation(conversation.sid), 100)!!
-        assertEquals(listOf("Is it in stock?", "In size M?"), shown.map { it.body })
-        assertEquals(setOf(repository.myIdentity2()), shown.map { it.author }.toSet())
-        assertEquals(listOf(conversation.sid), repository.getConversations().map { it.sid })
+        val sent = runBlocking {
+            MessageRepository.getLastMessages(repository.getConversations().single(), 100)!!
+        }
+        assertEquals(listOf("Is it in stock?", "In size M?"), sent.map { it.body })
     }
 }

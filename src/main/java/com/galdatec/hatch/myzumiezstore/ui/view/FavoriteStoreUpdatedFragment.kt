@@ -3,7 +3,10 @@ package com.galdatec.hatch.myzumiezstore.ui.view
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import app.flow.StoreUpdatedInsetsListener
 import androidx.navigation.fragment.findNavController
 import app.stores.formatStoreHours
 import app.stores.formatStoreName
@@ -17,8 +20,13 @@ import com.galdatec.hatch.R
  */
 class FavoriteStoreUpdatedFragment : Fragment(R.layout.fragment_favorite_store_updated) {
 
+    lateinit var binding: ViewBinding
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding = ViewBinding { view }
+        // The done button stays above the navigation bar.
+        ViewCompat.setOnApplyWindowInsetsListener(view, StoreUpdatedInsetsListener(this))
         val args = requireArguments()
         @Suppress("DEPRECATION")
         val store = args.getParcelable<StoreModel>("storeModelTag")!!

@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.databinding.ResultListBinding
-import app.flow.FetchLocationCoroutine
+import app.flow.fetchLocationCoroutine
 import app.flow.FindNearbyStoresClickListener
 import app.flow.NavBarInsetsListener
 import app.flow.ResultDialogCallback
@@ -17,8 +17,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.storelocator.StoreSelectionViewModel
 
 class FindNearbyStoresFragment : Fragment() {
-    private lateinit var binding: ResultListBinding
-    private val viewModel: StoreSelectionViewModel by viewModel()
+    lateinit var binding: ResultListBinding
+    val viewModel: StoreSelectionViewModel by viewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -37,7 +37,7 @@ class FindNearbyStoresFragment : Fragment() {
         // Runs on every resume, not only the first, so the location fetch repeats each time the
         // fragment returns to the foreground; lifecycleScope cancels it when the fragment is
         // destroyed.
-        lifecycleScope.launch(block = FetchLocationCoroutine(this, null))
+        lifecycleScope.launch { fetchLocationCoroutine() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
