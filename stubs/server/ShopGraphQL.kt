@@ -208,6 +208,8 @@ class ShopGraphQL(private val shop: Shop, schema: String) {
         "__typename" to "UserActivityExtended", "image" to shop.image(a["image"]),
         "activity_tags" to Shop.list<Any?>(a["activity_tags"]), "public_title" to (a["public_title"] ?: a["title"]),
         "public_description" to (a["public_description"] ?: a["description"]),
+        // The JSON scalar extra_data reaches the app as a JSON string (the REST API gives the map).
+        "extra_data" to a["extra_data"]?.let { com.squareup.moshi.Moshi.Builder().build().adapter(Any::class.java).toJson(it) },
     )
 
     private fun rewardView(r: Json): Map<String, Any?> = r + mapOf(

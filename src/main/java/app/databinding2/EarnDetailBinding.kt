@@ -20,6 +20,8 @@ import app.binding.bindBanner
 import app.binding.Banner as BannerMessage
 import app.binding.ImageLoader
 import app.binding.navigateFromView
+import app.binding.showSnackbar
+import app.binding.ToastBindings
 import app.commerce.ResourceIdHolder as ToastMessage
 import callback.ClickCallback
 import app.feed.helpers.SelectContentTracker as CarouselHandler
@@ -506,13 +508,13 @@ class EarnDetailBinding private constructor(
             view.visibility = if (!isLoading) 8 else 0
         }
         if ((dirtyFlags and 0x6200L) != 0L) {
-            TextBinder.showToast(rootLayout, toastEvent)
+            ToastBindings.showToast(rootLayout, toastEvent)
         }
         if ((dirtyFlags and 0x6008L) != 0L) {
             navigateFromView(rootLayout, navigationEvent)
         }
         if ((dirtyFlags and 0x6001L) != 0L) {
-            TextBinder.showMessage(rootLayout, messageEvent)
+            showSnackbar(rootLayout, messageEvent)
         }
         if ((dirtyFlags and 0x6422L) != 0L) {
             redeemButton.isEnabled = redeemEnabled

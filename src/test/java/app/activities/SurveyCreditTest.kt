@@ -6,9 +6,6 @@ import app.profile.EmailLogin
 import app.country.LoginUseCase
 import kotlinx.coroutines.runBlocking
 import androidx.fragment.app.FragmentActivity
-import app.binding.Banner
-import app.commerce.EarnDetailViewModel
-import app.commerce.RedemptionResultHandler
 import app.commerce.SurveyViewModel2
 import app.network.api.HatchApi
 import com.galdatec.hatch.StartHost
@@ -24,8 +21,6 @@ import com.galdatec.hatch.launchApp
  * A survey in the started app, signed in: the survey's view model loads activity 301's survey from the
  * servers' replacement and shows its first question; the chosen answer goes to the replacement,
  * which records it and credits the activity's 50 points once, however often it is answered.
- * A wrong code for the code campaign's activity gets the replacement's own message in the detail
- * screen's dialog, and the right one its 100 points.
  */
 @RunWith(StartHost::class)
 class SurveyCreditTest {
@@ -60,15 +55,5 @@ class SurveyCreditTest {
         settleUntil { !survey.loadingFlag.get() }
         assertEquals(800, points())
         assertEquals(1, runBlocking { api.getActivityHistory("1001") }.count { it.activity_id == "301" })
-    
-        val detail = koin.get<EarnDetailViewModel> { parametersOf(EarnDetailViewModel.Params("302", null, null, false, false, null)) }
-        settle()
-        koin.get<RedeemUseCase>().execute(CodeRedemptionData("302", "WRONG-1"), RedemptionResultHandler(detail))
-        settleUntil { detail.dialogEvent.value != null }
-        assertEquals("The code is not valid", (detail.dialogEvent.value!!.content as Banner.BaseBanner).message)
-        assertEquals(800, points())
-        koin.get<RedeemUseCase>().execute(CodeRedemptionData("302", "SNOWDAY26"), RedemptionResultHandler(detail))
-        settleUntil { points() == 900 }
-        assertEquals(900, points())
     }
 }

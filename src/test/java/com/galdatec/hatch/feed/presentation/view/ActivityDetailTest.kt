@@ -1,0 +1,64 @@
+package com.galdatec.hatch.feed.presentation.view
+
+import android.widget.TextView
+import address.regions.UserProfile
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import app.country.LoginUseCase
+import app.network.api.HatchApi
+import app.profile.EmailLogin
+import com.galdatec.hatch.R
+import com.galdatec.hatch.StartHost
+import com.galdatec.hatch.launchApp
+import com.galdatec.hatch.settle
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+
+/**
+ * The activity detail screen in the started app, signed in: activity 302 (a code campaign) shows
+ * its title and the code entry; a wrong code typed there gets the servers' replacement's message in
+ * the screen's banner and credits nothing, the right one credits the activity's 100 points.
+ */
+@RunWith(StartHost::class)
+class ActivityDetailTest {
+
+    private fun settleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done() && System.currentTimeMillis() < end) settle()
+    }
+
+    @Test
+    fun aCodeTypedOnTheScreenIsRedeemedOnce() {
+        val activity = launchApp()
+        settle()
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<LoginUseCase>().run(EmailLogin("robin@example.com", "Hatch-2026")) }
+        koin.get<UserProfile>().stashId = "1001"
+        val api = koin.get<HatchApi>()
+        fun points() = runBlocking { api.getUser("1001").redeemable_points }
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        host.navController.navigate(R.id.activityDetailFragment, bundleOf("itemId" to "302"))
+        settle()
+        val fragment = host.childFragmentManager.primaryNavigationFragment as ActivityDetailFragment
+        settleUntil { fragment.viewModel.activity.value != null }
+        val binding = fragment.binding
+        assertEquals("Enter the holiday code", binding.subtitleView.text.toString())
+        assertEquals("Enter code", binding.redeemButton.text.toString())
+
+        binding.codeInput.setText("WRONG-1")
+        binding.redeemButton.performClick()
+        val banner = { fragment.requireView().findViewById<TextView>(R.id.error_banner_message)?.text?.toString() }
+        settleUntil { banner() != null }
+        assertEquals("The code is not valid", banner())
+        assertEquals(750, points())
+
+        binding.codeInput.setText("SNOWDAY26")
+        binding.redeemButton.performClick()
+        settleUntil { points() == 850 }
+        assertEquals(850, points())
+    }
+}
