@@ -12,8 +12,8 @@ class ItemDetailsHandler(
         b.navigationEvent.setValue(
             OneShotEvent(
                 NavigationTarget.ShareNavigation(
-                    shareResult.text,
-                    shareResult.link
+                    shareResult.title,
+                    shareResult.description
                 )
             )
         )

@@ -12,11 +12,11 @@ class ChildrenMapper : Converter<List<QueryProductsChildrenDto>, List<CommerceIt
     override fun convert(input: List<QueryProductsChildrenDto>): List<CommerceItemSku> {
         return input
             .mapNotNull {
-                it.size?.let { size ->
+                it.c_size?.let { size ->
                     CommerceItemSku(
-                        contentText = it.item,
+                        simpleSku = it.item,
                         size = size,
-                        inStock = it.available,
+                        available = it.available,
                     )
                 }
             }
