@@ -64,8 +64,8 @@ fun SearchInput.toFilterOptions(): Optional<List<FilterInput>> {
     if (selectedAttributes != null) {
         val filters = selectedAttributes.map { brandFacetFilter ->
             FilterInput(
-                attributeName = brandFacetFilter.key,
-                values = brandFacetFilter.filterOptions.map { it.id },
+                brandFacetFilter.key,
+                brandFacetFilter.filterOptions.map { it.id },
             )
         }
         inputFilterList.addAll(filters)
@@ -82,8 +82,8 @@ fun SearchInput.toFilterOptions(): Optional<List<FilterInput>> {
             ).filterValues { priceLimit -> priceLimit != null }.toList()
             inputFilterList.add(
                 FilterInput(
-                    attributeName = "final_price",
-                    values = priceRange,
+                    "final_price",
+                    priceRange.map { (limit, price) -> "$limit:$price" },
                 )
             )
         }

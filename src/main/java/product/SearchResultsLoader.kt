@@ -20,6 +20,9 @@ import app.store3.SortOption
 import feed.items.CommerceFeedItem
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import app.graphql.GetSearchResultsQuery.Value
 import com.apollographql.apollo3.api.Optional
 
 /**
@@ -28,7 +31,7 @@ import com.apollographql.apollo3.api.Optional
  */
 class SearchResultsLoader(
     private val api: PageLoader
-) : AsyncTask<SearchInput, Either<AppError, SearchState>>() {
+) : AsyncTask<SearchState, SearchInput>() {
 
     /**
      * Set from the response only when the keyword changes; calls with the same keyword reuse it.
@@ -52,7 +55,7 @@ class SearchResultsLoader(
                     SortOrderValue(search.name, FilterCode.fromValue(search.order))
                 )
             } ?: Optional.Absent
-            val query = GetSearchResultsQuery(params.searchKeyword, filter, pageSize, sortValue, page)
+            val query = GetSearchResultsQuery(params.searchKeyword, filter = filter, limit = pageSize, sort = sortValue, page = page)
 
             when (val apiResult = api.load(query)) {
                 is Either.Left -> {
@@ -65,7 +68,7 @@ class SearchResultsLoader(
         } catch (e: Exception) {
             Logger2.logError(
                 tag = simpleName,
-                message = "Get search results failed",
+                msg = "Get search results failed",
                 throwable = e
             )
             Either.Left(AppError.ServerError)
@@ -86,7 +89,7 @@ class SearchResultsLoader(
                     SortOrderValue(search.name, FilterCode.fromValue(search.order))
                 )
             } ?: Optional.Absent
-            val query = GetSearchResultsQuery(params.searchKeyword, filter, pageSize, sortValue, page)
+            val query = GetSearchResultsQuery(params.searchKeyword, filter = filter, limit = pageSize, sort = sortValue, page = page)
             when (val apiResult = api.load(query)) {
                 is Either.Left -> null
                 is Either.Right -> apiResult.value.totalItem
@@ -100,8 +103,8 @@ class SearchResultsLoader(
     private fun GetSearchResults.buildResult(params: SearchInput): SearchState {
         // While typing, only suggestions are built: all keyphrases plus at most 10 products.
         val result = if (params.isUserStillTyping) {
-            val keyphrases = this.suggestion?.keyphrase?.sort()?.map { it.text } ?: emptyList()
-            val topItems = this.content?.product?.values?.take(10)?.map { product ->
+            val keyphrases = this.suggestion?.keyphrase?.sortedByDescending { it.freq }?.map { it.text } ?: emptyList()
+            val topItems = this.content?.product?.value?.take(10)?.map { product ->
                 CommerceFeedItem(
                     id = product.id.toString(),
                     title = product.name,
@@ -115,17 +118,18 @@ class SearchResultsLoader(
                     brand = product.brand,
                     productGroupId = product.productGroupId.toString(),
                     productLink = product.sku,
+                    productSku = null,
                 )
             } ?: emptyList()
             val state = SearchState.Suggestions(keyphrases, topItems)
             state
         } else {
-            val products = this.content?.product?.values
+            val products = this.content?.product?.value
             // A missing product list is treated the same as an empty one.
             if (products.isNullOrEmpty()) {
                 // take(6) runs before sort, so the six keyphrases kept follow the response order,
                 // not the sorted order.
-                val keyphrases = this.suggestion?.keyphrase?.take(6)?.sort()?.map { it.text } ?: emptyList()
+                val keyphrases = this.suggestion?.keyphrase?.take(6)?.sortedByDescending { it.freq }?.map { it.text } ?: emptyList()
                 val topItems = this.noReccTrendingProducts.map { item ->
                     CommerceFeedItem(
                         id = item.id.toString(),
@@ -139,9 +143,10 @@ class SearchResultsLoader(
                         categoryPaths = emptyList(),
                         brand = item.brand,
                         productGroupId = item.productGroupId.toString(),
-                        productLink = item.sku)
+                        productLink = item.sku,
+                        productSku = null)
                 }
-                val state = SearchState.NoResults(params.searchKeyword, keyphrases, topItems)
+                val state = SearchState.NoResults(params.searchKeyword, keyphrases, ArrayList(topItems))
                 state
             } else {
                 // Pages load separately through the factory from params. This response's products
@@ -154,7 +159,7 @@ class SearchResultsLoader(
                         val sortedOptions = facet.value
                             .map {
                                 SearchFilterOption(
-                                    id = it.id, displayLabel = it.text, itemCount = it.count)
+                                    id = it.id, label = it.text, numOfItems = it.count)
                             }
                         // Any facet key not listed here falls back to EXPANDABLE.
                         val displayType = when(facet.key) {
@@ -164,9 +169,9 @@ class SearchResultsLoader(
                         }
                         SearchFilterGroup(
                             key = facet.key,
-                            displayName = facet.displayName,
-                            options = sortedOptions,
-                            displayType = displayType
+                            groupLabel = facet.displayName,
+                            filterOptions = sortedOptions,
+                            filterGroupLayoutType = displayType
                         )
                     }?.toSet() ?: emptySet()
                 val sortingOptions = this.sort?.choices?.map {
@@ -195,19 +200,50 @@ class SearchResultsLoader(
                     lastQuery = params.searchKeyword
                 }
                 val state = SearchState.Results(
-                    query = params.searchKeyword,
-                    totalCount = totalResult,
-                    pages = searchResults,
-                    filterOptions = filterGroups,
-                    sortOptions = sortingOptions,
-                    appliedFilters = params.filters,
-                    selectedSort = selectedSort,
-                    availablePriceRange = filterState,
-                    appliedPriceRange = params.priceRange
+                    resultsForKeyword = params.searchKeyword,
+                    totalNumberOfItems = totalResult,
+                    productsPagedFlow = searchResults,
+                    availableFilters = filterGroups,
+                    availableSortOptions = sortingOptions,
+                    selectedFilters = params.filters,
+                    selectedSortOption = selectedSort,
+                    priceFilterRange = filterState,
+                    selectedPriceRange = params.priceRange
                 )
                 state
             }
         }
         return result
+    }
+
+    /**
+     * The paged results of [params]: each page asks the same query for its page number, 20 a page,
+     * until the response's last page.
+     */
+    private inner class SearchResultsSourceFactory(private val params: SearchInput) : () -> PagingSource<Int, Value> {
+        override fun invoke(): PagingSource<Int, Value> = object : PagingSource<Int, Value>() {
+            override fun getRefreshKey(state: PagingState<Int, Value>): Int? = null
+
+            override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Value> {
+                val page = params.key ?: 1
+                val query = GetSearchResultsQuery(
+                    this@SearchResultsSourceFactory.params.searchKeyword,
+                    filter = this@SearchResultsSourceFactory.params.toFilterOptions(),
+                    limit = 20,
+                    sort = this@SearchResultsSourceFactory.params.sorting?.let {
+                        Optional.Present(SortOrderValue(it.name, FilterCode.fromValue(it.order)))
+                    } ?: Optional.Absent,
+                    page = page
+                )
+                return when (val result = api.load(query)) {
+                    is Either.Left -> LoadResult.Error(IllegalStateException(result.value.toString()))
+                    is Either.Right -> LoadResult.Page(
+                        result.value.content?.product?.value.orEmpty(),
+                        if (page > 1) page - 1 else null,
+                        if (page < (result.value.totalPage ?: 0)) page + 1 else null
+                    )
+                }
+            }
+        }
     }
 }

@@ -24,13 +24,24 @@ import feed.items.CommerceFeedItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import address.regions.Either
+import app.store3.SearchState
+import product.SearchResultsLoader
 
 /**
  * The product search screen's view model: it holds what the user searches for, which the sort and
  * filter choices update, and the events the search page (SearchFragment) shows.
  */
 class ProductFeedViewModel(
-    navigator: AppNavigator
+    navigator: AppNavigator,
+    private val searchResultsLoader: SearchResultsLoader
 ) : ViewModel(), FilterAndSortWidget.SortAndFilterCallback, FilterAndSortWidget.Listener {
 
     /**
@@ -42,8 +53,40 @@ class ProductFeedViewModel(
     /** The filters and price range applied to the results; a result chip removes its part. */
     val selectedFilters = MutableStateFlow(SelectedFilters(null, null))
 
-    /** What the results list shows for the search as it stands. */
-    val searchResults: Flow<PagingData<FeedItem>> = MutableStateFlow(PagingData.empty())
+    /**
+     * What the results list shows for the search as it stands: the keyword's suggestions while
+     * typing, its paged products with the results header, or the no-results page.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val searchResults: Flow<PagingData<FeedItem>> = searchInput
+        .combine(selectedFilters) { input, selected ->
+            input.copy(filters = selected.filterGroups, priceRange = selected.priceRange)
+        }
+        .flatMapLatest { input ->
+            if (input.searchKeyword.isBlank()) return@flatMapLatest flowOf(PagingData.empty<FeedItem>())
+            loadingState.postValue(true)
+            val result = searchResultsLoader.fetch(input)
+            loadingState.postValue(false)
+            when (result) {
+                is Either.Left -> {
+                    errorToast.postValue(OneShotEvent(Unit))
+                    flowOf(PagingData.empty())
+                }
+                is Either.Right -> when (val state = result.value) {
+                    is SearchState.Suggestions -> flowOf(PagingData.from(
+                        state.suggestedKeywords.map { FeedItem.SuggestionItem(it) } +
+                            listOfNotNull(state.topItems.takeIf { it.isNotEmpty() }?.let { FeedItem.ProductsCarouselItem(it) })
+                    ))
+                    is SearchState.NoResults -> flowOf(PagingData.from(
+                        listOf(FeedItem.NoResultsHeaderItem(state.resultsForKeyword), FeedItem.NoResultsStatusItem.instance) +
+                            state.alternativeSuggestions.map { FeedItem.NoResultSuggestionItem(it) } +
+                            listOfNotNull(state.trendingItems.takeIf { it.isNotEmpty() }?.let { FeedItem.ProductsCarouselItem(it) })
+                    ))
+                    is SearchState.Results -> state.productsPagedFlow.map { FilterStateLambda(state, this)(it, emptySet()) }
+                }
+            }
+        }
+        .cachedIn(viewModelScope)
 
     @JvmField val loadingState = MutableLiveData(false)
     val refreshing = MutableLiveData(false)

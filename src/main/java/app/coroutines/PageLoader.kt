@@ -3,13 +3,14 @@ package app.coroutines
 import app.graphql.GetSearchResultsQuery
 import app.network.api.ProfileApi
 import address.regions.Either
+import address.regions.AppError
 
-internal class PageLoader(private val source: ProfileApi) {
-    private var cachedResult: GetSearchResultsQuery.Data? = null
+class PageLoader(private val source: ProfileApi) {
+    private var cachedResult: GetSearchResultsQuery.GetSearchResults? = null
     private var cachedKey: GetSearchResultsQuery? = null
 
     // Reuses the last successful result while the same key is requested again.
-    suspend fun load(key: GetSearchResultsQuery): Either<Throwable, GetSearchResultsQuery.Data> {
+    suspend fun load(key: GetSearchResultsQuery): Either<AppError, GetSearchResultsQuery.GetSearchResults> {
         // A hit needs a stored result and a key equal by ==, not identity.
         if (cachedResult != null && cachedKey == key) return Either.Right(cachedResult!!)
 

@@ -46,6 +46,9 @@ object Logger2 : KoinComponent {
     /** Logs an error the way [logError] does; PlaceLookup calls it under this name. */
     fun error(tag: String?, msg: String, throwable: Throwable?) = logError(tag, msg, throwable)
 
+    /** Logs an error message with no tag or throwable, the way [logError] does (the search mappers). */
+    fun e(msg: String) = logError(null, msg, null)
+
     /**
      * Logs the message.
      *

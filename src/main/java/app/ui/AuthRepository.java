@@ -1,38 +1,38 @@
 package app.ui;
 
-import android.util.Patterns;
-
 import androidx.annotation.Nullable;
 
 /**
- * Validates an email address and keeps what was wrong with the last input it rejected in
- * {@link #problem} (null once an input passes), so the form can tell the user why.
+ * The sign-up form's password check (RegisterValidators.isValidPassword; the view model reads the
+ * password under its e-mail names): at least 8 characters with a letter and a number. It keeps what
+ * was wrong with the last input it rejected in {@link #problem} (null once an input passes), whose
+ * position picks the form's message.
  */
 public final class AuthRepository extends Validator<String> {
 
-    /** Why an address was rejected. */
+    /** Why a password was rejected, in the order of the form's messages. */
     public enum EmailProblem {
-        /** Nothing but blanks was entered. */
-        EMPTY,
-        /** Longer than the 254 characters an address may have. */
-        TOO_LONG,
-        /** The text is not an email address (EditProfileViewModel shows the email message for it). */
-        INVALID_FORMAT
+        /** Shorter than {@link #MIN_LENGTH} characters. */
+        TOO_SHORT,
+        /** No letter. */
+        NO_LETTER,
+        /** No number. */
+        NO_NUMBER
     }
 
-    /** The longest address that can be delivered to (RFC 5321 path limit less the brackets). */
-    public static final int MAX_LENGTH = 254;
+    /** The shortest password the form takes. */
+    public static final int MIN_LENGTH = 8;
 
     @Nullable public EmailProblem problem;
 
     @Override
     public final boolean validate(@Nullable String input) {
-        if (input == null || input.trim().isEmpty()) {
-            problem = EmailProblem.EMPTY;
-        } else if (input.length() > MAX_LENGTH) {
-            problem = EmailProblem.TOO_LONG;
-        } else if (!Patterns.EMAIL_ADDRESS.matcher(input).matches()) {
-            problem = EmailProblem.INVALID_FORMAT;
+        if (input == null || input.length() < MIN_LENGTH) {
+            problem = EmailProblem.TOO_SHORT;
+        } else if (!input.matches(".*\\p{L}.*")) {
+            problem = EmailProblem.NO_LETTER;
+        } else if (!input.matches(".*\\d.*")) {
+            problem = EmailProblem.NO_NUMBER;
         } else {
             problem = null;
         }

@@ -153,7 +153,10 @@ val StartModule: Module = module {
     viewModel { RewardDetailViewModel(get(), it.get(), get(), get()) }
     viewModel { CardViewModelDefinitions()(this, it) as EditorViewModel }
     viewModel { ItemsViewModel(get()) }
-    viewModel { ProductFeedViewModel(get()) }
+    viewModel { ProductFeedViewModel(get(), get()) }
+    // The search page's loader over the search query (app.di6's ReaderFactory and app.di5's
+    // PageLoader definition are still out).
+    factory { product.SearchResultsLoader(app.coroutines.PageLoader(get())) }
     // The rewards history: its loader (di.feature.FeatureModule's UseCaseFactory), the download
     // manager and its view model, which no module registers.
     factory { UseCaseFactory()(this, it) }

@@ -9,7 +9,7 @@ import app.ui.PhoneValidator
 
 /**
  * The sign-up form's field validators, in the order app.di8.SettingsDefinition builds them: the
- * e-mail check (ClockProvider), names, the e-mail-or-password check that tells its problem
+ * e-mail check (ClockProvider), names, the password check that tells its problem
  * (app.ui.AuthRepository), phone, the country's zip rules and the birthday's age.
  */
 data class RegisterValidators(

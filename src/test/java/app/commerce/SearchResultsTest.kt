@@ -1,0 +1,52 @@
+package app.commerce
+
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import app.feed2.FeedItem
+import com.galdatec.hatch.StartHost
+import com.galdatec.hatch.settle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+
+/**
+ * A keyword searched on the search page's view model (from the started program's Koin graph) gives
+ * the servers' stand-in's matching products under the results header (SearchResultsLoader, paged);
+ * a keyword that matches nothing gives the no-results page.
+ */
+@RunWith(StartHost::class)
+class SearchResultsTest {
+
+    @Test
+    fun aKeywordGivesItsProductsAndAnUnknownOneTheNoResultsPage() {
+        val viewModel = GlobalContext.get().get<ProductFeedViewModel>()
+        val differ = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<FeedItem>() {
+            override fun areItemsTheSame(oldItem: FeedItem, newItem: FeedItem) = oldItem == newItem
+            override fun areContentsTheSame(oldItem: FeedItem, newItem: FeedItem) = oldItem == newItem
+        }, object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) {}
+            override fun onRemoved(position: Int, count: Int) {}
+            override fun onMoved(fromPosition: Int, toPosition: Int) {}
+            override fun onChanged(position: Int, count: Int, payload: Any?) {}
+        })
+        val job = CoroutineScope(Dispatchers.Main).launch { viewModel.searchResults.collectLatest { differ.submitData(it) } }
+
+        viewModel.search("skate", false)
+        repeat(5) { if (differ.snapshot().items.size < 3) settle() }
+        val results = differ.snapshot().items
+        val header = results.first() as FeedItem.ProductResultsHeaderItem
+        assertEquals(2, header.numOfItems)
+        assertEquals(listOf("us503003", "us504080"), results.drop(1).map { (it as FeedItem.ProductItem).commerceFeedItem.productLink })
+
+        viewModel.search("snorkel", false)
+        repeat(5) { if (differ.snapshot().items.firstOrNull() !is FeedItem.NoResultsHeaderItem) settle() }
+        assertEquals(FeedItem.NoResultsHeaderItem("snorkel"), differ.snapshot().items.first())
+        job.cancel()
+    }
+}
