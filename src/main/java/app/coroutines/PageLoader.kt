@@ -2,10 +2,10 @@ package app.coroutines
 
 import app.graphql.GetSearchResultsQuery
 import app.network.api.ProfileApi
-import address.regions.AppError
 import address.regions.Either
+import address.regions.AppError
 
-internal class PageLoader(private val source: ProfileApi) {
+class PageLoader(private val source: ProfileApi) {
     private var cachedResult: GetSearchResultsQuery.GetSearchResults? = null
     private var cachedKey: GetSearchResultsQuery? = null
 
