@@ -35,6 +35,29 @@ public final class HomePagerBinding extends PagerBinding {
         super(component, view, includedBinding, pager);
     }
 
+    /**
+     * Binds fragment_main as the app's mapper does (com.galdatec.DataBinderMapperImpl, which is
+     * left out until every feature mapper it depends on builds): the pager, and the initial loading
+     * layout as its TitleBinding.
+     */
+    public static HomePagerBinding bind(View view) {
+        Object[] bindings = androidx.databinding.BindingAccess.mapBindings(null, view, 3, null, null);
+        View loading = ((android.view.ViewGroup) view).getChildAt(1);
+        Object[] included = androidx.databinding.BindingAccess.mapBindings(null, loading, 2, null, TitleBinding.sViewsWithIds);
+        TitleBinding title = new TitleBinding(null, loading, (android.widget.TextView) included[1]);
+        loading.setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(title, loading);
+        title.invalidateAll();
+        HomePagerBinding binding = new HomePagerBinding(null, view, title, (ViewPager2) bindings[1]);
+        binding._dirtyFlags = -1L;
+        androidx.databinding.BindingAccess.setContainedBinding(binding, title);
+        view.setTag(null);
+        binding.pager.setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(binding, view);
+        binding.invalidateAll();
+        return binding;
+    }
+
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
 
@@ -244,7 +267,7 @@ public final class HomePagerBinding extends PagerBinding {
 
         // Runs last, after the include's visibility is set, and on every pass, even with no dirty
         // bits.
-        includedBinding.executePendingBindings();
+        executeBindingsOn(includedBinding);
 
     }
 

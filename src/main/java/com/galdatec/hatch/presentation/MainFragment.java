@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.galdatec.hatch.R;
 
+import app.binding2.HomePagerBinding;
 import app.binding2.PagerBinding;
 import app.deeplink.LoadingViewModel;
 import app.deeplink.MainScreenLinkResolver;
@@ -54,6 +55,11 @@ public final class MainFragment extends Fragment {
         MainScreenLink link = linkLiveData.getValue() != null ? linkLiveData.getValue() : MainScreenLink.Default.INSTANCE;
         boolean showOverlay = getArguments() != null && getArguments().getBoolean("showInitialLoadingOverlay");
         LoadingViewModel loading = KoinJavaComponent.get(LoadingViewModel.class, null, () -> ParametersHolderKt.parametersOf(link, showOverlay));
+        // The loading overlay shows while the view model loads; its page index and page callback
+        // are bound to the pager. The pages (HomePagerAdapter) wait on the home page's feed.
+        binding = HomePagerBinding.bind(view);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        binding.setItem(loading);
         MainViewCallback toProfile = new MainViewCallback(view, 0);
         loading.loadingVisible.observe(getViewLifecycleOwner(), toProfile::invoke);
     }
