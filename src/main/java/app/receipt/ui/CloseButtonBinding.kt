@@ -128,7 +128,7 @@ class CloseButtonBinding private constructor(
             closeButtonLayout!!.setListener(navigateUp2)
             closeButton.setOnClickListener(navigateUp)
         }
-        closeButtonLayout!!.executePendingBindings()
+        executeBindingsOn(closeButtonLayout!!)
     }
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {

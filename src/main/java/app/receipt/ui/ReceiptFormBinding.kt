@@ -627,8 +627,7 @@ internal class ReceiptFormBinding private constructor(
 
     companion object {
         // Included layouts: loading overlay and close button
-        @JvmField
-        val sIncludedViews = ViewDataBinding.IncludedLayouts(18)
+        private val sIncludedViews = ViewDataBinding.IncludedLayouts(18)
         /**
          * The loading layout fills slot 17 inside view 0 and the close button layout fills slot 16
          * inside view 1; these must stay in step with the casts in the constructor.

@@ -1,0 +1,19 @@
+package app.receipt.form
+
+import android.view.View
+import androidx.navigation.Navigation
+import com.galdatec.hatch.R
+
+/**
+ * The servers took the in-store receipt (SubmitBinding's right side): loading ends and the
+ * receipt confirmation opens from the clicked [view]'s navigation.
+ */
+internal class InStoreSuccess(
+    private val viewModel: InStoreReceiptViewModel,
+    private val view: View
+) : (Boolean) -> Unit {
+    override fun invoke(accepted: Boolean) {
+        viewModel.loading.set(false)
+        Navigation.findNavController(view).navigate(R.id.receiptConfirmationFragment)
+    }
+}
