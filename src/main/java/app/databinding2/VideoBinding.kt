@@ -175,7 +175,7 @@ class VideoBinding private constructor(
     var actionOneListener: ActionOneListener? = null
     var actionTwoListener: ActionTwoListener? = null
     if (navigationFlags != 0L) {
-      val navigation = viewModel?.navigation
+      val navigation = viewModel?.uiState
       // Re-registering under id 0 moves the observer to the new view model's LiveData, or drops it
       // when the view model is null.
       updateLiveDataRegistration(0, navigation)
@@ -204,7 +204,7 @@ class VideoBinding private constructor(
       }
     }
     if ((dirtyFlags and 0xcL) != 0L) {
-      closeButton.setOnClickListener(navigateUpListener)
+      closeButton.setListener(navigateUpListener)
       actionOneButton.setOnClickListener(actionOneListener)
       actionTwoButton.setOnClickListener(actionTwoListener)
     }
@@ -226,7 +226,7 @@ class VideoBinding private constructor(
       navigateFromView(rootLayout, navigationEvent)
     }
     // The included binding is flushed last so it applies the listener set above in this same pass.
-    closeButton.executePendingBindings()
+    executeBindingsOn(closeButton)
   }
 
   class ActionOneListener : View.OnClickListener {
