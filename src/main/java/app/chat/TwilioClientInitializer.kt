@@ -45,10 +45,11 @@ class TwilioClientInitializer(
 
     private suspend fun initializeClient() {
         // Without a stored access token there is no user to fetch a chat token for, so current
-        // waiters are cancelled.
+        // waiters are cancelled, and a new deferred waits for the attempt after a sign-in.
         if (sessionStore.userStore.preferences.sharedPreferences.getString("user.access_token", null) == null) {
             LogInstrumentation.e(this.simpleName(), "Abort Twilio client initialization attempt - no active user")
             clientDeferred.cancel(CancellationException("No active user", null))
+            clientDeferred = CompletableDeferred()
             return
         }
 
