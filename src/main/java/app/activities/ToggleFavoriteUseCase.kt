@@ -23,19 +23,20 @@ class ToggleFavoriteUseCase(
         return try {
             val activityId = params.id
             val stashId = userContext.stashId
-            // isFavorite is the state before the toggle: false adds the favorite, true removes it.
+            // isFavorite is the state after the toggle (FavoriteToggleController): true adds the
+            // favorite, false removes it.
             if (!params.isFavorite) {
-                // Add as favorite
-                favoriteRepository.activityStore.addFavorite(stashId, activityId, FavoriteModel.ACTIVITY)
+                // Remove from favorites
+                favoriteRepository.activityStore.removeFavorite(stashId, activityId, FavoriteModel.ACTIVITY)
                 // Remove activity from pending work
                 activityRepository.pendingItems.remove(activityId)
             } else {
-                // Remove from favorites
-                favoriteRepository.activityStore.removeFavorite(stashId, activityId, FavoriteModel.ACTIVITY)
+                // Add as favorite
+                favoriteRepository.activityStore.addFavorite(stashId, activityId, FavoriteModel.ACTIVITY)
                 // Add activity to pending work at the beginning of the list
                 activityRepository.pendingItems.add(0, activityId)
             }
-            // Returns the prior isFavorite value, not the new state.
+            // Returns the new isFavorite value.
             Either.Right(params.isFavorite)
         } catch (e: Exception) {
             Logger2.logError(this.simpleName(), "toggle favorite failed", e)
