@@ -170,7 +170,8 @@ class Shop(data: Map<String, Any?>, private val baseUrl: String) {
 
     /**
      * Products whose name, brand, category or keywords hold every word of [keyphrase], then kept by
-     * each filter (key: "brand", "category", "color" or "size"; value: any of the values), sorted by
+     * each filter (key: "brand", "category", "color" or "size"; value: any of the values; "final_price": its
+     * "min:"/"max:" bounds), sorted by
      * [sort] ("price" or "name", ASC or DESC; otherwise in the catalogue's order).
      */
     fun search(keyphrase: String, filters: List<Map<String, Any?>>, sort: Map<String, Any?>?): List<Json> {
@@ -181,7 +182,8 @@ class Shop(data: Map<String, Any?>, private val baseUrl: String) {
         }
         for (filter in filters) {
             val values = (filter["value"] as List<Any?>).map { it.toString().lowercase() }
-            found = found.filter { p -> facetValues(p, filter["key"] as String).any { it.lowercase() in values } }
+            found = if (filter["key"] == "final_price") found.filter { p -> inPriceRange(p, values) }
+            else found.filter { p -> facetValues(p, filter["key"] as String).any { it.lowercase() in values } }
         }
         val sorted = when (sort?.get("name")) {
             "price" -> found.sortedBy { price(it) }
@@ -194,6 +196,12 @@ class Shop(data: Map<String, Any?>, private val baseUrl: String) {
     fun facetValues(product: Map<String, Any?>, key: String): List<String> = when (key) {
         "size" -> sizes(product).map { it["label"] as String }
         else -> listOfNotNull(product[key]?.toString())
+    }
+
+    /** The price filter's bounds as the app sends them ("min:10", "max:80"): the product's price lies within. */
+    private fun inPriceRange(product: Map<String, Any?>, bounds: List<String>): Boolean = bounds.all { bound ->
+        val (side, value) = bound.split(':', limit = 2).let { it[0] to it.getOrNull(1)?.toDoubleOrNull() }
+        value == null || if (side == "min") price(product) >= value else price(product) <= value
     }
 
     fun price(product: Map<String, Any?>): Double = ((product["special_price"] ?: product["price"]) as Number).toDouble()

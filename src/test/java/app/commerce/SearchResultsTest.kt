@@ -4,6 +4,7 @@ import androidx.paging.AsyncPagingDataDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import app.feed2.FeedItem
+import app.store3.SelectedPriceRange
 import com.galdatec.hatch.StartHost
 import com.galdatec.hatch.settle
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +18,8 @@ import org.koin.core.context.GlobalContext
 
 /**
  * A keyword searched on the search page's view model (from the started program's Koin graph) gives
- * the servers' stand-in's matching products under the results header (SearchResultsLoader, paged);
+ * the servers' stand-in's matching products under the results header (SearchResultsLoader, paged),
+ * narrowed by a price bound;
  * a keyword that matches nothing gives the no-results page.
  */
 @RunWith(StartHost::class)
@@ -43,6 +45,11 @@ class SearchResultsTest {
         val header = results.first() as FeedItem.ProductResultsHeaderItem
         assertEquals(2, header.numOfItems)
         assertEquals(listOf("us503003", "us504080"), results.drop(1).map { (it as FeedItem.ProductItem).commerceFeedItem.productLink })
+
+        // A price bound narrows the same keyword's results (the deck at 60, not the shoe at 62).
+        viewModel.selectedFilters.value = ProductFeedViewModel.SelectedFilters(null, SelectedPriceRange(null, 61))
+        repeat(5) { if (differ.snapshot().items.size != 2) settle() }
+        assertEquals(listOf("us504080"), differ.snapshot().items.drop(1).map { (it as FeedItem.ProductItem).commerceFeedItem.productLink })
 
         viewModel.search("snorkel", false)
         repeat(5) { if (differ.snapshot().items.firstOrNull() !is FeedItem.NoResultsHeaderItem) settle() }

@@ -9,7 +9,6 @@ import com.galdatec.hatch.StartHost
 import com.galdatec.hatch.launchApp
 import com.galdatec.hatch.settle
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -17,7 +16,7 @@ import org.junit.runner.RunWith
  * The sign-up form as a user fills it on the started program (RegisterFragment): a password
  * without a number keeps the form with the password's message; with a valid password, the state
  * picked from its list and the identity page filled, "Create account" creates the customer on the
- * servers' stand-in and leaves the form signed in.
+ * servers' stand-in and reaches the main screen signed in.
  */
 @RunWith(StartHost::class)
 class RegisterFormTest {
@@ -58,6 +57,6 @@ class RegisterFormTest {
         text(R.id.signup_password, "Sign-up-2026")
         activity.findViewById<TextView>(R.id.signup_create)!!.performClick()
         repeat(5) { if (host.navController.currentDestination?.id == R.id.registerFragment) settle() }
-        assertNotEquals(R.id.registerFragment, host.navController.currentDestination?.id)
+        assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
     }
 }
