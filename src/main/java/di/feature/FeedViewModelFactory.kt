@@ -13,20 +13,20 @@ import app.product.ProductFeedRepository
 import app.recommendations.UserPreferences
 
 /**
- * Builds UserPreferences from eight scope lookups in constructor-argument order and ignores the
+ * Builds UserPreferences from eight scope lookups, each handed to its constructor argument by name, and ignores the
  * parameters. LogoutUseCase here is app.country's, not app.profile2's.
  */
 class FeedViewModelFactory : (Scope, ParametersHolder) -> UserPreferences {
     override fun invoke(scope: Scope, parameters: ParametersHolder): UserPreferences {
         return UserPreferences(
-            scope.get(FavoriteRepository::class, null, null),
-            scope.get(ProductCache::class, null, null),
-            scope.get(ProductRepository::class, null, null),
-            scope.get(StoreDbStore::class, null, null),
-            scope.get(UserProfile::class, null, null),
-            scope.get(LogoutUseCase::class, null, null),
-            scope.get(ProductConverter::class, null, null),
-            scope.get(ProductFeedRepository::class, null, null)
+            favoriteRepository = scope.get(FavoriteRepository::class, null, null),
+            productCache = scope.get(ProductCache::class, null, null),
+            productRepository = scope.get(ProductRepository::class, null, null),
+            storeDbStore = scope.get(StoreDbStore::class, null, null),
+            userProfile = scope.get(UserProfile::class, null, null),
+            logoutUseCase = scope.get(LogoutUseCase::class, null, null),
+            productConverter = scope.get(ProductConverter::class, null, null),
+            productFeedRepository = scope.get(ProductFeedRepository::class, null, null)
         )
     }
 }

@@ -12,6 +12,8 @@ import app.di3.dependencyModule
 import app.di4.NetworkModule
 import app.di5.HatchDefinitions
 import app.di5.ContextDefinitions
+import app.di5.CoreDefinitions
+import app.di5.PreferenceDefinitions
 import app.di5.RepositoryDefinitions
 import app.di7.KoinModuleDefinition
 import app.stores.StoresModule
@@ -21,6 +23,7 @@ import di.appConfigModule
 import di.appModule as StoreUseCaseModule
 import di.data.DataSourceModule
 import di.coreModule
+import di.syncModule
 import di.timeModule
 import geofencing.EventGeofenceModule
 import org.koin.core.module.Module
@@ -40,6 +43,9 @@ object ModuleList {
         StoreCheckinModule,
         CountryModule.module,
         timeModule,
+        syncModule,
+        CoreDefinitions,
+        PreferenceDefinitions,
         module(moduleDeclaration = KoinModuleDefinition()),
         Module().also(AppModule()),
         ModuleHolder.module,

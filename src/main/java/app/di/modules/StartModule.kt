@@ -6,11 +6,10 @@ import app.di6.ProfileOrRepositoryFactory
 import app.mapper.ProductConverter
 import app.product.ProductFeedRepository
 import app.feed.refresh.ProductFavoritesViewModel
-import app.recommendations.UserPreferences
+import di.feature.FeedViewModelFactory
 import app.commerce.ProductFeedViewModel
 import app.activities.GetActivityByIdUseCase
 import app.activities.NetworkErrorMapper
-import app.activity.ActivityCache
 import app.datasource.DataFetcher
 import app.di5.ReviewServiceDefinitions
 import app.di6.BundleOrStatsFactory
@@ -97,8 +96,7 @@ import app.mapping.ExceptionStateMapper
 /**
  * Definitions that the start and the modules of the list read while the modules that hold them are
  * still out of the build, each as its own module gives it: AppEvents (di.dataModule), the auth
- * state repository and the check-in's activity lookup (app.di6.AppModule), and the activity cache (app.di5.CoreDefinitions, whose other single,
- * app.analytics.AppTracker, is missing). Each leaves this module
+ * state repository and the check-in's activity lookup (app.di6.AppModule). Each leaves this module
  * when its own module comes in.
  * No module of the first commit registers these: StoreService, which the sign-in repository is
  * built with; the code redemption that the check-in use case (app.di2.AppModule) is built with, and
@@ -116,7 +114,6 @@ val StartModule: Module = module {
     single { AppEvents() }
     single { AuthRepository(get()) }
     single { StoreService() }
-    single { ActivityCache() }
     factory { ReviewServiceDefinitions(1)(this, it) as GetActivityByIdUseCase }
     factory { ProductDetailMapper() }
     factory { NetworkErrorMapper() }
@@ -147,11 +144,11 @@ val StartModule: Module = module {
     single { StoreSource() }
     viewModel { ShareViewModel(it.get(), ShareStore(get())) }
     // The favourites' products page (ProductFavoritesFragment): its wishlist loader, which
-    // di.feature.FeedViewModelFactory builds (still out), and its view model, which no module registers.
+    // di.feature.FeedViewModelFactory builds (di.feature.FeatureModule is still out), and its view model, which no module registers.
     factory { ProfileOrRepositoryFactory(0)(this, it) as ProductFeedRepository }
     factory { CardNumberFactory()(this, it) }
     single { ConverterDefinitions(1)(this, it) as ProductConverter }
-    factory { UserPreferences(get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { FeedViewModelFactory()(this, it) }
     viewModel { ProductFavoritesViewModel(get(), get(), get()) }
     single { RewardRedeemTracker() }
     factory { RewardDtoMapper() }
