@@ -51,6 +51,7 @@ import app.coroutines.FavoriteRepository
 import app.di10.CommerceViewModelDefinitions
 import app.di4.SiteApiFactory
 import app.di6.ManagerFactory
+import app.di6.ReaderFactory
 import app.di6.ServiceFactory2
 import app.inject.DependencyDefinition
 import app.inject.PresenterDefinitions
@@ -159,9 +160,10 @@ val StartModule: Module = module {
     viewModel { CardViewModelDefinitions()(this, it) as EditorViewModel }
     viewModel { ItemsViewModel(get()) }
     viewModel { ProductFeedViewModel(get(), get()) }
-    // The search page's loader over the search query (app.di6's ReaderFactory and app.di5's
-    // PageLoader definition are still out).
-    factory { product.SearchResultsLoader(app.coroutines.PageLoader(get())) }
+    // The search page's loader over the search query, as app.di6's ReaderFactory builds it, and
+    // app.di5.AppKoinModule's PageLoader (both modules are still out).
+    factory { app.coroutines.PageLoader(get()) }
+    factory { ReaderFactory()(this, it) }
     // The rewards history: its loader (di.feature.FeatureModule's UseCaseFactory), the download
     // manager and its view model, which no module registers.
     factory { UseCaseFactory()(this, it) }
