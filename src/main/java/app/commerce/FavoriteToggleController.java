@@ -4,12 +4,12 @@ import address.regions.AsyncTask;
 import app.analytics.Analytics;
 import app.analytics.AnalyticsEvent;
 import app.catalog.ToggleFavoriteParams;
-import app.observable.ParcelableFlag;
+import androidx.databinding.ObservableBoolean;
 import app.stash.ClassNameUtilKtKt;
 import app.stash.Logger2;
 
 public final class FavoriteToggleController<ToggleFavoritesUseCase extends AsyncTask<? extends Boolean, ? super ToggleFavoriteParams>> {
-    public final ParcelableFlag inProgress;
+    public final ObservableBoolean inProgress;
     public final ToggleFavoritesUseCase useCase;
 
     /**
@@ -17,10 +17,10 @@ public final class FavoriteToggleController<ToggleFavoritesUseCase extends Async
      * state.
      */
     public static void toggleFavorite(FavoriteToggleController controller, String itemId, AnalyticsEvent event) {
-        ParcelableFlag inProgressFlag = controller.inProgress;
-        boolean isFavorite = !inProgressFlag.enabled;
+        ObservableBoolean inProgressFlag = controller.inProgress;
+        boolean isFavorite = !inProgressFlag.get();
         // The event is only tracked when the item becomes a favorite.
-        if (!inProgressFlag.enabled) {
+        if (!inProgressFlag.get()) {
             Analytics.INSTANCE.getClass();
             Analytics.trackEvent(event);
         }
@@ -29,11 +29,11 @@ public final class FavoriteToggleController<ToggleFavoritesUseCase extends Async
         FavoriteToggleHandler handler = new FavoriteToggleHandler(controller);
         controller.useCase.execute2(params, handler);
         // The flag is set once execute2 has returned; nothing here waits for the handler.
-        inProgressFlag.setEnabled(isFavorite);
+        inProgressFlag.set(isFavorite);
     }
 
     /** The favourite flag, under the name the views read it by (inProgress holds the current state). */
-    public final ParcelableFlag getIsFavorite() {
+    public final ObservableBoolean getIsFavorite() {
         return inProgress;
     }
 
@@ -41,6 +41,6 @@ public final class FavoriteToggleController<ToggleFavoritesUseCase extends Async
         super();
         this.useCase = repositoryFavoriteChangeUseCase;
         // Starts false, so the first toggle requests true and is tracked.
-        this.inProgress = new ParcelableFlag(false);
+        this.inProgress = new ObservableBoolean(false);
     }
 }

@@ -7,6 +7,6 @@ class FavoriteToggleObserver(val controller: FavoriteToggleController<*>): (Bool
     override fun invoke(isFavorite: Boolean) {
         Logger2.logInfo(controller.simpleName(), "toggleFavorite was successful, item is favorite: $isFavorite")
         // inProgress receives the reported favorite state as is.
-        controller.inProgress.setEnabled(isFavorite)
+        controller.inProgress.set(isFavorite)
     }
 }

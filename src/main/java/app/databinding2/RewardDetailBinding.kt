@@ -1,6 +1,7 @@
 package app.databinding2
 
 import android.content.res.ColorStateList
+import android.os.Build
 import android.text.Spannable
 import android.text.method.LinkMovementMethod
 import android.util.SparseIntArray
@@ -21,25 +22,25 @@ import com.google.android.material.textfield.TextInputLayout
 import java.text.DecimalFormat
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
-import app.binding.BannerBindings
-import app.binding.BannerMessage
-import app.binding.DropdownBindings
-import app.binding.DropdownSelectionListener
-import app.binding.ImageBindings
+import app.binding.bindBanner
+import app.binding.Banner as BannerMessage
+import app.binding.bindDropdownList
+import app.binding.IntSelectionCallback as DropdownSelectionListener
+import app.binding.ImageLoader as ImageBindings
 import app.binding.LinkClickableSpan
-import app.binding.NavigationBindings
-import app.binding.SnackbarBindings
-import app.binding.TextInputBindings
-import app.carousel.CarouselsController
+import app.binding.navigateFromView
+import app.binding.showSnackbar
+import app.binding.setInvalidState
+import app.feed.helpers.SelectContentTracker as CarouselsController
 import app.catalog.RewardDetailItem
 import app.commerce.FavoriteToggleController
 import textbindings.TextBinder
 import app.ui.OneShotEvent
-import app.feed.CarouselsState
+import app.feed4.CarouselsItem as CarouselsState
 import app.feed.spec.CardCarouselFeedItemSpec
 import app.generated.callback.OnClickListener
-import app.navigation.NavigationCommand
-import app.rewards.LinkOpener
+import app.ui.NavigationTarget as NavigationCommand
+import app.binding.StringCallback as LinkOpener
 import app.rewards.RewardDetailViewModel2
 import app.rewards.ShareResultObserver
 import app.ui.binding2.ClickListenerBinding
@@ -50,7 +51,7 @@ import app.ui.binding2.SelectableBinding
  * The bindings array is indexed by the slot numbers in sIncludes and sViewsWithIds. Each cast here
  * fixes which view or include fills a slot, so a changed layout must keep these indices in step.
  */
-class RewardDetailBinding private constructor(bindingComponent: androidx.databinding.DataBindingComponent, view: View, bindings: Array<out Any?>) : FormBinding(
+class RewardDetailBinding private constructor(bindingComponent: androidx.databinding.DataBindingComponent?, view: View, bindings: Array<out Any?>) : FormBinding(
     bindingComponent,
     view,
     bindings[13] as AutoCompleteTextView,
@@ -80,10 +81,10 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
      * setChecked when the state already matches keeps this from echoing back in a loop.
      */
     val backClickListener = object : androidx.databinding.InverseBindingListener {
-        override fun a() {
+        override fun onChange() {
             val isChecked = mboundView14.isChecked
 
-            viewModel?.termsFlag?.f(isChecked)
+            viewModel?.termsFlag?.set(isChecked)
         }
     }
     val selectableBinding: SelectableBinding
@@ -123,7 +124,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
     /**
      * 28 is the slot count. It must cover the highest index used below, 27.
      */
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent, view: View) : this(bindingComponent, view, androidx.databinding.androidx.databinding.BindingAccess.mapBindings(bindingComponent, view, 28, sIncludes, sViewsWithIds))
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, view: View) : this(bindingComponent, view, androidx.databinding.BindingAccess.mapBindings(bindingComponent, view, 28, sIncludes, sViewsWithIds))
 
     /**
      * viewModel must be set before this listener is attached. f() assigns it before installing it
@@ -140,8 +141,8 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
                 val id = item.id
                 val event = AnalyticsEvent.ShareEvent("reward_share", mapOf("screenName" to "reward_detail", "rewardID" to id, "share" to "unknown"))
                 Analytics.track(event)
-                viewModel.isSharing.f(true)
-                viewModel.shareHelper.share(item, ShareResultObserver(viewModel))
+                viewModel.isSharing.set(true)
+                viewModel.shareRewardUseCase.execute(item, ShareResultObserver(viewModel))
                 return
             }
             viewModel.loadRewardItem()
@@ -285,29 +286,29 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
                         ok = points >= numberOfPoints
 
                         if (!ok) {
-                            vm.navigationEvent.setValue(OneShotEvent(NavigationCommand.To(androidx.navigation.ActionOnlyNavDirections(2131362124))))
+                            vm.navigationEvent.setValue(OneShotEvent(NavigationCommand.CartNavigation(androidx.navigation.ActionOnlyNavDirections(2131362124))))
                         } else {
-                            val bool = vm.hasVariants.b
+                            val bool = vm.hasVariants.get()
 
                             if (!bool) {
                                 vm.navigateToCart(item, null)
                             } else {
                                 // Both missing flags are written before they are read. The error
                                 // state and the check below therefore reflect this click.
-                                val color = vm.selectedColor.b
+                                val color = vm.selectedColor.get()
                                 var flag = color.isNullOrBlank()
 
-                                vm.isColorMissing.f(flag)
+                                vm.isColorMissing.set(flag)
 
-                                val size = vm.selectedSize.b
+                                val size = vm.selectedSize.get()
                                 flag = size.isNullOrBlank()
 
-                                vm.isSizeMissing.f(flag)
+                                vm.isSizeMissing.set(flag)
 
-                                if (!vm.isColorMissing.b && !vm.isSizeMissing.b) {
-                                    val inStockVariants = vm.getInStockVariants()
-                                    val colorString = vm.selectedColor.b
-                                    val sizeString = vm.selectedSize.b
+                                if (!vm.isColorMissing.get() && !vm.isSizeMissing.get()) {
+                                    val inStockVariants = vm.inStockVariants
+                                    val colorString = vm.selectedColor.get()
+                                    val sizeString = vm.selectedSize.get()
                                     // A variant must match both the colour and the size among the
                                     // in-stock ones. If none match, the item is reloaded instead
                                     // of guessing a variant.
@@ -327,7 +328,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
 
                 else -> when (callbackId) {
                     3 -> viewModel?.let {
-                        it.navigationEvent.setValue(OneShotEvent(NavigationCommand.Back))
+                        it.navigationEvent.setValue(OneShotEvent(NavigationCommand.EmptyMediaItem))
                     }
 
                     4 -> viewModel?.postDeepLinkNavigation()
@@ -398,14 +399,14 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
                 colorSelectionListener = viewModel?.onColorSelected
                 val colorsField = viewModel?.colors
                 updateRegistration(8, colorsField)
-                colors = colorsField?.b as List<*>?
+                colors = colorsField?.get() as List<*>?
                 colorsNotEmpty = (colors?.size ?: 0) != 0
             }
             if ((dirty and 0x600001L) != 0L) {
                 quantitiesField = viewModel?.quantities
                 quantitySelectionListener = viewModel?.onQuantitySelected
                 updateRegistration(0, quantitiesField)
-                quantities = quantitiesField?.b as List<*>?
+                quantities = quantitiesField?.get() as List<*>?
             }
             // The mask 0x680022 joins termsFlag (bit 1), rewardItem (bit 5) and termsRequired (bit
             // 19), because the main button depends on all three.
@@ -417,10 +418,10 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
                 updateRegistration(1, termsAcceptedField)
                 updateLiveDataRegistration(5, rewardItemData)
                 updateRegistration(19, termsRequiredField)
-                termsAccepted = termsAcceptedField?.b ?: false
+                termsAccepted = termsAcceptedField?.get() ?: false
                 item = rewardItemData?.getValue()
                 points = rewardRepository?.points ?: 0
-                termsRequired = termsRequiredField?.b ?: false
+                termsRequired = termsRequiredField?.get() ?: false
                 if ((dirty and 0x680000L) != 0L) {
                     dirty = dirty or (if (termsRequired) 4398046511104L else 2199023255552L)
                 }
@@ -439,9 +440,9 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
                         dirty = dirty or (if (itemMissing) 268435456L else 134217728L)
                     }
                     backgroundColor = if (itemMissing) {
-                        androidx.databinding.ViewDataBinding.getColorFromResource(e, 2131099777)
+                        androidx.databinding.ViewDataBinding.getColorFromResource(root, 2131099777)
                     } else {
-                        androidx.databinding.ViewDataBinding.getColorFromResource(e, 2131099858)
+                        androidx.databinding.ViewDataBinding.getColorFromResource(root, 2131099858)
                     }
                 }
                 // The checkbox is hidden (8 = GONE) only when terms are not required.
@@ -450,7 +451,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
             if ((dirty and 0x600004L) != 0L) {
                 val colorMissingField = viewModel?.isColorMissing
                 updateRegistration(2, colorMissingField)
-                colorMissing = colorMissingField?.b ?: false
+                colorMissing = colorMissingField?.get() ?: false
             }
             if ((dirty and 0x600008L) != 0L) {
                 val imageUrlData = viewModel?.imageUrl
@@ -461,7 +462,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
                 sizeSelectionListener = viewModel?.onSizeSelected
                 val sizesField = viewModel?.sizes
                 updateRegistration(10, sizesField)
-                sizes = sizesField?.b as List<*>?
+                sizes = sizesField?.get() as List<*>?
                 sizesNotEmpty = (sizes?.size ?: 0) != 0
             }
             if ((dirty and 0x600010L) != 0L) {
@@ -475,7 +476,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
             if ((dirty and 0x600080L) != 0L) {
                 val snackbarField = viewModel?.snackbarEvent
                 updateRegistration(7, snackbarField)
-                snackbarEvent = snackbarField?.b as OneShotEvent<*>?
+                snackbarEvent = snackbarField?.get() as OneShotEvent<*>?
             }
             // This runs only when the view model or a full rebind is dirty. The share listener,
             // carousels and back-button visibility depend on nothing else.
@@ -500,7 +501,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
             if (sharingDirty != 0L) {
                 val sharingField = viewModel?.isSharing
                 updateRegistration(9, sharingField)
-                val isSharing = sharingField?.b ?: false
+                val isSharing = sharingField?.get() ?: false
                 shareButtonVisibility = if (isSharing) 8 else 0
                 shareProgressVisibility = if (isSharing) 0 else 8
                 dirty = if (sharingDirty != 0L) dirty or (if (isSharing) 1100585369600L else 550292684800L) else dirty
@@ -508,28 +509,28 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
             if ((dirty and 0x600800L) != 0L) {
                 val selectedColorField = viewModel?.selectedColor
                 updateRegistration(11, selectedColorField)
-                selectedColor = selectedColorField?.b as String?
+                selectedColor = selectedColorField?.get() as String?
             }
             if ((dirty and 0x601000L) != 0L) {
                 val selectedSizeField = viewModel?.selectedSize
                 updateRegistration(12, selectedSizeField)
-                selectedSize = selectedSizeField?.b as String?
+                selectedSize = selectedSizeField?.get() as String?
             }
             if ((dirty and 0x602000L) != 0L) {
                 val sizeMissingField = viewModel?.isSizeMissing
                 updateRegistration(13, sizeMissingField)
-                sizeMissing = sizeMissingField?.b ?: false
+                sizeMissing = sizeMissingField?.get() ?: false
             }
             if ((dirty and 0x604000L) != 0L) {
                 val carouselsStateField = viewModel?.carouselsState
                 updateRegistration(14, carouselsStateField)
-                carouselsState = carouselsStateField?.b as CarouselsState?
+                carouselsState = carouselsStateField?.get() as CarouselsState?
             }
             val loadingDirty = dirty and 0x608000L
             if (loadingDirty != 0L) {
                 val loadingField = viewModel?.isLoading
                 updateRegistration(15, loadingField)
-                val isLoading = loadingField?.b ?: false
+                val isLoading = loadingField?.get() ?: false
                 loadingVisibility = if (isLoading) 0 else 8
                 dirty = if (loadingDirty != 0L) dirty or (if (isLoading) 17179869184L else 8589934592L) else dirty
             }
@@ -539,7 +540,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
             if (variantsDirty != 0L) {
                 val hasVariantsField = viewModel?.hasVariants
                 updateRegistration(16, hasVariantsField)
-                hasVariants = hasVariantsField?.b ?: false
+                hasVariants = hasVariantsField?.get() ?: false
                 if (variantsDirty != 0L) {
                     // Bit 25 (0x2000000) is set only when hasVariants is false. The block after
                     // this one uses it to decide whether the quantity list must be checked.
@@ -562,14 +563,14 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
             if ((dirty and 0x640000L) != 0L) {
                 val quantityField = viewModel?.quantity
                 updateRegistration(18, quantityField)
-                quantityText = (quantityField?.b ?: 0).toString()
+                quantityText = (quantityField?.get() ?: 0).toString()
             }
             val favoriteDirty = dirty and 0x600040L
             if (favoriteDirty != 0L) {
                 val favoriteController = viewModel?.favoriteController
                 val isFavoriteField = favoriteController?.isFavorite
                 updateRegistration(6, isFavoriteField)
-                isFavorite = isFavoriteField?.b ?: false
+                isFavorite = isFavoriteField?.get() ?: false
                 if (favoriteDirty != 0L) {
                     dirty = dirty or (if (isFavorite) 68719476736L else 34359738368L)
                 }
@@ -589,7 +590,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
             }
             updateRegistration(0, quantitiesField)
             if (quantitiesField != null) {
-                quantities = quantitiesField.b as List<*>?
+                quantities = quantitiesField.get() as List<*>?
             }
             hideQuantity = (quantities?.size ?: 0) <= 1
         }
@@ -610,7 +611,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
             androidx.databinding.adapters.TextViewBindingAdapter.setText(colorDropdown, selectedColor)
         }
         if ((dirty and 0x600100L) != 0L) {
-            DropdownBindings.setItems(colorDropdown, colors, colorSelectionListener)
+            colorSelectionListener?.let { bindDropdownList(colorDropdown, colors, it) }
             mboundView10.setEnabled(colorsNotEmpty)
         }
         // 0x400000 is set only by n(). Click listeners and transition names are therefore
@@ -622,18 +623,18 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
             if (checkedListener == null) {
                 button.setOnCheckedChangeListener(null)
             } else {
-                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(button, checkedListener, null)
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(button, null, checkedListener)
             }
             mboundView15.setOnClickListener(mcallback10)
             mboundView17.setListener(mcallback11)
             mboundView18.setListener(mcallback12)
-            if (androidx.databinding.ViewDataBinding.t >= 21) {
+            if (Build.VERSION.SDK_INT >= 21) {
                 mboundView16.setTransitionName("image")
                 cardLayout.setTransitionName("card_layout")
             }
         }
         if ((dirty and 0x600040L) != 0L) {
-            if (androidx.databinding.ViewDataBinding.t >= 21) {
+            if (Build.VERSION.SDK_INT >= 21) {
                 favoriteButton.setImageTintList(ColorStateList.valueOf(favoriteTint))
             }
             val view: View = favoriteButton
@@ -643,7 +644,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
             selectableBinding.root.setVisibility(loadingVisibility)
         }
         if ((dirty and 0x600020L) != 0L) {
-            selectableBinding.setBackgroundColor(backgroundColor)
+            selectableBinding.setIndex(backgroundColor)
             TextBinder.setExpandableText(descriptionText, description, readMoreText)
             val checkBox: CheckBox = mboundView14
             checkBox.setMovementMethod(LinkMovementMethod.getInstance())
@@ -680,29 +681,29 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
         // shareListener is null when there is no view model, which clears the share button's click
         // listener.
         if ((dirty and 0x600000L) != 0L) {
-            carouselsView.setController(carousels)
+            carouselsView.setItemState(carousels)
             mboundView17.root.setVisibility(backButtonVisibility)
             mboundView4.setOnClickListener(shareListener)
         }
         if ((dirty and 0x604000L) != 0L) {
-            carouselsView.setState(carouselsState)
+            carouselsView.setCardModel(carouselsState)
         }
         // 0x500000 is formData (bit 20) or a full rebind (bit 22).
         if ((dirty and 0x500000L) != 0L) {
-            carouselsView.setFormData(formData)
+            carouselsView.setHeaderModel(formData)
         }
         if ((dirty and 0x610000L) != 0L) {
             mboundView1.setVisibility(variantsVisibility)
         }
         if ((dirty and 0x600004L) != 0L) {
-            TextInputBindings.showError(mboundView10, colorMissing)
+            mboundView10.setInvalidState(colorMissing)
         }
         if ((dirty and 0x600400L) != 0L) {
             mboundView12.setEnabled(sizesNotEmpty)
-            DropdownBindings.setItems(sizeDropdown, sizes, sizeSelectionListener)
+            sizeSelectionListener?.let { bindDropdownList(sizeDropdown, sizes, it) }
         }
         if ((dirty and 0x602000L) != 0L) {
-            TextInputBindings.showError(mboundView12, sizeMissing)
+            mboundView12.setInvalidState(sizeMissing)
         }
         if ((dirty and 0x610001L) != 0L) {
             mboundView13.setVisibility(quantityInputVisibility)
@@ -740,7 +741,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
             ImageBindings.loadImage(mboundView16, imageUrl)
         }
         if ((dirty and 0x620000L) != 0L) {
-            BannerBindings.showBanner(mboundView20, bannerEvent)
+            mboundView20.bindBanner(bannerEvent)
         }
         if ((dirty and 0x600200L) != 0L) {
             mboundView4.setVisibility(shareButtonVisibility)
@@ -750,23 +751,23 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
             androidx.databinding.adapters.TextViewBindingAdapter.setText(quantityDropdown, quantityText)
         }
         if ((dirty and 0x600001L) != 0L) {
-            DropdownBindings.setItems(quantityDropdown, quantities, quantitySelectionListener)
+            quantitySelectionListener?.let { bindDropdownList(quantityDropdown, quantities, it) }
         }
         if ((dirty and 0x600080L) != 0L) {
-            SnackbarBindings.showSnackbar(cardLayout, snackbarEvent)
+            showSnackbar(cardLayout, snackbarEvent)
         }
         if ((dirty and 0x600010L) != 0L) {
-            NavigationBindings.navigate(cardLayout, navigationEvent)
+            navigateFromView(cardLayout, navigationEvent)
         }
         if ((dirty and 0x601000L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(sizeDropdown, selectedSize)
         }
         // Included bindings run after this pass has pushed values into them, such as the carousels
         // controller, state and formData.
-        this.carouselsView.executePendingBindings()
-        this.mboundView17.executePendingBindings()
-        this.mboundView18.executePendingBindings()
-        this.selectableBinding.executePendingBindings()
+        executeBindingsOn(this.carouselsView)
+        executeBindingsOn(this.mboundView17)
+        executeBindingsOn(this.mboundView18)
+        executeBindingsOn(this.selectableBinding)
     }
 
     /**

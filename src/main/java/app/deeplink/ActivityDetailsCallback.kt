@@ -89,7 +89,7 @@ class ActivityDetailsCallback(private val target: Any, private val kind: Int) :
                                 }
                             }
                             // The favorite flag is refreshed from the loaded item on every load.
-                            favoriteState.isFavorite.value = item.isFavorite
+                            favoriteState.isFavorite.set(item.isFavorite)
                         }
                     }
                 }

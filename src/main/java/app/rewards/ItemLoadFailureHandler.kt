@@ -12,7 +12,7 @@ class ItemLoadFailureHandler(val viewModel: RewardDetailViewModel2) : (Failure) 
         Logger2.logWarning(viewModel.simpleName(), "getRewardDetailItem failure - $p1", null)
 
         // Loading stops for every failure kind before the banner is chosen.
-        viewModel.isLoading.setEnabled(false)
+        viewModel.isLoading.set(false)
 
         // Unexpected gives a placeholder with reload, and Forbidden an action banner with
         // SaveAction. Any other failure gets the default message with refresh.

@@ -5,7 +5,7 @@ import app.catalog.RewardDetailItem
 class ItemLoadSuccessHandler(val viewModel: RewardDetailViewModel2) : (RewardDetailItem) -> Unit {
     override fun invoke(p1: RewardDetailItem) {
         with(viewModel) {
-            isLoading.setEnabled(false)
+            isLoading.set(false)
             // observe for updates to reward (outside of this behaviour)
             itemObserver.observe(p1.id, RewardItemUpdateHandler(viewModel))
             // Must be set before inStockVariants is read below, since that getter derives from
@@ -15,14 +15,14 @@ class ItemLoadSuccessHandler(val viewModel: RewardDetailViewModel2) : (RewardDet
             p1.imageLinks.firstOrNull()?.let { titleLiveData.value = it }
             // A null termsUrl counts as no link. The "http" prefix also matches https.
             val hasProductLink = p1.termsUrl?.startsWith("http") ?: false
-            hasItemLink.setEnabled(hasProductLink)
-            stateHolder.inProgress.setEnabled(p1.isFavorite)
-            hasVariants.setEnabled(inStockVariants.isNotEmpty())
+            hasItemLink.set(hasProductLink)
+            stateHolder.inProgress.set(p1.isFavorite)
+            hasVariants.set(inStockVariants.isNotEmpty())
             inStockVariants.groupBy {
                 val x = it.color
                 x
             }.run {
-                colorOptions.value = keys.toList()
+                colorOptions.set(keys.toList())
                 // A single in-stock color is picked automatically, which may in turn auto-pick a
                 // lone size.
                 if (count() == 1) colorSelectListener.select(0)
@@ -31,7 +31,7 @@ class ItemLoadSuccessHandler(val viewModel: RewardDetailViewModel2) : (RewardDet
             p1.availableQuantityForUser.takeIf { it >= 1 }
                 ?.let { 1..it }
                 ?.toList()
-                ?.also { quantityOptions.value = it }
+                ?.also { quantityOptions.set(it) }
         }
     }
 }

@@ -14,9 +14,9 @@ import app.feed.RewardItemObserver
 import app.feed.ShareRewardUseCase
 import app.feed.ToggleFavoriteUseCase
 import app.observable.IntLiveData
-import app.observable.ObservableSource
-import app.observable.ObservableValue
-import app.observable.ParcelableFlag
+import androidx.databinding.Observable
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import app.stash.Logger2
 import app.stash.simpleName
 import app.ui.OneShotEvent
@@ -56,22 +56,22 @@ class RewardDetailViewModel2(
      * loads.
      */
     val titleLiveData = MutableLiveData(params.itemImageUrl)
-    val hasItemLink = ParcelableFlag()
+    val hasItemLink = ObservableBoolean()
 
-    val isBusy = ParcelableFlag()
+    val isBusy = ObservableBoolean()
 
     val itemLoaderListener = ShareUrlHandler(this)
 
     // one shot events
 
     val navigationEvent = MutableLiveData<OneShotEvent<NavigationTarget>>()
-    val messageEvent = ObservableValue<OneShotEvent<FormattedMessage>>()
+    val messageEvent = ObservableField<OneShotEvent<FormattedMessage>>()
     val errorState = MutableLiveData<OneShotEvent<Banner>>()
 
-    val isLoading: ParcelableFlag = ParcelableFlag(false)
+    val isLoading: ObservableBoolean = ObservableBoolean(false)
 
 
-    val priceSummary = ObservableValue(CarouselsItem())
+    val priceSummary = ObservableField(CarouselsItem())
 
     /**
      * Without a back button, a reward deep link is built back to this item. With one, the close
@@ -106,20 +106,20 @@ class RewardDetailViewModel2(
     /**
      * Enable/disable share button visual state.
      */
-    val isSharing = ParcelableFlag()
+    val isSharing = ObservableBoolean()
 
     // region Variation properties
 
-    val hasVariants = ParcelableFlag()
+    val hasVariants = ObservableBoolean()
 
-    val selectedColor = ObservableValue<String>()
+    val selectedColor = ObservableField<String>()
 
-    val colorOptions = ObservableValue<List<String>>(emptyList())
+    val colorOptions = ObservableField<List<String>>(emptyList())
 
     /**
      * set while no color is selected
      */
-    val isColorMissing = ParcelableFlag()
+    val isColorMissing = ObservableBoolean()
 
     /**
      * handle select event from UI
@@ -128,40 +128,40 @@ class RewardDetailViewModel2(
         override fun select(position: Int) {
             // A negative or out-of-range position gives null, which is only logged and changes no
             // state.
-            val selected = colorOptions.value?.getOrNull(position)
+            val selected = colorOptions.get()?.getOrNull(position)
             if (selected != null) {
                 // Size is cleared before the new size list is set, so a size from another color
                 // can never stay selected.
-                selectedColor.value = selected
+                selectedColor.set(selected)
                 // as soon as user selects color then previous selected size must be cleared
-                selectedSize.value = null
+                selectedSize.set(null)
                 // Only in-stock variants of the chosen color become size options. Two colors that
                 // offer S and M, L give [S, M] or [L].
                 val sizes = inStockVariants
                     .filter { it.color == selected }
                     .map { it.size }
-                    .also { sizeOptions.value = it }
+                    .also { sizeOptions.set(it) }
                 if (sizes.size == 1) {
                     // only one size, select it for the user
                     sizeSelectListener.select(0)
                 }
                 // Runs last, so it overrides the missing-size flag that the selectedSize observer
                 // raised when the size was cleared.
-                isSizeMissing.setEnabled(false)
+                isSizeMissing.set(false)
             } else {
                 Logger2.logWarning(simpleName(), "variation color not found for position ($position)", null)
             }
         }
     }
 
-    val selectedSize = ObservableValue<String>()
+    val selectedSize = ObservableField<String>()
 
-    val sizeOptions = ObservableValue<List<String>>(emptyList())
+    val sizeOptions = ObservableField<List<String>>(emptyList())
 
     /**
      * set while no size is selected
      */
-    val isSizeMissing = ParcelableFlag()
+    val isSizeMissing = ObservableBoolean()
 
     /**
      * Listen for Size binding adapter event.
@@ -170,9 +170,9 @@ class RewardDetailViewModel2(
         override fun select(position: Int) {
             // A position outside the current size list is logged and leaves the selection
             // unchanged.
-            val selected = sizeOptions.value?.getOrNull(position)
+            val selected = sizeOptions.get()?.getOrNull(position)
             if (selected != null) {
-                selectedSize.value = selected
+                selectedSize.set(selected)
             } else {
                 Logger2.logWarning(simpleName(), "variation size not found for position ($position)", null)
             }
@@ -185,12 +185,12 @@ class RewardDetailViewModel2(
 
     val quantityValue = IntLiveData(1)
 
-    val quantityOptions = ObservableValue<List<Int>>(emptyList())
+    val quantityOptions = ObservableField<List<Int>>(emptyList())
 
     val quantitySelectListener = object : IntSelectionCallback {
         override fun select(position: Int) {
             // A position outside the quantity list is logged and keeps the previous quantity.
-            val selectedValue = quantityOptions.value?.getOrNull(position)
+            val selectedValue = quantityOptions.get()?.getOrNull(position)
             if (selectedValue != null) {
                 quantityValue.value = selectedValue
             } else {
@@ -205,17 +205,17 @@ class RewardDetailViewModel2(
 
     init {
         // flag a missing color or size whenever the selection is blank
-        selectedColor.addObserver(object : ObservableSource.Observer2 {
-            override fun onChanged(source: ObservableSource, fields: Int) {
+        selectedColor.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(source: Observable, fields: Int) {
                 // Null and blank both count as missing.
-                val enabled = (source as ObservableValue<String?>).value.isNullOrBlank()
-                isColorMissing.setEnabled(enabled)
+                val enabled = (source as ObservableField<String?>).get().isNullOrBlank()
+                isColorMissing.set(enabled)
             }
         })
-        selectedSize.addObserver(object : ObservableSource.Observer2 {
-            override fun onChanged(source: ObservableSource, fields: Int) {
-                val enabled = (source as ObservableValue<String?>).value.isNullOrBlank()
-                isSizeMissing.setEnabled(enabled)
+        selectedSize.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(source: Observable, fields: Int) {
+                val enabled = (source as ObservableField<String?>).get().isNullOrBlank()
+                isSizeMissing.set(enabled)
             }
         })
 
@@ -233,7 +233,7 @@ class RewardDetailViewModel2(
 
     fun loadRewardItem() {
         // show progress unless the enter transition is used
-        if (!params.isEnterTransitionUsed) isLoading.setEnabled(true)
+        if (!params.isEnterTransitionUsed) isLoading.set(true)
 
         val itemRequest = GetRewardItemUseCase.ItemRequest(
             itemId = params.id,
@@ -277,7 +277,7 @@ class RewardDetailViewModel2(
 
     fun showSnackbarMessage() {
         // Wrapped in a one-shot event so the message is shown once, not again on re-observation.
-        messageEvent.value = OneShotEvent(FormattedMessage(2132017464, emptyArray<Any>(), null))
+        messageEvent.set(OneShotEvent(FormattedMessage(2132017464, emptyArray<Any>(), null)))
     }
 
     /**

@@ -9,6 +9,6 @@ class ShareFailureHandler(val viewModel: RewardDetailViewModel2) : (Failure) -> 
         Logger2.logDebug(viewModel.simpleName(), "Share reward failed: $p1")
         viewModel.showSnackbarMessage()
         // Cleared after a failure too, so the share button is re-enabled either way.
-        viewModel.isSharing.setEnabled(false)
+        viewModel.isSharing.set(false)
     }
 }

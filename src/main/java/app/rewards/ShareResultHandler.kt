@@ -12,6 +12,6 @@ class ShareResultHandler(val viewModel: RewardDetailViewModel2) : (ShareResult) 
         )
         viewModel.navigationEvent.value = OneShotEvent(navTarget)
         // Cleared only after the share target is posted.
-        viewModel.isSharing.setEnabled(false)
+        viewModel.isSharing.set(false)
     }
 }

@@ -19,6 +19,28 @@ import app.rewards.EditorViewModel
 import app.rewards.ItemsViewModel
 import app.rewards.RewardDetailViewModel
 import app.rewards.RewardRedeemTracker
+import app.rewards.RewardDetailViewModel2
+import app.di10.RemoteConfigDefinitions
+import app.di5.NewRelicServiceDefinitions
+import app.di5.ViewModelServiceDefinitions
+import app.di6.RouterFactory
+import app.di6.SwitchingFactoryDefinitionC
+import app.feed.GetRewardItemUseCase
+import app.feed.RewardItemObserver
+import app.feed.ShareRewardUseCase
+import app.activities.RewardsViewModel
+import app.feed.GetRewardsUseCase
+import app.inject.ClientDefinitions
+import app.inject.CoordinatorDefinitions
+import app.inject.ProviderDefinitions
+import app.inject.UseCaseDefinitions
+import app.mapper.OrderInteractor
+import app.mapper.RewardAvailabilityMapper
+import app.mapper.RewardMapper
+import app.mapper.RewardStatusMapper
+import app.mapping.RedeemedRewardMapper
+import app.pairs.ResultPair
+import di.ConfigDefinitions
 import app.download.DownloadHelper
 import app.profile3.RewardsHistoryViewModel
 import di.feature.UseCaseFactory
@@ -151,6 +173,23 @@ val StartModule: Module = module {
     factory { RewardsRepository(get(), get(), get(), get(), get(), get()) }
     factory { FactoryDefinitionE()(this, it) as Redeemer }
     viewModel { RewardDetailViewModel(get(), it.get(), get(), get()) }
+    // The reward detail's view model (app.di10.RemoteConfigDefinitions' kind 0) and what
+    // app.di6.AppModule gives it: the reward's use case (with the rewards' query and mappers, the
+    // user's redemptions and the order's pair of caches), its update observer, the favourite toggle
+    // (app.feed's ToggleFavoriteUseCase) and the share use case.
+    factory { RouterFactory()(this, it) as GetRewardItemUseCase }
+    factory { ClientDefinitions(1)(this, it) as GetRewardsUseCase }
+    factory { ConfigDefinitions(2)(this, it) as RewardsViewModel }
+    single { UseCaseDefinitions(1)(this, it) as RewardMapper }
+    factory { RewardAvailabilityMapper() }
+    single { ProviderDefinitions(1)(this, it) as RewardStatusMapper }
+    single { CoordinatorDefinitions(1)(this, it) as RedeemedRewardMapper }
+    factory { app.inject.ViewModelDefinitions(1)(this, it) as ResultPair }
+    single { app.inject.RepositoryDefinitions(1)(this, it) as OrderInteractor }
+    factory { NewRelicServiceDefinitions(1)(this, it) as RewardItemObserver }
+    factory { SwitchingFactoryDefinitionC(0)(this, it) as app.feed.ToggleFavoriteUseCase }
+    factory { ViewModelServiceDefinitions(1)(this, it) as ShareRewardUseCase }
+    viewModel { RemoteConfigDefinitions(0)(this, it) as RewardDetailViewModel2 }
     viewModel { CardViewModelDefinitions()(this, it) as EditorViewModel }
     viewModel { ItemsViewModel(get()) }
     viewModel { ProductFeedViewModel(get()) }
