@@ -13,7 +13,7 @@ public final class FavoriteToggleController<ToggleFavoritesUseCase extends Async
     public final ToggleFavoritesUseCase useCase;
 
     /**
-     * The new favorite state is the inverse of inProgress.enabled, so that flag holds the current
+     * The new favorite state is the inverse of inProgress.get(), so that flag holds the current
      * state.
      */
     public static void toggleFavorite(FavoriteToggleController controller, String itemId, AnalyticsEvent event) {

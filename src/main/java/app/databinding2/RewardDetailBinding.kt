@@ -88,7 +88,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
         }
     }
     val selectableBinding: SelectableBinding
-    val carouselsView: CarouselBinding
+    val carouselsView: CarouselBinding?
     val descriptionText: TextView
 
     val mboundView1: LinearLayout
@@ -155,8 +155,8 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
         this.toolbarLayout.setTag(null)
         this.selectableBinding = bindings[25] as SelectableBinding
         setContainedBinding(this.selectableBinding)
-        this.carouselsView = bindings[22] as CarouselBinding
-        setContainedBinding(this.carouselsView)
+        this.carouselsView = bindings[22] as CarouselBinding?
+        this.carouselsView?.let { setContainedBinding(it) }
         this.descriptionText = bindings[10] as TextView
         this.descriptionText.setTag(null)
         this.mboundView1 = bindings[11] as LinearLayout
@@ -681,16 +681,16 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
         // shareListener is null when there is no view model, which clears the share button's click
         // listener.
         if ((dirty and 0x600000L) != 0L) {
-            carouselsView.setItemState(carousels)
+            carouselsView?.setItemState(carousels)
             mboundView17.root.setVisibility(backButtonVisibility)
             mboundView4.setOnClickListener(shareListener)
         }
         if ((dirty and 0x604000L) != 0L) {
-            carouselsView.setCardModel(carouselsState)
+            carouselsView?.setCardModel(carouselsState)
         }
         // 0x500000 is formData (bit 20) or a full rebind (bit 22).
         if ((dirty and 0x500000L) != 0L) {
-            carouselsView.setHeaderModel(formData)
+            carouselsView?.setHeaderModel(formData)
         }
         if ((dirty and 0x610000L) != 0L) {
             mboundView1.setVisibility(variantsVisibility)
@@ -764,7 +764,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
         }
         // Included bindings run after this pass has pushed values into them, such as the carousels
         // controller, state and formData.
-        executeBindingsOn(this.carouselsView)
+        this.carouselsView?.let { executeBindingsOn(it) }
         executeBindingsOn(this.mboundView17)
         executeBindingsOn(this.mboundView18)
         executeBindingsOn(this.selectableBinding)
@@ -780,7 +780,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
                 return true
             }
         }
-        if (this.carouselsView.hasPendingBindings()) {
+        if (this.carouselsView?.hasPendingBindings() == true) {
             return true
         }
         if (this.mboundView17.hasPendingBindings()) {
@@ -803,7 +803,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
         synchronized(this) {
             this.dirtyFlags = 4194304L
         }
-        this.carouselsView.invalidateAll()
+        this.carouselsView?.invalidateAll()
         this.mboundView17.invalidateAll()
         this.mboundView18.invalidateAll()
         this.selectableBinding.invalidateAll()
@@ -856,7 +856,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
      */
     override fun setLifecycleOwner(lifecycleOwner: androidx.lifecycle.LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        this.carouselsView.setLifecycleOwner(lifecycleOwner)
+        this.carouselsView?.setLifecycleOwner(lifecycleOwner)
         this.mboundView17.setLifecycleOwner(lifecycleOwner)
         this.mboundView18.setLifecycleOwner(lifecycleOwner)
         this.selectableBinding.setLifecycleOwner(lifecycleOwner)

@@ -1,12 +1,17 @@
 package app.di.modules
 
+import app.di5.ConverterDefinitions
+import app.di6.CardNumberFactory
+import app.di6.ProfileOrRepositoryFactory
+import app.mapper.ProductConverter
+import app.product.ProductFeedRepository
+import app.feed.refresh.ProductFavoritesViewModel
+import app.recommendations.UserPreferences
 import app.commerce.ProductFeedViewModel
 import app.activities.GetActivityByIdUseCase
 import app.activities.NetworkErrorMapper
 import app.activity.ActivityCache
 import app.datasource.DataFetcher
-import app.di2.NearbyChecker
-import app.di2.PerformCheckinUseCase
 import app.di5.ReviewServiceDefinitions
 import app.di6.BundleOrStatsFactory
 import app.di6.FactoryDefinitionE
@@ -48,7 +53,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import app.eventlocation.EventLocationDtoToRecordMapper
 import app.mapper.ProductDetailMapper
 import events.CodeRedemptionService
-import events.EventLocationFetcher
 import org.koin.android.ext.koin.androidContext
 import app.profile2.ProfileUpdater
 import app.profile2.AuthRepository
@@ -90,6 +94,7 @@ import app.profile3.ProfileValidators
 import app.activities.ActivityCompletionChecker
 import app.activities.RedeemUseCase
 import app.activities.ShareActivityUseCase
+import com.galdatec.hatch.feed.domain.usecase.activity.CreditActivityUseCase
 import app.activities.SurveySource
 import app.activities.ToggleFavoriteUseCase
 import app.commerce.EarnDetailViewModel
@@ -114,13 +119,12 @@ import app.mapping.ExceptionStateMapper
 /**
  * Definitions that the start and the modules of the list read while the modules that hold them are
  * still out of the build, each as its own module gives it: AppEvents (di.dataModule), the auth
- * state repository and the check-in's activity lookup (app.di6.AppModule), the check-in's nearby
- * checker (app.di2.AppModule), and the activity cache (app.di5.CoreDefinitions, whose other single,
+ * state repository and the check-in's activity lookup (app.di6.AppModule), and the activity cache (app.di5.CoreDefinitions, whose other single,
  * app.analytics.AppTracker, is missing). Each leaves this module
  * when its own module comes in.
  * No module of the first commit registers these: StoreService, which the sign-in repository is
- * built with; the check-in use case with the code redemption and event locations that it is built
- * with, and the two mappers of the activity lookup; DataFetcher, which StatusViewModel (app.di13.ServiceModule) is built with; the profile
+ * built with; the code redemption that the check-in use case (app.di2.AppModule) is built with, and
+ * the two mappers of the activity lookup; DataFetcher, which StatusViewModel (app.di13.ServiceModule) is built with; the profile
  * updater of EditProfileViewModel2 (BundleOrStatsFactory's other variant); and the Moshi without a
  * qualifier that the profile use cases of app.di9.AppModule take, which is the one that
  * HttpErrorMapper receives (as app.inject.DataSourceDefinitions says).
@@ -138,10 +142,7 @@ val StartModule: Module = module {
     factory { ReviewServiceDefinitions(1)(this, it) as GetActivityByIdUseCase }
     factory { ProductDetailMapper() }
     factory { NetworkErrorMapper() }
-    factory { NearbyChecker(androidContext(), get(), get()) }
-    factory { PerformCheckinUseCase(get(), get(), get(), get()) }
     factory { CodeRedemptionService(get(), get(), get()) }
-    factory { EventLocationFetcher(get(), get(), get(), get()) }
     factory { EventLocationDtoToRecordMapper() }
     factory { DataFetcher(get()) }
     factory { BundleOrStatsFactory(1)(this, it) as ProfileUpdater }
@@ -167,6 +168,13 @@ val StartModule: Module = module {
     viewModel { CommerceViewModelDefinitions(0)(this, it) as ProductDetailViewModel }
     single { StoreSource() }
     viewModel { ShareViewModel(it.get(), ShareStore(get())) }
+    // The favourites' products page (ProductFavoritesFragment): its wishlist loader, which
+    // di.feature.FeedViewModelFactory builds (still out), and its view model, which no module registers.
+    factory { ProfileOrRepositoryFactory(0)(this, it) as ProductFeedRepository }
+    factory { CardNumberFactory()(this, it) }
+    single { ConverterDefinitions(1)(this, it) as ProductConverter }
+    factory { UserPreferences(get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { ProductFavoritesViewModel(get(), get(), get()) }
     single { RewardRedeemTracker() }
     factory { RewardDtoMapper() }
     factory { CampaignDataMapper() }
@@ -192,7 +200,10 @@ val StartModule: Module = module {
     viewModel { RemoteConfigDefinitions(0)(this, it) as RewardDetailViewModel2 }
     viewModel { CardViewModelDefinitions()(this, it) as EditorViewModel }
     viewModel { ItemsViewModel(get()) }
-    viewModel { ProductFeedViewModel(get()) }
+    viewModel { ProductFeedViewModel(get(), get()) }
+    // The search page's loader over the search query (app.di6's ReaderFactory and app.di5's
+    // PageLoader definition are still out).
+    factory { product.SearchResultsLoader(app.coroutines.PageLoader(get())) }
     // The rewards history: its loader (di.feature.FeatureModule's UseCaseFactory), the download
     // manager and its view model, which no module registers.
     factory { UseCaseFactory()(this, it) }
@@ -232,5 +243,7 @@ val StartModule: Module = module {
     factory { SurveySource(get(), get(), get()) }
     factory { FactoryDefinitionD()(this, it) as ToggleFavoriteUseCase }
     factory { ShareActivityUseCase(get(named("4701"))) }
+    // The points of an activity claimed as its link opens, credited by the creditActivity function.
+    factory { CreditActivityUseCase(get(), get()) }
     viewModel { DateFormatDefinitions(0)(this, it) as EarnDetailViewModel }
 }
