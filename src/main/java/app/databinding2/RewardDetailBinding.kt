@@ -731,7 +731,7 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
                 button.setText(null as CharSequence?)
             } else if (item.isRedeemed) {
                 button.setText(2132017898)
-            } else if (termsRequired && !termsAccepted || points >= item.numberOfPoints || !item.isActive || item.stock < 1) {
+            } else if (termsRequired && !termsAccepted || points < item.numberOfPoints || !item.isActive || item.stock < 1) {
                 button.setText(2132017222)
             } else {
                 button.setText(2132017217)
