@@ -18,4 +18,9 @@ public abstract class FilterAndSortBinding extends androidx.databinding.ViewData
         super(_bindingComponent, _root, 0);
         this.filterAndSort = filterAndSort;
     }
+
+    public static FilterAndSortBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galdatec.hatch.R.layout.layout_sort_and_filter_banner, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

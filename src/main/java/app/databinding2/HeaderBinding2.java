@@ -23,4 +23,8 @@ public abstract class HeaderBinding2 extends ViewDataBinding {
     }
     public final ConstraintLayout rootLayout;
 
+    public static HeaderBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galdatec.hatch.R.layout.layout_web_banner, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -123,7 +123,7 @@ open class FeedAdapter : ListAdapter<FeedItem, FeedItemViewHolder>(FeedItemDiffC
                     animationView.setOnClickListener(MessageClickListener(actionHandler, baseFeedBanner, position))
                     // The animation runs only for a positive unread count.
                     if (banner.unreadMessagesCount > 0 ) {
-                        val loadingFrameLayout = binding.unreadMessagesCounter
+                        val loadingFrameLayout = binding.loadingOverlay
                         ChatBoxAnimator.animateChatBox(animationView, loadingFrameLayout)
                     }
 
@@ -151,7 +151,7 @@ open class FeedAdapter : ListAdapter<FeedItem, FeedItemViewHolder>(FeedItemDiffC
                 binding = AbstractProductCardBinding.inflate(inflater, parent, false)
                 // The spec is set once per created holder, so reassigning rewardFeedItemSpec later
                 // does not reach existing holders.
-                binding.product = rewardFeedItemSpec
+                binding.setPriceFormatter(rewardFeedItemSpec)
                 return FeedItemViewHolder.ImageFeedHolder(binding)
             }
             2 -> {

@@ -57,4 +57,9 @@ public abstract class AbstractProductCardBinding extends androidx.databinding.Vi
     }
 
     public abstract void setPriceFormatter(RewardFeedItemSpec priceFormatter);
+
+    public static AbstractProductCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galdatec.hatch.R.layout.layout_reward_card, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -33,4 +33,9 @@ public abstract class AbstractPromoCardBinding extends androidx.databinding.View
         super(_bindingComponent, _root, 0);
         this.card = card;
     }
+
+    public static AbstractPromoCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galdatec.hatch.R.layout.layout_stash_welcome_card, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -34,4 +34,9 @@ public abstract class AbstractRatingBinding extends androidx.databinding.ViewDat
         this.image = image;
         this.card = card;
     }
+
+    public static AbstractRatingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galdatec.hatch.R.layout.layout_static_promo_card, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -65,4 +65,9 @@ public abstract class AbstractStoreDetailBinding extends androidx.databinding.Vi
     public abstract void setStore(MyFavoriteStoreFeedItem store);
 
     public abstract void setColors(MyFavoriteStoreFeedItemSpec colors);
+
+    public static AbstractStoreDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galdatec.hatch.R.layout.layout_my_favorite_store, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

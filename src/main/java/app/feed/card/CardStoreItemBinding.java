@@ -41,4 +41,9 @@ public abstract class CardStoreItemBinding extends androidx.databinding.ViewData
         this.label = label;
         this.caption = caption;
     }
+
+    public static CardStoreItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galdatec.hatch.R.layout.layout_earn_card, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }
