@@ -25,6 +25,8 @@ public abstract class FeedBindingBase extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public final SwipeRefreshLayout refreshLayout;
+    /** The frame that the floating banners sit in (output_text, the fragment's banner container). */
+    public final FrameLayout floatingBannerContainer;
 
     public FeedViewModel feedViewModel;
 
@@ -56,6 +58,7 @@ public abstract class FeedBindingBase extends ViewDataBinding {
         this.recyclerView = recyclerList;
         this.contentLayout = contentLayout;
         this.coordinator = coordinator;
+        this.floatingBannerContainer = root.findViewById(com.galdatec.hatch.R.id.output_text);
     }
 
     public abstract void setFeedViewModel(FeedViewModel feedViewModel);

@@ -19,6 +19,6 @@ public final class CommerceFeedRefreshClickListener implements View.OnClickListe
      * Resolving the lazy creates the FeedViewModel on first click if nothing accessed it before.
      */
     public final void onClick(View view) {
-        ((FeedViewModel) ((Lazy) this.fragment.viewModel).getValue()).showBanner();
+        this.fragment.getViewModel().showBanner();
     }
 }

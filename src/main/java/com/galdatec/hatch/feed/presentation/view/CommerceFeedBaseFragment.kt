@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.galdatec.hatch.feed.presentation.view
 
 import android.os.Bundle
@@ -24,7 +25,7 @@ open class CommerceFeedBaseFragment : BaseFeedFragment() {
      * The view model is shared through the activity's store. The lazy block reads dataProvider, so
      * it must first be read after construction, as onCreateView does.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             FeedViewModel::class, this.requireActivity().viewModelStore, extras = defaultViewModelCreationExtras, scope = getKoinScope(), parameters = dataProvider
         )
