@@ -3,38 +3,12 @@ package morebinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of fragment_more.xml: it declares no variables and binds nothing.
  */
-public final class FragmentMoreBindingImpl extends ViewDataBinding {
+public final class FragmentMoreBindingImpl extends NoVariablesBinding {
     public FragmentMoreBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        setRootTag(root);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
+        super(bindingComponent, root);
     }
 }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import com.galdatec.hatch.settle
+import com.galdatec.hatch.settleUntil
 import com.galdatec.hatch.launchApp
 
 /**
@@ -24,12 +25,6 @@ import com.galdatec.hatch.launchApp
  */
 @RunWith(StartHost::class)
 class SurveyCreditTest {
-
-    /** Lets the main looper run until [done] holds (the replacement answers), at most a minute. */
-    private fun settleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) settle()
-    }
 
     @Test
     fun answeringTheSurveyCreditsTheActivityOnce() {

@@ -26,3 +26,9 @@ fun settle() = repeat(30) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     Thread.sleep(20)
 }
+
+/** Lets the main looper run until [done] holds (the servers' stand-in answers), at most a minute. */
+fun settleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 60_000
+    while (!done() && System.currentTimeMillis() < end) settle()
+}

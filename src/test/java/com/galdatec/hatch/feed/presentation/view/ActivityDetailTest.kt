@@ -11,6 +11,7 @@ import com.galdatec.hatch.R
 import com.galdatec.hatch.StartHost
 import com.galdatec.hatch.launchApp
 import com.galdatec.hatch.settle
+import com.galdatec.hatch.settleUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,11 +25,6 @@ import org.koin.core.context.GlobalContext
  */
 @RunWith(StartHost::class)
 class ActivityDetailTest {
-
-    private fun settleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) settle()
-    }
 
     @Test
     fun aCodeTypedOnTheScreenIsRedeemedOnce() {
