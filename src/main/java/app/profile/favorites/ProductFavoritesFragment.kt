@@ -15,6 +15,7 @@ import app.feed.refresh.SizeDialogParams
 import feed.items.CommerceFeedItem
 import app.util.withCountry
 import android.widget.Toast
+import com.galdatec.hatch.R
 import app.filter.SizeDialog
 import app.filter.SizeDialog.SizeDialogItem
 import app.ui.OneShotEvent
@@ -99,7 +100,7 @@ class ProductFavoritesFragment : Fragment(), TraceFieldInterface {
         }
 
         viewModel.loadEvents.observe(viewLifecycleOwner) {
-            if (it.getContentIfNotHandled() != null) Toast.makeText(requireContext(), "Something went wrong. Try again later.", Toast.LENGTH_SHORT).show()
+            if (it.getContentIfNotHandled() != null) Toast.makeText(requireContext(), R.string.error_fatal, Toast.LENGTH_SHORT).show()
         }
 
         viewModel.variantSizes.observe(viewLifecycleOwner) {
