@@ -1,9 +1,6 @@
 package app.activities
 
 import android.view.View
-import address.regions.UserProfile
-import app.profile.EmailLogin
-import app.country.LoginUseCase
 import kotlinx.coroutines.runBlocking
 import androidx.fragment.app.FragmentActivity
 import app.commerce.SurveyViewModel2
@@ -17,6 +14,8 @@ import org.koin.core.parameter.parametersOf
 import com.galdatec.hatch.settle
 import com.galdatec.hatch.settleUntil
 import com.galdatec.hatch.launchApp
+import com.galdatec.hatch.robinPoints
+import com.galdatec.hatch.signInRobin
 
 /**
  * A survey in the started app, signed in: the survey's view model loads activity 301's survey from the
@@ -31,12 +30,9 @@ class SurveyCreditTest {
         val activity = launchApp()
         settle()
         val koin = GlobalContext.get()
-        // Signed in as the sign-in screen does it: the loyalty API's calls are signed with the key it gives.
-        runBlocking { koin.get<LoginUseCase>().run(EmailLogin("robin@example.com", "Hatch-2026")) }
-        koin.get<UserProfile>().stashId = "1001"
-        // The balance and history as the replacement keeps them, read through the app's loyalty API.
+        signInRobin()
+        // The history as the replacement keeps it, read through the app's loyalty API.
         val api = koin.get<HatchApi>()
-        fun points() = runBlocking { api.getUser("1001").redeemable_points }
 
         val survey = koin.get<SurveyViewModel2> { parametersOf("301") }
         settleUntil { !survey.loadingFlag.get() }
@@ -48,7 +44,7 @@ class SurveyCreditTest {
         settleUntil { !survey.loadingFlag.get() }
         survey.submitAnswer(View(activity), listOf("Fine"))
         settleUntil { !survey.loadingFlag.get() }
-        assertEquals(800, points())
+        assertEquals(800, robinPoints())
         assertEquals(1, runBlocking { api.getActivityHistory("1001") }.count { it.activity_id == "301" })
     }
 }

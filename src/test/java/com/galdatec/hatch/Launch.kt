@@ -4,6 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import address.regions.UserProfile
+import app.country.LoginUseCase
+import app.network.api.HatchApi
+import app.profile.EmailLogin
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -32,3 +38,13 @@ fun settleUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 60_000
     while (!done() && System.currentTimeMillis() < end) settle()
 }
+
+/** Signs robin in as the sign-in screen does (the loyalty API's calls are signed with the key it gives), on stash 1001. */
+fun signInRobin() {
+    val koin = GlobalContext.get()
+    runBlocking { koin.get<LoginUseCase>().run(EmailLogin("robin@example.com", "Hatch-2026")) }
+    koin.get<UserProfile>().stashId = "1001"
+}
+
+/** Robin's balance as the servers' stand-in keeps it, read through the app's loyalty API. */
+fun robinPoints() = runBlocking { GlobalContext.get().get<HatchApi>().getUser("1001").redeemable_points }

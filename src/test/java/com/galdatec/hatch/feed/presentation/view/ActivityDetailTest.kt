@@ -1,22 +1,18 @@
 package com.galdatec.hatch.feed.presentation.view
 
 import android.widget.TextView
-import address.regions.UserProfile
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
-import app.country.LoginUseCase
-import app.network.api.HatchApi
-import app.profile.EmailLogin
 import com.galdatec.hatch.R
 import com.galdatec.hatch.StartHost
 import com.galdatec.hatch.launchApp
+import com.galdatec.hatch.robinPoints
+import com.galdatec.hatch.signInRobin
 import com.galdatec.hatch.settle
 import com.galdatec.hatch.settleUntil
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 
 /**
  * The activity detail screen in the started app, signed in: activity 302 (a code campaign) shows
@@ -30,11 +26,7 @@ class ActivityDetailTest {
     fun aCodeTypedOnTheScreenIsRedeemedOnce() {
         val activity = launchApp()
         settle()
-        val koin = GlobalContext.get()
-        runBlocking { koin.get<LoginUseCase>().run(EmailLogin("robin@example.com", "Hatch-2026")) }
-        koin.get<UserProfile>().stashId = "1001"
-        val api = koin.get<HatchApi>()
-        fun points() = runBlocking { api.getUser("1001").redeemable_points }
+        signInRobin()
 
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
         host.navController.navigate(R.id.activityDetailFragment, bundleOf("itemId" to "302"))
@@ -50,11 +42,11 @@ class ActivityDetailTest {
         val banner = { fragment.requireView().findViewById<TextView>(R.id.error_banner_message)?.text?.toString() }
         settleUntil { banner() != null }
         assertEquals("The code is not valid", banner())
-        assertEquals(750, points())
+        assertEquals(750, robinPoints())
 
         binding.codeInput.setText("SNOWDAY26")
         binding.redeemButton.performClick()
-        settleUntil { points() == 850 }
-        assertEquals(850, points())
+        settleUntil { robinPoints() == 850 }
+        assertEquals(850, robinPoints())
     }
 }
