@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kotlin no-argument callback that dismisses the target through ItemKey.dismiss and returns Unit.
+ * Kotlin no-argument callback that reloads the target's list from the server and returns Unit.
  */
 public final class DismissAction implements Function0 {
     public final ItemKey target;
@@ -15,7 +15,7 @@ public final class DismissAction implements Function0 {
 
     @Override
     public Object invoke() {
-        ItemKey.dismiss(this.target, true, null, 6);
+        this.target.reload(true);
         return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,11 @@ package app.rewards
 import address.regions.Either
 import app.feed.GetRewardsParams
 import app.feed.SortingOption
-import app.rewards.ItemsViewModel.ItemKey
-import app.rewards.ItemsViewModel.RewardFilterOption
-import app.rewards.ItemsViewModel.SortOption
+import app.rewards.ItemKey as ItemsViewModel
+import app.rewards.ItemKey.ItemKeyBase as ItemKey
+import app.rewards.ItemKey.FilterGroup as RewardFilterOption
+import app.rewards.ItemKey.RewardFilterOption as SortOption
+import carousel.mapper.SectionKeyMapper
 
 class ItemCountLoader(
   private val viewModel: ItemsViewModel,
@@ -21,10 +23,10 @@ class ItemCountLoader(
     val selectedFilters = input.asSequence()
       .flatMap { it.value.entries.asSequence() }
       .filter { it.value }
-      .map { it.key }
+      .map(SectionKeyMapper())
       .toList()
     // Maps each view model sort option one-to-one onto the request's sorting option.
-    val sortingOption = when (viewModel.sortOption) {
+    val sortingOption = when (viewModel.selectedOption) {
       SortOption.NEWEST -> SortingOption.NEWEST
       SortOption.OLDEST -> SortingOption.OLDEST
       SortOption.HIGH_PTS -> SortingOption.HIGH_PTS
@@ -34,10 +36,10 @@ class ItemCountLoader(
       SortOption.HOTTEST -> SortingOption.HOTTEST
     }
     // Fetches full results (onlyCount false) and uses the list size as the count.
-    viewModel.count.value = when (val result = viewModel.useCase.execute(
-      GetRewardsParams(onlyCount = false,
-        selectedFilters = selectedFilters,
-        sortingOption = sortingOption
+    viewModel.count.value = when (val result = viewModel.useCase.fetch(
+      GetRewardsParams(
+        filters = selectedFilters,
+        sorting = sortingOption
 
       ))) {
       is Either.Left -> 0

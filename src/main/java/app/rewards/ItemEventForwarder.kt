@@ -1,6 +1,8 @@
 package app.rewards
 
+import app.ui.NavigationTarget
 import app.ui.OneShotEvent
+import app.rewards.ItemKey as ItemsViewModel
 
 class ItemEventForwarder(
   private val viewModel: ItemsViewModel
@@ -9,6 +11,6 @@ class ItemEventForwarder(
    * Passes each event on unchanged to the view model's itemEvent.
    */
   override fun invoke(it: OneShotEvent<*>) {
-    viewModel.itemEvent.value = it
+    viewModel.navigation.value = it as OneShotEvent<NavigationTarget>
   }
 }

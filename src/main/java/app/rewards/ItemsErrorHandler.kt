@@ -3,10 +3,11 @@ package app.rewards
 import address.regions.AppError as Failure
 import app.stash.Logger2
 import app.stash.simpleName
-import app.ui.DialogTheme
+import app.binding.ScreenState
+import app.ui.ThemeStyle
 import app.ui.OneShotEvent
-import app.ui.dialog.DialogData
 import kotlin.Unit
+import app.rewards.ItemKey as ItemsViewModel
 
 class ItemsErrorHandler(private val viewModel: ItemsViewModel) : Function1<Failure, Unit> {
 
@@ -14,10 +15,10 @@ class ItemsErrorHandler(private val viewModel: ItemsViewModel) : Function1<Failu
     Logger2.logError(viewModel.simpleName, "errorLoadingItems - $p1", null)
 
     // A failure clears loading and empties the list, so old items are not left on screen.
-    viewModel.loading.clear()
-    viewModel.rewardList.items.value = emptyList()
+    viewModel.toggle.disable()
+    viewModel.storeListState.storeList.value = emptyList()
     // The error dialog's retry action reloads with true.
-    val dialog = DialogData.Error(2132018040, 2132018039, { viewModel.reload(true) }, DialogTheme.LIGHT)
-    viewModel.state.set(OneShotEvent(dialog))
+    val dialog = ScreenState.ContentState(2132018040, 2132018039, { viewModel.reload(true) }, ThemeStyle.LIGHT)
+    viewModel.banner.set(OneShotEvent(dialog))
   }
 }

@@ -1,6 +1,7 @@
 package app.rewards
 
 import kotlin.Unit
+import app.rewards.ItemKey as ItemsViewModel
 
 class ReloadOnConfirm(private val viewModel: ItemsViewModel) : (Unit) -> Unit {
 

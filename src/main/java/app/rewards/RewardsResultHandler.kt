@@ -2,15 +2,15 @@ package app.rewards
 
 import address.regions.Either
 import address.regions.AppError as Failure
-import com.galdatec.hatch.feed.domain.usecase.reward.GetRewardsResult
+import app.feed.GetRewardsResult
 
 class RewardsResultHandler(val listViewModel: ItemKey) : ((Either<Failure, GetRewardsResult>) -> Unit) {
     override fun invoke(p1: Either<Failure, GetRewardsResult>) {
         // A Failure goes to errorLoadingItems, and a result goes to displayItems.
         p1
             .fold(
-                f = listViewModel::errorLoadingItems,
-                g = listViewModel::displayItems
+                left = listViewModel::errorLoadingItems,
+                right = listViewModel::displayItems
             )
     }
 }

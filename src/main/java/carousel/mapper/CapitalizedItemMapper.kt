@@ -10,6 +10,6 @@ object CapitalizedItemMapper : Converter<Any?, Any?> {
         // Only the first character changes: "bonus items" becomes "Bonus items".
         val name = (input as RewardTypeFilter).name.replaceFirstChar { it.toString().uppercase() }
 
-        return ItemKey.LabelItemKey(TextValue.RawText(name))
+        return ItemKey.LabelItemKey(TextValue.Raw(name))
     }
 }
