@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import address.regions.UserProfile;
 import app.analytics.Analytics;
 import app.analytics.AnalyticsEvent;
-import app.navigation.AppNavigator;
+import app.ui.state.AppNavigator;
 import app.ui.state.ButtonState;
 import app.observable.IntLiveData;
 import app.ui.NavigationTarget;

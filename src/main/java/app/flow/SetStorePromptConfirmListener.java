@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.galdatec.hatch.myzumiezstore.ui.view.SetMyStorePromptFragment;
 
-import coroutines.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 public final class SetStorePromptConfirmListener implements DialogInterface.OnClickListener {
     public final SetMyStorePromptFragment fragment;

@@ -7,10 +7,10 @@ import app.ui.OneShotEvent
 /**
  * Delegates to [refresher] and reloads wishlist data on success.
  */
-internal suspend fun ProductFavoritesViewModel.refreshContinuation(request: AppNavigator.RefreshRequest) {
+internal suspend fun ProductFavoritesViewModel.refreshContinuation(request: AppNavigator.SurveySpecification) {
         // The success value is discarded. Either way loading is cleared first, and only success
         // reloads favorites.
-        when (refresher.refreshProduct(request)) {
+        when (refresher.fetch(request)) {
             is Either.Left -> {
                 loading.value = false
                 loadEvents.value = OneShotEvent(Unit)

@@ -10,7 +10,7 @@ import app.map.MapClickTask;
 import app.map.MapController;
 import app.recommendations.WishlistItemsResult;
 import app.ui.OneShotEvent;
-import async.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import feed.navigation.ConversationDestination;
 import app.ui.NavigationTarget;
 

@@ -3,7 +3,7 @@ package com.galdatec.hatch.feed.presentation.view
 import androidx.lifecycle.lifecycleScope
 import app.feed.listeners.LocationPermissionCheckCoroutine
 import chatmessages.CheckinStatus
-import coroutines.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 import result.ResultCallback
