@@ -5,7 +5,7 @@ import app.conversation.mapping.ConversationMapper
 import org.koin.dsl.module
 
 val TrackingDefinitions = module {
-    single { ConversationMapper() }
+    single { ConversationMapper }
 
     // All four arguments are resolved by type from the container.
     single { UserStateTracker(get(), get(), get(), get()) }

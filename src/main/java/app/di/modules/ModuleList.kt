@@ -10,11 +10,13 @@ import app.di.feature.AppModules
 import app.di13.ServiceModule
 import app.di3.dependencyModule
 import app.di4.NetworkModule
+import app.di5.AppKoinModule
 import app.di5.HatchDefinitions
 import app.di5.ContextDefinitions
 import app.di5.CoreDefinitions
 import app.di5.PreferenceDefinitions
 import app.di5.RepositoryDefinitions
+import app.di5.TrackingDefinitions
 import app.di7.KoinModuleDefinition
 import app.stores.StoresModule
 import com.twilio.conversations.ConversationsDispatchFunction
@@ -52,6 +54,8 @@ object ModuleList {
         NetworkModule.module,
         activityDataModule,
         RepositoryDefinitions,
+        TrackingDefinitions,
+        Module().also(AppKoinModule()),
         Module().also { ConversationsDispatchFunction(1)(it) },
         Module().also(CoreModuleDefinition()),
         coreModule,

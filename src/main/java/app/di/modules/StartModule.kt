@@ -14,9 +14,6 @@ import app.datasource.DataFetcher
 import app.di5.ReviewServiceDefinitions
 import app.di6.BundleOrStatsFactory
 import app.di6.FactoryDefinitionE
-import app.activity.RewardsRepository
-import app.mapping.CampaignDataMapper
-import app.mapping.RewardDtoMapper
 import app.feed.Redeemer
 import app.di10.CardViewModelDefinitions
 import app.rewards.EditorViewModel
@@ -57,19 +54,16 @@ import app.profile2.ProfileUpdater
 import app.profile2.AuthRepository
 import app.stash.StoreService
 import com.galdatec.hatch.AppEvents
-import com.squareup.moshi.Moshi
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import analytics.recommendations.AnalyticsService
-import analytics.recommendations.ProductCache
 import analytics.recommendations.ProductRepository as RecommendationProductRepository
 import app.analytics.AnalyticsTracker
 import app.commerce.ProductDetailViewModel
 import app.commerce.ShareStore
 import app.commerce.ShareViewModel
 import store.StoreSource
-import app.coroutines.FavoriteRepository
 import app.di10.CommerceViewModelDefinitions
 import app.di4.SiteApiFactory
 import app.di6.ManagerFactory
@@ -108,13 +102,9 @@ import app.activities.GetActivityUseCase
 import app.activities.GetNextSurveyUseCase
 import app.activities.SubmitSurveyUseCase
 import app.activities.SurveyActivityFilter
-import app.activity.SurveyRepository
 import app.commerce.SurveyViewModel2
 import app.di5.RepositoryServiceDefinitions
 import app.mapper.ErrorMapper
-import app.mapper.SurveyResultMapper
-import app.mapping.ExceptionResultMapper
-import app.mapping.ExceptionStateMapper
 
 /**
  * Definitions that the start and the modules of the list read while the modules that hold them are
@@ -124,11 +114,8 @@ import app.mapping.ExceptionStateMapper
  * No module of the first commit registers these: StoreService, which the sign-in repository is
  * built with; the code redemption that the check-in use case (app.di2.AppModule) is built with, and
  * the two mappers of the activity lookup; DataFetcher, which StatusViewModel (app.di13.ServiceModule) is built with; the profile
- * updater of EditProfileViewModel2 (BundleOrStatsFactory's other variant); and the Moshi without a
- * qualifier that the profile use cases of app.di9.AppModule take, which is the one that
- * HttpErrorMapper receives (as app.inject.DataSourceDefinitions says).
- * The redeem of a reward: Redeemer (app.di6.AppModule, through FactoryDefinitionE), the rewards
- * repository that places the order (with its two mappers), the one RewardRedeemTracker that the reward detail and the
+ * updater of EditProfileViewModel2 (BundleOrStatsFactory's other variant).
+ * The redeem of a reward: Redeemer (app.di6.AppModule, through FactoryDefinitionE), the one RewardRedeemTracker that the reward detail and the
  * redeem screens share, the redeem screen's EditorViewModel (app.di10.CardViewModelDefinitions), the
  * review screen's RewardDetailViewModel, given the shipping address, and the success screen's
  * ItemsViewModel; the rewards history's loader, download manager and view model. The profile's logout use case (app.profile2) and the edit-profile screen's view model with its validators and size charts.
@@ -144,13 +131,9 @@ val StartModule: Module = module {
     factory { EventLocationDtoToRecordMapper() }
     factory { DataFetcher(get()) }
     factory { BundleOrStatsFactory(1)(this, it) as ProfileUpdater }
-    single<Moshi> { get(named("CROWD_TWIST_NETWORK_MOSHI")) }
-    // The product details (CommerceDetailFragment), as app.di6.AppModule and app.di5.AppKoinModule
-    // give them; no module registers the screen's view model, its analytics tracker or the events
+    // The product details (CommerceDetailFragment), as app.di6.AppModule gives them; no module registers the screen's view model, its analytics tracker or the events
     // API that its product-view event goes to (app.di4.SiteApiFactory).
     single { SiteApiFactory()(this, it) }
-    factory { FavoriteRepository(get(), get()) }
-    single { ProductCache() }
     factory { RecommendationProductRepository(get()) }
     factory { ProductDtoMapper() }
     factory { ProductItemMapper() }
@@ -174,9 +157,6 @@ val StartModule: Module = module {
     factory { FeedViewModelFactory()(this, it) }
     viewModel { ProductFavoritesViewModel(get(), get(), get()) }
     single { RewardRedeemTracker() }
-    factory { RewardDtoMapper() }
-    factory { CampaignDataMapper() }
-    factory { RewardsRepository(get(), get(), get(), get(), get(), get()) }
     factory { FactoryDefinitionE()(this, it) as Redeemer }
     viewModel { RewardDetailViewModel(get(), it.get(), get(), get()) }
     // The reward detail's view model (app.di10.RemoteConfigDefinitions' kind 0) and what
@@ -199,9 +179,7 @@ val StartModule: Module = module {
     viewModel { CardViewModelDefinitions()(this, it) as EditorViewModel }
     viewModel { ItemsViewModel(get()) }
     viewModel { ProductFeedViewModel(get(), get()) }
-    // The search page's loader over the search query, as app.di6's ReaderFactory builds it, and
-    // app.di5.AppKoinModule's PageLoader (both modules are still out).
-    factory { app.coroutines.PageLoader(get()) }
+    // The search page's loader over the search query, as app.di6's ReaderFactory builds it.
     factory { ReaderFactory()(this, it) }
     // The rewards history: its loader (di.feature.FeatureModule's UseCaseFactory), the download
     // manager and its view model, which no module registers.
@@ -220,13 +198,9 @@ val StartModule: Module = module {
             ProfileValidators(get(), get(), get(), get(), get(), get(), get(), get()),
             get(), get(), get(), get(), get())
     }
-    // The surveys, as app.di6.AppModule and app.di5.AppKoinModule give them (GetActivityUseCase,
-    // GetNextSurveyUseCase with its survey filter, SubmitSurveyUseCase, the repository and its
-    // mappers, the completion check); no module registers the survey's view model.
-    factory { SurveyRepository(get(), get(), get()) }
-    factory { ExceptionResultMapper(get()) }
-    factory { ExceptionStateMapper(get()) }
-    single { SurveyResultMapper() }
+    // The surveys, as app.di6.AppModule gives them (GetActivityUseCase, GetNextSurveyUseCase with
+    // its survey filter, SubmitSurveyUseCase, the error mapper, the completion check); no module
+    // registers the survey's view model.
     single { ErrorMapper() }
     factory { GetActivityUseCase(get(), get()) }
     factory { GetNextSurveyUseCase(get(), SurveyActivityFilter()) }

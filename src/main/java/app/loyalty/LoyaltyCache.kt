@@ -1,0 +1,6 @@
+package app.loyalty
+
+/**
+ * One single of app.di5.AppKoinModule, the loyalty package's; no caller reads a member of it yet.
+ */
+class LoyaltyCache
