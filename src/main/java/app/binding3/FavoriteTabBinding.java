@@ -72,7 +72,7 @@ public final class FavoriteTabBinding extends PagerBinding implements ClickListe
 
     @Override
     public final void setPresenter(FavoritesViewModel presenter) {
-        this.mPresenter = presenter;
+        this.presenter = presenter;
         // Set under the lock because f(), hasPendingBindings() and the change handlers read or write dirtyFlags
         // under the same monitor.
         synchronized (this) {
@@ -86,9 +86,9 @@ public final class FavoriteTabBinding extends PagerBinding implements ClickListe
     public final void onClick(View callbackArg_0, int callbackArg) {
         // Read into a local once, so the null check and the call see the same presenter; with no
         // presenter the click does nothing.
-        FavoritesViewModel presenter = mPresenter;
+        FavoritesViewModel presenter = this.presenter;
         if (presenter != null) {
-            presenter.navigator.navigate(ButtonState.ButtonType.FAVORITES);
+            presenter.navigator.navigateBack(ButtonState.Kind.FAVORITES);
         }
     }
 
@@ -106,7 +106,7 @@ public final class FavoriteTabBinding extends PagerBinding implements ClickListe
         int pageProperty = 0;
 
         OneShotEvent<NavigationTarget> eventsProperty = null;
-        FavoritesViewModel presenter = mPresenter;
+        FavoritesViewModel presenter = this.presenter;
 
         ViewPager2.OnPageChangeCallback presenterPageCallback = null;
 

@@ -6,6 +6,7 @@ import app.di6.ProfileOrRepositoryFactory
 import app.mapper.ProductConverter
 import app.product.ProductFeedRepository
 import app.feed.refresh.ProductFavoritesViewModel
+import app.feed.refresh.FavoritesViewModel
 import di.feature.FeedViewModelFactory
 import app.commerce.ProductFeedViewModel
 import app.activities.GetActivityByIdUseCase
@@ -173,6 +174,7 @@ val StartModule: Module = module {
     single { ConverterDefinitions(1)(this, it) as ProductConverter }
     factory { FeedViewModelFactory()(this, it) }
     viewModel { ProductFavoritesViewModel(get(), get(), get()) }
+    viewModel { FavoritesViewModel(it.getOrNull(), get()) }
     single { RewardRedeemTracker() }
     factory { RewardDtoMapper() }
     factory { CampaignDataMapper() }

@@ -11,12 +11,12 @@ import app.ui.OneShotEvent
 import com.galdatec.hatch.uicommon.navigation.MainScreenLink
 import app.ui.state.AppNavigator
 
-class FavoritesViewModel(favorites: MainScreenLink.Home.Favorites?, val navigator: AppNavigator) : ViewModel() {
+class FavoritesViewModel(favorites: MainScreenLink.Home.Favorites?, @JvmField val navigator: AppNavigator) : ViewModel() {
 
-    val pageEvents = MutableLiveData<OneShotEvent<NavigationTarget>>()
+    @JvmField val pageEvents = MutableLiveData<OneShotEvent<NavigationTarget>>()
 
     // Without a link the products page is shown first.
-    private val pageIndex = IntLiveData(
+    @JvmField val pageIndex = IntLiveData(
         when (favorites) {
             MainScreenLink.Home.Favorites.Products -> 0
             MainScreenLink.Home.Favorites.Rewards -> 1
@@ -24,7 +24,7 @@ class FavoritesViewModel(favorites: MainScreenLink.Home.Favorites?, val navigato
         }
     )
 
-    private val pageChangeCallback = object : OnPageChangeCallback() {
+    @JvmField val pageCallback = object : OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             // The index is stored before tracking, so it stays updated even when an unknown
             // position throws below.

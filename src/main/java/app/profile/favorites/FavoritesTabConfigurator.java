@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.galdatec.hatch.R;
 import com.galdatec.hatch.profile.presentation.favorite.FavoritesPagerAdapter;
 
-import format.MessageFormatter;
+import strings.MessageFormatter;
 
 public final class FavoritesTabConfigurator
 implements TabLayoutMediator.TabConfigurationStrategy {
@@ -39,7 +39,7 @@ implements TabLayoutMediator.TabConfigurationStrategy {
             textRes = R.string.all_products;
         }
 
-        tab.a(textRes);
+        tab.setText(textRes);
 
     }
 

@@ -42,7 +42,8 @@ class AppNavigator {
     enum class Screen(val screenName: String) {
         STASH("stash"),
         MORE("more"),
-        COMMERCE("commerce")
+        COMMERCE("commerce"),
+        FAVORITES("favorites")
     }
 
     companion object {
@@ -54,6 +55,7 @@ class AppNavigator {
             ButtonState.Kind.STASH -> Screen.STASH
             ButtonState.Kind.MORE -> Screen.MORE
             ButtonState.Kind.COMMERCE -> Screen.COMMERCE
+            ButtonState.Kind.FAVORITES -> Screen.FAVORITES
         }
     }
 }

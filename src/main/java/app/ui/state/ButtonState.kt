@@ -25,6 +25,7 @@ class ButtonState(
     enum class Kind {
         STASH,
         MORE,
-        COMMERCE
+        COMMERCE,
+        FAVORITES
     }
 }

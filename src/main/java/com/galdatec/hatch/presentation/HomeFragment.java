@@ -49,6 +49,9 @@ public final class HomeFragment extends Fragment {
         if (link instanceof MainScreenLink.Home.CommerceFeed) {
             return R.id.commerceFeedScreen;
         }
+        if (link instanceof MainScreenLink.Home.Favorites) {
+            return R.id.favoritesScreen;
+        }
         return R.id.homeScreen;
     }
 
