@@ -2,7 +2,7 @@ package com.galdatec.hatch.receipt.presentation.view
 
 import androidx.core.view.ViewCompat
 
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 
 import app.analytics.Analytics
 
@@ -54,10 +54,10 @@ class ReceiptSampleFragment : Fragment(), TraceFieldInterface {
         }
         // Inflates the receipt sample layout through data binding.
         binding =
-            (ViewDataBinding.inflateInternal(inflater, 2131558501, container, false, null) as ReceiptSampleBinding).apply {
+            DataBindingUtil.inflate<ReceiptSampleBinding>(inflater, 2131558501, container, false).apply {
                 // binding is assigned only after this block completes, so nothing here reads the
                 // field.
-                z(this@ReceiptSampleFragment)
+                setLifecycleOwner(this@ReceiptSampleFragment)
                 setSampleUrl(viewModel.sampleUrl)
             }
         val view = binding.root
