@@ -26,9 +26,9 @@ class ItemAdapter(
         (holder as BindingViewHolder).binding.also {
             // The item and position are set on every bind because a holder is reused across
             // positions.
-            it.G(10, items[position])
-            it.G(4, ClickBinding(position))
-            it.h()
+            it.setVariable(10, items[position])
+            it.setVariable(4, ClickBinding(position))
+            it.executePendingBindings()
         }
     }
 
@@ -42,8 +42,8 @@ class ItemAdapter(
         ) as ItemBinding).apply {
             // actionHandler and viewModel are the same for every row, so they are set once when
             // the holder is created.
-            G(1, actionHandler)
-            G(13, viewModel)
+            setVariable(1, actionHandler)
+            setVariable(13, viewModel)
         }
     )
 }

@@ -12,6 +12,7 @@ import textbindings.TextBinder
 import app.feed.helpers.PriceTextBinder
 import app.feed.helpers.SelectContentTracker
 import app.feed.spec.CardCarouselFeedItemSpec
+import app.feed4.CarouselChildFeedItem
 import app.feed4.CarouselFeedItem
 import app.stash.Logger2
 import androidx.core.content.ContextCompat as ColorResolver
@@ -173,7 +174,7 @@ class ActionListBinding private constructor(
 					textColor1 = spec.textColor
 					bottomMargin = spec.titleBottomMargin
 				}
-				textColor = ColorResolver.getColor(e.context, textColor1)
+				textColor = ColorResolver.getColor(root.context, textColor1)
 			}
 		}
 		// Emptiness only counts once 0x10 (list not null) was set in this pass, e.g. flags 9 with
@@ -208,7 +209,7 @@ class ActionListBinding private constructor(
 		{
 			// setTextAppearance(int) exists from API 23; older devices keep the existing
 			// appearance but still get color and margin.
-			if (ViewDataBinding.t >= Build.VERSION_CODES.M)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 			{
 				title.setTextAppearance(titleTextAppearance)
 			}
@@ -233,7 +234,7 @@ class ActionListBinding private constructor(
 			{
 				items.setAdapter(
 					ItemAdapter(
-						itemsList,
+						itemsList as List<CarouselChildFeedItem>,
 						tracker,
 						spec ?: CardCarouselFeedItemSpec(7)
 					)

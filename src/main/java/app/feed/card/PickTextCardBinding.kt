@@ -149,11 +149,11 @@ class PickTextCardBinding private constructor(
 		// Mask 9 is item model (1) or first pass (8); with a null model, text and type stay null.
 		if (dirtyFlags and 9 != 0L && itemModel != null)
 		{
-			type = itemModel.type
+			type = itemModel.pickType
 		}
 		if (dirtyFlags and 9 != 0L && itemModel != null)
 		{
-			text = itemModel.text
+			text = itemModel.title
 		}
 		if (dirtyFlags and 8 != 0L)
 		{
