@@ -20,7 +20,7 @@ object ForegroundCheckCoroutine {
 
   suspend fun enableIfSettingsAllow(controller: MapController) {
     // A failed check does nothing; unlike check, no fallback is shown.
-    if (LocationSettingsHelper.checkLocationSettings(controller)) {
+    if (LocationSettingsHelper.checkLocationSettingsWithCallback(controller)) {
       controller.enableMyLocation()
     }
   }

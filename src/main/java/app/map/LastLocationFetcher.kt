@@ -24,7 +24,7 @@ object LastLocationFetcher {
   suspend fun fetchIfSettingsAllow(controller: MapController) {
     val storeLocator = controller.storeLocator
     // Unlike fetch, a failed settings check still loads stores, with a null location.
-    val location = if (LocationSettingsHelper.checkLocationSettings(controller)) {
+    val location = if (LocationSettingsHelper.checkLocationSettingsWithCallback(controller)) {
       controller.fetchLastLocation()
     } else {
       null

@@ -16,6 +16,10 @@ class MarkerItem(
     val selected: Boolean
         get() = isSelected
 
+    /** Names the marker drawn for this item: its position (ClusterSelectionHandler, MapController.findMarker). */
+    val markerId: String
+        get() = idOf(location)
+
     override fun getPosition(): LatLng = location
 
     override fun getTitle(): String? = null
@@ -23,4 +27,8 @@ class MarkerItem(
     override fun getSnippet(): String? = null
 
     override fun getZIndex(): Float? = null
+
+    companion object {
+        fun idOf(position: LatLng) = "${position.latitude},${position.longitude}"
+    }
 }

@@ -53,7 +53,7 @@ class StoreLocatorViewModel(
      * Loading is set before launch, and StoresLoadedCallback clears it. lastLocation is stored
      * first so the callback can choose nearby stores and fit the camera to it.
      */
-    fun loadStoresNear(location: Location) {
+    fun loadStoresNear(location: Location?) {
         loading.value = true
         lastLocation = location
         viewModelScope.launch {
