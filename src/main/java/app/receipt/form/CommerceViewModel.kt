@@ -89,13 +89,26 @@ class CommerceViewModel(
         updateSummary()
     }
 
-    /** The camera permission's answer: with it the camera opens, without it stays closed. */
+    /** Shown while the camera permission is refused. */
+    val permissionPromptVisible = ObservableBoolean(false)
+
+    /** Shown while the camera permission is granted. */
+    val cameraPreviewVisible = ObservableBoolean(false)
+
+    /** The camera permission's answer (ScannerFragment's CameraPermissionListener does the same). */
     fun onCameraPermissionStateChanged(granted: Boolean) {
         isCameraPermissionGranted = granted
-        if (granted) {
+        permissionPromptVisible.set(!granted)
+        cameraPreviewVisible.set(granted)
+        updateState()
+    }
+
+    /** With the camera permission the camera opens, without it stays closed. */
+    fun updateState() {
+        if (isCameraPermissionGranted) {
             lifecycleOwner.resume()
         }
-        cameraActive.set(OneShotEvent(granted))
+        cameraActive.set(OneShotEvent(isCameraPermissionGranted))
     }
 
     /** The mode changed: the summary lists the new mode's values. */
