@@ -21,6 +21,6 @@ public final class CommerceDetailBackClickListener implements View.OnClickListen
     public final void onClick(View view) {
         // Emits a one-shot CartNavigation event targeting the stores map view through the view
         // model's navigationEvent.
-        this.fragment.getViewModel().navigationEvent.setValue(new OneShotEvent(new NavigationTarget.CartNavigation(new MainScreenLinkNavigation(MainScreenLink.Stores.MapView.INSTANCE))));
+        this.fragment.getViewModel().getNavigationEvents().setValue(new OneShotEvent(new NavigationTarget.CartNavigation(new MainScreenLinkNavigation(MainScreenLink.Browse.MapView.INSTANCE))));
     }
 }
