@@ -8,6 +8,10 @@ import app.network.api.ProfileApi
 import com.uxcam.UXCam
 import com.galdatec.hatch.network.AddressDto
 import com.galdatec.hatch.network.ProfileDto
+import com.galdatec.hatch.network.BottomsSizeDto
+import com.galdatec.hatch.network.ShoesSizeDto
+import com.galdatec.hatch.network.SizeTypeDto
+import com.galdatec.hatch.network.TopsSizeDto
 import app.content.graphql.ApiErrorType
 import errormapping.GenderDto
 import app.graphql.GetCustomerQuery
@@ -164,10 +168,10 @@ class AccountRepository(
                                 SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(dateOfBirth) ?: Date(),
                                 SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(createdAt) ?: Date(),
                                 stashData?.stashId,
-                                null,
-                                null,
-                                null,
-                                null,
+                                sizeBottom?.let { BottomsSizeDto(it, "") },
+                                sizeShoe?.let { ShoesSizeDto(it, "") },
+                                sizeTop?.let { TopsSizeDto(it, "") },
+                                sizeType?.let { SizeTypeDto(it, "") },
                                 -1,
                                 addresses?.findAnyDefault()?.toAddressDto(),
                                 addresses?.findDefaultShip()?.toAddressDto(),
@@ -272,7 +276,11 @@ class AccountRepository(
         email: String? = null,
         mobileNumber: String? = null,
         dob: String? = null,
-        userIdentityInfo: UserIdentityInfoDto? = null
+        userIdentityInfo: UserIdentityInfoDto? = null,
+        sizeType: Int? = null,
+        sizeTop: Int? = null,
+        sizeBottom: Int? = null,
+        sizeShoe: Int? = null
     ): Either<AppError, Unit> {
         return try {
             // Parameters left at their null default are passed through as null, along with the
@@ -288,7 +296,11 @@ class AccountRepository(
                     genderID = userIdentityInfo?.genderIdsCSV,
                     otherGender = userIdentityInfo?.otherGenderName,
                     ethnicityID = userIdentityInfo?.ethnicityIdsCSV,
-                    otherEthnicity = userIdentityInfo?.otherEthnicityName
+                    otherEthnicity = userIdentityInfo?.otherEthnicityName,
+                    sizeType = sizeType,
+                    sizeTop = sizeTop,
+                    sizeBottom = sizeBottom,
+                    sizeShoe = sizeShoe
                 )
             ) {
                 is Either.Left -> {

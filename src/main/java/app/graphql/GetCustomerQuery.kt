@@ -21,7 +21,7 @@ class GetCustomerQuery : Query<GetCustomerQuery.Data> {
 
   // The query document.
   override fun document(): String =
-      "query GetCustomer { customer { created_at firstname middlename lastname email employee_sales_code stash_api_token { stash_token stash_key user_id } gender addresses { id city country_code default_billing default_shipping default_home firstname lastname postcode region { region region_id region_code } street telephone } default_billing default_shipping date_of_birth mobile_number stash_data { stash_id stash_points stash_level } myzumiez_store_id att_gender { id } att_gender_other att_ethnicity { id } att_ethnicity_other att_has_app wishlists { id name } } }"
+      "query GetCustomer { customer { created_at firstname middlename lastname email employee_sales_code stash_api_token { stash_token stash_key user_id } gender addresses { id city country_code default_billing default_shipping default_home firstname lastname postcode region { region region_id region_code } street telephone } default_billing default_shipping date_of_birth mobile_number stash_data { stash_id stash_points stash_level } myzumiez_store_id att_gender { id } att_gender_other att_ethnicity { id } att_ethnicity_other att_has_app wishlists { id name } size_type size_top size_bottom size_shoe } }"
 
   override fun name(): String = "GetCustomer"
 
@@ -78,7 +78,11 @@ class GetCustomerQuery : Query<GetCustomerQuery.Data> {
     val attEthnicity: List<AttEthnicity?>?,
     val attEthnicityOther: String?,
     val attHasApp: Boolean?,
-    val wishlists: List<Wishlist?>
+    val wishlists: List<Wishlist?>,
+    val sizeType: Int? = null,
+    val sizeTop: Int? = null,
+    val sizeBottom: Int? = null,
+    val sizeShoe: Int? = null
   )
 
   data class StashApiToken(

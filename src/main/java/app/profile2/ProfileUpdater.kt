@@ -118,7 +118,8 @@ class ProfileUpdater(
         // Update identity info
         if (profileData.containsKey(ProfileField.FIRST_NAME) || profileData.containsKey(ProfileField.LAST_NAME) ||
             profileData.containsKey(ProfileField.PHONE) || profileData.containsKey(ProfileField.BIRTHDAY) ||
-            profileData.containsKey(ProfileField.EMPLOYEE_CODE) || profileData.containsKey(ProfileField.IDENTITY)) {
+            profileData.containsKey(ProfileField.EMPLOYEE_CODE) || profileData.containsKey(ProfileField.IDENTITY) ||
+            SIZE_FIELDS.any { profileData.containsKey(it) }) {
 
             val identity = profileData[ProfileField.IDENTITY] as? UserIdentityInfo
 
@@ -135,7 +136,9 @@ class ProfileUpdater(
             val employeeCode = (profileData[ProfileField.EMPLOYEE_CODE] as? String)?.let { ec -> if (StringUtils.isEmpty(ec)) null else ec }
             val phone = profileData[ProfileField.PHONE] as? String
             when (
-                val result = userApi.updateCustomer(firstName = firstName, lastName = lastName, mobileNumber = phone, dob = birthday, userIdentityInfo = identityDto)
+                val result = userApi.updateCustomer(firstName = firstName, lastName = lastName, mobileNumber = phone, dob = birthday, userIdentityInfo = identityDto,
+                    sizeType = profileData[ProfileField.SIZE_CATEGORY] as? Int, sizeTop = profileData[ProfileField.TOPS_SIZE] as? Int,
+                    sizeBottom = profileData[ProfileField.BOTTOMS_SIZE] as? Int, sizeShoe = profileData[ProfileField.SHOES_SIZE] as? Int)
             ) {
                 is Left -> when (result.value) {
                     // Every other failure is reported as EmptyResult, not the repository's error
@@ -153,6 +156,10 @@ class ProfileUpdater(
             phone?.let { profile.phoneNumber = it }
             (profileData[ProfileField.BIRTHDAY] as? Date)?.let { profile.birthday = it }
             (profileData[ProfileField.EMPLOYEE_CODE] as? String)?.let { profile.employeeCode = it }
+            (profileData[ProfileField.SIZE_CATEGORY] as? Int)?.let { profile.sizeCategory = it }
+            (profileData[ProfileField.TOPS_SIZE] as? Int)?.let { profile.sizeTop = it }
+            (profileData[ProfileField.BOTTOMS_SIZE] as? Int)?.let { profile.sizeBottom = it }
+            (profileData[ProfileField.SHOES_SIZE] as? Int)?.let { profile.sizeShoe = it }
             // Identity is always overwritten, so it becomes null whenever IDENTITY is absent or
             // isn't a UserIdentityInfo, even when only a name or phone changed.
             profile.identity = identity
@@ -167,3 +174,6 @@ class ProfileUpdater(
     }
 
 }
+
+/** The size fields of the edit form; they are saved with the customer's own fields. */
+private val SIZE_FIELDS = listOf(ProfileField.SIZE_CATEGORY, ProfileField.TOPS_SIZE, ProfileField.BOTTOMS_SIZE, ProfileField.SHOES_SIZE)

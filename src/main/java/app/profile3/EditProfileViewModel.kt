@@ -108,10 +108,11 @@ class EditProfileViewModel(
     val preferredLanguageHasError = ObservableBoolean()
 
 
-    val selectedCategory = ObservableField<SizeChart>()
-    val optionA = ObservableField<SizeOption>()
-    val optionB = ObservableField<SizeOption>()
-    val optionC = ObservableField<SizeOption>()
+    // The saved sizes: the chart by its id, each size by its sort order in that chart.
+    val selectedCategory = ObservableField<SizeChart>(topsSizes.firstOrNull { it.chartId == user.sizeCategory })
+    val optionA = ObservableField<SizeOption>(selectedCategory.get()?.topsSizes?.firstOrNull { it.sortOrder == user.sizeTop })
+    val optionB = ObservableField<SizeOption>(selectedCategory.get()?.bottomsSizes?.firstOrNull { it.sortOrder == user.sizeBottom })
+    val optionC = ObservableField<SizeOption>(selectedCategory.get()?.shoesSizes?.firstOrNull { it.sortOrder == user.sizeShoe })
 
     val inProgress = ObservableBoolean(false)
     val isLoading = ObservableBoolean(false)

@@ -22,20 +22,20 @@ class ProductRecommendationLoader(
                 title = "Things you might like",
                 list = CommerceCarouselWrapper(
                     title = null,
-                    list = client.data.products.take(30).shuffled()
+                    list = ArrayList(client.data.products.take(30).shuffled()
                         .map { product ->
                             CommerceCarouselItem(
                                 id = product.id,
                                 title = product.title,
-                                price = product.price,
-                                image = product.imageUrl,
-                                categories = product.categoryPaths,
+                                price = product.currentPrice,
+                                imageLink = product.imageLink,
+                                categoryPaths = product.categoryPaths,
                                 color = product.color,
-                                productType = product.brand,
-                                brand = product.subtitle,
+                                productGroup = product.productGroupId,
+                                brand = product.brand,
                                 productSku = product.productSku,
                             )
-                        },
+                        }),
                 ).list
             )
         )

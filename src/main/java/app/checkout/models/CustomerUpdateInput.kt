@@ -18,7 +18,11 @@ class CustomerUpdateInput(
     lastname: Input<String?> = Input.Absent,
     mobile_number: Input<String?> = Input.Absent,
     myshop_store_id: Input<String?> = Input.Absent,
-    att_has_app: Input<Int?> = Input.Absent
+    att_has_app: Input<Int?> = Input.Absent,
+    size_type: Input<Int?> = Input.Absent,
+    size_top: Input<Int?> = Input.Absent,
+    size_bottom: Input<Int?> = Input.Absent,
+    size_shoe: Input<Int?> = Input.Absent
 ) {
     // Fields without a constructor parameter are always absent.
     val allow_remote_shopping_assistance: Input<Boolean?> = Input.Absent
@@ -52,6 +56,12 @@ class CustomerUpdateInput(
      * att_has_app is declared last, after taxvat, and stays last in equals, hashCode and toString.
      */
     val att_has_app: Input<Int?> = att_has_app
+
+    /** The profile's sizes: its size chart's id and the sort order of each size in that chart. */
+    val size_type: Input<Int?> = size_type
+    val size_top: Input<Int?> = size_top
+    val size_bottom: Input<Int?> = size_bottom
+    val size_shoe: Input<Int?> = size_shoe
 
     /**
      * Compares all twenty-one properties, including the always-absent ones. Those match between

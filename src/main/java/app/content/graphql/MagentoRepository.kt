@@ -129,7 +129,11 @@ class MagentoRepository(
         genderID: String?,
         otherGender: String?,
         ethnicityID: String?,
-        otherEthnicity: String?
+        otherEthnicity: String?,
+        sizeType: Int?,
+        sizeTop: Int?,
+        sizeBottom: Int?,
+        sizeShoe: Int?
     ): Either<ApiErrorType, Any?> = send(
         magClient.mutation(
             UpdateCustomerMutation(
@@ -142,7 +146,11 @@ class MagentoRepository(
                     firstname = Optional.presentIfNotNull(firstName),
                     lastname = Optional.presentIfNotNull(lastName),
                     mobile_number = Optional.presentIfNotNull(mobileNumber),
-                    att_has_app = Optional.Present(1)
+                    att_has_app = Optional.Present(1),
+                    size_type = Optional.presentIfNotNull(sizeType),
+                    size_top = Optional.presentIfNotNull(sizeTop),
+                    size_bottom = Optional.presentIfNotNull(sizeBottom),
+                    size_shoe = Optional.presentIfNotNull(sizeShoe)
                 )
             )
         )

@@ -33,7 +33,7 @@ object CustomerAdapter : Adapter<Customer> {
       "email", "employee_sales_code", "stash_api_token", "gender", "addresses", "default_billing",
       "default_shipping", "date_of_birth", "mobile_number", "stash_data", "myzumiez_store_id",
       "att_gender", "att_gender_other", "att_ethnicity", "att_ethnicity_other",
-      "att_has_app", "wishlists")
+      "att_has_app", "wishlists", "size_type", "size_top", "size_bottom", "size_shoe")
 
   /**
    * Every field starts null, and keys absent from the input stay null until the checks in the
@@ -61,6 +61,10 @@ object CustomerAdapter : Adapter<Customer> {
     var attEthnicityOther: String? = null
     var attHasApp: Boolean? = null
     var wishlists: List<Wishlist?>? = null
+    var sizeType: Int? = null
+    var sizeTop: Int? = null
+    var sizeBottom: Int? = null
+    var sizeShoe: Int? = null
 
     // Any case number outside 0 to 20 ends the loop, and a repeated key overwrites its earlier
     // value.
@@ -92,6 +96,10 @@ object CustomerAdapter : Adapter<Customer> {
         // Unlike the other lists, this chain has no outer IntAdapter, and the result is forced non-null
         // below.
         20 -> wishlists = IdNameAdapter.obj(false).nullable().list().fromJson(reader, customScalarAdapters)
+        21 -> sizeType = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        22 -> sizeTop = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        23 -> sizeBottom = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        24 -> sizeShoe = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -119,7 +127,11 @@ object CustomerAdapter : Adapter<Customer> {
         attEthnicity = attEthnicity,
         attEthnicityOther = attEthnicityOther,
         attHasApp = attHasApp,
-        wishlists = wishlists!!
+        wishlists = wishlists!!,
+        sizeType = sizeType,
+        sizeTop = sizeTop,
+        sizeBottom = sizeBottom,
+        sizeShoe = sizeShoe
     )
   }
 
@@ -171,5 +183,13 @@ object CustomerAdapter : Adapter<Customer> {
     writer.name("wishlists")
     // Mirrors the read at case 20, also without the outer IntAdapter.
     IdNameAdapter.obj(false).nullable().list().toJson(writer, customScalarAdapters, value.wishlists)
+    writer.name("size_type")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.sizeType)
+    writer.name("size_top")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.sizeTop)
+    writer.name("size_bottom")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.sizeBottom)
+    writer.name("size_shoe")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.sizeShoe)
   }
 }

@@ -113,6 +113,12 @@ object CustomerUpdateAdapter : Adapter<CustomerUpdateInput> {
             writer.name("att_has_app")
             NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.att_has_app)
         }
+        for ((name, size) in listOf("size_type" to value.size_type, "size_top" to value.size_top, "size_bottom" to value.size_bottom, "size_shoe" to value.size_shoe)) {
+            if (size is Optional.Present) {
+                writer.name(name)
+                NullableIntAdapter.present().toJson(writer, customScalarAdapters, size)
+            }
+        }
     }
 
 }

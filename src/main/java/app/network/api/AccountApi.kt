@@ -47,7 +47,11 @@ interface AccountApi {
         genderID: String?,
         otherGender: String?,
         ethnicityID: String?,
-        otherEthnicity: String?
+        otherEthnicity: String?,
+        sizeType: Int? = null,
+        sizeTop: Int? = null,
+        sizeBottom: Int? = null,
+        sizeShoe: Int? = null
     ): Either<ApiErrorType, Any?>
     suspend fun updateFavoriteStore(storeId: String): Either<ApiErrorType, Any?>
     suspend fun fetchCountryRegions(countryId: Int): Either<ApiErrorType, List<GetProductImagesQuery.FetchMediaGallery>?>
