@@ -43,4 +43,9 @@ public abstract class FeedListBinding extends ViewDataBinding {
     }
     
     public abstract void setViewModel(ItemKey viewModel);
+
+    public static FeedListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.galdatec.hatch.feed.R.layout.fragment_reward_feed, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -17,13 +17,13 @@ import app.feed.helpers.SelectContentTracker;
 import app.feed.spec.RewardFeedItemSpec;
 import app.feed.spec.TitleFeedItemSpec;
 import androidx.databinding.DataBindingComponent;
-import app.observable.InverseBindingListener;
-import app.observable.ObservableValue;
-import app.observable.ParcelableFlag;
-import app.observable.RefreshCallback;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import transport.cct.CctBackendDispatcher;
 import androidx.databinding.ViewDataBinding;
 import app.rewards.ItemKey;
-import app.stores.Store;
+import app.feed3.FeedItem;
 import app.ui.NavigationTarget;
 import app.ui.OneShotEvent;
 import app.ui.toggle.ToggleableAction;
@@ -54,13 +54,13 @@ public final class FeedListBindingImpl extends FeedListBinding {
         @Override
         public final void onChange() {
             FeedListBinding binding = FeedListBindingImpl.this;
-            Store selected = RecyclerViewBindingsKt.getSelectedItem(binding.recyclerView);
+            FeedItem selected = RecyclerViewBindingsKt.getFirstVisibleItem(binding.recyclerView);
             ItemKey model = binding.viewModel;
             // Any null link in the model chain drops the reported item without error.
             if (model != null) {
                 StoreListViewState storeListState = model.storeListState;
                 if (storeListState != null) {
-                    MutableLiveData<Store> selectedStore = storeListState.selectedStore;
+                    MutableLiveData<FeedItem> selectedStore = storeListState.selectedStore;
                     if (selectedStore != null) {
                         // setValue must run on the main thread; the change comes back through slot
                         // 3, sets bit 0x8 and rebinds the list.
@@ -85,11 +85,11 @@ public final class FeedListBindingImpl extends FeedListBinding {
     
     public FeedListBindingImpl(DataBindingComponent rootLayout, View contactView) {
         // Six entries in slots 0 to 5; each cast below must match the view at its slot.
-        Object[] mapped = ViewDataBinding.mapBindings(rootLayout, contactView, 6, null, includeIds);
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) mapped[2];
-        FilterAndSortWidget widget = (FilterAndSortWidget) mapped[5];
-        FrameLayout frame = (FrameLayout) mapped[4];
-        super(rootLayout, contactView, swipe, widget, (RecyclerView) mapped[3]);
+        this(rootLayout, contactView, ViewDataBinding.mapBindings(rootLayout, contactView, 6, null, includeIds));
+    }
+
+    private FeedListBindingImpl(DataBindingComponent rootLayout, View contactView, Object[] mapped) {
+        super(rootLayout, contactView, (SwipeRefreshLayout) mapped[2], (FilterAndSortWidget) mapped[5], (RecyclerView) mapped[3]);
         
         this.refreshLayout.setTag(null);
         ((FrameLayout) mapped[0]).setTag(null);
@@ -142,13 +142,13 @@ public final class FeedListBindingImpl extends FeedListBinding {
         List storeList;
         UserProfile profile;
         TitleFeedItemSpec titleSpec;
-        Store selectedStore;
-        RefreshCallback refreshCallback;
+        FeedItem selectedStore;
+        CctBackendDispatcher refreshCallback;
         boolean refreshing;
         // None of the low eight bits is set, so every value stays at its empty default.
         if ((0xffL & data) != 0L) {
             if ((data & 0xc1L) != 0L) {
-                ObservableValue banner;
+                ObservableField banner;
                 if (status != null) {
                     banner = status.banner;
                 } else {
@@ -158,7 +158,7 @@ public final class FeedListBindingImpl extends FeedListBinding {
                 // bit 0x1.
                 updateRegistration(0, banner);
                 if (banner != null) {
-                    errorState = (OneShotEvent) banner.value;
+                    errorState = (OneShotEvent) banner.get();
                 } else {
                     errorState = null;
                 }
@@ -166,7 +166,7 @@ public final class FeedListBindingImpl extends FeedListBinding {
                 errorState = null;
             }
             if ((data & 0xecL) != 0L) {
-                ParcelableFlag enabledFlag;
+                ObservableBoolean enabledFlag;
                 StoreListViewState storeListState;
                 if (status != null) {
                     spacing = status.spacing;
@@ -188,12 +188,12 @@ public final class FeedListBindingImpl extends FeedListBinding {
                 // A null flag passes false to bindList.
                 updateRegistration(2, enabledFlag);
                 if (enabledFlag != null) {
-                    enabled = enabledFlag.value;
+                    enabled = enabledFlag.get();
                 } else {
                     enabled = false;
                 }
-                LiveData<Store> selectedStoreData;
-                LiveData<List<Store>> storeListData;
+                LiveData<FeedItem> selectedStoreData;
+                LiveData<List<FeedItem>> storeListData;
                 if (storeListState != null) {
                     selectedStoreData = storeListState.selectedStore;
                     storeListData = storeListState.storeList;
@@ -232,7 +232,7 @@ public final class FeedListBindingImpl extends FeedListBinding {
                 } else {
                     toggle = null;
                 }
-                ParcelableFlag state;
+                ObservableBoolean state;
                 if (toggle != null) {
                     state = toggle.state;
                 } else {
@@ -240,7 +240,7 @@ public final class FeedListBindingImpl extends FeedListBinding {
                 }
                 updateRegistration(1, state);
                 if (state != null) {
-                    refreshing = state.value;
+                    refreshing = state.get();
                 } else {
                     refreshing = false;
                 }
@@ -368,7 +368,7 @@ public final class FeedListBindingImpl extends FeedListBinding {
                 break;
             }
             case 2: {
-                ParcelableFlag value = (ParcelableFlag) observable;
+                ObservableBoolean value = (ObservableBoolean) observable;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x4L;
@@ -378,7 +378,7 @@ public final class FeedListBindingImpl extends FeedListBinding {
                 break;
             }
             case 1: {
-                ParcelableFlag value = (ParcelableFlag) observable;
+                ObservableBoolean value = (ObservableBoolean) observable;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x2L;
@@ -388,7 +388,7 @@ public final class FeedListBindingImpl extends FeedListBinding {
                 break;
             }
             case 0: {
-                ObservableValue value = (ObservableValue) observable;
+                ObservableField value = (ObservableField) observable;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x1L;

@@ -4,6 +4,7 @@ import address.regions.AppError
 import address.regions.UserProfile
 import android.app.Application
 import androidx.annotation.StringRes
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -38,9 +39,9 @@ import kotlinx.coroutines.launch
  */
 class ItemKey(
     application: Application,
-    val profile: UserProfile,
+    @JvmField val profile: UserProfile,
     val useCase: GetRewardsUseCase,
-    val storeListState: StoreListViewState,
+    @JvmField val storeListState: StoreListViewState,
 ) : BaseFeedViewModel(application),
     FilterAndSortWidget.Listener,
     OptionGroupView.OptionGroupListener<ItemKey.FilterGroup, ItemKey.ItemKeyBase> {
@@ -109,22 +110,25 @@ class ItemKey(
     val count = MutableLiveData<Int>()
 
     /** The error screen of a failed load; it offers a reload. */
-    val banner = ObservableField<OneShotEvent<ScreenState>>()
+    @JvmField val banner = ObservableField<OneShotEvent<ScreenState>>()
 
-    val navigation = MutableLiveData<OneShotEvent<NavigationTarget>>()
+    @JvmField val navigation = MutableLiveData<OneShotEvent<NavigationTarget>>()
 
     /** A tap on a reward opens it through [navigation]. */
-    val selectTracker = FeedItemClickHandler(FavoriteSection.REWARD_FEED, ItemEventForwarder(this))
+    @JvmField val selectTracker = FeedItemClickHandler(FavoriteSection.REWARD_FEED, ItemEventForwarder(this))
 
     /** On while a load runs; a pull on the list reloads from the server. */
-    val toggle: ToggleableAction<Unit> = ToggleableAction(RefreshProvider(), ReloadOnConfirm(this))
+    @JvmField val toggle: ToggleableAction<Unit> = ToggleableAction(RefreshProvider(), ReloadOnConfirm(this))
 
-    val spacing = FloatingBannerSpacingFeedItemSpec()
+    /** The list keeps no room for a floating banner. */
+    @JvmField val enabledFlag = ObservableBoolean(false)
 
-    val rewardSpec = RewardFeedItemSpec()
+    @JvmField val spacing = FloatingBannerSpacingFeedItemSpec()
+
+    @JvmField val rewardSpec = RewardFeedItemSpec()
 
     /** The list's titles keep the adapter's own colour. */
-    val titleSpec: TitleFeedItemSpec? = null
+    @JvmField val titleSpec: TitleFeedItemSpec? = null
 
     init {
         loadFeed(false)

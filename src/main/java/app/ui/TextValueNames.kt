@@ -8,3 +8,5 @@ import android.widget.TextView
 fun CheckBox.setCheckBoxText(textObject: TextValue) = setTextValue(textObject)
 
 fun TextView.setTextViewText(textObject: TextValue) = setTextValue(textObject)
+
+fun TextView.setLabel(textObject: TextValue) = setTextValue(textObject)

@@ -19,7 +19,7 @@ class CctBackendDispatcher(@JvmField val target: Any?) : SwipeRefreshLayout.OnRe
      */
     override fun onRefresh() {
         val action = target as RefreshAction<Any?>
-        action.state.setEnabled(true)
+        action.state.set(true)
         val result = action.provider.invoke()
         action.onChange.invoke(result)
     }

@@ -20,6 +20,7 @@ import app.mapping.RewardDtoMapper
 import app.feed.Redeemer
 import app.di10.CardViewModelDefinitions
 import app.rewards.EditorViewModel
+import app.rewards.ItemKey
 import app.rewards.ItemsViewModel
 import app.rewards.RewardDetailViewModel
 import app.rewards.RewardRedeemTracker
@@ -198,6 +199,10 @@ val StartModule: Module = module {
     viewModel { RemoteConfigDefinitions(0)(this, it) as RewardDetailViewModel2 }
     viewModel { CardViewModelDefinitions()(this, it) as EditorViewModel }
     viewModel { ItemsViewModel(get()) }
+    // The reward list's view model, given its list state (ScopeProvider); no module registers it.
+    viewModel { ItemKey(get(), get(), get(), it.get()) }
+    // The feeds' list states (FeedScopeDefinitions), which their fragments' parameter providers read; no module holds them.
+    scope(org.koin.core.qualifier.named("UiScope")) { app.di10.FeedScopeDefinitions()(this) }
     viewModel { ProductFeedViewModel(get(), get()) }
     // The search page's loader over the search query, as app.di6's ReaderFactory builds it, and
     // app.di5.AppKoinModule's PageLoader (both modules are still out).

@@ -1,6 +1,6 @@
 package app.ui.toggle;
 
-import app.observable.ParcelableFlag;
+import androidx.databinding.ObservableBoolean;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ public final class ToggleableAction<Params> {
     public final Function0<Params> provider;
     public final Function1<Params, Unit> onChange;
 
-    public final ParcelableFlag state;
+    public final ObservableBoolean state;
 
     public final CctBackendDispatcher observer;
 
@@ -24,7 +24,7 @@ public final class ToggleableAction<Params> {
     public ToggleableAction(Function0<? extends Params> provider, Function1<? super Params, Unit> onChange) {
         this.provider = (Function0<Params>) provider;
         this.onChange = (Function1<Params, Unit>) onChange;
-        this.state = new ParcelableFlag(false);
+        this.state = new ObservableBoolean(false);
         this.observer = new CctBackendDispatcher(this);
     }
 
@@ -32,11 +32,11 @@ public final class ToggleableAction<Params> {
      * enable and disable only flip the flag; neither calls provider or onChange.
      */
     public final void enable() {
-        state.setEnabled(true);
+        state.set(true);
     }
 
     public final void disable() {
 
-        state.setEnabled(false);
+        state.set(false);
     }
 }
