@@ -32,9 +32,8 @@ public final Object invoke() {
     switch (this.kind) {
         case 0:
             ProductFavoritesFragment productFavoritesFragment = (ProductFavoritesFragment) this.fragment;
-            // Each handler binds one view-model method named with its JVM signature; keep these
-            // strings in step with those methods.
-            return new FavoritesAdapter(new ProductFavoritesFragment.ProductOpenHandler(1, productFavoritesFragment.getViewModel(), ProductFavoritesViewModel.class, "onProductItemTap", "onProductItemTap(Lcom/galdatec/hatch/cards/domain/model/card/CommerceFeedItem;)V", 0), new ProductFavoritesFragment.VariantLoadHandler(1, productFavoritesFragment.getViewModel(), ProductFavoritesViewModel.class, "showSizeDialog", "showSizeDialog(Lcom/galdatec/hatch/cards/domain/model/card/CommerceFeedItem;)V", 0), new ProductFavoritesFragment.FavoriteSyncHandler(1, productFavoritesFragment.getViewModel(), ProductFavoritesViewModel.class, "onRemoveProduct", "onRemoveProduct(Lcom/galdatec/hatch/cards/domain/model/card/CommerceFeedItem;)V", 0));
+            // Each handler calls one view-model method (opening the product, its sizes, removing it).
+            return new FavoritesAdapter(new ProductFavoritesFragment.ProductOpenHandler(productFavoritesFragment.getViewModel()), new ProductFavoritesFragment.VariantLoadHandler(productFavoritesFragment.getViewModel()), new ProductFavoritesFragment.FavoriteSyncHandler(productFavoritesFragment.getViewModel()));
         default:
             MapController mapController = (MapController) this.fragment;
             BaseBundle arguments = mapController.getArguments();
