@@ -3,6 +3,8 @@ package app.receipt.form
 import address.regions.Either
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -32,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog
  * opened by the capture screen's directions with nothing read: today's date asks for the order
  * number and stash total; a malformed order number gets the form's own message and keeps submit
  * off; typed valid values are sent and the confirmation opens; the same order again gets the
- * already-claimed banner of the stand-in that kept it, a second order is taken.
+ * already-claimed banner of the stand-in that kept it, a second order is taken; the form's link
+ * opens the receipt sample.
  */
 @RunWith(StartHost::class)
 class OnlineReceiptFormTest {
@@ -76,5 +79,13 @@ class OnlineReceiptFormTest {
 
         submit("100200301")
         assertEquals(R.id.receiptConfirmationFragment, host.navController.currentDestination!!.id)
+
+        // The form's "where do I find these values?" link opens the receipt sample.
+        val form = submit("1")
+        val link = form.findViewById<TextView>(R.id.online_form_sample_link)!!
+        (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
+        settle()
+        assertEquals(R.id.receiptSampleFragment, host.navController.currentDestination!!.id)
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.receipt_sample_image)!!
     }
 }
