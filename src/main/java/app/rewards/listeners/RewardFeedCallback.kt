@@ -5,6 +5,7 @@ import address.regions.Either
 import app.breadcrumb.AnalyticsEvents
 import app.commerce.HomeViewModel
 import app.profile2.AuthState
+import app.rewards.ItemKey
 import app.stash.Logger2
 import app.stash.simpleName
 import app.ui.OneShotEvent
@@ -22,7 +23,7 @@ class RewardFeedCallback(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val event = value as OneShotEvent<Map<String, String>>
+                val event = value as OneShotEvent<Map<ItemKey.FilterGroup, Map<ItemKey.ItemKeyBase, Boolean>>>
                 // A null result skips building and showing the sheet.
                 val options = event.contentIfNotHandled
                 if (options != null) {
@@ -30,25 +31,15 @@ class RewardFeedCallback(
                     val context = fragment.requireContext()
                     val optionGroupView = OptionGroupView(context, options)
                     val viewModel = fragment.viewModel
-                    optionGroupView.setListener(viewModel)
-                    val sheet = optionGroupView.sheet
+                    optionGroupView.listener = viewModel
+                    val sheet = optionGroupView.helper
                     val sheetDialog = sheet.dialog
                     sheetDialog.setContentView(sheet.binding.root)
                     sheetDialog.show()
                     // The observer is tied to the fragment's view lifecycle and is removed when
-                    // that view is destroyed.
-                    viewModel.selectedOption.observe(fragment.viewLifecycleOwner,
-                        fun(DequeId: String?) {
-                            val dequeId: String? = DequeId
-                            optionGroupView.options?.let { options ->
-                                if (dequeId == null) {
-                                    // No selection is mapped to -1.
-                                    options.selectedOption = -1
-                                } else {
-                                    options.selectedOption = options.indexOfKey(dequeId)
-                                }
-                            }
-                        })
+                    // that view is destroyed; each count of the edited selection goes on the
+                    // apply button.
+                    viewModel.count.observe(fragment.viewLifecycleOwner, optionGroupView::updateSubmitButton)
                 }
 
             }

@@ -12,9 +12,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.galdatec.hatch.R
 import com.galdatec.hatch.feed.presentation.view.rewards.RewardBaseFeedFragment
-import com.galdatec.hatch.feed.presentation.view.rewards.RewardBaseFeedFragment.OptionCheckedListener
+import com.galdatec.hatch.feed.presentation.view.rewards.OptionCheckedListener
 
-class RewardSheetCallback(private val fragment: RewardBaseFeedFragment) : (Any?) -> Unit {
+internal class RewardSheetCallback(private val fragment: RewardBaseFeedFragment) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
 

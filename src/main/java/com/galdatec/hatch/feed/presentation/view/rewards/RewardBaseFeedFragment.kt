@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.galdatec.hatch.feed.presentation.view.rewards
 
 import android.os.Bundle
