@@ -25,6 +25,7 @@ import di.appConfigModule
 import di.appModule as StoreUseCaseModule
 import di.data.DataSourceModule
 import di.coreModule
+import di.dataModule
 import di.syncModule
 import di.timeModule
 import geofencing.EventGeofenceModule
@@ -44,6 +45,7 @@ object ModuleList {
         EventGeofenceModule,
         StoreCheckinModule,
         CountryModule.module,
+        dataModule,
         timeModule,
         syncModule,
         CoreDefinitions,

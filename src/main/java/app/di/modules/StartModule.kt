@@ -29,7 +29,6 @@ import app.di6.SwitchingFactoryDefinitionC
 import app.feed.GetRewardItemUseCase
 import app.feed.RewardItemObserver
 import app.feed.ShareRewardUseCase
-import app.activities.RewardsViewModel
 import app.feed.GetRewardsUseCase
 import app.inject.ClientDefinitions
 import app.inject.CoordinatorDefinitions
@@ -41,7 +40,6 @@ import app.mapper.RewardMapper
 import app.mapper.RewardStatusMapper
 import app.mapping.RedeemedRewardMapper
 import app.pairs.ResultPair
-import di.ConfigDefinitions
 import app.download.DownloadHelper
 import app.profile3.RewardsHistoryViewModel
 import di.feature.UseCaseFactory
@@ -53,7 +51,6 @@ import org.koin.android.ext.koin.androidContext
 import app.profile2.ProfileUpdater
 import app.profile2.AuthRepository
 import app.stash.StoreService
-import com.galdatec.hatch.AppEvents
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -108,8 +105,8 @@ import app.mapper.ErrorMapper
 
 /**
  * Definitions that the start and the modules of the list read while the modules that hold them are
- * still out of the build, each as its own module gives it: AppEvents (di.dataModule), the auth
- * state repository and the check-in's activity lookup (app.di6.AppModule). Each leaves this module
+ * still out of the build, each as its own module gives it: the auth state repository and the
+ * check-in's activity lookup (app.di6.AppModule). Each leaves this module
  * when its own module comes in.
  * No module of the first commit registers these: StoreService, which the sign-in repository is
  * built with; the code redemption that the check-in use case (app.di2.AppModule) is built with, and
@@ -121,7 +118,6 @@ import app.mapper.ErrorMapper
  * ItemsViewModel; the rewards history's loader, download manager and view model. The profile's logout use case (app.profile2) and the edit-profile screen's view model with its validators and size charts.
  */
 val StartModule: Module = module {
-    single { AppEvents() }
     single { AuthRepository(get()) }
     single { StoreService() }
     factory { ReviewServiceDefinitions(1)(this, it) as GetActivityByIdUseCase }
@@ -165,7 +161,6 @@ val StartModule: Module = module {
     // (app.feed's ToggleFavoriteUseCase) and the share use case.
     factory { RouterFactory()(this, it) as GetRewardItemUseCase }
     factory { ClientDefinitions(1)(this, it) as GetRewardsUseCase }
-    factory { ConfigDefinitions(2)(this, it) as RewardsViewModel }
     single { UseCaseDefinitions(1)(this, it) as RewardMapper }
     factory { RewardAvailabilityMapper() }
     single { ProviderDefinitions(1)(this, it) as RewardStatusMapper }
@@ -188,8 +183,8 @@ val StartModule: Module = module {
     viewModel { RewardsHistoryViewModel(get(), get()) }
     factory { LogoutUseCase(get(), get(), get(), get(), get()) }
     // The delete-account screen's view model and what it takes: no first-commit module defines it;
-    // FcmTokenRemover and the logout it takes are di.feature.FeatureModule's (still out).
-    factory { app.country.LogoutUseCase(get(), get(), get(), get(), get()) }
+    // FcmTokenRemover is di.feature.FeatureModule's (still out); the logout it takes is
+    // app.di9.AppModule's.
     factory { RepositoryFactory()(this, it) }
     factory { AppNavigator(get()) }
     viewModel { DeleteAccountViewModel(get(), get(), get(), get()) }
