@@ -6,6 +6,7 @@ import app.di6.ProfileOrRepositoryFactory
 import app.mapper.ProductConverter
 import app.product.ProductFeedRepository
 import app.feed.refresh.ProductFavoritesViewModel
+import app.feed.refresh.FavoritesViewModel
 import di.feature.FeedViewModelFactory
 import app.commerce.ProductFeedViewModel
 import app.activities.GetActivityByIdUseCase
@@ -17,6 +18,7 @@ import app.di6.FactoryDefinitionE
 import app.feed.Redeemer
 import app.di10.CardViewModelDefinitions
 import app.rewards.EditorViewModel
+import app.rewards.ItemKey
 import app.rewards.ItemsViewModel
 import app.rewards.RewardDetailViewModel
 import app.rewards.RewardRedeemTracker
@@ -152,6 +154,7 @@ val StartModule: Module = module {
     single { ConverterDefinitions(1)(this, it) as ProductConverter }
     factory { FeedViewModelFactory()(this, it) }
     viewModel { ProductFavoritesViewModel(get(), get(), get()) }
+    viewModel { FavoritesViewModel(it.getOrNull(), get()) }
     single { RewardRedeemTracker() }
     factory { FactoryDefinitionE()(this, it) as Redeemer }
     viewModel { RewardDetailViewModel(get(), it.get(), get(), get()) }
@@ -173,6 +176,10 @@ val StartModule: Module = module {
     viewModel { RemoteConfigDefinitions(0)(this, it) as RewardDetailViewModel2 }
     viewModel { CardViewModelDefinitions()(this, it) as EditorViewModel }
     viewModel { ItemsViewModel(get()) }
+    // The reward list's view model, given its list state (ScopeProvider); no module registers it.
+    viewModel { ItemKey(get(), get(), get(), it.get()) }
+    // The feeds' list states (FeedScopeDefinitions), which their fragments' parameter providers read; no module holds them.
+    scope(org.koin.core.qualifier.named("UiScope")) { app.di10.FeedScopeDefinitions()(this) }
     viewModel { ProductFeedViewModel(get(), get()) }
     // The search page's loader over the search query, as app.di6's ReaderFactory builds it.
     factory { ReaderFactory()(this, it) }
