@@ -31,7 +31,10 @@ open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = empt
         REWARD("reward_card", "rewards"),
         EARN("earn_card", "points"),
         SURVEY("survey_card", "survey"),
-        STASH_WELCOME("stash_welcome_card", "stash_welcome")
+        STASH_WELCOME("stash_welcome_card", "stash_welcome");
+
+        /** A list's view tracking names the card type as the click tracking does. */
+        val impressionType: String get() = clickType
     }
 
     /** What a viewed card shows, as the item view event names it. */

@@ -117,9 +117,9 @@ public final class ItemImageBindingImpl extends ItemImageBinding implements Clic
         if ((prevDirtyFlags & 0x9L) != 0) {
 
             if (item != null) {
-                imageLinkProperty = item.imageLink;
-                detailProperty = item.detail;
-                titleProperty = item.title;
+                imageLinkProperty = item.getImageLink();
+                detailProperty = item.getDetail();
+                titleProperty = item.getTitle();
             }
         }
 

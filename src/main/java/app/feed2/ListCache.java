@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 public final class ListCache {
-    public String title;
-    public ArrayList items;
+    public String analyticsScreenName;
+    public java.util.List<app.feed3.FeedItem> values;
     public final int maxSize;
-    public final LinkedHashMap cache = new LinkedHashMap<>();
-    public final ArrayList order = new ArrayList<>();
+    public final LinkedHashMap<Integer, Long> cache = new LinkedHashMap<>();
+    public final ArrayList<Integer> order = new ArrayList<>();
 
     public ListCache() {
         super();

@@ -38,8 +38,8 @@ object ProductListBindings {
         // This throws unless the list uses a LinearLayoutManager.
         val lm = rv.layoutManager as LinearLayoutManager
         val currentTimeMillis = System.currentTimeMillis()
-        val firstIndex = lm.b1()
-        val lastIndex = lm.c1()
+        val firstIndex = lm.findFirstVisibleItemPosition()
+        val lastIndex = lm.findLastVisibleItemPosition()
         val trackingCache = adapter.defaultMapper
         // Nothing is tracked or cached while either end of the range is NO_POSITION.
         if (firstIndex != RecyclerView.NO_POSITION && lastIndex != RecyclerView.NO_POSITION) {
@@ -87,19 +87,19 @@ object ProductListBindings {
                         item to AnalyticsEvent.ProductImpression(
                             productId = item.id,
                             productName = item.title,
-                            category = item.categoryPaths.joinToString(),
-                            variant = item.color,
-                            brand = item.brand,
-                            value = item.currentPrice?.toDouble(),
-                            position = index.toLong()
+                            productSubCategory = item.categoryPaths.joinToString(),
+                            productColor = item.color,
+                            productBrand = item.brand,
+                            productPrice = item.currentPrice?.toDouble(),
+                            productPosition = index.toLong()
                         )
                     }
                 }
             val eventProducts = trackCommerceCards.map { (_, e) -> e }
             if (eventProducts.isNotEmpty()) {
-                Analytics.trackEvent(AnalyticsEvent.ProductListViewed(
+                Analytics.trackEvent(AnalyticsEvent.ProductImpressions(
                     screenName = trackingCache.analyticsScreenName ?: throw UninitializedPropertyAccessException("analyticsScreenName"),
-                    products = eventProducts
+                    list = eventProducts
                 ))
             }
             // Non-commerce items whose type maps to a wrapper each send a "view_item" event, with
@@ -143,10 +143,10 @@ object ProductListBindings {
                 analytics.viewEventData to item.id to card
             }.forEach { (storyAndId, card) ->
                 val (story, cardId) = storyAndId
-                Analytics.trackEvent(AnalyticsEvent.ProductViewEvent(
-                    storyEvent = story,
-                    cardId = cardId,
-                    card = card
+                Analytics.trackEvent(AnalyticsEvent.ItemViewEvent(
+                    viewEventType = story,
+                    itemId = cardId,
+                    cardData = card
                 ))
             }
             // The cache is replaced by the current range only. Reported indexes were left out of
@@ -162,7 +162,7 @@ object ProductListBindings {
         text: String?,
         button: TextView
     ) {
-        setHtmlText(textView, text)
+        textView.setHtmlText(text)
         // Posted so the runnable runs after the HTML text set above has been laid out.
         textView.post(ExpandableTextRunnable(textView=textView, button = button))
     }
@@ -296,6 +296,6 @@ object ProductListBindings {
                 }
             }
         )
-        recyclerView.scrollToItem(scrollTarget)
+        scrollToItem(recyclerView, scrollTarget)
     }
 }

@@ -3,13 +3,12 @@ package app.feed2
 import address.regions.UserProfile
 import android.view.ContextThemeWrapper
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.feed.helpers.SelectContentTracker
-import app.feed.spec.RewardFeedItemSpec
-import app.feed.spec.TitleFeedItemSpec
 import app.feed3.FeedItem
-import app.feed3.TitleFeedItem
+import app.view2.ProductListBindings
 import feed.items.CommerceFeedItem
 import java.util.Date
 import org.junit.Assert.assertEquals
@@ -21,50 +20,49 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * A feed's section title and commerce card, as FeedAdapter creates and binds them through the
- * app's binding mappers (the cards mapper gives each layout its binding): the title and the
- * product's name and price show, and a tap on the card reaches the click handler with its position.
+ * A feed's list as the feeds' bindings hand it to ProductListBindings.bindList: the header title
+ * goes above the items, FeedAdapter creates each row through the app's binding mappers (the cards
+ * mapper gives each card layout its binding), the product's name and price show, and a tap on the
+ * card reaches the click handler with its position under the title.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FeedCardsTest {
 
     @Test
-    fun titleAndCommerceCardShowTheirItemsAndReportTaps() {
+    fun boundListShowsItsTitleAndCardsAndReportsTaps() {
         val taps = mutableListOf<Pair<FeedItem, Int>>()
         val day = Date(0)
-        val adapter = FeedAdapter().apply {
-            titleFeedItemSpec = TitleFeedItemSpec()
-            rewardFeedItemSpec = RewardFeedItemSpec(0)
-            userProfile = UserProfile(
-                id = "1", sesssionId = "s", sessionExpiration = 0, sessionLength = 0, firstName = "Ana", lastName = "Ruiz",
-                email = "ana@example.org", phoneNumber = "5550100", birthday = day, stashId = "s1", memberSince = day,
-                stashCreatedDate = day, availablePoints = 0
-            )
-            actionHandler = object : SelectContentTracker() {
-                override fun onItemSelected(view: View, feedItem: FeedItem, position: Int) {
-                    taps += feedItem to position
-                }
+        val profile = UserProfile(
+            id = "1", sesssionId = "s", sessionExpiration = 0, sessionLength = 0, firstName = "Ana", lastName = "Ruiz",
+            email = "ana@example.org", phoneNumber = "5550100", birthday = day, stashId = "s1", memberSince = day,
+            stashCreatedDate = day, availablePoints = 0
+        )
+        val handler = object : SelectContentTracker() {
+            override fun onItemSelected(view: View, feedItem: FeedItem, position: Int) {
+                taps += feedItem to position
             }
         }
         val product = CommerceFeedItem(
             id = "us501001", title = "Canvas Skate Shoe", currentPrice = 49.5f, imageLink = null, helpText = null,
             oldPrice = null, categoryPaths = emptyList(), productSku = "us501001"
         )
-        adapter.submitList(listOf(TitleFeedItem("New arrivals"), product))
-        val parent = FrameLayout(
+        val list = RecyclerView(
             ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_Material3_Light_NoActionBar)
         )
+        list.layoutManager = LinearLayoutManager(list.context)
 
-        val rows = (0..1).map { position ->
-            adapter.onCreateViewHolder(parent, adapter.getItemViewType(position)).also { adapter.onBindViewHolder(it, position) }
-        }
+        ProductListBindings.bindList(list, listOf(product), handler, profile, null, null, null, null, "New arrivals", "feed_home", null, false, null)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
 
-        assertTrue(texts(rows[0].itemView).contains("New arrivals"))
-        val card = texts(rows[1].itemView)
+        assertEquals(2, rows.size)
+        assertTrue(texts(rows[0]).contains("New arrivals"))
+        val card = texts(rows[1])
         assertTrue(card.contains("Canvas Skate Shoe"))
         assertTrue(card.contains("\$49.5"))
-        (rows[1].itemView as android.view.ViewGroup).getChildAt(0).performClick()
+        (rows[1] as android.view.ViewGroup).getChildAt(0).performClick()
         assertEquals(listOf<Pair<FeedItem, Int>>(product to 1), taps)
     }
 
