@@ -24,7 +24,7 @@ import navigation.navControllerOrNull
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.rewards.listeners.RewardFeedCallback
 import app.feed.spec.MyFavoriteStoreFeedItemSpec
-import usecase.UseCase
+import model2.UseCase
 
 class HomeFeedFragment : BaseFeedFragment() {
 
@@ -70,7 +70,7 @@ class HomeFeedFragment : BaseFeedFragment() {
 		super.onResume()
 		Analytics.trackScreen("feed_home")
 		// Runs on every resume.
-		viewModel.storeRepository.registerStoreListener(UseCase.None, RewardFeedCallback(viewModel))
+		viewModel.storeRepository.registerStoreListener(UseCase.None, RewardFeedCallback(viewModel, 1))
 		arguments?.let {
 			// The feed refreshes only when the arguments carry this flag; without arguments
 			// nothing is fetched.
@@ -104,8 +104,8 @@ class HomeFeedFragment : BaseFeedFragment() {
 		// Bound to the view lifecycle, so these observers are dropped when the view is destroyed
 		// and not stacked on recreation.
 		viewModel.homeState.observe(viewLifecycleOwner, LiveDataFunctionObserver(HomeFeedStateObserver(this)))
-		viewModel.storeState.observe(viewLifecycleOwner, LiveDataFunctionObserver(HomeFeedSwitchObserver(this)))
-		viewModel.isLoggedIn.observe(viewLifecycleOwner, LiveDataFunctionObserver(HomeFeedCallbackHandler(this)))
+		viewModel.storeState.observe(viewLifecycleOwner, LiveDataFunctionObserver(HomeFeedSwitchObserver(this, 0)))
+		viewModel.isLoggedIn.observe(viewLifecycleOwner, LiveDataFunctionObserver(HomeFeedCallbackHandler(this, 0)))
 	}
 
 }
