@@ -58,6 +58,18 @@ import app.profile2.AuthRepository
 import app.stash.StoreService
 import com.galdatec.hatch.AppEvents
 import com.squareup.moshi.Moshi
+import app.di.feature.FeatureDefinitionFactory
+import app.di10.AnalyticsDefinitions
+import app.di10.FunctionsDefinitions
+import app.receipt.capture.ReceiptCapture
+import app.receipt.form.CommerceViewModel
+import app.receipt.source.ReceiptSource
+import app.receipt4.ReceiptParser
+import app.receipt4.ReceiptParser2
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+import receipt.DateFormatter
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -245,4 +257,18 @@ val StartModule: Module = module {
     // The points of an activity claimed as its link opens, credited by the creditActivity function.
     factory { CreditActivityUseCase(get(), get()) }
     viewModel { DateFormatDefinitions(0)(this, it) as EarnDetailViewModel }
+
+    // The receipt scanner (ScannerFragment): the other kinds of four first-commit definitions that
+    // no module of it registers, its view model (FeatureDefinitionFactory), the text recognizer's
+    // options on the cached thread pool (AnalyticsDefinitions), the in-store parser
+    // (FunctionsDefinitions) with its date format (DateFormatDefinitions); the online parser, the
+    // recognizer and the camera side.
+    single<Executor>(named("NEW_CACHED_THREAD_POOL_EXECUTOR")) { Executors.newCachedThreadPool() }
+    factory { AnalyticsDefinitions(2)(this, it) as TextRecognizerOptions }
+    factory { DateFormatDefinitions(2)(this, it) as DateFormatter }
+    factory { FunctionsDefinitions(2)(this, it) as ReceiptParser }
+    factory { ReceiptParser2(get()) }
+    factory { ReceiptSource(get()) }
+    factory { ReceiptCapture(androidContext(), get(named("NEW_CACHED_THREAD_POOL_EXECUTOR"))) }
+    viewModel { FeatureDefinitionFactory(1)(this, it) as CommerceViewModel }
 }
