@@ -79,7 +79,7 @@ public class FragmentFindNearByStoresBindingImpl extends ResultListBinding {
         if (viewModel == null) {
             return;
         }
-        MutableLiveData<Boolean> isLoading = viewModel.isLoading();
+        MutableLiveData<Boolean> isLoading = viewModel.isLoading;
         updateLiveDataRegistration(0, isLoading);
         updateRegistration(1, viewModel.getStoreList());
         loadingView.setVisibility(Boolean.TRUE.equals(isLoading.getValue()) ? View.VISIBLE : View.GONE);

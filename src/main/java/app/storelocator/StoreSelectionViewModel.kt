@@ -16,6 +16,11 @@ import app.stores.ui.StoresByCategoryContent
 import app.stores.ui.StoresByCategoryStoreItem
 import app.ui.OneShotEvent
 import app.ui.NavigationTarget
+import address.regions.EventSender
+import androidx.lifecycle.viewModelScope
+import feed.navigation.EmptyStoreState
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
 
 /**
  * Tapping a store both toggles its chat flag in the list and records it as selectedStore, which is
@@ -28,13 +33,20 @@ class StoreSelectionViewModel(
     private val locationUseCase: LogoutUseCase
 ) : AndroidViewModel(application) {
 
-    val isLoading = MutableLiveData(false)
+    @JvmField val isLoading = MutableLiveData(false)
     val storeList = ObservableField(StoresByCategoryContent(listOf()))
     val chatToggle = ObservableBoolean(false)
     val navigationEvents = MutableLiveData<OneShotEvent<NavigationTarget>>()
     private var selectedStore: StoresByCategoryStoreItem? = null
     val snackbarEvents = MutableLiveData<OneShotEvent<Unit>>()
     val canSubmit = ObservableBoolean(true)
+
+    /** What the listeners outside coroutines ask (EventSender): a Trigger, from the location-unavailable dialog, opens every store. */
+    @JvmField val requests = Channel<EventSender.Trigger>(Channel.UNLIMITED).also { channel ->
+        viewModelScope.launch {
+            for (request in channel) navigationEvents.value = OneShotEvent(NavigationTarget.CartNavigation(EmptyStoreState()))
+        }
+    }
 
     // Toggles the tapped store and clears the selection flag on every other store.
     val selectionListener = object : ItemViewBinder {

@@ -1,5 +1,6 @@
 package app.di.modules
 
+import app.host.ActivityResultNotifier
 import app.di5.ConverterDefinitions
 import app.di6.CardNumberFactory
 import app.di6.ProfileOrRepositoryFactory
@@ -126,6 +127,8 @@ val StartModule: Module = module {
     single { AppEvents() }
     single { AuthRepository(get()) }
     single { StoreService() }
+    // The activity's results that LocationSettingsHelper waits on (the location settings' dialog).
+    single { ActivityResultNotifier() }
     factory { ReviewServiceDefinitions(1)(this, it) as GetActivityByIdUseCase }
     factory { ProductDetailMapper() }
     factory { NetworkErrorMapper() }

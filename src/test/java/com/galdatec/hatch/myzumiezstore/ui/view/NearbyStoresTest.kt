@@ -1,0 +1,42 @@
+package com.galdatec.hatch.myzumiezstore.ui.view
+
+import android.location.Location
+import androidx.navigation.fragment.NavHostFragment
+import app.flow.ForwardingSuccessListener
+import app.flow.LocationOrLogoutCallback
+import app.stores.ui.StoresByCategoryStoreItem
+import com.galdatec.hatch.R
+import com.galdatec.hatch.StartHost
+import com.galdatec.hatch.launchApp
+import com.galdatec.hatch.settle
+import com.galdatec.hatch.settleUntil
+import com.galdatec.hatch.signInRobin
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * The nearby stores in the started app: the location that the device gives (handed to the
+ * fragment's success listener as Play services' location client would) lists the stores of the
+ * store sync near it, and only those.
+ */
+@RunWith(StartHost::class)
+class NearbyStoresTest {
+
+    @Test
+    fun aLocationListsTheStoresNearIt() {
+        val activity = launchApp()
+        settle()
+        signInRobin()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        host.navController.navigate(R.id.findNearbyStoresFragment)
+        settle()
+        val screen = host.childFragmentManager.primaryNavigationFragment as FindNearbyStoresFragment
+
+        val nearHarborMall = Location("fused").apply { latitude = 47.61; longitude = -122.33 }
+        ForwardingSuccessListener(LocationOrLogoutCallback(screen, 0), 0).onSuccess(nearHarborMall)
+        settleUntil { screen.viewModel.storeList.get()!!.items.size > 1 }
+        val stores = screen.viewModel.storeList.get()!!.items.filterIsInstance<StoresByCategoryStoreItem>()
+        assertEquals(listOf("Harbor Mall"), stores.map { it.store.name })
+    }
+}
