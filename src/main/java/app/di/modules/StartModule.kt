@@ -1,5 +1,6 @@
 package app.di.modules
 
+import app.host.ActivityResultNotifier
 import app.di5.ConverterDefinitions
 import app.di6.CardNumberFactory
 import app.di6.ProfileOrRepositoryFactory
@@ -134,6 +135,8 @@ import app.mapper.ErrorMapper
 val StartModule: Module = module {
     single { AuthRepository(get()) }
     single { StoreService() }
+    // The activity's results that LocationSettingsHelper waits on (the location settings' dialog).
+    single { ActivityResultNotifier() }
     factory { ReviewServiceDefinitions(1)(this, it) as GetActivityByIdUseCase }
     factory { ProductDetailMapper() }
     factory { NetworkErrorMapper() }
