@@ -141,6 +141,10 @@ open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = empt
     /** The receipt capture screen's values were submitted by hand. */
     object ManualReceiptSubmitted : AnalyticsEvent("receipt_scan_manual_submit")
 
+    /** The stash pager's tabs were selected (StashViewModel): the first and the second page. */
+    object StashFirstTab { @JvmField val event = AnalyticsEvent("stash_first_tab") }
+    object StashSecondTab { @JvmField val event = AnalyticsEvent("stash_second_tab") }
+
     /** A survey answer was submitted (the survey screens). */
     class SurveyAnswered(surveyId: String) : AnalyticsEvent("survey_answered", mapOf("surveyId" to surveyId))
 

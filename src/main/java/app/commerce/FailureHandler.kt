@@ -15,17 +15,13 @@ internal class FailureHandler(
      * listed here get the default banner.
      */
     override fun invoke(failure: Failure) {
-        screenViewModel.loadingState.setEnabled(false)
+        screenViewModel.loadingState.set(false)
         val action =
-            ViewTransitionAction(
-                viewModel = screenViewModel,
-                anchorView = anchorView,
-                source = source,
-            )
+            ViewTransitionAction(screenViewModel, anchorView, source)
 
         when (failure) {
             Failure.Forbidden -> {
-                screenViewModel.showDialog(action)
+                screenViewModel.showDialog { action.invoke() }
             }
 
             Failure.Timeout -> {

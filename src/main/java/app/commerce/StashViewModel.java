@@ -12,7 +12,7 @@ import app.ui.state.ButtonState;
 import app.observable.IntLiveData;
 import app.ui.NavigationTarget;
 import app.ui.OneShotEvent;
-import format.MessageFormatter;
+import strings.MessageFormatter;
 
 public final class StashViewModel extends ViewModel {
     public final ButtonState stashController;

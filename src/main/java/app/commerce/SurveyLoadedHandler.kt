@@ -13,14 +13,14 @@ class SurveyLoadedHandler(
 
     override fun invoke(survey: SurveyDetail) {
         // Loading is cleared before any branch, so an unusable survey still stops the spinner.
-        instance.loadingState.setEnabled(false)
+        instance.loadingState.set(false)
         instance.survey = survey
         // Only the last question is used, and only if it takes text input. An empty list or any
         // other type shows the default banner.
         val question = CollectionUtils2.lastOrNull(survey.questions)
         if (question != null) {
             if (question.type == SurveyQuestionModel.Type.ENTER_TEXT) {
-                instance.surveyQuestion.j(question)
+                instance.surveyQuestion.setValue(question)
                 instance.successEvent.set(OneShotEvent(true))
             } else {
                 Logger2.logDebug("k1", "retrieved survey doesn't have an appropriate type ($survey)")

@@ -9,7 +9,7 @@ class SurveyReloadAction(
     override fun invoke() {
         // Retry path. It marks loading again and reruns the same load the view model starts in
         // init.
-        instance.loadingState.setEnabled(true)
+        instance.loadingState.set(true)
         val origin = instance.activityId
 
         instance.activityRepository.execute(

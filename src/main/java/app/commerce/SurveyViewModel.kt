@@ -15,8 +15,8 @@ import app.catalog.ActivityAnswer
 import app.catalog.SurveyDetail
 import app.catalog.SurveyQuestionModel
 import app.ui.NavigationTarget
-import app.observable.ObservableValue
-import app.observable.ParcelableFlag
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import app.profile.favorites.SurveyLoadCallback
 import app.stash.Logger2
 import app.ui.OneShotEvent
@@ -40,13 +40,13 @@ class SurveyViewModel(
      * UninitializedPropertyAccessException, which submitAnswer would do.
      */
     lateinit var survey: SurveyDetail
-    val dialogEvent: ObservableValue<OneShotEvent<FormattedMessage>> =
-        ObservableValue()
-    val navigationEvent: ObservableValue<OneShotEvent<NavigationCommand>> =
-        ObservableValue()
-    val loadingState: ParcelableFlag = ParcelableFlag(true)
-    val stateEvent: ObservableValue<OneShotEvent<Banner>> =
-        ObservableValue()
+    val dialogEvent: ObservableField<OneShotEvent<FormattedMessage>> =
+        ObservableField()
+    val navigationEvent: ObservableField<OneShotEvent<NavigationCommand>> =
+        ObservableField()
+    val loadingState: ObservableBoolean = ObservableBoolean(true)
+    val stateEvent: ObservableField<OneShotEvent<Banner>> =
+        ObservableField()
     val resultLiveData: MutableLiveData<OneShotEvent<NavigationTarget>> =
         MutableLiveData()
 
@@ -55,16 +55,16 @@ class SurveyViewModel(
     /**
      * Starts holding a false event, so observers see a non-success value before any load.
      */
-    val successEvent: ObservableValue<OneShotEvent<Boolean>> =
-        ObservableValue(
+    val successEvent: ObservableField<OneShotEvent<Boolean>> =
+        ObservableField(
             OneShotEvent(false)
         )
-    val answerText: ObservableValue<String> =
-        ObservableValue()
+    val answerText: ObservableField<String> =
+        ObservableField()
 
     init {
         // Loading is set before the request so progress shows until a load callback clears it.
-        loadingState.setEnabled(true)
+        loadingState.set(true)
         activityRepository.execute(
             activityId,
             SurveyLoadCallback(
@@ -101,7 +101,7 @@ class SurveyViewModel(
 
         // Loading is turned on only after validation passes, so a rejected submit never leaves the
         // spinner on.
-        loadingState.setEnabled(true)
+        loadingState.set(true)
 
         val actId = activityId
         val surveyIdNonNull = survey.id
@@ -114,6 +114,9 @@ class SurveyViewModel(
         // This model, the view and the raw answer are handed to the result handler.
         answerRepository.execute(answerObj, SurveyAnswerResultHandler(this, view, answer))
     }
+
+    /** The loaded survey: SurveyLoadedHandler picks its question. */
+    fun onGetSurveyResponse(survey: SurveyDetail) = SurveyLoadedHandler(this).invoke(survey)
 
     /** Posts the error dialog with the given retry action. */
     fun showDialog(onError: () -> Unit) {

@@ -344,7 +344,7 @@ class SurveyTextBinding: EditTextBinding {
             }
 
             if (dirtyFlags and 0x680L != 0L) {
-                val navigationEvent = viewModel?.navigationEvent
+                val navigationEvent = viewModel?.resultLiveData
 
                 updateLiveDataRegistration(7, navigationEvent)
 
@@ -418,7 +418,7 @@ class SurveyTextBinding: EditTextBinding {
         }
 
         if (dirtyFlags and 0x604L != 0L) {
-            closeButtonLayout.bindBanner(loadingSnackbarMessage)
+            closeButtonLayout.bindBanner(loadingSnackbarMessage as OneShotEvent<Banner>?)
         }
 
         if (dirtyFlags and 0x608L != 0L) {
@@ -426,8 +426,8 @@ class SurveyTextBinding: EditTextBinding {
         }
         // Included bindings are flushed at the end of every pass so they never lag behind this
         // one.
-        inputIcon.executePendingBindings()
-        loadingLayout.executePendingBindings()
+        executeBindingsOn(inputIcon)
+        executeBindingsOn(loadingLayout)
     }
 
     // writes the edited text back to the view model

@@ -109,6 +109,8 @@ import app.activities.GetNextSurveyUseCase
 import app.activities.SubmitSurveyUseCase
 import app.activities.SurveyActivityFilter
 import app.activity.SurveyRepository
+import app.commerce.SurveyViewModel
+import app.di2.appNavigatorFactory
 import app.commerce.SurveyViewModel2
 import app.di5.RepositoryServiceDefinitions
 import app.mapper.ErrorMapper
@@ -172,7 +174,8 @@ val StartModule: Module = module {
     factory { CardNumberFactory()(this, it) }
     single { ConverterDefinitions(1)(this, it) as ProductConverter }
     factory { FeedViewModelFactory()(this, it) }
-    viewModel { ProductFavoritesViewModel(get(), get(), get()) }
+    viewModel { ProductFavoritesViewModel(get(), get(), get(), get()) }
+    factory(definition = appNavigatorFactory)
     single { RewardRedeemTracker() }
     factory { RewardDtoMapper() }
     factory { CampaignDataMapper() }
@@ -233,6 +236,7 @@ val StartModule: Module = module {
     factory { SubmitSurveyUseCase(get(), get(), get(), get()) }
     factory { RepositoryServiceDefinitions(1)(this, it) as ActivityCompletionChecker }
     viewModel { SurveyViewModel2(it.get(), get(), get(), get(), get()) }
+    viewModel { SurveyViewModel(it.get(), get(), get(), get(), get()) }
     // The activity detail's view model (app.di10.DateFormatDefinitions' kind 0) with the code
     // redemption, favourite and additional items that app.di6.AppModule gives it; the share use
     // case takes the web domain ("4701") as ShareRewardUseCase does.

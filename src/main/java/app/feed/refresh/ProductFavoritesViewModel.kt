@@ -13,6 +13,7 @@ import app.ui.NavigationTarget
 import app.ui.OneShotEvent
 import feed.navigation.ConversationDestination
 import kotlinx.coroutines.launch
+import product.AppNavigator
 import product.WishlistRemover
 
 /**
@@ -24,6 +25,7 @@ class ProductFavoritesViewModel(
     val preferences: UserPreferences,
     val wishlistRemover: WishlistRemover,
     val tracker: AnalyticsTracker,
+    val refresher: AppNavigator,
 ) : ViewModel() {
 
     /** The store banner (switch section): shown once the user's store is known. */

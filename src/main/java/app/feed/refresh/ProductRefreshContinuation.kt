@@ -12,11 +12,11 @@ internal suspend fun ProductFavoritesViewModel.refreshContinuation(request: AppN
         // reloads favorites.
         when (refresher.fetch(request)) {
             is Either.Left -> {
-                loading.value = false
+                isLoading.value = false
                 loadEvents.value = OneShotEvent(Unit)
             }
             is Either.Right -> {
-                loading.value = false
+                isLoading.value = false
                 reloadFavorites()
             }
         }

@@ -5,10 +5,10 @@ import backpress.ToStringHelper2;
 import java.util.ArrayList;
 
 public final class SizeDialogParams {
-    public final ArrayList sizes;
+    public final ArrayList<InventorySizeItem> sizes;
     public final String groupSku;
 
-    public SizeDialogParams(String groupSku, ArrayList sizes) {
+    public SizeDialogParams(String groupSku, ArrayList<InventorySizeItem> sizes) {
         this.sizes = sizes;
         this.groupSku = groupSku;
     }

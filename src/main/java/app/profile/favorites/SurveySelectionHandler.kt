@@ -2,7 +2,7 @@ package app.profile.favorites
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.feed.refresh.ProductRefreshContinuation
+import app.feed.refresh.refreshContinuation
 import app.feed.refresh.SizeDialogParams
 import app.filter.SizeDialog
 import product.AppNavigator
@@ -13,10 +13,10 @@ class SurveySelectionHandler(private val fragment: ProductFavoritesFragment, pri
         val groupSku = result.groupSku
         // postValue works from any thread, and the flag reaches observers later on the main
         // thread.
-        viewModel._loading.postValue(true)
+        viewModel.isLoading.postValue(true)
         // Pairs the group sku from the dialog params with the id of the size picked.
         val surveySpecification = AppNavigator.SurveySpecification(groupSku, p1.id)
         // Launch the update in the view model's scope
-        viewModel.viewModelScope.launch(block = ProductRefreshContinuation(viewModel, surveySpecification, null))
+        viewModel.viewModelScope.launch { viewModel.refreshContinuation(surveySpecification) }
     }
 }
