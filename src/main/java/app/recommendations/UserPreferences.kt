@@ -123,7 +123,7 @@ class UserPreferences(
                 Either.Right(
                     WishlistItemsResult(
                         freshItems,
-                        wishlist?.sharingCode?.let { String.format(WebLinks.WISHLIST_SHARE_URL, it) },
+                        wishlist?.sharingCode?.let { String.format(WebLinks.favoritesShareUrlFormat, it) },
                         mayWeSuggestItems = emptyList(),
                         storeName = store?.name,
                         inStockItems = inStoreItems,

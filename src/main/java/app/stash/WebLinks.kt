@@ -18,8 +18,6 @@ object WebLinks : KoinComponent {
     val homeUrl: String = storeNumber + "?utm_source=Stash+App&utm_medium=Link&utm_campaign=Acme_Stash_App"
     val accountHelpUrl: String = storeNumber + "help/account/?utm_source=AcmeStash&utm_medium=AppFAQs&utm_campaign=Stash"
     val storeLocatorUrl: String = storeNumber + "stores/?utm_source=AcmeStash&utm_medium=AppFindAStore&utm_campaign=Stash"
-    /** A shared wishlist's page; UserPreferences fills in the wishlist's sharing code. */
-    val WISHLIST_SHARE_URL: String = storeNumber + "wishlist/shared/%s/"
     val jobsUrl: String = storeNumber + "jobs/?utm_source=AcmeStash&utm_medium=AppApplyForJob&utm_campaign=Stash"
     val termsUrl: String = storeNumber + "help/policies-terms/stash-terms-conditions/?utm_source=AcmeStash&utm_medium=AppTerms&utm_campaign=Stash"
     val privacyUrl: String = storeNumber + "privacy-and-security-policy/?utm_source=AcmeStash&utm_medium=AppPolicy&utm_campaign=Stash"
