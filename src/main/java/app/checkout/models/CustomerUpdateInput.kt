@@ -64,8 +64,8 @@ class CustomerUpdateInput(
     val size_shoe: Input<Int?> = size_shoe
 
     /**
-     * Compares all twenty-one properties, including the always-absent ones. Those match between
-     * any two instances, so only the eleven settable fields can make two updates differ.
+     * Compares all twenty-five properties, including the always-absent ones. Those match between
+     * any two instances, so only the fifteen settable fields can make two updates differ.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -91,6 +91,8 @@ class CustomerUpdateInput(
         if (suffix != other.suffix) return false
         if (taxvat != other.taxvat) return false
         if (att_has_app != other.att_has_app) return false
+        if (size_type != other.size_type || size_top != other.size_top) return false
+        if (size_bottom != other.size_bottom || size_shoe != other.size_shoe) return false
         return true
     }
 
@@ -120,10 +122,11 @@ class CustomerUpdateInput(
         result = 31 * result + suffix.hashCode()
         result = 31 * result + taxvat.hashCode()
         result = 31 * result + att_has_app.hashCode()
+        for (size in listOf(size_type, size_top, size_bottom, size_shoe)) result = 31 * result + size.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "CustomerUpdateInput(allow_remote_shopping_assistance=$allow_remote_shopping_assistance, att_ethnicity=$att_ethnicity, att_ethnicity_other=$att_ethnicity_other, att_gender=$att_gender, att_gender_other=$att_gender_other, date_of_birth=$date_of_birth, dob=$dob, employee_sales_code=$employee_sales_code, external_account=$external_account, firstname=$firstname, gender=$gender, is_subscribed=$is_subscribed, is_subscribed_for_catalog=$is_subscribed_for_catalog, lastname=$lastname, middlename=$middlename, mobile_number=$mobile_number, myshop_store_id=$myshop_store_id, prefix=$prefix, suffix=$suffix, taxvat=$taxvat, att_has_app=$att_has_app)"
+        return "CustomerUpdateInput(allow_remote_shopping_assistance=$allow_remote_shopping_assistance, att_ethnicity=$att_ethnicity, att_ethnicity_other=$att_ethnicity_other, att_gender=$att_gender, att_gender_other=$att_gender_other, date_of_birth=$date_of_birth, dob=$dob, employee_sales_code=$employee_sales_code, external_account=$external_account, firstname=$firstname, gender=$gender, is_subscribed=$is_subscribed, is_subscribed_for_catalog=$is_subscribed_for_catalog, lastname=$lastname, middlename=$middlename, mobile_number=$mobile_number, myshop_store_id=$myshop_store_id, prefix=$prefix, suffix=$suffix, taxvat=$taxvat, att_has_app=$att_has_app, size_type=$size_type, size_top=$size_top, size_bottom=$size_bottom, size_shoe=$size_shoe)"
     }
 }

@@ -66,7 +66,7 @@ object CustomerAdapter : Adapter<Customer> {
     var sizeBottom: Int? = null
     var sizeShoe: Int? = null
 
-    // Any case number outside 0 to 20 ends the loop, and a repeated key overwrites its earlier
+    // Any case number outside 0 to 24 ends the loop, and a repeated key overwrites its earlier
     // value.
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -136,7 +136,7 @@ object CustomerAdapter : Adapter<Customer> {
   }
 
   /**
-   * Writes all 21 keys in FIELD_NAMES order, including the optional ones.
+   * Writes all 25 keys in FIELD_NAMES order, including the optional ones.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Customer) {
     writer.name("created_at")
