@@ -80,8 +80,14 @@ class StoresLoadedCallback(
                 val padding = viewModel.getApplication<Application>()
                     .resources.getDimensionPixelSize(R.dimen.bounds_padding)
 
-                val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, padding)
-                viewModel.cameraUpdate.value = OneShotEvent(cameraUpdate)
+                // Without Google's map (a device here) CameraUpdateFactory is not initialized and
+                // gives no update: the camera then stays put.
+                val cameraUpdate = try {
+                    CameraUpdateFactory.newLatLngBounds(bounds, padding)
+                } catch (e: NullPointerException) {
+                    null
+                }
+                cameraUpdate?.let { viewModel.cameraUpdate.value = OneShotEvent(it) }
             }
         }
     }
