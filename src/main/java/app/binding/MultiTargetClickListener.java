@@ -33,7 +33,7 @@ public final class MultiTargetClickListener implements android.view.View.OnClick
 				OptionGroupView group = (OptionGroupView) target;
 				LinkedHashMap selections = group.selections;
 				LinkedHashMap defaultOptionMap = group.groups;
-				// The listener is told only when selections differ from groups. The popup is
+				// The listener is given the edited groups only when they differ from selections. The popup is
 				// dismissed either way.
 				boolean result = !defaultOptionMap.equals(selections);
 				if (result) {
@@ -42,7 +42,7 @@ public final class MultiTargetClickListener implements android.view.View.OnClick
 						// The listener must also implement OptionGroupListener, or this cast
 						// throws.
 						OptionGroupView.OptionGroupListener optGroupListener = (OptionGroupView.OptionGroupListener) listener;
-						optGroupListener.onSelectionReset(selections);
+						optGroupListener.onSelectionReset(defaultOptionMap);
 					}
 				}
 				group.helper.popupWindow.dismiss();
