@@ -140,10 +140,10 @@ public final class ButtonPanelBindingImpl extends ButtonPanelBinding implements 
         // A null view model or null storeUiDetails leaves every string null, giving three fallback
         // texts and a null detail.
         if (viewModel != null) {
-          viewModelStoreUiDetails = viewModel.storeUiDetails;
+          viewModelStoreUiDetails = viewModel.getStoreUiDetails();
         }
         if (viewModelStoreUiDetails != null) {
-          viewModelName = viewModelStoreUiDetails.name;
+          viewModelName = viewModelStoreUiDetails.getTitle();
           viewModelAddress = viewModelStoreUiDetails.getAddress();
           viewModelStatus = viewModelStoreUiDetails.getStatus();
           viewModelClosesAt = viewModelStoreUiDetails.getClosesAt();

@@ -134,10 +134,10 @@ public final class CardItemBindingImpl extends CardItemBinding implements OnClic
         // A null view model or null storeUiDetails leaves all four strings null, so the three
         // texts take the fallback and detail gets null.
         if (viewModel != null) {
-          viewModelStoreUiDetails = viewModel.storeUiDetails;
+          viewModelStoreUiDetails = viewModel.getStoreUiDetails();
         }
         if (viewModelStoreUiDetails != null) {
-          viewModelName = viewModelStoreUiDetails.name;
+          viewModelName = viewModelStoreUiDetails.getTitle();
           viewModelAddress = viewModelStoreUiDetails.getAddress();
           viewModelStatus = viewModelStoreUiDetails.getStatus();
           viewModelClosesAt = viewModelStoreUiDetails.getClosesAt();
