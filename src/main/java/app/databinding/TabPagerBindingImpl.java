@@ -236,7 +236,7 @@ public final class TabPagerBindingImpl extends TabPagerBinding implements OnClic
         if ((dirtyFlags & 0x64L) != 0) {
                 androidx.lifecycle.MutableLiveData<OneShotEvent<NavigationTarget>> viewModelNavigation = null;
                 if (viewModel != null) {
-                  viewModelNavigation = viewModel.navigation;
+                  viewModelNavigation = viewModel.getNavigation();
                 }
                 // Called even when the view model is null, with a null argument.
                 updateLiveDataRegistration(2, viewModelNavigation);
@@ -249,7 +249,7 @@ public final class TabPagerBindingImpl extends TabPagerBinding implements OnClic
         if ((dirtyFlags & 0x68L) != 0) {
                 androidx.databinding.ObservableInt viewModelPage = null;
                 if (viewModel != null) {
-                  viewModelPage = viewModel.page;
+                  viewModelPage = viewModel.getPage();
                 }
                 updateRegistration(3, viewModelPage);
 
@@ -260,7 +260,7 @@ public final class TabPagerBindingImpl extends TabPagerBinding implements OnClic
         }
         // A null view model leaves the listener null, and null is then passed on.
         if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
-          viewModelListener = viewModel.listener;
+          viewModelListener = viewModel.getListener();
         }
     }
     if ((dirtyFlags & 0x40L) != 0) {
@@ -269,7 +269,7 @@ public final class TabPagerBindingImpl extends TabPagerBinding implements OnClic
     }
     if ((dirtyFlags & 0x64L) != 0) {
       // Receives null when the view model or its navigation is null.
-      NavigationBindingsKt.navigate(this.root, viewModelNavigationValue);
+      NavigationBindingsKt.navigateInActivity(this.root, viewModelNavigationValue);
     }
     if ((dirtyFlags & 0x60L) != 0) {
       // The page-change callback is attached before the current item is set in the same pass.
@@ -296,8 +296,8 @@ public final class TabPagerBindingImpl extends TabPagerBinding implements OnClic
     // With a null view model the click does nothing.
     if (viewModelNotNull) {
         // clear the search, then navigate away
-        viewModel.searchEvents.k(ScreenViewModel.SearchEvent.SEARCH_CLEAR);
-        viewModel.navigation.k(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
+        viewModel.getSearchEvents().setValue(ScreenViewModel.SearchEvent.SEARCH_CLEAR);
+        viewModel.getNavigation().setValue(new OneShotEvent<>(NavigationTarget.EmptyMediaItem.INSTANCE));
     }
   }
 }
