@@ -11,7 +11,6 @@ import app.recommendations.WishlistItem
 import app.recommendations.WishlistItemsResult
 import app.ui.NavigationTarget
 import app.ui.OneShotEvent
-import feed.navigation.ConversationDestination
 import kotlinx.coroutines.launch
 import product.AppNavigator
 import product.WishlistRemover
@@ -70,23 +69,6 @@ class ProductFavoritesViewModel(
         if (wishlist?.wishlistItems?.isNotEmpty() == true) {
             if (checked) buildGridItems() else buildListItems()
         }
-    }
-
-    /** The share banner's share button: the system share of the wishlist's link. */
-    fun shareList() {
-        val shareUrl = wishlist?.shareUrl ?: return
-        if (isLoading.value == true) return
-        navigationEvents.value = OneShotEvent(NavigationTarget.ShareNavigation("My wishlist", "Check my wishlist at $shareUrl "))
-        onShareWishlist(false)
-    }
-
-    /** The share banner's other button: the wishlist's link sent in a chat with the store. */
-    fun editList() {
-        val shareUrl = wishlist?.shareUrl ?: return
-        if (isLoading.value == true) return
-        onShareWishlist(true)
-        navigationEvents.value = OneShotEvent(NavigationTarget.CartNavigation(
-            ConversationDestination("", null, null, null, null, false, shareUrl, 30)))
     }
 
     /** Nothing of the first commit tells what a share reports; the share itself is the event above. */

@@ -54,7 +54,7 @@ implements View.OnClickListener {
 
                 // Same guards as ShareWishlistClickListener, but this path opens a conversation
                 // destination carrying the share URL.
-                String shareUrl = wishlistItemsResult.shareUrl;
+                String shareUrl = wishlistItemsResult.getShareUrl();
 
                 if (shareUrl != null) {
 
@@ -62,7 +62,7 @@ implements View.OnClickListener {
                     // ShareWishlistClickListener's order.
                     viewModel.onShareWishlist(true);
 
-                    viewModel.navigationEvent.setValue(new OneShotEvent<>(new NavigationTarget.CartNavigation(
+                    viewModel.navigationEvents.setValue(new OneShotEvent<>(new NavigationTarget.CartNavigation(
                             new ConversationDestination("", null, null, null, null, false, shareUrl, 30))));
                 }
 

@@ -38,13 +38,7 @@ class ProductFavoritesFragment : Fragment(), TraceFieldInterface {
      * The adapter is created on first access, and its three handlers share this fragment's view
      * model.
      */
-    private val adapter: FavoritesAdapter by lazy {
-        FavoritesAdapter(
-            ProductOpenHandler(viewModel),
-            VariantLoadHandler(viewModel),
-            FavoriteSyncHandler(viewModel),
-        )
-    }
+    private val adapter: FavoritesAdapter by lazy { FavoritesStateProvider(this, 0).invoke() as FavoritesAdapter }
 
     lateinit var binding: RefreshListBinding
 
@@ -78,13 +72,8 @@ class ProductFavoritesFragment : Fragment(), TraceFieldInterface {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
 
-        binding.listSection.actionButton.setOnClickListener {
-            viewModel.shareList()
-        }
-
-        binding.listSection.closeButton.setOnClickListener {
-            viewModel.editList()
-        }
+        binding.listSection.actionButton.setOnClickListener(ShareWishlistClickListener(this))
+        binding.listSection.closeButton.setOnClickListener(FragmentClickListener(this, 0))
 
         binding.switchSection.switchView.setOnCheckedChangeListener { _, isChecked ->
             viewModel.setShopLocal(isChecked)
