@@ -3,7 +3,7 @@ package app.profile.favorites
 import android.widget.Toast
 import app.activities.SurveyActivityReference
 import app.commerce.SurveyViewModel
-import app.message.ResourceMessage
+import app.binding.FormattedMessage
 import app.ui.OneShotEvent
 import com.galdatec.hatch.R
 import com.galdatec.hatch.receipt.presentation.view.ScannerFragment
@@ -22,21 +22,21 @@ class ReceiptCallback(private val target: Any, private val mode: Int): (Any?) ->
                 val viewModel = target as SurveyViewModel
                 // Loading and the message are set at once, while the navigation below is posted
                 // and arrives later.
-                viewModel._dataLoading.value = false
-                viewModel._messageEvent.value = OneShotEvent(ResourceMessage(2132018005))
-                val navOptions = NavOptions(true, false, R.id.surveyResultFragment, true, false, -1, -1, -1, -1)
+                viewModel.loadingState.set(false)
+                viewModel.dialogEvent.set(OneShotEvent(FormattedMessage(2132018005, emptyArray<Any>(), null)))
+                val navOptions = NavOptions.Builder().setLaunchSingleTop(true).setPopUpTo(R.id.surveyResultFragment, true).build()
                 // The activity type decides which survey screen is opened
-                val surveyActions = when (action.type.ordinal) {
+                val surveyActions = when (action.surveyType.ordinal) {
                     0 -> ActionToSurveyTextEnterFragment(action.activityId)
                     1 -> ActionToSurveyTextPickerFragment(action.activityId)
                     else -> throw NoWhenBranchMatchedException()
                 }
                 // The target carries both the survey action and navOptions, which pops up to
                 // surveyResultFragment.
-                viewModel._navigationEvent.postValue(
+                viewModel.resultLiveData.postValue(
                     OneShotEvent(
                         NavigationTarget.CartNavigation(
-                            action = surveyActions,
+                            directions = surveyActions,
                             navOptions = navOptions
                         )
                     )
@@ -70,7 +70,7 @@ class ReceiptCallback(private val target: Any, private val mode: Int): (Any?) ->
                     val navController = NavHostFragment.findNavController(fragment)
                     with (fragment) {
                         // Only the action from the event is passed here; its navOptions are not.
-                        navController.navigate(navigationTarget.action)
+                        navController.navigate(navigationTarget.directions)
                     }
                 }
             }
