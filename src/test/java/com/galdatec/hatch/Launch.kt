@@ -3,7 +3,9 @@ package com.galdatec.hatch
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import address.regions.UserProfile
 import app.country.LoginUseCase
 import app.network.api.HatchApi
@@ -48,3 +50,14 @@ fun signInRobin() {
 
 /** Robin's balance as the servers' stand-in keeps it, read through the app's loyalty API. */
 fun robinPoints() = runBlocking { GlobalContext.get().get<HatchApi>().getUser("1001").redeemable_points }
+
+/** Starts the app, signs robin in and opens [destination] with [args] on the main graph; the graph's host. */
+fun openSignedIn(destination: Int, args: Bundle): NavHostFragment {
+    val activity = launchApp()
+    settle()
+    signInRobin()
+    val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+    host.navController.navigate(destination, args)
+    settle()
+    return host
+}

@@ -1,14 +1,11 @@
 package com.galdatec.hatch.uicommon.youtubeplayer
 
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import com.galdatec.hatch.R
 import com.galdatec.hatch.StartHost
 import com.galdatec.hatch.feed.presentation.view.ActivityDetailFragment
-import com.galdatec.hatch.launchApp
-import com.galdatec.hatch.settle
+import com.galdatec.hatch.openSignedIn
 import com.galdatec.hatch.settleUntil
-import com.galdatec.hatch.signInRobin
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,13 +19,7 @@ class YoutubePlayerTest {
 
     @Test
     fun aVideoActivityOpensItsVideoInThePlayer() {
-        val activity = launchApp()
-        settle()
-        signInRobin()
-
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-        host.navController.navigate(R.id.activityDetailFragment, bundleOf("itemId" to "303"))
-        settle()
+        val host = openSignedIn(R.id.activityDetailFragment, bundleOf("itemId" to "303"))
         val detail = host.childFragmentManager.primaryNavigationFragment as ActivityDetailFragment
         settleUntil { detail.viewModel.activity.value != null }
         detail.binding.redeemButton.performClick()

@@ -2,13 +2,10 @@ package com.galdatec.hatch.feed.presentation.view
 
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import com.galdatec.hatch.R
 import com.galdatec.hatch.StartHost
-import com.galdatec.hatch.launchApp
 import com.galdatec.hatch.robinPoints
-import com.galdatec.hatch.signInRobin
-import com.galdatec.hatch.settle
+import com.galdatec.hatch.openSignedIn
 import com.galdatec.hatch.settleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,13 +21,7 @@ class ActivityDetailTest {
 
     @Test
     fun aCodeTypedOnTheScreenIsRedeemedOnce() {
-        val activity = launchApp()
-        settle()
-        signInRobin()
-
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-        host.navController.navigate(R.id.activityDetailFragment, bundleOf("itemId" to "302"))
-        settle()
+        val host = openSignedIn(R.id.activityDetailFragment, bundleOf("itemId" to "302"))
         val fragment = host.childFragmentManager.primaryNavigationFragment as ActivityDetailFragment
         settleUntil { fragment.viewModel.activity.value != null }
         val binding = fragment.binding

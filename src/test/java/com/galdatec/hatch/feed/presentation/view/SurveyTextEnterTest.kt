@@ -2,13 +2,11 @@ package com.galdatec.hatch.feed.presentation.view
 
 import android.widget.Button
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import com.galdatec.hatch.R
 import com.galdatec.hatch.StartHost
-import com.galdatec.hatch.launchApp
 import com.galdatec.hatch.robinPoints
-import com.galdatec.hatch.signInRobin
 import com.galdatec.hatch.settle
+import com.galdatec.hatch.openSignedIn
 import com.galdatec.hatch.settleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,13 +23,7 @@ class SurveyTextEnterTest {
 
     @Test
     fun aTypedAnswerCreditsTheActivity() {
-        val activity = launchApp()
-        settle()
-        signInRobin()
-
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-        host.navController.navigate(R.id.surveyTextEnterFragment, bundleOf("activityId" to "304"))
-        settle()
+        val host = openSignedIn(R.id.surveyTextEnterFragment, bundleOf("activityId" to "304"))
         val fragment = host.childFragmentManager.primaryNavigationFragment as SurveyTextEnterFragment
         settleUntil { !fragment.viewModel.loadingState.get() }
         val binding = fragment.binding
@@ -41,7 +33,7 @@ class SurveyTextEnterTest {
         binding.submitButton.performClick()
         settle()
         val bannerButton = fragment.requireView().findViewById<Button>(R.id.call_banner_button)
-        assertEquals(activity.getString(R.string.banner_action_ok), bannerButton?.text?.toString())
+        assertEquals(fragment.getString(R.string.banner_action_ok), bannerButton?.text?.toString())
         assertEquals(750, robinPoints())
 
         binding.inputField.setText("A bigger skate section")
