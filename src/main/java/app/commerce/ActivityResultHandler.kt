@@ -1,18 +1,19 @@
 package app.commerce
 
 import address.regions.Either
+import app.activities.GetActivitiesResult
 import address.regions.AppError as Failure
 
 class ActivityResultHandler(
-    private val viewModel: SessionPresence
+    private val viewModel: SectionKey
 ) : (Either<Failure, GetActivitiesResult>) -> Unit {
     /**
-     * Left goes to errorLoadingItems and Right goes to displayItems on the viewModel.
+     * Left goes to the view model's load error handler and Right to its loaded handler.
      */
     override fun invoke(eitherResult: Either<Failure, GetActivitiesResult>) {
-        eitherResult.either(
-            viewModel::errorLoadingItems,
-            viewModel::displayItems
+        eitherResult.fold(
+            ItemsLoadErrorHandler(viewModel),
+            ItemsLoadedHandler(viewModel)
         )
     }
 }

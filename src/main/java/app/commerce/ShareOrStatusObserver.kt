@@ -18,7 +18,7 @@ class ShareOrStatusObserver(val receiver: ViewModel, val selector: Int) : (Eithe
         // passed through unchanged.
         0 -> (receiver as ShareViewModel).run { (result as Either<AppError, Nothing>).fold(this::shareFailure, this::openShareDialog) }
         else -> (receiver as StatusViewModel).run {
-            (result as Either<AppError, Nothing>).fold(this::onFailure, this::onSuccess)
+            (result as Either<AppError, String>).fold(StatusViewModel.ResetLoadingAction(this), StatusViewModel.MessageAction(this))
         }
     }
 }
