@@ -413,7 +413,7 @@ class ReceiptCaptureBinding private constructor(
             // missing.
             captureButton.navigateInActivity(navigationNavigationEventHandled)
         }
-        layoutBackButton!!.executePendingBindings()
+        executeBindingsOn(layoutBackButton!!)
     }
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class ScannerFragment : Fragment() {
 
-    private val viewModel: CommerceViewModel by viewModel()
+    val viewModel: CommerceViewModel by viewModel()
 
     private lateinit var cameraPermission: ActivityResultLauncher<String>
 
