@@ -5,7 +5,6 @@ import org.koin.core.scope.Scope
 import app.conversation.mapping.SortedPromoDetailMapper
 import app.promo.PromoDetailStore
 import app.promo.PromoFetcher
-import kotlin.jvm.functions.Function2
 import app.promo.PromoRepository
 
 class AccountFactory : Function2<Scope, ParametersHolder, PromoRepository> {

@@ -11,7 +11,7 @@ import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
-import app.content.ContentSource
+import promo.PromoSource as ContentSource
 import app.content.loader.ContentLoader
 import app.content.loader.ActivityRewardSelector
 import app.activities.ActivityMapper
@@ -123,13 +123,12 @@ import product.EventSender
 import product.AppNavigator
 import app.product.ProductRepository as ProductRepository2
 import app.feeditems.FeedItemSource
-import app.feeditems.FeedItemRepository
+import app.promo.PromoRepository as FeedItemRepository
 import app.feed.mapping.FeedItemMapper
-import app.search.SearchUseCase
-import app.search.SearchRepository
+import broadcast.ListenerNotifier as SearchUseCase
+import broadcast.ListenerBroadcaster as SearchRepository
 import app.search.SearchSuggestionMapper
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * An instance is itself a Module.() -> Unit, so it can be passed wherever Koin expects a module

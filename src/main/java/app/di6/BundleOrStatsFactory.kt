@@ -13,7 +13,6 @@ import app.mapper.ActivityConverter as ActivityFilter
 import app.country.LogoutUseCase
 import app.profile2.ProfileUpdater
 import address.regions.UserProfile
-import kotlin.jvm.functions.Function2
 
 /** Several dependency factories in one class; [variant] selects the one that is built. */
 class BundleOrStatsFactory(@JvmField val variant: Int) : Function2<Scope, ParametersHolder, Any> {

@@ -5,7 +5,6 @@ import org.koin.core.scope.Scope
 import app.activities.RewardActivitiesUseCase
 import app.content.loader.ActivityRewardSelector
 import fallback.EmptyCache
-import kotlin.jvm.functions.Function2
 
 /** Several dependency factories in one class; [variant] selects the one that is built. */
 class CacheOrEmptyFactory(@JvmField val variant: Int) : Function2<Scope, ParametersHolder, Any> {

@@ -12,7 +12,6 @@ import app.mapping.ProductDtoMapper
 import com.galdatec.hatch.AppEvents
 import com.squareup.moshi.Moshi
 import midelio.auth.MideLioCredentials
-import kotlin.jvm.functions.Function2
 import app.preferences.PreferencesProvider
 
 /** Several dependency factories in one class; [variant] selects the one that is built. */

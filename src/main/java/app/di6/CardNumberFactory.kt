@@ -4,7 +4,6 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import app.conversation.mapping.ProductRecommendationMapper
-import kotlin.jvm.functions.Function2
 
 class CardNumberFactory : Function2<Scope, ParametersHolder, ProductRecommendationMapper> {
     /**

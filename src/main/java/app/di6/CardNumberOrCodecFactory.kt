@@ -4,7 +4,6 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import fallback.EmptyCodec
-import kotlin.jvm.functions.Function2
 import product.CardNumberCodec
 
 /** Several dependency factories in one class; [variant] selects the one that is built. */

@@ -6,7 +6,6 @@ import analytics.recommendations.ProductCache
 import analytics.recommendations.ProductRepository
 import app.mapping.ProductDtoMapper
 import app.product.ProductSearch
-import kotlin.jvm.functions.Function2
 
 class EmptyServiceFactory : Function2<Scope, ParametersHolder, ProductSearch> {
     /**

@@ -8,7 +8,6 @@ import app.activities.ActivityFilter as SurveyFilter
 import app.activity.ActivityCache
 import app.content.loader.ActivityRewardSelector
 import app.recommendations.ActivityRecommendationLoader
-import kotlin.jvm.functions.Function2
 
 /** Several dependency factories in one class; [variant] selects the one that is built. */
 class ItemOrHelperFactory(@JvmField val variant: Int) : Function2<Scope, ParametersHolder, Any> {

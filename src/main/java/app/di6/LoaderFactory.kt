@@ -5,7 +5,6 @@ import org.koin.core.scope.Scope
 import app.mapper.ProductConverter
 import app.product.CommerceFeedRepository
 import app.product.ProductFeedRepository
-import kotlin.jvm.functions.Function2
 
 /**
  * Single-purpose factory. Its typed return spares callers the cast that the variant factories

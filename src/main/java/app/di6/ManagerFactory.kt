@@ -6,7 +6,6 @@ import app.coroutines.FavoriteRepository
 import app.mapper.ProductItemMapper
 import app.product.ProductDetailsUseCase
 import app.product.ProductRepository
-import kotlin.jvm.functions.Function2
 
 class ManagerFactory : Function2<Scope, ParametersHolder, ProductDetailsUseCase> {
     /**

@@ -5,7 +5,6 @@ import org.koin.core.scope.Scope
 import app.conversation.mapping.SortedLocationMapper
 import app.listeners.ClearingListenerRegistry
 import broadcast.ListenerNotifier
-import kotlin.jvm.functions.Function2
 
 class NavigatorFactory : Function2<Scope, ParametersHolder, ListenerNotifier> {
     /**

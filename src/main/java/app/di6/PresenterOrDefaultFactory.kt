@@ -5,7 +5,6 @@ import org.koin.core.scope.Scope
 import app.product.CommerceFeedRepository
 import app.product.GetCommerceFeedItems
 import app.recommendations.FavoriteActivityLoader
-import kotlin.jvm.functions.Function2
 
 /** Several dependency factories in one class; [variant] selects the one that is built. */
 class PresenterOrDefaultFactory(@JvmField val variant: Int) : Function2<Scope, ParametersHolder, Any> {

@@ -14,7 +14,6 @@ import app.feed.RewardsMapper
 import app.country.LogoutUseCase
 import com.galdatec.hatch.AppEvents
 import midelio.auth.MideLioCredentials
-import kotlin.jvm.functions.Function2
 import product.CardNumberCodec
 
 /** Several dependency factories in one class; [variant] selects the one that is built. */

@@ -8,7 +8,6 @@ import app.account.UserSessionStore
 import app.conversation.mapping.ProductRecommendationMapper
 import app.product.ProductFeedRepository
 import app.profile2.AuthRepository
-import kotlin.jvm.functions.Function2
 
 /** Several dependency factories in one class; [variant] selects the one that is built. */
 class ProfileOrRepositoryFactory(@JvmField val variant: Int) : Function2<Scope, ParametersHolder, Any> {

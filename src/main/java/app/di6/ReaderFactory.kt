@@ -3,7 +3,6 @@ package app.di6
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.coroutines.PageLoader
-import kotlin.jvm.functions.Function2
 import product.SearchResultsLoader
 
 class ReaderFactory : Function2<Scope, ParametersHolder, SearchResultsLoader> {

@@ -7,7 +7,6 @@ import app.feed.GetRewardItemUseCase
 import app.feed.GetRewardsUseCase
 import app.mapper.OrderInteractor
 import app.pairs.ResultPair
-import kotlin.jvm.functions.Function2
 
 class RouterFactory : Function2<Scope, ParametersHolder, GetRewardItemUseCase> {
     /**

@@ -6,7 +6,6 @@ import app.product.ProductLookup
 import app.recommendation.RecommendationSource
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 /**
  * kind selects the product: 0 builds ActivityMapper, and every other value builds ProductIdsCheck.

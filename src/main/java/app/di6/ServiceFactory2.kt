@@ -6,7 +6,6 @@ import analytics.recommendations.ProductCache
 import analytics.recommendations.ProductRepository as RecommendationProductRepository
 import app.mapping.ProductDtoMapper
 import app.product.ProductRepository
-import kotlin.jvm.functions.Function2
 
 class ServiceFactory2 : Function2<Scope, ParametersHolder, ProductRepository> {
     /**

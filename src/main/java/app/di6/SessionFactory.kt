@@ -4,7 +4,6 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.conversation.mapping.PromoDetailMapper
 import app.promo.PromoDetailStore
-import kotlin.jvm.functions.Function2
 import promotions.PromoDetailLoader
 
 class SessionFactory : Function2<Scope, ParametersHolder, PromoDetailLoader> {

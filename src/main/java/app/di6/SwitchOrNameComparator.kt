@@ -9,7 +9,6 @@ import app.content.loader.ActivityRewardSelector
 import app.mapper.ErrorMapper
 import app.recommendations.RewardsRepository
 import app.rewards.RewardCatalog
-import kotlin.jvm.functions.Function2
 import address.regions.UserProfile
 
 /**

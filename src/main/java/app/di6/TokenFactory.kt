@@ -5,7 +5,6 @@ import org.koin.core.scope.Scope
 import app.conversation.mapping.ConversationMapper
 import app.listeners.ClearingListenerRegistry
 import broadcast.ListenerBroadcaster
-import kotlin.jvm.functions.Function2
 
 class TokenFactory : Function2<Scope, ParametersHolder, ListenerBroadcaster> {
     /**

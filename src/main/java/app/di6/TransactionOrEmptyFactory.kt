@@ -9,7 +9,6 @@ import app.mapper.LocaleResolver
 import app.mapper.RewardMapper
 import app.pairs.RewardFilter
 import fallback.EmptyTransactions
-import kotlin.jvm.functions.Function2
 
 /** Several dependency factories in one class; [variant] selects the one that is built. */
 class TransactionOrEmptyFactory(@JvmField val variant: Int) : Function2<Scope, ParametersHolder, Any> {

@@ -4,7 +4,6 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.activities.ActivityMapper2
 import app.recommendations.RewardActivityLoader
-import kotlin.jvm.functions.Function2
 
 /** Several dependency factories in one class; [variant] selects the one that is built. */
 class UnitOrDefaultFactory(@JvmField val variant: Int) : Function2<Scope, ParametersHolder, Any> {

@@ -7,7 +7,6 @@ import app.activity.SurveyRepository
 import app.mapper.SurveyResultMapper
 import app.product.CatalogPresenter
 import app.recommendations.ProductRecommendationLoader
-import kotlin.jvm.functions.Function2
 
 /** Several dependency factories in one class; [variant] selects the one that is built. */
 class ViewModelOrHelperFactory(@JvmField val variant: Int) : Function2<Scope, ParametersHolder, Any> {

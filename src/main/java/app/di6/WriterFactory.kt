@@ -3,7 +3,6 @@ package app.di6
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import analytics.recommendations.AnalyticsService
-import kotlin.jvm.functions.Function2
 import product.EventSender
 
 class WriterFactory : Function2<Scope, ParametersHolder, EventSender> {

@@ -111,6 +111,7 @@ import app.inject.ListDefinitions
 import app.mapper.ErrorResultMapper
 import app.pairs.RewardFilter
 import app.activities.GetActivityUseCase
+import app.di6.ViewModelOrHelperFactory
 import app.activities.GetNextSurveyUseCase
 import app.activities.SubmitSurveyUseCase
 import app.activities.SurveyActivityFilter
@@ -223,7 +224,7 @@ val StartModule: Module = module {
     // its survey filter, SubmitSurveyUseCase, the error mapper, the completion check); no module
     // registers the survey's view model.
     single { ErrorMapper() }
-    factory { GetActivityUseCase(get(), get()) }
+    factory { ViewModelOrHelperFactory(0)(this, it) as GetActivityUseCase }
     factory { GetNextSurveyUseCase(get(), SurveyActivityFilter()) }
     factory { SubmitSurveyUseCase(get(), get(), get(), get()) }
     factory { RepositoryServiceDefinitions(1)(this, it) as ActivityCompletionChecker }
