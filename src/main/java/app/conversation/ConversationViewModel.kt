@@ -55,18 +55,20 @@ class ConversationViewModel(
     internal val messages = MutableLiveData<List<ConversationSummary>>(emptyList())
 
     val isSending = MutableLiveData(false)
-    val isOpen = MutableLiveData(true)
-    val isLoading = MutableLiveData(false)
+    @JvmField val isOpen = MutableLiveData(true)
+    @JvmField val isLoading = MutableLiveData(false)
     /** A send that waits for the conversation, its items, and whether it has ended (reset by the send's result handlers). */
     val pendingAction = MutableLiveData<Any?>(null)
     val pendingItems = mutableListOf<Any>()
     var isFinished = false
-    val hasError = MutableLiveData(false)
+    @JvmField val hasError = MutableLiveData(false)
+    /** Shows the item that asks to turn notifications on (ChatBinding). */
+    @JvmField val showEnableNotifications = MutableLiveData(false)
     val isRetrying = MutableLiveData(false)
-    val dialogEvent = ObservableValue<OneShotEvent<Banner>>()
-    val navigationEvent = MutableLiveData<OneShotEvent<NavigationTarget>>()
+    @JvmField val dialogEvent = ObservableValue<OneShotEvent<Banner>>()
+    @JvmField val navigationEvent = MutableLiveData<OneShotEvent<NavigationTarget>>()
     val snackbarMessage = MutableLiveData<OneShotEvent<String>>()
-    val previewEvent = ObservableValue<UserFavoriteStoreChatDetails>()
+    @JvmField val previewEvent = ObservableValue<UserFavoriteStoreChatDetails>()
 
     internal val linkPreview = MutableLiveData<LinkPreviewModel?>(null)
     private val linkRanges = mutableListOf<Pair<Int, Int>>()

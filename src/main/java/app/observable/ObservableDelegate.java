@@ -4,7 +4,7 @@ package app.observable;
  * The observer list is created lazily on the first addObserver. Until then remove and notify do
  * nothing.
  */
-public class ObservableDelegate implements ObservableSource {
+public class ObservableDelegate implements ObservableSource, androidx.databinding.Observable {
     public transient PropertyObserverList observers;
 
     @Override 
@@ -54,5 +54,43 @@ public class ObservableDelegate implements ObservableSource {
             }
         }
         observerList.dispatch(start, this, null);
+    }
+
+    /**
+     * Data binding's own callbacks (ViewDataBinding.updateRegistration) observe this as any other
+     * observer does.
+     */
+    @Override
+    public final void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        addObserver(new CallbackObserver(callback));
+    }
+
+    @Override
+    public final void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        removeObserver(new CallbackObserver(callback));
+    }
+
+    /** Hands each change to a data binding callback; equal for one callback, so that it is removed. */
+    private static final class CallbackObserver implements ObservableSource.Observer2 {
+        private final OnPropertyChangedCallback callback;
+
+        CallbackObserver(OnPropertyChangedCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onChanged(ObservableSource sender, int propertyId) {
+            callback.onPropertyChanged((androidx.databinding.Observable) sender, propertyId);
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof CallbackObserver && ((CallbackObserver) other).callback == callback;
+        }
+
+        @Override
+        public int hashCode() {
+            return System.identityHashCode(callback);
+        }
     }
 }

@@ -23,10 +23,10 @@ import app.store3.UserFavoriteStoreChatDetails;
 import app.ui.OneShotEvent;
 import app.ui.binding2.SelectableBinding;
 import callback.ClickListenerBinding;
+import chatbinding.LinkPreviewLayoutBinding;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import app.observable.ObservableValue;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import textbindings.TextBinder;
 import app.ui.NavigationTarget;
 
@@ -78,9 +78,9 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
         // 2131362064), and the back button is include slot 8.
         super(bindingComponent, rootElement, (RecyclerView) bindings[15], (ChatEnableNotificationsBinding) bindings[10],
                 (app.ui.binding2.ClickListenerBinding) bindings[8], (EditText) bindings[19], (ConstraintLayout) bindings[5],
-                (Group) bindings[7], (CircularProgressIndicator) bindings[18], (CardItemBinding) bindings[11],
+                (Group) bindings[7], (CircularProgressIndicator) bindings[18], (LinkPreviewLayoutBinding) bindings[11],
                 (TextView) bindings[4], (TextView) bindings[3], (ConstraintLayout) bindings[0],
-                (ImageView) bindings[17], (ChatStoreNotWorkingBinding) bindings[9], (TextView) bindings[2]);
+                (ImageView) bindings[17], (ChatStoreNotWorkingInfoMessageBinding) bindings[9], (TextView) bindings[2]);
         if (this.notificationsLayout != null) {
             setContainedBinding(this.notificationsLayout);
         }
@@ -231,7 +231,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
             if ((l & 0x1900L) != 0L) {
                 ObservableValue bannerEventValue;
                 if (conversationViewModel != null) {
-                    bannerEventValue = conversationViewModel.bannerEvent;
+                    bannerEventValue = conversationViewModel.dialogEvent;
                 } else {
                     bannerEventValue = null;
                 }
@@ -247,7 +247,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
             if ((l & 0x1a00L) != 0L) {
                 ObservableValue storeDetailsValue;
                 if (conversationViewModel != null) {
-                    storeDetailsValue = conversationViewModel.storeDetails;
+                    storeDetailsValue = conversationViewModel.previewEvent;
                 } else {
                     storeDetailsValue = null;
                 }
@@ -275,7 +275,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
                 // stays 0.
                 if (conversationViewModel != null) {
                     int colorRes = storeOpen ? 2131099838 : 2131099716;
-                    statusColor = ContextCompat.getColor(conversationViewModel.context, colorRes);
+                    statusColor = ContextCompat.getColor(conversationViewModel.getApplication(), colorRes);
                 }
             } else {
                 statusColor = 0;

@@ -7,14 +7,16 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import chatbinding.LinkPreviewLayoutBinding;
+
 public abstract class LinkPreviewBaseBinding extends ViewDataBinding {
-  public final CardItemBinding linkPreview;
+  public final LinkPreviewLayoutBinding linkPreview;
   public final FrameLayout previewContainer;
   public final TextView titleText;
   public final TextView urlText;
 
   public LinkPreviewBaseBinding(DataBindingComponent _bindingComponent, View _root,
-      CardItemBinding linkPreview, FrameLayout previewContainer, TextView titleText,
+      LinkPreviewLayoutBinding linkPreview, FrameLayout previewContainer, TextView titleText,
       TextView urlText) {
     // 1 reserves the single local field id 0, which LinkPreviewBinding.u routes to linkPreview
     // changes.

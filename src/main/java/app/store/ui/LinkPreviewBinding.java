@@ -6,7 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
+
+import chatbinding.LinkPreviewLayoutBinding;
 
 /**
  * Binds nothing of its own: executeBindings only clears the flags and flushes the included
@@ -33,7 +34,7 @@ public final class LinkPreviewBinding extends LinkPreviewBaseBinding {
   public long dirtyFlags;
 
   public LinkPreviewBinding(DataBindingComponent _bindingComponent, View _root,
-      CardItemBinding linkPreview, FrameLayout previewContainer, TextView titleText,
+      LinkPreviewLayoutBinding linkPreview, FrameLayout previewContainer, TextView titleText,
       TextView urlText) {
     super(_bindingComponent, _root, linkPreview, previewContainer, titleText, urlText);
   }
@@ -78,12 +79,12 @@ public final class LinkPreviewBinding extends LinkPreviewBaseBinding {
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeLinkPreview((CardItemBinding) object, fieldId);
+        return onChangeLinkPreview((LinkPreviewLayoutBinding) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeLinkPreview(CardItemBinding LinkPreview, int fieldId) {
+  private boolean onChangeLinkPreview(LinkPreviewLayoutBinding LinkPreview, int fieldId) {
 
       if (fieldId == 0) {
           synchronized(this) {

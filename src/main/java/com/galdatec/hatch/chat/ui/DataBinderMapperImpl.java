@@ -91,7 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * capacity 5 matches the five entries.
    */
   @Override
-  public final List<DataBinderMapper> getDependencies() {
+  public final List<DataBinderMapper> collectDependencies() {
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.galdatec.hatch.cards.presentation.DataBinderMapperImpl());
@@ -121,7 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/chat_conversation_closed_item_0".equals(tag)) {
             // Only one slot is mapped, so slot 0 is the root itself, and the root is cast straight
             // to the message TextView.
-            TextView messageText = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+            TextView messageText = (TextView) androidx.databinding.BindingAccess.mapBindings(component, view, 1, null, null)[0];
             ChatConversationClosedItemBinding binding = new ChatConversationClosedItemBinding(component, view, messageText);
             // -1L sets all 64 dirty bits, so the first executeBindings after invalidateAll
             // evaluates every expression, not only changed ones.
@@ -141,7 +141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Array length 5 gives one slot per tracked view: slot 0 is the root ConstraintLayout
             // and slots 1-4 come from sViewsWithIds, so the casts below depend on that index
             // order.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ChatEnableNotificationsBinding.sViewsWithIds);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 5, null, ChatEnableNotificationsBinding.sViewsWithIds);
             ImageView imageView = (ImageView) bindings[3];
             View boundView = (View) bindings[1];
             MaterialButton button = (MaterialButton) bindings[4];
@@ -149,7 +149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ChatEnableNotificationsBinding binding = new ChatEnableNotificationsBinding(component, view, imageView, button);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -157,14 +157,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CHATSTORENOTWORKINGINFOMESSAGE: {
           if ("layout/chat_store_not_working_info_message_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ChatStoreNotWorkingInfoMessageBinding.sViewsWithIds);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 4, null, ChatStoreNotWorkingInfoMessageBinding.sViewsWithIds);
             ImageView imageView = (ImageView) bindings[3];
             View boundView = (View) bindings[1];
             TextView textView = (TextView) bindings[2];
             ChatStoreNotWorkingInfoMessageBinding binding = new ChatStoreNotWorkingInfoMessageBinding(component, view, imageView);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -172,7 +172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CHATWELCOMEMESSAGE: {
           if ("layout/chat_welcome_message_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ChatWelcomeMessageBinding.sViewsWithIds);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 7, null, ChatWelcomeMessageBinding.sViewsWithIds);
             Guideline guideline = (Guideline) bindings[3];
             Guideline secondGuideline = (Guideline) bindings[4];
             Guideline thirdGuideline = (Guideline) bindings[2];
@@ -182,7 +182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ChatWelcomeMessageBinding binding = new ChatWelcomeMessageBinding(component, view, messageText);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -190,7 +190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CONVERSATIONLISTITEM: {
           if ("layout/conversation_list_item_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ConversationListItemBinding.sViewsWithIds);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 7, null, ConversationListItemBinding.sViewsWithIds);
             ImageView imageView = (ImageView) bindings[2];
             View lastView = (View) bindings[6];
             TextView textView = (TextView) bindings[4];
@@ -200,7 +200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ConversationListItemBinding binding = new ConversationListItemBinding(component, view, textView, secondTextView, thirdTextView, firstView);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -224,7 +224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_our_chat_message_list_item_0".equals(tag)) {
             // This layout includes link_preview_layout, and sIncludes lets mapBindings put the
             // nested binding in slot 2 instead of a plain view.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, OurChatMessageListItemBinding.sIncludes, OurChatMessageListItemBinding.sViewsWithIds);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 7, OurChatMessageListItemBinding.sIncludes, OurChatMessageListItemBinding.sViewsWithIds);
             Barrier barrier = (Barrier) bindings[5];
             LinkPreviewLayoutBinding linkPreview = (LinkPreviewLayoutBinding) bindings[2];
             FrameLayout frameLayout = (FrameLayout) bindings[1];
@@ -238,12 +238,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The include slot can be null if the mapped hierarchy lacks it; only then is the back
             // link skipped.
             if (included != null) {
-              included.mContainingBinding = binding;
+              androidx.databinding.BindingAccess.setContainedBinding(binding, included);
             }
             // contentFrame is a bound view, so its tag is cleared the same way as the root's.
             binding.contentFrame.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -251,7 +251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTTHEIRCHATMESSAGELISTITEM: {
           if ("layout/layout_their_chat_message_list_item_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, TheirChatMessageListItemBinding.sViewsWithIds);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 6, null, TheirChatMessageListItemBinding.sViewsWithIds);
             ImageView imageView = (ImageView) bindings[2];
             TextView textView = (TextView) bindings[3];
             TextView secondTextView = (TextView) bindings[1];
@@ -260,7 +260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TheirChatMessageListItemBinding binding = new TheirChatMessageListItemBinding(component, view, imageView, textView, secondTextView, group, thirdTextView);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -268,7 +268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LINKPREVIEWLAYOUT: {
           if ("layout/link_preview_layout_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, LinkPreviewLayoutBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 5, null, LinkPreviewLayoutBindingImpl.sViewsWithIds);
             FrameLayout frameLayout = (FrameLayout) bindings[4];
             ImageView imageView = (ImageView) bindings[1];
             TextView textView = (TextView) bindings[3];
@@ -276,7 +276,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             LinkPreviewLayoutBindingImpl binding = new LinkPreviewLayoutBindingImpl(component, view, frameLayout, imageView, textView, secondTextView);
             binding.mDirtyFlags = -1L;
             ((CardView) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -284,7 +284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SELECTEDCONVERSATIONLISTITEM: {
           if ("layout/selected_conversation_list_item_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, SelectedConversationListItemBinding.sViewsWithIds);
+            Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 6, null, SelectedConversationListItemBinding.sViewsWithIds);
             ImageView imageView = (ImageView) bindings[2];
             ImageView secondImageView = (ImageView) bindings[1];
             View boundView = (View) bindings[5];
@@ -293,7 +293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             SelectedConversationListItemBinding binding = new SelectedConversationListItemBinding(component, view, 0);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            androidx.databinding.BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -320,6 +320,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Bindings are looked up by layout id here; no layout of this module is looked up by its tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module names no binding variables.
     return null;
   }
 }
