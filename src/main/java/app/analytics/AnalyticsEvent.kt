@@ -127,6 +127,9 @@ open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = empt
     /** Events of the profile page. */
     object Profile {
         object ProfileRefreshFailed : AnalyticsEvent("profile_refresh_failed")
+        object LogoutClicked : AnalyticsEvent("profile_logout")
+        object SettingsClicked : AnalyticsEvent("profile_settings")
+        object SupportClicked : AnalyticsEvent("profile_support")
     }
 
     /** The favorites screen showed its products page. */

@@ -12,12 +12,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
-import app.binding.NavigationBindingsKt
-import app.domain.LogoutUseCase
-import app.feed.refresh.ClickListener
+import address.regions.UseCaseParams
+import app.binding.navigateInActivity
+import app.breadcrumb.AnalyticsEvents
+import callback.ClickListener
 import app.ui.NavigationTarget
-import app.rewards.RankBadge
-import app.session.SessionEvent
+import app.profile2.RewardHistoryItem
 import app.stash.WebLinks
 import app.ui.DurationFormatter
 import app.ui.OneShotEvent
@@ -26,9 +26,9 @@ import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
 import app.profile3.LogoutResultHandler
 import app.profile3.ProfileEditViewModel
-import com.galdatec.hatch.profile.presentation.ProfileSummary
+import app.profile3.ProfileSummary
+import app.profile3.SizeTier
 import com.galdatec.hatch.profile.presentation.RankFormatter
-import com.galdatec.hatch.profile.presentation.SizeTier
 import com.galdatec.hatch.profile.ui.WheelView
 
 /**
@@ -48,7 +48,7 @@ class ProfileRankBinding private constructor(
         bindings[0] as ScrollView,
         bindings[1] as LinearLayout,
         bindings[6] as WheelView
-    ), ClickListener.Listener {
+    ), ClickListener.ClickHandler {
     /**
      * Dirty bits: 1 summaryLiveData, 2 profileState, 4 sizesLiveData, 8 view model replaced, 16
      * full rebind. Starting at -1 marks every bit, and n() in init then resets it to 16.
@@ -75,7 +75,7 @@ class ProfileRankBinding private constructor(
     constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        androidx.databinding.androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 20, null, sViewsWithIds)
+        androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 20, null, sViewsWithIds)
     )
 
     init {
@@ -85,7 +85,7 @@ class ProfileRankBinding private constructor(
         bindings[17] as ImageView
         bindings[18] as ImageView
         bindings[19] as ImageView
-        settingsText.setTag(null)
+        titleText.setTag(null)
         rankCard = bindings[10] as MaterialCardView
         rankCard.setTag(null)
         rankNameText = bindings[11] as TextView
@@ -108,7 +108,7 @@ class ProfileRankBinding private constructor(
         pointsText.setTag(null)
         nextRankText = bindings[9] as TextView
         nextRankText.setTag(null)
-        supportText.setTag(null)
+        subtitleText.setTag(null)
         scrollContainer.setTag(null)
         optionsContainer.setTag(null)
         wheelView.setTag(null)
@@ -140,7 +140,7 @@ class ProfileRankBinding private constructor(
     }
 
     override fun setViewModel(ViewModel: ProfileEditViewModel?) {
-        this.ViewModel = ViewModel
+        this.viewModel = ViewModel
         synchronized(this) {
             // Bit 8 is in the summary, profileState and sizes masks, so a new view model re-reads
             // all three. Click listeners use bit 16 alone and are not reattached.
@@ -155,10 +155,10 @@ class ProfileRankBinding private constructor(
      * rankCard, 4 rewardButton, 5 settingsText, 6 supportText. Without a view model, a click does
      * nothing.
      */
-    override fun onCallbackClick(view: View?, sourceId: Int) {
+    override fun onClick(view: View, sourceId: Int) {
         when (sourceId) {
             1 -> {
-                val viewModel = ViewModel
+                val viewModel = viewModel
                 if (viewModel != null) {
                     viewModel.profileState.setValue(
                         OneShotEvent(NavigationTarget.CartNavigation(androidx.navigation.ActionOnlyNavDirections(2131362130)))
@@ -166,14 +166,14 @@ class ProfileRankBinding private constructor(
                 }
             }
             2 -> {
-                val viewModel = ViewModel
+                val viewModel = viewModel
                 if (viewModel != null) {
-                    viewModel.closeHandler.callback.close(1)
+                    viewModel.closeHandler.host.showScreen(1)
                     return
                 }
             }
             3 -> {
-                val viewModel = ViewModel
+                val viewModel = viewModel
                 if (viewModel != null) {
                     viewModel.profileState.setValue(
                         OneShotEvent(NavigationTarget.CartNavigation(androidx.navigation.ActionOnlyNavDirections(2131362612)))
@@ -182,23 +182,23 @@ class ProfileRankBinding private constructor(
                 }
             }
             4 -> {
-                val viewModel = ViewModel
+                val viewModel = viewModel
                 if (viewModel != null) {
                     // The session event and analytics event are recorded before logout starts, so
                     // both are sent whatever the logout result. LogoutResultHandler receives the
                     // outcome.
-                    val reason = SessionEvent.LoggedOut.Reason.USER_INITIATED_LOGOUT
-                    val sessionEvent = SessionEvent.LoggedOut("profile", reason)
-                    viewModel.sessionTracker.track(sessionEvent)
+                    val reason = AnalyticsEvents.BreadcrumbEvent.Type.USER_INITIATED_LOGOUT
+                    val sessionEvent = AnalyticsEvents.BreadcrumbEvent("profile", reason)
+                    viewModel.breadcrumbRecorder.recordUserBreadcrumb(sessionEvent)
                     Analytics.log(AnalyticsEvent.Profile.LogoutClicked)
-                    val params = LogoutUseCase.Params
+                    val params = UseCaseParams.None
                     val resultHandler = LogoutResultHandler(viewModel)
-                    viewModel.logoutUseCase.execute(params, resultHandler)
+                    viewModel.profileRepository.execute(params, resultHandler)
                     return
                 }
             }
             5 -> {
-                val viewModel = ViewModel
+                val viewModel = viewModel
                 if (viewModel != null) {
                     Analytics.log(AnalyticsEvent.Profile.SettingsClicked)
                     viewModel.profileState.setValue(
@@ -208,11 +208,11 @@ class ProfileRankBinding private constructor(
                 }
             }
             6 -> {
-                val viewModel = ViewModel
+                val viewModel = viewModel
                 if (viewModel != null) {
                     Analytics.log(AnalyticsEvent.Profile.SupportClicked)
                     viewModel.profileState.setValue(
-                        OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.SUPPORT)))
+                        OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.contactUrl)))
                     )
                     return
                 }
@@ -287,8 +287,8 @@ class ProfileRankBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModel = ViewModel
-        var sizes: List<RankBadge>? = null
+        val viewModel = viewModel
+        var sizes: List<RewardHistoryItem>? = null
         var name: String?
         var rank: SizeTier?
         var totalPoints: Int
@@ -301,8 +301,8 @@ class ProfileRankBinding private constructor(
             // 0x19 is summary, view model or full rebind.
             if ((dirtyFlags and 0x19L) != 0L) {
                 val summaryField = viewModel?.summaryLiveData
-                updateRegistration(0, summaryField)
-                val summary = summaryField?.b as ProfileSummary?
+                updateRegistration(0, summaryField as androidx.databinding.Observable?)
+                val summary = summaryField?.get()
                 val pointsCount: Int
                 // A null summary binds a null name and rank and zero points.
                 if (summary != null) {
@@ -333,10 +333,9 @@ class ProfileRankBinding private constructor(
             val sizesFlags = dirtyFlags and 0x1cL
             if (sizesFlags != 0L) {
                 val sizesField = viewModel?.sizesLiveData
-                updateRegistration(2, sizesField)
+                updateRegistration(2, sizesField as androidx.databinding.Observable?)
                 if (sizesField != null) {
-                    @Suppress("UNCHECKED_CAST")
-                    sizes = sizesField.b as List<RankBadge>?
+                    sizes = sizesField.get()
                 }
                 // A null or empty list counts as no badges: rankInfoLayout goes GONE and
                 // rankNameText is shown.
@@ -364,12 +363,12 @@ class ProfileRankBinding private constructor(
             navigationEvent = null
         }
         if ((dirtyFlags and 0x10L) != 0L) {
-            settingsText.setOnClickListener(mCallback5)
+            titleText.setOnClickListener(mCallback5)
             rankCard.setOnClickListener(mCallback3)
             rewardButton.setOnClickListener(mCallback4)
             shareButton.setOnClickListener(mCallback1)
             closeButton.setOnClickListener(mCallback2)
-            supportText.setOnClickListener(mCallback6)
+            subtitleText.setOnClickListener(mCallback6)
         }
         if ((dirtyFlags and 0x1cL) != 0L) {
             rankNameText.setVisibility(emptyTextVisibility)
@@ -424,12 +423,12 @@ class ProfileRankBinding private constructor(
             // (100 / 64) = 230.4 degrees. The top rank uses 100, a full circle.
             val progress = if (targetRank != null) 100 * points / targetRank.pointsRequired else 100L
             // A new Paint replaces the wheel's paint on every pass through this block.
-            wheel.paint = Paint()
-            wheel.paint.setAntiAlias(true)
-            wheel.paint.setDither(true)
-            wheel.paint.setStyle(Paint.Style.FILL)
-            wheel.paint.setTextAlign(Paint.Align.CENTER)
-            val stepCount = wheel.stepCount
+            wheel.borderPaint = Paint()
+            wheel.borderPaint.setAntiAlias(true)
+            wheel.borderPaint.setDither(true)
+            wheel.borderPaint.setStyle(Paint.Style.FILL)
+            wheel.borderPaint.setTextAlign(Paint.Align.CENTER)
+            val stepCount = wheel.spokeCount
             // Unused results; the divisions still run against the wheel's step count.
             val pointsPerStep = points / stepCount
             wheel.sweepAngle = 360.0f / (100.0f / progress)
@@ -438,7 +437,7 @@ class ProfileRankBinding private constructor(
         // A navigation event is forwarded when profileState or the view model changes, or on a
         // full rebind.
         if ((dirtyFlags and 0x1aL) != 0L) {
-            NavigationBindingsKt.navigateInActivity(optionsContainer, navigationEvent)
+            navigateInActivity(optionsContainer, navigationEvent)
         }
     }
 

@@ -6,16 +6,16 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.feed.listeners.SearchFragment;
-import app.profile3.SplashFragment;
 
 import com.galdatec.hatch.presentation.HomeFragment;
 import com.galdatec.hatch.presentation.MainFragment;
+import com.galdatec.hatch.profile.presentation.ProfileFragment;
 import com.galdatec.hatch.uicommon.navigation.MainScreenLink;
 
 import strings.MessageFormatter;
 
 /**
- * There are three fixed pages: 0 is splash, 1 is home and 2 is search. getItemCount must stay in
+ * There are three fixed pages: 0 is the profile, 1 is home and 2 is search. getItemCount must stay in
  * step with f.
  */
 public final class HomePagerAdapter extends FragmentStateAdapter {
@@ -32,15 +32,15 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
 
         SearchFragment searchFragment;
         if (position == 0) {
-            Fragment splashFragment = new SplashFragment();
-            // Only a Profile link reaches the splash page, under SCREEN_SUB_PATH. Any other link
+            Fragment profileFragment = new ProfileFragment();
+            // Only a Profile link reaches the profile page, under SCREEN_SUB_PATH. Any other link
             // leaves it without arguments.
             if (link instanceof MainScreenLink.Profile) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("SCREEN_SUB_PATH", link);
-                splashFragment.setArguments(bundle);
+                profileFragment.setArguments(bundle);
             }
-            return splashFragment;
+            return profileFragment;
         }
         if (position == 1) {
             Fragment homeFragment = new HomeFragment();

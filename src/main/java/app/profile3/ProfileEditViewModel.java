@@ -30,11 +30,13 @@ public final class ProfileEditViewModel extends ViewModel {
     public final RefreshProfileUseCase profileMapper;
     public final FcmTokenRemover sizeRepository;
     public final BreadcrumbRecorder breadcrumbRecorder;
+    /** The main screen's pages: the close button goes back to the feed page. */
+    public final app.ui.state.AppNavigator closeHandler;
     public final MutableLiveData<OneShotEvent<NavigationTarget>> profileState;
     public final ObservableField<ProfileSummary> summaryLiveData;
     public final ObservableField<List<RewardHistoryItem>> sizesLiveData;
 
-    public ProfileEditViewModel(AppNavigator navigator, UserProfile profile, RewardLoader rewardLoader, RefreshProfileUseCase refreshProfileUseCase, FcmTokenRemover fcmTokenRemover, BreadcrumbRecorder breadcrumbRecorder) {
+    public ProfileEditViewModel(AppNavigator navigator, UserProfile profile, RewardLoader rewardLoader, RefreshProfileUseCase refreshProfileUseCase, FcmTokenRemover fcmTokenRemover, BreadcrumbRecorder breadcrumbRecorder, app.ui.state.AppNavigator closeHandler) {
         super();
         this.profileRepository = navigator;
         this.accountRepository = profile;
@@ -42,6 +44,7 @@ public final class ProfileEditViewModel extends ViewModel {
         this.profileMapper = refreshProfileUseCase;
         this.sizeRepository = fcmTokenRemover;
         this.breadcrumbRecorder = breadcrumbRecorder;
+        this.closeHandler = closeHandler;
         this.profileState = new MutableLiveData<>();
         this.summaryLiveData = new ObservableField<>();
         this.sizesLiveData = new ObservableField<>();

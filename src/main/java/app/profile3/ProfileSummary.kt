@@ -1,4 +1,4 @@
 package app.profile3
 
-/** What the profile page shows of the user: the name, the points and the rank they give. */
-data class ProfileSummary(val fullName: String, val availablePoints: Int, val totalPoints: Int, val tier: SizeTier)
+/** What the profile page shows of the user: the name, the points to spend, the total and the rank it gives. */
+data class ProfileSummary(val name: String, val pointsCount: Int, val totalPoints: Int, val rank: SizeTier)

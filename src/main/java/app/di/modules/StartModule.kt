@@ -214,6 +214,8 @@ val StartModule: Module = module {
     factory { RepositoryFactory()(this, it) }
     factory { AppNavigator(get()) }
     viewModel { DeleteAccountViewModel(get(), get(), get(), get()) }
+    // The main screen's profile page (ProfileFragment): no module registers its view model.
+    viewModel { app.profile3.ProfileEditViewModel(get(), get(), get(), get(), get(), get(), get()) }
     viewModel {
         EditProfileViewModel(get(), get(), get(named("sizeCategories")),
             ProfileValidators(get(), get(), get(), get(), get(), get(), get(), get()),
