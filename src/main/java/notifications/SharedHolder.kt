@@ -12,6 +12,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import app.host.PreferenceHolder
 import com.galdatec.hatch.R
+import com.galdatec.hatch.storecheckin.ui.geofence.StoreGeofenceBroadcastReceiver
+import com.google.android.gms.location.LocationServices
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -75,5 +77,16 @@ object SharedHolder : KoinComponent {
      */
     fun handleStoreExit(context: Context) {
         NotificationManagerCompat.from(context).cancel(NEARBY_NOTIFICATION_ID)
+    }
+
+    /**
+     * After a check-in at the store: the store check-in geofences that the check-in screen
+     * registered (StoreGeofenceBroadcastReceiver's request 34) are removed.
+     */
+    fun clearGeofenceUpdater(context: Context) {
+        val intent = Intent(context, StoreGeofenceBroadcastReceiver::class.java)
+        val pendingIntent = PendingIntent.getBroadcast(context, 34, intent, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE)
+            ?: return
+        LocationServices.getGeofencingClient(context).removeGeofences(pendingIntent)
     }
 }

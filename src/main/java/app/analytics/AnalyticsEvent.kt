@@ -111,6 +111,11 @@ open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = empt
         class Viewed(name: String, id: String) : AnalyticsEvent("store_detail_viewed", mapOf("name" to name, "id" to id))
     }
 
+    object CheckIn {
+        /** A store check-in gave its points (CheckInResultHandler). */
+        class Success(storeName: String) : AnalyticsEvent("store_checkin_success", mapOf("store_name" to storeName))
+    }
+
     object LogoutDialogShown : AnalyticsEvent("profile_saved_dialog_shown")
 
     /** Account events of the profile screens. */

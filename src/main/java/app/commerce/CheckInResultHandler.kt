@@ -9,6 +9,7 @@ import app.analytics.AnalyticsEvent
 import app.store.StoreModel
 import app.ui.OneShotEvent
 import chatmessages.CheckinStatus
+import notifications.SharedHolder
 import address.regions.Either
 import address.regions.AppError as Failure
 
@@ -28,37 +29,37 @@ class CheckInResultHandler(
         when (checkInResult) {
             is Either.Left -> {
                 viewModel.favoriteLiveData.value = OneShotEvent(
-                    data = InfoDialogParam(
-                        title = viewModel.context.getString(R.string.checkin_failure_title),
-                        message = viewModel.context.getString(R.string.checkin_failure_message),
-                        buttonData = ErrorBanner(messageResId = R.string.ok),
-                        secondaryActionText = null
+                    InfoDialogParam(
+                        title = viewModel.application.getString(R.string.checkin_failure_title),
+                        description = viewModel.application.getString(R.string.checkin_failure_message),
+                        positiveButtonAction = ErrorBanner(R.string.ok),
+                        negativeButtonAction = null
                     )
                 )
             }
 
             is Either.Right -> {
                 viewModel.favoriteLiveData.value = OneShotEvent(
-                    data = InfoDialogParam(
-                        title = viewModel.context.getString(R.string.checkin_success_title),
-                        message = viewModel.context.getString(R.string.checkin_success_message, checkInResult.b),
-                        buttonData = ErrorBanner(messageResId = R.string.checkin_success_button),
-                        secondaryActionText = null
+                    InfoDialogParam(
+                        title = viewModel.application.getString(R.string.checkin_success_title),
+                        description = viewModel.application.getString(R.string.checkin_success_message, checkInResult.b),
+                        positiveButtonAction = ErrorBanner(R.string.checkin_success_button),
+                        negativeButtonAction = null
                     )
                 )
 
-                Analytics.trackEvent(AnalyticsEvent.CheckIn.Success(checkIn.storeName()))
+                Analytics.trackEvent(AnalyticsEvent.CheckIn.Success(checkIn.name))
 
                 // After a successful check-in, the geofence result is reset to false and the
                 // status is marked as checked in.
-                viewModel.geofenceResultLiveData.value = OneShotEvent(data = false)
+                viewModel.geofenceResultLiveData.value = OneShotEvent(false)
                 viewModel.storeRequirement.set(CheckinStatus.CHECK_IN_SUCCESS)
 
                 // Cancel the nearby-store notification
-                NotificationManagerCompat.from(viewModel.context.applicationContext).cancel(46)
+                NotificationManagerCompat.from(viewModel.application.applicationContext).cancel(46)
 
                 // Geofence updates are cleared only on success, using the application context.
-                SharedHolder.clearGeofenceUpdater(viewModel.context.applicationContext)
+                SharedHolder.clearGeofenceUpdater(viewModel.application.applicationContext)
             }
         }
     }

@@ -3,6 +3,7 @@ package app.commerce
 import android.location.Location
 import app.ui.OneShotEvent
 import address.regions.Either
+import app.store.StoreModel
 
 internal class GeofenceResultHandler(private val viewModel: StoreCheckinViewModel) : Function1<Either<*, *>, Unit> {
     override fun invoke(result: Either<*, *>) {

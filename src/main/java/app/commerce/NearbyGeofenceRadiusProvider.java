@@ -2,13 +2,13 @@ package app.commerce;
 
 import kotlin.jvm.functions.Function0;
 
-public final class NearbyGeofenceRadiusProvider implements Function0 {
+public final class NearbyGeofenceRadiusProvider implements Function0<Long> {
     public final StoreCheckinViewModel owner;
 
     @Override
-    public Object invoke() {
+    public Long invoke() {
         // The remote config value is read on every invocation; nothing is cached here.
-        return owner.tracker.remoteConfig.getValue("store_checkin_nearby_geofence_radius_meters");
+        return owner.tracker.remoteConfig.getLong("store_checkin_nearby_geofence_radius_meters");
     }
 
     public NearbyGeofenceRadiusProvider(StoreCheckinViewModel owner) {

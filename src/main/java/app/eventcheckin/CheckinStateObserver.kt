@@ -28,7 +28,7 @@ class CheckinStateObserver(private val fragment: EventCheckinDetailsFragment) :
                 negativeBanner
             )
             val event = OneShotEvent(infoDialog)
-            vm.snackbarLiveData.j(event)
+            vm.snackbarLiveData.value = event
         }
     }
 }

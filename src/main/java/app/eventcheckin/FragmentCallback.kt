@@ -3,6 +3,7 @@ package app.eventcheckin
 import androidx.fragment.app.Fragment
 import app.location.permission.FeatureFlag2
 import com.galdatec.hatch.eventcheckin.ui.view.EventCheckinDetailsFragment
+import com.galdatec.hatch.feed.presentation.view.LocationResultCallback
 import com.galdatec.hatch.feed.presentation.view.StoreCheckinDetailFragment
 
 /**
@@ -19,12 +20,12 @@ class FragmentCallback(private val fragment: Fragment, private val kind: Int) : 
             0 -> {
                 (fragment as EventCheckinDetailsFragment)
                     .requestPermissionLauncher
-                    .a(FeatureFlag2.EVENT_CHECKIN)
+                    .launch(FeatureFlag2.EVENT_CHECKIN)
                 // Function0<Any> needs a value, so Unit is returned.
                 Unit
             }
             else -> {
-                StoreCheckinDetailFragment.LocationResultCallback(fragment as StoreCheckinDetailFragment)
+                LocationResultCallback(fragment as StoreCheckinDetailFragment)
             }
         }
     }

@@ -20,12 +20,12 @@ internal class GeofencePermissionObserver(
             InfoDialogParam(
                 title = fragment.getString(R.string.privacy_info_title),
                 description = fragment.getString(R.string.privacy_info_description),
-                positiveButton = ErrorBanner(
+                positiveButtonAction = ErrorBanner(
                     R.string.privacy_info_positive_lbl,
                     2,
                     PermissionRequestAction(fragment),
                 ),
-                negativeButton = ErrorBanner(
+                negativeButtonAction = ErrorBanner(
                     R.string.qr_cancel,
                     2,
                     RationaleAction(fragment, 1),

@@ -5,7 +5,7 @@ import android.location.Location;
 import androidx.lifecycle.ViewModelKt;
 
 import app.commerce.GeofenceRegistrationAction;
-import app.commerce.GeofenceViewModel;
+import app.commerce.StoreCheckinViewModel;
 
 import com.galdatec.hatch.feed.presentation.view.StoreCheckinDetailFragment;
 
@@ -29,7 +29,7 @@ public final class StoreCheckinLocationHandler implements Function1 {
         // for the fragment's current view model with that location.
         Location location = (Location) event;
         if (location != null) {
-            GeofenceViewModel viewModel = this.fragment.getViewModel();
+            StoreCheckinViewModel viewModel = this.fragment.getViewModel();
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GeofenceRegistrationAction(viewModel, location, null));
         }
         return Unit.INSTANCE;

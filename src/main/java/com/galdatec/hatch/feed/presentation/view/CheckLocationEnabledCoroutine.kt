@@ -9,7 +9,7 @@ internal suspend fun checkLocationEnabled(fragment: StoreCheckinDetailFragment) 
     if (LocationSettingsHelper.checkLocationSettingsWithCallback(fragment)) {
         StoreCheckinDetailFragment.onLocationEnabled(fragment)
     } else {
-        val viewModel = fragment.getViewModel()
-        viewModel.storeRequirement.f(CheckinStatus.LOCATION_OFF)
+        val viewModel = fragment.viewModel
+        viewModel.storeRequirement.set(CheckinStatus.LOCATION_OFF)
     }
 }

@@ -2,7 +2,6 @@ package com.galdatec.hatch.feed.presentation.view
 
 import android.location.Location
 import com.google.android.gms.location.LocationResult
-import app.util.CollectionUtils2
 import com.google.android.gms.location.LocationCallback
 
 class LocationResultCallback(
@@ -18,10 +17,10 @@ class LocationResultCallback(
             // instead.
             val lastLocation = result.lastLocation
             if (lastLocation != null) {
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 viewModel.onLocationChanged(result.lastLocation!!)
-            } else CollectionUtils2.last(locations)?.let { location ->
-                val viewModel = fragment.getViewModel()
+            } else locations.lastOrNull()?.let { location ->
+                val viewModel = fragment.viewModel
                 viewModel.onLocationChanged(location)
             }
         }

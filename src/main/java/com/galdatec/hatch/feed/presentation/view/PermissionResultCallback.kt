@@ -1,12 +1,12 @@
 package com.galdatec.hatch.feed.presentation.view
 
+import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
-import app.feed.listeners.LocationPermissionCheckCoroutine
+import app.feed.listeners.locationPermissionCheckCoroutine
 import chatmessages.CheckinStatus
-import app.coroutines.CoroutineLauncher
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
-import result.ResultCallback
+import kotlinx.coroutines.launch
 
 /**
  * Equality and hash come from the bound reference to this fragment's handlePermissionResults. Two
@@ -14,9 +14,9 @@ import result.ResultCallback
  */
 class PermissionResultCallback(
     private val fragment: StoreCheckinDetailFragment
-) : ResultCallback, FunctionAdapter {
+) : ActivityResultCallback<Boolean>, FunctionAdapter {
     override fun equals(other: Any?): Boolean {
-        return if ((other is ResultCallback) && (other is FunctionAdapter)) getFunctionDelegate().equals(other.getFunctionDelegate())
+        return if ((other is ActivityResultCallback<*>) && (other is FunctionAdapter)) getFunctionDelegate().equals(other.getFunctionDelegate())
         else false
     }
 
@@ -24,18 +24,16 @@ class PermissionResultCallback(
 
     override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
-    override fun onResult(result: Any?) {
-        // A result that is not a Boolean throws here.
-        if (result as Boolean) {
+    override fun onActivityResult(result: Boolean) {
+        if (result) {
             // Runs in the fragment's lifecycle scope, so the check is cancelled with the fragment.
-            CoroutineLauncher.launch(
-                fragment.lifecycleScope,
-                block = LocationPermissionCheckCoroutine(fragment, null)
-            )
+            fragment.lifecycleScope.launch {
+                locationPermissionCheckCoroutine(fragment)
+            }
         } else {
-            val viewModel = fragment.getViewModel()
+            val viewModel = fragment.viewModel
             // A denial only records the status; nothing is retried.
-            viewModel.storeRequirement.f(CheckinStatus.PERMISSION_NEEDED)
+            viewModel.storeRequirement.set(CheckinStatus.PERMISSION_NEEDED)
         }
     }
 

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import com.galdatec.hatch.settle
+import com.galdatec.hatch.settleUntil
 import org.robolectric.RuntimeEnvironment
 import com.galdatec.hatch.launchApp
 
@@ -38,7 +39,9 @@ class EventCheckinScreenTest {
         host.navController.navigate(R.id.eventCheckinDetailsFragment, bundleOf("itemId" to "302"))
         settle()
         val root = (host.childFragmentManager.primaryNavigationFragment as EventCheckinDetailsFragment).requireView()
-        assertEquals("Enter the holiday code", root.findViewById<TextView>(R.id.event_checkin_title)!!.text.toString())
+        val title = root.findViewById<TextView>(R.id.event_checkin_title)!!
+        settleUntil { title.text.toString() != app.getString(R.string.event_checkin_notification_title) }
+        assertEquals("Enter the holiday code", title.text.toString())
         val button = root.findViewById<TextView>(R.id.event_checkin_button)!!
         assertEquals(app.getString(R.string.event_checkin_allow_location), button.text.toString())
 
