@@ -8,7 +8,7 @@ public final class NearbyGeofenceRadiusProvider implements Function0<Long> {
     @Override
     public Long invoke() {
         // The remote config value is read on every invocation; nothing is cached here.
-        return owner.tracker.remoteConfig.getLong("store_checkin_nearby_geofence_radius_meters");
+        return owner.getTracker().getRemoteConfig().getLong("store_checkin_nearby_geofence_radius_meters");
     }
 
     public NearbyGeofenceRadiusProvider(StoreCheckinViewModel owner) {

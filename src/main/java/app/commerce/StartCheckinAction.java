@@ -10,14 +10,14 @@ public final class StartCheckinAction implements Function0 {
     @Override
     public Object invoke() {
         StoreCheckinViewModel viewModel = owner;
-        StoreCheckinViewModel.ActivityDetailParams arguments = viewModel.params;
+        StoreCheckinViewModel.ActivityDetailParams arguments = viewModel.getParams();
         // The loading flag is only raised when no enter transition is used; otherwise it is left
         // unchanged.
-        if (!arguments.isEnterTransitionUsed) {
-            viewModel.isLoading.setEnabled(true);
+        if (!arguments.isEnterTransitionUsed()) {
+            viewModel.isLoading().setEnabled(true);
         }
         // Observes the activity id with an observer bound to the same owner.
-        viewModel.repository.loadActivity(arguments.activityId, new HomeFeedSwitchObserver(this.owner, 1));
+        viewModel.getRepository().loadActivity(arguments.getActivityId(), new HomeFeedSwitchObserver(this.owner, 1));
         return Unit.INSTANCE;
     }
 

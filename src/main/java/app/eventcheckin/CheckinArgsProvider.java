@@ -61,7 +61,7 @@ public final class CheckinArgsProvider implements Function0 {
                 }
                 // Argument order must match the Params constructor: itemId, imageUrl,
                 // sourceScreen, use_animation, displayBack, uri.
-                java.util.List list = ArraysKt.toMutableList(new Object[]{new CheckinViewModel.Params(itemId, imageUrl, sourceScreen, use_animation, displayBack, uri)});
+                java.util.List list = ArraysKt.toMutableList(new Object[]{new CheckinViewModel.Params(itemId, imageUrl, sourceScreen, use_animation, displayBack, uri, false)});
                 return new ParametersHolder(list, null);
             }
             default: {
@@ -87,7 +87,7 @@ public final class CheckinArgsProvider implements Function0 {
                     }
                     catch (Exception unused) {}
                 }
-                java.util.List list = ArraysKt.toMutableList(new Object[]{new StoreCheckinViewModel.ActivityDetailParams(title, imageUrl2, sourceScreen, use_animation, displayBack, uri)});
+                java.util.List list = ArraysKt.toMutableList(new Object[]{new StoreCheckinViewModel.ActivityDetailParams(title, imageUrl2, sourceScreen, use_animation, displayBack, uri, false)});
                 return new ParametersHolder(list, null);
             }
         }
