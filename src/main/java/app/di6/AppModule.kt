@@ -77,9 +77,7 @@ import app.di2.rewardAvailabilityMapperFactory
 import app.di2.EventGeofenceFactory
 import app.di2.HomeScreenFactory
 import app.di5.PreferencesDefinitions
-import app.di5.HatchDefinitions
-import app.di5.CoreDefinitions as CoreDefinitions5
-import app.di5.ContextDefinitions
+import app.di6.CoreDefinitions as CoreDefinitions5
 import app.di5.ConverterDefinitions
 import app.di5.PromoDetailDefinitions
 import app.di5.FilterDefinitions
@@ -113,7 +111,7 @@ import app.product.ProductFeedRepository
 import app.product.CommerceFeedRepository
 import app.product.GetCommerceFeedItems
 import app.product.ShareProductUseCase
-import app.product.ProductLookup
+import app.product.ProductSearch as ProductLookup
 import product.SelectVariantUseCase
 import product.FilterRepository
 import product.SearchResultsLoader
@@ -122,7 +120,7 @@ import product.WishlistRemover
 import product.EventSender
 import product.AppNavigator
 import app.product.ProductRepository as ProductRepository2
-import app.feeditems.FeedItemSource
+import promotions.PromoDetailLoader as FeedItemSource
 import app.promo.PromoRepository as FeedItemRepository
 import app.feed.mapping.FeedItemMapper
 import broadcast.ListenerNotifier as SearchUseCase
@@ -822,7 +820,7 @@ class AppModule : Function1<Module, Unit> {
         )
 
         // This CoreDefinitions is the class from app.di. The one used for SurveyResultMapper is
-        // app.di5's class of the same simple name, imported as CoreDefinitions5, and the two are
+        // this package's class of the same simple name, imported as CoreDefinitions5, and the two are
         // not interchangeable.
         module.indexPrimaryType(
             SingleInstanceFactory(
@@ -902,7 +900,7 @@ class AppModule : Function1<Module, Unit> {
             )
         )
 
-        // CoreDefinitions5 is app.di5.CoreDefinitions, renamed on import only so that it does not
+        // CoreDefinitions5 is app.di6.CoreDefinitions, renamed on import only so that it does not
         // clash with app.di.CoreDefinitions.
         module.indexPrimaryType(
             SingleInstanceFactory(

@@ -2,7 +2,7 @@ package app.di6
 
 import app.activities.ActivityMapper
 import app.recommendations.ProductIdsCheck
-import app.product.ProductLookup
+import app.product.ProductSearch as ProductLookup
 import app.recommendation.RecommendationSource
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder

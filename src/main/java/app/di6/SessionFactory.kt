@@ -2,7 +2,7 @@ package app.di6
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.conversation.mapping.PromoDetailMapper
+import app.conversation.mapping.PromoDetailDtoMapper as PromoDetailMapper
 import app.promo.PromoDetailStore
 import promotions.PromoDetailLoader
 
