@@ -33,9 +33,9 @@ import app.recommendations.ProductRecommendationLoader
 import app.recommendations.RewardActivityLoader
 import app.recommendations.RewardsRepository
 import app.recommendations.UserPreferences
-import app.recommendations.loaders.CacheLoader
-import app.recommendations.loaders.CodecLoader
-import app.recommendations.loaders.TransactionLoader
+import fallback.EmptyCache as CacheLoader
+import fallback.EmptyCodec as CodecLoader
+import fallback.EmptyTransactions as TransactionLoader
 import kotlin.reflect.KClass
 
 class FeatureModule : (Module) -> Unit {
@@ -45,9 +45,9 @@ class FeatureModule : (Module) -> Unit {
         val kind = Kind.Factory
         val secondaryTypes = emptyList<KClass<*>>()
         val scopeQualifier = ScopeRegistry.rootScopeQualifier
-        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ProfileUpdater::class, null, ItemOrHelperFactory(1), kind, secondaryTypes)))
-        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, LogoutUseCase::class, null, UnitOrDefaultFactory(1), kind, secondaryTypes)))
-        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AuthRepository::class, null, ViewModelOrHelperFactory(1), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ProfileUpdater::class, null, BundleOrStatsFactory(1), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, LogoutUseCase::class, null, PricingOrStoreFactory(1), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, AuthRepository::class, null, ProfileOrRepositoryFactory(1), kind, secondaryTypes)))
         // UserPreferences comes from FeedViewModelFactory, whose lookups include
         // app.country.LogoutUseCase, the one bound above.
         module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, UserPreferences::class, null, FeedViewModelFactory(), kind, secondaryTypes)))
@@ -58,15 +58,15 @@ class FeatureModule : (Module) -> Unit {
         // ProviderFactory looks up ProductIdsCheck only inside invoke, so binding ProductIdsCheck
         // on the next line is enough.
         module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ProductIdsCheckAdapter::class, null, ProviderFactory(), kind, secondaryTypes)))
-        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ProductIdsCheck::class, null, BundleOrStatsFactory(1), kind, secondaryTypes)))
-        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, RewardActivityLoader::class, null, CacheOrEmptyFactory(1), kind, secondaryTypes)))
-        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, FavoriteActivityLoader::class, null, CardNumberOrCodecFactory(1), kind, secondaryTypes)))
-        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, CacheLoader::class, null, PresenterOrDefaultFactory(1), kind, secondaryTypes)))
-        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, CodecLoader::class, null, PricingOrStoreFactory(1), kind, secondaryTypes)))
-        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, TransactionLoader::class, null, ProfileOrRepositoryFactory(1), kind, secondaryTypes)))
-        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ProductRecommendationLoader::class, null, ServiceFactory(1), kind, secondaryTypes)))
-        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ActivityRecommendationLoader::class, null, SwitchOrNameComparator(1), kind, secondaryTypes)))
-        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, RewardsRepository::class, null, TransactionOrEmptyFactory(1), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ProductIdsCheck::class, null, ServiceFactory(1), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, RewardActivityLoader::class, null, UnitOrDefaultFactory(1), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, FavoriteActivityLoader::class, null, PresenterOrDefaultFactory(1), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, CacheLoader::class, null, CacheOrEmptyFactory(1), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, CodecLoader::class, null, CardNumberOrCodecFactory(1), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, TransactionLoader::class, null, TransactionOrEmptyFactory(1), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ProductRecommendationLoader::class, null, ViewModelOrHelperFactory(1), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, ActivityRecommendationLoader::class, null, ItemOrHelperFactory(1), kind, secondaryTypes)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, RewardsRepository::class, null, SwitchOrNameComparator(1), kind, secondaryTypes)))
     }
 
 }
