@@ -11,7 +11,7 @@ import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
-import app.content.ContentSource
+import promo.PromoSource as ContentSource
 import app.content.loader.ContentLoader
 import app.content.loader.ActivityRewardSelector
 import app.activities.ActivityMapper
@@ -77,9 +77,7 @@ import app.di2.rewardAvailabilityMapperFactory
 import app.di2.EventGeofenceFactory
 import app.di2.HomeScreenFactory
 import app.di5.PreferencesDefinitions
-import app.di5.HatchDefinitions
-import app.di5.CoreDefinitions as CoreDefinitions5
-import app.di5.ContextDefinitions
+import app.di6.CoreDefinitions as CoreDefinitions5
 import app.di5.ConverterDefinitions
 import app.di5.PromoDetailDefinitions
 import app.di5.FilterDefinitions
@@ -113,7 +111,7 @@ import app.product.ProductFeedRepository
 import app.product.CommerceFeedRepository
 import app.product.GetCommerceFeedItems
 import app.product.ShareProductUseCase
-import app.product.ProductLookup
+import app.product.ProductSearch as ProductLookup
 import product.SelectVariantUseCase
 import product.FilterRepository
 import product.SearchResultsLoader
@@ -122,14 +120,13 @@ import product.WishlistRemover
 import product.EventSender
 import product.AppNavigator
 import app.product.ProductRepository as ProductRepository2
-import app.feeditems.FeedItemSource
-import app.feeditems.FeedItemRepository
+import promotions.PromoDetailLoader as FeedItemSource
+import app.promo.PromoRepository as FeedItemRepository
 import app.feed.mapping.FeedItemMapper
-import app.search.SearchUseCase
-import app.search.SearchRepository
+import broadcast.ListenerNotifier as SearchUseCase
+import broadcast.ListenerBroadcaster as SearchRepository
 import app.search.SearchSuggestionMapper
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * An instance is itself a Module.() -> Unit, so it can be passed wherever Koin expects a module
@@ -823,7 +820,7 @@ class AppModule : Function1<Module, Unit> {
         )
 
         // This CoreDefinitions is the class from app.di. The one used for SurveyResultMapper is
-        // app.di5's class of the same simple name, imported as CoreDefinitions5, and the two are
+        // this package's class of the same simple name, imported as CoreDefinitions5, and the two are
         // not interchangeable.
         module.indexPrimaryType(
             SingleInstanceFactory(
@@ -903,7 +900,7 @@ class AppModule : Function1<Module, Unit> {
             )
         )
 
-        // CoreDefinitions5 is app.di5.CoreDefinitions, renamed on import only so that it does not
+        // CoreDefinitions5 is app.di6.CoreDefinitions, renamed on import only so that it does not
         // clash with app.di.CoreDefinitions.
         module.indexPrimaryType(
             SingleInstanceFactory(
