@@ -129,7 +129,13 @@ class ChatPageFragment : Fragment() {
         val loaded = MessageRepository.getLastMessages(conversation, MESSAGE_COUNT)
         isLoading.value = false
         if (loaded != null) {
-            messages.value = toSummaries(conversation, loaded)
+            // A conversation with no message yet shows who started it, as the conversation's view
+            // model seeds its list (StateUpdateHandler) until messages arrive.
+            messages.value = if (loaded.isEmpty()) {
+                listOf(ConversationSummary.StartingMessage(conversation.friendlyName))
+            } else {
+                toSummaries(conversation, loaded)
+            }
         }
     }
 
