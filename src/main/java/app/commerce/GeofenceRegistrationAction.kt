@@ -49,6 +49,7 @@ class GeofenceRegistrationAction(
                 }
             job.join()
             }
+            false -> {}
         }
 
         /* Request geofences around the given location. */
