@@ -19,12 +19,12 @@ public final class ZeroFloatRange implements ClosedFloatingPointRange {
     }
 
     @Override
-    public final Comparable m() {
+    public final Comparable getStart() {
         return Float.valueOf(0.0f);
     }
 
     @Override
-    public final Comparable k() {
+    public final Comparable getEndInclusive() {
         return Float.valueOf(0.0f);
     }
 
@@ -33,6 +33,12 @@ public final class ZeroFloatRange implements ClosedFloatingPointRange {
         // Uses 31*first + second over two zero hashes, so the result is always 0.
         int result = Float.hashCode(0.0f);
         return (result * 31) + Float.hashCode(0.0f);
+    }
+
+    @Override
+    public final boolean contains(Comparable value) {
+        // The interface's own check, as Kotlin hands it to an implementing class.
+        return ClosedFloatingPointRange.DefaultImpls.contains(this, value);
     }
 
     @Override

@@ -1,17 +1,17 @@
 package app.savedstate;
 
-import collection.IndexedMap;
+import androidx.collection.SimpleArrayMap;
 
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import customview.SavedStateBase;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Parcelable state that carries a string-keyed map of Bundles on top of the superclass state.
  */
-public final class ExtendableSavedState extends SavedStateBase {
+public final class ExtendableSavedState extends AbsSavedState {
 
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator() {
         @Override
@@ -31,11 +31,11 @@ public final class ExtendableSavedState extends SavedStateBase {
         }
     };
 
-    public final IndexedMap<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(Parcelable parcelable) {
         super(parcelable);
-        this.states = new IndexedMap<>();
+        this.states = new SimpleArrayMap<>();
     }
 
     public ExtendableSavedState(Parcel parcel, ClassLoader classLoader) {
@@ -48,7 +48,7 @@ public final class ExtendableSavedState extends SavedStateBase {
         parcel.readStringArray(keys);
         Bundle[] bundles = new Bundle[count];
         parcel.readTypedArray(bundles, Bundle.CREATOR);
-        IndexedMap<String, Bundle> map = new IndexedMap<>(count);
+        SimpleArrayMap<String, Bundle> map = new SimpleArrayMap<>(count);
         for (int i = 0; i < count; i++) {
             map.put(keys[i], bundles[i]);
         }
@@ -65,8 +65,8 @@ public final class ExtendableSavedState extends SavedStateBase {
         // Write order is fixed: superclass state, count, keys, bundles, which is the order the
         // Parcel constructor reads.
         super.writeToParcel(parcel, flags);
-        IndexedMap<String, Bundle> map = this.states;
-        int size = map.size;
+        SimpleArrayMap<String, Bundle> map = this.states;
+        int size = map.size();
         parcel.writeInt(size);
         String[] keys = new String[size];
         Bundle[] bundles = new Bundle[size];
