@@ -119,7 +119,7 @@ import product.SizeFetcher
 import product.WishlistRemover
 import product.EventSender
 import product.AppNavigator
-import app.product.ProductRepository as ProductRepository2
+import product.CardNumberCodec as ProductRepository2
 import promotions.PromoDetailLoader as FeedItemSource
 import app.promo.PromoRepository as FeedItemRepository
 import app.feed.mapping.FeedItemMapper
