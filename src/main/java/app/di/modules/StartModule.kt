@@ -39,6 +39,7 @@ import app.inject.ProviderDefinitions
 import app.inject.UseCaseDefinitions
 import app.mapper.OrderInteractor
 import app.mapper.RewardAvailabilityMapper
+import app.di2.rewardAvailabilityMapperFactory
 import app.mapper.RewardMapper
 import app.mapper.RewardStatusMapper
 import app.mapping.RedeemedRewardMapper
@@ -185,7 +186,7 @@ val StartModule: Module = module {
     factory { RouterFactory()(this, it) as GetRewardItemUseCase }
     factory { ClientDefinitions(1)(this, it) as GetRewardsUseCase }
     single { UseCaseDefinitions(1)(this, it) as RewardMapper }
-    factory { RewardAvailabilityMapper() }
+    factory(definition = rewardAvailabilityMapperFactory)
     single { ProviderDefinitions(1)(this, it) as RewardStatusMapper }
     single { CoordinatorDefinitions(1)(this, it) as RedeemedRewardMapper }
     factory { app.inject.ViewModelDefinitions(1)(this, it) as ResultPair }
