@@ -111,6 +111,12 @@ open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = empt
         class Viewed(name: String, id: String) : AnalyticsEvent("store_detail_viewed", mapOf("name" to name, "id" to id))
     }
 
+    /** A promo card's detail screen: the card shown (its template and event name), a button picked. */
+    sealed class CardEvent(name: String, params: Map<String, Any?>) : AnalyticsEvent(name, params) {
+        class Shown(location: String, cardName: String) : CardEvent("card_shown", mapOf("location" to location, "card_name" to cardName))
+        class ItemSelected(detailId: String, itemId: String) : CardEvent("card_item_selected", mapOf("detail_id" to detailId, "item_id" to itemId))
+    }
+
     object LogoutDialogShown : AnalyticsEvent("profile_saved_dialog_shown")
 
     /** Account events of the profile screens. */

@@ -11,22 +11,21 @@ class CommerceLoadContinuation(private val loader: PromoDetailViewModel) {
         // A failed load shows an error banner, and the detail is never requested in that case.
         when (val result = loader.sourceRepository.load(ActivityQuery(true))) {
             is Either.Left -> {
-                loader.toastEvent.value = OneShotEvent(
+                loader.toastEvent.set(OneShotEvent(
                                            PlaceholderBanner(
-                                             ErrorBanner(0, 3, ClearStoreAltAction(loader)),
-                                             5
+                                             ErrorBanner(0, 3, ClearStoreAltAction(loader))
                                            )
-                                         )
+                                         ))
             }
             is Either.Right -> {
                 // The spinner is raised only when the params allow it. The detail request runs
                 // either way.
-                if (!loader.params.skipLoadingIndicator) {
-                    loader.isLoading.value = true
+                if (!loader.params.isEnterTransitionUsed) {
+                    loader.isLoading.setEnabled(true)
                 }
                 val itemId = loader.params.id
                 val loaderBlock = PromoDetailLoader(true, loader)
-                loader.userRepository.loadDetail(itemId, loaderBlock)
+                loader.userRepository.execute(itemId, loaderBlock)
             }
         }
     }

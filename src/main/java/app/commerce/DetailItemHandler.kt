@@ -11,14 +11,12 @@ class DetailItemHandler(
     override fun invoke(detail: SortedPromoDetailDto) {
         // Loading is cleared and the item posted before the image URL is resolved.
         instance.isLoading.setEnabled(false)
-        instance.detailItem.j(detail)
+        instance.detailItem.value = detail
 
-        instance.imageUri.j(
-            instance.itemMapper.getFileDownloadUrl2(detail.imagePath)
-        )
+        instance.imageUri.value = instance.itemMapper.getFileDownloadUrl2(detail.firebaseStorageImagePath)
         // A card-shown event is tracked on every successful load, including a retried one.
         Analytics.trackEvent(
-            AnalyticsEvent.CardEvent.Shown(location = detail.location, cardName = detail.cardName)
+            AnalyticsEvent.CardEvent.Shown(location = detail.templateId, cardName = detail.eventName)
         )
     }
 }

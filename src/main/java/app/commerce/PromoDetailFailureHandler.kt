@@ -20,7 +20,7 @@ class PromoDetailFailureHandler(
         val shouldRetry = error is AppError.Unexpected && !b
 
         if (shouldRetry) {
-            instance.viewModelScope.launch(block = CommerceLoadContinuation(instance))
+            instance.viewModelScope.launch { CommerceLoadContinuation(instance)() }
         } else {
             // Any other error, or any error when b is true, is logged and shown as a toast with a
             // ClearStoreAction.
@@ -34,8 +34,7 @@ class PromoDetailFailureHandler(
             instance.toastEvent.set(
                 OneShotEvent(
                     Banner.PlaceholderBanner(
-                        ErrorBanner(0, 3, ClearStoreAction(instance)),
-                        5
+                        ErrorBanner(0, 3, ClearStoreAction(instance))
                     )
                 )
             )

@@ -11,10 +11,10 @@ class PromoDetailLoader(
 
     override fun invoke(result: Either<AppError, SortedPromoDetailDto>) {
         result.fold(
-            ifLeft = { error ->
+            left = { error ->
                 PromoDetailFailureHandler(instance, viewModel).invoke(error)
             },
-            ifRight = { success ->
+            right = { success ->
                 DetailItemHandler(viewModel).invoke(success)
             }
         )

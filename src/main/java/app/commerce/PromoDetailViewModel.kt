@@ -14,18 +14,19 @@ import app.observable.ObservableValue
 import app.observable.ParcelableFlag
 import app.store3.SortedPromoDetailDto
 import app.ui.OneShotEvent
-import app.user.UserRepository
+import app.promo.PromoRepository
 import address.regions.AsyncTask
 
 class PromoDetailViewModel(
 	val params: Params,
-	val userRepository: UserRepository,
+	val userRepository: PromoRepository,
 	val sourceRepository: SourceRepository,
 	val detailRepository: AsyncTask<ShareResult, SortedPromoDetailDto>,
 	val navigationMapper: NavigationMapper,
 	val itemMapper: StaticContentLoader
 ) : ViewModel() {
 
+    @JvmField
     val shareResult: MutableLiveData<OneShotEvent<NavigationTarget>> = MutableLiveData()
     /**
      * Starts false, and init enables it unless an enter transition is used.
@@ -46,6 +47,12 @@ class PromoDetailViewModel(
 		// PromoDetailFailureHandler.
 		userRepository.execute(params.id, PromoDetailLoader(false, this))
 	}
+
+	/** A link of the promo resolved to the app's own link, at most four seconds. */
+	suspend fun resolveUri(url: String): Uri? = UriResolveTimeoutLoader(this, url)()
+
+	/** What the promo's buttons act on (WeblinkClickListener). */
+	class ItemHandler(val viewModel: PromoDetailViewModel)
 
 	data class Params(
 		val id: String,

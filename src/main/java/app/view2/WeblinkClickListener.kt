@@ -29,14 +29,14 @@ class WeblinkClickListener(
             // The selection is tracked only when a detail item is loaded. Navigation below happens
             // either way.
             Analytics.trackEvent(AnalyticsEvent.CardEvent.ItemSelected(
-                detailId = detailItem.detailId,
-                itemId = item.itemId
+                detailId = detailItem.id,
+                itemId = item.id
             ))
         }
         // Only WEBLINK items navigate; other types only record the selection.
         when(item.type) {
-            SortedPromoDetailDto.SortedPromoItemDto.Type.WEBLINK -> {
-                val url = item.url
+            SortedPromoDetailDto.SortedPromoItemDto.PromoItemType.WEBSITE -> {
+                val url = item.data
                 val result = try {
                     // This blocks the click thread until resolveUri returns. Any exception is
                     // logged and treated as no result, which leads to the in-app web view
@@ -44,7 +44,7 @@ class WeblinkClickListener(
                     runBlocking(EmptyCoroutineContext) { viewModel.resolveUri(url) }
                 } catch (e: Exception) {
                     Logger2.logDebug(
-                        viewModel.simpleName,
+                        viewModel.simpleName(),
                         "Getting uri from weblink($url) failed"
                     )
                     null
@@ -55,21 +55,21 @@ class WeblinkClickListener(
                         .appendQueryParameter("url", href).build()
                     OneShotEvent(
                         NavigationTarget.NavigateWithOptions(
-                            targetUri = targetUri,
-                            options = null
+                            navAction = targetUri,
+                            navData = null
                         )
                     )
                 } else if (result != null) {
                     OneShotEvent(
                         NavigationTarget.NavigateWithOptions(
-                            targetUri = result,
-                            options = null
+                            navAction = result,
+                            navData = null
                         )
                     )
                 } else {
                     // Fall back to opening the link in the in-app web view
                     val args = UrlFragmentArgs(url)
-                    val navOptions = NavOptions(false, false, R.id.u_details, false, false, -1, -1, -1, -1)
+                    val navOptions = NavOptions.Builder().setPopUpTo(R.id.u_details, false).build()
                     OneShotEvent(NavigationTarget.CartNavigation(args, navOptions))
                 })
             }

@@ -255,4 +255,13 @@ val StartModule: Module = module {
     factory { ReceiptSource(get()) }
     factory { ReceiptCapture(androidContext(), get(named("NEW_CACHED_THREAD_POOL_EXECUTOR"))) }
     viewModel { FeatureDefinitionFactory(1)(this, it) as CommerceViewModel }
+    // The promo detail's view model and what it takes, which no module in the build registers:
+    // app.stores.ui.StoreModuleLambda's promo box (an object), the home feed's content loader and
+    // promo source and the sorted promo mapper (app.di6.AppModule), the promo's sources and share.
+    single { app.database.stores.PromoDetailStore }
+    single { app.di5.PromoDetailDefinitions(1)(this, it) as app.conversation.mapping.SortedPromoDetailMapper }
+    single { promo.PromoSource() }
+    factory { app.content.loader.ContentLoader(get(), get()) }
+    factory { app.content.loader.SourceRepository(get(), get()) }
+    viewModel { app.commerce.PromoDetailViewModel(it.get(), get(), get(), app.promo.SharePromoUseCase(), get<address.regions.DeepLinkResolver>(), get()) }
 }

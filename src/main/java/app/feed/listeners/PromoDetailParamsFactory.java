@@ -45,7 +45,7 @@ public final class PromoDetailParamsFactory implements Function0 {
         }
         // isFromDeepLink is false when the argument is absent.
         boolean isFromDeepLink = arguments.getBoolean("isFromDeepLink");
-        java.util.List list = ArraysKt.toMutableList(new Object[]{new PromoDetailViewModel.Params(uri, itemId, itemImageUrl, sourceScreen, useEnterTransition, showBackButton, isFromDeepLink)});
+        java.util.List list = ArraysKt.toMutableList(new Object[]{new PromoDetailViewModel.Params(itemId, itemImageUrl, sourceScreen, useEnterTransition, showBackButton, uri, isFromDeepLink)});
         return new ParametersHolder(list, null);
     }
 }
