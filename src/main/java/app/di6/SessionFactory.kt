@@ -2,9 +2,8 @@ package app.di6
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.conversation.mapping.PromoDetailMapper
+import app.conversation.mapping.PromoDetailDtoMapper as PromoDetailMapper
 import app.promo.PromoDetailStore
-import kotlin.jvm.functions.Function2
 import promotions.PromoDetailLoader
 
 class SessionFactory : Function2<Scope, ParametersHolder, PromoDetailLoader> {

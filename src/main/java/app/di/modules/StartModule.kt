@@ -111,6 +111,7 @@ import app.inject.ListDefinitions
 import app.mapper.ErrorResultMapper
 import app.pairs.RewardFilter
 import app.activities.GetActivityUseCase
+import app.di6.ViewModelOrHelperFactory
 import app.activities.GetNextSurveyUseCase
 import app.activities.SubmitSurveyUseCase
 import app.activities.SurveyActivityFilter
@@ -214,6 +215,8 @@ val StartModule: Module = module {
     factory { RepositoryFactory()(this, it) }
     factory { AppNavigator(get()) }
     viewModel { DeleteAccountViewModel(get(), get(), get(), get()) }
+    // The main screen's profile page (ProfileFragment): no module registers its view model.
+    viewModel { app.profile3.ProfileEditViewModel(get(), get(), get(), get(), get(), get(), get()) }
     viewModel {
         EditProfileViewModel(get(), get(), get(named("sizeCategories")),
             ProfileValidators(get(), get(), get(), get(), get(), get(), get(), get()),
@@ -223,7 +226,7 @@ val StartModule: Module = module {
     // its survey filter, SubmitSurveyUseCase, the error mapper, the completion check); no module
     // registers the survey's view model.
     single { ErrorMapper() }
-    factory { GetActivityUseCase(get(), get()) }
+    factory { ViewModelOrHelperFactory(0)(this, it) as GetActivityUseCase }
     factory { GetNextSurveyUseCase(get(), SurveyActivityFilter()) }
     factory { SubmitSurveyUseCase(get(), get(), get(), get()) }
     factory { RepositoryServiceDefinitions(1)(this, it) as ActivityCompletionChecker }
