@@ -24,11 +24,11 @@ class CheckedChangeDispatcher(val fragment: Fragment, val kind: Int) :
             }
             else -> {
                 val viewModel = (fragment as ProductFavoritesFragment).viewModel
-                viewModel.favoritesShown.set(checked)
+                viewModel.isActive.set(checked)
                 if (checked) {
-                    viewModel.showFavorites()
+                    viewModel.buildGridItems()
                 } else {
-                    viewModel.hideFavorites()
+                    viewModel.buildListItems()
                 }
             }
         }

@@ -43,6 +43,7 @@ import app.listeners2.checkboxClear
 import app.listeners2.checkboxClearAll
 import app.listeners2.checkboxClearOptions
 import app.listeners2.checkboxDispatch
+import app.listeners2.CheckedChangeDispatcher
 import app.listeners2.checkboxOtherEthnicity
 import app.listeners2.checkboxOtherGender
 import app.listeners2.checkboxReset
@@ -155,8 +156,8 @@ class ReviewDataFragment : Fragment(){
             includedSection.checkboxUncheckPGamma.setOnCheckedChangeListener(ReviewUncheckPGammaListener(this@ReviewDataFragment))
             includedSection.checkboxClearOptions.setOnCheckedChangeListener(ReviewClearOptionsListener(this@ReviewDataFragment))
             includedSection.checkboxOtherGender.setOnCheckedChangeListener(ReviewOtherGenderListener(this@ReviewDataFragment))
-            // What CheckedChangeDispatcher does for kind 0: it clears prefer-not-to-say for ethnicity.
-            includedSection.checkboxDispatch.setOnCheckedChangeListener(ReviewUncheckOListener(this@ReviewDataFragment))
+            // The 0 is passed through to CheckedChangeDispatcher as given.
+            includedSection.checkboxDispatch.setOnCheckedChangeListener(CheckedChangeDispatcher(this@ReviewDataFragment, 0))
             includedSection.checkboxUncheckO.setOnCheckedChangeListener(ReviewUncheckOListener(this@ReviewDataFragment))
             includedSection.checkboxUncheckOAlt.setOnCheckedChangeListener(ReviewUncheckOAltListener(this@ReviewDataFragment))
             includedSection.checkboxReset.setOnCheckedChangeListener(ReviewCheckboxResetListener(this@ReviewDataFragment))
