@@ -14,7 +14,7 @@ public final class FindStoresTabConfigurator implements com.google.android.mater
             // Only positions 0 and 1 have labels. Any other position throws, so a new tab needs a
             // label here.
             if (position != 1) {
-                throw new IllegalArgumentException(MessageFormatter.concat(
+                throw new IllegalArgumentException(MessageFormatter.format(
                         "FindMyGaldatecStoresListFragment viewpager position (", position, ") is incorrect"));
             }
             labelId = 2132017285;

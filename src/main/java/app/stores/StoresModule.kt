@@ -1,12 +1,9 @@
 package app.stores
 
 import app.backend.StaticContentLoader
-import app.checkin2.StoreRepository
-import app.checkin2.StoresRepository
 import app.conversation.mapping.StoreDbMapper
 import app.chat.StoreChatStateFetcher
 import app.conversations.StoreSyncTask
-import app.database.stores.StoreDbStore
 import com.google.firebase.storage.FirebaseStorage
 import mapper.StoreMapper
 import org.koin.core.module.dsl.factoryOf
@@ -20,11 +17,9 @@ val StoresModule = module {
     // The same loader as AppModules.appModule registers (StorageDefinitions(1)); while that module
     // is out of the build, the stores job registers it here.
     factory { StaticContentLoader(FirebaseStorage.getInstance()) }
-    single { StoreDbStore }
+    // The store box and the store repositories: app.stores.ui.StoreModuleLambda.
     single { StoreMapper }
     factoryOf(::StoreDbMapper)
-    factoryOf(::StoreRepository)
-    factoryOf(::StoresRepository)
     factoryOf(::StoreSyncTask)
     // The store chat state that GetStoreChatStateUseCase (di.appModule) reads.
     factoryOf(::StoreChatStateFetcher)

@@ -19,6 +19,7 @@ import app.di5.RepositoryDefinitions
 import app.di5.TrackingDefinitions
 import app.di7.KoinModuleDefinition
 import app.stores.StoresModule
+import app.stores.ui.StoreModuleLambda
 import com.twilio.conversations.ConversationsDispatchFunction
 import config.AppModule as ConfigModule
 import di.appConfigModule
@@ -40,6 +41,7 @@ object ModuleList {
     val modules: List<Module> = listOf(
         ReceiptModule,
         StoresModule,
+        module(moduleDeclaration = StoreModuleLambda),
         ConfigModule,
         ContextDefinitions,
         EventGeofenceModule,

@@ -22,8 +22,8 @@ val StoreNameSelector: (StoreModel) -> Any? = { it.name }
 val StoreModuleLambda: Module.() -> Unit = {
     factoryOf(::StoreRepository)
     factoryOf(::StoresRepository)
-    singleOf(::StoreDbStore)
-    singleOf(::PromoDetailStore)
+    single { StoreDbStore }
+    single { PromoDetailStore }
     factoryOf(::CodeRedemptionRepository)
 }
 
