@@ -16,13 +16,14 @@ import org.junit.runner.RunWith
 
 /**
  * The main screen's profile page (the main pager's page 0) of the started program, signed in as
- * robin: it shows robin's balance and rank, and its Log out returns to sign-in.
+ * robin: it shows robin's balance and rank, its rank card opens the rewards history, and its Log
+ * out returns to sign-in.
  */
 @RunWith(StartHost::class)
 class ProfilePageTest {
 
     @Test
-    fun theProfilePageShowsTheBalanceAndLogsOutToSignIn() {
+    fun theProfilePageShowsTheBalanceOpensTheHistoryAndLogsOutToSignIn() {
         val host = openSignedIn(R.id.mainFragment, Bundle())
         val main = host.childFragmentManager.primaryNavigationFragment as MainFragment
         val page = HomePagerAdapter(main, null).createFragment(0) as ProfileFragment
@@ -32,6 +33,9 @@ class ProfilePageTest {
 
         assertEquals("750", binding.subtitleText2.text.toString())
         assertEquals("Rookie", binding.rankText.text.toString())
+        binding.rankCard.performClick()
+        settleUntil { host.navController.currentDestination?.id == R.id.rewardsHistoryFragment }
+        assertEquals(R.id.rewardsHistoryFragment, host.navController.currentDestination?.id)
         binding.rewardButton.performClick()
         settleUntil { host.navController.currentDestination?.id == R.id.loginFragment }
         assertEquals(R.id.loginFragment, host.navController.currentDestination?.id)
