@@ -2,6 +2,7 @@ package app.commerce
 
 import com.google.android.gms.location.LocationServices
 import address.regions.Either
+import app.stores.StoreModel
 
 internal class GeofenceRemover(private val viewModel: StoreCheckinViewModel) : Function1<Either<*, *>, Unit> {
     override fun invoke(result: Either<*, *>) {
@@ -10,7 +11,7 @@ internal class GeofenceRemover(private val viewModel: StoreCheckinViewModel) : F
             val client_ = LocationServices.getGeofencingClient(viewModel.application.applicationContext)
             @Suppress("UNCHECKED_CAST")
             val stores_ = result.b as Iterable<StoreModel>
-            val ids_ = stores_.map(StoreModel::geofenceId).toMutableList()
+            val ids_ = stores_.map { it.id() }.toMutableList()
             // The active store geofence is removed too, even if it is not among the loaded stores.
             ids_.add(viewModel.geofenceRegistry.activeStoreGeofence())
             client_.removeGeofences(ids_)

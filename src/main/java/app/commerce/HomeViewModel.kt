@@ -1,27 +1,128 @@
 package app.commerce
 
+import android.app.Application
+import android.content.Context
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import address.regions.AsyncTask
+import address.regions.UserProfile
+import app.backend.StaticContentLoader
+import app.binding.ScreenState
+import app.breadcrumb.BreadcrumbRecorder
 import app.conversations.GetUnreadMessagesCountUseCase
+import app.country.LogoutUseCase
+import app.di2.GeofenceSyncUseCase
+import app.feed.helpers.FavoriteSection
+import app.feed2.ModelHolder
+import app.feed3.FeedItem
 import app.feed3.FeedState
 import app.feed3.MyFavoriteStoreFeedItem
+import app.product.GetHomeFeedItems
+import app.profile2.AuthRepository
+import app.ui.NavigationTarget
+import app.ui.OneShotEvent
+import app.ui.state.AppNavigator
+import app.ui.state.ButtonState
+import app.ui.toggle.ToggleableAction
+import feed.navigation.FeedItemClickHandler
+import feed.ui.BaseFeedViewModel
+import feed.ui.FloatingBannerSpacingFeedItemSpec
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
- * The home feed's view model (HomeFeedFragment, activity-scoped): the favorite store card and the
- * unread messages of the user's store chat. [bannerLoader] counts the unread messages.
+ * The home feed's view model (HomeFeedFragment, activity-scoped): the feed's items
+ * ([feedItemsUseCase], loaded by LoadItemsCoroutine as the view model starts and on each refresh),
+ * the favorite store card and the unread messages of the user's store chat ([bannerLoader]).
+ * [storeRepository] tells whether the user is still signed in, [userRepository] records the
+ * breadcrumb of an invalid user state and [logoutUseCase] signs such a user out.
  */
-class HomeViewModel(
+class HomeViewModel internal constructor(
+    application: Application,
+    navigator: AppNavigator,
+    val feedItemsUseCase: GetHomeFeedItems,
+    val feedRepository: StaticContentLoader,
+    @JvmField val storeInfo: UserProfile,
+    internal val checkinEvent: GeofenceSyncUseCase,
     val bannerLoader: GetUnreadMessagesCountUseCase,
-) : ViewModel() {
+    val storeRepository: AuthRepository,
+    val userRepository: BreadcrumbRecorder,
+    val logoutUseCase: LogoutUseCase,
+) : BaseFeedViewModel(application) {
 
     /** The favorite store card; null when no store is chosen or the chosen one was not found. */
-    val homeState = MutableLiveData<MyFavoriteStoreFeedItem?>()
+    @JvmField val homeState = MutableLiveData<MyFavoriteStoreFeedItem?>()
 
     /** The favorite store's chat state: how many messages are unread. */
     val storeState = MutableLiveData<FeedState?>()
 
+    /** Set to true once the feed has answered, with its items or an error. */
+    val isLoggedIn = MutableLiveData<Boolean>()
+
+    /** The home feed's list: the items that the feed shows and the one selected last. */
+    @JvmField val feedViewModel = StoreListViewState()
+
+    /** Completed by the feed's first answer; the main screen's loading overlay waits for it. */
+    val loadingState = Job()
+
+    /** Where the list leaves room for the floating store banner, once the feed has loaded. */
+    @JvmField var bannerState: FloatingBannerSpacingFeedItemSpec? = null
+
+    /** Whether the list leaves room for the floating store banner. */
+    @JvmField val bannerEnabled = ObservableBoolean(true)
+
+    /** The error that the feed shows in place of its list (ErrorLayoutBindings). */
+    @JvmField val errorEvent = ObservableField<OneShotEvent<ScreenState>>()
+
+    /** Where a tapped card leads; the feed's binding navigates there in the activity. */
+    @JvmField val navEvents = MutableLiveData<OneShotEvent<NavigationTarget>>()
+
+    /** Opens the detail screen of a tapped card. */
+    @JvmField val itemClickListener = FeedItemClickHandler(FavoriteSection.HOME, OnTapAction(this))
+
+    /** The home feed's list has no footer actions. */
+    @JvmField val urlClickListener: ModelHolder? = null
+
+    /** The feed's header: the user's points and the scan button. */
+    @JvmField val feedConfig = ButtonState(ButtonState.Kind.STASH, storeInfo, navigator, true)
+
+    /** Pull to refresh: on while the feed loads again. */
+    @JvmField val retryLoader: ToggleableAction<Unit> = ToggleableAction(RefreshProvider()) { fetchStoreDetails() }
+
+    /** Sent when the feed has loaded without check-in activities. */
+    val feedLoadedEvent = FeedLoadedEvent()
+
+    /** The first start of the home feed collects no unread count (HomeFeedFragment.onStart). */
+    var isFirstLoad = true
+
     /** Whether the user has sent any message in the store chats, as last counted. */
     var didUserSendAnyMessages = false
+
+    val context: Context
+        get() = getApplication()
+
+    init {
+        fetchStoreDetails()
+    }
+
+    /** Loads the feed's items again; the refresh indicator stays on until they have arrived. */
+    fun fetchStoreDetails() {
+        retryLoader.enable()
+        viewModelScope.launch {
+            LoadItemsCoroutine(this@HomeViewModel)
+            retryLoader.disable()
+        }
+    }
+
+    /** The feed's list as it shows now. */
+    fun feedItems(): List<FeedItem> = feedViewModel.storeList.value.orEmpty()
+
+    /** Signs out a user whose session the app can no longer use. */
+    fun handleInvalidUserState() {
+        AsyncTask.start(logoutUseCase, AsyncTask)
+    }
 
     /** Puts the unread count on the favorite store card, if one is shown. */
     fun updateBannerState(unreadMessagesCount: Int, didUserSendAnyMessages: Boolean) {
@@ -34,6 +135,14 @@ class HomeViewModel(
     fun onUnreadMessagesCountChangeCallback(feedItemsCount: Int, totalUnreadConversations: Boolean) {
         updateBannerState(feedItemsCount, totalUnreadConversations)
         storeState.value = FeedState(unreadCount = feedItemsCount)
+    }
+
+    /** A tapped card's navigation goes to [navEvents]. */
+    private class OnTapAction(private val viewModel: HomeViewModel) : (OneShotEvent<out NavigationTarget>) -> Unit {
+        override fun invoke(event: OneShotEvent<out NavigationTarget>) {
+            @Suppress("UNCHECKED_CAST")
+            viewModel.navEvents.value = event as OneShotEvent<NavigationTarget>
+        }
     }
 
     companion object {

@@ -3,7 +3,7 @@ package app.commerce
 import com.galdatec.hatch.R
 import app.binding.ScreenState
 import app.catalog.ActivityQuery
-import app.di2.TrackedEvent
+import app.di2.GeofenceSyncUseCase
 import app.feed3.FeedItemType
 import app.home.RetryListener
 import app.location.permission.FeatureFlag2
@@ -12,9 +12,8 @@ import app.stash.Logger2
 import app.stash.simpleName
 import app.ui.OneShotEvent
 import address.regions.AppError as Failure
-import feed.items.EarnCategory
+import feed.items.ActivityCategory2
 import feed.items.EarnFeedItem
-import feed.items.PromoContent
 import feed.items.PromoFeedItem
 import feed.ui.FloatingBannerSpacingFeedItemSpec
 import address.regions.AsyncTask
@@ -39,18 +38,18 @@ internal object LoadItemsCoroutine {
             is Either.Right -> {
                 val items = itemsLoadingResult.value
                 viewModel.loadingState.complete()
-                // The banner depends only on whether homeState.d() is null: null selects the
+                // The banner depends only on whether homeState's value is null: null selects the
                 // choose-my-store banner, and any other value selects the favorite-store banner.
                 viewModel.bannerState =
-                    if (viewModel.homeState.d() == null) {
+                    if (viewModel.homeState.value == null) {
                         FloatingBannerSpacingFeedItemSpec(
-                            FeedItemType.FLOATING_BANNER_CHOOSE_MY_STORE,
                             1,
+                            FeedItemType.FLOATING_BANNER_CHOOSE_MY_STORE,
                         )
                     } else {
                         FloatingBannerSpacingFeedItemSpec(
-                            FeedItemType.FLOATING_BANNER_MY_FAVORITE_STORE,
                             1,
+                            FeedItemType.FLOATING_BANNER_MY_FAVORITE_STORE,
                         )
                     }
 
@@ -59,14 +58,9 @@ internal object LoadItemsCoroutine {
                     items
                         .map { feedItem ->
                             when (feedItem) {
-                                is PromoContent ->
-                                    feedItem.copy(
-                                        imageReference = viewModel.feedRepository.getImageReference(feedItem.imageLink),
-                                    )
-
                                 is PromoFeedItem ->
                                     feedItem.copy(
-                                        imageReference = viewModel.feedRepository.getImageReference(feedItem.imageLink),
+                                        firebaseImage = viewModel.feedRepository.getFileDownloadUrl2(feedItem.imageLink),
                                     )
 
                                 else -> feedItem
@@ -74,7 +68,7 @@ internal object LoadItemsCoroutine {
                         }
 
                 // Publishes the copies that carry image references, not the raw fetched items.
-                viewModel.feedViewModel.items.j(feedItems)
+                viewModel.feedViewModel.storeList.value = feedItems
 
                 // Tracked events are built from the fetched items and only from CheckIn earn
                 // items. An item is skipped when it has no campaign info or its id is not an
@@ -83,12 +77,12 @@ internal object LoadItemsCoroutine {
                     items
                         .mapNotNull { feedItem ->
                             if (feedItem is EarnFeedItem &&
-                                feedItem.earnCategory == EarnCategory.CheckIn
+                                feedItem.earnCategory == ActivityCategory2.EventCheckIn
                             ) {
                                 val campaignInfo =
                                     feedItem.sourceCampaignInfo ?: return@mapNotNull null
                                 val activityId = feedItem.id.toIntOrNull() ?: return@mapNotNull null
-                                TrackedEvent.ActivityCheckin(activityId, campaignInfo.category, feedItem.numberOfPoints)
+                                GeofenceSyncUseCase.EventParam(activityId, campaignInfo.id, feedItem.numberOfPoints)
                             } else {
                                 null
                             }
@@ -97,7 +91,7 @@ internal object LoadItemsCoroutine {
                 // When check-in events exist but the EVENT_CHECKIN permits are missing, nothing is
                 // sent. The feed-loaded event fires only when no check-in item qualified.
                 if (selectContentParams.isNotEmpty()) {
-                    if (PermissionChecker.hasAllPermits(
+                    if (PermissionChecker.hasAllPermissions(
                             viewModel.context.applicationContext,
                             FeatureFlag2.EVENT_CHECKIN,
                         )
@@ -108,7 +102,7 @@ internal object LoadItemsCoroutine {
                     AsyncTask.start(viewModel.feedLoadedEvent, Unit)
                 }
 
-                viewModel.isLoggedIn.j(true)
+                viewModel.isLoggedIn.value = true
             }
         }
     }
@@ -134,9 +128,9 @@ internal object LoadItemsCoroutine {
                 viewModel.errorEvent.set(
                     OneShotEvent(
                         ScreenState.ContentState(
-                            title = R.string.expired_session,
-                            message = R.string.context_login_notification,
-                            errorAction = SessionExpiredAction(viewModel),
+                            R.string.expired_session,
+                            R.string.context_login_notification,
+                            SessionExpiredAction(viewModel),
                         ),
                     ),
                 )
@@ -145,15 +139,15 @@ internal object LoadItemsCoroutine {
                 viewModel.errorEvent.set(
                     OneShotEvent(
                         ScreenState.ContentState(
-                            title = R.string.general_error,
-                            message = R.string.feed_load_error,
-                            errorAction = RetryListener(viewModel, 1),
+                            R.string.general_error,
+                            R.string.feed_load_error,
+                            RetryListener(viewModel, 1),
                         ),
                     ),
                 )
             }
         }
 
-        viewModel.isLoggedIn.j(true)
+        viewModel.isLoggedIn.value = true
     }
 }

@@ -2,13 +2,13 @@ package app.commerce;
 
 import kotlin.jvm.functions.Function0;
 
-public final class NearbyGeofenceRadiusProvider implements Function0 {
+public final class NearbyGeofenceRadiusProvider implements Function0<Float> {
     public final StoreCheckinViewModel owner;
 
     @Override
-    public Object invoke() {
+    public Float invoke() {
         // The remote config value is read on every invocation; nothing is cached here.
-        return owner.tracker.remoteConfig.getValue("store_checkin_nearby_geofence_radius_meters");
+        return (float) owner.tracker.getRemoteConfig().getDouble("store_checkin_nearby_geofence_radius_meters");
     }
 
     public NearbyGeofenceRadiusProvider(StoreCheckinViewModel owner) {

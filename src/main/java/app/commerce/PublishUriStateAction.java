@@ -20,7 +20,7 @@ public final class PublishUriStateAction implements Function0 {
         // With a close destination, navigates there popping to root; without one, emits
         // EmptyMediaItem instead.
         if (onCloseDestinationUri != null) {
-            navTarget = new NavigationTarget.NavigateWithOptions(onCloseDestinationUri, PopUpToRootNavOptionsAlias.popUpToRootNavOptions);
+            navTarget = new NavigationTarget.NavigateWithOptions(onCloseDestinationUri, new PopUpToRootNavOptionsAlias());
         } else {
             navTarget = NavigationTarget.EmptyMediaItem.INSTANCE;
         }

@@ -20,7 +20,7 @@ public final class PublishUriStateAltAction implements Function0 {
         // Same as PublishUriStateAction: a close destination URI, or EmptyMediaItem when it is
         // null.
         if (onCloseDestinationUri != null) {
-            navTarget = new NavigationTarget.NavigateWithOptions(onCloseDestinationUri, PopUpToRootNavOptionsAlias.popUpToRootNavOptions);
+            navTarget = new NavigationTarget.NavigateWithOptions(onCloseDestinationUri, new PopUpToRootNavOptionsAlias());
         } else {
             navTarget = NavigationTarget.EmptyMediaItem.INSTANCE;
         }

@@ -17,7 +17,7 @@ public final class StartCheckinAction implements Function0 {
             viewModel.isLoading.setEnabled(true);
         }
         // Observes the activity id with an observer bound to the same owner.
-        viewModel.repository.observe(arguments.activityId, new HomeFeedSwitchObserver(this.owner, 1));
+        viewModel.repository.execute(arguments.activityId, new HomeFeedSwitchObserver(this.owner, 1));
         return Unit.INSTANCE;
     }
 

@@ -16,7 +16,7 @@ import app.conversations.CheckinEligibilityChecker
 import app.conversations.CreateGeofencesUseCase
 import app.conversations.GeofenceStore
 import app.conversations.GeofenceStoreLoader
-import app.conversations.UnreadCountUpdater
+import app.conversations.GetUnreadMessagesCountUseCase
 import app.feed4.CarouselsItem
 import app.observable.ObservableValue
 import app.observable.ParcelableFlag
@@ -25,7 +25,9 @@ import app.ui.OneShotEvent
 import chatmessages.CheckinStatus
 import com.google.android.gms.location.GeofencingRequest
 import com.galdatec.hatch.AppEvents
-import com.galdatec.hatch.uicommon.navigation.NavigationUriBuilder
+import com.galdatec.hatch.uicommon.navigation.NavigationUris
+import app.preferences.PreferencesStore
+import app.stores.StoreModel
 import feed.navigation.FeedItemClickHandler
 import feed.navigation.HomeFeedSwitchObserver
 import kotlinx.coroutines.launch
@@ -34,26 +36,26 @@ import kotlinx.coroutines.launch
  * Check-in screen state for one activity; the screen observes these live data fields.
  */
 class StoreCheckinViewModel internal constructor(
-        val params: ActivityDetailParams,
+        @JvmField val params: ActivityDetailParams,
         appEvents: AppEvents,
-        val repository: GetActivityByIdUseCase,
+        @JvmField val repository: GetActivityByIdUseCase,
         val preferences: PreferencesStore,
         val activityUseCase: CreateGeofencesUseCase,
         val geofenceUseCase: GeofenceStoreLoader,
-        val favoriteUseCase: UnreadCountUpdater,
-        val tracker: FetchConfigTag,
+        val favoriteUseCase: GetUnreadMessagesCountUseCase,
+        @JvmField val tracker: FetchConfigTag,
         val itemsUseCase: CheckinEligibilityChecker,
         val geofenceRegistry: GeofenceStore,
         val application: Application,
 ) : ViewModel() {
 
     class ActivityDetailParams(
-            val activityId: String,
+            @JvmField val activityId: String,
             val itemImageUrl: String?,
             val sourceScreenLinkUri: String?,
-            val isEnterTransitionUsed: Boolean,
+            @JvmField val isEnterTransitionUsed: Boolean,
             val showBackButton: Boolean,
-            val onCloseDestinationUri: Uri?,
+            @JvmField val onCloseDestinationUri: Uri?,
             val isFromDeepLink: Boolean = false,
     ) {
         /**
@@ -114,8 +116,8 @@ class StoreCheckinViewModel internal constructor(
      * load.
      */
     val titleLiveData = MutableLiveData<String?>(params.itemImageUrl)
-    val checkinLiveData = MutableLiveData<OneShotEvent<NavigationTarget>>()
-    val isLoading = ParcelableFlag(false)
+    @JvmField val checkinLiveData = MutableLiveData<OneShotEvent<NavigationTarget>>()
+    @JvmField val isLoading = ParcelableFlag(false)
     val errorLiveData = MutableLiveData<OneShotEvent<Banner>>()
     val favoriteLiveData = MutableLiveData<OneShotEvent<InfoDialogParam>>()
     val detailsLiveData = MutableLiveData<OneShotEvent<FormattedMessage>>()
@@ -137,18 +139,18 @@ class StoreCheckinViewModel internal constructor(
     val dwellRadius = lazy(StoreGeofenceRadiusProvider(this))
     val eventLiveData = ObservableValue(CarouselsItem())
     val webLinkHandler = FeedItemClickHandler(
-        relay = checkinLiveData,
+        resultLiveData = checkinLiveData,
         // With a back button the given close destination is used, otherwise one is built from the source screen.
-        source = if (params.showBackButton) {
+        sourceUri = if (params.showBackButton) {
             params.onCloseDestinationUri
         } else {
             val rawSource = params.sourceScreenLinkUri?.let(Uri::parse)
             // In this branch showBackButton is always false, so the link is built with false.
-            NavigationUriBuilder.withParams(
+            NavigationUris.buildUri(
                 Uri.parse("brandapp://activity"), params.activityId, params.showBackButton, rawSource, null
             ).build()
         },
-        tabName = "earn_detail",
+        screenName = "earn_detail",
     )
     val storeRequirement = ObservableValue(CheckinStatus.MUST_BE_IN_STORE)
 
@@ -156,7 +158,7 @@ class StoreCheckinViewModel internal constructor(
         val id = params.activityId
         // When an enter transition is used, the loading flag stays off.
         if (!params.isEnterTransitionUsed) isLoading.setEnabled(true)
-        repository.observeActivity(id, HomeFeedSwitchObserver(this, 1))
+        repository.execute(id, HomeFeedSwitchObserver(this, 1))
         // On background every loaded store geofence and the active one are removed, and geofencing
         // is stored as inactive.
         appEvents.addListener(object : AppEvents.AppStateListener {
@@ -182,7 +184,7 @@ class StoreCheckinViewModel internal constructor(
                 val dwellDist_ = location.distanceTo(storeLoc_)
                 // The dwell check runs only for stores already inside enterRadius.
                 if (dwellDist_ <= dwellRadius.value) {
-                    val storeId_ = entry.key.geofenceId()
+                    val storeId_ = entry.key.id()
                     // A new check starts for every matching store on each update, so repeated
                     // updates can overlap.
                     this@StoreCheckinViewModel.viewModelScope.launch(

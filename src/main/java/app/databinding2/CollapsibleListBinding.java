@@ -31,6 +31,8 @@ public abstract class CollapsibleListBinding extends ViewDataBinding {
     public final CoordinatorLayout coordinator;
     public final FrameLayout loadingContainer;
     public final SwipeRefreshLayout swipeRefresh;
+    /** The store check-ins card, which the layout holds outside the bound views. */
+    public final StoreCheckinsBinding storeCheckins;
 
     public CollapsibleListBinding(DataBindingComponent bindingComponent, View root, BackButtonViewModel appBar,
                                   CollapsingToolbarLayout collapsingToolbar, FrameLayout emptyContainer,
@@ -48,10 +50,24 @@ public abstract class CollapsibleListBinding extends ViewDataBinding {
         this.coordinator = coordinator;
         this.loadingContainer = loadingContainer;
         this.swipeRefresh = swipeRefresh;
+        this.storeCheckins = new StoreCheckinsBinding(root.findViewById(com.galdatec.hatch.R.id.store_checkins));
     }
 
     /**
      * Implementations are expected to store the model in items and request a rebind.
      */
     public abstract void setItems(HomeViewModel items);
+
+    /**
+     * Inflates fragment_home_feed and binds it as the feed's mapper does
+     * (com.galdatec.hatch.feed.presentation.DataBinderMapperImpl, left out until the bindings it
+     * names build): FeedBinding2.
+     */
+    public static CollapsibleListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(com.galdatec.hatch.R.layout.fragment_home_feed, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return new FeedBinding2(androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
+    }
 }

@@ -23,9 +23,9 @@ import app.feed3.MyFavoriteStoreFeedItem;
 import app.feed.helpers.SelectContentTracker;
 import app.feed2.ModelHolder;
 import app.ui.NavigationTarget;
-import productlist.ProductListBindingsKt;
+import app.view2.ProductListBindings;
 import address.regions.UserProfile;
-import refresh.RefreshObserver;
+import transport.cct.CctBackendDispatcher;
 import feed.ui.FloatingBannerSpacingFeedItemSpec;
 import app.ui.state.ButtonState;
 import app.ui.toggle.ToggleableAction;
@@ -108,7 +108,7 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
                 (AbstractStoreDetailBinding) bindings[7], (RecyclerView) bindings[3],
                 (CoordinatorLayout) bindings[0], (FrameLayout) bindings[4], (SwipeRefreshLayout) bindings[2]);
         // included bindings report their changes to this binding
-        setContainedBinding(back);
+        setContainedBinding(appBar);
         collapsingToolbar.setTag(null);
         emptyContainer.setTag(null);
         this.feedHeader = (TwoButtonBinding) bindings[6];
@@ -137,7 +137,7 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
         if (searchBar.hasPendingBindings()) {
             return true;
         }
-        if (back.hasPendingBindings()) {
+        if (appBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -150,7 +150,7 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
         }
         feedHeader.invalidateAll();
         searchBar.invalidateAll();
-        back.invalidateAll();
+        appBar.invalidateAll();
         requestRebind();
     }
 
@@ -266,7 +266,7 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         feedHeader.setLifecycleOwner(lifecycleOwner);
         searchBar.setLifecycleOwner(lifecycleOwner);
-        back.setLifecycleOwner(lifecycleOwner);
+        appBar.setLifecycleOwner(lifecycleOwner);
     }
 
 
@@ -281,7 +281,7 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
         }
         HomeViewModel items = this.items;
         ButtonState feedConfig = null;
-        RefreshObserver retryLoaderObserver = null;
+        CctBackendDispatcher retryLoaderObserver = null;
         OneShotEvent<NavigationTarget> itemsValueGetContent = null;
         UserProfile searchBar = null;
         boolean bannerEnabledValue = false;
@@ -303,15 +303,15 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
 
                         ObservableField retryLoaderError = null;
                         if (items != null) {
-                            // read items.error
-                            retryLoaderError = items.error;
+                            // read items.errorEvent
+                            retryLoaderError = items.errorEvent;
                         }
                         // The first argument of P() and N() is the u() case for that object, e.g.
                         // 0 for error, 2 for bannerEnabled, 5 for home state.
                         updateRegistration(0, retryLoaderError);
 
                         if (retryLoaderError != null) {
-                            retryLoaderErrorValue = (OneShotEvent) retryLoaderError.b;
+                            retryLoaderErrorValue = (OneShotEvent) retryLoaderError.get();
                         }
                 }
                 // 0x66c is 0x400|0x200|0x40|0x20|0x8|0x4. A change to any one of bannerEnabled,
@@ -342,7 +342,7 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
                         updateLiveDataRegistration(5, feedViewModelHomeState);
 
                         if (bannerEnabled != null) {
-                            bannerEnabledValue = bannerEnabled.b;
+                            bannerEnabledValue = bannerEnabled.get();
                         }
 
                         LiveData<List<FeedItem>> feedViewModelStoreList = null;
@@ -387,7 +387,7 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
                         updateRegistration(1, retryLoaderState);
                         // Falls back to false when retryLoader or its state is null, so the
                         // refresh indicator is stopped.
-                        retryLoaderStateValue = retryLoaderState != null ? retryLoaderState.b : false;
+                        retryLoaderStateValue = retryLoaderState != null ? retryLoaderState.get() : false;
 
                         // The observer is fetched only on a 0x600 pass, matching the
                         // setOnRefreshListener call below.
@@ -416,19 +416,19 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
             ErrorLayoutBindingsKt.updateErrorLayout(this.emptyContainer, retryLoaderErrorValue, this.swipeRefresh);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            this.feedHeader.setViewModel(feedConfig);
+            this.feedHeader.setState(feedConfig);
             this.swipeRefresh.setOnRefreshListener(retryLoaderObserver);
         }
         if ((dirtyFlags & 0x400L) != 0) {
-            RecyclerViewBindingsKt.setFirstVisibleItemListener(this.recyclerView, viewModelListener);
+            RecyclerViewBindingsKt.observeFirstVisiblePosition(this.recyclerView, viewModelListener);
         }
         if ((dirtyFlags & 0x66cL) != 0) {
             RecyclerView view = this.recyclerView;
             // When items is null, every value passed here is null or false.
-            ProductListBindingsKt.bindList(view, feedViewModelStoreListValue, itemClickListener, urlClickListener,
-                    feedViewModelHomeStateValue, bannerState, null, null,
+            ProductListBindings.bindList(view, feedViewModelStoreListValue, itemClickListener, searchBar,
+                    feedViewModelHomeStateValue, urlClickListener, null, null,
                     view.getResources().getString(2132017671), "feed_home", feedViewModelSelectedStoreValue,
-                    bannerEnabledValue, searchBar);
+                    bannerEnabledValue, bannerState);
         }
         if ((dirtyFlags & 0x680L) != 0) {
             // Receives null when items or navEvents is null, or when the LiveData holds no value.
@@ -438,9 +438,9 @@ public final class FeedBinding2 extends CollapsibleListBinding  {
             this.swipeRefresh.setRefreshing(retryLoaderStateValue);
         }
         // Runs on every pass, after this binding's own views, whatever bits were set.
-        feedHeader.executePendingBindings();
-        this.searchBar.executePendingBindings();
-        back.executePendingBindings();
+        executeBindingsOn(feedHeader);
+        executeBindingsOn(this.searchBar);
+        executeBindingsOn(appBar);
     }
 
     @Override

@@ -45,7 +45,12 @@ public abstract class FeedListBinding extends ViewDataBinding {
     public abstract void setViewModel(ItemKey viewModel);
 
     public static FeedListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, com.galdatec.hatch.feed.R.layout.fragment_reward_feed, root, attachToRoot,
-                androidx.databinding.DataBindingUtil.getDefaultComponent());
+        // Bound as the feed's mapper (com.galdatec.hatch.feed.presentation.DataBinderMapperImpl,
+        // left out until the bindings it names build) binds fragment_reward_feed.
+        View view = inflater.inflate(com.galdatec.hatch.feed.R.layout.fragment_reward_feed, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return new FeedListBindingImpl(androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
     }
 }

@@ -5,7 +5,7 @@ import app.commerce.PublishUriStateAction
 import app.commerce.PublishUriStateAltAction
 import app.commerce.StartCheckinAction
 import app.commerce.StoreCheckinViewModel
-import app.binding.BannerButton
+import app.binding.Banner
 import app.binding.ErrorBanner
 import app.ui.OneShotEvent
 import address.regions.AppError
@@ -53,26 +53,26 @@ class HomeFeedCallbackHandler(
         viewModel.errorLiveData.setValue(
             OneShotEvent(
                 if (failure == AppError.Unexpected)
-                    ErrorBanner.Placeholder(
-                        button =
-                            BannerButton(
-                                textRes = 2132017291,
-                                onClick = PublishUriStateAction(viewModel)
+                    Banner.PlaceholderBanner(
+                        action =
+                            ErrorBanner(
+                                2132017291,
+                                action = PublishUriStateAction(viewModel)
                             )
                     )
                 else if (failure == AppError.Forbidden)
-                    ErrorBanner.Action(
-                        actionAltButton =
-                            BannerButton(
-                                textRes = 2132017442,
-                                onClick = StartCheckinAction(viewModel)
+                    Banner.ActionBanner(
+                        action =
+                            ErrorBanner(
+                                2132017442,
+                                action = StartCheckinAction(viewModel)
                             )
                     )
                 else
-                    ErrorBanner.Action(
-                        actionAltButton =
-                            BannerButton(
-                                onClick = PublishUriStateAltAction(viewModel)
+                    Banner.ActionBanner(
+                        action =
+                            ErrorBanner(
+                                action = PublishUriStateAltAction(viewModel)
                             )
                     )
             )

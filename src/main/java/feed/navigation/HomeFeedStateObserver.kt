@@ -3,6 +3,7 @@ package feed.navigation
 import android.view.View
 import com.galdatec.hatch.feed.presentation.HomeFeedFragment
 import app.feed3.MyFavoriteStoreFeedItem
+import app.feed.spec.MyFavoriteStoreFeedItemSpec
 import app.ui.toggle.ChatBoxAnimator
 
 /**
@@ -13,37 +14,39 @@ class HomeFeedStateObserver(
   val fragment: HomeFeedFragment
 ) : Function1<MyFavoriteStoreFeedItem?, Unit> {
   override fun invoke(item: MyFavoriteStoreFeedItem?) {
-    fragment.viewModel.stateHolder.setItems(fragment.viewModel.feedItems())
+    fragment.viewModel.feedViewModel.storeList.value = fragment.viewModel.feedItems()
     if (item == null) {
       // No favorite store: hide its card.
-      fragment.binding.myFavoriteStore.root.visibility = View.GONE
+      fragment.binding.searchBar.root.visibility = View.GONE
     } else {
       // The favorite-store card and the check-ins card are never shown together, so showing this
       // card hides check-ins.
       fragment.binding.storeCheckins.root.visibility = View.GONE
-      fragment.binding.myFavoriteStore.store = item
-      fragment.binding.myFavoriteStore.root.visibility = View.VISIBLE
+      fragment.binding.searchBar.store = item
+      fragment.binding.searchBar.root.visibility = View.VISIBLE
       // colors is updated only if it is already set. The unread counter shows for any non-zero
       // count.
-      fragment.binding.myFavoriteStore.colors =
-          fragment.binding.myFavoriteStore.colors
-              ?.copy(
-                  statusColor = if (item.isOpen) 2131099838 else 2131099716,
-                  unreadCounterVisibility =
-                      if (item.unreadMessagesCount != 0) View.VISIBLE else View.GONE
-              )
-      fragment.binding.myFavoriteStore.myFavoriteStoreChatButton.setOnClickListener(
+      fragment.binding.searchBar.colors =
+          fragment.binding.searchBar.colors
+              ?.let {
+                MyFavoriteStoreFeedItemSpec.copy(
+                    it,
+                    if (item.isOpen) 2131099838 else 2131099716,
+                    if (item.unreadMessagesCount != 0) View.VISIBLE else View.GONE
+                )
+              }
+      fragment.binding.searchBar.myFavoriteStoreChatButton.setOnClickListener(
           FavoriteStoreChatClickListener(fragment)
       )
-      fragment.binding.myFavoriteStore.storeInfoButton.setOnClickListener(
+      fragment.binding.searchBar.storeInfoButton.setOnClickListener(
           FavoriteStoreInfoClickListener(fragment)
       )
       // Listeners are re-set on every emission. The animation runs only when there are unread
       // messages.
       if (item.unreadMessagesCount != 0) {
-        ChatBoxAnimator.animate(
-            fragment.binding.myFavoriteStore.myFavoriteStoreChatButton,
-            fragment.binding.myFavoriteStore.unreadMessagesCounter
+        ChatBoxAnimator.animateChatBox(
+            fragment.binding.searchBar.myFavoriteStoreChatButton,
+            fragment.binding.searchBar.unreadMessagesCounter
         )
       }
     }

@@ -4,7 +4,9 @@ import android.view.View
 import com.galdatec.hatch.feed.presentation.HomeFeedFragment
 import app.commerce.StoreCheckinViewModel
 import app.commerce.ActivityDetailsHandler
-import app.feed3.UnreadMessagesFeedItem
+import app.feed3.FeedState
+import app.catalog.ActivityDetailItem
+import address.regions.AppError
 import address.regions.Either
 import app.ui.toggle.ChatBoxAnimator
 
@@ -18,19 +20,19 @@ class HomeFeedSwitchObserver(
   override fun invoke(value: Any?) {
     when (switchCaseCount) {
       0 -> {
-        val msg = value as UnreadMessagesFeedItem?
+        val msg = value as FeedState?
         val fragment = instance as HomeFeedFragment
-        fragment.viewModel.stateHolder.setItems(fragment.viewModel.feedItems())
+        fragment.viewModel.feedViewModel.storeList.value = fragment.viewModel.feedItems()
         if (msg != null) {
           // The counter box shows only for positive counts, but the text is updated for any count.
           fragment.binding.storeCheckins.unreadMessagesCounterBox.visibility =
-              if (msg.unreadMessagesCount > 0) View.VISIBLE else View.GONE
+              if (msg.unreadCount > 0) View.VISIBLE else View.GONE
           fragment.binding.storeCheckins.unreadMessagesCounter.text =
-              msg.unreadMessagesCount.toString()
+              msg.unreadCount.toString()
         }
         // While the favorite-store card is visible, the check-ins card keeps its state and gets no
         // listeners or animation.
-        if (fragment.binding.myFavoriteStore.root.visibility == View.VISIBLE) {
+        if (fragment.binding.searchBar.root.visibility == View.VISIBLE) {
           return
         }
 
@@ -44,8 +46,8 @@ class HomeFeedSwitchObserver(
         )
         // Unlike the counter box, which needs a positive count, the animation runs for any
         // non-zero count.
-        if (msg != null && msg.unreadMessagesCount != 0) {
-          ChatBoxAnimator.animate(
+        if (msg != null && msg.unreadCount != 0) {
+          ChatBoxAnimator.animateChatBox(
               fragment.binding.storeCheckins.myFavoriteStoreChatButton,
               fragment.binding.storeCheckins.unreadMessagesCounter
           )
@@ -53,7 +55,7 @@ class HomeFeedSwitchObserver(
       }
 
       else -> {
-        val result = value as Either<*, *>
+        val result = value as Either<AppError, ActivityDetailItem>
         val viewModel = instance as StoreCheckinViewModel
         // The first handler is HomeFeedCallbackHandler's non-zero case, which shows an error
         // banner.

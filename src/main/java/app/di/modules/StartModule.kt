@@ -51,6 +51,7 @@ import app.eventlocation.EventLocationDtoToRecordMapper
 import app.mapper.ProductDetailMapper
 import events.CodeRedemptionService
 import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidApplication
 import app.profile2.ProfileUpdater
 import app.profile2.AuthRepository
 import app.stash.StoreService
@@ -255,4 +256,15 @@ val StartModule: Module = module {
     factory { ReceiptSource(get()) }
     factory { ReceiptCapture(androidContext(), get(named("NEW_CACHED_THREAD_POOL_EXECUTOR"))) }
     viewModel { FeatureDefinitionFactory(1)(this, it) as CommerceViewModel }
+
+    // The home feed's view model (HomeFeedFragment) with the unread count of the store chats, and
+    // the store check-in screen's view model with its geofence stores; no module registers them.
+    factory { app.conversations.ConversationParticipantFinder(get()) }
+    factory { app.conversations.GetUnreadMessagesCountUseCase(get(), get()) }
+    factory { app.product.GetHomeFeedItems(get()) }
+    viewModel { app.commerce.HomeViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { app.conversations.GeofenceStoreLoader(get(), mapper.StoreMapper) }
+    viewModel {
+        app.commerce.StoreCheckinViewModel(it.get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), androidApplication())
+    }
 }

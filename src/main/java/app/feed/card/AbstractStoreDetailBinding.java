@@ -31,6 +31,9 @@ public abstract class AbstractStoreDetailBinding extends androidx.databinding.Vi
     public final FrameLayout loadingOverlay;
     /** The row that reminds of the store's chat, when the layout has one. */
     public final View chatReminder;
+    /** The card's chat button, its store info button and its unread messages counter. */
+    public final View myFavoriteStoreChatButton, storeInfoButton;
+    public final TextView unreadMessagesCounter;
     // variables
     public MyFavoriteStoreFeedItem store;
 
@@ -56,6 +59,9 @@ public abstract class AbstractStoreDetailBinding extends androidx.databinding.Vi
         this.phone = phone;
         this.loadingOverlay = loadingOverlay;
         this.chatReminder = _root.findViewById(com.galdatec.hatch.R.id.chat_reminder);
+        this.myFavoriteStoreChatButton = _root.findViewById(com.galdatec.hatch.R.id.my_favorite_store_chat_button);
+        this.storeInfoButton = _root.findViewById(com.galdatec.hatch.R.id.store_info_button);
+        this.unreadMessagesCounter = _root.findViewById(com.galdatec.hatch.R.id.unread_messages_counter);
     }
 
     /**

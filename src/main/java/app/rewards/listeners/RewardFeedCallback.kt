@@ -63,19 +63,22 @@ class RewardFeedCallback(
                             // Logged-out and expired sessions are handled the same way, recording
                             // the breadcrumb before the invalid state is handled.
                             app.profile2.AuthState.LOGGED_OUT -> {
-                                val breadcrumb = AnalyticsEvents.Breadcrumb(
-                                    "feed_home", AnalyticsEvents.Breadcrumb.Reason
+                                val breadcrumb = AnalyticsEvents.BreadcrumbEvent(
+                                    "feed_home", AnalyticsEvents.BreadcrumbEvent.Type
                                         .INVALID_USER_STATE)
-                                viewModel.userRepository.trackEvent(breadcrumb)
+                                viewModel.userRepository.recordUserBreadcrumb(breadcrumb)
                                 viewModel.handleInvalidUserState()
                             }
 
                             app.profile2.AuthState.SESSION_EXPIRED -> {
-                                val breadcrumb = AnalyticsEvents.Breadcrumb(
-                                    "feed_home", AnalyticsEvents.Breadcrumb.Reason
+                                val breadcrumb = AnalyticsEvents.BreadcrumbEvent(
+                                    "feed_home", AnalyticsEvents.BreadcrumbEvent.Type
                                         .INVALID_USER_STATE)
-                                viewModel.userRepository.trackEvent(breadcrumb)
+                                viewModel.userRepository.recordUserBreadcrumb(breadcrumb)
                                 viewModel.handleInvalidUserState()
+                            }
+
+                            app.profile2.AuthState.UNKNOWN -> {
                             }
                         }
                     }

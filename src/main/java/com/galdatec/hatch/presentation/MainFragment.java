@@ -10,16 +10,22 @@ import com.galdatec.hatch.R;
 
 import app.binding2.HomePagerBinding;
 import app.binding2.PagerBinding;
+import app.commerce.HomeViewModel;
+import app.deeplink.HomePagerAdapter;
 import app.deeplink.LoadingViewModel;
 import app.deeplink.MainScreenLinkResolver;
 import app.deeplink.MainViewCallback;
 import org.koin.core.parameter.ParametersHolderKt;
 import org.koin.java.KoinJavaComponent;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
 import com.galdatec.hatch.uicommon.navigation.MainScreenLink;
 
 /**
  * The main screen the splash leads to (MainFragmentArgs: screenPath, showInitialLoadingOverlay):
- * the pager of the profile, home and search pages under the initial loading overlay.
+ * the pager of the profile, home and search pages (HomePagerAdapter) under the initial loading
+ * overlay, which the home feed's first load ends.
  */
 public final class MainFragment extends Fragment {
 
@@ -56,8 +62,18 @@ public final class MainFragment extends Fragment {
         boolean showOverlay = getArguments() != null && getArguments().getBoolean("showInitialLoadingOverlay");
         LoadingViewModel loading = KoinJavaComponent.get(LoadingViewModel.class, null, () -> ParametersHolderKt.parametersOf(link, showOverlay));
         // The loading overlay shows while the view model loads; its page index and page callback
-        // are bound to the pager. The pages (HomePagerAdapter) wait on the home page's feed.
+        // are bound to the pager, which shows the profile, home and search pages.
         binding = HomePagerBinding.bind(view);
+        binding.pager.setAdapter(new HomePagerAdapter(this, link));
+        // The overlay ends with the home feed's first answer: LoadItemsCoroutine completes the
+        // loading state of the activity's HomeViewModel, the one that the home feed shows.
+        HomeViewModel home = GetViewModelKt.resolveViewModel(JvmClassMappingKt.getKotlinClass(HomeViewModel.class),
+                requireActivity().getViewModelStore(), null, getDefaultViewModelCreationExtras(), null,
+                KoinJavaComponent.getKoin().getScopeRegistry().getRootScope(), null);
+        home.getLoadingState().invokeOnCompletion(cause -> {
+            loading.loadingActive.set(false);
+            return Unit.INSTANCE;
+        });
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setItem(loading);
         MainViewCallback toProfile = new MainViewCallback(view, 0);

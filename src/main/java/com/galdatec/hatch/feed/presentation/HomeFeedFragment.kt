@@ -34,9 +34,9 @@ class HomeFeedFragment : BaseFeedFragment() {
 	 */
 	val viewModel: HomeViewModel by activityViewModel(parameters = FeedViewModelFactory())
 
-	private var isInitialized = true
+	var isInitialized = true
 
-	private lateinit var binding: CollapsibleListBinding
+	lateinit var binding: CollapsibleListBinding
 
 	private val feedViewId: Int = R.id.swipeToRefresh
 	private val headerViewId: Int = R.id.collapsingToolBar
@@ -55,11 +55,11 @@ class HomeFeedFragment : BaseFeedFragment() {
 	): View {
 		val inflate =
 			CollapsibleListBinding.inflate(inflater, container, false)
-		inflate.items = viewModel
+		inflate.setItems(viewModel)
 		inflate.lifecycleOwner = this
 		with(inflate.searchBar) {
-			info = null
-			setMarkets(MyFavoriteStoreFeedItemSpec())
+			store = null
+			setColors(MyFavoriteStoreFeedItemSpec())
 		}
 		// Kept for onViewCreated; reading it before onCreateView throws, since it is lateinit.
 		binding = inflate
@@ -70,7 +70,7 @@ class HomeFeedFragment : BaseFeedFragment() {
 		super.onResume()
 		Analytics.trackScreen("feed_home")
 		// Runs on every resume.
-		viewModel.storeRepository.registerStoreListener(UseCase.None, RewardFeedCallback(viewModel, 1))
+		viewModel.storeRepository.execute(UseCase.None, RewardFeedCallback(viewModel, 1))
 		arguments?.let {
 			// The feed refreshes only when the arguments carry this flag; without arguments
 			// nothing is fetched.

@@ -74,8 +74,9 @@ internal open class RewardBaseFeedFragment : BaseFeedFragment() {
                 container,
                 false
             )
-        this.binding.viewModel =
+        this.binding.setViewModel(
             viewModel
+        )
         // Lets LiveData expressions in the layout refresh when their values change.
         this.binding.lifecycleOwner = this
         return this.binding.root

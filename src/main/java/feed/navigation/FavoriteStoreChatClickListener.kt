@@ -1,0 +1,15 @@
+package feed.navigation
+
+import android.view.View
+import app.binding.navigateInActivity
+import app.ui.NavigationTarget
+import app.ui.OneShotEvent
+import com.galdatec.hatch.feed.presentation.HomeFeedFragment
+import com.galdatec.hatch.uicommon.navigation.MainScreenLink
+
+/** The favorite store card's chat button opens the store chat (galdatec://main/twilioChat), from the activity's navigation. */
+class FavoriteStoreChatClickListener(private val fragment: HomeFeedFragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        navigateInActivity(view, OneShotEvent(NavigationTarget.CartNavigation(MainScreenLinkNavigation(MainScreenLink.Chat.TwilioChat))))
+    }
+}
