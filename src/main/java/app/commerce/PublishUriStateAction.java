@@ -15,7 +15,7 @@ public final class PublishUriStateAction implements Function0 {
     @Override
     public Object invoke() {
         MutableLiveData eventLiveData = owner.checkinLiveData;
-        Uri onCloseDestinationUri = owner.params.onCloseDestinationUri;
+        Uri onCloseDestinationUri = owner.getParams().onCloseDestinationUri;
         NavigationTarget navTarget;
         // With a close destination, navigates there popping to root; without one, emits
         // EmptyMediaItem instead.

@@ -15,7 +15,7 @@ public final class PublishUriStateAltAction implements Function0 {
     @Override
     public Object invoke() {
         MutableLiveData eventLiveData = owner.checkinLiveData;
-        Uri onCloseDestinationUri = owner.params.onCloseDestinationUri;
+        Uri onCloseDestinationUri = owner.getParams().onCloseDestinationUri;
         NavigationTarget navTarget;
         // Same as PublishUriStateAction: a close destination URI, or EmptyMediaItem when it is
         // null.

@@ -36,24 +36,24 @@ import kotlinx.coroutines.launch
  * Check-in screen state for one activity; the screen observes these live data fields.
  */
 class StoreCheckinViewModel internal constructor(
-        @JvmField val params: ActivityDetailParams,
+        val params: ActivityDetailParams,
         appEvents: AppEvents,
-        @JvmField val repository: GetActivityByIdUseCase,
+        val repository: GetActivityByIdUseCase,
         val preferences: PreferencesStore,
         val activityUseCase: CreateGeofencesUseCase,
         val geofenceUseCase: GeofenceStoreLoader,
         val favoriteUseCase: GetUnreadMessagesCountUseCase,
-        @JvmField val tracker: FetchConfigTag,
+        val tracker: FetchConfigTag,
         val itemsUseCase: CheckinEligibilityChecker,
         val geofenceRegistry: GeofenceStore,
         val application: Application,
 ) : ViewModel() {
 
     class ActivityDetailParams(
-            @JvmField val activityId: String,
+            val activityId: String,
             val itemImageUrl: String?,
             val sourceScreenLinkUri: String?,
-            @JvmField val isEnterTransitionUsed: Boolean,
+            val isEnterTransitionUsed: Boolean,
             val showBackButton: Boolean,
             @JvmField val onCloseDestinationUri: Uri?,
             val isFromDeepLink: Boolean = false,
@@ -117,7 +117,7 @@ class StoreCheckinViewModel internal constructor(
      */
     val titleLiveData = MutableLiveData<String?>(params.itemImageUrl)
     @JvmField val checkinLiveData = MutableLiveData<OneShotEvent<NavigationTarget>>()
-    @JvmField val isLoading = ParcelableFlag(false)
+    val isLoading = ParcelableFlag(false)
     val errorLiveData = MutableLiveData<OneShotEvent<Banner>>()
     val favoriteLiveData = MutableLiveData<OneShotEvent<InfoDialogParam>>()
     val detailsLiveData = MutableLiveData<OneShotEvent<FormattedMessage>>()

@@ -2,11 +2,10 @@ package app.di6
 
 import app.activities.ActivityMapper
 import app.recommendations.ProductIdsCheck
-import app.product.ProductLookup
+import app.product.ProductSearch as ProductLookup
 import app.recommendation.RecommendationSource
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.functions.Function2
 
 /**
  * kind selects the product: 0 builds ActivityMapper, and every other value builds ProductIdsCheck.

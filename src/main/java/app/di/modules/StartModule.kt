@@ -39,6 +39,7 @@ import app.inject.ProviderDefinitions
 import app.inject.UseCaseDefinitions
 import app.mapper.OrderInteractor
 import app.mapper.RewardAvailabilityMapper
+import app.di2.rewardAvailabilityMapperFactory
 import app.mapper.RewardMapper
 import app.mapper.RewardStatusMapper
 import app.mapping.RedeemedRewardMapper
@@ -112,6 +113,7 @@ import app.inject.ListDefinitions
 import app.mapper.ErrorResultMapper
 import app.pairs.RewardFilter
 import app.activities.GetActivityUseCase
+import app.di6.ViewModelOrHelperFactory
 import app.activities.GetNextSurveyUseCase
 import app.activities.SubmitSurveyUseCase
 import app.activities.SurveyActivityFilter
@@ -185,7 +187,7 @@ val StartModule: Module = module {
     factory { RouterFactory()(this, it) as GetRewardItemUseCase }
     factory { ClientDefinitions(1)(this, it) as GetRewardsUseCase }
     single { UseCaseDefinitions(1)(this, it) as RewardMapper }
-    factory { RewardAvailabilityMapper() }
+    factory(definition = rewardAvailabilityMapperFactory)
     single { ProviderDefinitions(1)(this, it) as RewardStatusMapper }
     single { CoordinatorDefinitions(1)(this, it) as RedeemedRewardMapper }
     factory { app.inject.ViewModelDefinitions(1)(this, it) as ResultPair }
@@ -215,6 +217,8 @@ val StartModule: Module = module {
     factory { RepositoryFactory()(this, it) }
     factory { AppNavigator(get()) }
     viewModel { DeleteAccountViewModel(get(), get(), get(), get()) }
+    // The main screen's profile page (ProfileFragment): no module registers its view model.
+    viewModel { app.profile3.ProfileEditViewModel(get(), get(), get(), get(), get(), get(), get()) }
     viewModel {
         EditProfileViewModel(get(), get(), get(named("sizeCategories")),
             ProfileValidators(get(), get(), get(), get(), get(), get(), get(), get()),
@@ -224,7 +228,7 @@ val StartModule: Module = module {
     // its survey filter, SubmitSurveyUseCase, the error mapper, the completion check); no module
     // registers the survey's view model.
     single { ErrorMapper() }
-    factory { GetActivityUseCase(get(), get()) }
+    factory { ViewModelOrHelperFactory(0)(this, it) as GetActivityUseCase }
     factory { GetNextSurveyUseCase(get(), SurveyActivityFilter()) }
     factory { SubmitSurveyUseCase(get(), get(), get(), get()) }
     factory { RepositoryServiceDefinitions(1)(this, it) as ActivityCompletionChecker }
@@ -256,6 +260,15 @@ val StartModule: Module = module {
     factory { ReceiptSource(get()) }
     factory { ReceiptCapture(androidContext(), get(named("NEW_CACHED_THREAD_POOL_EXECUTOR"))) }
     viewModel { FeatureDefinitionFactory(1)(this, it) as CommerceViewModel }
+    // The promo detail's view model and what it takes, which no module in the build registers:
+    // app.stores.ui.StoreModuleLambda's promo box (an object), the home feed's content loader and
+    // promo source and the sorted promo mapper (app.di6.AppModule), the promo's sources and share.
+    single { app.database.stores.PromoDetailStore }
+    single { app.di5.PromoDetailDefinitions(1)(this, it) as app.conversation.mapping.SortedPromoDetailMapper }
+    single { promo.PromoSource() }
+    factory { app.content.loader.ContentLoader(get(), get()) }
+    factory { app.content.loader.SourceRepository(get(), get()) }
+    viewModel { app.commerce.PromoDetailViewModel(it.get(), get(), get(), app.promo.SharePromoUseCase(), get<address.regions.DeepLinkResolver>(), get()) }
 
     // The home feed's view model (HomeFeedFragment) with the unread count of the store chats, and
     // the store check-in screen's view model with its geofence stores; no module registers them.
