@@ -15,12 +15,12 @@ public final class PublishUriStateAction implements Function0 {
     @Override
     public Object invoke() {
         MutableLiveData eventLiveData = owner.checkinLiveData;
-        Uri onCloseDestinationUri = owner.params.onCloseDestinationUri;
+        Uri onCloseDestinationUri = owner.getParams().onCloseDestinationUri;
         NavigationTarget navTarget;
         // With a close destination, navigates there popping to root; without one, emits
         // EmptyMediaItem instead.
         if (onCloseDestinationUri != null) {
-            navTarget = new NavigationTarget.NavigateWithOptions(onCloseDestinationUri, PopUpToRootNavOptionsAlias.popUpToRootNavOptions);
+            navTarget = new NavigationTarget.NavigateWithOptions(onCloseDestinationUri, new PopUpToRootNavOptionsAlias());
         } else {
             navTarget = NavigationTarget.EmptyMediaItem.INSTANCE;
         }

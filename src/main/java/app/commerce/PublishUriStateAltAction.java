@@ -15,12 +15,12 @@ public final class PublishUriStateAltAction implements Function0 {
     @Override
     public Object invoke() {
         MutableLiveData eventLiveData = owner.checkinLiveData;
-        Uri onCloseDestinationUri = owner.params.onCloseDestinationUri;
+        Uri onCloseDestinationUri = owner.getParams().onCloseDestinationUri;
         NavigationTarget navTarget;
         // Same as PublishUriStateAction: a close destination URI, or EmptyMediaItem when it is
         // null.
         if (onCloseDestinationUri != null) {
-            navTarget = new NavigationTarget.NavigateWithOptions(onCloseDestinationUri, PopUpToRootNavOptionsAlias.popUpToRootNavOptions);
+            navTarget = new NavigationTarget.NavigateWithOptions(onCloseDestinationUri, new PopUpToRootNavOptionsAlias());
         } else {
             navTarget = NavigationTarget.EmptyMediaItem.INSTANCE;
         }

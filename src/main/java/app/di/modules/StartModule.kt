@@ -52,6 +52,7 @@ import app.eventlocation.EventLocationDtoToRecordMapper
 import app.mapper.ProductDetailMapper
 import events.CodeRedemptionService
 import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidApplication
 import app.profile2.ProfileUpdater
 import app.profile2.AuthRepository
 import app.stash.StoreService
@@ -268,4 +269,15 @@ val StartModule: Module = module {
     factory { app.content.loader.ContentLoader(get(), get()) }
     factory { app.content.loader.SourceRepository(get(), get()) }
     viewModel { app.commerce.PromoDetailViewModel(it.get(), get(), get(), app.promo.SharePromoUseCase(), get<address.regions.DeepLinkResolver>(), get()) }
+
+    // The home feed's view model (HomeFeedFragment) with the unread count of the store chats, and
+    // the store check-in screen's view model with its geofence stores; no module registers them.
+    factory { app.conversations.ConversationParticipantFinder(get()) }
+    factory { app.conversations.GetUnreadMessagesCountUseCase(get(), get()) }
+    factory { app.product.GetHomeFeedItems(get()) }
+    viewModel { app.commerce.HomeViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { app.conversations.GeofenceStoreLoader(get(), mapper.StoreMapper) }
+    viewModel {
+        app.commerce.StoreCheckinViewModel(it.get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), androidApplication())
+    }
 }
