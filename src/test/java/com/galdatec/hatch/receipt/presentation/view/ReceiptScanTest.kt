@@ -3,14 +3,12 @@ package com.galdatec.hatch.receipt.presentation.view
 import android.graphics.Matrix
 import android.graphics.Point
 import android.graphics.Rect
+import android.os.Bundle
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import com.galdatec.hatch.R
 import com.galdatec.hatch.StartHost
-import com.galdatec.hatch.launchApp
-import com.galdatec.hatch.settle
+import com.galdatec.hatch.openSignedIn
 import com.galdatec.hatch.settleUntil
-import com.galdatec.hatch.signInRobin
 import com.google.mlkit.vision.text.Text
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,12 +33,7 @@ class ReceiptScanTest {
 
     @Test
     fun aScannedOnlineReceiptOpensTheFormWithItsValues() {
-        val activity = launchApp()
-        settle()
-        signInRobin()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-        host.navController.navigate(R.id.scannerFragment)
-        settle()
+        val host = openSignedIn(R.id.scannerFragment, Bundle())
         val scanner = host.childFragmentManager.primaryNavigationFragment as ScannerFragment
         val parser = scanner.viewModel.onlineParser
 
