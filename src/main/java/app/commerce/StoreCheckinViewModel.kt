@@ -16,7 +16,7 @@ import app.conversations.CheckinEligibilityChecker
 import app.conversations.CreateGeofencesUseCase
 import app.conversations.GeofenceStore
 import app.conversations.GeofenceStoreLoader
-import app.conversations.GetUnreadMessagesCountUseCase
+import app.conversations.UnreadCountUpdater
 import app.feed4.CarouselsItem
 import app.observable.ObservableValue
 import app.observable.ParcelableFlag
@@ -42,7 +42,7 @@ class StoreCheckinViewModel internal constructor(
         val preferences: PreferencesStore,
         val activityUseCase: CreateGeofencesUseCase,
         val geofenceUseCase: GeofenceStoreLoader,
-        val favoriteUseCase: GetUnreadMessagesCountUseCase,
+        val favoriteUseCase: UnreadCountUpdater,
         val tracker: FetchConfigTag,
         val itemsUseCase: CheckinEligibilityChecker,
         val geofenceRegistry: GeofenceStore,
