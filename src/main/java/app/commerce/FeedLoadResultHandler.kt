@@ -23,31 +23,31 @@ class FeedLoadResultHandler(viewModel: HomeViewModel) : (Either<AppError, UserPr
                 // A parse failure is treated as an invalid user state instead of showing the
                 // retryable error screen.
                 AppError.ParseFailure -> viewModel.handleInvalidUserState()
-                else -> viewModel.itemEvents.value = OneShotEvent(
+                else -> viewModel.errorEvent.set(OneShotEvent(
                     ScreenState.ContentState(
                         2132017467,
                         2132017466,
                         RefreshAction(viewModel as HomeViewModel),
                     )
-                )
+                ))
             }
         } else if (result is Either.Right) {
             val store: UserProfile = result.b
             viewModel.storeInfo = store
             // Read back from storeInfo, just replaced with the loaded profile.
-            val storeId: String? = viewModel.storeInfo.storeId
+            val storeId: String? = viewModel.storeInfo.memberStoreId
             viewModel.retryLoader.enable()
             // A null or empty store id triggers a store refresh instead of loading store info.
             if (storeId.isNullOrEmpty()) {
                 viewModel.viewModelScope.launch {
                     RefreshStoreCoroutine(
                         viewModel
-                    ).invoke(this)
+                    )
                 }
                 // Returning here keeps both coroutines from being launched for one result.
                 return
             }
-            viewModel.viewModelScope.launch { LoadStoreInfoCoroutine(viewModel).invoke(this) }
+            viewModel.viewModelScope.launch { LoadStoreInfoCoroutine(viewModel) }
         }
     }
 }

@@ -11,7 +11,11 @@ import address.regions.UserProfile
 import app.backend.StaticContentLoader
 import app.binding.ScreenState
 import app.breadcrumb.BreadcrumbRecorder
+import app.conversations.ConversationParticipantFinder
 import app.conversations.GetUnreadMessagesCountUseCase
+import app.conversations.StoreSyncTask
+import app.country.RefreshProfileParams
+import app.country.RefreshProfileUseCase
 import app.country.LogoutUseCase
 import app.di2.GeofenceSyncUseCase
 import app.feed.helpers.FavoriteSection
@@ -21,6 +25,7 @@ import app.feed3.FeedState
 import app.feed3.MyFavoriteStoreFeedItem
 import app.product.GetHomeFeedItems
 import app.profile2.AuthRepository
+import app.store4.GetStoreChatStateUseCase
 import app.ui.NavigationTarget
 import app.ui.OneShotEvent
 import app.ui.state.AppNavigator
@@ -34,22 +39,30 @@ import kotlinx.coroutines.launch
 
 /**
  * The home feed's view model (HomeFeedFragment, activity-scoped): the feed's items
- * ([feedItemsUseCase], loaded by LoadItemsCoroutine as the view model starts and on each refresh),
- * the favorite store card and the unread messages of the user's store chat ([bannerLoader]).
- * [storeRepository] tells whether the user is still signed in, [userRepository] records the
- * breadcrumb of an invalid user state and [logoutUseCase] signs such a user out.
+ * ([feedItemsUseCase], loaded by LoadItemsCoroutine on each [refresh]), the favorite store card
+ * and the unread messages of the user's store chat ([bannerLoader]). As it starts and on pull to
+ * refresh it loads the user's profile ([profileUseCase], FeedLoadResultHandler), then the favorite
+ * store ([dismissTracker]: the stores, [bannerStore]: its chat state; LoadStoreInfoCoroutine) or,
+ * with none chosen, the user's store chats ([storeUpdatesUseCase]; RefreshStoreCoroutine), and
+ * each of those the feed. [storeRepository] tells whether the user is still signed in,
+ * [userRepository] records the breadcrumb of an invalid user state and [logoutUseCase] signs such
+ * a user out.
  */
 class HomeViewModel internal constructor(
     application: Application,
     navigator: AppNavigator,
     val feedItemsUseCase: GetHomeFeedItems,
     val feedRepository: StaticContentLoader,
-    @JvmField val storeInfo: UserProfile,
+    @JvmField var storeInfo: UserProfile,
     internal val checkinEvent: GeofenceSyncUseCase,
     val bannerLoader: GetUnreadMessagesCountUseCase,
     val storeRepository: AuthRepository,
     val userRepository: BreadcrumbRecorder,
     val logoutUseCase: LogoutUseCase,
+    val profileUseCase: RefreshProfileUseCase,
+    val dismissTracker: StoreSyncTask,
+    val bannerStore: GetStoreChatStateUseCase,
+    val storeUpdatesUseCase: ConversationParticipantFinder,
 ) : BaseFeedViewModel(application) {
 
     /** The favorite store card; null when no store is chosen or the chosen one was not found. */
@@ -107,8 +120,18 @@ class HomeViewModel internal constructor(
         fetchStoreDetails()
     }
 
-    /** Loads the feed's items again; the refresh indicator stays on until they have arrived. */
+    /** Loads the user's profile, then the favorite store card and the feed (FeedLoadResultHandler). */
     fun fetchStoreDetails() {
+        retryLoader.enable()
+        val profile = storeInfo
+        profileUseCase.execute(
+            RefreshProfileParams(profile.sessionExpiration, profile.sessionLength, profile.sessionId, profile.stashId),
+            FeedLoadResultHandler(this),
+        )
+    }
+
+    /** Loads the feed's items again; the refresh indicator stays on until they have arrived. */
+    fun refresh() {
         retryLoader.enable()
         viewModelScope.launch {
             LoadItemsCoroutine(this@HomeViewModel)

@@ -4,7 +4,7 @@ import app.feed3.FeedState
 import app.feed3.MyFavoriteStoreFeedItem
 import app.checkin.ActivityDetailsHandler
 import app.conversations.GetUnreadMessagesCountParams
-import app.storechat.StoreChatStateParams
+import app.store4.GaldatecStoreChatStateParams
 import app.stores.formatStoreHours
 import app.stores.formatStoreName
 import address.regions.Either
@@ -15,11 +15,11 @@ internal object LoadStoreInfoCoroutine {
 
         // A failed store fetch is treated as an empty list, so a saved store number then finds no
         // match.
-        val storesResult = viewModel.dismissTracker.fetchAll()
+        val storesResult = viewModel.dismissTracker.syncStores()
         val stores =
             if (storesResult is Either.Right) storesResult.value else emptyList()
 
-        val storeNumber = viewModel.storeInfo.storeNumber
+        val storeNumber = viewModel.storeInfo.memberStoreId
         // With no store number there is no lookup and no state change. Matching ignores case, so
         // "a12" matches "A12". When a number has no match, homeState is given null, storeState is
         // given FeedState(0), and nothing further runs.
@@ -28,21 +28,21 @@ internal object LoadStoreInfoCoroutine {
                 null
             } else {
                 stores.find { storeItem ->
-                    storeItem.storeNumber.equals(viewModel.storeInfo.storeNumber, ignoreCase = true)
+                    storeItem.storeId().equals(viewModel.storeInfo.memberStoreId, ignoreCase = true)
                 }
                     ?: run {
-                        viewModel.homeState.j(null)
-                        viewModel.storeState.j(FeedState(0))
+                        viewModel.homeState.value = null
+                        viewModel.storeState.value = FeedState(0)
                         null
                     }
             }
 
         storeMetaItem?.let {
-            val storeChatEnabledParams = StoreChatStateParams(storeMetaItem.storeNumber)
+            val storeChatEnabledParams = GaldatecStoreChatStateParams(storeMetaItem.storeId())
             val unreadConversationsResult = viewModel.bannerStore.fetch(storeChatEnabledParams)
             // A failed chat-state fetch counts as no unread conversations.
             val hasUnreadConversations =
-                if (unreadConversationsResult is Either.Right) unreadConversationsResult.value else false
+                if (unreadConversationsResult is Either.Right) unreadConversationsResult.value == true else false
 
             val applicationContext = viewModel.context.applicationContext
             val storeName = formatStoreName(storeMetaItem, applicationContext)
@@ -61,8 +61,8 @@ internal object LoadStoreInfoCoroutine {
 
             // storeState and homeState are updated here only after a matching store has been
             // found.
-            viewModel.storeState.k(null)
-            viewModel.homeState.k(myFavoriteStoreFeedItem)
+            viewModel.storeState.postValue(null)
+            viewModel.homeState.postValue(myFavoriteStoreFeedItem)
 
             val getUnreadMessagesCountParams =
                 GetUnreadMessagesCountParams(

@@ -1,16 +1,16 @@
 package app.commerce
 
-import app.handlers.StoreRefreshCallback
+import app.checkin.CheckinEventHandler
 
 internal object RefreshStoreCoroutine {
     suspend operator fun invoke(viewModel: HomeViewModel) {
         viewModel.refresh()
         // A null or empty store number counts as no store chosen, so homeState is given null
         // before the store update request starts.
-        if (viewModel.storeInfo.storeNumber.isNullOrEmpty()) {
-            viewModel.homeState.j(null)
+        if (viewModel.storeInfo.memberStoreId.isNullOrEmpty()) {
+            viewModel.homeState.value = null
         }
-        viewModel.storeUpdatesUseCase.execute(Unit, StoreRefreshCallback(viewModel, 1))
+        viewModel.storeUpdatesUseCase.execute(Unit, CheckinEventHandler(viewModel, 1))
     }
 
     /**

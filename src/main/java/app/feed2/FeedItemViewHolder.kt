@@ -24,5 +24,6 @@ sealed class FeedItemViewHolder(view: View) : RecyclerView.ViewHolder(view)  {
     class EmptyHolder(view: View) : FeedItemViewHolder(view)
     class StoreBannerHolder(val binding: HeaderBinding2) : FeedItemViewHolder(binding.root)
     class ChooseStoreHolder(val binding: BackButtonViewModel) : FeedItemViewHolder(binding.root)
-    class ChatReminderHolder(val binding: AbstractStoreDetailBinding) : FeedItemViewHolder(binding.root)
+    // getRoot(): the binding's field root is the card's inner layout, not the card.
+    class ChatReminderHolder(val binding: AbstractStoreDetailBinding) : FeedItemViewHolder(binding.getRoot())
 }

@@ -275,7 +275,7 @@ val StartModule: Module = module {
     factory { app.conversations.ConversationParticipantFinder(get()) }
     factory { app.conversations.GetUnreadMessagesCountUseCase(get(), get()) }
     factory { app.product.GetHomeFeedItems(get()) }
-    viewModel { app.commerce.HomeViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { app.commerce.HomeViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { app.conversations.GeofenceStoreLoader(get(), mapper.StoreMapper) }
     factory { app.conversations.UnreadCountUpdater(get(), get(), get()) }
     viewModel {

@@ -1,0 +1,42 @@
+package app.commerce
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.galdatec.hatch.R
+import com.galdatec.hatch.StartHost
+import com.galdatec.hatch.feed.presentation.HomeFeedFragment
+import com.galdatec.hatch.openSignedIn
+import com.galdatec.hatch.presentation.HomeFragment
+import com.galdatec.hatch.presentation.MainFragment
+import com.galdatec.hatch.settleUntil
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * The home feed after sign-in loads the user's profile, then the favorite store (robin's store
+ * us101 of the servers' stand-in, Pine Street in Portland) and shows its card above the sections.
+ */
+@RunWith(StartHost::class)
+class FavoriteStoreCardTest {
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theHomeFeedShowsTheFavoriteStoreCard() {
+        val host = openSignedIn(R.id.mainFragment, Bundle())
+        val main = host.childFragmentManager.primaryNavigationFragment as MainFragment
+        fun feed() = main.childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+            ?.navHostFragment?.childFragmentManager?.primaryNavigationFragment as HomeFeedFragment?
+        fun shown() = feed()?.binding?.recyclerView?.let { texts(it) }.orEmpty()
+        settleUntil { "Pine Street – Portland" in shown() }
+
+        assertTrue(shown().toString(), "Pine Street – Portland" in shown())
+    }
+}
