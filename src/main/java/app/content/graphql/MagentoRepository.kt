@@ -49,9 +49,11 @@ import java.util.Locale
  * Left with the ApiErrorType of a refused call. The token of the signed-in customer is added by
  * the client's interceptors.
  *
- * Failures: no connection is NETWORK_ERROR; HTTP 401 and the GraphQL error categories
- * "graphql-authorization" / "graphql-authentication" are UNAUTHORIZED; "graphql-already-exists"
- * is USER_ALREADY_EXISTS; any other GraphQL or HTTP error is thrown (MagentoException or the HTTP
+ * Failures: no connection and the GraphQL error category "graphql-authentication" (the shop
+ * refused the sign-in's email and password) are NETWORK_ERROR, the one error that
+ * AccountRepository.login tells apart (LoginUseCase makes it the wrong password's ValidationError);
+ * HTTP 401 and "graphql-authorization" are UNAUTHORIZED; "graphql-already-exists" is
+ * USER_ALREADY_EXISTS; any other GraphQL or HTTP error is thrown (MagentoException or the HTTP
  * exception), and the callers report it as a server error.
  *
  * [application] and [siteKey] (the config string "4112") are kept for the reCAPTCHA token of the
@@ -76,8 +78,8 @@ class MagentoRepository(
         if (!errors.isNullOrEmpty()) {
             val categories = errors.map { it.extensions?.get("category") }
             return when {
-                "graphql-authorization" in categories || "graphql-authentication" in categories ->
-                    Either.Left(ApiErrorType.UNAUTHORIZED)
+                "graphql-authentication" in categories -> Either.Left(ApiErrorType.NETWORK_ERROR)
+                "graphql-authorization" in categories -> Either.Left(ApiErrorType.UNAUTHORIZED)
                 "graphql-already-exists" in categories -> Either.Left(ApiErrorType.USER_ALREADY_EXISTS)
                 else -> throw MagentoException()
             }

@@ -32,7 +32,7 @@ class SignInErrorTest {
         val error = activity.findViewById<TextView>(R.id.errorText)!!
         settleUntil { error.visibility == View.VISIBLE }
 
-        assertEquals("Unknown error", error.text.toString())
+        assertEquals("Invalid password", error.text.toString())
         assertEquals(R.id.loginFragment, host.navController.currentDestination?.id)
     }
 }
