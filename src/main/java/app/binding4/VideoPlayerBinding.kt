@@ -23,12 +23,11 @@ class VideoPlayerBinding(component: androidx.databinding.DataBindingComponent, v
       /**
        * Three view slots. The close button layout sits in slot 2.
        */
-      val includedLayouts = ViewDataBinding.IncludedLayouts(3)
+      private val includedLayouts = ViewDataBinding.IncludedLayouts(3)
 
       init {
-         val includesArray = arrayOfNulls<String>(1)
-         includesArray[0] = "layout_close_button"
-         includedLayouts.a(0, intArrayOf(2), intArrayOf(2131558540), includesArray)
+         val includesArray = arrayOf("layout_close_button")
+         includedLayouts.setIncludes(0, includesArray, intArrayOf(2), intArrayOf(2131558540))
       }
    }
 
@@ -78,7 +77,7 @@ class VideoPlayerBinding(component: androidx.databinding.DataBindingComponent, v
          // With a null view model, the listener passed above is null and titleRes stays 0.
          ImageLoader.setVideoResource(videoView, viewModelTitleRes)
       }
-      closeButtonBinding.executePendingBindings()
+      executeBindingsOn(closeButtonBinding)
    }
 
    override fun hasPendingBindings(): Boolean {

@@ -4,8 +4,8 @@ import android.view.View
 import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
-import androidx.databinding.ObservableBoolean
-import androidx.databinding.ObservableField
+import app.observable.ObservableValue
+import app.observable.ParcelableFlag
 import androidx.databinding.ViewDataBinding
 import app.ui2.StatusViewModel
 import app.ui.binding2.SelectableBinding
@@ -92,7 +92,7 @@ class WebContentBinding private constructor(component: androidx.databinding.Data
       var messagesText: String? = null
       var loadingViewVisibility = 0
       if ((15L and dirtyFlags) != 0L) {
-         var messages: ObservableField<String>? = null
+         var messages: ObservableValue<String>? = null
          // 13 is bits 1, 4 and 8: the messages source changed, the view model was replaced, or a
          // full refresh.
          if ((13L and dirtyFlags) != 0L) {
@@ -103,11 +103,11 @@ class WebContentBinding private constructor(component: androidx.databinding.Data
             // Slot 0 matches localFieldId 0 in u(), which routes its changes to onChangeMessages.
             this.updateRegistration(0, messages)
             if (messages != null) {
-               messagesText = messages.b as String?
+               messagesText = messages.get()
             }
          }
 
-         var loading: ObservableBoolean? = null
+         var loading: ParcelableFlag? = null
          // 14 is bits 2, 4 and 8: the loading source changed, the view model was replaced, or a
          // full refresh.
          if ((14L and dirtyFlags) != 0L) {
@@ -116,7 +116,7 @@ class WebContentBinding private constructor(component: androidx.databinding.Data
             }
 
             this.updateRegistration(1, loading)
-            val loadingEnabled = loading?.b ?: false
+            val loadingEnabled = loading?.get() ?: false
             if ((14L and dirtyFlags) != 0L) {
                dirtyFlags = if (loadingEnabled) dirtyFlags or 32L else dirtyFlags or 16L
             }
@@ -134,7 +134,7 @@ class WebContentBinding private constructor(component: androidx.databinding.Data
       if ((8L and dirtyFlags) != 0L) {
          // Only bit 8 reaches this, so the index is set on full refreshes and not on later data
          // changes.
-         this.layoutLoadingBinding.setIndex(ViewDataBinding.getColorFromResource(this.e, 2131099858))
+         this.layoutLoadingBinding.setIndex(ViewDataBinding.getColorFromResource(this.root, 2131099858))
       }
 
       if ((13L and dirtyFlags) != 0L) {
@@ -148,18 +148,18 @@ class WebContentBinding private constructor(component: androidx.databinding.Data
          }
       }
 
-      this.layoutLoadingBinding.executePendingBindings()
+      executeBindingsOn(this.layoutLoadingBinding)
    }
 
    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
       when (localFieldId) {
-         0 -> return this.onChangeMessages(`object` as ObservableField<String>?, fieldId)
-         1 -> return this.onChangeLoading(`object` as ObservableBoolean?, fieldId)
+         0 -> return this.onChangeMessages(`object` as ObservableValue<String>?, fieldId)
+         1 -> return this.onChangeLoading(`object` as ParcelableFlag?, fieldId)
          else -> return false
       }
    }
 
-   private fun onChangeMessages(messages: ObservableField<String>?, fieldId: Int): Boolean {
+   private fun onChangeMessages(messages: ObservableValue<String>?, fieldId: Int): Boolean {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 1L
@@ -170,7 +170,7 @@ class WebContentBinding private constructor(component: androidx.databinding.Data
       }
    }
 
-   private fun onChangeLoading(loading: ObservableBoolean?, fieldId: Int): Boolean {
+   private fun onChangeLoading(loading: ParcelableFlag?, fieldId: Int): Boolean {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 2L
@@ -188,13 +188,13 @@ class WebContentBinding private constructor(component: androidx.databinding.Data
 
    companion object {
 
-      val includedLayouts = ViewDataBinding.IncludedLayouts(3)
+      private val includedLayouts = ViewDataBinding.IncludedLayouts(3)
 
       init {
          val layoutNames = arrayOf("layout_loading")
          // Slot 2 is where the constructor reads layoutLoadingBinding. The size 3 here and in the
          // secondary constructor must cover slots 0 to 2.
-         includedLayouts.a(0, intArrayOf(2), intArrayOf(2131558570), layoutNames)
+         includedLayouts.setIncludes(0, layoutNames, intArrayOf(2), intArrayOf(2131558570))
       }
    }
 }

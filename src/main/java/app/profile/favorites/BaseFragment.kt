@@ -1,0 +1,36 @@
+package app.profile.favorites
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import app.analytics.Analytics
+import com.galdatec.hatch.R
+
+/**
+ * A page of the favourites screen (FavoriteRewardsFragment): fragment_favorites_page bound to the
+ * page's [viewModel]; [title] names the page to analytics each time it is shown.
+ */
+abstract class BaseFragment : Fragment() {
+
+    abstract val title: String
+
+    abstract val viewModel: ViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_favorites_page, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        // 16 is the page binding's (CardCarouselBinding's) view model variable.
+        binding.setVariable(16, viewModel)
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Analytics.trackScreen(title)
+    }
+}
