@@ -14,7 +14,7 @@ import androidx.navigation.Navigation
 class VideoPlayerBinding(component: androidx.databinding.DataBindingComponent, view: View, closeButtonBinding: ImageButtonBinding?, root: ConstraintLayout?, videoView: VideoView?) : HexDigits(component, view, closeButtonBinding, root, videoView) {
 
    /**
-    * This starts at 0, so nothing counts as dirty until setViewModel or n() sets a bit.
+    * This starts at 0, so nothing counts as dirty until setViewModel or invalidateAll() sets a bit.
     */
    var dirtyFlags: Long = 0
    var navigateUpListener: NavigateUpClickListener? = null
@@ -43,7 +43,7 @@ class VideoPlayerBinding(component: androidx.databinding.DataBindingComponent, v
    override fun setViewModel(viewModel: TitleViewModel?) {
       this.viewModel = viewModel
       synchronized(this) {
-         // Bit 2 marks a new view model and is inside the 6 mask used by f().
+         // Bit 2 marks a new view model and is inside the 6 mask used by executeBindings().
          dirtyFlags = dirtyFlags or 2L
       }
       notifyPropertyChanged(16)

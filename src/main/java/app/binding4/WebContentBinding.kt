@@ -13,7 +13,7 @@ import app.ui.binding2.SelectableBinding
 class WebContentBinding private constructor(component: androidx.databinding.DataBindingComponent, view: View, os: Array<Any?>) : ConstraintContentBinding(component, view, os[0] as ConstraintLayout) {
 
    /**
-    * Starting at -1 sets every bit, so every mask test passes until n() replaces the value with 8
+    * Starting at -1 sets every bit, so every mask test passes until invalidateAll() replaces the value with 8
     * during construction.
     */
    var dirtyFlags: Long = -1L
@@ -50,7 +50,7 @@ class WebContentBinding private constructor(component: androidx.databinding.Data
    override fun invalidateAll() {
       synchronized(this) {
          // This replaces all flags with bit 8; both the 13 and 14 masks contain it, so the next
-         // f() redoes every view.
+         // executeBindings() redoes every view.
          this.dirtyFlags = 8L
       }
 
@@ -82,7 +82,7 @@ class WebContentBinding private constructor(component: androidx.databinding.Data
    override fun executeBindings() {
       var dirtyFlags = 0L
       synchronized(this) {
-         // The flags are copied and cleared under the lock, so a change that arrives during f()
+         // The flags are copied and cleared under the lock, so a change that arrives during executeBindings()
          // sets fresh bits for the next pass instead of being lost.
          dirtyFlags = this.dirtyFlags
          this.dirtyFlags = 0L
@@ -100,7 +100,7 @@ class WebContentBinding private constructor(component: androidx.databinding.Data
                messages = viewModel.messages
             }
 
-            // Slot 0 matches localFieldId 0 in u(), which routes its changes to onChangeMessages.
+            // Slot 0 matches localFieldId 0 in onFieldChange, which routes its changes to onChangeMessages.
             this.updateRegistration(0, messages)
             if (messages != null) {
                messagesText = messages.get()
