@@ -78,5 +78,11 @@ class MainScreenLinkRoutingTest {
         repeat(10) { if (host.navController.currentDestination?.id != R.id.mainFragment) settle() }
         assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
         assertEquals("home-stash_feed-reward", host.navController.currentBackStackEntry?.arguments?.getString("screenPath"))
+
+        // The scanner link opens the receipt scanner over the main screen.
+        host.navController.navigate(Uri.parse("galdatec://main/scanner"))
+        settle()
+        assertEquals(R.id.scannerFragment, host.navController.currentDestination?.id)
+        assertEquals(R.id.mainFragment, host.navController.previousBackStackEntry?.destination?.id)
     }
 }

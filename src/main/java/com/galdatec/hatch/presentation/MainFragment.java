@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.galdatec.hatch.R;
 
@@ -47,6 +48,11 @@ public final class MainFragment extends Fragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             linkLiveData.setValue((MainScreenLink) new MainScreenLinkResolver(this, 0).invoke());
+        }
+        // The scanner link (MainScreenLink.Scanner2) opens the receipt scanner over the main screen,
+        // once, not again when the screen is recreated.
+        if (savedInstanceState == null && linkLiveData.getValue() instanceof MainScreenLink.Scanner2) {
+            NavHostFragment.findNavController(this).navigate(R.id.scannerFragment);
         }
     }
 
