@@ -225,7 +225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/gender_update_layout_0".equals(tag)) {
                         // 20 slots, so indices 0 to 19 are valid, and 19 is the highest read
                         // below.
-                        Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 20, null, FormBindingImpl2.viewsWithIds);
+                        Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 20, null, FormBindingImpl2.sIncludes);
                         TextView textView2 = (TextView) bindings[2];
                         ImageButton imageButton1 = (ImageButton) bindings[1];
                         TextView textView4 = (TextView) bindings[4];
@@ -252,7 +252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 checkBox13, checkBox15, checkBox17, editText18, rootLayout, checkBox9, checkBox11,
                                 button19, checkBox7);
                         binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.formContainer.setTag(null);
                         view.setTag(2131362081, binding);
                         binding.invalidateAll();
                         return binding;
@@ -283,10 +283,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Every view tagged at inflation in this layout has its tag cleared before
                         // the first pass, including the root at index 0, which is not kept as a
                         // field.
-                        binding.firstTaggedView.setTag(null);
+                        binding.imageView.setTag(null);
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.secondTaggedView.setTag(null);
-                        binding.thirdTaggedView.setTag(null);
+                        binding.footerText.setTag(null);
+                        binding.subtitleText.setTag(null);
                         androidx.databinding.BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
