@@ -1,42 +1,107 @@
 package app.di.modules
 
-import android.content.Context
-import app.activity.ActivityRepository2
-import app.deeplink.LoadingViewModel
+import address.regions.Address
+import android.net.Uri
+import app.checkin.CheckinViewModel
+import app.commerce.EarnDetailViewModel
+import app.commerce.ProductDetailViewModel
+import app.commerce.PromoDetailViewModel
+import app.commerce.ShareViewModel
+import app.commerce.StoreCheckinViewModel
 import app.di8.open
+import app.model.Store
+import app.rewards.RewardDetailViewModel2
+import app.rewards.RewardRedeemTracker
+import app.rewards.listeners.ScopeProvider
+import app.storelocator.StoreDetailViewModel
+import app.storelocator.StoreDetailsViewModel
+import com.galdatec.hatch.receipt.presentation.recognition.collector.InStoreReceiptData
+import com.galdatec.hatch.receipt.presentation.recognition.collector.OnlineReceiptData
+import com.galdatec.hatch.receipt.presentation.view.ReceiptDataOrigin
+import com.galdatec.hatch.uicommon.navigation.MainScreenLink
 import com.galdatec.hatch.persistence.HatchDatabase
 import com.galdatec.hatch.StartHost
-import com.galdatec.hatch.uicommon.navigation.MainScreenLink
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import kotlin.concurrent.thread
 import org.junit.runner.RunWith
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RuntimeEnvironment
 
 /**
  * Koin as the program starts it (HatchApplication.onCreate loads ModuleList.modules): every module
- * of the list is loaded, and a view model (with the parameters that its screen hands it) and a
- * repository of the build resolve with what they are built from, and the Room database opens.
+ * of the list is loaded and every definition that they hold resolves, each with what it is built
+ * from (a view model with the parameters that its screen hands it), and the Room database opens.
  */
 @RunWith(StartHost::class)
 class ModuleListTest {
 
+    private val back = Uri.parse("galdatec://main/home")
+    private val store = Store(1, "Downtown", "1 Main St", "Seattle", "WA", 98101, "US", "555-0100", 47.6, -122.3, emptyList())
+
+    /** The parameters that each screen hands its view model (its fragment's or provider's form). */
+    private val parameters: Map<String, () -> ParametersHolder> = mapOf(
+        "app.deeplink.LoadingViewModel" to { parametersOf(MainScreenLink.Search, false) },
+        "app.feed.viewmodel.EditProfileViewModel" to { parametersOf("robin@example.com") },
+        "app.receipt.form.InStoreReceiptViewModel" to { parametersOf(ReceiptDataOrigin.MANUAL, InStoreReceiptData()) },
+        "app.receipt.form.OnlineReceiptViewModel" to { parametersOf(ReceiptDataOrigin.MANUAL, OnlineReceiptData()) },
+        "app.storelocator.StoreLocatorViewModel" to { parametersOf(false) },
+        "app.storelocator.FeedViewModel" to { parametersOf(false) },
+        "app.storelocator.ScreenViewModel" to { parametersOf(MainScreenLink.Browse.ListView2) },
+        "app.storelocator.StoreDetailViewModel" to { parametersOf(StoreDetailViewModel.Params(1, "Downtown", "1 Main St", "Open", "9 PM", 47.6, -122.3, arrayListOf(), "555-0100", false, true, store)) },
+        "app.storelocator.StoreDetailsViewModel" to { parametersOf(StoreDetailsViewModel.Params(1, "Downtown", "1 Main St", "Open", "9 PM", 47.6, -122.3, arrayListOf(), "555-0100", false, true, store)) },
+        "app.commerce.PromoDetailViewModel" to { parametersOf(PromoDetailViewModel.Params("401", null, null, false, true, back, false)) },
+        "app.commerce.ShareViewModel" to { parametersOf(ShareViewModel.Params(back, "1", null, null, false, true, false)) },
+        "app.commerce.StoreCheckinViewModel" to { parametersOf(StoreCheckinViewModel.ActivityDetailParams("301", null, null, false, true, back, false)) },
+        "app.checkin.CheckinViewModel" to { parametersOf(CheckinViewModel.Params("301", null, null, false, true, back, false)) },
+        "app.commerce.EarnDetailViewModel" to { parametersOf(EarnDetailViewModel.Params("301", null, null, false, true, back)) },
+        "app.commerce.ProductDetailViewModel" to { parametersOf(ProductDetailViewModel.Params("us501001", null, null, null, null, false, true, back, null)) },
+        "app.rewards.RewardDetailViewModel2" to { parametersOf(RewardDetailViewModel2.Params("201", null, null, false, false, true, back)) },
+        "app.rewards.RewardDetailViewModel" to {
+            // The reward detail hands the review screen its reward through the shared tracker first.
+            GlobalContext.get().get<RewardRedeemTracker>().pendingRedeem = RewardRedeemTracker.RewardToRedeem("201", true, 250, 1, null)
+            parametersOf(Address("Robin", "Hatch", "1 Main St", "Seattle", "WA", "98101", "US", null, "555-0100", null))
+        },
+        "app.rewards.ItemKey" to ScopeProvider(),
+        "app.commerce.SurveyViewModel" to { parametersOf("301") },
+        "app.commerce.SurveyViewModel2" to { parametersOf("304") },
+        "app.ui.web.WebViewModel" to { parametersOf("galdatec://main/home", "Hatch") },
+        "youtube.player.YoutubePlayerViewModel" to { parametersOf("https://www.youtube.com/watch?v=a") },
+    )
+
+    /** What cannot resolve here, and why. */
+    private val unresolved = mapOf(
+        // Its three RoomDatabase.Callbacks are classes that the first commit lacks and that nothing
+        // tells the content of; HatchDatabase.open opens the database without them (below).
+        "com.galdatec.hatch.persistence.HatchDatabase" to "NoBeanDefFoundException",
+        "app.database.stores.StoreStore" to "NoBeanDefFoundException",
+        // Its pins are settings (hatch.config.4202..4204) that the stand-in, served over plain
+        // HTTP, has none of; nothing asks for it.
+        "okhttp3.CertificatePinner" to "pins must start with",
+    )
+
+    @OptIn(KoinInternalApi::class)
     @Test
-    fun theStartedProgramResolvesAViewModelAndARepository() {
+    fun theStartedProgramResolvesEveryDefinition() {
         val application = RuntimeEnvironment.getApplication()
         val koin = GlobalContext.get()
-
         ModuleList.modules.forEach { assertTrue(it.isLoaded) }
-        assertSame(application, koin.get<Context>())
-        // The link to open and whether to show the loading screen: a search link opens the third page.
-        val loading = koin.get<LoadingViewModel> { parametersOf(MainScreenLink.Search, false) }
-        assertEquals(2, loading.pageIndex.get())
-        // A single: the API clients, user data and profile that it is built from are the program's own.
-        assertSame(koin.get<ActivityRepository2>(), koin.get<ActivityRepository2>())
+
+        val failures = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct().mapNotNull { definition ->
+            val scope = if (definition.scopeQualifier == koin.scopeRegistry.rootScope.scopeQualifier) koin.scopeRegistry.rootScope
+                else koin.getOrCreateScope(definition.scopeQualifier.value, definition.scopeQualifier)
+            val name = definition.primaryType.qualifiedName
+            val given = parameters[name] ?: { ParametersHolder() }
+            val failure = runCatching { scope.get<Any>(definition.primaryType, definition.qualifier, given) }.exceptionOrNull()
+                ?.let { e -> generateSequence(e) { it.cause }.joinToString(" <- ") }
+            if (failure == null) null.also { assertTrue(name, name !in unresolved) }
+            else "$definition: $failure".takeUnless { unresolved[name]?.let(failure::contains) == true }
+        }
+        assertEquals("", failures.joinToString("\n"))
 
         // Room's database (the module's callbacks are classes that the first commit lacks): opening
         // runs the generated schema check, which throws if a table differs.
