@@ -14,7 +14,7 @@ import androidx.navigation.Navigation
 class VideoPlayerBinding(component: androidx.databinding.DataBindingComponent, view: View, closeButtonBinding: ImageButtonBinding?, root: ConstraintLayout?, videoView: VideoView?) : HexDigits(component, view, closeButtonBinding, root, videoView) {
 
    /**
-    * This starts at 0, so nothing counts as dirty until setViewModel or n() sets a bit.
+    * This starts at 0, so nothing counts as dirty until setViewModel or invalidateAll() sets a bit.
     */
    var dirtyFlags: Long = 0
    var navigateUpListener: NavigateUpClickListener? = null
@@ -23,12 +23,11 @@ class VideoPlayerBinding(component: androidx.databinding.DataBindingComponent, v
       /**
        * Three view slots. The close button layout sits in slot 2.
        */
-      val includedLayouts = ViewDataBinding.IncludedLayouts(3)
+      private val includedLayouts = ViewDataBinding.IncludedLayouts(3)
 
       init {
-         val includesArray = arrayOfNulls<String>(1)
-         includesArray[0] = "layout_close_button"
-         includedLayouts.a(0, intArrayOf(2), intArrayOf(2131558540), includesArray)
+         val includesArray = arrayOf("layout_close_button")
+         includedLayouts.setIncludes(0, includesArray, intArrayOf(2), intArrayOf(2131558540))
       }
    }
 
@@ -44,7 +43,7 @@ class VideoPlayerBinding(component: androidx.databinding.DataBindingComponent, v
    override fun setViewModel(viewModel: TitleViewModel?) {
       this.viewModel = viewModel
       synchronized(this) {
-         // Bit 2 marks a new view model and is inside the 6 mask used by f().
+         // Bit 2 marks a new view model and is inside the 6 mask used by executeBindings().
          dirtyFlags = dirtyFlags or 2L
       }
       notifyPropertyChanged(16)
@@ -78,7 +77,7 @@ class VideoPlayerBinding(component: androidx.databinding.DataBindingComponent, v
          // With a null view model, the listener passed above is null and titleRes stays 0.
          ImageLoader.setVideoResource(videoView, viewModelTitleRes)
       }
-      closeButtonBinding.executePendingBindings()
+      executeBindingsOn(closeButtonBinding)
    }
 
    override fun hasPendingBindings(): Boolean {
