@@ -216,7 +216,7 @@ class ConversationViewModel(
 
     private suspend fun fetchLinkPreview(value: String) = FetchStoreDetails(this, value)()
 
-    internal suspend fun sendConversationOpenedEvent(conversation: ConversationUiModel) {}
+    internal suspend fun sendConversationOpenedEvent(conversation: ConversationUiModel) = OpenStoreConversation(this, conversation)()
 
     fun openLink(link: String) {
         navigationEvent.value = OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(link)))

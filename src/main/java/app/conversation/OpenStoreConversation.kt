@@ -14,9 +14,9 @@ class OpenStoreConversation(private val service: ConversationViewModel, private 
     // With no loaded messages the store request is skipped, but the UXCam event below is still
     // sent.
     service.messages.value?.firstOrNull()?.let { conversation ->
-      service.eventTracker.requestStoreConversation(request.id, conversation.label)
+      service.eventTracker.updateOrder(request.id, conversation.messageId())
     }
-    val tracker = service.analyticsTracker
+    val tracker = service.connectivity
     val properties = mapOf(
       "storeId" to (request.storeCode ?: ""),
     )
@@ -24,7 +24,7 @@ class OpenStoreConversation(private val service: ConversationViewModel, private 
     try {
       UXCam.logEvent("openStoreConversation", properties)
     } catch (e: Exception) {
-      Logger2.e(tracker.simpleName, "Sending uxcam event failed", e)
+      Logger2.logError(tracker.simpleName, "Sending uxcam event failed", e)
     }
   }
 }

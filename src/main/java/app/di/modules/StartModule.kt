@@ -277,7 +277,7 @@ val StartModule: Module = module {
     factory { app.product.GetHomeFeedItems(get()) }
     viewModel { app.commerce.HomeViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { app.conversations.GeofenceStoreLoader(get(), mapper.StoreMapper) }
-    factory { app.conversations.UnreadCountUpdater(get(), get(), get()) }
+    factory { app.conversations.UnreadCountUpdater(get()) }
     viewModel {
         app.commerce.StoreCheckinViewModel(it.get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), androidApplication())
     }

@@ -308,8 +308,8 @@ class EventCheckinBinding private constructor(
             TextBinder.initData(rootLayout, messageEvent)
         }
         // Included layouts are flushed after this binding's own values are applied.
-        callbacks!!.executePendingBindings()
-        layoutLoading!!.executePendingBindings()
+        executeBindingsOn(callbacks!!)
+        executeBindingsOn(layoutLoading!!)
     }
 
     companion object {

@@ -1,0 +1,56 @@
+package com.galdatec.hatch.feed.presentation.view
+
+import android.Manifest
+import android.location.Location
+import android.widget.Button
+import androidx.core.os.bundleOf
+import app.backend.FetchConfigTag
+import app.feed.listeners.StoreCheckinLocationHandler
+import com.galdatec.hatch.R
+import com.galdatec.hatch.StartHost
+import com.galdatec.hatch.openSignedIn
+import com.galdatec.hatch.robinPoints
+import com.galdatec.hatch.settleUntil
+import com.google.android.gms.location.LocationResult
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The store check-in of activity 305 at the Pine Street store (us101), signed in as robin with the
+ * permissions given. Play services are the location's host: the fragment's own handlers get what
+ * they would hand it, the last location and then a location update at the store (11 m from it). The button turns
+ * to Check in, and a tap credits the campaign's 30 points.
+ */
+@RunWith(StartHost::class)
+class StoreCheckinTest {
+
+    @Test
+    fun atTheStoreCheckInCreditsThePoints() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        GlobalContext.get().get<FetchConfigTag>().remoteConfig.setDefaultsAsync(mapOf<String, Any>(
+            "store_checkin_user_geofence_radius_meters" to 1000L,
+            "store_checkin_nearby_geofence_radius_meters" to 200L,
+            "store_checkin_store_geofence_radius_meters" to 100L,
+        ))
+        val host = openSignedIn(R.id.storeCheckinDetailFragment, bundleOf("itemId" to "305"))
+        val fragment = host.childFragmentManager.primaryNavigationFragment as StoreCheckinDetailFragment
+        val atStore = Location("fused").apply { latitude = 45.5203; longitude = -122.6742 }
+
+        StoreCheckinLocationHandler(fragment).invoke(atStore)
+        settleUntil { fragment.viewModel.geofenceLocations.isNotEmpty() }
+        fragment.locationCallbackLazy.value.onLocationResult(LocationResult.create(listOf(atStore)))
+        val button = fragment.requireView().findViewById<Button>(R.id.store_checkin_button)!!
+        settleUntil { button.text.toString() == app.getString(R.string.store_checkin_check_in) }
+        assertEquals("Pine Street", fragment.requireView().findViewById<android.widget.TextView>(R.id.store_checkin_store)!!.text.toString())
+
+        button.performClick()
+        settleUntil { robinPoints() > 750 }
+        assertEquals(780, robinPoints())
+    }
+}
