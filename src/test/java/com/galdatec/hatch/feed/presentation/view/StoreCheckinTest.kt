@@ -2,15 +2,19 @@ package com.galdatec.hatch.feed.presentation.view
 
 import android.Manifest
 import android.location.Location
+import android.net.Uri
 import android.widget.Button
-import androidx.core.os.bundleOf
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import app.backend.FetchConfigTag
 import app.feed.listeners.StoreCheckinLocationHandler
 import com.galdatec.hatch.R
 import com.galdatec.hatch.StartHost
-import com.galdatec.hatch.openSignedIn
+import com.galdatec.hatch.launchApp
 import com.galdatec.hatch.robinPoints
+import com.galdatec.hatch.settle
 import com.galdatec.hatch.settleUntil
+import com.galdatec.hatch.signInRobin
 import com.google.android.gms.location.LocationResult
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,10 +24,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The store check-in of activity 305 at the Pine Street store (us101), signed in as robin with the
- * permissions given. Play services are the location's host: the fragment's own handlers get what
- * they would hand it, the last location and then a location update at the store (11 m from it). The button turns
- * to Check in, and a tap credits the campaign's 30 points.
+ * The store check-in of activity 305 (galdatec://storeCheckin/305) at the Pine Street store (us101),
+ * signed in as robin with the permissions given. Play services are the location's host: the
+ * fragment's own handlers get what they would hand it, the last location and then a location update
+ * 11 m from the store. The button turns to Check in, and a tap credits the campaign's 30 points.
  */
 @RunWith(StartHost::class)
 class StoreCheckinTest {
@@ -38,7 +42,12 @@ class StoreCheckinTest {
             "store_checkin_nearby_geofence_radius_meters" to 200L,
             "store_checkin_store_geofence_radius_meters" to 100L,
         ))
-        val host = openSignedIn(R.id.storeCheckinDetailFragment, bundleOf("itemId" to "305"))
+        val activity = launchApp()
+        settle()
+        signInRobin()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        host.navController.navigate(Uri.parse("galdatec://storeCheckin/305"))
+        settle()
         val fragment = host.childFragmentManager.primaryNavigationFragment as StoreCheckinDetailFragment
         val atStore = Location("fused").apply { latitude = 45.5203; longitude = -122.6742 }
 
@@ -47,7 +56,7 @@ class StoreCheckinTest {
         fragment.locationCallbackLazy.value.onLocationResult(LocationResult.create(listOf(atStore)))
         val button = fragment.requireView().findViewById<Button>(R.id.store_checkin_button)!!
         settleUntil { button.text.toString() == app.getString(R.string.store_checkin_check_in) }
-        assertEquals("Pine Street", fragment.requireView().findViewById<android.widget.TextView>(R.id.store_checkin_store)!!.text.toString())
+        assertEquals("Pine Street", fragment.requireView().findViewById<TextView>(R.id.store_checkin_store)!!.text.toString())
 
         button.performClick()
         settleUntil { robinPoints() > 750 }
