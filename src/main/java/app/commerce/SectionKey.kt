@@ -4,19 +4,26 @@ import address.regions.UserProfile
 import android.app.Application
 import androidx.annotation.StringRes
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.activities.ActivitySortOption
 import app.activities.GetActivitiesParams
 import app.activities.GetActivitiesUseCase
 import app.binding.ScreenState
+import app.feed.helpers.FavoriteSection
+import app.feed.spec.TitleFeedItemSpec
 import androidx.databinding.ObservableField
+import app.ui.NavigationTarget
 import app.ui.OneShotEvent
+import app.ui.toggle.ToggleableAction
 import app.ui.TextValue
+import app.ui.options.OptionGroupView
 import carousel.mapper.SectionKeyToLabelMapper
 import com.galdatec.hatch.R
 import com.galdatec.hatch.feed.presentation.view.widget.FilterAndSortWidget
+import feed.navigation.FeedItemClickHandler
+import feed.ui.BaseFeedViewModel
+import feed.ui.FloatingBannerSpacingFeedItemSpec
 import kotlinx.coroutines.launch
 
 /**
@@ -26,14 +33,15 @@ import kotlinx.coroutines.launch
  */
 class SectionKey(
     application: Application,
-    val userProfile: UserProfile,
+    @JvmField val userProfile: UserProfile,
     val getActivitiesUseCase: GetActivitiesUseCase,
-    val storeListState: StoreListViewState,
-) : AndroidViewModel(application),
-    FilterAndSortWidget.Listener {
+    @JvmField val storeListState: StoreListViewState,
+) : BaseFeedViewModel(application),
+    FilterAndSortWidget.Listener,
+    OptionGroupView.OptionGroupListener<SectionKey.Kind, SectionKey.LabelSectionKey> {
 
     /** The filter groups of the list; the earn types are the only one. */
-    enum class Kind(val label: TextValue) {
+    enum class Kind(override val label: TextValue) : OptionGroupView.Option {
         TYPE(TextValue.ResId(R.string.sectionfeed_filter_type)),
     }
 
@@ -41,7 +49,7 @@ class SectionKey(
     sealed class SectionKeyBase
 
     /** An earn type, shown under its name. */
-    data class LabelSectionKey(val label: TextValue.Raw) : SectionKeyBase()
+    data class LabelSectionKey(override val label: TextValue.Raw) : SectionKeyBase(), OptionGroupView.Option
 
     /** The sort choices; the id of each radio button is the option's ordinal. */
     enum class SortOrder(@StringRes val titleRes: Int) {
@@ -50,13 +58,18 @@ class SectionKey(
         POINTS_DESC(R.string.sectionfeed_sort_points_high),
         POINTS_ASC(R.string.sectionfeed_sort_points_low),
         NAME_ASC(R.string.sectionfeed_sort_name_asc),
-        NAME_DESC(R.string.sectionfeed_sort_name_desc),
+        NAME_DESC(R.string.sectionfeed_sort_name_desc);
+
+        val label: TextValue get() = TextValue.ResId(titleRes)
     }
 
     /** The selection of every filter group; the TYPE group is filled by the first load. */
     var filters: Map<Kind, Map<LabelSectionKey, Boolean>> = emptyMap()
 
     var sortOrder: SortOrder = SortOrder.DATE_DESC
+
+    /** The label of the sort option in effect. */
+    val selectedLabel = MutableLiveData(sortOrder.label)
 
     /** Opens the filter choice with the current selection. */
     val items = MutableLiveData<OneShotEvent<Map<Kind, Map<LabelSectionKey, Boolean>>>>()
@@ -65,13 +78,28 @@ class SectionKey(
     val events = MutableLiveData<OneShotEvent<SortOrder>>()
 
     /** The error screen of a failed load; it offers a reload. */
-    val refreshEvent = ObservableField<OneShotEvent<out ScreenState>>()
+    @JvmField val refreshEvent = ObservableField<OneShotEvent<out ScreenState>>()
 
     /** How many items the selection being edited would show. */
     val countLiveData = MutableLiveData<Int>()
 
     /** On while a load runs. */
-    val loadingFlag = ObservableBoolean(false)
+    @JvmField val loadingFlag = ObservableBoolean(false)
+
+    @JvmField val navigationEvent = MutableLiveData<OneShotEvent<NavigationTarget>>()
+
+    /** A tap on an activity opens it through [navigationEvent]. */
+    @JvmField val selectTracker = FeedItemClickHandler(FavoriteSection.EARN_FEED) {
+        navigationEvent.value = it as OneShotEvent<NavigationTarget>
+    }
+
+    /** A pull on the list reloads it from the server; the spinner ends with the load. */
+    @JvmField val toggleAction: ToggleableAction<Unit> = ToggleableAction(RefreshProvider()) { refresh(true) }
+
+    @JvmField val bannerSpec = FloatingBannerSpacingFeedItemSpec()
+
+    /** The list's titles keep the adapter's own colour. */
+    @JvmField val titleSpec: TitleFeedItemSpec? = null
 
     init {
         refresh(false)
@@ -90,19 +118,20 @@ class SectionKey(
         sortOrder = option
         loadingFlag.set(true)
         getActivitiesUseCase.execute2(params(forced, filters)) { result ->
+            toggleAction.disable()
             result.fold(ItemsLoadErrorHandler(this), ItemsLoadedHandler(this))
         }
     }
 
     /** Counts the items that the edited selection would show. */
-    fun onSelectionChanged(values: LinkedHashMap<Kind, MutableMap<LabelSectionKey, Boolean>>) {
+    override fun onSelectionChanged(values: LinkedHashMap<Kind, MutableMap<LabelSectionKey, Boolean>>) {
         viewModelScope.launch {
             FilterCountJob(this@SectionKey, LinkedHashMap<Any?, Any?>(values)).run()
         }
     }
 
     /** Takes the selection made in the filter choice and loads the list with it. */
-    fun onSelectionReset(values: LinkedHashMap<Kind, MutableMap<LabelSectionKey, Boolean>>) {
+    override fun onSelectionReset(values: LinkedHashMap<Kind, MutableMap<LabelSectionKey, Boolean>>) {
         filters = values
         refresh(false)
     }

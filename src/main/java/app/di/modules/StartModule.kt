@@ -281,4 +281,14 @@ val StartModule: Module = module {
     viewModel {
         app.commerce.StoreCheckinViewModel(it.get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), androidApplication())
     }
+
+    // The earn list's view model, given its list state (EarnFeedDataProvider), as
+    // FunctionsDefinitions builds it, and its use case over every activity that is not completed;
+    // no module registers them.
+    viewModel { FunctionsDefinitions(0)(this, it) as app.commerce.SectionKey }
+    factory {
+        app.activities.GetActivitiesUseCase(app.activities.ActivityRepository, object : app.activities.ActivityFilter {
+            override val predicate: (app.result.Activity2) -> Boolean = { true }
+        }, app.mapper.ActivityConverter())
+    }
 }

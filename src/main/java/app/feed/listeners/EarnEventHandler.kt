@@ -11,15 +11,13 @@ import app.feed.refresh.ProductDetailViewModel
 import app.feed.refresh.RefreshFunction
 import app.feed.refresh.ReloadFunction
 import app.stash.Logger2
-import app.stash.classTag
 import app.stash.simpleName
 import app.ui.OneShotEvent
-import app.ui.bindText
 import app.binding.ScreenState
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.galdatec.hatch.R
 import com.galdatec.hatch.feed.presentation.view.EarnBaseFeedFragment
-import com.galdatec.hatch.feed.presentation.view.EarnBaseFeedFragment.RadioCheckedListener
+import com.galdatec.hatch.feed.presentation.view.RadioCheckedListener
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 
@@ -33,17 +31,17 @@ class EarnEventHandler(private val target: Any, private val kind: Int) : Functio
         val owner = target
         when (kind) {
             0 -> {
-                val current = (value as OneShotEvent<SectionKey.SortOption>).getContentIfNotHandled()
+                val current = (value as OneShotEvent<SectionKey.SortOrder>).getContentIfNotHandled()
                 // An event that was already handled shows nothing.
                 if (current == null) return
                 val fragment = owner as EarnBaseFeedFragment
                 val context: Context = fragment.requireContext()
                 val viewModel = fragment.viewModel
                 val dialog = BottomSheetDialog(context, 2132082982)
-                dialog.g().I(3)
+                dialog.behavior.setState(3)
                 val binding = RadioButtonBinding.inflate(LayoutInflater.from(context))
                 dialog.setContentView(binding.root)
-                val options = SectionKey.SortOption.values()
+                val options = SectionKey.SortOrder.values()
                 val length = options.size
                 var i2 = 0
                 val group = binding.radioGroup
@@ -55,7 +53,7 @@ class EarnEventHandler(private val target: Any, private val kind: Int) : Functio
                     // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                     button.setLayoutParams(RadioGroup.LayoutParams(-1, -2))
                     button.setId(option.ordinal)
-                    button.bindText(option.titleRes)
+                    button.setText(option.titleRes)
                     // 16 is Gravity.CENTER_VERTICAL.
                     button.setGravity(16)
                     button.setPadding(
@@ -75,14 +73,12 @@ class EarnEventHandler(private val target: Any, private val kind: Int) : Functio
             }
             else -> {
                 var failure = value as AppError
-                var logSink = Logger2.logSink
                 var viewModel = owner as ProductDetailViewModel
-                // Failure message is built but not emitted
-                classTag(viewModel)
-                var message = (viewModel.productLoader::class).simpleName() + " failure - $failure"
+                var message = viewModel.productLoader.simpleName() + " failure - $failure"
+                Logger2.logInfo(viewModel.simpleName, message)
                 // Clears the loading flag and color state before the error screen is published.
-                viewModel.loadingFlag.f(false)
-                viewModel.colorState.f(null)
+                viewModel.loadingFlag.setEnabled(false)
+                viewModel.colorState.set(null)
                 // Forbidden gets its own message pair and a refresh action; every other error gets
                 // a reload action.
                 var event = OneShotEvent(
@@ -99,7 +95,7 @@ class EarnEventHandler(private val target: Any, private val kind: Int) : Functio
                             ReloadFunction(viewModel)
                         )
                 )
-                viewModel.sizeItemsState.f(event)
+                viewModel.sizeItemsState.set(event)
             }
         }
     }

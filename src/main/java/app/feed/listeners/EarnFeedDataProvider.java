@@ -9,8 +9,8 @@ import kotlin.collections.ArraysKt;
 import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.context.GlobalContext;
 
-public final class EarnFeedDataProvider implements Function0 {
-    public final Object invoke() {
+public final class EarnFeedDataProvider implements Function0<ParametersHolder> {
+    public final ParametersHolder invoke() {
         // Same lookup as the commerce feed, but under the "earnFeedData" qualifier.
         return new ParametersHolder(ArraysKt.toMutableList(new Object[]{GlobalContext.INSTANCE.get().getOrCreateScope("UiScope", new StringQualifier("UiScope"), null).get(Reflection.getOrCreateKotlinClass(StoreListViewState.class), new StringQualifier("earnFeedData"), null)}), null);
     }

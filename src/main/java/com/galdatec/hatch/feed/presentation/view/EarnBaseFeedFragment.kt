@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.galdatec.hatch.feed.presentation.view
 
 import android.os.Bundle
@@ -46,7 +48,7 @@ open class EarnBaseFeedFragment : BaseFeedFragment() {
         EarnFeedDataProvider()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = BindingUtil.inflate<FeedContentBinding>(inflater, R.layout.feed_content, container, false, null)
+        binding = BindingUtil.inflate<FeedContentBinding>(inflater, R.layout.fragment_earn_feed, container, false, null)
         binding.setModel(viewModel)
         binding.setLifecycleOwner(this)
         return binding.root

@@ -5,7 +5,7 @@ import app.commerce.SectionKey
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 internal class OptionClickListener(
-    private val option: SectionKey.Option,
+    private val option: SectionKey.SortOrder,
     private val dialog: BottomSheetDialog,
     private val viewModel: SectionKey
 ) : View.OnClickListener {
@@ -15,8 +15,8 @@ internal class OptionClickListener(
     override fun onClick(view: View) {
         val model = viewModel
         val selected = option
-        model.selectedLabel.f(selected.label)
-        model.selectedOption = selected
+        model.selectedLabel.value = selected.label
+        model.sortOrder = selected
         // The refresh is made with the option just picked, not a previous one.
         model.refresh(false, selected)
         dialog.dismiss()

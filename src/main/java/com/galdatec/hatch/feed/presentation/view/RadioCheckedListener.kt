@@ -7,13 +7,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 internal class RadioCheckedListener(
     private val binding: RadioButtonBinding,
-    private val option: SectionKey.Option?,
+    private val option: SectionKey.SortOrder?,
     private val dialog: BottomSheetDialog,
     private val viewModel: SectionKey
 ) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         // The checked id is used directly as an index into the options.
-        val selected = SectionKey.Option.values()[checkedId]
+        val selected = SectionKey.SortOrder.values()[checkedId]
         binding.firstButton.apply {
             // Choosing the option already in effect disables the button. It returns early, so the
             // button keeps its previous click listener.
