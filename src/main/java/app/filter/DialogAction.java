@@ -41,7 +41,7 @@ public final class DialogAction implements Function0 {
                 // Reports the store requirement as LOCATION_OFF through the view model.
                 StoreCheckinViewModel viewModel = ((StoreCheckinDetailFragment) this.target).getViewModel();
                 CheckinStatus status = CheckinStatus.LOCATION_OFF;
-                viewModel.storeRequirement.f(status);
+                viewModel.getStoreRequirement().set(status);
                 return Unit.INSTANCE;
             }
         }

@@ -21,6 +21,6 @@ public final class SetStorePromptConfirmListener implements DialogInterface.OnCl
         SetMyStorePromptFragment fragment = this.fragment;
         // Runs in the fragment's lifecycle scope, so the coroutine is cancelled when that
         // lifecycle is destroyed. The dialog is already dismissed by then.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new StorePromptLambda(fragment, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new StorePromptLambda(fragment), 3);
     }
 }

@@ -2,16 +2,16 @@ package app.flow
 
 import app.location.permission.LocationSettingsHelper
 import com.galdatec.hatch.myzumiezstore.ui.view.SetMyStorePromptFragment
+import kotlinx.coroutines.CoroutineScope
 
-class StorePromptLambda(val fragment: SetMyStorePromptFragment) : suspend (Any?) -> Any? {
-    override suspend fun invoke(scope: Any?): Any? {
-        // A granted permission goes straight to onLocationAvailable, skipping the
-        // location-settings check that StorePromptCheckLambda makes.
-        if (LocationSettingsHelper.requestLocationPermission(fragment)) {
+class StorePromptLambda(val fragment: SetMyStorePromptFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Location on (after the settings resolution that the check may offer) opens the nearby
+        // stores; otherwise the store list.
+        if (LocationSettingsHelper.checkLocationSettingsWithCallback(fragment)) {
             fragment.onLocationAvailable()
         } else {
             fragment.onLocationPermissionDenied()
         }
-        return Unit
     }
 }
