@@ -23,6 +23,6 @@ public final class ChooseStoreSearchCloseListener implements View.OnClickListene
 
         // Closes search in any mode and leaves the selected tab as is. The open listener, by
         // contrast, does nothing in selection mode.
-        viewModel.searchState.k(ScreenViewModel.SearchState.SEARCH_CLOSED);
+        viewModel.getSearchState().setValue(ScreenViewModel.SearchState.SEARCH_CLOSED);
     }
 }

@@ -24,8 +24,8 @@ public final class ChooseStoreSearchOpenListener implements View.OnClickListener
             // screenViewModel is a Lazy, so the first click may create the view model.
             ScreenViewModel viewModel = (ScreenViewModel) ((Lazy) fragment.screenViewModel).getValue();
 
-            viewModel.searchState.k(ScreenViewModel.SearchState.SEARCH_OPEN);
-            viewModel.selectedTab.f(1);
+            viewModel.getSearchState().setValue(ScreenViewModel.SearchState.SEARCH_OPEN);
+            viewModel.getPage().set(1);
         }
     }
 }

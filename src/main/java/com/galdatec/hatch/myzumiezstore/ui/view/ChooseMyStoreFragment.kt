@@ -10,23 +10,37 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.binding.navigateTo
+import app.flow.ArgumentSupplier
+import app.flow.ChooseStoreLinksProvider
+import app.flow.ChooseStoreSearchCloseListener
+import app.flow.ChooseStoreSearchOpenListener
 import app.stores.model.StoreModel
 import app.stores.ui.ListItem
 import app.stores.ui.StoreItemFactory
 import app.stores.ui.StoresByCategoryStoreItem
 import app.storelocator.FeedViewModel
+import app.storelocator.ScreenViewModel
 import com.galdatec.hatch.R
+import com.galdatec.hatch.uicommon.navigation.MainScreenLink
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
 /**
  * The choose-my-store list (galdatec://main/list and galdatec://main/map): every store of the
  * store sync in sections, searched by name or city as the user types; tapping a store saves it as
- * the user's store (FeedViewModel.chooseStore). Arguments: isSelectable, screenLink.
+ * the user's store (FeedViewModel.chooseStore). Arguments: isSelectable, screenLink (the list's own
+ * link when none is given). The search bar opens and closes through ScreenViewModel's searchState.
  */
 class ChooseMyStoreFragment : Fragment(R.layout.fragment_choose_my_store) {
 
     private val viewModel: FeedViewModel by viewModel { parametersOf(isSelectionMode()) }
+
+    @JvmField
+    val screenLink: Lazy<MainScreenLink.Browse> = lazy { ArgumentSupplier(this, 0)() as MainScreenLink.Browse? ?: MainScreenLink.Browse.ListView2 }
+
+    @JvmField
+    val screenViewModel: Lazy<ScreenViewModel> = viewModel { ChooseStoreLinksProvider(this).invoke() as ParametersHolder }
 
     /** Whether the screen only picks a store for another screen. */
     fun isSelectionMode(): Boolean = arguments?.getBoolean("isSelectable") ?: false
@@ -35,7 +49,19 @@ class ChooseMyStoreFragment : Fragment(R.layout.fragment_choose_my_store) {
         super.onViewCreated(view, savedInstanceState)
         val list = view.findViewById<LinearLayout>(R.id.store_list)!!
         val emptyState = view.findViewById<TextView>(R.id.empty_state)!!
-        view.findViewById<EditText>(R.id.search_edit_text)!!.doAfterTextChanged { viewModel.search(it?.toString().orEmpty()) }
+        val searchField = view.findViewById<EditText>(R.id.search_edit_text)!!
+        searchField.doAfterTextChanged { viewModel.search(it?.toString().orEmpty()) }
+        val searchOpen = view.findViewById<View>(R.id.search_open_button)!!
+        val searchLayout = view.findViewById<View>(R.id.search_layout)!!
+        searchOpen.setOnClickListener(ChooseStoreSearchOpenListener(this))
+        view.findViewById<View>(R.id.search_close_button)!!.setOnClickListener(ChooseStoreSearchCloseListener(this))
+        screenViewModel.value.searchState.observe(viewLifecycleOwner) { state ->
+            val open = state == ScreenViewModel.SearchState.SEARCH_OPEN
+            searchLayout.visibility = if (open) View.VISIBLE else View.GONE
+            searchOpen.visibility = if (open) View.GONE else View.VISIBLE
+            // Closing clears the typed text, which brings back every store.
+            if (open) searchField.requestFocus() else searchField.text.clear()
+        }
 
         fun showSections() {
             list.removeAllViews()
