@@ -1,6 +1,6 @@
 package app.feed2;
 
-import app.commerce.RemovePriceRangeFilterRef;
+import app.commerce.FilterStateLambda.FilterSectionLambda.RemovePriceRangeFilterRef;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
