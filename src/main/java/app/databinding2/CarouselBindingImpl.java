@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.feed.card.CarouselItemBinding;
+import app.feed.card.ActionListBaseBinding;
 import app.feed.helpers.SelectContentTracker;
 import app.feed.spec.CardCarouselFeedItemSpec;
 import app.feed4.CarouselFeedItem;
@@ -35,9 +35,9 @@ public final class CarouselBindingImpl extends CarouselBinding {
 
     public final LinearLayout carouselLayout;
 
-    public final CarouselItemBinding leftCard;
+    public final ActionListBaseBinding leftCard;
 
-    public final CarouselItemBinding rightCard;
+    public final ActionListBaseBinding rightCard;
 
     static {
         String[] layouts = {"layout_card_carousel_item", "layout_card_carousel_item"};
@@ -46,7 +46,10 @@ public final class CarouselBindingImpl extends CarouselBinding {
     
     public CarouselBindingImpl(DataBindingComponent rootLayout, View contactView) {
         // Slots 0 to 2 are views; slots 3 and 4 hold the two included card bindings.
-        Object[] mapped = ViewDataBinding.mapBindings(rootLayout, contactView, 5, includes, null);
+        this(rootLayout, contactView, ViewDataBinding.mapBindings(rootLayout, contactView, 5, includes, null));
+    }
+
+    private CarouselBindingImpl(DataBindingComponent rootLayout, View contactView, Object[] mapped) {
         super((Object) rootLayout, contactView, 0);
         
         FrameLayout frame = (FrameLayout) mapped[0];
@@ -55,12 +58,12 @@ public final class CarouselBindingImpl extends CarouselBinding {
         this.progressBar.setTag(null);
         this.carouselLayout = (LinearLayout) mapped[2];
         this.carouselLayout.setTag(null);
-        this.leftCard = (CarouselItemBinding) mapped[3];
+        this.leftCard = (ActionListBaseBinding) mapped[3];
         if (this.leftCard != null) {
             // Links the child card back to this binding as its container.
             setContainedBinding(this.leftCard);
         }
-        this.rightCard = (CarouselItemBinding) mapped[4];
+        this.rightCard = (ActionListBaseBinding) mapped[4];
         if (this.rightCard != null) {
             setContainedBinding(this.rightCard);
         }
@@ -167,8 +170,8 @@ public final class CarouselBindingImpl extends CarouselBinding {
             }
             // The first half of the pair feeds the left card and the second half feeds the right
             // card.
-            firstCard = CardMapper.buildCards(root.getContext(), first);
-            secondCard = CardMapper.buildCards(root.getContext(), second);
+            firstCard = CardMapper.buildCards(getRoot().getContext(), first);
+            secondCard = CardMapper.buildCards(getRoot().getContext(), second);
             // Swap: visibility held the carousel value. Loading gives carousel 8 (GONE) and
             // progress 0 (VISIBLE); not loading gives the reverse.
             carouselVisibility = visibility;
@@ -183,21 +186,21 @@ public final class CarouselBindingImpl extends CarouselBinding {
         if ((data & 9L) != 0L) {
             this.progressBar.setVisibility(visibility);
             this.carouselLayout.setVisibility(carouselVisibility);
-            this.leftCard.setCardModel(firstCard);
-            this.rightCard.setCardModel(secondCard);
+            this.leftCard.setItemModel(firstCard);
+            this.rightCard.setItemModel(secondCard);
         }
         // Item state and header model go to both cards, each on its own bit together with 0x8.
         if (stateFlags != 0L) {
-            this.leftCard.setItemState(contentSpec);
-            this.rightCard.setItemState(contentSpec);
+            this.leftCard.setDisplayModel(contentSpec);
+            this.rightCard.setDisplayModel(contentSpec);
         }
         if (headerFlags != 0L) {
-            this.leftCard.setHeaderModel(status2);
-            this.rightCard.setHeaderModel(status2);
+            this.leftCard.setActionModel(status2);
+            this.rightCard.setActionModel(status2);
         }
         // Both cards bind within this pass, after their variables have been set above.
-        this.leftCard.executePendingBindings();
-        this.rightCard.executePendingBindings();
+        executeBindingsOn(this.leftCard);
+        executeBindingsOn(this.rightCard);
     }
     
     @Override
