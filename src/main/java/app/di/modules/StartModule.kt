@@ -275,10 +275,20 @@ val StartModule: Module = module {
     factory { app.conversations.ConversationParticipantFinder(get()) }
     factory { app.conversations.GetUnreadMessagesCountUseCase(get(), get()) }
     factory { app.product.GetHomeFeedItems(get()) }
-    viewModel { app.commerce.HomeViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { app.commerce.HomeViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { app.conversations.GeofenceStoreLoader(get(), mapper.StoreMapper) }
-    factory { app.conversations.UnreadCountUpdater(get(), get(), get()) }
+    factory { app.conversations.UnreadCountUpdater(get()) }
     viewModel {
         app.commerce.StoreCheckinViewModel(it.get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), androidApplication())
+    }
+
+    // The earn list's view model, given its list state (EarnFeedDataProvider), as
+    // FunctionsDefinitions builds it, and its use case over every activity that is not completed;
+    // no module registers them.
+    viewModel { FunctionsDefinitions(0)(this, it) as app.commerce.SectionKey }
+    factory {
+        app.activities.GetActivitiesUseCase(app.activities.ActivityRepository, object : app.activities.ActivityFilter {
+            override val predicate: (app.result.Activity2) -> Boolean = { true }
+        }, app.mapper.ActivityConverter())
     }
 }
