@@ -107,7 +107,10 @@ class ShopGraphQL(private val shop: Shop, schema: String) {
         },
         "getMayWeSuggest" to fetch { env ->
             val group = env.getArgument<String>("productGroup")
-            shop.products.filter { it["product_group"] == group || it["category"] == group }.map { feedProduct(it) }
+            // The product screen asks by its product's base sku: the other products of its category.
+            val product = shop.product("us$group")
+            shop.products.filter { it != product && (it["product_group"] == group || it["category"] == group || it["category"] == product?.get("category")) }
+                .map { feedProduct(it) }
         },
         "getSearchResults" to fetch { env -> searchResults(env) },
         "getSignupFlow" to fetch { env ->
@@ -190,10 +193,14 @@ class ShopGraphQL(private val shop: Shop, schema: String) {
         },
     )
 
+    /**
+     * A product as the feeds, recommendations and search give it: its sku is the base sku, without the
+     * shop's "us" prefix, which the app adds where it asks the shop (toUsZipCode, ProductRepository.getProduct).
+     */
     fun feedProduct(p: Json): Map<String, Any?> {
         val qty = shop.sizes(p).sumOf { s -> (s["stock"] as Map<String, Any?>).values.sumOf { (it as Number).toInt() } }
         return mapOf(
-            "id" to p["id"], "skuid" to p["id"], "sku" to p["sku"], "name" to p["name"], "brand" to p["brand"],
+            "id" to p["id"], "skuid" to p["id"], "sku" to (p["sku"] as String).removePrefix("us"), "name" to p["name"], "brand" to p["brand"],
             "price" to "%.2f".format((p["price"] as Number).toDouble()), "final_price" to "%.2f".format(shop.price(p)),
             "promo_text" to listOfNotNull(p["promo_text"]), "promotion_flag" to if (p["special_price"] != null) listOf("sale") else emptyList(),
             "promo_flags" to if (p["special_price"] != null) listOf(mapOf("name" to "sale", "text" to "Sale")) else emptyList<Any>(),

@@ -25,7 +25,7 @@ class MappedFlow (
 
         override suspend fun emit(value: PagingData<Value>) {
             // Unlike the loader's own mappings, this one carries categoryNames into categoryPaths.
-            // The sku goes to productLink, as in the loader, and productSku stays null.
+            // The sku goes to productSku, as in the loader.
             downstream.emit(value.map { item ->
                 CommerceFeedItem(
                     id = item.id.toString(),
@@ -39,8 +39,7 @@ class MappedFlow (
                     categoryPaths = item.categoryNames,
                     brand = item.brand,
                     productGroupId = item.productGroupId.toString(),
-                    productLink = item.sku,
-                    productSku = null,
+                    productSku = item.sku,
                 )
             })
         }

@@ -117,8 +117,7 @@ class SearchResultsLoader(
                     categoryPaths = emptyList(),
                     brand = product.brand,
                     productGroupId = product.productGroupId.toString(),
-                    productLink = product.sku,
-                    productSku = null,
+                    productSku = product.sku,
                 )
             } ?: emptyList()
             val state = SearchState.Suggestions(keyphrases, topItems)
@@ -143,8 +142,7 @@ class SearchResultsLoader(
                         categoryPaths = emptyList(),
                         brand = item.brand,
                         productGroupId = item.productGroupId.toString(),
-                        productLink = item.sku,
-                        productSku = null)
+                        productSku = item.sku)
                 }
                 val state = SearchState.NoResults(params.searchKeyword, keyphrases, ArrayList(topItems))
                 state

@@ -56,7 +56,7 @@ class ProductDetailViewModel(
     private val productInfoSource: ProductDetailsUseCase,
     similarSource: AdditionalItemsUseCase,
     val fetchUseCase: AsyncTask<ShareResult, CommerceDetailItem>,
-    private val catalogRepository: EventSender,
+    val catalogRepository: EventSender,
     private val analytics: StoreSyncTask,
     private val sessionStore: ProfileUseCase,
     private val configProvider: ConfigProvider,
@@ -148,6 +148,8 @@ class ProductDetailViewModel(
                     variants.setValue(result.sizes)
                     isLoading.set(false)
                     isRefreshing.set(false)
+                    // The product's view goes to the analytics service, without delaying the screen.
+                    viewModelScope.launch { SubmitResponseAction(result, this@ProductDetailViewModel)(this) }
                 }
             )
         }

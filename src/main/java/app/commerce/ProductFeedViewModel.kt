@@ -33,7 +33,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import address.regions.Either
 import app.store3.SearchState
+import kotlinx.coroutines.launch
 import product.SearchResultsLoader
+import product.SelectVariantUseCase
+import product.SizeFetcher
 
 /**
  * The product search screen's view model: it holds what the user searches for, which the sort and
@@ -41,7 +44,9 @@ import product.SearchResultsLoader
  */
 class ProductFeedViewModel(
     navigator: AppNavigator,
-    private val searchResultsLoader: SearchResultsLoader
+    private val searchResultsLoader: SearchResultsLoader,
+    val sizeFetcher: SizeFetcher,
+    private val selectVariantUseCase: SelectVariantUseCase
 ) : ViewModel(), FilterAndSortWidget.SortAndFilterCallback, FilterAndSortWidget.Listener {
 
     /**
@@ -118,7 +123,13 @@ class ProductFeedViewModel(
         navigationEvents.value = OneShotEvent(NavigationTarget.NavigateWithOptions(Uri.parse("galdatec://product/$sku")))
     }
 
+    /** The product and size group whose size the user picks for the wishlist (TimedSizeLoader). */
+    var selectedFavoriteItem: SelectedFavoriteItem? = null
+
+    /** A result's heart: its sizes with their stock are loaded, then one is picked for the wishlist. */
     fun onQuickAddClick(item: CommerceFeedItem) {
+        loadingState.value = true
+        viewModelScope.launch { TimedSizeLoader(item, this@ProductFeedViewModel).load(this) }
     }
 
     fun onFavoriteStoreClick(store: MyFavoriteStoreFeedItem) {
@@ -127,13 +138,40 @@ class ProductFeedViewModel(
     fun onBrowseClick() {
     }
 
-    fun onOptionSelected(id: Int) {
+    /** A size picked in the size dialog. */
+    fun onOptionSelected(id: Int) = selectSize(id)
+
+    /**
+     * Adds the selected product to the wishlist with size [sizeId] (none for a product without
+     * sizes): the snackbar tells of it, a failure shows the error toast.
+     */
+    fun selectSize(sizeId: Int?) {
+        val favorite = selectedFavoriteItem ?: return
+        viewModelScope.launch {
+            val params = SelectVariantUseCase.Params(favorite.zipCode, favorite.sizeGroupId, sizeId ?: 0)
+            when (selectVariantUseCase.fetch(params)) {
+                is Either.Left -> showError(true)
+                is Either.Right -> snackbar.value = OneShotEvent(Unit)
+            }
+        }
+    }
+
+    fun showError(show: Boolean) {
+        if (show) errorToast.value = OneShotEvent(Unit)
     }
 
     override fun onSortAndFilter(mode: FilterAndSortWidget.Mode) = select(mode)
 
     override fun select(mode: FilterAndSortWidget.Mode) {
     }
+
+    /** A product of the results on its way into the wishlist, with its size once picked. */
+    data class SelectedFavoriteItem(
+        val zipCode: String,
+        val size: Int?,
+        val sizeGroupId: Int,
+        val commerceFeedItem: CommerceFeedItem
+    )
 
     /** The filters and price range that narrow the results. */
     data class SelectedFilters(

@@ -32,14 +32,14 @@ class TimedSizeLoader(
 
                 val fetcher = viewModel.sizeFetcher
 
-                val sizesEither = fetcher.fetchSizes(zipCode)
+                val sizesEither = fetcher.fetch(zipCode)
 
                 when (sizesEither) {
                     is Either.Right -> {
                         val sizesResult = sizesEither.value
 
                         // Turn off loading
-                        viewModel.isLoading.value = false
+                        viewModel.loadingState.value = false
 
                         if (sizesResult.sizes.isEmpty()) {
                             viewModel.selectedFavoriteItem = ProductFeedViewModel.SelectedFavoriteItem(
@@ -65,13 +65,13 @@ class TimedSizeLoader(
                             } else {
                                 // With two or more sizes, the list goes to the UI so the user can
                                 // pick one.
-                                viewModel.showSizeSelection.value = OneShotEvent(sizesResult.sizes)
+                                viewModel.campaigns.value = OneShotEvent(sizesResult.sizes)
                             }
                         }
                     }
                     is Either.Left -> {
                         // Turn off loading
-                        viewModel.isLoading.value = false
+                        viewModel.loadingState.value = false
                         viewModel.showError(true)
                     }
                 }
@@ -80,10 +80,10 @@ class TimedSizeLoader(
             // Only the timeout is caught here; any other failure propagates to the caller.
             Logger2.logError(scope.simpleName(), "Getting prod sizes took too long", te)
 
-            // LiveData values must be set on the main thread, so the ready event switches to
+            // LiveData values must be set on the main thread, so the error toast switches to
             // Dispatchers.Main.
             withContext(Dispatchers.Main) {
-                viewModel.readyEvent.value = OneShotEvent(data = Unit)
+                viewModel.errorToast.value = OneShotEvent(Unit)
             }
         }
     }

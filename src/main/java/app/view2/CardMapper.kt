@@ -1,10 +1,13 @@
 package app.view2
 
 import android.content.Context
-import app.R
+import com.galdatec.hatch.R
 import app.feed4.CarouselChildFeedItem
 import app.feed4.CarouselFeedItem
+import app.feed4.ActivityCarouselItem
 import app.feed4.CarouselWrapper
+import app.feed4.CommerceCarouselItem
+import app.feed4.RewardCarouselItem
 import app.feed3.FeedItemType
 import java.text.DecimalFormat
 
@@ -23,8 +26,8 @@ object CardMapper {
     ): CarouselFeedItem? = when (cards) {
         is CarouselWrapper.RewardCarouselWrapper ->
             CarouselFeedItem(
-                title = cards.title ?: context.getString(R.string.feed_get_rewards),
-                items = cards.list.map { reward ->
+                cards.title ?: context.getString(R.string.feed_get_rewards),
+                ArrayList(cards.list.map { it as RewardCarouselItem }.map { reward ->
                     CarouselChildFeedItem(
                         id = reward.id,
                         type = FeedItemType.REWARD_CARD,
@@ -33,13 +36,13 @@ object CardMapper {
                             .format(reward.numberOfPoints),
                         imageLink = reward.imageLink,
                     )
-                }
+                })
             )
 
         is CarouselWrapper.ActivityCarouselWrapper ->
             CarouselFeedItem(
-                title = cards.title ?: context.getString(R.string.feed_navigation_earn),
-                items = cards.list.map { earn ->
+                cards.title ?: context.getString(R.string.feed_navigation_earn),
+                ArrayList(cards.list.map { it as ActivityCarouselItem }.map { earn ->
                     CarouselChildFeedItem(
                         id = earn.id,
                         type = FeedItemType.EARN_CARD,
@@ -50,13 +53,13 @@ object CardMapper {
                         ),
                         imageLink = earn.imageLink,
                     )
-                }
+                })
             )
 
         is CarouselWrapper.CommerceCarouselWrapper ->
             CarouselFeedItem(
-                title = cards.title ?: context.getString(R.string.feed_shop_favorites),
-                items = cards.list.map { commerce ->
+                cards.title ?: context.getString(R.string.feed_shop_favorites),
+                ArrayList(cards.list.map { it as CommerceCarouselItem }.map { commerce ->
                     CarouselChildFeedItem(
                         id = commerce.id,
                         type = FeedItemType.COMMERCE_CARD,
@@ -74,7 +77,7 @@ object CardMapper {
                         productGroup = commerce.productGroup,
                         productSku = commerce.productSku,
                     )
-                }
+                })
             )
 
         // Null is the only non-wrapper case, so the when needs no else branch.

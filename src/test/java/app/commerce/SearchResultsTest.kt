@@ -44,12 +44,12 @@ class SearchResultsTest {
         val results = differ.snapshot().items
         val header = results.first() as FeedItem.ProductResultsHeaderItem
         assertEquals(2, header.numOfItems)
-        assertEquals(listOf("us503003", "us504080"), results.drop(1).map { (it as FeedItem.ProductItem).commerceFeedItem.productLink })
+        assertEquals(listOf("503003", "504080"), results.drop(1).map { (it as FeedItem.ProductItem).commerceFeedItem.productSku })
 
         // A price bound narrows the same keyword's results (the deck at 60, not the shoe at 62).
         viewModel.selectedFilters.value = ProductFeedViewModel.SelectedFilters(null, SelectedPriceRange(null, 61))
         repeat(5) { if (differ.snapshot().items.size != 2) settle() }
-        assertEquals(listOf("us504080"), differ.snapshot().items.drop(1).map { (it as FeedItem.ProductItem).commerceFeedItem.productLink })
+        assertEquals(listOf("504080"), differ.snapshot().items.drop(1).map { (it as FeedItem.ProductItem).commerceFeedItem.productSku })
 
         viewModel.search("snorkel", false)
         repeat(5) { if (differ.snapshot().items.firstOrNull() !is FeedItem.NoResultsHeaderItem) settle() }

@@ -92,6 +92,8 @@ import app.product.ShareProductUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import product.EventSender
 import product.SelectVariantUseCase
+import product.SizeFetcher
+import app.di5.InterceptorServiceDefinitions
 import product.WishlistRemover
 import app.profile2.LogoutUseCase
 import app.profile3.DeleteAccountViewModel
@@ -202,7 +204,9 @@ val StartModule: Module = module {
     viewModel { ItemKey(get(), get(), get(), it.get()) }
     // The feeds' list states (FeedScopeDefinitions), which their fragments' parameter providers read; no module holds them.
     scope(org.koin.core.qualifier.named("UiScope")) { app.di10.FeedScopeDefinitions()(this) }
-    viewModel { ProductFeedViewModel(get(), get()) }
+    viewModel { ProductFeedViewModel(get(), get(), get(), get()) }
+    // The sizes of a search result that its heart adds to the wishlist (app.di6's AppModule would give it).
+    factory { InterceptorServiceDefinitions(1)(this, it) as SizeFetcher }
     // The search page's loader over the search query, as app.di6's ReaderFactory builds it.
     factory { ReaderFactory()(this, it) }
     // The rewards history: its loader (di.feature.FeatureModule's UseCaseFactory), the download

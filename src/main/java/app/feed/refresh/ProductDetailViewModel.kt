@@ -23,6 +23,7 @@ import app.ui.OneShotEvent
 import feed.navigation.FeedItemClickHandler
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import address.regions.AppError
 import address.regions.AsyncTask
 import address.regions.FlowUseCase
 
@@ -36,15 +37,15 @@ abstract class ProductDetailViewModel(favoriteSection: FavoriteSection, val prod
 
     private val productEventHandler = RefreshListener(this)
 
-    private val loadingFlag = ParcelableFlag()
+    val loadingFlag = ParcelableFlag()
 
     /**
      * Lets the click handler act first, then records the item as the selected product.
      */
-    private val selectContentTracker = object : SelectContentTracker {
+    private val selectContentTracker = object : SelectContentTracker() {
         override fun onItemSelected(view: View, item: FeedItem, position: Int) {
             sizeSelector.onItemSelected(view, item, position)
-            productRepository.selectedProduct.value = item
+            productRepository.store.value = item
         }
     }
 
@@ -56,19 +57,19 @@ abstract class ProductDetailViewModel(favoriteSection: FavoriteSection, val prod
      */
     private val sizeSelector = FeedItemClickHandler(favoriteSection, ProductEventForwarder(this))
 
-    private val productState = ObservableValue<OneShotEvent<FormattedMessage>>()
+    val productState = ObservableValue<OneShotEvent<FormattedMessage>>()
 
-    private val sizeItemsState = ObservableValue<OneShotEvent<ScreenState>>()
+    val sizeItemsState = ObservableValue<OneShotEvent<ScreenState>>()
 
-    private val colorState = ObservableValue<ColorItem>()
+    val colorState = ObservableValue<ColorItem>()
 
-    private val cartLoadingFlag = ParcelableFlag()
+    val cartLoadingFlag = ParcelableFlag()
 
-    private val productDetailsHolder = NoOpCallback()
+    val productDetailsHolder = NoOpCallback()
 
-    private val wishlistState = ObservableValue<CarouselWrapper>()
+    val wishlistState = ObservableValue<CarouselWrapper>()
 
-    private val imageLoader = CardCarouselFeedItemSpec(7)
+    val imageLoader = CardCarouselFeedItemSpec(7)
 
     fun fetchProduct(forceRefresh: Boolean) {
         loadingFlag.setEnabled(true)
@@ -80,7 +81,26 @@ abstract class ProductDetailViewModel(favoriteSection: FavoriteSection, val prod
             // if the flow completes without emitting.
             val result = flow.first()
 
-            result.fold({ handleResponseData(it) }, { onProductError(it) })
+            result.fold({ onProductError(it) }, { handleResponseData(it) })
         }
+    }
+
+    /** The loaded content ends the loading flag and shows. */
+    private fun handleResponseData(response: ProductResult) {
+        loadingFlag.setEnabled(false)
+        colorState.set(response.data)
+    }
+
+    /**
+     * A failed load ends the loading flag, clears the content and shows the error state: Forbidden
+     * with a refresh, any other failure with a reload.
+     */
+    private fun onProductError(failure: AppError) {
+        loadingFlag.setEnabled(false)
+        colorState.set(null)
+        sizeItemsState.set(OneShotEvent(
+            if (failure == AppError.Forbidden) ScreenState.ContentState(2132017459, 2132017458, RefreshFunction(this))
+            else ScreenState.ContentState(2132017467, 2132017466, ReloadFunction(this))
+        ))
     }
 }

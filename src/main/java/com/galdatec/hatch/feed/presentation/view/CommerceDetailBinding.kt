@@ -36,6 +36,7 @@ class CommerceDetailBinding private constructor(
     val sizeFitToggle: ImageView,
     val sizeFitExpandIcon: ImageView,
     val sizeChartLink: Button,
+    val suggestedProducts: TextView,
 ) : ViewBinding {
 
     override fun getRoot(): View = root
@@ -63,6 +64,7 @@ class CommerceDetailBinding private constructor(
             ViewCompat.requireViewById(view, R.id.sizeFitToggle),
             ViewCompat.requireViewById(view, R.id.sizeFitExpandIcon),
             ViewCompat.requireViewById(view, R.id.sizeChartLink),
+            ViewCompat.requireViewById(view, R.id.suggestedProducts),
         )
     }
 }

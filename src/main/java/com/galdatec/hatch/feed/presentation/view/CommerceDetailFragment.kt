@@ -8,7 +8,11 @@ import androidx.fragment.app.Fragment
 import app.commerce.ProductDetailViewModel
 import app.commerce.ShareResultHandler2
 import app.binding.navigateFromView
+import app.binding.showSnackbar
 import app.feed.ArgsFunction
+import app.feed4.CarouselChildFeedItem
+import app.feed4.CarouselWrapper
+import app.view2.CardMapper
 import app.feed.listeners.CommerceDataObserver
 import app.feed.listeners.CommerceDetailArgsFactory
 import app.feed.listeners.CommerceDetailErrorToastHandler
@@ -75,6 +79,19 @@ class CommerceDetailFragment : Fragment(R.layout.fragment_product_detail) {
             }
         })
         binding.progressBar.isVisible = viewModel.isLoading.get()
+        // A failed load or share tells of it in a snackbar.
+        viewModel.snackbarEvents.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
+                showSnackbar(view, viewModel.snackbarEvents.get())
+            }
+        })
+        // The suggested products, as the carousel's cards name them (title, then each product and price).
+        viewModel.nearbyMatchingItems.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
+                binding.suggestedProducts.post { showSuggestions() }
+            }
+        })
+        showSuggestions()
         viewModel.descriptionText.observe(owner, DescriptionVisibilityObserver(this))
         viewModel.featuresText.observe(owner) { ArgsFunction<SpannableStringBuilder?, Unit>(this, 1).invoke(it) }
         viewModel.variantsPickerEvent.observe(owner, CommerceDataObserver(this))
@@ -88,6 +105,13 @@ class CommerceDetailFragment : Fragment(R.layout.fragment_product_detail) {
             viewModel.isExpanded.set(true)
             viewModel.fetchUseCase.execute(product, ShareResultHandler2(viewModel))
         }
+    }
+
+    private fun showSuggestions() {
+        val carousel = CardMapper.buildCards(requireContext(), viewModel.nearbyMatchingItems.get()?.data?.first as? CarouselWrapper)
+        val cards = carousel?.childItems?.filterIsInstance<CarouselChildFeedItem>().orEmpty()
+        binding.suggestedProducts.isVisible = cards.isNotEmpty()
+        binding.suggestedProducts.text = (listOfNotNull(carousel?.title) + cards.map { "${it.title}  ${it.detail.orEmpty()}" }).joinToString("\n")
     }
 
     /** Shows the product's images; the first one fills the image view. */
