@@ -13,6 +13,7 @@ import app.model.Store
 import app.rewards.RewardDetailViewModel2
 import app.rewards.RewardRedeemTracker
 import app.rewards.listeners.ScopeProvider
+import app.feed.listeners.EarnFeedDataProvider
 import app.storelocator.StoreDetailViewModel
 import app.storelocator.StoreDetailsViewModel
 import com.galdatec.hatch.receipt.presentation.recognition.collector.InStoreReceiptData
@@ -67,6 +68,7 @@ class ModuleListTest {
             parametersOf(Address("Robin", "Hatch", "1 Main St", "Seattle", "WA", "98101", "US", null, "555-0100", null))
         },
         "app.rewards.ItemKey" to ScopeProvider(),
+        "app.commerce.SectionKey" to EarnFeedDataProvider(),
         "app.commerce.SurveyViewModel" to { parametersOf("301") },
         "app.commerce.SurveyViewModel2" to { parametersOf("304") },
         "app.ui.web.WebViewModel" to { parametersOf("galdatec://main/home", "Hatch") },
