@@ -81,7 +81,7 @@ class EarnEventHandler(private val target: Any, private val kind: Int) : Functio
                 viewModel.colorState.set(null)
                 // Forbidden gets its own message pair and a refresh action; every other error gets
                 // a reload action.
-                var event = OneShotEvent(
+                var event = OneShotEvent<ScreenState>(
                     if (failure == AppError.Forbidden)
                         ScreenState.ContentState(
                             2132017459,

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.commerce.SelectedStoreState
 import app.feed.helpers.FavoriteSection
+import app.feed.listeners.EarnEventHandler
 import app.feed.helpers.SelectContentTracker
 import app.feed.spec.CardCarouselFeedItemSpec
 import app.feed3.FeedItem
@@ -23,7 +24,6 @@ import app.ui.OneShotEvent
 import feed.navigation.FeedItemClickHandler
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import address.regions.AppError
 import address.regions.AsyncTask
 import address.regions.FlowUseCase
 
@@ -81,7 +81,7 @@ abstract class ProductDetailViewModel(favoriteSection: FavoriteSection, val prod
             // if the flow completes without emitting.
             val result = flow.first()
 
-            result.fold({ onProductError(it) }, { handleResponseData(it) })
+            result.fold({ EarnEventHandler(this@ProductDetailViewModel, 1).invoke(it) }, { handleResponseData(it) })
         }
     }
 
@@ -89,18 +89,5 @@ abstract class ProductDetailViewModel(favoriteSection: FavoriteSection, val prod
     private fun handleResponseData(response: ProductResult) {
         loadingFlag.setEnabled(false)
         colorState.set(response.data)
-    }
-
-    /**
-     * A failed load ends the loading flag, clears the content and shows the error state: Forbidden
-     * with a refresh, any other failure with a reload.
-     */
-    private fun onProductError(failure: AppError) {
-        loadingFlag.setEnabled(false)
-        colorState.set(null)
-        sizeItemsState.set(OneShotEvent(
-            if (failure == AppError.Forbidden) ScreenState.ContentState(2132017459, 2132017458, RefreshFunction(this))
-            else ScreenState.ContentState(2132017467, 2132017466, ReloadFunction(this))
-        ))
     }
 }
