@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
 import app.analytics.Analytics
+import app.feed.refresh.ProductDetailViewModel
 import com.galdatec.hatch.R
 
 /**
@@ -19,7 +19,7 @@ abstract class BaseFragment : Fragment() {
 
     abstract val title: String
 
-    abstract val viewModel: ViewModel
+    abstract val viewModel: ProductDetailViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_favorites_page, container, false)
