@@ -49,10 +49,30 @@ public abstract class SearchFeedBinding extends androidx.databinding.ViewDataBin
 
     public abstract void setViewModel(ProductFeedViewModel viewModel);
 
-    /** Inflates fragment_product_search, whose mapper gives a SearchFeedBindingImpl. */
+    /**
+     * Inflates fragment_product_search and binds it as the feed's mapper
+     * (com.galdatec.hatch.feed.presentation.DataBinderMapperImpl, left out until the bindings it
+     * names build) binds it: a SearchFeedBindingImpl.
+     */
     public static SearchFeedBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.galdatec.hatch.feed.R.layout.fragment_product_search, root, attachToRoot,
-                androidx.databinding.DataBindingUtil.getDefaultComponent());
+        View view = inflater.inflate(com.galdatec.hatch.feed.R.layout.fragment_product_search, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 10, SearchFeedBindingImpl.INCLUDES, SearchFeedBindingImpl.VIEWS_WITH_IDS);
+        SearchFeedBindingImpl binding = new SearchFeedBindingImpl(component, view, (ImageView) bindings[5], (SelectableBinding) bindings[2],
+                (ConstraintLayout) bindings[0], (TextInputEditText) bindings[7], (ConstraintLayout) bindings[1], (RecyclerView) bindings[9],
+                (SwipeRefreshLayout) bindings[8]);
+        binding.dirtyFlags = -1L;
+        if (binding.loadingLayout != null) {
+            androidx.databinding.BindingAccess.setContainedBinding(binding, binding.loadingLayout);
+        }
+        binding.headerLayout.setTag(null);
+        binding.bodyLayout.setTag(null);
+        view.setTag(2131362081, binding);
+        binding.invalidateAll();
+        return binding;
     }
 
 }
