@@ -22,9 +22,9 @@ import org.koin.core.context.GlobalContext
 /**
  * Chat as a user does it in the started program: signed in, galdatec://main/twilioChat opens the
  * inbox on the chat client that starts with the servers' stand-in's token (TwilioClientInitializer
- * through ChatApi); a tap on the conversation opens it, and two messages typed and sent there reach
- * the Twilio stand-in and show in the conversation, the customer's own, in place of the row that tells
- * who started the new conversation; an empty one is not sent.
+ * through ChatApi); a tap on the conversation opens it in its ConversationViewModel, and two messages
+ * typed and sent there (ConversationSendJob) reach the Twilio stand-in and show in the conversation as
+ * the customer's own; an empty one is not sent.
  */
 @RunWith(StartHost::class)
 class ChatMessageSendTest {
@@ -47,7 +47,7 @@ class ChatMessageSendTest {
         settle()
 
         val page = host.childFragmentManager.primaryNavigationFragment as ChatPageFragment
-        assertTrue(page.messages.value!!.single() is ConversationSummary.StartingMessage)
+        assertTrue(page.messages.value!!.isEmpty())
         fun send(text: String) {
             page.binding.input.setText(text)
             page.binding.sendButton.performClick()

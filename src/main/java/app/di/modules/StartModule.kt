@@ -295,4 +295,14 @@ val StartModule: Module = module {
             override val predicate: (app.result.Activity2) -> Boolean = { true }
         }, app.mapper.ActivityConverter())
     }
+
+    // The conversation screen's view model (ChatPageFragment), given its Params, as
+    // LoggingAndViewModelDefinition builds it, and the use cases it takes; no module registers them.
+    viewModel { app.di4.LoggingAndViewModelDefinition(1)(this, it) as app.conversation.ConversationViewModel }
+    factory { app.conversations.ConversationSyncHandler(get(), get()) }
+    factory { app.conversations.SendMessageUseCase(get(), get()) }
+    factory { app.conversations.SdkInstance(get()) }
+    factory { app.conversations.CreateConversationUseCase(get()) }
+    factory { app.conversations.GetProductLinkPreviewUseCase(get()) }
+    factory { app.conversations.GetMyFavStoreConversationUseCase(get(), get()) }
 }

@@ -47,6 +47,7 @@ class ModuleListTest {
     private val parameters: Map<String, () -> ParametersHolder> = mapOf(
         "app.deeplink.LoadingViewModel" to { parametersOf(MainScreenLink.Search, false) },
         "app.feed.viewmodel.EditProfileViewModel" to { parametersOf("robin@example.com") },
+        "app.conversation.ConversationViewModel" to { parametersOf(app.conversation.ConversationViewModel.Params("", null, null, false, null)) },
         "app.receipt.form.InStoreReceiptViewModel" to { parametersOf(ReceiptDataOrigin.MANUAL, InStoreReceiptData()) },
         "app.receipt.form.OnlineReceiptViewModel" to { parametersOf(ReceiptDataOrigin.MANUAL, OnlineReceiptData()) },
         "app.storelocator.StoreLocatorViewModel" to { parametersOf(false) },
