@@ -199,7 +199,7 @@ public final class SearchFeedBindingImpl extends SearchFeedBinding  {
             NavigationBindingsKt.navigateInActivity(this.bodyLayout, viewModelNavigationEventsValueGetContent);
         }
         // Runs on every pass, whatever bits were set.
-        loadingLayout.executePendingBindings();
+        executeBindingsOn(loadingLayout);
     }
 
     @Override
