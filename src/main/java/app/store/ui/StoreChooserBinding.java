@@ -181,9 +181,9 @@ public final class StoreChooserBinding extends ChatBaseBinding implements ClickL
             NavigationBindingsKt.navigateFromView(this.notificationLayout, navigationEvent);
         }
         // Included bindings are flushed on every pass, whatever the dirty bits.
-        this.closeButton.executePendingBindings();
-        this.chooseStoreLayout.executePendingBindings();
-        this.loadingLayout.executePendingBindings();
+        executeBindingsOn(this.closeButton);
+        executeBindingsOn(this.chooseStoreLayout);
+        executeBindingsOn(this.loadingLayout);
     }
 
     @Override
