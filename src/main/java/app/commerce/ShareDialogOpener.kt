@@ -13,7 +13,7 @@ class ShareDialogOpener(
 		p1.fold({
 			PromoDetailViewModel.postError(instance)
 		}) { result ->
-			instance.openShareDialog(result)
+			SearchResultNavigator(instance)(result)
 		}
 	}
 }

@@ -13,8 +13,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ObservableBoolean
-import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
@@ -26,13 +24,12 @@ import app.binding.bindBanner
 import app.binding.navigateFromView
 import app.binding.showSnackbar
 import callback.ClickCallback
-import app.commerce.CtaCallback
 import app.commerce.PromoDetailViewModel
 import app.commerce.ShareDialogOpener
-import app.commerce.popUpToRootNavOptions
-import app.databinding.LayoutBackButtonBinding
-import app.databinding.LayoutCloseButtonBinding
-import app.databinding.LayoutLoadingBinding
+import ui.popUpToRootNavOptions
+import app.ui.binding2.ClickListenerBinding as LayoutBackButtonBinding
+import app.ui.binding2.ImageButtonBinding as LayoutCloseButtonBinding
+import app.ui.binding2.SelectableBinding as LayoutLoadingBinding
 import app.store3.SortedPromoDetailDto
 import app.store3.SortedPromoDetailDto.SortedPromoItemDto
 import app.ui.OneShotEvent
@@ -106,11 +103,11 @@ class UploadBinding private constructor(
      * Clearing tags removes the markers used to locate views while mapping bindings.
      */
     init {
-        ctaContainer.tag = null
-        toolbarLayout.tag = null
+        container.tag = null
+        bottomLayout.tag = null
         // Included bindings are attached so they share this binding's lifecycle and rebinds.
         loadingLayout = bindings[11] as LayoutLoadingBinding?
-        setContainingBinding(loadingLayout)
+        setContainedBinding(loadingLayout)
         // Slot indices match the layout as mapped by sIncludes and sViewsWithIds.
         image = bindings[1] as ImageView
         image.tag = null
@@ -121,13 +118,13 @@ class UploadBinding private constructor(
         descriptionText = bindings[5] as TextView
         descriptionText.tag = null
         backButtonLayout = bindings[9] as LayoutBackButtonBinding?
-        setContainingBinding(backButtonLayout)
+        setContainedBinding(backButtonLayout)
         closeButtonLayout = bindings[10] as LayoutCloseButtonBinding?
-        setContainingBinding(closeButtonLayout)
+        setContainedBinding(closeButtonLayout)
         messageContainer = bindings[8] as FrameLayout
         messageContainer.tag = null
-        cardLayout.tag = null
-        titleText.tag = null
+        coordinatorLayout.tag = null
+        messageText.tag = null
         // Registers this object as the binding for the root view.
         setRootTag(root)
         // The ids 1 and 2 are what handleCallback switches on.
@@ -152,7 +149,7 @@ class UploadBinding private constructor(
     }
 
     override fun setViewModel(viewModel: PromoDetailViewModel?) {
-        mViewModel = viewModel
+        filterViewModel = viewModel
         synchronized(this) {
             // 0x100 is in every per-source mask, so each observable is read again and
             // re-registered against the new view model. The 0x200-only block is skipped, so click
@@ -168,22 +165,22 @@ class UploadBinding private constructor(
         // view model, neither click does anything.
         if (callbackId != 1) {
             if (callbackId == 2) {
-                val viewModel = mViewModel
+                val viewModel = filterViewModel
                 if (viewModel != null) {
-                    val navigation = viewModel.navigation
-                    val closeUri: Uri? = viewModel.args.closeUri
+                    val navigation = viewModel.shareResult
+                    val closeUri: Uri? = viewModel.params.onCloseDestinationUri
                     // Close either opens the configured destination or just goes back
                     val target: NavigationTarget =
-                        if (closeUri != null) NavigationTarget.DeepLink(closeUri, popUpToRootNavOptions) else NavigationTarget.EmptyMediaItem
+                        if (closeUri != null) NavigationTarget.NavigateWithOptions(closeUri, ::popUpToRootNavOptions) else NavigationTarget.EmptyMediaItem
                     navigation.value = OneShotEvent(target)
                     return
                 }
             }
         } else {
-            val viewModel = mViewModel
+            val viewModel = filterViewModel
             if (viewModel != null) {
                 // Back always pops, whatever closeUri holds.
-                viewModel.navigation.value = OneShotEvent(NavigationTarget.EmptyMediaItem)
+                viewModel.shareResult.value = OneShotEvent(NavigationTarget.EmptyMediaItem)
             }
         }
     }
@@ -196,7 +193,7 @@ class UploadBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModel = mViewModel
+        val viewModel = filterViewModel
         var title: String?
         var backButtonVisibility: Int
         var progressVisibility: Int
@@ -204,18 +201,18 @@ class UploadBinding private constructor(
         var imageReference: StorageReference?
         var shareClickListener: OnShareClickListenerImpl?
         var items: List<SortedPromoItemDto>?
-        var ctaCallback: CtaCallback?
+        var ctaCallback: PromoDetailViewModel.ItemHandler?
         var description: String?
         var loadingVisibility: Int
         var navigationEvent: OneShotEvent<NavigationTarget>?
         var snackbarEvent: OneShotEvent<*>?
-        var bannerEvent: OneShotEvent<*>?
+        var bannerEvent: OneShotEvent<app.binding.Banner>?
         if ((dirtyFlags and 0x37fL) != 0L) {
             if ((dirtyFlags and 0x301L) != 0L) {
                 val promoDetailData: LiveData<SortedPromoDetailDto>?
                 if (viewModel != null) {
-                    promoDetailData = viewModel.promoDetail
-                    ctaCallback = viewModel.ctaCallback
+                    promoDetailData = viewModel.detailItem
+                    ctaCallback = PromoDetailViewModel.ItemHandler(viewModel)
                 } else {
                     promoDetailData = null
                     ctaCallback = null
@@ -230,7 +227,7 @@ class UploadBinding private constructor(
                     promoDetail = null
                 }
                 if (promoDetail != null) {
-                    items = promoDetail.items
+                    items = promoDetail.buttons
                     title = promoDetail.title
                     description = promoDetail.description
                 } else {
@@ -245,7 +242,7 @@ class UploadBinding private constructor(
                 items = null
             }
             if ((dirtyFlags and 0x302L) != 0L) {
-                val snackbarField = if (viewModel != null) viewModel.snackbarEvent else null
+                val snackbarField = if (viewModel != null) viewModel.errorEvent else null
                 updateRegistration(1, snackbarField)
                 if (snackbarField != null) {
                     snackbarEvent = snackbarField.get()
@@ -257,7 +254,7 @@ class UploadBinding private constructor(
             }
             val argsFlags = dirtyFlags and 0x300L
             if (argsFlags != 0L) {
-                val args: PromoDetailViewModel.Args?
+                val args: PromoDetailViewModel.Params?
                 if (viewModel != null) {
                     // One listener instance is kept across rebinds, and only its view model
                     // reference is updated.
@@ -267,7 +264,7 @@ class UploadBinding private constructor(
                         onShareClickListener = shareClickListener
                     }
                     shareClickListener.value = viewModel
-                    args = viewModel.args
+                    args = viewModel.params
                 } else {
                     shareClickListener = null
                     args = null
@@ -291,7 +288,7 @@ class UploadBinding private constructor(
                 shareClickListener = null
             }
             if ((dirtyFlags and 0x304L) != 0L) {
-                val bannerField = if (viewModel != null) viewModel.bannerEvent else null
+                val bannerField = if (viewModel != null) viewModel.toastEvent else null
                 updateRegistration(2, bannerField)
                 if (bannerField != null) {
                     bannerEvent = bannerField.get()
@@ -303,7 +300,7 @@ class UploadBinding private constructor(
             }
             val shareFlags = dirtyFlags and 0x308L
             if (shareFlags != 0L) {
-                val shareInProgress: ObservableBoolean? = if (viewModel != null) viewModel.shareInProgress else null
+                val shareInProgress = if (viewModel != null) viewModel.isRefreshing else null
                 updateRegistration(3, shareInProgress)
                 val isSharing: Boolean
                 if (shareInProgress != null) {
@@ -327,7 +324,7 @@ class UploadBinding private constructor(
                 shareButtonVisibility = 0
             }
             if ((dirtyFlags and 0x310L) != 0L) {
-                val navigationData = if (viewModel != null) viewModel.navigation else null
+                val navigationData = if (viewModel != null) viewModel.shareResult else null
                 updateLiveDataRegistration(4, navigationData)
                 if (navigationData != null) {
                     navigationEvent = navigationData.value
@@ -340,7 +337,7 @@ class UploadBinding private constructor(
             if ((dirtyFlags and 0x320L) != 0L) {
                 // The image is loaded only when this LiveData changes or the binding is fully
                 // refreshed.
-                val imageData: LiveData<StorageReference>? = if (viewModel != null) viewModel.imageReference else null
+                val imageData: LiveData<StorageReference>? = if (viewModel != null) viewModel.imageUri else null
                 updateLiveDataRegistration(5, imageData)
                 if (imageData != null) {
                     imageReference = imageData.value
@@ -352,7 +349,7 @@ class UploadBinding private constructor(
             }
             val loadingFlags = dirtyFlags and 0x340L
             if (loadingFlags != 0L) {
-                val loading: ObservableBoolean? = if (viewModel != null) viewModel.loading else null
+                val loading = if (viewModel != null) viewModel.isLoading else null
                 updateRegistration(6, loading)
                 val isLoading: Boolean
                 if (loading != null) {
@@ -381,7 +378,7 @@ class UploadBinding private constructor(
             bannerEvent = null
         }
         if ((dirtyFlags and 0x301L) != 0L) {
-            val linearLayout = ctaContainer
+            val linearLayout = container
             val callback = ctaCallback!!
             // The container is cleared and rebuilt only when items are non-null. With null items,
             // the buttons from the last pass stay.
@@ -391,7 +388,7 @@ class UploadBinding private constructor(
                     // MaterialButton takes its style from the context, so each call-to-action
                     // button is themed through a wrapper context.
                     val button = MaterialButton(ContextThemeWrapper(linearLayout.context, 2132083630), null)
-                    button.text = item.label
+                    button.text = item.title
                     // Each button gets its own item, so a click reports that item to the shared
                     // callback.
                     button.setOnClickListener(WeblinkClickListener(callback, item))
@@ -399,7 +396,7 @@ class UploadBinding private constructor(
                 }
             }
             TextViewBindingAdapter.setText(descriptionText, description)
-            TextViewBindingAdapter.setText(titleText, title)
+            TextViewBindingAdapter.setText(messageText, title)
         }
         if ((dirtyFlags and 0x340L) != 0L) {
             // Only the included layout's root is toggled; its inner bindings are untouched.
@@ -409,10 +406,10 @@ class UploadBinding private constructor(
             // View.setTransitionName exists only from API 21.
             if (getBuildSdkInt() >= 21) {
                 image.transitionName = "image"
-                cardLayout.transitionName = "card_layout"
+                coordinatorLayout.transitionName = "card_layout"
             }
-            backButtonLayout!!.setOnClick(backClickCallback)
-            closeButtonLayout!!.setOnClick(closeClickCallback)
+            backButtonLayout!!.setListener(backClickCallback)
+            closeButtonLayout!!.setListener(closeClickCallback)
         }
         if ((dirtyFlags and 0x320L) != 0L) {
             ImageLoader.loadImage(image, imageReference)
@@ -428,13 +425,13 @@ class UploadBinding private constructor(
         }
         if ((dirtyFlags and 0x304L) != 0L) {
             // Banner, snackbar and navigation each run when their own source changes.
-            bindBanner(messageContainer, bannerEvent)
+            messageContainer.bindBanner(bannerEvent)
         }
         if ((dirtyFlags and 0x302L) != 0L) {
-            showSnackbar(cardLayout, snackbarEvent)
+            showSnackbar(coordinatorLayout, snackbarEvent)
         }
         if ((dirtyFlags and 0x310L) != 0L) {
-            navigateFromView(cardLayout, navigationEvent)
+            navigateFromView(coordinatorLayout, navigationEvent)
         }
         // Included layouts are bound after this one, so their own pending changes run in the same
         // pass.
@@ -490,7 +487,7 @@ class UploadBinding private constructor(
                 }
             }
             1 -> {
-                value as ObservableField<*>?
+                value as androidx.databinding.Observable?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 2L
@@ -499,7 +496,7 @@ class UploadBinding private constructor(
                 }
             }
             2 -> {
-                value as ObservableField<*>?
+                value as androidx.databinding.Observable?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 4L
@@ -508,7 +505,7 @@ class UploadBinding private constructor(
                 }
             }
             3 -> {
-                value as ObservableBoolean?
+                value as androidx.databinding.Observable?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 8L
@@ -535,7 +532,7 @@ class UploadBinding private constructor(
                 }
             }
             6 -> {
-                value as ObservableBoolean?
+                value as androidx.databinding.Observable?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x40L
@@ -568,19 +565,19 @@ class UploadBinding private constructor(
          */
         override fun onClick(view: View) {
             val viewModel = value!!
-            val detail = viewModel.promoDetail.value
+            val detail = viewModel.detailItem.value
             // The click is logged and shareInProgress is set before the link is requested. Setting
             // it hides the share button through slot 3 until the flag is cleared.
             if (detail != null) {
-                val event = AnalyticsEvent.Promo.ShareClicked(detail.id, detail.name)
+                val event = AnalyticsEvent.ShareEvent("promo_share", mapOf("screenName" to "promo_detail", "promoID" to detail.id, "promoName" to detail.title))
                 Analytics.log(event)
-                viewModel.shareInProgress.set(true)
+                viewModel.isRefreshing.set(true)
                 val opener = ShareDialogOpener(viewModel)
-                viewModel.shareLinkCreator.createLink(detail, opener)
+                viewModel.detailRepository.execute(detail, opener)
                 return
             }
-            // With no loaded detail, the view model's unavailable path handles the click instead.
-            PromoDetailViewModel.onShareUnavailable(viewModel)
+            // With no loaded detail there is nothing to share, so the share error is posted.
+            PromoDetailViewModel.postError(viewModel)
         }
     }
 
