@@ -23,7 +23,7 @@ public abstract class SheetBinding extends androidx.databinding.ViewDataBinding 
 
     public final CoordinatorLayout coordinatorContainer;
 
-    public ProductDetailViewModel viewModel;
+    public ProductDetailViewModel mViewModel;
 
     public SheetBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
         ConstraintLayout constraintContainer, CoordinatorLayout coordinatorContainer) {

@@ -142,7 +142,7 @@ public final class FeedRefreshBinding extends FeedContentBinding {
                 LiveData<List<FeedItem>> modelStoreListStateStores;
                 LiveData<FeedItem> modelStoreListStateSelectedStore;
                 if (modelStoreListState != null) {
-                    modelStoreListStateStores = modelStoreListState.stores;
+                    modelStoreListStateStores = modelStoreListState.storeList;
                     modelStoreListStateSelectedStore = modelStoreListState.selectedStore;
                 } else {
                     modelStoreListStateSelectedStore = null;
