@@ -26,7 +26,7 @@ import app.activities.ActivityCompletionChecker
 import app.activities.RewardsViewModel
 import app.activities.SubmitSurveyUseCase
 import app.activities.ToggleFavoriteUseCase
-import app.activities.ActivityFeedUseCase
+import app.activities.RewardActivitiesUseCase as ActivityFeedUseCase
 import app.activities.ActivityGrouper
 import app.activities.StashApiTokenRefAdapter
 import app.feed.RewardsMapper
@@ -80,7 +80,6 @@ import app.di5.PreferencesDefinitions
 import app.di6.CoreDefinitions as CoreDefinitions5
 import app.di5.ConverterDefinitions
 import app.di5.PromoDetailDefinitions
-import app.di5.FilterDefinitions
 import app.di5.AppServiceDefinitions
 import app.di5.ClientServiceDefinitions
 import app.di5.UseCaseServiceDefinitions

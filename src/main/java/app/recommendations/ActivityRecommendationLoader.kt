@@ -16,12 +16,12 @@ class ActivityRecommendationLoader(
     override suspend fun fetch(params: Any?): Either<AppError, CarouselWrapper> {
         // The query only gates success. A Left is returned unchanged, and a Right's value is
         // discarded.
-        when (val result = fetcher.query(RewardsViewModel.GetRewardsParams(2, true)).first()) {
-            is Either.Left -> return result
-            is Either.Right -> Unit
+        when (val result = fetcher.start(RewardsViewModel.GetRewardsParams(true)).first()) {
+            is Either.Left<AppError> -> return result
+            is Either.Right<*> -> Unit
         }
         // The rewards come from the selector, not from the query result.
-        val rewards = source.toRewardModels(ActivityRewardSelector.pickRewards(source))
+        val rewards = source.toRewardModels(source.pickRewards())
         return Either.Right(
             RewardCarouselWrapper(
                 title = "Things you might like",

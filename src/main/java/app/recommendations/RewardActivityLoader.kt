@@ -8,24 +8,24 @@ import address.regions.FlowUseCase
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-object RewardActivityLoader : FlowUseCase<LocationChecker, Either<AppError, Recommendations>>(), KoinComponent {
+object RewardActivityLoader : FlowUseCase<LocationChecker, Recommendations>(), KoinComponent {
     val repository: RewardsViewModel by inject()
     val cache: RewardItemCache by inject()
     override suspend fun process(params: LocationChecker) {
         val data = when (
-            val result = repository.query(
+            val result = repository.start(
                 RewardsViewModel.GetRewardsParams(
-                    2, params.id
+                    params.id
                 )
             )
                 .first()
         ) {
-            is Either.Left -> {
+            is Either.Left<AppError> -> {
                 // A failed query is forwarded unchanged, and nothing else is emitted.
                 emit(result)
                 return
             }
-            is Either.Right -> result.value
+            is Either.Right<app.catalog.RewardsData> -> result.value
         }
         val favorites = data.favoriteIds
         val rewards = data.rewards

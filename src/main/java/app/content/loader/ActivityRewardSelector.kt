@@ -4,8 +4,8 @@ import app.activity.ActivityCache
 import app.activity.ActivityRepository
 import app.feed4.ActivityCarouselItem
 import app.feed4.RewardCarouselItem
-import app.mapper.ActivityMapper
 import app.mapper.LocaleResolver
+import app.mapper.RewardMapper
 import app.pairs.RewardFilter
 import app.result.Activity2
 import app.result.RewardItem
@@ -14,9 +14,9 @@ import kotlin.random.Random
 class ActivityRewardSelector(
     val activityRepository: ActivityCache,
     val rewardRepository: ActivityRepository,
-    rewardFilter: RewardFilter,
-    mapper: ActivityMapper,
+    private val rewardFilter: RewardFilter,
     localeResolver: LocaleResolver,
+    mapper: RewardMapper,
 ) {
 
 
@@ -35,11 +35,12 @@ class ActivityRewardSelector(
         val percentage80Activities = arrayListOf<Activity2>()
         val recentActivities = arrayListOf<Activity2>()
         active.forEach {
-            // Activities in any other category are left out of the result.
-            when (it.campaignCategory) {
-                Activity2.CampaignCategory.NEW -> newActivities.add(it)
-                Activity2.CampaignCategory.PERCENTAGE80 -> percentage80Activities.add(it)
-                Activity2.CampaignCategory.RECENT -> recentActivities.add(it)
+            // Activities in any other category are left out of the result. The selection keys are
+            // the rewards' campaign_category values, read from the activity's extra_data.
+            when (RewardItem.Category.values().find { category -> category.key == it.extraData["campaign_category"] }) {
+                RewardItem.Category.NEW -> newActivities.add(it)
+                RewardItem.Category.PERCENTAGE80 -> percentage80Activities.add(it)
+                RewardItem.Category.RECENT -> recentActivities.add(it)
                 else -> {}
             }
         }
@@ -74,7 +75,7 @@ class ActivityRewardSelector(
             it.startTime < System.currentTimeMillis() &&
                     (it.endTime ?: Long.MAX_VALUE) > System.currentTimeMillis()
         }
-        rewards = RewardFilter.excludeRedeemed(rewards, rewardRepository.getRedeemed())
+        rewards = rewardFilter.excludeRedeemed(rewards, rewardRepository.getRedeemed())
         rewards = rewards.filter {
             it.quantity > 0
         }
@@ -108,14 +109,14 @@ class ActivityRewardSelector(
         // Only the first 30 are mapped, so the leading picks always survive the cut.
         return ArrayList(activities.take(30).map { activity ->
             val imageUri = (activity.rewardIds()).firstOrNull()
-            ActivityCarouselItem(activity.points, activity.id, activity.title, imageUri)
+            ActivityCarouselItem(activity.id, activity.title, activity.points, imageUri)
         })
     }
 
     fun toRewardModels(rewards: ArrayList<RewardItem>): ArrayList<RewardCarouselItem> {
         return ArrayList(rewards.take(30).map { reward ->
             val imageUri = reward.images.firstOrNull()
-            RewardCarouselItem(reward.numberOfPoints, reward.id, reward.title, imageUri)
+            RewardCarouselItem(reward.id, reward.title, reward.numberOfPoints, imageUri)
         })
     }
 }

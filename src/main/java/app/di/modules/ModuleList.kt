@@ -39,6 +39,7 @@ import org.koin.dsl.module
  */
 object ModuleList {
     val modules: List<Module> = listOf(
+        Module().also(app.di6.AppModule()),
         ReceiptModule,
         StoresModule,
         module(moduleDeclaration = StoreModuleLambda),

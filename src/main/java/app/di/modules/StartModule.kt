@@ -1,22 +1,13 @@
 package app.di.modules
 
 import app.host.ActivityResultNotifier
-import app.di5.ConverterDefinitions
-import app.di6.CardNumberFactory
-import app.di6.ProfileOrRepositoryFactory
-import app.mapper.ProductConverter
-import app.product.ProductFeedRepository
 import app.feed.refresh.ProductFavoritesViewModel
 import app.feed.refresh.FavoritesViewModel
 import di.feature.FeedViewModelFactory
 import app.commerce.ProductFeedViewModel
-import app.activities.GetActivityByIdUseCase
 import app.activities.NetworkErrorMapper
 import app.datasource.DataFetcher
-import app.di5.ReviewServiceDefinitions
 import app.di6.BundleOrStatsFactory
-import app.di6.FactoryDefinitionE
-import app.feed.Redeemer
 import app.di10.CardViewModelDefinitions
 import app.rewards.EditorViewModel
 import app.rewards.ItemKey
@@ -25,25 +16,7 @@ import app.rewards.RewardDetailViewModel
 import app.rewards.RewardRedeemTracker
 import app.rewards.RewardDetailViewModel2
 import app.di10.RemoteConfigDefinitions
-import app.di5.NewRelicServiceDefinitions
-import app.di5.ViewModelServiceDefinitions
-import app.di6.RouterFactory
-import app.di6.SwitchingFactoryDefinitionC
-import app.feed.GetRewardItemUseCase
-import app.feed.RewardItemObserver
 import app.feed.ShareRewardUseCase
-import app.feed.GetRewardsUseCase
-import app.inject.ClientDefinitions
-import app.inject.CoordinatorDefinitions
-import app.inject.ProviderDefinitions
-import app.inject.UseCaseDefinitions
-import app.mapper.OrderInteractor
-import app.mapper.RewardAvailabilityMapper
-import app.di2.rewardAvailabilityMapperFactory
-import app.mapper.RewardMapper
-import app.mapper.RewardStatusMapper
-import app.mapping.RedeemedRewardMapper
-import app.pairs.ResultPair
 import app.download.DownloadHelper
 import app.profile3.RewardsHistoryViewModel
 import di.feature.UseCaseFactory
@@ -80,60 +53,39 @@ import app.commerce.ShareViewModel
 import store.StoreSource
 import app.di10.CommerceViewModelDefinitions
 import app.di4.SiteApiFactory
-import app.di6.ManagerFactory
-import app.di6.ReaderFactory
-import app.di6.ServiceFactory2
-import app.inject.DependencyDefinition
-import app.inject.PresenterDefinitions
 import app.mapper.ProductItemMapper
 import app.mapping.ProductDtoMapper
 import app.product.AdditionalItemsUseCase
 import app.product.ShareProductUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import product.EventSender
-import product.SelectVariantUseCase
-import product.WishlistRemover
 import app.profile2.LogoutUseCase
 import app.profile3.DeleteAccountViewModel
 import app.stash.profile.AppNavigator
 import di.feature.RepositoryFactory
 import app.profile3.EditProfileViewModel
 import app.profile3.ProfileValidators
-import app.activities.ActivityCompletionChecker
-import app.activities.RedeemUseCase
 import app.activities.ShareActivityUseCase
 import com.galdatec.hatch.feed.domain.usecase.activity.CreditActivityUseCase
 import app.activities.SurveySource
-import app.activities.ToggleFavoriteUseCase
 import app.commerce.EarnDetailViewModel
 import app.di10.DateFormatDefinitions
-import app.di5.ContentServiceDefinitions
-import app.di6.FactoryDefinitionD
-import app.inject.ListDefinitions
 import app.mapper.ErrorResultMapper
-import app.pairs.RewardFilter
-import app.activities.GetActivityUseCase
-import app.di6.ViewModelOrHelperFactory
 import app.activities.GetNextSurveyUseCase
 import app.activities.SubmitSurveyUseCase
 import app.activities.SurveyActivityFilter
-import app.activity.SurveyRepository
 import app.commerce.SurveyViewModel
-import app.di2.appNavigatorFactory
 import app.commerce.SurveyViewModel2
-import app.di5.RepositoryServiceDefinitions
-import app.mapper.ErrorMapper
 
 /**
  * Definitions that the start and the modules of the list read while the modules that hold them are
- * still out of the build, each as its own module gives it: the auth state repository and the
- * check-in's activity lookup (app.di6.AppModule). Each leaves this module
- * when its own module comes in.
+ * still out of the build, as its own module gives it: the auth state repository
+ * (di.feature.FeatureModule). It leaves this module when its own module comes in.
  * No module of the first commit registers these: StoreService, which the sign-in repository is
  * built with; the code redemption that the check-in use case (app.di2.AppModule) is built with, and
  * the two mappers of the activity lookup; DataFetcher, which StatusViewModel (app.di13.ServiceModule) is built with; the profile
  * updater of EditProfileViewModel2 (BundleOrStatsFactory's other variant).
- * The redeem of a reward: Redeemer (app.di6.AppModule, through FactoryDefinitionE), the one RewardRedeemTracker that the reward detail and the
+ * The redeem of a reward: the one RewardRedeemTracker that the reward detail and the
  * redeem screens share, the redeem screen's EditorViewModel (app.di10.CardViewModelDefinitions), the
  * review screen's RewardDetailViewModel, given the shipping address, and the success screen's
  * ItemsViewModel; the rewards history's loader, download manager and view model. The profile's logout use case (app.profile2) and the edit-profile screen's view model with its validators and size charts.
@@ -143,58 +95,34 @@ val StartModule: Module = module {
     single { StoreService() }
     // The activity's results that LocationSettingsHelper waits on (the location settings' dialog).
     single { ActivityResultNotifier() }
-    factory { ReviewServiceDefinitions(1)(this, it) as GetActivityByIdUseCase }
     factory { ProductDetailMapper() }
     factory { NetworkErrorMapper() }
     factory { CodeRedemptionService(get(), get(), get()) }
     factory { EventLocationDtoToRecordMapper() }
     factory { DataFetcher(get()) }
     factory { BundleOrStatsFactory(1)(this, it) as ProfileUpdater }
-    // The product details (CommerceDetailFragment), as app.di6.AppModule gives them; no module registers the screen's view model, its analytics tracker or the events
+    // The product details (CommerceDetailFragment), as StartModule builds them; no module registers the screen's view model, its analytics tracker or the events
     // API that its product-view event goes to (app.di4.SiteApiFactory).
     single { SiteApiFactory()(this, it) }
     factory { RecommendationProductRepository(get()) }
     factory { ProductDtoMapper() }
     factory { ProductItemMapper() }
-    factory { ServiceFactory2()(this, it) }
-    factory { ManagerFactory()(this, it) }
     factory { AdditionalItemsUseCase(get(), get()) }
     factory { ShareProductUseCase() }
     factory { AnalyticsService(get(), get()) }
     factory { EventSender(get()) }
-    factory { PresenterDefinitions(1)(this, it) as SelectVariantUseCase }
-    factory { DependencyDefinition(1)(this, it) as WishlistRemover }
     factory { AnalyticsTracker(get()) }
     viewModel { CommerceViewModelDefinitions(0)(this, it) as ProductDetailViewModel }
     single { StoreSource() }
     viewModel { ShareViewModel(it.get(), ShareStore(get())) }
     // The favourites' products page (ProductFavoritesFragment): its wishlist loader, which
     // di.feature.FeedViewModelFactory builds (di.feature.FeatureModule is still out), and its view model, which no module registers.
-    factory { ProfileOrRepositoryFactory(0)(this, it) as ProductFeedRepository }
-    factory { CardNumberFactory()(this, it) }
-    single { ConverterDefinitions(1)(this, it) as ProductConverter }
     factory { FeedViewModelFactory()(this, it) }
     viewModel { ProductFavoritesViewModel(get(), get(), get(), get()) }
     viewModel { FavoritesViewModel(it.getOrNull(), get()) }
-    factory(definition = appNavigatorFactory)
     single { RewardRedeemTracker() }
-    factory { FactoryDefinitionE()(this, it) as Redeemer }
     viewModel { RewardDetailViewModel(get(), it.get(), get(), get()) }
-    // The reward detail's view model (app.di10.RemoteConfigDefinitions' kind 0) and what
-    // app.di6.AppModule gives it: the reward's use case (with the rewards' query and mappers, the
-    // user's redemptions and the order's pair of caches), its update observer, the favourite toggle
-    // (app.feed's ToggleFavoriteUseCase) and the share use case.
-    factory { RouterFactory()(this, it) as GetRewardItemUseCase }
-    factory { ClientDefinitions(1)(this, it) as GetRewardsUseCase }
-    single { UseCaseDefinitions(1)(this, it) as RewardMapper }
-    factory(definition = rewardAvailabilityMapperFactory)
-    single { ProviderDefinitions(1)(this, it) as RewardStatusMapper }
-    single { CoordinatorDefinitions(1)(this, it) as RedeemedRewardMapper }
-    factory { app.inject.ViewModelDefinitions(1)(this, it) as ResultPair }
-    single { app.inject.RepositoryDefinitions(1)(this, it) as OrderInteractor }
-    factory { NewRelicServiceDefinitions(1)(this, it) as RewardItemObserver }
-    factory { SwitchingFactoryDefinitionC(0)(this, it) as app.feed.ToggleFavoriteUseCase }
-    factory { ViewModelServiceDefinitions(1)(this, it) as ShareRewardUseCase }
+    // The reward detail's view model (app.di10.RemoteConfigDefinitions' kind 0).
     viewModel { RemoteConfigDefinitions(0)(this, it) as RewardDetailViewModel2 }
     viewModel { CardViewModelDefinitions()(this, it) as EditorViewModel }
     viewModel { ItemsViewModel(get()) }
@@ -203,8 +131,6 @@ val StartModule: Module = module {
     // The feeds' list states (FeedScopeDefinitions), which their fragments' parameter providers read; no module holds them.
     scope(org.koin.core.qualifier.named("UiScope")) { app.di10.FeedScopeDefinitions()(this) }
     viewModel { ProductFeedViewModel(get(), get()) }
-    // The search page's loader over the search query, as app.di6's ReaderFactory builds it.
-    factory { ReaderFactory()(this, it) }
     // The rewards history: its loader (di.feature.FeatureModule's UseCaseFactory), the download
     // manager and its view model, which no module registers.
     factory { UseCaseFactory()(this, it) }
@@ -224,24 +150,17 @@ val StartModule: Module = module {
             ProfileValidators(get(), get(), get(), get(), get(), get(), get(), get()),
             get(), get(), get(), get(), get())
     }
-    // The surveys, as app.di6.AppModule gives them (GetActivityUseCase, GetNextSurveyUseCase with
-    // its survey filter, SubmitSurveyUseCase, the error mapper, the completion check); no module
-    // registers the survey's view model.
-    single { ErrorMapper() }
-    factory { ViewModelOrHelperFactory(0)(this, it) as GetActivityUseCase }
+    // The surveys' GetNextSurveyUseCase with its survey filter and SubmitSurveyUseCase, built
+    // otherwise than app.di6.AppModule builds them; no module registers the survey's view model.
     factory { GetNextSurveyUseCase(get(), SurveyActivityFilter()) }
     factory { SubmitSurveyUseCase(get(), get(), get(), get()) }
-    factory { RepositoryServiceDefinitions(1)(this, it) as ActivityCompletionChecker }
     viewModel { SurveyViewModel2(it.get(), get(), get(), get(), get()) }
     viewModel { SurveyViewModel(it.get(), get(), get(), get(), get()) }
     // The activity detail's view model (app.di10.DateFormatDefinitions' kind 0) with the code
     // redemption, favourite and additional items that app.di6.AppModule gives it; the share use
     // case takes the web domain ("4701") as ShareRewardUseCase does.
-    factory { ContentServiceDefinitions(1)(this, it) as RedeemUseCase }
     factory { ErrorResultMapper() }
-    factory { ListDefinitions(1)(this, it) as RewardFilter }
     factory { SurveySource(get(), get(), get()) }
-    factory { FactoryDefinitionD()(this, it) as ToggleFavoriteUseCase }
     factory { ShareActivityUseCase(get(named("4701"))) }
     // The points of an activity claimed as its link opens, credited by the creditActivity function.
     factory { CreditActivityUseCase(get(), get()) }
@@ -264,8 +183,6 @@ val StartModule: Module = module {
     // app.stores.ui.StoreModuleLambda's promo box (an object), the home feed's content loader and
     // promo source and the sorted promo mapper (app.di6.AppModule), the promo's sources and share.
     single { app.database.stores.PromoDetailStore }
-    single { app.di5.PromoDetailDefinitions(1)(this, it) as app.conversation.mapping.SortedPromoDetailMapper }
-    single { promo.PromoSource() }
     factory { app.content.loader.ContentLoader(get(), get()) }
     factory { app.content.loader.SourceRepository(get(), get()) }
     viewModel { app.commerce.PromoDetailViewModel(it.get(), get(), get(), app.promo.SharePromoUseCase(), get<address.regions.DeepLinkResolver>(), get()) }

@@ -67,6 +67,7 @@ class ModuleListTest {
             parametersOf(Address("Robin", "Hatch", "1 Main St", "Seattle", "WA", "98101", "US", null, "555-0100", null))
         },
         "app.rewards.ItemKey" to ScopeProvider(),
+        "app.commerce.SectionKey" to app.feed.listeners.EarnFeedDataProvider(),
         "app.commerce.SurveyViewModel" to { parametersOf("301") },
         "app.commerce.SurveyViewModel2" to { parametersOf("304") },
         "app.ui.web.WebViewModel" to { parametersOf("galdatec://main/home", "Hatch") },
