@@ -40,7 +40,6 @@ import app.observable.ObservableValue
 import app.observable.ParcelableFlag
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBinding.IncludedLayouts
-import app.observable.adapters.TextAdapters
 import app.ui.LinkSpan
 import app.ui.OneShotEvent
 import app.ui.binding2.ImageButtonBinding
@@ -293,7 +292,7 @@ class DetailBinding private constructor(
   override fun setVariable(variableId: Int, variable: Any?): Boolean {
     when(variableId) {
       13 -> {
-        setModel(variable as CardCarouselFeedItemSpec?)
+        setHeaderModel(variable as CardCarouselFeedItemSpec?)
         return true
       }
       16 -> {
@@ -306,8 +305,8 @@ class DetailBinding private constructor(
     }
   }
 
-  public override fun setModel(model: CardCarouselFeedItemSpec?) {
-    this.model = model
+  public override fun setHeaderModel(model: CardCarouselFeedItemSpec?) {
+    this.headerModel = model
     synchronized(this) {
       dirtyFlags = dirtyFlags or 0x800L
     }
@@ -330,37 +329,33 @@ class DetailBinding private constructor(
         1 -> {
             val viewModel = this.viewModel
             if (viewModel != null) {
-                val checkinStatus = viewModel.checkinStatus.value
-                // The status is mapped through its ordinal. A null status gives -1, and the click
-                // then does nothing.
-                when (when (checkinStatus) {
-                    null -> -1
-                    else -> StoreCheckinViewModel.WhenMappings.switchMap[checkinStatus.ordinal]
-                }) {
-                    1 -> {
-                        val store = viewModel.store
+                // A null status, MUST_BE_IN_STORE or CHECK_IN_SUCCESS: the click does nothing.
+                when (viewModel.storeRequirement.value) {
+                    CheckinStatus.CHECK_IN -> {
+                        val store = viewModel.nearestGeofence
                         // With no store the click is ignored and no progress is shown.
                         if (store != null) {
                             // The in-flight flag is raised before the use case runs.
                             // executeBindings shows the loading view whenever this flag is
                             // enabled.
-                            viewModel.checkinInFlight.set(true)
-                            val activity = viewModel.activityDetail.value
+                            viewModel.isLoading.set(true)
+                            val activity = viewModel.activityLiveData.value
                             // When no activity detail is loaded, an empty activity id is sent.
-                            val parameters = Pair(store, activity?.activityId ?: "")
-                            viewModel.checkInUseCase.execute(parameters, CheckInResultHandler(viewModel, store))
+                            val parameters = Pair(store, activity?.id ?: "")
+                            viewModel.favoriteUseCase.execute(parameters, CheckInResultHandler(viewModel, store))
                         }
                     }
-                    2 -> viewModel.checkinPromptEvent.setValue(OneShotEvent(Unit))
-                    3 -> viewModel.checkinNoticeEvent.setValue(OneShotEvent(Unit))
+                    CheckinStatus.PERMISSION_NEEDED -> viewModel.navigationLiveData.setValue(OneShotEvent(Unit))
+                    CheckinStatus.LOCATION_OFF -> viewModel.dismissLiveData.setValue(OneShotEvent(Unit))
+                    else -> {}
                 }
             }
         }
 
         2 -> this.viewModel?.apply {
-            navigation.setValue(
+            checkinLiveData.setValue(
                 OneShotEvent(
-                    params.url?.let { NavigationTarget.NavigateWithOptions(Uri.parse(it), PopUpToRootNavOptionsRef) }
+                    params.onCloseDestinationUri?.let { NavigationTarget.NavigateWithOptions(it, PopUpToRootNavOptionsRef()) }
                         ?: NavigationTarget.EmptyMediaItem,
                 )
             )
@@ -374,7 +369,7 @@ class DetailBinding private constructor(
       dirtyFlags = this.dirtyFlags
       this.dirtyFlags = 0L
     }
-    val spec: CardCarouselFeedItemSpec? = this.model
+    val spec: CardCarouselFeedItemSpec? = this.headerModel
     val viewModel: StoreCheckinViewModel? = this.viewModel
     var carouselsItem: CarouselsItem? = null
     var navigationEvent: OneShotEvent<NavigationTarget>? = null
@@ -395,7 +390,7 @@ class DetailBinding private constructor(
     // reads.
     if ((dirtyFlags and 0x37efL) != 0L) {
       if ((dirtyFlags and 0x3001L) != 0L) {
-        val checkinStatusField = viewModel?.checkinStatus
+        val checkinStatusField = viewModel?.storeRequirement
         // updateRegistration serves the observable fields (ids 0, 6 and 10) and
         // updateLiveDataRegistration serves the LiveData fields. Each id must match its case in
         // onFieldChange.
@@ -403,30 +398,30 @@ class DetailBinding private constructor(
         checkinStatus = checkinStatusField?.value as CheckinStatus?
       }
       if ((dirtyFlags and 0x3002L) != 0L) {
-        val infoDialogLiveData = viewModel?.infoDialog
+        val infoDialogLiveData = viewModel?.favoriteLiveData
         updateLiveDataRegistration(1, infoDialogLiveData)
         infoDialogEvent = infoDialogLiveData?.value
       }
       if ((dirtyFlags and 0x3004L) != 0L) {
-        val toastLiveData = viewModel?.toast
+        val toastLiveData = viewModel?.pointsLiveData
         updateLiveDataRegistration(2, toastLiveData)
         toastEvent = toastLiveData?.value
       }
       // The click handler is a plain property that is not observed, so it is refreshed only when
       // the view model changes or on a full rebind.
-      itemClickHandler = if ((dirtyFlags and 0x3000L) != 0L && viewModel != null) viewModel.itemClickHandler else null
+      itemClickHandler = if ((dirtyFlags and 0x3000L) != 0L && viewModel != null) viewModel.webLinkHandler else null
       if ((dirtyFlags and 0x3008L) != 0L) {
-        val imageUrlLiveData = viewModel?.imageUrl
+        val imageUrlLiveData = viewModel?.titleLiveData
         updateLiveDataRegistration(3, imageUrlLiveData)
         imageUrl = imageUrlLiveData?.value
       }
       if ((dirtyFlags and 0x3020L) != 0L) {
-        val navigationLiveData = viewModel?.navigation
+        val navigationLiveData = viewModel?.checkinLiveData
         updateLiveDataRegistration(5, navigationLiveData)
         navigationEvent = navigationLiveData?.value
       }
       if ((dirtyFlags and 0x3040L) != 0L) {
-        val checkinInFlight = viewModel?.checkinInFlight
+        val checkinInFlight = viewModel?.isLoading
         updateRegistration(6, checkinInFlight)
         progressVisible = checkinInFlight?.enabled ?: false
       }
@@ -434,7 +429,7 @@ class DetailBinding private constructor(
       if (activityFlags != 0L) {
         val activityLiveData: LiveData<ActivityDetailItem>?
         if (viewModel != null) {
-          activityLiveData = viewModel.activityDetail
+          activityLiveData = viewModel.activityLiveData
           // LinkOpener is created once and re-pointed at the current view model, so spans built in
           // later passes share one instance.
           linkOpener = this.linkOpener
@@ -451,9 +446,9 @@ class DetailBinding private constructor(
         // Without an activity, the count stays 0 and the content and subtitle stay null.
         val activity = activityLiveData?.value
         if (activity != null) {
-          itemCount = activity.itemCount
-          content = activity.content
-          subtitle = activity.subtitle
+          itemCount = activity.points
+          content = activity.description
+          subtitle = activity.title
         }
         val noActivity = activity == null
         if (activityFlags != 0L) {
@@ -465,23 +460,23 @@ class DetailBinding private constructor(
         loadingColor = ViewDataBinding.getColorFromResource(root, colorRes)
       }
       if ((dirtyFlags and 0x3100L) != 0L) {
-        val bannerLiveData = viewModel?.banner
+        val bannerLiveData = viewModel?.errorLiveData
         updateLiveDataRegistration(8, bannerLiveData)
         bannerEvent = bannerLiveData?.value
       }
       if ((dirtyFlags and 0x3200L) != 0L) {
-        val snackbarLiveData = viewModel?.snackbar
+        val snackbarLiveData = viewModel?.detailsLiveData
         updateLiveDataRegistration(9, snackbarLiveData)
         snackbarEvent = snackbarLiveData?.value
       }
       if ((dirtyFlags and 0x3400L) != 0L) {
-        val carouselsField = viewModel?.carousels
+        val carouselsField = viewModel?.eventLiveData
         updateRegistration(10, carouselsField)
         carouselsItem = carouselsField?.value as CarouselsItem?
       }
     }
     if ((dirtyFlags and 0x2000L) != 0L) {
-      headerIcon.setOnClickListener(linkCallback)
+      headerIcon?.setListener(linkCallback)
       checkinButton.setOnClickListener(primaryActionCallback)
       if (ViewDataBinding.getBuildSdkInt() >= 21) {
         imageView.setTransitionName("image")
@@ -492,7 +487,7 @@ class DetailBinding private constructor(
       loadingView.setIndex(loadingColor)
       TextBinder.setItemCountText(badgeTextView, itemCount, true)
       val view = contentTextView
-      val toggleView = toggleTextView
+      val toggleView = titleText
       // HTML content as plain text, with each web URL made clickable
       val text: CharSequence
       if (content != null) {
@@ -506,7 +501,7 @@ class DetailBinding private constructor(
           val start = matcher.start()
           val end = matcher.end()
           val url = matcher.group()
-          spannable.setSpan(LinkSpan(linkOpener, url), start, end, 33)
+          spannable.setSpan(LinkSpan(linkOpener!!, url), start, end, 33)
         }
       } else {
         // Null content clears the text instead of leaving the previous text in place.
@@ -515,8 +510,8 @@ class DetailBinding private constructor(
       view.setText(text)
       view.setMovementMethod(LinkMovementMethod.getInstance())
       // This is posted, so the expand helper runs after this binding pass rather than inside it.
-      view.post { ExpandableTextHelper.bind(view, toggleView) }
-      TextAdapters.setText(subtitleText, subtitle)
+      view.post { ExpandableTextHelper.setupExpandable(view, toggleView) }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, subtitle)
     }
     if ((dirtyFlags and 0x3040L) != 0L) {
       // GONE means the loading view takes no space while idle.
@@ -533,10 +528,10 @@ class DetailBinding private constructor(
     }
     if ((dirtyFlags and 0x3000L) != 0L) {
       // The handler is passed even when null, which clears any earlier handler.
-      carouselsView.setClickHandler(itemClickHandler)
+      carouselsView.setItemState(itemClickHandler)
     }
     if ((dirtyFlags and 0x3400L) != 0L) {
-      carouselsView.setItemState(carouselsItem)
+      carouselsView.setCardModel(carouselsItem)
     }
     if ((dirtyFlags and 0x2800L) != 0L) {
       // With 0x2800, only a new model or a full rebind sets the header model; view-model changes
@@ -555,16 +550,16 @@ class DetailBinding private constructor(
       button.setEnabled(ordinal == 1 || ordinal == 3 || ordinal == 4)
     }
     if ((dirtyFlags and 0x3100L) != 0L) {
-      bindBanner(carouselsFrame, bannerEvent)
+      carouselsFrame.bindBanner(bannerEvent)
     }
     if ((dirtyFlags and 0x3002L) != 0L) {
-      bindInfoDialog(errorFrame, infoDialogEvent)
+      errorFrame.bindInfoDialog(infoDialogEvent)
     }
     // Included bindings are flushed after this binding's own values, including the header
     // listener, are set.
-    carouselsView.executePendingBindings()
-    headerIcon.executePendingBindings()
-    loadingView.executePendingBindings()
+    executeBindingsOn(carouselsView)
+    headerIcon?.let { executeBindingsOn(it) }
+    executeBindingsOn(loadingView)
   }
 
   /**
@@ -575,7 +570,7 @@ class DetailBinding private constructor(
     var value: StoreCheckinViewModel? = null
 
     override fun accept(url: String) {
-      value!!.navigation.setValue(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(url))))
+      value!!.checkinLiveData.setValue(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(url))))
     }
   }
 
