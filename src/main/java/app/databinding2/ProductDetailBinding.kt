@@ -27,13 +27,13 @@ import app.binding.showSnackbar
 import app.commerce.PopUpToRootOptionsRef
 import app.commerce.ProductDetailViewModel
 import app.commerce.ShareResultHandler2
-import app.databinding2.callbacks.ClickCallback
+import callback.ClickCallback
 import app.feed.card.AbstractSearchBarBinding
 import app.feed.helpers.PriceTextBinder
 import app.feed.spec.CardCarouselFeedItemSpec
 import app.feed4.CarouselsItem
-import app.observable.BindingComponent
-import app.observable.DataBoundLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import app.observable.ObservableFloatValue
 import app.observable.ObservableValue
 import app.observable.ParcelableFlag
@@ -43,19 +43,16 @@ import app.ui.binding2.ImageButtonBinding
 import app.ui.binding2.SelectableBinding
 import app.ui.web.UrlFragmentArgs
 import app.util.CollectionUtils2
-import app.util.MapUtils
-import app.util.UrlUtils
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.tabs.TabLayout
 import feed.navigation.ConversationDestination
 import feed.navigation.FeedItemClickHandler
 import java.text.DecimalFormat
-import resources.DrawableLoader
 import textbindings.TextBinder
 import app.ui.NavigationTarget
 
-class ProductDetailBinding private constructor(component: BindingComponent?, view: View, os: Array<Any?>
+class ProductDetailBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>
   ) : ProductDetailBindingBase(component, view
   , os[35] as TextView?
   , os[24] as MaterialDivider?
@@ -78,12 +75,12 @@ class ProductDetailBinding private constructor(component: BindingComponent?, vie
   , os[29] as ConstraintLayout?
   , os[31] as ImageView?
   , os[5] as TextView?
-  ), ClickCallback.Listener {
+  ), ClickCallback.ClickHandler {
   /**
    * Views are collected into a 37-entry array, and the primary constructor picks each one out by
    * its fixed slot index.
    */
-  constructor(component: BindingComponent?, view: View): this(component, view, androidx.databinding.BindingAccess.mapBindings(component
+  constructor(component: DataBindingComponent?, view: View): this(component, view, androidx.databinding.BindingAccess.mapBindings(component
       , view, 37, sIncludes, sViewsWithIds))
 
   var seeMoreListener: ProductDetailBinding.SeeMoreClickListener? = null
@@ -517,22 +514,22 @@ class ProductDetailBinding private constructor(component: BindingComponent?, vie
         // tint, icon and text), so they never show a mix of the two states.
         dirtyFlags = dirtyFlags or (if (viewModelIsVariantSaving) 572555264L else 286277632L)
         if (viewModelIsVariantSaving) {
-          viewModelOnSurfaceColorButton = DataBoundLayout.getColorFromResource(this.button, 2131099841)
+          viewModelOnSurfaceColorButton = ViewDataBinding.getColorFromResource(this.button, 2131099841)
         }
         else {
-          viewModelOnSurfaceColorButton = DataBoundLayout.getColorFromResource(this.button, 2131099777)
+          viewModelOnSurfaceColorButton = ViewDataBinding.getColorFromResource(this.button, 2131099777)
         }
         if (viewModelIsVariantSaving) {
-          viewModelOnSurfaceColorWishlistButton = DataBoundLayout.getColorFromResource(this.wishlistButton, 2131100516)
+          viewModelOnSurfaceColorWishlistButton = ViewDataBinding.getColorFromResource(this.wishlistButton, 2131100516)
         }
         else {
-          viewModelOnSurfaceColorWishlistButton = DataBoundLayout.getColorFromResource(this.wishlistButton, 2131099777)
+          viewModelOnSurfaceColorWishlistButton = ViewDataBinding.getColorFromResource(this.wishlistButton, 2131099777)
         }
         if (viewModelIsVariantSaving) {
-          viewModelWishlistButtonIconDrawable = DrawableLoader.getDrawable(this.wishlistButton.context, 2131230932)
+          viewModelWishlistButtonIconDrawable = ViewDataBinding.getDrawableFromResource(this.wishlistButton, 2131230932)
         }
         else {
-          viewModelWishlistButtonIconDrawable = DrawableLoader.getDrawable(this.wishlistButton.context, 2131230931)
+          viewModelWishlistButtonIconDrawable = ViewDataBinding.getDrawableFromResource(this.wishlistButton, 2131230931)
         }
         if (viewModelIsVariantSaving) {
           viewModelWishlistButtonText = this.wishlistButton.resources.getString(2132017340)
@@ -703,11 +700,11 @@ class ProductDetailBinding private constructor(component: BindingComponent?, vie
     }
     // Included bindings run after their variables were set above, so they bind the values from
     // this same pass.
-    includedBinding.executePendingBindings()
-    carouselsBinding!!.executePendingBindings()
-    backButtonBinding!!.executePendingBindings()
-    closeButtonBinding!!.executePendingBindings()
-    loadingBinding!!.executePendingBindings()
+    includedBinding?.let { executeBindingsOn(it) }
+    executeBindingsOn(carouselsBinding!!)
+    executeBindingsOn(backButtonBinding!!)
+    executeBindingsOn(closeButtonBinding!!)
+    executeBindingsOn(loadingBinding!!)
   }
 
   /**
@@ -798,7 +795,7 @@ class ProductDetailBinding private constructor(component: BindingComponent?, vie
       val productStateValue = viewModel.productState.value
       // A missing link, or no product state at all, leads to the error snackbar. Otherwise the
       // product itemId is appended after the query returned by appendQuery.
-      val navigateToProductLinkValueLet = productStateValue?.link?.let { UrlUtils.appendQuery(it, "?utm_source=ExampleRewards&utm_medium=AppProductSeeMore&utm_campaign=Rewards&utm_product_id=").append(productStateValue.itemId).toString() }
+      val navigateToProductLinkValueLet = productStateValue?.link?.let { StringBuilder().append(it).append("?utm_source=ExampleRewards&utm_medium=AppProductSeeMore&utm_campaign=Rewards&utm_product_id=").append(productStateValue.itemId).toString() }
       if ((navigateToProductLinkValueLet == null)) {
         viewModel.showSnackbarError()
       } else {
@@ -819,7 +816,7 @@ class ProductDetailBinding private constructor(component: BindingComponent?, vie
         // The analytics payload uses the product itemId as SKU. The share target is recorded as
         // unknown because it is not known at click time.
         val pairs = arrayOf(Pair("screenName", "commerce_detail"),  Pair("productSKU", productStateValue.itemId),  Pair("share", "unknown"))
-        Analytics.trackEvent(AnalyticsEvent.ShareEvent("product_share", MapUtils.fromPairs(*pairs)))
+        Analytics.trackEvent(AnalyticsEvent.ShareEvent("product_share", mapOf(*pairs)))
         // Setting isExpanded first shows the progress bar and hides the share button until the
         // fetch result is handled.
         viewModel.isExpanded.setEnabled(true)
@@ -832,14 +829,14 @@ class ProductDetailBinding private constructor(component: BindingComponent?, vie
   }
 
   companion object {
-    val sIncludes: DataBoundLayout.IncludedViews
+    private val sIncludes: ViewDataBinding.IncludedLayouts
     val sViewsWithIds: SparseIntArray
     init {
       // Thirty-seven slots are mapped. Each setIncludes call gives the parent slot (0, 1 or 12),
       // the slots filled by included layouts, and their layout ids. These slots match the os
       // indices cast in the constructor: 18 loading, 14 and 15 search bar and carousels, 16 and 17
       // back and close.
-      sIncludes = DataBoundLayout.IncludedViews(37)
+      sIncludes = ViewDataBinding.IncludedLayouts(37)
       sIncludes.setIncludes(0, arrayOf<String>("layout_loading"), intArrayOf(18), intArrayOf(R.layout.layout_loading))
       sIncludes.setIncludes(1, arrayOf<String>("layout_quick_chat", "layout_carousels"), intArrayOf(14, 15), intArrayOf(R.layout.layout_quick_chat, R.layout.layout_carousels))
       sIncludes.setIncludes(12, arrayOf<String>("layout_back_button", "layout_close_button"), intArrayOf(16, 17), intArrayOf(R.layout.layout_back_button, R.layout.layout_close_button))
