@@ -1,13 +1,8 @@
 package app.map
 
-import android.net.Uri
-import androidx.navigation.fragment.NavHostFragment
-import com.galdatec.hatch.R
 import com.galdatec.hatch.StartHost
-import com.galdatec.hatch.launchApp
-import com.galdatec.hatch.settle
+import com.galdatec.hatch.openLinkSignedIn
 import com.galdatec.hatch.settleUntil
-import com.galdatec.hatch.signInRobin
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,12 +17,7 @@ class StoreMapTest {
 
     @Test
     fun theMapLoadsEveryStoreWithoutTheLocationPermission() {
-        val activity = launchApp()
-        settle()
-        signInRobin()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-        host.navController.navigate(Uri.parse("galdatec://main/map"))
-        settle()
+        val host = openLinkSignedIn("galdatec://main/map")
 
         val map = host.childFragmentManager.primaryNavigationFragment as MapController
         settleUntil { map.storeLocator.markers.value.orEmpty().isNotEmpty() }

@@ -2,6 +2,7 @@ package com.galdatec.hatch
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
@@ -52,12 +53,16 @@ fun signInRobin() {
 fun robinPoints() = runBlocking { GlobalContext.get().get<HatchApi>().getUser("1001").redeemable_points }
 
 /** Starts the app, signs robin in and opens [destination] with [args] on the main graph; the graph's host. */
-fun openSignedIn(destination: Int, args: Bundle): NavHostFragment {
+fun openSignedIn(destination: Int, args: Bundle): NavHostFragment =
+    signedInHost().also { it.navController.navigate(destination, args); settle() }
+
+/** Starts the app, signs robin in and follows the app's own [link]; the main graph's host. */
+fun openLinkSignedIn(link: String): NavHostFragment =
+    signedInHost().also { it.navController.navigate(Uri.parse(link)); settle() }
+
+private fun signedInHost(): NavHostFragment {
     val activity = launchApp()
     settle()
     signInRobin()
-    val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-    host.navController.navigate(destination, args)
-    settle()
-    return host
+    return activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
 }

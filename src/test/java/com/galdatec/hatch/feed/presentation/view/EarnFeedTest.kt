@@ -1,8 +1,6 @@
 package com.galdatec.hatch.feed.presentation.view
 
-import android.net.Uri
 import android.view.LayoutInflater
-import androidx.navigation.fragment.NavHostFragment
 import app.binding.navigateInActivity
 import app.commerce.SectionKey
 import app.feed.card.LayoutTeamStoreCardBinding
@@ -10,12 +8,11 @@ import app.feed.card.ReviewCardBinding
 import app.feed.listeners.EarnFeedDataProvider
 import com.galdatec.hatch.R
 import com.galdatec.hatch.StartHost
-import com.galdatec.hatch.launchApp
+import com.galdatec.hatch.openLinkSignedIn
 import com.galdatec.hatch.presentation.HomeFragment
 import com.galdatec.hatch.presentation.MainFragment
 import com.galdatec.hatch.settle
 import com.galdatec.hatch.settleUntil
-import com.galdatec.hatch.signInRobin
 import feed.items.EarnFeedItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,11 +30,8 @@ class EarnFeedTest {
 
     @Test
     fun theRewardLinkOpensItsTabAndAnEarnItemOpensItsActivity() {
-        val activity = launchApp()
-        settle()
-        signInRobin()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-        host.navController.navigate(Uri.parse("galdatec://main/home-stash_feed-reward"))
+        val host = openLinkSignedIn("galdatec://main/home-stash_feed-reward")
+        val activity = host.requireActivity()
         fun home() = (host.childFragmentManager.primaryNavigationFragment as? MainFragment)
             ?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
         settleUntil { home()?.navHostFragment?.navController?.currentDestination != null }

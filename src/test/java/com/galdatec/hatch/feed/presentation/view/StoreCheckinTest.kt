@@ -2,19 +2,15 @@ package com.galdatec.hatch.feed.presentation.view
 
 import android.Manifest
 import android.location.Location
-import android.net.Uri
 import android.widget.Button
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import app.backend.FetchConfigTag
 import app.feed.listeners.StoreCheckinLocationHandler
 import com.galdatec.hatch.R
 import com.galdatec.hatch.StartHost
-import com.galdatec.hatch.launchApp
+import com.galdatec.hatch.openLinkSignedIn
 import com.galdatec.hatch.robinPoints
-import com.galdatec.hatch.settle
 import com.galdatec.hatch.settleUntil
-import com.galdatec.hatch.signInRobin
 import com.google.android.gms.location.LocationResult
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,12 +38,7 @@ class StoreCheckinTest {
             "store_checkin_nearby_geofence_radius_meters" to 200L,
             "store_checkin_store_geofence_radius_meters" to 100L,
         ))
-        val activity = launchApp()
-        settle()
-        signInRobin()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-        host.navController.navigate(Uri.parse("galdatec://storeCheckin/305"))
-        settle()
+        val host = openLinkSignedIn("galdatec://storeCheckin/305")
         val fragment = host.childFragmentManager.primaryNavigationFragment as StoreCheckinDetailFragment
         val atStore = Location("fused").apply { latitude = 45.5203; longitude = -122.6742 }
 
