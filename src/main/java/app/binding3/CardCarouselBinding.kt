@@ -10,27 +10,27 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
-import androidx.databinding.ObservableBoolean
-import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.navigation.NavOptions
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.action.ActionHandler
-import app.commerce.carousel.CarouselContent
-import app.feed.card.LayoutCardCarouselItemBinding
-import app.feed.refresh.LoadMoreActionListener
+import app.feed.helpers.SelectContentTracker as ActionHandler
+import app.recommendations.ColorItem as CarouselContent
+import app.feed.card.ActionListBaseBinding as LayoutCardCarouselItemBinding
+import app.stash.Callback as LoadMoreActionListener
 import app.feed.refresh.ProductDetailViewModel
 import app.feed.refresh.RefreshListener
-import app.feed.spec.CardCarouselSpec
+import app.feed4.CarouselFeedItem as CardCarouselSpec
 import app.feed4.CarouselChildFeedItem
 import app.feed3.FeedItem
 import app.feed3.FeedItemType
-import app.feed3.FeedScrollState
+import app.feed3.FeedItem as FeedScrollState
 import app.feed3.LoadMoreItem
-import app.image.CommerceImageLoader
+import app.feed.spec.CardCarouselFeedItemSpec as CommerceImageLoader
+import app.observable.ObservableValue as ObservableField
+import app.observable.ParcelableFlag as ObservableBoolean
 import app.navigation.NavigationOptions
 import app.profile.favorites.CarouselChildAdapter
 import app.ui.OneShotEvent
@@ -41,6 +41,7 @@ import app.binding.observeFirstVisiblePosition
 import app.binding.scrollToItem
 import app.binding.showSnackbar
 import app.binding.updateErrorLayout
+import app.binding.ScreenState
 import java.text.DecimalFormat
 import kotlin.NoWhenBranchMatchedException
 import app.ui.NavigationTarget
@@ -252,7 +253,7 @@ class CardCarouselBinding : SheetBinding {
         var card: FeedScrollState? = null
         var color: CarouselContent? = null
         var cardSpec: CardCarouselSpec? = null
-        var event: OneShotEvent<*>? = null
+        var event: OneShotEvent<ScreenState>? = null
         var event2: OneShotEvent<*>? = null
         var handler: ClickHandler? = null
         var imageLoader: CommerceImageLoader? = null
@@ -312,7 +313,7 @@ class CardCarouselBinding : SheetBinding {
 
                 val wishlistStateValue = if (cardWrapper != null) cardWrapper.get() else null
 
-                cardSpec = CardMapper.map(this.root.context, wishlistStateValue)
+                cardSpec = CardMapper.buildCards(this.root.context, wishlistStateValue)
             }
             // When the view model is null, handler, onRefreshListener and imageLoader stay null,
             // so the block at 325 clears those listeners.
@@ -364,8 +365,8 @@ class CardCarouselBinding : SheetBinding {
         }
         if ((dirtyFlags and 768L) != 0L) {
             this.swipeRefresh.setOnRefreshListener(onRefreshListener)
-            this.item.setActionHandler(actionHandler)
-            this.item.setImageLoader(imageLoader)
+            this.item.setDisplayModel(actionHandler)
+            this.item.setActionModel(imageLoader)
             this.error.setOnClickListener(handler)
         }
         if ((dirtyFlags and 896L) != 0L) {
@@ -425,7 +426,7 @@ class CardCarouselBinding : SheetBinding {
             }
         }
         if ((dirtyFlags and 772L) != 0L) {
-            this.item.setSpec(cardSpec)
+            this.item.setItemModel(cardSpec)
         }
         if ((dirtyFlags and 770L) != 0L) {
             showSnackbar(this.coordinatorContainer, event2)
@@ -466,8 +467,8 @@ class CardCarouselBinding : SheetBinding {
             val navOptions = NavOptions.Builder().setLaunchSingleTop(true).build()
             val navigationEvents = viewModel.errorEvents
             val options = NavigationOptions(navOptions, 2)
-            val uri = viewModel.uri
-            val target = NavigationTarget.UriTarget(uri, options)
+            val uri = viewModel.productUri
+            val target = NavigationTarget.NavigateWithOptions(uri, options)
             // The click is routed through the same errorEvents stream this binding observes. The
             // observer sets bit 0x20, and the next pass hands the target to navigateInActivity.
             navigationEvents.value = OneShotEvent(target)

@@ -35,14 +35,14 @@ abstract class ProductDetailViewModel(favoriteSection: FavoriteSection, val prod
      */
     val productSource = productSource as AsyncTask<CarouselWrapper, Any>
 
-    private val productEventHandler = RefreshListener(this)
+    val refreshListener = RefreshListener(this)
 
     val loadingFlag = ParcelableFlag()
 
     /**
      * Lets the click handler act first, then records the item as the selected product.
      */
-    private val selectContentTracker = object : SelectContentTracker() {
+    val actionHandler = object : SelectContentTracker() {
         override fun onItemSelected(view: View, item: FeedItem, position: Int) {
             sizeSelector.onItemSelected(view, item, position)
             productRepository.store.value = item
@@ -52,7 +52,7 @@ abstract class ProductDetailViewModel(favoriteSection: FavoriteSection, val prod
     val errorEvents = MutableLiveData<OneShotEvent<NavigationTarget>>()
 
     /**
-     * Declared after selectContentTracker but used only once onItemSelected runs, which is after
+     * Declared after actionHandler but used only once onItemSelected runs, which is after
      * construction, so the order is safe at runtime.
      */
     private val sizeSelector = FeedItemClickHandler(favoriteSection, ProductEventForwarder(this))
