@@ -17,7 +17,7 @@ import androidx.navigation.NavOptions
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.feed.helpers.SelectContentTracker as ActionHandler
-import app.recommendations.ColorItem as CarouselContent
+import app.recommendations.ItemGroup as CarouselContent
 import app.feed.card.ActionListBaseBinding as LayoutCardCarouselItemBinding
 import app.stash.Callback as LoadMoreActionListener
 import app.feed.refresh.ProductDetailViewModel
@@ -300,7 +300,7 @@ class CardCarouselBinding : SheetBinding {
                 this.updateRegistration(4, cartLoadingFlag)
                 this.updateRegistration(6, colorState)
 
-                val store = if (repository != null) repository.store else null
+                val store = if (repository != null) repository.selectedStore else null
                 this.updateLiveDataRegistration(3, store)
 
                 progress = if (cartLoadingFlag != null) cartLoadingFlag.get() else false
@@ -449,7 +449,7 @@ class CardCarouselBinding : SheetBinding {
         if (viewModel != null) {
             val repository = viewModel.productRepository
             if (repository != null) {
-                val store = repository.store
+                val store = repository.selectedStore
                 if (store != null) {
                     store.value = card
                 }

@@ -4,4 +4,4 @@ package app.recommendations
  * The input of the favourite loaders (FavoriteActivityLoader, RewardActivityLoader): [id] is handed
  * on as the queries' forced refresh, [limit] caps how many favourite activities are resolved.
  */
-class LocationChecker(val id: Boolean, val limit: Int)
+class LocationChecker(val limit: Int, val id: Boolean)

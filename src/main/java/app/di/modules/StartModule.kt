@@ -218,4 +218,16 @@ val StartModule: Module = module {
     factory { app.conversations.CreateConversationUseCase(get()) }
     factory { app.conversations.GetProductLinkPreviewUseCase(get()) }
     factory { app.conversations.GetMyFavStoreConversationUseCase(get(), get()) }
+
+    // The favourite rewards page (FavoriteRewardsFragment): its list state in "ProfileUiScope", as
+    // FavRewardsFeedProvider reads it, and its view model over the favourite rewards' loader
+    // (di.feature.FeatureModule's, still out, with its item cache); no module registers them.
+    scope(org.koin.core.qualifier.named("ProfileUiScope")) {
+        scoped(org.koin.core.qualifier.named("favRewardsFeedData")) { app.commerce.StoreListViewState() }
+    }
+    factory { app.recommendations.RewardItemCache() }
+    viewModel {
+        app.feed.refresh.CategoryFeedLoader(app.feed.helpers.FavoriteSection.FAV_REWARDS, it.get(), app.recommendations.RewardActivityLoader,
+            app.di6.ItemOrHelperFactory(1)(this, it) as address.regions.AsyncTask<*, *>, android.net.Uri.parse("galdatec://main/home-favorites-rewards"))
+    }
 }

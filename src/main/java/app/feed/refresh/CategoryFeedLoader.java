@@ -4,13 +4,13 @@ import android.net.Uri;
 
 import address.regions.AsyncTask;
 import address.regions.FlowUseCase;
-import app.commerce.SelectedStoreState;
+import app.commerce.StoreListViewState;
 import app.feed.helpers.FavoriteSection;
 
 public final class CategoryFeedLoader extends ProductDetailViewModel {
     public CategoryFeedLoader(
             FavoriteSection favoriteSection,
-            SelectedStoreState selectedStoreState,
+            StoreListViewState selectedStoreState,
             FlowUseCase flowUseCase,
             AsyncTask asyncTask,
             Uri savedStateHandle

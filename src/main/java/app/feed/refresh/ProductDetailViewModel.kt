@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.commerce.SelectedStoreState
+import app.commerce.StoreListViewState as SelectedStoreState
 import app.feed.helpers.FavoriteSection
 import app.feed.listeners.EarnEventHandler
 import app.feed.helpers.SelectContentTracker
@@ -14,9 +14,9 @@ import app.feed3.FeedItem
 import app.feed4.CarouselWrapper
 import app.observable.ObservableValue
 import app.observable.ParcelableFlag
-import app.recommendations.ColorItem
-import app.recommendations.ProductRequest
-import app.recommendations.ProductResult
+import app.recommendations.ItemGroup as ColorItem
+import app.recommendations.LocationChecker as ProductRequest
+import app.recommendations.Recommendations as ProductResult
 import app.binding.FormattedMessage
 import app.binding.ScreenState
 import app.ui.NavigationTarget
@@ -45,7 +45,7 @@ abstract class ProductDetailViewModel(favoriteSection: FavoriteSection, val prod
     val actionHandler = object : SelectContentTracker() {
         override fun onItemSelected(view: View, item: FeedItem, position: Int) {
             sizeSelector.onItemSelected(view, item, position)
-            productRepository.store.value = item
+            productRepository.selectedStore.value = item
         }
     }
 
@@ -88,6 +88,6 @@ abstract class ProductDetailViewModel(favoriteSection: FavoriteSection, val prod
     /** The loaded content ends the loading flag and shows. */
     private fun handleResponseData(response: ProductResult) {
         loadingFlag.setEnabled(false)
-        colorState.set(response.data)
+        colorState.set(response.items)
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import address.regions.AsyncTask;
 import address.regions.FlowUseCase;
-import app.commerce.SelectedStoreState;
+import app.commerce.StoreListViewState;
 import app.feed.helpers.FavoriteSection;
 
 /**
@@ -14,7 +14,7 @@ import app.feed.helpers.FavoriteSection;
 public final class SearchFeedLoader extends ProductDetailViewModel {
     public SearchFeedLoader(
             FavoriteSection favoriteSection,
-            SelectedStoreState selectedStoreState,
+            StoreListViewState selectedStoreState,
             FlowUseCase flowUseCase,
             AsyncTask asyncTask,
             Uri savedStateHandle

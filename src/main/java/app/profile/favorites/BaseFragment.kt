@@ -13,13 +13,20 @@ import com.galdatec.hatch.R
 
 /**
  * A page of the favourites screen (FavoriteRewardsFragment): fragment_favorites_page bound to the
- * page's [viewModel]; [title] names the page to analytics each time it is shown.
+ * page's [viewModel], which it has load its content; [title] names the page to analytics each time
+ * it is shown.
  */
 abstract class BaseFragment : Fragment() {
 
     abstract val title: String
 
     abstract val viewModel: ProductDetailViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The page loads its content once, when its view model has none yet.
+        if (viewModel.colorState.get() == null) viewModel.fetchProduct(false)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_favorites_page, container, false)

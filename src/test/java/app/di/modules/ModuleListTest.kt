@@ -70,6 +70,7 @@ class ModuleListTest {
         },
         "app.rewards.ItemKey" to ScopeProvider(),
         "app.commerce.SectionKey" to EarnFeedDataProvider(),
+        "app.feed.refresh.CategoryFeedLoader" to { app.profile.favorites.FavRewardsFeedProvider().invoke() as ParametersHolder },
         "app.commerce.SurveyViewModel" to { parametersOf("301") },
         "app.commerce.SurveyViewModel2" to { parametersOf("304") },
         "app.ui.web.WebViewModel" to { parametersOf("galdatec://main/home", "Hatch") },
