@@ -22,26 +22,26 @@ class ProductLoadCollector(private val viewModel: InStoreReceiptViewModel) {
 
         override suspend fun emit(either: Either<*, *>) {
             // Loading is cleared for every result, success or failure, before it is handled.
-            viewModel.isLoading.j(false)
+            viewModel.isLoading.value = false
 
             if (either is Either.Right) {
                 (either.value as InboxLoader.InboxResultModel).apply {
 
-                    viewModel.otherConversations.j(otherConversations)
-                    viewModel.myStoreConversation.j(myStoreConversation)
+                    viewModel.otherConversations.value = otherConversations
+                    viewModel.myStoreConversation.value = myStoreConversation
 
                 }
             } else {
                 // Any result other than Right shows the error banner, and both conversation values
                 // keep their previous contents.
-                viewModel.errorEvent.value = OneShotEvent(
+                viewModel.bannerEvent.set(OneShotEvent(
                     Banner.ActionBanner(
                         "Something went wrong.\n Try again later",
                         ErrorBanner(0, 3, ErrorBannerAction(viewModel)),
                         "Oops...",
                         false
                     )
-                )
+                ))
             }
         }
     }

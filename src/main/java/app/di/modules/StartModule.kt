@@ -218,4 +218,7 @@ val StartModule: Module = module {
     factory { app.conversations.CreateConversationUseCase(get()) }
     factory { app.conversations.GetProductLinkPreviewUseCase(get()) }
     factory { app.conversations.GetMyFavStoreConversationUseCase(get(), get()) }
+    // The chat inbox's view model (ChatInboxFragment) and its loader.
+    viewModel { app.conversation.InStoreReceiptViewModel(get(), get()) }
+    factory { app.conversations.InboxLoader(get(), get()) }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.conversation.InStoreReceiptViewModel;
-import app.feed.card.ChooseMyStoreBinding;
+import app.feed.card.LayoutChooseMyStoreBinding;
 import app.ui.binding2.ImageButtonBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ChatBaseBinding extends ViewDataBinding {
   public InStoreReceiptViewModel mViewModel;
-  public final ChooseMyStoreBinding chooseStoreLayout;
+  public final LayoutChooseMyStoreBinding chooseStoreLayout;
   public final ImageButtonBinding closeButton;
   public final RecyclerView recyclerView;
   public final TextView subtitleText;
@@ -29,7 +29,7 @@ public abstract class ChatBaseBinding extends ViewDataBinding {
   public final TextView messageText;
   public final View divider;
 
-  public ChatBaseBinding(DataBindingComponent _bindingComponent, View _root, ChooseMyStoreBinding chooseStoreLayout,
+  public ChatBaseBinding(DataBindingComponent _bindingComponent, View _root, LayoutChooseMyStoreBinding chooseStoreLayout,
       ImageButtonBinding closeButton, RecyclerView recyclerView, TextView subtitleText,
       TextView titleText, ConstraintLayout contentLayout, TextView emptyText,
       ConstraintLayout notificationLayout, TextView messageText, View divider) {
