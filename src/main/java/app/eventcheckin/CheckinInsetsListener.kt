@@ -16,7 +16,7 @@ class CheckinInsetsListener(private val fragment: EventCheckinDetailsFragment) :
         val systemBars = windowInsets.getInsets(0x87)
 
         // 1. layoutMetadata root: top margin
-        val metadataRoot = fragment.binding.layoutMetadata.root
+        val metadataRoot = fragment.binding.callbacks.root
         val metadataLp = metadataRoot.layoutParams
             as ViewGroup.MarginLayoutParams
         // The top margin is replaced, not added to, so repeated inset passes do not accumulate.
@@ -24,7 +24,7 @@ class CheckinInsetsListener(private val fragment: EventCheckinDetailsFragment) :
         metadataRoot.layoutParams = metadataLp
 
         // 2. scrollContainer: bottom padding
-        val metadataContainer = fragment.binding.scrollContainer
+        val metadataContainer = fragment.binding.contentLayout
         val extra = fragment.binding.root.resources
             .getDimensionPixelSize(2131166149)
         // Bottom padding is the bottom inset plus a fixed dimension, e.g. 48 + 16 = 64 px; the

@@ -17,7 +17,7 @@ import app.binding.Banner
 import app.binding.InfoDialogParam
 import app.binding.bindBanner
 import app.binding.bindInfoDialog
-import app.binding.loadImage
+import app.binding.ImageLoader.loadImage
 import app.binding.navigateFromView
 import app.binding.showSnackbar
 import app.checkin.CheckinButtonState
@@ -82,7 +82,7 @@ class EventCheckinBinding private constructor(
         actionButton.setTag(null)
         firstFrame.setTag(null)
         secondFrame.setTag(null)
-        rootLayout.setTag(null)
+        container.setTag(null)
         subtitleView.setTag(null)
         // The tags are cleared and the root is tagged so the view is not mapped a second time.
         setRootTag(view)
@@ -105,7 +105,7 @@ class EventCheckinBinding private constructor(
     }
 
     override fun setViewModel(viewModel: CheckinViewModel?) {
-        state = viewModel
+        this.viewModel = viewModel
         // Flags can be written from any thread, so every read and write goes through this lock.
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1024L
@@ -176,7 +176,7 @@ class EventCheckinBinding private constructor(
             flags
         }
 
-        val viewModel = state
+        val viewModel = this.viewModel
 
         var noOfPoints = 0
         var title: String? = null
@@ -187,7 +187,7 @@ class EventCheckinBinding private constructor(
         var dialogEvent: OneShotEvent<Banner>? = null
         var messageEvent: OneShotEvent<ResourceIdHolder>? = null
         var imageUrl: String? = null
-        var bottomSheetEvent: OneShotEvent<FormattedMessage>? = null
+        var bottomSheetEvent: OneShotEvent<FormattedMessage?>? = null
         var navigationEvent: OneShotEvent<NavigationTarget>? = null
         var isLoading = false
         // 3967 is the union of the per-field masks below, so this skips all view-model reads when
@@ -256,7 +256,7 @@ class EventCheckinBinding private constructor(
         // Set only on a full rebind, so the click listeners are attached once, not on every field
         // change.
         if ((l and 2048L) != 0L) {
-            callbacks!!.bindState(firstClickHandler)
+            callbacks!!.setListener(firstClickHandler)
             actionButton.setOnClickListener(secondClickHandler)
         }
         if ((l and 3073L) != 0L) {
@@ -276,8 +276,8 @@ class EventCheckinBinding private constructor(
             // A rebind that touches the button requires a non-null button state here. A null state
             // throws.
             val checkinButtonState = buttonState!!
-            val type = checkinButtonState.type
-            var text = checkinButtonState.text
+            val type = checkinButtonState.state
+            var text = checkinButtonState.customMessage
             // When no explicit text is given, the text falls back to the type's string resource.
             if (text == null) {
                 text = button.context.getString(type.textRes)
@@ -293,19 +293,19 @@ class EventCheckinBinding private constructor(
             }
         }
         if ((l and 3080L) != 0L) {
-            bindBanner(firstFrame, dialogEvent)
+            firstFrame.bindBanner(dialogEvent)
         }
         if ((l and 3076L) != 0L) {
-            bindInfoDialog(secondFrame, snackbarEvent)
+            secondFrame.bindInfoDialog(snackbarEvent)
         }
         if ((l and 3136L) != 0L) {
-            showSnackbar(rootLayout, bottomSheetEvent)
+            showSnackbar(container, bottomSheetEvent)
         }
         if ((l and 3328L) != 0L) {
-            navigateFromView(rootLayout, navigationEvent)
+            navigateFromView(container, navigationEvent)
         }
         if ((l and 3088L) != 0L) {
-            TextBinder.initData(rootLayout, messageEvent)
+            TextBinder.initData(container, messageEvent)
         }
         // Included layouts are flushed after this binding's own values are applied.
         executeBindingsOn(callbacks!!)

@@ -3,37 +3,36 @@ package com.galdatec.hatch.eventcheckin.ui.view
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
-import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
+import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
 import app.binding.ErrorBanner
 import app.binding.InfoDialogParam
-import app.binding.bindInfoDialog
 import app.checkin.ButtonLabelType
-import app.checkin.CheckinRequestCoroutine
 import app.checkin.CheckinViewModel
+import app.eventcheckin.CheckinInsetsListener
+import app.eventcheckin.CheckinStateObserver
 import app.eventcheckin.CheckinSuccessObserver
 import app.eventcheckin.LaunchDetailsCoroutineAction
 import app.location.permission.FeatureFlag2
 import app.location.permission.PermissionChecker
 import app.location.permission.PermissionResultContract
-import app.observable.ObservableSource
 import app.ui.OneShotEvent
+import app.ui.binding.EventCheckinBinding
+import app.ui.binding.ListItemHolder
 import com.galdatec.hatch.R
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import kotlin.coroutines.Continuation
 
 /**
- * The event check-in screen: the event's activity and a button that follows the check-in state of
- * [CheckinViewModel.buttonState]. The check-in permissions come first (PermissionActivity through
+ * The event check-in screen, bound through [EventCheckinBinding]: the event's activity and a button
+ * that follows the check-in state of [CheckinViewModel.buttonState]. The check-in permissions come
+ * first (the location dialog of [CheckinStateObserver], then PermissionActivity through
  * [requestPermissionLauncher]); then the location settings are checked and the state is observed;
- * at the event location the button checks in ([CheckinRequestCoroutine]).
+ * at the event location the button checks in (app.checkin.CheckinRequestCoroutine).
  */
 class EventCheckinDetailsFragment : Fragment(R.layout.fragment_event_checkin_details) {
 
@@ -56,47 +55,16 @@ class EventCheckinDetailsFragment : Fragment(R.layout.fragment_event_checkin_det
 
     fun checkinViewModel(): CheckinViewModel = viewModel
 
+    /** The screen's binding (fragment_event_checkin_details), set as the view is created. */
+    lateinit var binding: ListItemHolder
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val title = view.findViewById<TextView>(R.id.event_checkin_title)!!
-        val description = view.findViewById<TextView>(R.id.event_checkin_description)!!
-        val button = view.findViewById<Button>(R.id.event_checkin_button)!!
-        val dialog = view.findViewById<ViewGroup>(R.id.event_checkin_dialog)!!
-        viewModel.activityDetailsLiveData.observe(viewLifecycleOwner) {
-            title.text = it.title.ifBlank { it.name }
-            description.text = it.description
-        }
-        viewModel.snackbarLiveData.observe(viewLifecycleOwner) { dialog.bindInfoDialog(it) }
+        binding = EventCheckinBinding(DataBindingUtil.getDefaultComponent(), view)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setViewModel(viewModel)
+        ViewCompat.setOnApplyWindowInsetsListener(view, CheckinInsetsListener(this))
+        viewModel.checkinEnabledLiveData.observe(viewLifecycleOwner) { CheckinStateObserver(this).invoke(it) }
         viewModel.checkedInLiveData.observe(viewLifecycleOwner) { CheckinSuccessObserver(this).invoke(it) }
-        val showState = {
-            val state = viewModel.buttonState.getValue()
-            button.text = state?.customMessage ?: getString(
-                when (state?.state) {
-                    ButtonLabelType.PERMISSION_NEEDED -> R.string.event_checkin_allow_location
-                    ButtonLabelType.LOCATION_OFF -> R.string.event_checkin_location_off
-                    ButtonLabelType.NEARBY -> R.string.event_checkin_nearby
-                    ButtonLabelType.CHECK_IN -> R.string.event_checkin_check_in
-                    ButtonLabelType.CHECK_IN_SUCCESS -> R.string.event_checkin_checked_in
-                    else -> R.string.event_checkin_get_closer
-                },
-            )
-            button.isEnabled = state?.state != ButtonLabelType.CHECK_IN_SUCCESS && state?.state != ButtonLabelType.WAITING_USER &&
-                state?.state != ButtonLabelType.NEARBY
-        }
-        viewModel.buttonState.addObserver(object : ObservableSource.Observer2 {
-            override fun onChanged(sender: ObservableSource?, propertyId: Int) {
-                view.post { showState() }
-            }
-        })
-        showState()
-        button.setOnClickListener {
-            when (viewModel.buttonState.getValue()?.state) {
-                ButtonLabelType.CHECK_IN -> {
-                    viewModel.loadingState.setEnabled(true)
-                    lifecycleScope.launch { CheckinRequestCoroutine(viewModel).invoke() }
-                }
-                else -> requestPermissionLauncher.launch(FeatureFlag2.EVENT_CHECKIN)
-            }
-        }
         if (PermissionChecker.hasAllPermissions(requireContext(), FeatureFlag2.EVENT_CHECKIN)) {
             LaunchDetailsCoroutineAction(this).invoke()
         } else {

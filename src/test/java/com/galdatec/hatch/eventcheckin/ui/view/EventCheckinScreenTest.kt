@@ -23,8 +23,9 @@ import com.galdatec.hatch.launchApp
 
 /**
  * The event check-in screen in the started app: it shows the event's activity from the servers'
- * replacement, and without the location permissions its button opens the permission screen
- * (PermissionActivity) for the event check-in; a refusal there keeps the button asking for them.
+ * replacement, and without the location permissions its button asks for the location in a dialog
+ * whose Allow opens the permission screen (PermissionActivity) for the event check-in; a refusal
+ * there keeps the button asking for them.
  */
 @RunWith(StartHost::class)
 class EventCheckinScreenTest {
@@ -46,6 +47,8 @@ class EventCheckinScreenTest {
         assertEquals(app.getString(R.string.event_checkin_allow_location), button.text.toString())
 
         button.performClick()
+        settle()
+        root.findViewById<TextView>(R.id.pos_action_button)!!.performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(PermissionActivity::class.java.name, request.intent.component!!.className)
         assertEquals(FeatureFlag2.EVENT_CHECKIN.ordinal, request.intent.getIntExtra("permissionScreenInput", -1))
