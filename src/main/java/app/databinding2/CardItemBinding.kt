@@ -19,27 +19,25 @@ import app.binding.ImageLoader
 import app.binding.bindBanner
 import app.binding.navigateFromView
 import app.binding.showSnackbar
-import app.commerce.Disposable
-import app.commerce.PopUpToRootNavFunction
+import app.checkin.PopUpToRootNavFunction
+import app.commerce.ShareOrStatusObserver
 import app.commerce.ShareViewModel
 import androidx.databinding.DataBindingComponent
-import app.observable.ObservableValue
-import app.observable.ParcelableFlag
 import androidx.databinding.ViewDataBinding
 import app.store3.CardData
 import textbindings.TextBinder
-import app.ui.OnceOnlyEvent
+import app.ui.OneShotEvent
 import app.ui.binding2.ClickListenerBinding
 import app.ui.binding2.ImageButtonBinding
 import app.ui.binding2.SelectableBinding
-import app.ui.listener.ClickCallback
+import callback.ClickCallback
 import app.view2.ButtonClickListener
 import com.google.android.material.button.MaterialButton
 import app.ui.NavigationTarget
 
 class CardItemBinding private constructor(
     component: DataBindingComponent?, view: View, os: Array<Any?>
-) : InfoBinding(component, view, os[6] as LinearLayout, os[7] as ConstraintLayout, os[4] as TextView), ClickCallback.Listener {
+) : InfoBinding(component, view, os[6] as LinearLayout, os[7] as ConstraintLayout, os[4] as TextView), ClickCallback.ClickHandler {
 
     /**
      * mapBindings fills 14 slots. Slots 0 to 11 are cast to views or included bindings below.
@@ -64,7 +62,7 @@ class CardItemBinding private constructor(
 
     init {
         leftLayout.setTag(null)
-        toolbarLayout.setTag(null)
+        infoLayout.setTag(null)
         cardLayout = os[0] as CoordinatorLayout
         cardLayout.setTag(null)
         loadingLayout = os[11] as SelectableBinding
@@ -87,7 +85,7 @@ class CardItemBinding private constructor(
         contentFrame.setTag(null)
         infoText.setTag(null)
         setRootTag(view)
-        // The ids 1 and 2 are the handlerId values that onClickHandled switches on.
+        // The ids 1 and 2 are the handlerId values that handleCallback switches on.
         linkClickHandler = ClickCallback(this, 2)
         dismissClickHandler = ClickCallback(this, 1)
         // This must run after every field is assigned, because invalidateAll touches the included
@@ -95,7 +93,7 @@ class CardItemBinding private constructor(
         invalidateAll()
     }
 
-    override fun setBindingVariable(variableId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         if (14 == variableId) {
             value as CardData.CardButtonData?
             return true
@@ -109,7 +107,7 @@ class CardItemBinding private constructor(
     }
 
     override fun setViewModel(viewModel: ShareViewModel?) {
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         // The flag update is locked because executeBindings reads and clears mDirtyFlags under the
         // same lock.
         synchronized(this) {
@@ -122,13 +120,13 @@ class CardItemBinding private constructor(
     /**
      * If no view model is set, both handlers do nothing.
      */
-    override fun onClickHandled(view: View?, handlerId: Int) {
+    override fun handleCallback(view: View, handlerId: Int) {
         var viewModel: ShareViewModel?
         when (handlerId) {
             1 -> {
-                viewModel = this.mViewModel
+                viewModel = this.viewModel
                 if (viewModel != null) {
-                    viewModel.navEvents.value = OnceOnlyEvent(NavigationTarget.EmptyMediaItem)
+                    viewModel.navEvents.value = OneShotEvent(NavigationTarget.EmptyMediaItem)
                     return
                 }
                 return
@@ -136,16 +134,16 @@ class CardItemBinding private constructor(
             // With no close destination URI, this falls back to the same EmptyMediaItem target
             // that handler 1 uses.
             2 -> {
-                viewModel = this.mViewModel
+                viewModel = this.viewModel
                 if (viewModel != null) {
                     val mutableLiveData = viewModel.navEvents
                     val uri = viewModel.params.onCloseDestinationUri
                     val navigationTarget: NavigationTarget = if (uri != null) {
-                        NavigationTarget.NavigateWithOptions(uri, PopUpToRootNavFunction)
+                        NavigationTarget.NavigateWithOptions(uri, PopUpToRootNavFunction.instance)
                     } else {
                         NavigationTarget.EmptyMediaItem
                     }
-                    mutableLiveData.value = OnceOnlyEvent(navigationTarget)
+                    mutableLiveData.value = OneShotEvent(navigationTarget)
                     return
                 }
                 return
@@ -162,14 +160,14 @@ class CardItemBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModel = this.mViewModel
+        val viewModel = this.viewModel
         var info: String? = null
         var titleText: String? = null
         var cardButtonDataList: List<CardData.CardButtonData>? = null
-        var ctaCallback: Any? = null
-        var messageEvent: OnceOnlyEvent<*>? = null
-        var bannerEvent: OnceOnlyEvent<*>? = null
-        var navEvent: OnceOnlyEvent<NavigationTarget>? = null
+        var ctaCallback: ((CardData.CardButtonData) -> Unit)? = null
+        var messageEvent: OneShotEvent<*>? = null
+        var bannerEvent: OneShotEvent<app.binding.Banner>? = null
+        var navEvent: OneShotEvent<NavigationTarget>? = null
         var clickEvent: CardClickListener? = null
         var backButtonVisibility = 0
         var progressVisibility = 0
@@ -198,7 +196,7 @@ class CardItemBinding private constructor(
                 val messageEvents = viewModel?.messageEvents
                 updateRegistration(1, messageEvents)
                 if (messageEvents != null) {
-                    messageEvent = messageEvents.value as OnceOnlyEvent<*>?
+                    messageEvent = messageEvents.get()
                 }
             }
             if (dirtyFlags and 0x300L != 0L) {
@@ -233,14 +231,14 @@ class CardItemBinding private constructor(
                 val stateEvents = viewModel?.stateEvents
                 updateRegistration(2, stateEvents)
                 if (stateEvents != null) {
-                    bannerEvent = stateEvents.value as OnceOnlyEvent<*>?
+                    bannerEvent = stateEvents.get()
                 }
             }
             if (dirtyFlags and 0x308L != 0L) {
                 val parcelableFlag = viewModel?.isSharing
                 updateRegistration(3, parcelableFlag)
                 if (parcelableFlag != null) {
-                    status = parcelableFlag.enabled
+                    status = parcelableFlag.get()
                 } else {
                     status = false
                 }
@@ -274,10 +272,10 @@ class CardItemBinding private constructor(
                 }
             }
             if (dirtyFlags and 0x340L != 0L) {
-                val parcelableFlag = viewModel?.isLoading
+                val parcelableFlag = viewModel?.isLoadingFlag
                 updateRegistration(6, parcelableFlag)
                 if (parcelableFlag != null) {
-                    status = parcelableFlag.enabled
+                    status = parcelableFlag.get()
                 } else {
                     status = false
                 }
@@ -308,9 +306,9 @@ class CardItemBinding private constructor(
                 for (button in cardButtonDataList) {
                     val materialButton = MaterialButton(
                         ContextThemeWrapper(linearLayout.getContext(), 2132083630), null)
-                    materialButton.setText(button.text)
+                    materialButton.setText(button.title)
                     // Every button shares the same ctaCallback and passes its own button data.
-                    materialButton.setOnClickListener(ButtonClickListener(0, ctaCallback, button))
+                    materialButton.setOnClickListener(ButtonClickListener(0, ctaCallback!!, button))
                     linearLayout.addView(materialButton)
                 }
             }
@@ -329,7 +327,7 @@ class CardItemBinding private constructor(
             closeButtonLayout.setListener(linkClickHandler)
         }
         if (dirtyFlags and 0x302L != 0L) {
-            showSnackbar(cardLayout, messageEvent as OnceOnlyEvent<out Boolean?>?)
+            showSnackbar(cardLayout, messageEvent)
         }
         if (dirtyFlags and 0x310L != 0L) {
             navigateFromView(cardLayout, navEvent)
@@ -349,7 +347,7 @@ class CardItemBinding private constructor(
             progressBar.setVisibility(progressVisibility)
         }
         if (dirtyFlags and 0x304L != 0L) {
-            bindBanner(contentFrame, bannerEvent as OnceOnlyEvent<app.store3.HeaderData>?)
+            contentFrame.bindBanner(bannerEvent)
         }
         // The included bindings are flushed on every pass, whatever the dirty bits are.
         backButtonLayout.executePendingBindings()
@@ -392,7 +390,7 @@ class CardItemBinding private constructor(
      * Only fieldId 0, which means the whole observable changed, marks a bit dirty. Any other field
      * id returns false and is ignored.
      */
-    override fun handleFieldChange(fieldIndex: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(fieldIndex: Int, value: Any?, fieldId: Int): Boolean {
         when (fieldIndex) {
             0 -> {
                 val liveData = value as LiveData<Any>?
@@ -407,7 +405,7 @@ class CardItemBinding private constructor(
                 }
             }
             1 -> {
-                val observableValue = value as ObservableValue<Any>?
+                val observableValue = value as androidx.databinding.Observable?
                 synchronized(this) {
                     when (fieldId) {
                         0 -> {
@@ -419,7 +417,7 @@ class CardItemBinding private constructor(
                 }
             }
             2 -> {
-                val observableValue = value as ObservableValue<Any>?
+                val observableValue = value as androidx.databinding.Observable?
                 synchronized(this) {
                     when (fieldId) {
                         0 -> {
@@ -431,7 +429,7 @@ class CardItemBinding private constructor(
                 }
             }
             3 -> {
-                val parcelableFlag = value as ParcelableFlag?
+                val parcelableFlag = value as androidx.databinding.Observable?
                 synchronized(this) {
                     when (fieldId) {
                         0 -> {
@@ -467,7 +465,7 @@ class CardItemBinding private constructor(
                 }
             }
             6 -> {
-                val parcelableFlag = value as ParcelableFlag?
+                val parcelableFlag = value as androidx.databinding.Observable?
                 synchronized(this) {
                     when (fieldId) {
                         0 -> {
@@ -482,13 +480,13 @@ class CardItemBinding private constructor(
         }
     }
 
-    override fun setLifecycleOwnerBinding(lifecycleOwner: LifecycleOwner?) {
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         // The lifecycle owner is passed on so that LiveData in the included layouts is observed
         // with the same owner.
-        super.setLifecycleOwnerBinding(lifecycleOwner)
-        backButtonLayout.setLifecycleOwnerBinding(lifecycleOwner)
-        closeButtonLayout.setLifecycleOwnerBinding(lifecycleOwner)
-        loadingLayout.setLifecycleOwnerBinding(lifecycleOwner)
+        super.setLifecycleOwner(lifecycleOwner)
+        backButtonLayout.setLifecycleOwner(lifecycleOwner)
+        closeButtonLayout.setLifecycleOwner(lifecycleOwner)
+        loadingLayout.setLifecycleOwner(lifecycleOwner)
     }
 
     companion object {
@@ -522,12 +520,12 @@ class CardItemBinding private constructor(
             // Without finish data there is nothing to share, so an error message is posted
             // instead.
             if (presetData != null) {
-                val analyticsEvent = AnalyticsEvent.Share.ClickEvent(presetData.id, presetData.name)
+                val analyticsEvent = AnalyticsEvent.ShareEvent("store_share", mapOf("id" to presetData.identifier, "name" to presetData.displayName))
                 Analytics.trackEvent(analyticsEvent)
                 // Setting isSharing changes bit 0x8. That swaps the action button for the progress
                 // bar before the share starts.
-                viewModel.isSharing.setEnabled(true)
-                val callback = Disposable(viewModel, 0)
+                viewModel.isSharing.set(true)
+                val callback = ShareOrStatusObserver(viewModel, 0)
                 viewModel.shareStore.share(presetData, callback)
                 return
             }

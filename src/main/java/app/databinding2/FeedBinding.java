@@ -139,9 +139,9 @@ public final class FeedBinding extends FeedBindingBase {
         if ((0xFFL & dirtyFlags) != 0L) {
             // 0xC1: dialog events changed (bit 0), or a new model or full rebind.
             if ((dirtyFlags & 0xC1L) != 0L) {
-                androidx.databinding.ObservableField dialogEvents;
+                app.observable.ObservableValue<OneShotEvent<app.binding.ScreenState>> dialogEvents;
                 if (feedViewModel != null) {
-                    dialogEvents = feedViewModel.dialogEvents;
+                    dialogEvents = feedViewModel.getDialogEvents();
                 } else {
                     dialogEvents = null;
                 }
@@ -160,14 +160,14 @@ public final class FeedBinding extends FeedBindingBase {
             // new model or full rebind. All five list inputs are re-read together because bindList
             // takes them in one call.
             if ((dirtyFlags & 0xDCL) != 0L) {
-                androidx.databinding.ObservableBoolean listFlag;
+                app.observable.ParcelableFlag listFlag;
                 StoreListViewState storeListViewState;
                 if (feedViewModel != null) {
-                    bannerItem = feedViewModel.bannerItem;
-                    listFlag = feedViewModel.listFlag;
-                    storeListViewState = feedViewModel.feedViewModel;
-                    useCase = feedViewModel.useCase;
-                    selectContentTracker = feedViewModel.selectContentTracker;
+                    bannerItem = feedViewModel.getBannerItem();
+                    listFlag = feedViewModel.getStateHolder();
+                    storeListViewState = feedViewModel.getFeedViewModel();
+                    useCase = feedViewModel.getUseCase();
+                    selectContentTracker = feedViewModel.getItemClickListener();
                 } else {
                     bannerItem = null;
                     listFlag = null;
@@ -177,7 +177,7 @@ public final class FeedBinding extends FeedBindingBase {
                 }
                 updateRegistration(2, listFlag);
                 if (listFlag != null) {
-                    listFlagValue = listFlag.get();
+                    listFlagValue = listFlag.enabled;
                 } else {
                     listFlagValue = false;
                 }
@@ -218,7 +218,7 @@ public final class FeedBinding extends FeedBindingBase {
             if ((dirtyFlags & 0xC2L) != 0L) {
                 ToggleableAction refreshTrigger;
                 if (feedViewModel != null) {
-                    refreshTrigger = feedViewModel.refreshTrigger;
+                    refreshTrigger = feedViewModel.getRefreshTrigger();
                 } else {
                     refreshTrigger = null;
                 }
@@ -249,7 +249,7 @@ public final class FeedBinding extends FeedBindingBase {
             if ((dirtyFlags & 0xE0L) != 0L) {
                 androidx.lifecycle.MutableLiveData<OneShotEvent<NavigationTarget>> uiState;
                 if (feedViewModel != null) {
-                    uiState = feedViewModel.uiState;
+                    uiState = feedViewModel.getUiState();
                 } else {
                     uiState = null;
                 }
@@ -289,7 +289,7 @@ public final class FeedBinding extends FeedBindingBase {
             RecyclerViewBindingsKt.observeFirstVisiblePosition(this.recyclerView, this.firstVisibleListener);
         if ((dirtyFlags & 0xDCL) != 0L) {
             RecyclerView view = this.recyclerView;
-            ProductListBindings.bindList(view, storeList, useCase, selectContentTracker, null, null, null, null,
+            ProductListBindings.bindList(view, storeList, selectContentTracker, useCase, null, null, null, null,
                     view.getResources().getString(2132017343), "feed_commerce", selectedStore, listFlagValue, bannerItem);
         }
         if ((dirtyFlags & 0xE0L) != 0L) {
@@ -366,16 +366,16 @@ public final class FeedBinding extends FeedBindingBase {
     // Writes the first visible list item back into the selected store.
     public final androidx.databinding.InverseBindingListener firstVisibleListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Any null link in the model, view state or selectedStore chain drops the write
             // without error.
             FeedBindingBase binding = FeedBinding.this;
             FeedItem feedItem = RecyclerViewBindingsKt.getFirstVisibleItem(binding.recyclerView);
             FeedViewModel feedViewModel = binding.feedViewModel;
             if (feedViewModel != null) {
-                StoreListViewState storeListViewState = feedViewModel.feedViewModel;
+                StoreListViewState storeListViewState = feedViewModel.getFeedViewModel();
                 if (storeListViewState != null) {
-                    androidx.lifecycle.LiveData<FeedItem> selectedStore = storeListViewState.selectedStore;
+                    androidx.lifecycle.MutableLiveData<FeedItem> selectedStore = storeListViewState.selectedStore;
                     if (selectedStore != null)
                         selectedStore.setValue(feedItem);
                 }
