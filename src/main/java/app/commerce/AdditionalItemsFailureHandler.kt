@@ -8,7 +8,7 @@ import address.regions.AppError
 class AdditionalItemsFailureHandler(val viewModel: ProductDetailViewModel) : Function1<AppError, Unit> {
     override fun invoke(p1: AppError) {
         // Loading ends with no payload, then the error is logged as a warning.
-        viewModel.nearbyMatchingItems.set(CarouselsItem(false, null))
+        viewModel.loadingState.set(CarouselsItem(false, null))
         Logger2.logWarning(this.viewModel.simpleName, "GetAdditionalItemsForCommerce Failure - $p1", null)
     }
 }

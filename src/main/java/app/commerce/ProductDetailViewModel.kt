@@ -28,9 +28,9 @@ import app.feed3.MyFavoriteStoreFeedItem
 import app.feed4.CarouselWrapper
 import app.feed4.CarouselsItem
 import app.feed4.CommerceCarouselItem
-import androidx.databinding.ObservableBoolean
-import androidx.databinding.ObservableField
-import androidx.databinding.ObservableInt
+import app.observable.ObservableFloatValue
+import app.observable.ObservableValue
+import app.observable.ParcelableFlag
 import app.product.AdditionalItemsUseCase
 import app.product.ProductDetailsUseCase
 import app.ui.NavigationTarget
@@ -70,53 +70,53 @@ class ProductDetailViewModel(
         val id: String,
         val productGroupId: String?,
         val productSku: String?,
-        val itemImageUrl: String?,
+        val defaultCategory: String?,
         val sourceScreenLinkUri: String?,
         val isEnterTransitionUsed: Boolean = false,
-        val showBackButton: Boolean,
-        val onCloseDestinationUri: Uri?,
+        val hasVariants: Boolean,
+        val productUri: Uri?,
         val productLink: String?,
         val productName: String? = null
     )
 
     val navigationEvents = MutableLiveData<OneShotEvent<NavigationTarget>>()
-    val snackbarEvents = ObservableField<OneShotEvent<FormattedMessage>>()
-    val dialogEvents = ObservableField<OneShotEvent<Banner>>()
-    val isLoading = ObservableBoolean(false)
+    val snackbarEvents = ObservableValue<OneShotEvent<FormattedMessage>>()
+    val dialogEvents = ObservableValue<OneShotEvent<Banner>>()
+    val isLoading = ParcelableFlag(false)
     /**
      * Seeded from params so an image can show before details load.
      */
-    val productImageUrl = MutableLiveData(params.itemImageUrl)
+    val productImageUrl = MutableLiveData(params.defaultCategory)
     val productState = MutableLiveData<CommerceDetailItem?>()
     val tags = MutableLiveData<List<String>?>()
     val descriptionText = MutableLiveData<SpannableStringBuilder?>()
     val featuresText = MutableLiveData<SpannableStringBuilder?>()
     val selectionErrorEvent = MutableLiveData<OneShotEvent<Unit>>()
-    val quantity = ObservableInt()
-    val isExpanded = ObservableBoolean()
-    val message = ObservableField("")
+    val quantity = ObservableFloatValue()
+    val isExpanded = ParcelableFlag()
+    val message = ObservableValue("")
     val scrollToTopEvent = MutableLiveData<OneShotEvent<Unit>>()
     val variants = MutableLiveData<List<SizeItem>?>(null)
     val variantsPickerEvent = MutableLiveData<OneShotEvent<List<SizeItem>>>()
     val variantSelectedEvent = MutableLiveData<OneShotEvent<Unit>>()
-    val nearbyMatchingItems = ObservableField(CarouselsItem())
-    val isVariantSaving = ObservableBoolean(false)
+    val loadingState = ObservableValue(CarouselsItem())
+    val isVariantSaving = ParcelableFlag(false)
     val navigationHelper: FeedItemClickHandler
-    val imageConfig = CardCarouselFeedItemSpec()
+    val headerModel = CardCarouselFeedItemSpec()
     val reviewSummary = MutableLiveData<MyFavoriteStoreFeedItem?>(null)
     val selectedOptions = MutableLiveData<List<String>>(emptyList())
-    val isRefreshing = ObservableBoolean(false)
+    val isRefreshing = ParcelableFlag(false)
 
     init {
         // With a back button, the close destination from params is used and may be null. Otherwise
         // a product URI is built from the id and the optional source screen link.
         navigationHelper = FeedItemClickHandler(
             navigationEvents,
-            if (params.showBackButton) {
-                params.onCloseDestinationUri
+            if (params.hasVariants) {
+                params.productUri
             } else {
                 NavigationUris.buildUri(
-                    Uri.parse("storefront://product"), params.id, params.showBackButton,
+                    Uri.parse("storefront://product"), params.id, params.hasVariants,
                     params.sourceScreenLinkUri?.let { Uri.parse(it) },
                     null
                 ).build()
@@ -161,7 +161,7 @@ class ProductDetailViewModel(
      * Toggles the favorite. A favorited item is cleared at once and removed from the wishlist.
      * Otherwise a variant is chosen, which also favorites it.
      */
-    fun removeFav() {
+    fun onWishlistToggled() {
         val state = productState.value ?: return
         if (state.isFavorite) {
             // isVariantSaving tracks the favorite state shown. It is false while the item appears
@@ -322,7 +322,7 @@ class ProductDetailViewModel(
                         withContext(Dispatchers.Main) {
                             variantSelectedEvent.setValue(OneShotEvent(Unit))
                             // The selected size is recorded only after the server confirms it.
-                            // removeFav relies on this id to restore the selection after a failed
+                            // onWishlistToggled relies on this id to restore the selection after a failed
                             // removal.
                             productState.setValue(productState.value?.copy(selectedSizeId = variantId))
                         }

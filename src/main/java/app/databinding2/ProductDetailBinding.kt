@@ -20,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.R
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
+import app.binding.Banner
 import app.binding.bindBanner
 import app.binding.navigateFromView
 import app.binding.setHtmlText
@@ -112,17 +113,17 @@ class ProductDetailBinding private constructor(component: DataBindingComponent?,
     this.button.setTag(null)
     this.layout.setTag(null)
     loadingBinding = os[18] as SelectableBinding?
-    this.loadingBinding?.owner = this
+    this.loadingBinding?.let { setContainedBinding(it) }
     carouselsBinding = os[15] as CarouselBinding?
-    this.carouselsBinding?.owner = this
+    this.carouselsBinding?.let { setContainedBinding(it) }
     contactButton = os[10] as MaterialButton
     this.contactButton.setTag(null)
     productTitle = os[11] as TextView
     this.productTitle.setTag(null)
     backButtonBinding = os[16] as ClickListenerBinding?
-    this.backButtonBinding?.owner = this
+    this.backButtonBinding?.let { setContainedBinding(it) }
     closeButtonBinding = os[17] as ImageButtonBinding?
-    this.closeButtonBinding?.owner = this
+    this.closeButtonBinding?.let { setContainedBinding(it) }
     bannerContainer = os[13] as FrameLayout
     this.bannerContainer.setTag(null)
     progressBar = os[3] as ProgressBar
@@ -135,7 +136,7 @@ class ProductDetailBinding private constructor(component: DataBindingComponent?,
     this.seeMoreButton.setTag(null)
     wishlistButton = os[9] as MaterialButton
     this.wishlistButton.setTag(null)
-    this.includedBinding?.owner = this
+    this.includedBinding?.let { setContainedBinding(it) }
     this.rootLayout.setTag(null)
     this.contentLayout.setTag(null)
     this.shareButton.setTag(null)
@@ -623,8 +624,8 @@ class ProductDetailBinding private constructor(component: DataBindingComponent?,
     if ((dirtyFlags and 0x2000L) != 0L) {
       this.button.setOnClickListener(mainClickListener)
       this.contactButton.setOnClickListener(contactClickListener)
-      this.backButtonBinding!!.setClickListener(backClickListener)
-      this.closeButtonBinding!!.setClickListener(closeClickListener)
+      this.backButtonBinding!!.setListener(backClickListener)
+      this.closeButtonBinding!!.setListener(closeClickListener)
       this.wishlistButton.setOnClickListener(wishlistClickListener)
       // setImageTintList and setTransitionName exist only from API 21, so older devices keep the
       // layout defaults.
@@ -657,12 +658,12 @@ class ProductDetailBinding private constructor(component: DataBindingComponent?,
       this.carouselsBinding!!.setCardModel(viewModelCarouselsBindingCardModel)
     }
     if ((dirtyFlags and 0x3020L) != 0L) {
-      setHtmlText(this.productTitle, viewModelProductStateDescription)
+      this.productTitle.setHtmlText(viewModelProductStateDescription)
       PriceTextBinder.bindPrices(this.priceView, viewModelProductStateOldPrice, viewModelProductStateCurrentPrice)
       TextBinder.setText(this.titleView, viewModelProductStateTitle)
     }
     if ((dirtyFlags and 0x3080L) != 0L) {
-      bindBanner(this.bannerContainer, viewModelDialogEvents)
+      this.bannerContainer.bindBanner(viewModelDialogEvents as OneShotEvent<Banner>?)
     }
     if ((dirtyFlags and 0x3100L) != 0L) {
       this.progressBar.visibility = viewModelProgressBarVisibility
@@ -743,7 +744,7 @@ class ProductDetailBinding private constructor(component: DataBindingComponent?,
           // Without a productUri the close action falls back to the same NoMediaItem target that
           // the back action uses.
           if (productUri != null) {
-            target = NavigationTarget.NavigateWithOptions(productUri, PopUpToRootOptionsRef)
+            target = NavigationTarget.NavigateWithOptions(productUri, PopUpToRootOptionsRef())
           } else {
             target = NavigationTarget.EmptyMediaItem
           }
@@ -772,7 +773,7 @@ class ProductDetailBinding private constructor(component: DataBindingComponent?,
               ?: viewModel1.params.defaultCategory
           // The conversation opens with a fixed message and an empty first argument, and carries
           // the title, link and image.
-          val destination = ConversationDestination("", title, link, imageLink, "I am interested in this product", false)
+          val destination = ConversationDestination("", title, link, imageLink, "I am interested in this product", false, null, 0x40)
           navigationEvents.setValue(OneShotEvent(NavigationTarget.CartNavigation(destination)))
         }
       }
@@ -795,7 +796,7 @@ class ProductDetailBinding private constructor(component: DataBindingComponent?,
       val productStateValue = viewModel.productState.value
       // A missing link, or no product state at all, leads to the error snackbar. Otherwise the
       // product itemId is appended after the query returned by appendQuery.
-      val navigateToProductLinkValueLet = productStateValue?.link?.let { StringBuilder().append(it).append("?utm_source=ExampleRewards&utm_medium=AppProductSeeMore&utm_campaign=Rewards&utm_product_id=").append(productStateValue.itemId).toString() }
+      val navigateToProductLinkValueLet = productStateValue?.link?.let { StringBuilder().append(it).append("?utm_source=ExampleRewards&utm_medium=AppProductSeeMore&utm_campaign=Rewards&utm_product_id=").append(productStateValue.id).toString() }
       if ((navigateToProductLinkValueLet == null)) {
         viewModel.showSnackbarError()
       } else {
@@ -815,7 +816,7 @@ class ProductDetailBinding private constructor(component: DataBindingComponent?,
       if (productStateValue != null) {
         // The analytics payload uses the product itemId as SKU. The share target is recorded as
         // unknown because it is not known at click time.
-        val pairs = arrayOf(Pair("screenName", "commerce_detail"),  Pair("productSKU", productStateValue.itemId),  Pair("share", "unknown"))
+        val pairs = arrayOf(Pair("screenName", "commerce_detail"),  Pair("productSKU", productStateValue.id),  Pair("share", "unknown"))
         Analytics.trackEvent(AnalyticsEvent.ShareEvent("product_share", mapOf(*pairs)))
         // Setting isExpanded first shows the progress bar and hides the share button until the
         // fetch result is handled.

@@ -30,7 +30,7 @@ class ProductDetailViewModelTest {
         runBlocking { koin.get<LoginUseCase>().run(EmailLogin("robin@example.com", "Hatch-2026")) }
         // The app asks for a product by "us" and the first six characters of the linked sku.
         val viewModel = koin.get<ProductDetailViewModel> {
-            parametersOf(ProductDetailViewModel.Params("504", null, "504080-80", null, null, showBackButton = true, onCloseDestinationUri = null, productLink = null))
+            parametersOf(ProductDetailViewModel.Params("504", null, "504080-80", null, null, hasVariants = true, productUri = null, productLink = null))
         }
         val product = awaitValue { viewModel.productState.value }
         assertEquals("Maple Deck 8.0", product.title)
@@ -42,7 +42,7 @@ class ProductDetailViewModelTest {
         val share = awaitValue { viewModel.navigationEvents.value?.content as? NavigationTarget.ShareNavigation }
         assertTrue(share.urlToShare!!.contains("deck-8.html/?productId=504"))
 
-        viewModel.removeFav()
+        viewModel.onWishlistToggled()
         awaitValue { viewModel.productState.value?.selectedSizeId }
         val wishlist = runBlocking { koin.get<FavoriteRepository>().syncFavorites() }
         assertEquals(listOf("us504080"), (wishlist as Either.Right).value!!.items!!.mapNotNull { it?.product?.sku })

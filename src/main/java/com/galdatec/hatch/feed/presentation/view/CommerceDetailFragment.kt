@@ -46,10 +46,10 @@ class CommerceDetailFragment : Fragment(R.layout.fragment_product_detail) {
             id = arguments.getString("id") ?: sku.orEmpty(),
             productGroupId = arguments.getString("productGroupId") ?: arguments.getString("product_group_id"),
             productSku = sku,
-            itemImageUrl = arguments.getString("itemImageUrl"),
+            defaultCategory = arguments.getString("itemImageUrl"),
             sourceScreenLinkUri = null,
-            showBackButton = true,
-            onCloseDestinationUri = null,
+            hasVariants = true,
+            productUri = null,
             productLink = null
         )
     }
@@ -86,7 +86,7 @@ class CommerceDetailFragment : Fragment(R.layout.fragment_product_detail) {
             }
         })
         // The suggested products, as the carousel's cards name them (title, then each product and price).
-        viewModel.nearbyMatchingItems.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+        viewModel.loadingState.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
                 binding.suggestedProducts.post { showSuggestions() }
             }
@@ -97,7 +97,7 @@ class CommerceDetailFragment : Fragment(R.layout.fragment_product_detail) {
         viewModel.variantsPickerEvent.observe(owner, CommerceDataObserver(this))
         viewModel.selectionErrorEvent.observe(owner) { CommerceDetailErrorToastHandler(this).invoke(it) }
         viewModel.navigationEvents.observe(owner) { view.navigateFromView(it) }
-        binding.favoriteButton.setOnClickListener { viewModel.removeFav() }
+        binding.favoriteButton.setOnClickListener { viewModel.onWishlistToggled() }
         binding.sizeChartLink.setOnClickListener(CommerceDetailProductsClickListener(this))
         // Share: the product's link, built by the view model's share use case.
         binding.shareButton.setOnClickListener {
@@ -108,7 +108,7 @@ class CommerceDetailFragment : Fragment(R.layout.fragment_product_detail) {
     }
 
     private fun showSuggestions() {
-        val carousel = CardMapper.buildCards(requireContext(), viewModel.nearbyMatchingItems.get()?.data?.first as? CarouselWrapper)
+        val carousel = CardMapper.buildCards(requireContext(), viewModel.loadingState.get()?.data?.first as? CarouselWrapper)
         val cards = carousel?.childItems?.filterIsInstance<CarouselChildFeedItem>().orEmpty()
         binding.suggestedProducts.isVisible = cards.isNotEmpty()
         binding.suggestedProducts.text = (listOfNotNull(carousel?.title) + cards.map { "${it.title}  ${it.detail.orEmpty()}" }).joinToString("\n")
