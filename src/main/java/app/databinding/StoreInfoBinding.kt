@@ -29,10 +29,12 @@ class StoreInfoBinding(
     label7
 ){
 
+    @JvmField
     var mDirtyFlags: Long = 0
 
     companion object{
 
+        @JvmField
         val VIEW_ID_MAP = SparseIntArray()
         init {
             VIEW_ID_MAP.put(2131362769, 7)

@@ -12,10 +12,10 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.Navigation
 import app.R
 import app.binding.navigateFromView
-import app.flow.AttributeValueAdapter
+import app.flow.ItemViewBinder
 import app.ui.NavigationTarget
 import app.stash.simpleName
-import app.storelocator.FavoriteStoreViewModel
+import app.storelocator.StoreDetailViewModel
 import app.stores.ui.StoreItemFactory
 import app.stores.ui.StoresByCategoryStoreItem
 import app.ui.OneShotEvent
@@ -38,6 +38,7 @@ class StoreItemBinding(
     title, bottom_sheet_container, footer, layoutFooter
 ) {
 
+    @JvmField
     var mDirtyFlags: Long = 0
 
     var itemBinding: NavigateClickListener? = null
@@ -50,7 +51,7 @@ class StoreItemBinding(
 
         init {
             // The store-item layout is included under the root (slot 0) at slot 4, which is
-            // layoutFooter.
+            // bottomSheet.
             sIncludes = ViewDataBinding.IncludedLayouts(8)
             sIncludes.setIncludes(
                 0,
@@ -65,6 +66,11 @@ class StoreItemBinding(
             sViewsWithIds.put(R.id.store_card,6)
             sViewsWithIds.put(R.id.store_title,7)
         }
+
+        /** The layout's views in their slots (the store mapper's fragment_favorite_store_updated). */
+        @JvmStatic
+        fun mapBindings(component: DataBindingComponent?, view: View): Array<Any?> =
+            androidx.databinding.BindingAccess.mapBindings(component, view, 8, sIncludes, sViewsWithIds)
     }
 
 
@@ -76,7 +82,7 @@ class StoreItemBinding(
             }
         }
         // The binding is also pending while the included footer still has work.
-        return if (layoutFooter.hasPendingBindings()) true else false
+        return if (bottomSheet.hasPendingBindings()) true else false
     }
 
     /**
@@ -86,7 +92,7 @@ class StoreItemBinding(
         synchronized(this) {
             mDirtyFlags = 0x8.toLong()
         }
-        layoutFooter.invalidateAll()
+        bottomSheet.invalidateAll()
         requestRebind()
     }
 
@@ -135,14 +141,14 @@ class StoreItemBinding(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var result = true
         if (16 == variableId) {
-            setViewModel(variable as FavoriteStoreViewModel?)
+            setViewModel(variable as StoreDetailViewModel?)
         } else {
             result = false
         }
         return result
     }
 
-    override fun setViewModel(ViewModel: FavoriteStoreViewModel?) {
+    override fun setViewModel(ViewModel: StoreDetailViewModel?) {
         this.mViewModel = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4.toLong()
@@ -159,7 +165,7 @@ class StoreItemBinding(
         var navigationEvent: OneShotEvent<NavigationTarget>? = null
         val dirtyFlags: Long
         var isMyStore = false
-        var attributeAdapter: AttributeValueAdapter? = null
+        var attributeAdapter: ItemViewBinder? = null
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0
@@ -167,7 +173,7 @@ class StoreItemBinding(
         val viewModel = this.mViewModel
 
         // Mask 0xD is 0x8, 0x4 and 0x1. A footer change (0x2) alone skips both branches, and only
-        // layoutFooter.executePendingBindings runs.
+        // bottomSheet.executePendingBindings runs.
         if (dirtyFlags and 0xDL != 0L) {
 
             if (dirtyFlags and 0xCL != 0L) {
@@ -211,7 +217,7 @@ class StoreItemBinding(
 
         }
         if (dirtyFlags and 0xCL != 0L) {
-            bottomSheet.setOnClickListener(backListener)
+            button.setOnClickListener(backListener)
             val res: String
             // The title string depends on whether the store is already a favourite; it is false
             // when there is no view model.
@@ -222,9 +228,9 @@ class StoreItemBinding(
 
             }
             title.text = res
-            bottomSheetContainer.setOnClickListener(navigateListener)
-            layoutFooter.setViewModel(attributeAdapter)
-            layoutFooter.setItem(item)
+            content.setOnClickListener(navigateListener)
+            bottomSheet.setViewModel(attributeAdapter)
+            bottomSheet.setItem(item)
         }
 
         if (dirtyFlags and 0xDL != 0L) {
@@ -232,12 +238,12 @@ class StoreItemBinding(
             // navigates from the footer.
             navigateFromView(footer, navigationEvent)
         }
-        layoutFooter.executePendingBindings()
+        bottomSheet.executePendingBindings()
     }
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        layoutFooter.setLifecycleOwner(lifecycleOwner)
+        bottomSheet.setLifecycleOwner(lifecycleOwner)
     }
 
 
@@ -246,7 +252,7 @@ class StoreItemBinding(
      * navigation to the favourites screen or the shop screen.
      */
     class BackClickListener : View.OnClickListener {
-        var value: FavoriteStoreViewModel? = null
+        var value: StoreDetailViewModel? = null
 
         override fun onClick(view: View) {
             val viewModel = this.value!!
@@ -286,7 +292,7 @@ class StoreItemBinding(
      * executeBindings forwards to navigateFromView.
      */
     class NavigateClickListener : View.OnClickListener {
-        var value: FavoriteStoreViewModel? = null
+        var value: StoreDetailViewModel? = null
 
         override fun onClick(view: View) {
             this.value!!.detailEvent.value = OneShotEvent(

@@ -18,8 +18,8 @@ import com.newrelic.agent.android.instrumentation.Instrumented
  */
 @Instrumented
 class StoreDetailViewModel(
-    private val params: Params,
-    private val application: Application
+    val params: Params,
+    val application: Application
 ) : ViewModel() {
 
     val detailEvent: MutableLiveData<OneShotEvent<NavigationTarget>> = MutableLiveData()

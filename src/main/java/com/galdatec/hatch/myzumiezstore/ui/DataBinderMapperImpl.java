@@ -15,27 +15,28 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import app.databinding.ButtonPanelBindingImpl;
+import app.databinding.CardItemBindingImpl;
+import app.databinding.SingleButtonBindingImpl;
+import app.databinding.StoreInfoBinding;
+import app.databinding.StoreItemBinding;
+import app.databinding.StoreItemBinding2;
+import app.databinding.TabPagerBindingImpl;
+import app.databinding.TextFieldBindingImpl;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import storebinding.FragmentAllStoresPageBindingImpl;
-import storebinding.FragmentChooseMyStoreBindingImpl;
-import storebinding.FragmentFavoriteStoreUpdatedBindingImpl;
 import storebinding.FragmentFindNearByStoresBindingImpl;
 import storebinding.FragmentFindNearByStoresHeaderBindingImpl;
 import storebinding.FragmentMapPageBindingImpl;
-import storebinding.FragmentSetMyStorePromptBindingImpl;
 import storebinding.FragmentStoreDetailsBindingImpl;
 import storebinding.LayoutChooseMyStoreListAllStoresItemBindingImpl;
 import storebinding.LayoutChooseMyStoreListNearbyItemBindingImpl;
 import storebinding.LayoutChooseMyStoreListStatesItemBindingImpl;
 import storebinding.LayoutChooseStoreByCategoryHeaderItemBindingImpl;
-import storebinding.LayoutChooseStoreByCategoryStoreItemBinding;
 import storebinding.LayoutChooseStoreByCategoryStoreItemBindingImpl;
-import storebinding.LayoutSearchBindingImpl;
-import storebinding.LayoutSelectableStoreItemBindingImpl;
-import storebinding.LayoutSetMyStoreCardOnMapBindingImpl;
-import storebinding.LayoutStoreDetailsContentBindingImpl;
 
 import util.ErrorMessages;
 
@@ -101,18 +102,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  2: {
           if("layout/fragment_choose_my_store_0".equals(tag)) {
-            return new FragmentChooseMyStoreBindingImpl(component, view);
+            return new TabPagerBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ErrorMessages.append(tag, "The tag for fragment_choose_my_store is invalid. Received: "));
         }
         case  3: {
           if("layout/fragment_favorite_store_updated_0".equals(tag)) {
-            Object unusedIncludes = FragmentFavoriteStoreUpdatedBindingImpl.includes;
             // 8 is the slot count, and indices 0 to 7 are read below, so any higher index needs a
             // larger count. Passing both includes and viewsWithIds makes slot 4 an included
             // binding rather than a plain view.
-            Object[] boundViews = androidx.databinding.BindingAccess.mapBindings(component, view, 8,
-                FragmentFavoriteStoreUpdatedBindingImpl.includes, FragmentFavoriteStoreUpdatedBindingImpl.viewsWithIds);
+            Object[] boundViews = StoreItemBinding.mapBindings(component, view);
             ImageView storeImage = (ImageView) boundViews[5];
             TextView secondaryText = (TextView) boundViews[7];
             TextView primaryText = (TextView) boundViews[6];
@@ -120,20 +119,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView messageText = (TextView) boundViews[1];
             ConstraintLayout contentLayout = (ConstraintLayout) boundViews[2];
             ConstraintLayout rootLayout = (ConstraintLayout) boundViews[0];
-            LayoutChooseStoreByCategoryStoreItemBinding storeItem = (LayoutChooseStoreByCategoryStoreItemBinding) boundViews[4];
+            StoreItemBinding2 storeItem = (StoreItemBinding2) boundViews[4];
             // The arguments follow the constructor's parameter order (button, message, content,
             // root, store item), not the slot order.
-            FragmentFavoriteStoreUpdatedBindingImpl binding = new FragmentFavoriteStoreUpdatedBindingImpl(component, view,
+            StoreItemBinding binding = new StoreItemBinding(component, view,
                 button, messageText, contentLayout, rootLayout, storeItem);
             // All bits are set, so the first invalidateAll treats every field as changed.
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             binding.button.setTag(null);
-            binding.messageText.setTag(null);
-            binding.contentLayout.setTag(null);
-            binding.rootLayout.setTag(null);
+            binding.title.setTag(null);
+            binding.content.setTag(null);
+            binding.footer.setTag(null);
             // This links the included binding back to its container. A null include is skipped
             // rather than dereferenced.
-            ViewDataBinding included = binding.storeItem;
+            ViewDataBinding included = binding.bottomSheet;
             if(included != null) {
               androidx.databinding.BindingAccess.setContainedBinding(binding, included);
             }
@@ -159,11 +158,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  6: {
           if("layout/fragment_set_my_store_prompt_0".equals(tag)) {
-            Object unusedViewsWithIds = FragmentSetMyStorePromptBindingImpl.viewsWithIds;
+            Object unusedViewsWithIds = SingleButtonBindingImpl.sViewsWithIds;
             // There are 11 slots, read at indices 0 to 10. No layout is included, so null is
             // passed for includes.
             Object[] boundViews = androidx.databinding.BindingAccess.mapBindings(component, view, 11, null,
-                FragmentSetMyStorePromptBindingImpl.viewsWithIds);
+                SingleButtonBindingImpl.sViewsWithIds);
             ImageView headerImage = (ImageView) boundViews[1];
             ImageView mapImage = (ImageView) boundViews[6];
             ImageView pinImage = (ImageView) boundViews[4];
@@ -176,8 +175,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView titleText = (TextView) boundViews[3];
             // Only the set-store button goes to the constructor, even though all eleven slots are
             // looked up.
-            FragmentSetMyStorePromptBindingImpl binding = new FragmentSetMyStorePromptBindingImpl(component, view, setStoreButton);
-            binding.dirtyFlags = -1L;
+            SingleButtonBindingImpl binding = new SingleButtonBindingImpl(component, view, setStoreButton);
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) boundViews[0]).setTag(null);
             androidx.databinding.BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
@@ -253,15 +252,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  14: {
           if("layout/layout_search_0".equals(tag)) {
-            Object unusedViewsWithIds = LayoutSearchBindingImpl.viewsWithIds;
+            Object unusedViewsWithIds = TextFieldBindingImpl.sViewsWithIds;
             // There are four slots: the root at 0, the guideline at 1, the search field at 2 and
             // the cancel text at 3. The constructor takes cancel before search.
-            Object[] boundViews = androidx.databinding.BindingAccess.mapBindings(component, view, 4, null, LayoutSearchBindingImpl.viewsWithIds);
+            Object[] boundViews = androidx.databinding.BindingAccess.mapBindings(component, view, 4, null, TextFieldBindingImpl.sViewsWithIds);
             TextView cancelText = (TextView) boundViews[3];
             EditText searchText = (EditText) boundViews[2];
             Guideline guideline = (Guideline) boundViews[1];
-            LayoutSearchBindingImpl binding = new LayoutSearchBindingImpl(component, view, cancelText, searchText);
-            binding.dirtyFlags = -1L;
+            TextFieldBindingImpl binding = new TextFieldBindingImpl(component, view, cancelText, searchText);
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) boundViews[0]).setTag(null);
             androidx.databinding.BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
@@ -271,22 +270,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  15: {
           if("layout/layout_selectable_store_item_0".equals(tag)) {
-            return new LayoutSelectableStoreItemBindingImpl(component, view);
+            return new CardItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ErrorMessages.append(tag, "The tag for layout_selectable_store_item is invalid. Received: "));
         }
         case  16: {
           if("layout/layout_set_my_store_card_on_map_0".equals(tag)) {
-            return new LayoutSetMyStoreCardOnMapBindingImpl(component, view);
+            return new ButtonPanelBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ErrorMessages.append(tag, "The tag for layout_set_my_store_card_on_map is invalid. Received: "));
         }
         case  17: {
           if("layout/layout_store_details_content_0".equals(tag)) {
-            Object unusedViewsWithIds = LayoutStoreDetailsContentBindingImpl.viewsWithIds;
+            Object unusedViewsWithIds = StoreInfoBinding.VIEW_ID_MAP;
             // There are 14 slots, read at indices 0 to 13, with slot 0 as the root.
             Object[] boundViews = androidx.databinding.BindingAccess.mapBindings(component, view, 14, null,
-                LayoutStoreDetailsContentBindingImpl.viewsWithIds);
+                StoreInfoBinding.VIEW_ID_MAP);
             Button primaryButton = (Button) boundViews[13];
             Button callButton = (Button) boundViews[9];
             TextView addressText = (TextView) boundViews[4];
@@ -302,17 +301,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView distanceText = (TextView) boundViews[3];
             // The arguments follow the constructor's parameter order, not slot order. Nine of the
             // thirteen non-root slots are passed.
-            LayoutStoreDetailsContentBindingImpl binding = new LayoutStoreDetailsContentBindingImpl(component, view,
+            StoreInfoBinding binding = new StoreInfoBinding(component, view,
                 primaryButton, callButton, addressText, nameText, hoursText, titleText, phoneText, directionsButton, distanceText);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) boundViews[0]).setTag(null);
             // Only the six text views passed in have their tags cleared here.
-            binding.addressText.setTag(null);
-            binding.nameText.setTag(null);
-            binding.hoursText.setTag(null);
-            binding.titleText.setTag(null);
-            binding.phoneText.setTag(null);
-            binding.distanceText.setTag(null);
+            binding.label1.setTag(null);
+            binding.label2.setTag(null);
+            binding.label3.setTag(null);
+            binding.label4.setTag(null);
+            binding.label5.setTag(null);
+            binding.label6.setTag(null);
             androidx.databinding.BindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
