@@ -218,6 +218,9 @@ val StartModule: Module = module {
     factory { app.conversations.CreateConversationUseCase(get()) }
     factory { app.conversations.GetProductLinkPreviewUseCase(get()) }
     factory { app.conversations.GetMyFavStoreConversationUseCase(get(), get()) }
+    // The chat inbox's view model (ChatInboxFragment) and its loader.
+    viewModel { app.conversation.InStoreReceiptViewModel(get(), get()) }
+    factory { app.conversations.InboxLoader(get(), get()) }
 
     // The favourite rewards page (FavoriteRewardsFragment): its list state in "ProfileUiScope", as
     // FavRewardsFeedProvider reads it, and its view model over the favourite rewards' loader
