@@ -3,18 +3,13 @@ package app.di6
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.account.UserSessionStore
-import app.activities.ActivityMapper
-import app.activities.ActivityMapper2
 import app.backend.AuthRepository
 import app.chat.TwilioClientInitializer
 import app.checkin2.RetryQueue
-import app.content.loader.ContentLoader
-import app.content.loader.RewardContentLoader
-import app.feed.RewardsMapper
 import app.country.LogoutUseCase
+import app.product.GetHomeFeedItems
 import com.galdatec.hatch.AppEvents
 import midelio.auth.MideLioCredentials
-import product.CardNumberCodec
 
 /** Several dependency factories in one class; [variant] selects the one that is built. */
 class PricingOrStoreFactory(@JvmField val variant: Int) : Function2<Scope, ParametersHolder, Any> {
@@ -23,16 +18,10 @@ class PricingOrStoreFactory(@JvmField val variant: Int) : Function2<Scope, Param
      * this package import different classes with the same simple names.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (variant) {
-        // Six positional dependencies, including both ActivityMapper and ActivityMapper2. Keep the
-        // scope.get calls in ContentLoader's parameter order.
-        0 -> ContentLoader(
-            scope.get(RetryQueue::class, null, null),
-            scope.get(RewardsMapper::class, null, null),
-            scope.get(ActivityMapper::class, null, null),
-            scope.get(ActivityMapper2::class, null, null),
-            scope.get(CardNumberCodec::class, null, null),
-            scope.get(RewardContentLoader::class, null, null)
-        )
+        // The home feed's loader, which the first commit named ContentLoader with six lookups (the
+        // mappers and the static content beside the feed data); GetHomeFeedItems maps the feed data
+        // through ActivityMapper's and RewardsMapper's own functions.
+        0 -> GetHomeFeedItems(scope.get(RetryQueue::class, null, null))
         else -> LogoutUseCase(
             scope.get(UserSessionStore::class, null, null),
             scope.get(MideLioCredentials::class, null, null),

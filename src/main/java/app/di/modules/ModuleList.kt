@@ -75,6 +75,7 @@ object ModuleList {
         dependencyModule,
         app.di2.AppModule,
         HatchDefinitions,
+        Module().also(di.feature.FeatureModule()),
         StartModule,
     )
 }

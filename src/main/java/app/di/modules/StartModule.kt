@@ -3,11 +3,9 @@ package app.di.modules
 import app.host.ActivityResultNotifier
 import app.feed.refresh.ProductFavoritesViewModel
 import app.feed.refresh.FavoritesViewModel
-import di.feature.FeedViewModelFactory
 import app.commerce.ProductFeedViewModel
 import app.activities.NetworkErrorMapper
 import app.datasource.DataFetcher
-import app.di6.BundleOrStatsFactory
 import app.di10.CardViewModelDefinitions
 import app.rewards.EditorViewModel
 import app.rewards.ItemKey
@@ -19,15 +17,12 @@ import app.di10.RemoteConfigDefinitions
 import app.feed.ShareRewardUseCase
 import app.download.DownloadHelper
 import app.profile3.RewardsHistoryViewModel
-import di.feature.UseCaseFactory
 import org.koin.androidx.viewmodel.dsl.viewModel
 import app.eventlocation.EventLocationDtoToRecordMapper
 import app.mapper.ProductDetailMapper
 import events.CodeRedemptionService
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidApplication
-import app.profile2.ProfileUpdater
-import app.profile2.AuthRepository
 import app.stash.StoreService
 import app.di.feature.FeatureDefinitionFactory
 import app.di10.AnalyticsDefinitions
@@ -62,7 +57,6 @@ import product.EventSender
 import app.profile2.LogoutUseCase
 import app.profile3.DeleteAccountViewModel
 import app.stash.profile.AppNavigator
-import di.feature.RepositoryFactory
 import app.profile3.EditProfileViewModel
 import app.profile3.ProfileValidators
 import app.activities.ShareActivityUseCase
@@ -78,20 +72,15 @@ import app.commerce.SurveyViewModel
 import app.commerce.SurveyViewModel2
 
 /**
- * Definitions that the start and the modules of the list read while the modules that hold them are
- * still out of the build, as its own module gives it: the auth state repository
- * (di.feature.FeatureModule). It leaves this module when its own module comes in.
  * No module of the first commit registers these: StoreService, which the sign-in repository is
  * built with; the code redemption that the check-in use case (app.di2.AppModule) is built with, and
- * the two mappers of the activity lookup; DataFetcher, which StatusViewModel (app.di13.ServiceModule) is built with; the profile
- * updater of EditProfileViewModel2 (BundleOrStatsFactory's other variant).
+ * the two mappers of the activity lookup; DataFetcher, which StatusViewModel (app.di13.ServiceModule) is built with.
  * The redeem of a reward: the one RewardRedeemTracker that the reward detail and the
  * redeem screens share, the redeem screen's EditorViewModel (app.di10.CardViewModelDefinitions), the
  * review screen's RewardDetailViewModel, given the shipping address, and the success screen's
- * ItemsViewModel; the rewards history's loader, download manager and view model. The profile's logout use case (app.profile2) and the edit-profile screen's view model with its validators and size charts.
+ * ItemsViewModel; the rewards history's download manager and view model. The profile's logout use case (app.profile2) and the edit-profile screen's view model with its validators and size charts.
  */
 val StartModule: Module = module {
-    single { AuthRepository(get()) }
     single { StoreService() }
     // The activity's results that LocationSettingsHelper waits on (the location settings' dialog).
     single { ActivityResultNotifier() }
@@ -100,7 +89,6 @@ val StartModule: Module = module {
     factory { CodeRedemptionService(get(), get(), get()) }
     factory { EventLocationDtoToRecordMapper() }
     factory { DataFetcher(get()) }
-    factory { BundleOrStatsFactory(1)(this, it) as ProfileUpdater }
     // The product details (CommerceDetailFragment), as StartModule builds them; no module registers the screen's view model, its analytics tracker or the events
     // API that its product-view event goes to (app.di4.SiteApiFactory).
     single { SiteApiFactory()(this, it) }
@@ -115,9 +103,7 @@ val StartModule: Module = module {
     viewModel { CommerceViewModelDefinitions(0)(this, it) as ProductDetailViewModel }
     single { StoreSource() }
     viewModel { ShareViewModel(it.get(), ShareStore(get())) }
-    // The favourites' products page (ProductFavoritesFragment): its wishlist loader, which
-    // di.feature.FeedViewModelFactory builds (di.feature.FeatureModule is still out), and its view model, which no module registers.
-    factory { FeedViewModelFactory()(this, it) }
+    // The favourites' products page (ProductFavoritesFragment): its view model, which no module registers.
     viewModel { ProductFavoritesViewModel(get(), get(), get(), get()) }
     viewModel { FavoritesViewModel(it.getOrNull(), get()) }
     single { RewardRedeemTracker() }
@@ -131,16 +117,11 @@ val StartModule: Module = module {
     // The feeds' list states (FeedScopeDefinitions), which their fragments' parameter providers read; no module holds them.
     scope(org.koin.core.qualifier.named("UiScope")) { app.di10.FeedScopeDefinitions()(this) }
     viewModel { ProductFeedViewModel(get(), get(), get(), get()) }
-    // The rewards history: its loader (di.feature.FeatureModule's UseCaseFactory), the download
-    // manager and its view model, which no module registers.
-    factory { UseCaseFactory()(this, it) }
+    // The rewards history: the download manager and its view model, which no module registers.
     factory { DownloadHelper(androidContext()) }
     viewModel { RewardsHistoryViewModel(get(), get()) }
     factory { LogoutUseCase(get(), get(), get(), get(), get()) }
-    // The delete-account screen's view model and what it takes: no first-commit module defines it;
-    // FcmTokenRemover is di.feature.FeatureModule's (still out); the logout it takes is
-    // app.di9.AppModule's.
-    factory { RepositoryFactory()(this, it) }
+    // The delete-account screen's view model and what it takes: no first-commit module defines it.
     factory { AppNavigator(get()) }
     viewModel { DeleteAccountViewModel(get(), get(), get(), get()) }
     // The main screen's profile page (ProfileFragment): no module registers its view model.
@@ -191,7 +172,7 @@ val StartModule: Module = module {
     // the store check-in screen's view model with its geofence stores; no module registers them.
     factory { app.conversations.ConversationParticipantFinder(get()) }
     factory { app.conversations.GetUnreadMessagesCountUseCase(get(), get()) }
-    factory { app.product.GetHomeFeedItems(get()) }
+    factory { app.di6.PricingOrStoreFactory(0)(this, it) as app.product.GetHomeFeedItems }
     viewModel { app.commerce.HomeViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { app.conversations.GeofenceStoreLoader(get(), mapper.StoreMapper) }
     factory { app.conversations.UnreadCountUpdater(get()) }
@@ -218,4 +199,8 @@ val StartModule: Module = module {
     factory { app.conversations.CreateConversationUseCase(get()) }
     factory { app.conversations.GetProductLinkPreviewUseCase(get()) }
     factory { app.conversations.GetMyFavStoreConversationUseCase(get(), get()) }
+
+    // What di.feature.FeatureModule's ProductIdsCheck (app.di6.ServiceFactory's kind 1) resolves
+    // before it builds the check; no module registers it.
+    factory { app.recommendation.RecommendationSource() }
 }
