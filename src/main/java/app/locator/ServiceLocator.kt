@@ -60,7 +60,7 @@ class ServiceLocator {
     fun getOfferRepository(): ViewTreeHelper {
         return offerRepository ?: ViewTreeHelper().also {
             // Only a newly created helper is reset to no offers; an existing one keeps its list.
-            it.offers = emptyList() // Start empty
+            it.items = emptyList<app.viewref.ViewRef>() // Start empty
             offerRepository = it
         }
     }

@@ -67,8 +67,8 @@ object ViewStateUtils {
             var listener: Any? = null
             var hasClicks = false
             if (row is CompoundButton)
-                listener = ReflectionUtils.getFieldValue(row, "mOnCheckedChangeListener")
-            else if (row is SeekBar) listener = ReflectionUtils.getFieldValue(row, "mOnSeekBarChangeListener")
+                listener = ReflectionUtils.readField(row, "mOnCheckedChangeListener")
+            else if (row is SeekBar) listener = ReflectionUtils.readField(row, "mOnSeekBarChangeListener")
             else hasClicks = row.hasOnClickListeners()
 
             val isScroll = row.isScrollContainer

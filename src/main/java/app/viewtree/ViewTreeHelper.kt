@@ -11,7 +11,7 @@ class ViewTreeHelper {
 
     fun containsView(someView: View?): Boolean {
         // Checks the referenced views first, then all of their descendants.
-        val viewMaps = (items as Iterable<ViewRef>).map { it.reference?.get() }
+        val viewMaps = (items as Iterable<ViewRef>).map { it.viewReference.get() }
         if (someView in viewMaps) {
             return true
         }
