@@ -13,14 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.BannerBindingsKt;
 import app.binding.NavigationBindingsKt;
 import app.conversation.InStoreReceiptViewModel;
-import app.feed.card.ChooseMyStoreBinding;
+import app.feed.card.LayoutChooseMyStoreBinding;
 import app.ui.OneShotEvent;
 import app.ui.binding2.ImageButtonBinding;
 import app.ui.binding2.SelectableBinding;
 import callback.ClickListenerBinding;
 import androidx.databinding.DataBindingComponent;
 import app.observable.ObservableValue;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.ui.NavigationTarget;
 
 /**
@@ -72,7 +71,7 @@ public final class StoreChooserBinding extends ChatBaseBinding implements ClickL
     private StoreChooserBinding(DataBindingComponent bindingComponent, View rootElement, Object[] bindings) {
         // Slot indices must match the static block. Slots 3 and 4 are includes and 19 is the
         // RecyclerView; slot 0, the root, is passed as notificationLayout.
-        super(bindingComponent, rootElement, (ChooseMyStoreBinding) bindings[4], (ImageButtonBinding) bindings[3],
+        super(bindingComponent, rootElement, (LayoutChooseMyStoreBinding) bindings[4], (ImageButtonBinding) bindings[3],
                 (RecyclerView) bindings[19], (TextView) bindings[20], (TextView) bindings[15],
                 (ConstraintLayout) bindings[10], (TextView) bindings[14], (ConstraintLayout) bindings[0],
                 (TextView) bindings[16], (View) bindings[12]);
