@@ -199,6 +199,21 @@ val StartModule: Module = module {
     factory { app.conversations.CreateConversationUseCase(get()) }
     factory { app.conversations.GetProductLinkPreviewUseCase(get()) }
     factory { app.conversations.GetMyFavStoreConversationUseCase(get(), get()) }
+    // The chat inbox's view model (ChatInboxFragment) and its loader.
+    viewModel { app.conversation.InStoreReceiptViewModel(get(), get()) }
+    factory { app.conversations.InboxLoader(get(), get()) }
+
+    // The favourite rewards page (FavoriteRewardsFragment): its list state in "ProfileUiScope", as
+    // FavRewardsFeedProvider reads it, and its view model over the favourite rewards' loader
+    // (as di.feature.FeatureModule's builds it, with its item cache); no module registers them.
+    scope(org.koin.core.qualifier.named("ProfileUiScope")) {
+        scoped(org.koin.core.qualifier.named("favRewardsFeedData")) { app.commerce.StoreListViewState() }
+    }
+    factory { app.recommendations.RewardItemCache() }
+    viewModel {
+        app.feed.refresh.CategoryFeedLoader(app.feed.helpers.FavoriteSection.FAV_REWARDS, it.get(), app.recommendations.RewardActivityLoader,
+            app.di6.ItemOrHelperFactory(1)(this, it) as address.regions.AsyncTask<*, *>, android.net.Uri.parse("galdatec://main/home-favorites-rewards"))
+    }
 
     // What di.feature.FeatureModule's ProductIdsCheck (app.di6.ServiceFactory's kind 1) resolves
     // before it builds the check; no module registers it.
