@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.binding.NavigationBindingsKt;
 import app.databinding.ResultListBinding;
 import app.storelocator.StoreSelectionViewModel;
 import chatmessages.ChatViewsKt;
@@ -16,8 +17,9 @@ import com.galdatec.hatch.R;
 
 /**
  * Binds the nearby stores page to StoreSelectionViewModel: the loading view while the location and
- * the stores load (isLoading, registration 0), and the store list (storeList, registration 1) with
- * a tap on a store going to the view model's selectionListener.
+ * the stores load (isLoading, registration 0), the store list (storeList, registration 1) with
+ * a tap on a store going to the view model's selectionListener, the view model's navigation
+ * (navigationEvents, registration 2) and "Set as my store", the view model's submit.
  */
 public class FragmentFindNearByStoresBindingImpl extends ResultListBinding {
     private final View loadingView;
@@ -82,7 +84,10 @@ public class FragmentFindNearByStoresBindingImpl extends ResultListBinding {
         MutableLiveData<Boolean> isLoading = viewModel.isLoading;
         updateLiveDataRegistration(0, isLoading);
         updateRegistration(1, viewModel.getStoreList());
+        updateLiveDataRegistration(2, viewModel.getNavigationEvents());
         loadingView.setVisibility(Boolean.TRUE.equals(isLoading.getValue()) ? View.VISIBLE : View.GONE);
         ChatViewsKt.bindMessages(list, viewModel.getStoreList().get(), viewModel.getSelectionListener(), false);
+        NavigationBindingsKt.navigateFromView(root, viewModel.getNavigationEvents().getValue());
+        secondaryButton.setOnClickListener(view -> viewModel.submitSelectedStore());
     }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.profile2.LogoutUseCase
 import app.store4.FetchStoresUseCase
+import app.store4.UpdateFavoriteStoreParams
 import app.store4.UpdateFavoriteStoreUseCase
 import app.stores.ui.ListEntry
 import app.stores.ui.StoreInfo
@@ -37,7 +38,7 @@ class StoreSelectionViewModel(
     val storeList = ObservableField(StoresByCategoryContent(listOf()))
     val chatToggle = ObservableBoolean(false)
     val navigationEvents = MutableLiveData<OneShotEvent<NavigationTarget>>()
-    private var selectedStore: StoresByCategoryStoreItem? = null
+    var selectedStore: StoresByCategoryStoreItem? = null
     val snackbarEvents = MutableLiveData<OneShotEvent<Unit>>()
     val canSubmit = ObservableBoolean(true)
 
@@ -46,6 +47,13 @@ class StoreSelectionViewModel(
         viewModelScope.launch {
             for (request in channel) navigationEvents.value = OneShotEvent(NavigationTarget.CartNavigation(EmptyStoreState()))
         }
+    }
+
+    /** The submit: saves selectedStore as the user's store; ViewModelCallback takes the result. */
+    fun submitSelectedStore() {
+        val store = selectedStore ?: return
+        isLoading.value = true
+        favoritesUseCase.execute(UpdateFavoriteStoreParams(store.store), ViewModelCallback(this, 0))
     }
 
     // Toggles the tapped store and clears the selection flag on every other store.

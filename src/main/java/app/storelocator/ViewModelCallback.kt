@@ -2,6 +2,8 @@ package app.storelocator
 
 import androidx.lifecycle.ViewModel
 import app.profile3.ProfileEditViewModel
+import app.profile3.ProfileStateHandler
+import app.profile3.RefreshResultHandler
 import app.stash.Logger2
 import app.stash.simpleName
 import feed.navigation.StoreDetailsDestination
@@ -71,12 +73,12 @@ class ViewModelCallback(private val viewModel: ViewModel, private val kind: Int)
                 val profileEditViewModel =
                     viewModel as ProfileEditViewModel
                 // The cast is unchecked. A Right value that is not a UserProfile fails only when
-                // updateProfile uses it. Left goes to updateProfileFailure, Right to
-                // updateProfile.
+                // the summary is built from it. Left goes to the profile refresh's failure
+                // handler, Right rebuilds the summary.
                 @Suppress("UNCHECKED_CAST")
                 (result as Either<Failure, UserProfile>).fold(
-                    profileEditViewModel::updateProfileFailure,
-                    profileEditViewModel::updateProfile
+                    RefreshResultHandler(profileEditViewModel),
+                    ProfileStateHandler(profileEditViewModel)
                 )
             }
         }

@@ -1,6 +1,7 @@
 package com.galdatec.hatch.myzumiezstore.ui.view
 
 import android.location.Location
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.flow.ForwardingSuccessListener
 import app.flow.LocationOrLogoutCallback
@@ -12,19 +13,21 @@ import com.galdatec.hatch.settle
 import com.galdatec.hatch.settleUntil
 import com.galdatec.hatch.signInRobin
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
  * The nearby stores in the started app: the location that the device gives (handed to the
  * fragment's success listener as Play services' location client would) lists the stores of the
- * store sync near it, and only those.
+ * store sync near it, and only those; the store tapped there and "Set as my store" save it as the
+ * user's store and open the updated-store screen.
  */
 @RunWith(StartHost::class)
 class NearbyStoresTest {
 
     @Test
-    fun aLocationListsTheStoresNearIt() {
+    fun aLocationListsTheStoresNearItAndOneIsSetAsMyStore() {
         val activity = launchApp()
         settle()
         signInRobin()
@@ -38,5 +41,15 @@ class NearbyStoresTest {
         settleUntil { screen.viewModel.storeList.get()!!.items.size > 1 }
         val stores = screen.viewModel.storeList.get()!!.items.filterIsInstance<StoresByCategoryStoreItem>()
         assertEquals(listOf("Harbor Mall"), stores.map { it.store.name })
+
+        settle()
+        val list = screen.binding.list
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(android.R.id.text1)?.text == "Harbor Mall" }.performClick()
+        screen.binding.secondaryButton.performClick()
+        settleUntil { host.navController.currentDestination?.id == R.id.favoriteStoreUpdatedFragment }
+        settle()
+        val updated = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        assertTrue(updated.findViewById<TextView>(R.id.store_name)!!.text.contains("Harbor Mall"))
     }
 }
