@@ -248,8 +248,8 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
         }
 
         // These calls run on every pass, whichever bits were set.
-        this.switchSection.executePendingBindings();
-        this.listSection.executePendingBindings();
+        executeBindingsOn(this.switchSection);
+        executeBindingsOn(this.listSection);
     }
 
     @Override
