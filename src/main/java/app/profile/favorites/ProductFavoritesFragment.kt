@@ -88,6 +88,9 @@ class ProductFavoritesFragment : Fragment(), TraceFieldInterface {
             binding.refreshLayout.isRefreshing = it == true
         }
 
+        // The loaded rows (count, products, empty state, suggestions) go to the list.
+        viewModel.itemsList.observe(viewLifecycleOwner) { adapter.submitList(it) }
+
         viewModel.loadEvents.observe(viewLifecycleOwner) {
             if (it.getContentIfNotHandled() != null) Toast.makeText(requireContext(), R.string.error_fatal, Toast.LENGTH_SHORT).show()
         }
