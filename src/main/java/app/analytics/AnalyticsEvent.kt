@@ -75,6 +75,25 @@ open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = empt
         )
     }
 
+    /** A product whose detail page was viewed; [toItems] gives it as the one item of its view_item event. */
+    data class ProductViewed(
+        val itemId: String,
+        val productName: String?,
+        val categoryPath: String?,
+        val colorName: String?,
+        val brand: String?,
+        val price: Double?
+    ) {
+        fun toItems(): Map<String, Any?> = mapOf(
+            "item_id" to itemId,
+            "item_name" to productName,
+            "item_category" to categoryPath,
+            "item_variant" to colorName,
+            "item_brand" to brand,
+            "price" to price
+        )
+    }
+
     /** A product card picked from a feed. */
     class SelectContentCommerce(name: String, params: Map<String, Any?>) : AnalyticsEvent(name, params)
 

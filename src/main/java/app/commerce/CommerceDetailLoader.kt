@@ -24,22 +24,22 @@ import address.regions.Either
 class CommerceDetailLoader(private val viewModel: ProductDetailViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // A missing SKU is sent as an empty string, so the request is still made.
-        when (val result = this.viewModel.productInfoSource.loadProductDetails(
+        when (val result = this.viewModel.productInfoSource.fetch(
              ProductDetailsUseCase.Params(this.viewModel.params.productSku ?: "", this.viewModel.params.productGroupId)
            )) {
             is Either.Left -> {
-                Logger2.w(scope.simpleName(), "GetCommerceDetailItem Failure - ${this.viewModel.params.itemId} - ${result.value}", null)
+                Logger2.logWarning(scope.simpleName(), "GetCommerceDetailItem Failure - ${this.viewModel.params.itemId} - ${result.value}", null)
                 this.viewModel.isLoading.value = false
                 // When the params already carry a title and group, a minimal item built from them
                 // replaces the retry dialog.
-                if (this.viewModel.params.title != null && this.viewModel.params.productGroup != null) {
+                if (this.viewModel.params.title != null && this.viewModel.params.productGroupId != null) {
                     this.viewModel.scrollToTopEvent.postValue(OneShotEvent(Unit))
                     this.viewModel.productState.postValue(CommerceDetailItem(this.viewModel.params.itemId, this.viewModel.params.title,
                                                                              null, null, emptyList(), null, null, null, emptyList(), null, null,
-                                                                             this.viewModel.params.productGroup))
+                                                                             this.viewModel.params.productGroupId))
                 } else {
-                    this.viewModel.dialogEvents.value = OneShotEvent(PlaceholderBanner(
-                                                                 ErrorBanner(0, 3, ErrorRetryAction(this.viewModel, 1)), 5))
+                    this.viewModel.dialogEvents.set(OneShotEvent(PlaceholderBanner(
+                                                                 ErrorBanner(0, 3, ErrorRetryAction(this.viewModel, 1)))))
                 }
             }
             is Either.Right -> {
@@ -60,15 +60,15 @@ class CommerceDetailLoader(private val viewModel: ProductDetailViewModel) {
                                                               } else itemValue)
                 // Each HTML list becomes a bullet spannable. A null source posts null.
                 this.viewModel.descriptionText.postValue(itemValue.featuresHtmlDescription?.let
-                                                          { ProductDetailViewModel.parseHtmlListItems(this.viewModel, it) }
-                                                          ?.let { ProductDetailViewModel.buildBulletSpannable(this.viewModel, it) })
+                                                          { this.viewModel.parseHtmlListItems(it) }
+                                                          ?.let { this.viewModel.buildBulletSpannable(it) })
                 this.viewModel.featuresText.postValue(itemValue.sizeFitHtmlDescription?.let
-                                                       { ProductDetailViewModel.parseHtmlListItems(this.viewModel, it) }
-                                                       ?.let { ProductDetailViewModel.buildBulletSpannable(this.viewModel, it) })
+                                                       { this.viewModel.parseHtmlListItems(it) }
+                                                       ?.let { this.viewModel.buildBulletSpannable(it) })
                 this.viewModel.isVariantSaving.value = itemValue.isFavorite
                 this.viewModel.variants.postValue(itemValue.sizes)
                 this.viewModel.isLoading.value = false
-                val itemId = itemValue.itemId
+                val itemId = itemValue.id
                 val categoryPath = itemValue.categoryPaths.firstOrNull()
                 val evt = AnalyticsEvent.ProductViewed(itemId = itemId, productName = itemValue.title, categoryPath = categoryPath, colorName = itemValue.color,
                                            brand = itemValue.brand, price = itemValue.currentPrice?.toDouble())
@@ -82,7 +82,7 @@ class CommerceDetailLoader(private val viewModel: ProductDetailViewModel) {
                                        Pair("items", itemsList))))
                 // This is launched in viewModelScope rather than the caller's scope, so it doesn't
                 // delay the steps after it.
-                this.viewModel.viewModelScope.launch { SubmitResponseAction(itemValue, viewModel).invoke() }
+                this.viewModel.viewModelScope.launch { SubmitResponseAction(itemValue, viewModel).invoke(this) }
                 // The UXCam event is sent only when toUsZipCode yields a value. Failures there are
                 // logged and never rethrown.
                 this.viewModel.params.productSku?.toUsZipCode()?.let { uxCamErrorTracker ->
@@ -91,7 +91,7 @@ class CommerceDetailLoader(private val viewModel: ProductDetailViewModel) {
                     try {
                         UXCam.logEvent("openProductPage", uxCamError)
                     } catch (e: Exception) {
-                        Logger2.e(analyticsTracker.simpleName(), "Sending uxcam event failed", e)
+                        Logger2.logError(analyticsTracker.simpleName(), "Sending uxcam event failed", e)
                     }
                 }
             }

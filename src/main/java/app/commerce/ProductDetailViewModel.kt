@@ -53,7 +53,7 @@ import product.WishlistRemover
  */
 class ProductDetailViewModel(
     val params: ProductDetailViewModel.Params,
-    private val productInfoSource: ProductDetailsUseCase,
+    val productInfoSource: ProductDetailsUseCase,
     similarSource: AdditionalItemsUseCase,
     val fetchUseCase: AsyncTask<ShareResult, CommerceDetailItem>,
     val catalogRepository: EventSender,
@@ -63,11 +63,11 @@ class ProductDetailViewModel(
     private val application: Application,
     private val selectVariantUseCase: SelectVariantUseCase,
     private val wishlistUseCase: WishlistRemover,
-    private val analyticsTracker: AnalyticsTracker
+    val analyticsTracker: AnalyticsTracker
 ) : ViewModel() {
 
     data class Params(
-        val id: String,
+        val itemId: String,
         val productGroupId: String?,
         val productSku: String?,
         val defaultCategory: String?,
@@ -76,7 +76,7 @@ class ProductDetailViewModel(
         val hasVariants: Boolean,
         val productUri: Uri?,
         val productLink: String?,
-        val productName: String? = null
+        val title: String? = null
     )
 
     val navigationEvents = MutableLiveData<OneShotEvent<NavigationTarget>>()
@@ -116,43 +116,23 @@ class ProductDetailViewModel(
                 params.productUri
             } else {
                 NavigationUris.buildUri(
-                    Uri.parse("storefront://product"), params.id, params.hasVariants,
+                    Uri.parse("storefront://product"), params.itemId, params.hasVariants,
                     params.sourceScreenLinkUri?.let { Uri.parse(it) },
                     null
                 ).build()
             },
             ANALYTICS_SOURCE_SCREEN
         )
-        // Only the success branch of the promo request turns this off. On failure only a snackbar
-        // is posted.
+        // The product's load (CommerceDetailLoader) turns this off.
         isLoading.set(true)
 
-        // Null when params.id is not a plain integer. The null is passed on as is.
-        val id = params.id.toIntOrNull()
+        // Null when params.itemId is not a plain integer. The null is passed on as is.
+        val id = params.itemId.toIntOrNull()
         // SKU without its "us" affix, cut to six characters
         val sku = params.productSku?.let { it.removePrefix("us").substring(0, 6) }
         similarSource.execute2(AdditionalItemsUseCase.Params(id, sku), ShareActionHandler(this))
 
-        viewModelScope.launch {
-            // The request is keyed by the product's SKU (the id when params has none).
-            productInfoSource.fetch(ProductDetailsUseCase.Params(params.productSku ?: params.id, params.productGroupId)).fold(
-                { showSnackbarError() },
-                { result ->
-                    productState.setValue(
-                        result
-                    )
-                    // Each HTML list becomes a bullet spannable. A null source posts null.
-                    descriptionText.setValue(result.featuresHtmlDescription?.let(::parseHtmlListItems)?.let(::buildBulletSpannable))
-                    featuresText.setValue(result.sizeFitHtmlDescription?.let(::parseHtmlListItems)?.let(::buildBulletSpannable))
-                    isVariantSaving.set(result.isFavorite)
-                    variants.setValue(result.sizes)
-                    isLoading.set(false)
-                    isRefreshing.set(false)
-                    // The product's view goes to the analytics service, without delaying the screen.
-                    viewModelScope.launch { SubmitResponseAction(result, this@ProductDetailViewModel)(this) }
-                }
-            )
-        }
+        viewModelScope.launch { CommerceDetailLoader(this@ProductDetailViewModel)(this) }
         message.set(application.getString(R.string.cannot_return_items_access_by_link))
         isRefreshing.set(true)
     }

@@ -2,6 +2,7 @@ package com.galdatec.hatch.feed.presentation.view
 
 import android.view.View
 import android.widget.Button
+import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -37,6 +38,7 @@ class CommerceDetailBinding private constructor(
     val sizeFitExpandIcon: ImageView,
     val sizeChartLink: Button,
     val suggestedProducts: TextView,
+    val bannerContainer: FrameLayout,
 ) : ViewBinding {
 
     override fun getRoot(): View = root
@@ -65,6 +67,7 @@ class CommerceDetailBinding private constructor(
             ViewCompat.requireViewById(view, R.id.sizeFitExpandIcon),
             ViewCompat.requireViewById(view, R.id.sizeChartLink),
             ViewCompat.requireViewById(view, R.id.suggestedProducts),
+            ViewCompat.requireViewById(view, R.id.bannerContainer),
         )
     }
 }

@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.commerce.ProductDetailViewModel
 import app.commerce.ShareResultHandler2
+import app.binding.bindBanner
 import app.binding.navigateFromView
 import app.binding.showSnackbar
 import app.feed.ArgsFunction
@@ -43,14 +44,15 @@ class CommerceDetailFragment : Fragment(R.layout.fragment_product_detail) {
         // A link gives productSku; a screen that opens a product (ItemDetailsDestination) product_sku.
         val sku = arguments.getString("productSku") ?: arguments.getString("product_sku")
         return ProductDetailViewModel.Params(
-            id = arguments.getString("id") ?: sku.orEmpty(),
+            itemId = arguments.getString("id") ?: sku.orEmpty(),
             productGroupId = arguments.getString("productGroupId") ?: arguments.getString("product_group_id"),
             productSku = sku,
             defaultCategory = arguments.getString("itemImageUrl"),
             sourceScreenLinkUri = null,
             hasVariants = true,
             productUri = null,
-            productLink = null
+            productLink = null,
+            title = arguments.getString("product_name")
         )
     }
 
@@ -83,6 +85,12 @@ class CommerceDetailFragment : Fragment(R.layout.fragment_product_detail) {
         viewModel.snackbarEvents.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
                 showSnackbar(view, viewModel.snackbarEvents.get())
+            }
+        })
+        // A failed load shows its banner, whose button loads the product again.
+        viewModel.dialogEvents.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
+                binding.bannerContainer.post { binding.bannerContainer.bindBanner(viewModel.dialogEvents.get()) }
             }
         })
         // The suggested products, as the carousel's cards name them (title, then each product and price).

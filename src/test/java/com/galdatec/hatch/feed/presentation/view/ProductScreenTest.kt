@@ -1,0 +1,57 @@
+package com.galdatec.hatch.feed.presentation.view
+
+import address.regions.Either
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.core.view.children
+import app.coroutines.FavoriteRepository
+import com.galdatec.hatch.StartHost
+import com.galdatec.hatch.openLinkSignedIn
+import com.galdatec.hatch.settle
+import com.galdatec.hatch.settleUntil
+import com.galdatec.hatch.uicommon.views.SizeButton
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The product screen as a product link opens it in the started program, against the servers'
+ * stand-in: its sizes with their stock, the heart that asks for a size and adds the product with it
+ * to the wishlist; an unknown product shows the failed load's banner.
+ */
+@RunWith(StartHost::class)
+class ProductScreenTest {
+
+    @Test
+    fun anUnknownProductShowsTheRetryBannerAndTheHeartAddsTheChosenSizeToTheWishlist() {
+        val host = openLinkSignedIn("galdatec://product/999999")
+        val unknown = host.childFragmentManager.primaryNavigationFragment as CommerceDetailFragment
+        settleUntil { unknown.binding.bannerContainer.childCount > 0 }
+        assertEquals("Retry", (views(unknown.binding.bannerContainer).first { it is Button } as Button).text.toString())
+
+        host.navController.navigate(Uri.parse("galdatec://product/501001"))
+        settle()
+        val fragment = host.childFragmentManager.primaryNavigationFragment as CommerceDetailFragment
+        settleUntil { fragment.binding.sizesText.text.isNotEmpty() }
+        assertEquals("S: in stock\nM: in stock\nL: out of stock", fragment.binding.sizesText.text.toString())
+
+        fragment.binding.favoriteButton.performClick()
+        settle()
+        val sizeViews = views(ShadowDialog.getLatestDialog().window!!.decorView)
+        sizeViews.first { it is SizeButton && it.text == "M" }.performClick()
+        sizeViews.first { it is Button && it !is SizeButton }.performClick()
+        settleUntil { fragment.viewModel.productState.value?.selectedSizeId != null }
+
+        val wishlist = runBlocking { GlobalContext.get().get<FavoriteRepository>().syncFavorites() }
+        assertEquals(listOf("us501001"), (wishlist as Either.Right).value!!.items!!.mapNotNull { it?.product?.sku })
+        assertEquals("S: in stock\nM: in stock (your size)\nL: out of stock", fragment.binding.sizesText.text.toString())
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
+}
