@@ -29,10 +29,7 @@ class InStoreReceiptViewModel(
     @JvmField val bannerEvent = ObservableValue<OneShotEvent<Banner>>()
     @JvmField val navigationEvent = MutableLiveData<OneShotEvent<NavigationTarget>>()
 
-    init {
-        load()
-    }
-
+    /** Loads the conversations; the inbox calls it each time it shows. */
     fun load() {
         isLoading.value = true
         viewModelScope.launch {

@@ -24,7 +24,7 @@ import org.koin.core.context.GlobalContext
  * inbox on the chat client that starts with the servers' stand-in's token (TwilioClientInitializer
  * through ChatApi); a tap on the conversation opens it in its ConversationViewModel, and two messages
  * typed and sent there (ConversationSendJob) reach the Twilio stand-in and show in the conversation as
- * the customer's own; an empty one is not sent.
+ * the customer's own; an empty one is not sent; back in the inbox, the conversation shows the last one.
  */
 @RunWith(StartHost::class)
 class ChatMessageSendTest {
@@ -63,5 +63,11 @@ class ChatMessageSendTest {
             MessageRepository.getLastMessages(repository.getConversations().single(), 100)!!
         }
         assertEquals(listOf("Is it in stock?", "In size M?"), sent.map { it.body })
+
+        // Back in the inbox, its view model has loaded the conversation again with its last message.
+        host.navController.navigateUp()
+        settle()
+        val inboxAgain = host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment
+        assertEquals("In size M?", inboxAgain.viewModel.otherConversations.value!!.single().lastMessage)
     }
 }

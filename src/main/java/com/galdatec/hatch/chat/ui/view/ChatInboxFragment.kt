@@ -60,6 +60,8 @@ class ChatInboxFragment : Fragment() {
         }
         viewModel.otherConversations.observe(viewLifecycleOwner) { adapter.submitList(it) }
         viewModel.myStoreConversation.observe(viewLifecycleOwner, Observer(HostCallback(this, 1)))
+        // Again on the way back from a conversation, whose last message has changed.
+        viewModel.load()
     }
 
     /**
