@@ -9,6 +9,7 @@ import app.catalog.SizeItem
 import app.feed2.FeedItem
 import app.feed3.MyFavoriteStoreFeedItem
 import app.filter.FilterPanelState
+import app.filter.PriceRange
 import app.filter.SortDialogParams
 import app.filter.SortItem
 import app.store3.SearchFilterGroup
@@ -87,7 +88,10 @@ class ProductFeedViewModel(
                             state.alternativeSuggestions.map { FeedItem.NoResultSuggestionItem(it) } +
                             listOfNotNull(state.trendingItems.takeIf { it.isNotEmpty() }?.let { FeedItem.ProductsCarouselItem(it) })
                     ))
-                    is SearchState.Results -> state.productsPagedFlow.map { FilterStateLambda(state, this)(it, emptySet()) }
+                    is SearchState.Results -> {
+                        results = state
+                        state.productsPagedFlow.map { FilterStateLambda(state, this)(it, emptySet()) }
+                    }
                 }
             }
         }
@@ -107,9 +111,19 @@ class ProductFeedViewModel(
 
     private var active = false
 
-    /** Searches [query]; while the user is still typing only suggestions are asked for. */
+    /** The results shown last: the filter and sort buttons offer their filters and sort options. */
+    private var results: SearchState.Results? = null
+
+    /**
+     * Searches [query]; while the user is still typing only suggestions are asked for. The field's
+     * text reaching the debounce after a search of that same text (a picked suggestion, the
+     * keyboard's search) leaves that search as it is.
+     */
     fun search(query: String, isUserStillTyping: Boolean) {
-        searchInput.update { it.copy(searchKeyword = query, isUserStillTyping = isUserStillTyping) }
+        searchInput.update {
+            if (isUserStillTyping && it.searchKeyword == query) it
+            else it.copy(searchKeyword = query, isUserStillTyping = isUserStillTyping)
+        }
     }
 
     /** The search page is shown (true) or left. */
@@ -162,7 +176,34 @@ class ProductFeedViewModel(
 
     override fun onSortAndFilter(mode: FilterAndSortWidget.Mode) = select(mode)
 
+    /**
+     * The results header's buttons: the sort sheet with the results' sort options, or the filter
+     * sheet with their filters and price range, whose apply narrows the search.
+     */
     override fun select(mode: FilterAndSortWidget.Mode) {
+        val results = results ?: return
+        if (mode == FilterAndSortWidget.Mode.SORT) {
+            val options = results.availableSortOptions.map { ProductSortOption(TextValue.Raw(it.label), it) }
+            val selected = options.firstOrNull { it.sortOption == results.selectedSortOption } ?: options.firstOrNull() ?: return
+            sortDialog.value = OneShotEvent(SortDialogParams<ProductSortOption>(selected, ArrayList(options), SortChangeHandler(this)))
+            return
+        }
+        val groups = results.availableFilters.map { group ->
+            FilterPanelState.FilterGroup(group.key, group.groupLabel,
+                group.filterOptions.map { FilterPanelState.KeywordSuggestion(it.id, it.label, it.numOfItems) }, group.filterGroupLayoutType)
+        }
+        val range = results.priceFilterRange?.let { PriceRange(it.label, it.minPrice, it.maxPrice) }
+        val input = searchInput.value
+        val panel = FilterPanelState.PanelData(groups, range, Pair(null, null)) { filters, price ->
+            searchResultsLoader.getItemCount(input.copy(isUserStillTyping = false, filters = filters, priceRange = SelectedPriceRange(price.first, price.second)))
+        }
+        val apply = FilterPanelState.Params { filters, price ->
+            selectedFilters.value = SelectedFilters(filters, SelectedPriceRange(price.first as Int?, price.second as Int?))
+        }
+        val selected = selectedFilters.value
+        viewState.value = OneShotEvent(FilterPanelState.FilterPanelData(panel, apply,
+            selected.filterGroups.orEmpty().flatMap { it.filterOptions }.map { it.id }.toSet(),
+            Pair(selected.priceRange?.min, selected.priceRange?.max)))
     }
 
     /** A product of the results on its way into the wishlist, with its size once picked. */

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding2.ProgressBindingBase
-import androidx.databinding.DataBindingUtil
 import androidx.paging.LoadState
 
 class LoadStateAdapter : androidx.paging.LoadStateAdapter<BindingHolder>() {
@@ -22,6 +21,6 @@ class LoadStateAdapter : androidx.paging.LoadStateAdapter<BindingHolder>() {
 
     override fun onCreateViewHolder(group: ViewGroup, loadState: LoadState): BindingHolder {
         val inflater = LayoutInflater.from(group.context)
-        return BindingHolder(DataBindingUtil.inflate(inflater, 2131558585, group, false) as ProgressBindingBase)
+        return BindingHolder(ProgressBindingBase.inflate(inflater, group, false))
     }
 }

@@ -6,7 +6,6 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.databinding.DataBindingUtil
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import com.google.android.material.chip.Chip
@@ -79,13 +78,7 @@ class SearchResultsAdapter(
         return when (FeedItemType.entries.firstOrNull { it.value == viewType }) {
             FeedItemType.NO_RESULT_HEADER -> {
                 // attachToRoot is false because RecyclerView attaches the row itself.
-                val binding = DataBindingUtil.inflate<DualTextBindingBase>(
-                    layoutInflater,
-                    R.layout.dual_text_binding_base,
-                    parent,
-                    false,
-                    null
-                )
+                val binding = DualTextBindingBase.inflate(layoutInflater, parent, false)
                 AddressViewHolder(binding)
             }
 
@@ -94,90 +87,42 @@ class SearchResultsAdapter(
             FeedItemType.NO_RESULT_FOR_STORE_SUGGESTION,
             FeedItemType.SUGGESTION_SECTION_TITLE,
             null -> {
-                val binding = DataBindingUtil.inflate<LabelBinding>(
-                    layoutInflater,
-                    R.layout.label_binding,
-                    parent,
-                    false,
-                    null
-                )
+                val binding = LabelBinding.inflate(layoutInflater, parent, false)
                 CartViewHolder(binding)
             }
 
             FeedItemType.NO_RESULT_STATUS -> {
-                val binding = DataBindingUtil.inflate<EmptyBindingBase>(
-                    layoutInflater,
-                    R.layout.empty_binding_base,
-                    parent,
-                    false,
-                    null
-                )
+                val binding = EmptyBindingBase.inflate(layoutInflater, parent, false)
                 EmptyViewHolder(binding.root)
             }
 
             FeedItemType.SUGGESTION_FOR_PROFILE -> {
-                val binding = DataBindingUtil.inflate<SingleTextBinding2>(
-                    layoutInflater,
-                    R.layout.single_text_binding2,
-                    parent,
-                    false,
-                    null
-                )
+                val binding = SingleTextBinding2.inflate(layoutInflater, parent, false)
                 WishlistViewHolder(binding)
             }
 
             FeedItemType.SUGGESTION_FOR_PAYMENT -> {
-                val binding = DataBindingUtil.inflate<TextBindingBase>(
-                    layoutInflater,
-                    R.layout.text_binding_base,
-                    parent,
-                    false,
-                    null
-                )
+                val binding = TextBindingBase.inflate(layoutInflater, parent, false)
                 PaymentViewHolder(binding)
             }
 
             FeedItemType.NO_RESULT_FOR_PROFILE -> {
-                val binding = DataBindingUtil.inflate<AbstractStoreDetailBinding>(
-                    layoutInflater,
-                    R.layout.abstract_store_detail_binding,
-                    parent,
-                    false,
-                    null
-                )
+                val binding = AbstractStoreDetailBinding.inflate(layoutInflater, parent, false)
                 ProfileViewHolder(binding)
             }
 
             FeedItemType.COMMERCE_FEED_ITEM -> {
-                val binding = DataBindingUtil.inflate<ProductCardBinding>(
-                    layoutInflater,
-                    R.layout.product_card_binding,
-                    parent,
-                    false,
-                    null
-                )
+                val binding = ProductCardBinding.inflate(layoutInflater, parent, false)
                 ReviewViewHolder(binding)
             }
 
             FeedItemType.PRODUCT_RESULT_HEADER_ITEM -> {
-                val binding = DataBindingUtil.inflate<FilterBindingBase>(
-                    layoutInflater,
-                    R.layout.filter_binding_base,
-                    parent,
-                    false,
-                    null
-                )
+                val binding = FilterBindingBase.inflate(layoutInflater, parent, false)
                 OrderViewHolder(binding)
             }
 
             FeedItemType.PRODUCT_CAROUSEL -> {
-                val binding = DataBindingUtil.inflate<RecyclerViewBinding>(
-                    layoutInflater,
-                    R.layout.recycler_view_binding,
-                    parent,
-                    false,
-                    null
-                )
+                val binding = RecyclerViewBinding.inflate(layoutInflater, parent, false)
                 BannerViewHolder(binding)
             }
             // The home feed's kinds have no row here: they share the label layout too.

@@ -171,6 +171,7 @@ class FilterPanelState(
         binding.listView.addOnScrollListener(ScrollElevationListener(this))
         binding.backButton.setOnClickListener(BackButtonListener(this))
         binding.secondButton.setOnClickListener(ClearSelectionClickListener(this))
+        binding.firstButton.setOnClickListener(ApplySortClickListener(this))
         refreshItems()
         refreshCount()
     }
