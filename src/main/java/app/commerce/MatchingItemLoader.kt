@@ -1,7 +1,9 @@
 package app.commerce
 
 import app.feed3.MyFavoriteStoreFeedItem
-import app.storeformat.StoreLabelFormatter
+import app.store4.favoriteStoreId
+import app.stores.formatStoreHours
+import app.stores.formatStoreName
 import app.stores.StoreModel
 import address.regions.Either
 
@@ -11,7 +13,7 @@ class MatchingItemLoader(private val viewModel: ProductDetailViewModel) {
         // A failed store sync counts as no stores. With a favorite set, that clears the summary
         // below.
         val stores: List<StoreModel> = if (storeResult is Either.Right) storeResult.value else emptyList()
-        val profile = viewModel.sessionStore.preferences.currentProfile()
+        val profile = viewModel.sessionStore.userSessionStore.getUserProfile()
         // Without a favorite store id, the summary is left as it was.
         if (!profile.favoriteStoreId.isNullOrEmpty()) {
             val defaultStore = stores.firstOrNull({
@@ -22,12 +24,13 @@ class MatchingItemLoader(private val viewModel: ProductDetailViewModel) {
             if (defaultStore != null) {
                 val context = viewModel.application.applicationContext
                 viewModel.reviewSummary.value = MyFavoriteStoreFeedItem(title =
-                                                           StoreLabelFormatter.title(defaultStore, context),
-                                                           subtitle = StoreLabelFormatter.subtitle(defaultStore, context),
+                                                           formatStoreName(defaultStore, context),
+                                                           status = formatStoreHours(defaultStore, context),
                                                            image = 0,
-                                                           isOpen = defaultStore.isOpenNow(),
+                                                           isOpen = defaultStore.isOpen,
                                                            showShopNowButton = true,
-                                                           unreadMessagesCount = defaultStore.unreadMessagesCount, isMyTopPick = false)
+                                                           // The store data holds no unread count; the item keeps its default.
+                                                           isMyTopPick = false)
             }
         }
     }

@@ -57,10 +57,10 @@ class ProductDetailViewModel(
     similarSource: AdditionalItemsUseCase,
     val fetchUseCase: AsyncTask<ShareResult, CommerceDetailItem>,
     val catalogRepository: EventSender,
-    private val analytics: StoreSyncTask,
-    private val sessionStore: ProfileUseCase,
+    val analytics: StoreSyncTask,
+    val sessionStore: ProfileUseCase,
     private val configProvider: ConfigProvider,
-    private val application: Application,
+    val application: Application,
     private val selectVariantUseCase: SelectVariantUseCase,
     private val wishlistUseCase: WishlistRemover,
     val analyticsTracker: AnalyticsTracker
