@@ -1,49 +1,54 @@
 package com.galdatec.hatch.feed.presentation.view
 
-import android.view.LayoutInflater
-import app.binding.navigateInActivity
-import app.commerce.SectionKey
-import app.feed.card.LayoutTeamStoreCardBinding
-import app.feed.card.ReviewCardBinding
-import app.feed.listeners.EarnFeedDataProvider
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.galdatec.hatch.R
 import com.galdatec.hatch.StartHost
 import com.galdatec.hatch.openLinkSignedIn
 import com.galdatec.hatch.presentation.HomeFragment
+import com.galdatec.hatch.feed.presentation.view.rewards.RewardFeedFragment
 import com.galdatec.hatch.presentation.MainFragment
 import com.galdatec.hatch.settle
 import com.galdatec.hatch.settleUntil
-import feed.items.EarnFeedItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 
 /**
- * The earn and reward feeds of the home page, signed in: the reward link opens the home page on
- * the reward tab; the earn list's view model (SectionKey, given its list state as
- * EarnBaseFeedFragment asks for it) lists the stand-in's activities, and a tap on the card of
- * activity 301 opens its details.
+ * The reward and earn tabs of the home page, signed in, through their screens: the reward link
+ * opens the reward tab, whose list shows the rewards; the earn link opens the earn tab, whose list
+ * (fragment_earn_feed, bound through the feed's binding mapper) shows the stand-in's activities,
+ * and a tap on the card of activity 301 opens its details.
  */
 @RunWith(StartHost::class)
 class EarnFeedTest {
 
-    @Test
-    fun theRewardLinkOpensItsTabAndAnEarnItemOpensItsActivity() {
-        val host = openLinkSignedIn("galdatec://main/home-stash_feed-reward")
-        val activity = host.requireActivity()
-        fun home() = (host.childFragmentManager.primaryNavigationFragment as? MainFragment)
-            ?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
-        settleUntil { home()?.navHostFragment?.navController?.currentDestination != null }
-        assertEquals(R.id.rewardFeedScreen, home()!!.navHostFragment.navController.currentDestination?.id)
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
-        val earn = GlobalContext.get().get<SectionKey>(parameters = EarnFeedDataProvider())
-        settleUntil { earn.storeListState.storeList.value.orEmpty().isNotEmpty() }
-        val survey = earn.storeListState.storeList.value!!.filterIsInstance<EarnFeedItem>().first { it.id == "301" }
-        // The earn card as the list shows it (FeedAdapter's view type 12); a tap hands its card on.
-        val card = (ReviewCardBinding.inflate(LayoutInflater.from(activity), null, false) as LayoutTeamStoreCardBinding).card
-        earn.selectTracker.onItemSelected(card, survey, 0)
-        navigateInActivity(host.requireView(), earn.navigationEvent.value)
+    private fun texts(view: View) = views(view).mapNotNull { (it as? TextView)?.text?.toString() }
+
+    @Test
+    fun theEarnAndRewardTabsListTheirItemsAndATapOpensAnActivity() {
+        val host = openLinkSignedIn("galdatec://main/home-stash_feed-reward")
+        fun tab() = (host.childFragmentManager.primaryNavigationFragment as? MainFragment)
+            ?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
+            ?.navHostFragment?.childFragmentManager?.primaryNavigationFragment
+        settleUntil { tab() is RewardFeedFragment && texts(tab()!!.requireView()).contains("Sticker Pack") }
+        assertTrue(texts(tab()!!.requireView()).contains("Sticker Pack"))
+
+        host.navController.navigate(Uri.parse("galdatec://main/home-stash_feed-earn"))
+        settleUntil { tab() is EarnFeedFragment && texts(tab()!!.requireView()).contains("Tell us about your visit") }
+        val earn = tab()!!.requireView()
+        assertTrue(texts(earn).contains("Tell us about your visit"))
+
+        val title = views(earn).first { (it as? TextView)?.text?.toString() == "Tell us about your visit" }
+        val card = generateSequence(title) { it.parent as? View }.first { it.parent is RecyclerView }
+        views(card).first { it.hasOnClickListeners() }.performClick()
         settle()
         assertEquals(R.id.activityDetailFragment, host.navController.currentDestination?.id)
         assertEquals("301", host.navController.currentBackStackEntry?.arguments?.getString("itemId"))
