@@ -12,14 +12,15 @@ class ItemsUpdateHandler(
         // Only Right is handled; a Left result leaves itemNamesLiveData unchanged.
         when (eitherResult) {
             is Either.Right -> {
-                val itemNames = eitherResult.b.map { it.storeName() }.toMutableList().apply {
+                val itemNames = eitherResult.value.map { it.id() }.toMutableList().apply {
                     // The current geofence name is appended after the store names, so it is always
                     // last.
-                    add(viewModel.geofenceRegistry.currentName())
+                    add(viewModel.geofenceRegistry.activeStoreGeofence())
                 }
 
-                viewModel.itemNamesLiveData.value = OneShotEvent(data = itemNames)
+                viewModel.itemNamesLiveData.value = OneShotEvent(itemNames)
             }
+            is Either.Left -> {}
         }
     }
 }
