@@ -2,7 +2,9 @@ package com.galdatec.hatch.eventcheckin.ui.view
 
 import android.net.Uri
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
@@ -19,7 +21,6 @@ import app.location.permission.FeatureFlag2
 import app.location.permission.PermissionChecker
 import app.location.permission.PermissionResultContract
 import app.ui.OneShotEvent
-import app.ui.binding.EventCheckinBinding
 import app.ui.binding.ListItemHolder
 import com.galdatec.hatch.R
 import kotlinx.coroutines.CoroutineScope
@@ -28,13 +29,14 @@ import org.koin.core.parameter.parametersOf
 import kotlin.coroutines.Continuation
 
 /**
- * The event check-in screen, bound through [EventCheckinBinding]: the event's activity and a button
- * that follows the check-in state of [CheckinViewModel.buttonState]. The check-in permissions come
- * first (the location dialog of [CheckinStateObserver], then PermissionActivity through
+ * The event check-in screen, bound through its binding (app.ui.binding.EventCheckinBinding, which
+ * the event check-in's binding mapper gives): the event's activity and a button that follows the
+ * check-in state of [CheckinViewModel.buttonState]. The check-in permissions come first (the
+ * location dialog of [CheckinStateObserver], then PermissionActivity through
  * [requestPermissionLauncher]); then the location settings are checked and the state is observed;
  * at the event location the button checks in (app.checkin.CheckinRequestCoroutine).
  */
-class EventCheckinDetailsFragment : Fragment(R.layout.fragment_event_checkin_details) {
+class EventCheckinDetailsFragment : Fragment() {
 
     val viewModel: CheckinViewModel by viewModel {
         val args = requireArguments()
@@ -58,8 +60,12 @@ class EventCheckinDetailsFragment : Fragment(R.layout.fragment_event_checkin_det
     /** The screen's binding (fragment_event_checkin_details), set as the view is created. */
     lateinit var binding: ListItemHolder
 
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_event_checkin_details, container, false)
+        return binding.root
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding = EventCheckinBinding(DataBindingUtil.getDefaultComponent(), view)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         ViewCompat.setOnApplyWindowInsetsListener(view, CheckinInsetsListener(this))
