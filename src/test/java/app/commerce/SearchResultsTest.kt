@@ -19,14 +19,13 @@ import org.koin.core.context.GlobalContext
 /**
  * A keyword searched on the search page's view model (from the started program's Koin graph) gives
  * the servers' stand-in's matching products under the results header (SearchResultsLoader, paged),
- * narrowed by a price bound;
- * a keyword that matches nothing gives the no-results page.
+ * narrowed by a price bound.
  */
 @RunWith(StartHost::class)
 class SearchResultsTest {
 
     @Test
-    fun aKeywordGivesItsProductsAndAnUnknownOneTheNoResultsPage() {
+    fun aKeywordGivesItsProductsNarrowedByAPriceBound() {
         val viewModel = GlobalContext.get().get<ProductFeedViewModel>()
         val differ = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<FeedItem>() {
             override fun areItemsTheSame(oldItem: FeedItem, newItem: FeedItem) = oldItem == newItem
@@ -51,9 +50,6 @@ class SearchResultsTest {
         repeat(5) { if (differ.snapshot().items.size != 2) settle() }
         assertEquals(listOf("504080"), differ.snapshot().items.drop(1).map { (it as FeedItem.ProductItem).commerceFeedItem.productSku })
 
-        viewModel.search("snorkel", false)
-        repeat(5) { if (differ.snapshot().items.firstOrNull() !is FeedItem.NoResultsHeaderItem) settle() }
-        assertEquals(FeedItem.NoResultsHeaderItem("snorkel"), differ.snapshot().items.first())
         job.cancel()
     }
 }

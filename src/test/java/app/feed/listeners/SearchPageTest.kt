@@ -3,6 +3,7 @@ package app.feed.listeners
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.galdatec.hatch.R
@@ -16,7 +17,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The search page as the started app opens it (galdatec://main/search): a keyword that matches
- * nothing shows the empty state; the sort sheet orders a keyword's products; a typed keyword shows its suggestions, a picked one its products
+ * nothing shows the empty state; the sort sheet orders a keyword's products and the filter sheet
+ * narrows them; a typed keyword shows its suggestions, a picked one its products
  * under the results header, and a product opens its details.
  */
 @RunWith(StartHost::class)
@@ -45,11 +47,25 @@ class SearchPageTest {
         settleUntil { views(list).map { it.text.toString() }.firstOrNull { it in products } == "Maple Deck 8.0" }
         assertEquals(listOf("Maple Deck 8.0", "Skate Shoe"), views(list).map { it.text.toString() }.filter { it in products })
 
+        // The filter sheet narrows them to a colour, which shows as a chip.
+        tap(list, "Filter")
+        val filters = ShadowDialog.getLatestDialog().window!!.decorView
+        settleUntil { views(filters).any { it.text == "Color" } }
+        tap(filters, "Color")
+        settleUntil { views(filters).any { it.text == "White" } }
+        (views(filters).first { it.text == "White" }.parent as ViewGroup).let { row ->
+            (0 until row.childCount).map { row.getChildAt(it) }.first { it is CompoundButton }.performClick()
+        }
+        settleUntil { views(filters).any { it.text == "Show 1 results" } }
+        tap(filters, "Show 1 results")
+        settleUntil { views(list).any { it.text == "1 items" } }
+        assertEquals(listOf("Results for “skate”", "1 items", "Filter", "Sort", "White", "Skate Shoe"), views(list).map { it.text.toString() }.take(6))
+
         field.setText("skat")
         settleUntil { views(list).any { it.text == "skate shoe" } }
         tap(list, "skate shoe")
         settleUntil { views(list).any { it.text == "1 items" } }
-        assertEquals(listOf("Results for “skate shoe”", "1 items", "Filter", "Sort", "Skate Shoe", "$62.0 $70.0"), views(list).map { it.text.toString() })
+        assertEquals(listOf("Results for “skate shoe”", "1 items", "Filter", "Sort", "White", "Skate Shoe", "$62.0 $70.0"), views(list).map { it.text.toString() })
 
         tap(list, "Skate Shoe")
         settleUntil { host.navController.currentDestination?.id == R.id.commerceDetailFragment }
