@@ -20,8 +20,12 @@ import app.feed.listeners.CommerceDetailErrorToastHandler
 import app.feed.listeners.CommerceDetailListHandler
 import app.feed.listeners.CommerceDetailProductsClickListener
 import app.feed.listeners.DescriptionVisibilityObserver
+import app.ui.NavigationTarget
+import app.ui.OneShotEvent
+import app.util.CollectionUtils2
 import com.bumptech.glide.Glide
 import com.galdatec.hatch.R
+import feed.navigation.ConversationDestination
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.ParametersHolder
 import java.text.NumberFormat
@@ -107,6 +111,15 @@ class CommerceDetailFragment : Fragment(R.layout.fragment_product_detail) {
         viewModel.navigationEvents.observe(owner) { view.navigateFromView(it) }
         binding.favoriteButton.setOnClickListener { viewModel.onWishlistToggled() }
         binding.sizeChartLink.setOnClickListener(CommerceDetailProductsClickListener(this))
+        // Contact: as ProductDetailBinding's contact button, the chat with the user's store opens
+        // with the product's title, link and image and a question put into its input.
+        binding.contactButton.setOnClickListener {
+            val product = viewModel.productState.value
+            val imageLink = product?.imageLinks?.let { CollectionUtils2.firstPath(it) } ?: viewModel.params.defaultCategory
+            viewModel.navigationEvents.value = OneShotEvent(NavigationTarget.CartNavigation(
+                ConversationDestination("", product?.title, product?.link, imageLink, "I am interested in this product", false, null, 0x40)
+            ))
+        }
         // Share: the product's link, built by the view model's share use case.
         binding.shareButton.setOnClickListener {
             val product = viewModel.productState.value ?: return@setOnClickListener viewModel.showSnackbarError()

@@ -8,6 +8,7 @@ import android.widget.Button
 import androidx.core.view.children
 import app.coroutines.FavoriteRepository
 import com.galdatec.hatch.StartHost
+import com.galdatec.hatch.chat.ui.view.page.ChatPageFragment
 import com.galdatec.hatch.openLinkSignedIn
 import com.galdatec.hatch.settle
 import com.galdatec.hatch.settleUntil
@@ -22,13 +23,14 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The product screen as a product link opens it in the started program, against the servers'
  * stand-in: its sizes with their stock, the heart that asks for a size and adds the product with it
- * to the wishlist; an unknown product shows the failed load's banner.
+ * to the wishlist, the contact button that opens the chat about it; an unknown product shows the
+ * failed load's banner.
  */
 @RunWith(StartHost::class)
 class ProductScreenTest {
 
     @Test
-    fun anUnknownProductShowsTheRetryBannerAndTheHeartAddsTheChosenSizeToTheWishlist() {
+    fun anUnknownProductShowsTheRetryBannerAndTheHeartAddsTheChosenSizeToTheWishlistAndContactOpensItsChat() {
         val host = openLinkSignedIn("galdatec://product/999999")
         val unknown = host.childFragmentManager.primaryNavigationFragment as CommerceDetailFragment
         settleUntil { unknown.binding.bannerContainer.childCount > 0 }
@@ -50,6 +52,12 @@ class ProductScreenTest {
         val wishlist = runBlocking { GlobalContext.get().get<FavoriteRepository>().syncFavorites() }
         assertEquals(listOf("us501001"), (wishlist as Either.Right).value!!.items!!.mapNotNull { it?.product?.sku })
         assertEquals("S: in stock\nM: in stock (your size)\nL: out of stock", fragment.binding.sizesText.text.toString())
+
+        // The contact button opens the chat with the user's store, the product's link and question in its input.
+        fragment.binding.contactButton.performClick()
+        settle()
+        val chat = host.childFragmentManager.primaryNavigationFragment as ChatPageFragment
+        settleUntil { chat.binding.input.text.toString().endsWith("\nI am interested in this product\n") }
     }
 
     private fun views(view: View): List<View> =

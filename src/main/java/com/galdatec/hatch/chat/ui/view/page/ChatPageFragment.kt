@@ -24,6 +24,7 @@ import app.chat2.ShowReplyPreview
 import app.chat2.SubmitListAction
 import app.chat2.UpdateLoadingState
 import app.store3.ConversationSummary
+import app.store3.LinkPreviewModel
 import chatbinding.FragmentChatPageBinding
 import chatmessages.ChatMessageAdapter
 import com.galdatec.hatch.R
@@ -79,15 +80,28 @@ class ChatPageFragment : Fragment() {
         }
 
         binding.sendButton.setOnClickListener { sendMessage() }
+        // Opened through ConversationDestination (a product's contact button, the wishlist's share):
+        // the chat with the user's store, with the product's link or the wishlist's in its input.
+        val arguments = arguments?.takeIf { it.containsKey("conversationSid") } ?: return
+        val link = arguments.getString("productLinkPreviewUrlParam")
+        observe(ConversationViewModel.Params(
+            arguments.getString("conversationSid").orEmpty(),
+            link?.let { LinkPreviewModel(arguments.getString("productLinkPreviewTitleParam").orEmpty(), it, arguments.getString("productLinkPreviewImageUrlParam").orEmpty()) },
+            arguments.getString("productAskAboutMessageParam"),
+            arguments.getBoolean("productSendImmediatelyMessageParam"),
+            arguments.getString("productWishlistUrlParam")
+        ))
     }
 
     /**
      * Shows [conversation]: its view model loads and follows its messages, and sends what is typed.
      */
     fun showConversation(conversation: Conversation, myIdentity: String) {
-        viewModel = getViewModel {
-            parametersOf(ConversationViewModel.Params(conversation.sid, null, null, false, null))
-        }
+        observe(ConversationViewModel.Params(conversation.sid, null, null, false, null))
+    }
+
+    private fun observe(params: ConversationViewModel.Params) {
+        viewModel = getViewModel { parametersOf(params) }
         viewModel.messages.observe(viewLifecycleOwner, Observer(SubmitListAction(this)))
         viewModel.isLoading.observe(viewLifecycleOwner, Observer(UpdateLoadingState(this)))
         viewModel.linkPreview.observe(viewLifecycleOwner, Observer(ShowReplyPreview(this)))
