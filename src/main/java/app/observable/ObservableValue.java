@@ -7,7 +7,7 @@ import java.io.Serializable;
  * same instance again is silent.
  */
 public class ObservableValue<T> extends ObservableEntity implements Serializable {
-    public T value;
+    private T value;
 
     public ObservableValue() {
     }

@@ -237,7 +237,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
                 }
                 this.updateRegistration(8, bannerEventValue);
                 if (bannerEventValue != null) {
-                    bannerEvent = (OneShotEvent) bannerEventValue.value;
+                    bannerEvent = (OneShotEvent) bannerEventValue.getValue();
                 } else {
                     bannerEvent = null;
                 }
@@ -254,7 +254,7 @@ public final class ChatBinding extends FragmentChatBinding implements ClickListe
                 this.updateRegistration(9, storeDetailsValue);
                 UserFavoriteStoreChatDetails userFavoriteStoreChatDetails;
                 if (storeDetailsValue != null) {
-                    userFavoriteStoreChatDetails = (UserFavoriteStoreChatDetails) storeDetailsValue.value;
+                    userFavoriteStoreChatDetails = (UserFavoriteStoreChatDetails) storeDetailsValue.getValue();
                 } else {
                     userFavoriteStoreChatDetails = null;
                 }

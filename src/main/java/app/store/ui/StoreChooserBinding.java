@@ -117,7 +117,7 @@ public final class StoreChooserBinding extends ChatBaseBinding implements ClickL
                 }
                 this.updateRegistration(0, bannerEventValue);
                 if (bannerEventValue != null) {
-                    bannerEvent = (OneShotEvent) bannerEventValue.value;
+                    bannerEvent = (OneShotEvent) bannerEventValue.getValue();
                 } else {
                     bannerEvent = null;
                 }
