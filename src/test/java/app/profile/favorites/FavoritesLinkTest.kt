@@ -16,10 +16,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import product.SelectVariantUseCase
 
 /**
- * The favourites screen through its link: a reward liked (the reward screen's heart) shows on the
- * rewards page, with its points, under the count.
+ * The favourites screen through its link: two products liked (the product screen's heart) show on
+ * the products page; a reward liked (the reward screen's heart) shows on the rewards page, with its
+ * points, under the count.
  */
 @RunWith(StartHost::class)
 class FavoritesLinkTest {
@@ -30,10 +32,14 @@ class FavoritesLinkTest {
         val koin = GlobalContext.get()
         runBlocking {
             koin.get<ToggleFavoriteUseCase>().fetch(ToggleFavoriteParams("203", true))
+            koin.get<SelectVariantUseCase>().fetch(SelectVariantUseCase.Params("us504080", 200, 80))
+            koin.get<SelectVariantUseCase>().fetch(SelectVariantUseCase.Params("us501001", 200, 2))
         }
         host.navController.navigate(Uri.parse("galdatec://main/home-favorites-products"))
         val root = host.requireActivity().window.decorView
         settleUntil { texts(root).contains("All rewards") }
+        settleUntil { texts(root).contains("Maple Deck 8.0") }
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("Logo Tee", "Maple Deck 8.0")))
 
         // The "All rewards" tab, tapped.
         views(root).filterIsInstance<TabLayout>().single().getTabAt(1)!!.view.performClick()
