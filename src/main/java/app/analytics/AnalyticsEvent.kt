@@ -121,6 +121,22 @@ open class AnalyticsEvent(val name: String, val params: Map<String, Any?> = empt
     /** A form field lost focus and was checked; [field] names it. */
     class ValidationEvent(field: String) : AnalyticsEvent("form_field_validation", mapOf("field" to field))
 
+    /** A form was sent (the sign-up form's submit succeeded). */
+    object Form {
+        object Submitted : AnalyticsEvent("form_submitted")
+    }
+
+    /** The about screen's links (app.binding4.FeedBinding): the page or action each opens. */
+    object ActionClick : AnalyticsEvent("about_home")
+    object SecondAction : AnalyticsEvent("about_privacy")
+    object ThirdAction : AnalyticsEvent("about_terms")
+    object FourthAction : AnalyticsEvent("about_contact")
+    object FifthAction : AnalyticsEvent("about_jobs")
+    object SixthAction : AnalyticsEvent("about_account_help")
+    object SeventhAction : AnalyticsEvent("about_store_locator")
+    object ResourceClick : AnalyticsEvent("about_resources")
+    object SoonToast : AnalyticsEvent("about_soon")
+
     /** A form field gained the focus (FormTextUtils.attachFocusLabel). */
     class FormFocus(field: String) : AnalyticsEvent("form_field_focus", mapOf("field" to field))
 

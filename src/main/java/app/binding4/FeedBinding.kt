@@ -255,7 +255,7 @@ class FeedBinding private constructor(component: androidx.databinding.DataBindin
          this.headerBinding.setState(carePanel)
          this.primaryButton.setOnClickListener(secondActionClickListener)
          this.secondaryButton.setOnClickListener(callClickListener)
-         setHtmlText(this.titleView, this.titleView.getContext().getString(careHours))
+         this.titleView.setHtmlText(this.titleView.getContext().getString(careHours))
          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, careHoursText)
          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, appVersion)
          this.actionButton1.setOnClickListener(actionClickListener)
@@ -274,7 +274,7 @@ class FeedBinding private constructor(component: androidx.databinding.DataBindin
          navigateInActivity(this.navigationView, contentState)
       }
 
-      this.headerBinding.executePendingBindings()
+      executeBindingsOn(this.headerBinding)
    }
 
    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
@@ -315,7 +315,7 @@ class FeedBinding private constructor(component: androidx.databinding.DataBindin
 
       override fun onClick(view: View) {
          Analytics.trackEvent(AnalyticsEvent.ActionClick)
-         this.viewModel.contentState.setValue(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.homeUrl), null, 6)))
+         this.viewModel.contentState.setValue(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.homeUrl))))
       }
    }
 
@@ -327,27 +327,27 @@ class FeedBinding private constructor(component: androidx.databinding.DataBindin
          val navController = Navigation.findNavController(view)
          // ACTION_DIAL, set below, only fills in the dialer. No call is placed.
          val uri = Uri.parse("tel:" + view.getResources().getString(2132017812))
-         val navigatorProvider = navController.u
+         val navigatorProvider = navController.navigatorProvider
          val activityNavigator = navigatorProvider.getNavigator(ActivityNavigator::class.java)
          val destination = ActivityNavigator.Destination(activityNavigator)
          // The destination's intent is created lazily. Both checks make sure the action and the
          // data end up on the same Intent object.
-         if (destination.q == null) {
-            destination.q = Intent()
+         if (destination.intent == null) {
+            destination.setIntent(Intent())
          }
-         var intent: Intent? = destination.q
+         var intent: Intent? = destination.intent
 
          intent!!.setAction("android.intent.action.DIAL")
-         if (destination.q == null) {
-            destination.q = Intent()
+         if (destination.intent == null) {
+            destination.setIntent(Intent())
          }
 
-         intent = destination.q
+         intent = destination.intent
 
          intent!!.setData(uri)
          // The dial intent is launched directly through the view's NavController, not through
          // contentState.
-         activityNavigator.k(destination, null, null, null)
+         activityNavigator.navigate(destination, null, null, null)
       }
    }
 
@@ -356,7 +356,7 @@ class FeedBinding private constructor(component: androidx.databinding.DataBindin
 
       override fun onClick(view: View) {
          Analytics.trackEvent(AnalyticsEvent.FifthAction)
-         this.viewModel.contentState.setValue(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.jobsUrl), null, 6)))
+         this.viewModel.contentState.setValue(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.jobsUrl))))
       }
    }
 
@@ -365,7 +365,7 @@ class FeedBinding private constructor(component: androidx.databinding.DataBindin
 
       override fun onClick(view: View) {
          Analytics.trackEvent(AnalyticsEvent.FourthAction)
-         this.viewModel.contentState.setValue(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.contactUrl), null, 6)))
+         this.viewModel.contentState.setValue(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.contactUrl))))
       }
    }
 
@@ -376,7 +376,7 @@ class FeedBinding private constructor(component: androidx.databinding.DataBindin
          Analytics.trackEvent(AnalyticsEvent.ResourceClick)
          // Unlike the other actions, this one goes to an in-app destination by action id instead
          // of opening a URL.
-         this.viewModel.contentState.setValue(OneShotEvent(NavigationTarget.CartNavigation(androidx.navigation.ActionOnlyNavDirections(R.id.action_feed2_to_resources), null, 6)))
+         this.viewModel.contentState.setValue(OneShotEvent(NavigationTarget.CartNavigation(androidx.navigation.ActionOnlyNavDirections(R.id.action_feed2_to_resources))))
       }
    }
 
@@ -385,7 +385,7 @@ class FeedBinding private constructor(component: androidx.databinding.DataBindin
 
       override fun onClick(view: View) {
          Analytics.trackEvent(AnalyticsEvent.SecondAction)
-         this.viewModel.contentState.setValue(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.privacyUrl), null, 6)))
+         this.viewModel.contentState.setValue(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.privacyUrl))))
       }
    }
 
@@ -394,7 +394,7 @@ class FeedBinding private constructor(component: androidx.databinding.DataBindin
 
       override fun onClick(view: View) {
          Analytics.trackEvent(AnalyticsEvent.SeventhAction)
-         this.viewModel.contentState.setValue(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.storeLocatorUrl), null, 6)))
+         this.viewModel.contentState.setValue(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.storeLocatorUrl))))
       }
    }
 
@@ -403,7 +403,7 @@ class FeedBinding private constructor(component: androidx.databinding.DataBindin
 
       override fun onClick(view: View) {
          Analytics.trackEvent(AnalyticsEvent.SixthAction)
-         this.viewModel.contentState.setValue(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.accountHelpUrl), null, 6)))
+         this.viewModel.contentState.setValue(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.accountHelpUrl))))
       }
    }
 
@@ -422,19 +422,19 @@ class FeedBinding private constructor(component: androidx.databinding.DataBindin
 
       override fun onClick(view: View) {
          Analytics.trackEvent(AnalyticsEvent.ThirdAction)
-         this.viewModel.contentState.setValue(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.termsUrl), null, 6)))
+         this.viewModel.contentState.setValue(OneShotEvent(NavigationTarget.CartNavigation(UrlFragmentArgs(WebLinks.termsUrl))))
       }
    }
 
    companion object {
 
-      val includedLayouts = ViewDataBinding.IncludedLayouts(16)
+      private val includedLayouts = ViewDataBinding.IncludedLayouts(16)
 
       init {
          val layoutNames = arrayOf("layout_feed_header")
          // Slot 15 is where the constructor reads headerBinding. The size 16 here and in the
          // secondary constructor must cover slots 0 to 15.
-         includedLayouts.a(1, intArrayOf(15), intArrayOf(2131558555), layoutNames)
+         includedLayouts.setIncludes(1, layoutNames, intArrayOf(15), intArrayOf(2131558555))
       }
    }
 }

@@ -296,8 +296,9 @@ public final class FeedBinding extends FeedBindingBase {
             NavigationBindingsKt.navigateInActivity(this.contentLayout, uiEvent);
             NavigationBindingsKt.navigateInActivity(this.coordinator, uiEvent);
         }
-        // Runs on every pass, even with no dirty bits.
-        this.headerBinding.executePendingBindings();
+        // Runs on every pass, even with no dirty bits. The header is contained in this binding, so it
+        // runs here directly: its executePendingBindings would ask this binding to run again.
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override

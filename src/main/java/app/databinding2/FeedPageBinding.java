@@ -86,8 +86,8 @@ public final class FeedPageBinding extends FeedBaseBindingBase {
             this.headerBinding.setState(buttonState);
         }
         // Both included bindings are visited on every pass, even when nothing here is dirty.
-        this.headerBinding.executePendingBindings();
-        this.feedBaseBinding.executePendingBindings();
+        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.feedBaseBinding);
     }
 
     @Override

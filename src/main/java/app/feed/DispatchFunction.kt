@@ -7,6 +7,7 @@ import app.feed4.CarouselWrapper
 import app.result.RewardItem
 import com.twilio.conversations.twilsock.TwilsockWrapper
 import com.galdatec.hatch.feed.presentation.view.CommerceDetailFragment
+import address.regions.AppError
 import address.regions.Either
 
 /**
@@ -36,7 +37,7 @@ class DispatchFunction<P, R>(private val self: Any?, private val arity: Int) : (
             // A new logger is created on each call.
             val onFailure = FailureLogger(viewModel)
             when (result) {
-                is Either.Left -> onFailure.invoke(result.value)
+                is Either.Left -> onFailure.invoke(result.value as AppError)
                 is Either.Right -> viewModel.wishlistState.value = result.value as CarouselWrapper
             }
             Unit

@@ -218,4 +218,8 @@ val StartModule: Module = module {
     // What di.feature.FeatureModule's ProductIdsCheck (app.di6.ServiceFactory's kind 1) resolves
     // before it builds the check; no module registers it.
     factory { app.recommendation.RecommendationSource() }
+
+    // The commerce feed's view model (CommerceFeedBaseFragment), given its list state
+    // (CommerceFeedDataProvider), as AnalyticsDefinitions builds it; no module registers it.
+    viewModel { AnalyticsDefinitions(0)(this, it) as app.commerce.FeedViewModel }
 }

@@ -1,10 +1,10 @@
 package app.feed.viewmodel
 
-import address.regions.UseCase
+import model2.UseCase
 import app.R
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
-import app.navigation.ActionNavigation
+import app.navigation.ActionDirections
 import app.ui.NavigationTarget
 import app.ui.OneShotEvent
 
@@ -17,6 +17,6 @@ class ResultHandler(val viewModel: EditProfileViewModel) : (UseCase.None) -> Uni
         viewModel.loading.value = false
         Analytics.trackEvent(AnalyticsEvent.Form.Submitted)
         viewModel.events.value =
-            OneShotEvent(NavigationTarget.CartNavigation(ActionNavigation(R.id.fragment4)))
+            OneShotEvent(NavigationTarget.CartNavigation(ActionDirections(R.id.fragment4)))
     }
 }

@@ -43,7 +43,7 @@ open class CommerceFeedBaseFragment : BaseFeedFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Not attached here; the fragment manager adds the returned root.
-        this.binding = BindingUtil.inflate<FeedBindingBase>(inflater, R.layout.feed_base, container, false, null)
+        this.binding = BindingUtil.inflate<FeedBindingBase>(inflater, R.layout.fragment_commerce_feed_base, container, false, null)
         binding.setFeedViewModel(viewModel)
         binding.setLifecycleOwner(this)
         val root = binding.root

@@ -20,7 +20,8 @@ import org.junit.runner.RunWith
 
 /**
  * The reward and earn tabs of the home page, signed in, through their screens: the reward link
- * opens the reward tab, whose list shows the rewards; the earn link opens the earn tab, whose list
+ * opens the reward tab, whose list shows the rewards; the commerce link the shop tab with its
+ * list; the earn link opens the earn tab, whose list
  * (fragment_earn_feed, bound through the feed's binding mapper) shows the stand-in's activities,
  * and a tap on the card of activity 301 opens its details.
  */
@@ -40,6 +41,10 @@ class EarnFeedTest {
             ?.navHostFragment?.childFragmentManager?.primaryNavigationFragment
         settleUntil { tab() is RewardFeedFragment && texts(tab()!!.requireView()).contains("Sticker Pack") }
         assertTrue(texts(tab()!!.requireView()).contains("Sticker Pack"))
+
+        host.navController.navigate(Uri.parse("galdatec://main/home-commerce_feed"))
+        settleUntil { tab() is CommerceFeedFragment }
+        assertTrue((tab() as CommerceFeedFragment).binding.recyclerView.isShown)
 
         host.navController.navigate(Uri.parse("galdatec://main/home-stash_feed-earn"))
         settleUntil { tab() is EarnFeedFragment && texts(tab()!!.requireView()).contains("Tell us about your visit") }
