@@ -86,7 +86,7 @@ public final class EthnicityFormBinding extends EditorBinding {
                 (Button) root.findViewById(R.id.edit_profile_save),
                 (AutoCompleteTextView) root.findViewById(R.id.edit_profile_state),
                 (TextView) root.findViewById(R.id.edit_profile_title),
-                null, null);
+                (LinearLayout) root.findViewById(R.id.edit_profile_footer), (TextView) root.findViewById(R.id.edit_profile_delete_account));
         shippingPhoneInput = root.findViewById(R.id.edit_profile_shipping_phone);
         employeeCodeInput = root.findViewById(R.id.edit_profile_employee_code);
         topsDropdown = root.findViewById(R.id.edit_profile_tops);

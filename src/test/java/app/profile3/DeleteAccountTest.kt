@@ -17,9 +17,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 
 /**
- * The delete-account screen of the started program, as a signed-in user confirms it: the customer
- * is deleted on the servers' stand-in (its e-mail and password no longer sign in) and the app
- * returns to sign-in.
+ * The delete-account screen of the started program, as a signed-in user reaches it from the
+ * edit-profile form's footer and confirms it: the customer is deleted on the servers' stand-in
+ * (its e-mail and password no longer sign in) and the app returns to sign-in.
  */
 @RunWith(StartHost::class)
 class DeleteAccountTest {
@@ -30,8 +30,11 @@ class DeleteAccountTest {
         assertTrue(runBlocking { login.run(EmailLogin("robin@example.com", "Hatch-2026")) } is Either.Right)
         val activity = launchApp()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-        host.navController.navigate(R.id.deleteAccountFragment)
+        host.navController.navigate(R.id.editProfileFragment)
         settle()
+        activity.findViewById<View>(R.id.edit_profile_delete_account)!!.performClick()
+        settle()
+        assertEquals(R.id.deleteAccountFragment, host.navController.currentDestination?.id)
         activity.findViewById<View>(R.id.fragment_delete_account_view7)!!.performClick()
         repeat(5) { if (host.navController.currentDestination?.id != R.id.loginFragment) settle() }
 

@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.Navigation
+import com.galdatec.hatch.R
 import com.google.android.material.textfield.TextInputEditText
 import app.binding3.EditorBinding
 import app.product.dropdown.DropdownItemClickListener
@@ -103,6 +105,7 @@ class EditProfileFragment : Fragment() {
         binding.formBinding.iconView.setOnClickListener(ShowOverlayAltClickListener(this))
         binding.photoPicker.actionButton.setOnClickListener(HideOverlayClickListener(this))
         binding.saveButton.setOnClickListener(EditProfileSaveClick(this))
+        binding.footerFooter.setOnClickListener(Navigation.createNavigateOnClickListener(R.id.edit_profile_to_delete_account))
         binding.nicknameField.setOnEditorActionListener(BirthdayEditorActionListener(this))
 
         // Formats the typed birthday and validates it once a full MM/dd/yyyy date is entered
