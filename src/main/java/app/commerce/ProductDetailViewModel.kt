@@ -133,6 +133,8 @@ class ProductDetailViewModel(
         similarSource.execute2(AdditionalItemsUseCase.Params(id, sku), ShareActionHandler(this))
 
         viewModelScope.launch { CommerceDetailLoader(this@ProductDetailViewModel)(this) }
+        // The user's store for the questions block (reviewSummary).
+        viewModelScope.launch { MatchingItemLoader(this@ProductDetailViewModel)() }
         message.set(application.getString(R.string.cannot_return_items_access_by_link))
         isRefreshing.set(true)
     }

@@ -63,7 +63,7 @@ public final class SearchBarBindingImpl extends AbstractSearchBarBinding {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        includedFavorite.executePendingBindings();
+        executeBindingsOn(includedFavorite);
     }
 
     @Override

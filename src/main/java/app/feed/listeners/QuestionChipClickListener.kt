@@ -9,10 +9,10 @@ import com.galdatec.hatch.feed.presentation.view.CommerceDetailFragment
 class QuestionChipClickListener(private val fragment: CommerceDetailFragment, private val text: String) : View.OnClickListener {
     override fun onClick(view: View) {
         val binding = fragment.binding
-        val view1 = binding.questionInputLayout.questionInput
+        val view1 = binding.content.searchInput
         val question = text
         view1.setText(question)
         // Moves the cursor to the end so typing continues after the inserted text.
-        fragment.binding.questionInputLayout.questionInput.setSelection(question.length)
+        fragment.binding.content.searchInput.setSelection(question.length)
     }
 }

@@ -2,6 +2,7 @@ package com.twilio.conversations.twilsock
 
 import androidx.core.view.isVisible
 import app.feed.listeners.CommerceDetailBackClickListener
+import app.feed.spec.MyFavoriteStoreFeedItemSpec
 import app.feed3.MyFavoriteStoreFeedItem
 import com.galdatec.hatch.R
 import com.galdatec.hatch.feed.presentation.view.CommerceDetailFragment
@@ -13,14 +14,14 @@ internal fun CommerceDetailFragment.renderNotOpenState(storeState: MyFavoriteSto
     binding.gotQuestionsTitle.isVisible = storeState != null
     binding.chatWithStoreTitle.isVisible = storeState != null
     storeState?.let {
-        binding.content.favorite.setFavorite(storeState)
+        binding.content.includedFavorite.setFavorite(storeState)
         // Text colour follows the open state. If colors is null, null is passed on.
-        binding.content.favorite.setColors(
-            binding.content.favorite.colors?.copy(
-                textColor = if (storeState.isOpen) R.color.blood_5 else R.color.snow_6
-            )
+        binding.content.includedFavorite.setColors(
+            binding.content.includedFavorite.colors?.let {
+                MyFavoriteStoreFeedItemSpec(if (storeState.isOpen) R.color.blood_5 else R.color.snow_6, it.storeStatusColor, it.unreadChatMessagesVisibility)
+            }
         )
-        binding.content.favorite.container.setOnClickListener(
+        binding.content.includedFavorite.container.setOnClickListener(
             CommerceDetailBackClickListener(
                 this
             )

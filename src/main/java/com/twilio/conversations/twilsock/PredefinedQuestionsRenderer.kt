@@ -10,7 +10,7 @@ import com.galdatec.hatch.R
 import com.galdatec.hatch.feed.presentation.view.CommerceDetailFragment
 
 internal fun CommerceDetailFragment.renderQuestions(list: List<String>) {
-    val container = binding.content.predefinedQuestionsContainer
+    val container = binding.content.filterChips
     container.isVisible = list.isNotEmpty()
 
     // An empty list returns before any shape is built, so the container stays hidden.
@@ -50,5 +50,5 @@ internal fun CommerceDetailFragment.renderQuestions(list: List<String>) {
     list
         .asSequence()
         .map(QuestionChipFactory(this, shapeAppearanceModel))
-        .forEach(binding.content.predefinedQuestionsContainer::addView)
+        .forEach(binding.content.filterChips::addView)
 }

@@ -12,6 +12,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
+import app.feed.card.AbstractSearchBarBinding
+import app.observable.BindingUtil
 import com.galdatec.hatch.R
 import com.google.android.material.divider.MaterialDivider
 
@@ -40,6 +42,10 @@ class CommerceDetailBinding private constructor(
     val sizeChartLink: Button,
     val suggestedProducts: TextView,
     val bannerContainer: FrameLayout,
+    val gotQuestionsTitle: TextView,
+    val chatWithStoreTitle: TextView,
+    /** The questions block (layout_quick_chat): the user's store, the question chips and the question bar. */
+    val content: AbstractSearchBarBinding,
 ) : ViewBinding {
 
     override fun getRoot(): View = root
@@ -70,6 +76,9 @@ class CommerceDetailBinding private constructor(
             ViewCompat.requireViewById(view, R.id.sizeChartLink),
             ViewCompat.requireViewById(view, R.id.suggestedProducts),
             ViewCompat.requireViewById(view, R.id.bannerContainer),
+            ViewCompat.requireViewById(view, R.id.gotQuestionsTitle),
+            ViewCompat.requireViewById(view, R.id.chatWithStoreTitle),
+            BindingUtil.mapper.getDataBinder(null, ViewCompat.requireViewById<View>(view, R.id.content), R.layout.layout_quick_chat) as AbstractSearchBarBinding,
         )
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import app.commerce.ProductDetailViewModel
 import app.commerce.ShareResultHandler2
@@ -20,11 +21,14 @@ import app.feed.listeners.CommerceDetailErrorToastHandler
 import app.feed.listeners.CommerceDetailListHandler
 import app.feed.listeners.CommerceDetailProductsClickListener
 import app.feed.listeners.DescriptionVisibilityObserver
+import app.feed.spec.MyFavoriteStoreFeedItemSpec
 import app.ui.NavigationTarget
 import app.ui.OneShotEvent
 import app.util.CollectionUtils2
 import com.bumptech.glide.Glide
 import com.galdatec.hatch.R
+import com.twilio.conversations.twilsock.renderNotOpenState
+import com.twilio.conversations.twilsock.renderQuestions
 import feed.navigation.ConversationDestination
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.ParametersHolder
@@ -34,7 +38,9 @@ import java.util.Locale
 /**
  * A product's details (galdatec://product/{productSku}, or opened from a card or a search result):
  * its image, title, price, description, feature and size-fit bullets, its sizes with what is in
- * stock, and the heart that adds it to the wishlist (picking a size first) or removes it.
+ * stock, the heart that adds it to the wishlist (picking a size first) or removes it, and, with the
+ * user's store, the questions block: a chip puts its question into the bar, whose send button opens
+ * the chat with the store about the product with the typed question.
  */
 class CommerceDetailFragment : Fragment(R.layout.fragment_product_detail) {
 
@@ -111,6 +117,17 @@ class CommerceDetailFragment : Fragment(R.layout.fragment_product_detail) {
         viewModel.navigationEvents.observe(owner) { view.navigateFromView(it) }
         binding.favoriteButton.setOnClickListener { viewModel.onWishlistToggled() }
         binding.sizeChartLink.setOnClickListener(CommerceDetailProductsClickListener(this))
+        // The questions block shows with the user's store (MatchingItemLoader); an empty bar sends nothing.
+        binding.content.includedFavorite.setColors(MyFavoriteStoreFeedItemSpec())
+        viewModel.reviewSummary.observe(owner) { renderNotOpenState(it) }
+        renderQuestions(resources.getStringArray(R.array.product_detail_questions).asList())
+        binding.content.clearButton.setOnClickListener(SendButtonClickListener(false, this))
+        binding.content.searchInput.doAfterTextChanged {
+            binding.content.clearButton.setOnClickListener(SendButtonClickListener(!it.isNullOrEmpty(), this))
+        }
+        binding.content.searchInput.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) binding.scrollView.post(ScrollToBottomRunnable(this))
+        }
         // Contact: as ProductDetailBinding's contact button, the chat with the user's store opens
         // with the product's title, link and image and a question put into its input.
         binding.contactButton.setOnClickListener {

@@ -17,10 +17,10 @@ class SendButtonClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (enabled) {
-            val viewModel = fragment.getViewModel()
+            val viewModel = fragment.viewModel
             // Read before the input is cleared at the end, so the sent text is the one typed.
-            val text = fragment.binding.commentBar.messageInput.getText().toString()
-            viewModel.navigationEvents.j(
+            val text = fragment.binding.content.searchInput.getText().toString()
+            viewModel.navigationEvents.setValue(
                 OneShotEvent(
                     NavigationTarget.CartNavigation(
                         ConversationDestination(
@@ -31,15 +31,15 @@ class SendButtonClickListener(
                                 .getValue() as CommerceDetailItem?)?.link,
                             ((viewModel.productState
                                 .getValue() as CommerceDetailItem?)?.imageLinks?.let(CollectionUtils2::join)
-                                ?: viewModel.params.defaultSku),
-                            text, true
+                                ?: viewModel.params.defaultCategory),
+                            text, true, null, 0x40
                         )
                     )
                 )
             )
             // Clearing only after the event is queued keeps the message from going out empty.
-            fragment.binding.commentBar.messageInput.getText().clear()
-            fragment.binding.commentBar.messageInput.clearFocus()
+            fragment.binding.content.searchInput.getText().clear()
+            fragment.binding.content.searchInput.clearFocus()
         }
     }
 }
