@@ -1,6 +1,7 @@
 package app.di8
 
 import android.content.SharedPreferences
+import androidx.room.RoomDatabase
 import app.host.PreferenceHolder
 import app.preferences.PreferencesProvider
 import app.database.stores.DatabaseStore as StoreDbStore
@@ -18,12 +19,11 @@ import org.koin.dsl.module
 val AppModule =
     module {
 
+        // The database's RoomDatabase.Callbacks: those that the modules register (none does).
         single {
             HatchDatabase.open(
                 androidContext(),
-                get(),
-                get(),
-                get(),
+                *getAll<RoomDatabase.Callback>().toTypedArray(),
             )
         }
 

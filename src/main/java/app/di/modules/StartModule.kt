@@ -48,12 +48,7 @@ import app.commerce.ShareViewModel
 import store.StoreSource
 import app.di10.CommerceViewModelDefinitions
 import app.di4.SiteApiFactory
-import app.mapper.ProductItemMapper
-import app.mapping.ProductDtoMapper
-import app.product.AdditionalItemsUseCase
-import app.product.ShareProductUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
-import product.EventSender
 import app.profile2.LogoutUseCase
 import app.profile3.DeleteAccountViewModel
 import app.stash.profile.AppNavigator
@@ -66,7 +61,6 @@ import app.commerce.EarnDetailViewModel
 import app.di10.DateFormatDefinitions
 import app.mapper.ErrorResultMapper
 import app.activities.GetNextSurveyUseCase
-import app.activities.SubmitSurveyUseCase
 import app.activities.SurveyActivityFilter
 import app.commerce.SurveyViewModel
 import app.commerce.SurveyViewModel2
@@ -93,12 +87,7 @@ val StartModule: Module = module {
     // API that its product-view event goes to (app.di4.SiteApiFactory).
     single { SiteApiFactory()(this, it) }
     factory { RecommendationProductRepository(get()) }
-    factory { ProductDtoMapper() }
-    factory { ProductItemMapper() }
-    factory { AdditionalItemsUseCase(get(), get()) }
-    factory { ShareProductUseCase() }
     factory { AnalyticsService(get(), get()) }
-    factory { EventSender(get()) }
     factory { AnalyticsTracker(get()) }
     viewModel { CommerceViewModelDefinitions(0)(this, it) as ProductDetailViewModel }
     single { StoreSource() }
@@ -131,10 +120,11 @@ val StartModule: Module = module {
             ProfileValidators(get(), get(), get(), get(), get(), get(), get(), get()),
             get(), get(), get(), get(), get())
     }
-    // The surveys' GetNextSurveyUseCase with its survey filter and SubmitSurveyUseCase, built
-    // otherwise than app.di6.AppModule builds them; no module registers the survey's view model.
+    // The surveys' GetNextSurveyUseCase with its survey filter: app.di6.AppModule builds it with an
+    // app.activities.ActivityFilter (the first commit's SurveyFilter) that no module registers and
+    // that it also hands the earn list's GetActivitiesUseCase (below), which takes every activity.
+    // No module registers the survey's view model.
     factory { GetNextSurveyUseCase(get(), SurveyActivityFilter()) }
-    factory { SubmitSurveyUseCase(get(), get(), get(), get()) }
     viewModel { SurveyViewModel2(it.get(), get(), get(), get(), get()) }
     viewModel { SurveyViewModel(it.get(), get(), get(), get(), get()) }
     // The activity detail's view model (app.di10.DateFormatDefinitions' kind 0) with the code
@@ -160,11 +150,9 @@ val StartModule: Module = module {
     factory { ReceiptSource(get()) }
     factory { ReceiptCapture(androidContext(), get(named("NEW_CACHED_THREAD_POOL_EXECUTOR"))) }
     viewModel { FeatureDefinitionFactory(1)(this, it) as CommerceViewModel }
-    // The promo detail's view model and what it takes, which no module in the build registers:
-    // app.stores.ui.StoreModuleLambda's promo box (an object), the home feed's content loader and
-    // promo source and the sorted promo mapper (app.di6.AppModule), the promo's sources and share.
-    single { app.database.stores.PromoDetailStore }
-    factory { app.content.loader.ContentLoader(get(), get()) }
+    // The promo detail's view model and the promo's sources, which no module registers (its promo
+    // box comes from app.stores.ui.StoreModuleLambda, the content loader, promo source and sorted
+    // promo mapper from app.di6.AppModule).
     factory { app.content.loader.SourceRepository(get(), get()) }
     viewModel { app.commerce.PromoDetailViewModel(it.get(), get(), get(), app.promo.SharePromoUseCase(), get<address.regions.DeepLinkResolver>(), get()) }
 
@@ -181,8 +169,8 @@ val StartModule: Module = module {
     }
 
     // The earn list's view model, given its list state (EarnFeedDataProvider), as
-    // FunctionsDefinitions builds it, and its use case over every activity that is not completed;
-    // no module registers them.
+    // FunctionsDefinitions builds it, which no module registers, and its use case over every
+    // activity that is not completed (app.di6.AppModule's takes the survey filter, above).
     viewModel { FunctionsDefinitions(0)(this, it) as app.commerce.SectionKey }
     factory {
         app.activities.GetActivitiesUseCase(app.activities.ActivityRepository, object : app.activities.ActivityFilter {

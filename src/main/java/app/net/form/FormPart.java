@@ -1,7 +1,7 @@
 package app.net.form;
 
 import files.FileContent;
-import http.Headers;
+import io.ktor.http.Headers;
 
 // A form part whose key is always "file".
 public final class FormPart<T> {

@@ -8,7 +8,6 @@ import app.commerce.ProductDetailViewModel
 import app.commerce.PromoDetailViewModel
 import app.commerce.ShareViewModel
 import app.commerce.StoreCheckinViewModel
-import app.di8.open
 import app.model.Store
 import app.rewards.RewardDetailViewModel2
 import app.rewards.RewardRedeemTracker
@@ -31,7 +30,6 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
-import org.robolectric.RuntimeEnvironment
 
 /**
  * Koin as the program starts it (HatchApplication.onCreate loads ModuleList.modules): every module
@@ -77,23 +75,16 @@ class ModuleListTest {
         "youtube.player.YoutubePlayerViewModel" to { parametersOf("https://www.youtube.com/watch?v=a") },
     )
 
-    /** What cannot resolve here, and why. */
-    private val unresolved = mapOf(
-        // Its three RoomDatabase.Callbacks are classes that the first commit lacks and that nothing
-        // tells the content of; HatchDatabase.open opens the database without them (below).
-        "com.galdatec.hatch.persistence.HatchDatabase" to "NoBeanDefFoundException",
-        "app.database.stores.StoreStore" to "NoBeanDefFoundException",
-        // Its pins are settings (hatch.config.4202..4204) that the stand-in, served over plain
-        // HTTP, has none of; nothing asks for it.
-        "okhttp3.CertificatePinner" to "pins must start with",
-    )
-
     @OptIn(KoinInternalApi::class)
     @Test
     fun theStartedProgramResolvesEveryDefinition() {
-        val application = RuntimeEnvironment.getApplication()
         val koin = GlobalContext.get()
         ModuleList.modules.forEach { assertTrue(it.isLoaded) }
+        // StartModule gives only what no other module of the list gives, but the two use cases whose
+        // filter no module registers (see StartModule).
+        val others = ModuleList.modules.filter { it !== StartModule }.flatMap { it.mappings.keys }.toSet()
+        assertEquals(setOf("app.activities.GetNextSurveyUseCase::_root_", "app.activities.GetActivitiesUseCase::_root_"),
+            StartModule.mappings.keys intersect others)
 
         val failures = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct().mapNotNull { definition ->
             val scope = if (definition.scopeQualifier == koin.scopeRegistry.rootScope.scopeQualifier) koin.scopeRegistry.rootScope
@@ -102,14 +93,13 @@ class ModuleListTest {
             val given = parameters[name] ?: { ParametersHolder() }
             val failure = runCatching { scope.get<Any>(definition.primaryType, definition.qualifier, given) }.exceptionOrNull()
                 ?.let { e -> generateSequence(e) { it.cause }.joinToString(" <- ") }
-            if (failure == null) null.also { assertTrue(name, name !in unresolved) }
-            else "$definition: $failure".takeUnless { unresolved[name]?.let(failure::contains) == true }
+            failure?.let { "$definition: $it" }
         }
         assertEquals("", failures.joinToString("\n"))
 
-        // Room's database (the module's callbacks are classes that the first commit lacks): opening
-        // runs the generated schema check, which throws if a table differs.
-        val database = HatchDatabase.open(application)
+        // Room's database as the module gives it: opening runs the generated schema check, which
+        // throws if a table differs.
+        val database = koin.get<HatchDatabase>()
         var left = -1
         // Room refuses the main thread.
         thread {
