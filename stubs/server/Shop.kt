@@ -136,6 +136,16 @@ class Shop(data: Map<String, Any?>, private val baseUrl: String) {
 
     fun wishlistId(customer: Json) = "wl-" + customer["stash_id"]
 
+    /**
+     * The sku of a wishlist item as the shop gives it: the size that its selected options pick
+     * (base64 of "configurable/<attribute>/<value index>"), else the sku it was added with.
+     */
+    fun wishlistItemSku(item: Json): Any? {
+        val chosen = list<Any?>(item["selected_options"]).map { String(java.util.Base64.getDecoder().decode(it.toString())).split('/') }
+            .firstOrNull { it.size == 3 && it[0] == "configurable" }?.get(2)
+        return product(item["product_sku"] as String)?.let { p -> sizes(p).firstOrNull { it["value_index"].toString() == chosen }?.get("sku") } ?: item["sku"]
+    }
+
     /** Adds each item (sku of a product or of one of its sizes) or raises the quantity of one there. */
     fun addToWishlist(customer: Json, items: List<Map<String, Any?>>): List<String> = synchronized(this) {
         val errors = ArrayList<String>()

@@ -172,7 +172,7 @@ class ShopGraphQL(private val shop: Shop, schema: String) {
     private fun wishlistView(c: Json): Map<String, Any?> = mapOf(
         "id" to shop.wishlistId(c), "name" to "Favorites", "sharing_code" to c["stash_key"].toString().take(8),
         "creators_name" to "${c["firstname"]} ${c["lastname"]}",
-        "items" to shop.wishlistOf(c).map { it + mapOf("product" to shop.product(it["product_sku"] as String)?.let { p -> productView(p) }) },
+        "items" to shop.wishlistOf(c).map { it + mapOf("sku" to shop.wishlistItemSku(it), "product" to shop.product(it["product_sku"] as String)?.let { p -> productView(p) }) },
     )
 
     private fun productView(p: Json): Map<String, Any?> = p + mapOf(
@@ -181,6 +181,8 @@ class ShopGraphQL(private val shop: Shop, schema: String) {
         "categories" to listOf(mapOf("name" to p["category"])),
         "description" to mapOf("html" to p["description"]),
         "original_price" to p["price"],
+        // The app reads special_price as the price it sells at (ProductRepository, UserPreferences).
+        "special_price" to shop.price(p),
         "configurable_options" to listOf(mapOf(
             "id" to p["id"], "attribute_id_v2" to 200, "label" to "Size", "position" to 0, "use_default" to false,
             "attribute_code" to "att_size", "product_id" to p["id"],

@@ -3,6 +3,7 @@ package app.profile.favorites
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import app.catalog.ToggleFavoriteParams
 import app.feed.ToggleFavoriteUseCase
@@ -20,7 +21,8 @@ import product.SelectVariantUseCase
 
 /**
  * The favourites screen through its link: two products liked (the product screen's heart) show on
- * the products page; a reward liked (the reward screen's heart) shows on the rewards page, with its
+ * the products page with their sizes and prices, and their hearts remove them down to the empty
+ * state; a reward liked (the reward screen's heart) shows on the rewards page, with its
  * points, under the count.
  */
 @RunWith(StartHost::class)
@@ -39,7 +41,16 @@ class FavoritesLinkTest {
         val root = host.requireActivity().window.decorView
         settleUntil { texts(root).contains("All rewards") }
         settleUntil { texts(root).contains("Maple Deck 8.0") }
-        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("Logo Tee", "Maple Deck 8.0")))
+        // Each with its liked size and its price.
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("Logo Tee", "M", "\$19.0 \$24.0", "Maple Deck 8.0", "8.0", "\$60.0")))
+
+        // Each row's heart removes its product; none left shows the empty state.
+        for (name in listOf("Logo Tee", "Maple Deck 8.0")) {
+            val row = views(root).first { it is TextView && it.text == name }.parent as ViewGroup
+            views(row).first { it is ImageButton }.performClick()
+            settleUntil { name !in texts(root) }
+        }
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("0 items", "No favourite products yet")))
 
         // The "All rewards" tab, tapped.
         views(root).filterIsInstance<TabLayout>().single().getTabAt(1)!!.view.performClick()
