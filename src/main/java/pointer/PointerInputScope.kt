@@ -1,6 +1,7 @@
 package pointer
 
-import unit.Density
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as PointerAwaiterScope
+import androidx.compose.ui.unit.Density
 
 interface PointerInputScope : Density {
 

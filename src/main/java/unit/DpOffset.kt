@@ -1,5 +1,7 @@
 package unit
 
+import androidx.compose.ui.unit.Dp
+
 @JvmInline
 value class DpOffset(val packedValue: Long) {
     val x: Dp
