@@ -128,7 +128,7 @@ public final class CoordinatorPagerBindingImpl extends CoordinatorPagerBinding {
             ViewPagerBindingsKt.setCurrentItemIfChanged(this.viewPager, position);
         }
         // The included header binds in this same pass, after its state has been set above.
-        this.pagerHeader.executePendingBindings();
+        executeBindingsOn(this.pagerHeader);
     }
     
     @Override

@@ -59,6 +59,8 @@ data class Activity2(
     val typeName: String? get() = imageUrl
     val instructions: String? get() = imageUrl
     val channelId: String? get() = thumbnailUrl
+    /** The activity's channel code (activity_channel_id), as ActivityCodeFilter reads it. */
+    val activityCode: String? get() = thumbnailUrl
     val channelName: String? get() = linkUrl
     val redirectUrl: String? get() = badgeText
     val templateKey: String? get() = badgeText

@@ -39,6 +39,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.exception.ApolloHttpException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.galdatec.hatch.network.MagentoException
+import com.google.android.recaptcha.RecaptchaAction
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -64,6 +65,9 @@ class MagentoRepository(
     val application: Application,
     val siteKey: String,
 ) : MagentoApi {
+
+    /** The form action that RecaptchaTokenLambda asks a reCAPTCHA token for. */
+    class ActionHolder(val recaptchaAction: RecaptchaAction)
 
     private suspend fun <D : Operation.Data, T> send(call: ApolloCall<D>, pick: (D?) -> T): Either<ApiErrorType, T> {
         val response = try {

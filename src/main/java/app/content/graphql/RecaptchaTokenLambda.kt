@@ -6,7 +6,7 @@ import app.stash.simpleName
 import com.google.android.recaptcha.Recaptcha
 import kotlinx.coroutines.CoroutineScope
 
-class RecaptchaTokenLambda(val owner: CommerceViewModel, val action: CommerceViewModel.ActionHolder) {
+class RecaptchaTokenLambda(val owner: MagentoRepository, val action: MagentoRepository.ActionHolder) {
     /**
      * Returns null rather than throwing when client setup or token fetch fails. The scope is used
      * only as the log tag.
@@ -17,15 +17,15 @@ class RecaptchaTokenLambda(val owner: CommerceViewModel, val action: CommerceVie
     private suspend fun Application.fetchRecaptchaToken(
         siteKey: String,
         scope: CoroutineScope,
-        action: CommerceViewModel.ActionHolder,
+        action: MagentoRepository.ActionHolder,
     ): String? {
         val client =
             Recaptcha.getClient(this, siteKey).getOrElse {
-                Logger2.logError(scope.simpleName, "Recaptcha client init failed", it)
+                Logger2.logError(scope.simpleName(), "Recaptcha client init failed", it)
                 return null
             }
         return client.execute(action.recaptchaAction).getOrElse {
-            Logger2.logError(scope.simpleName, "Fetching recaptcha token failed", it)
+            Logger2.logError(scope.simpleName(), "Fetching recaptcha token failed", it)
             return null
         }
     }

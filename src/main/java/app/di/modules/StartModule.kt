@@ -218,4 +218,7 @@ val StartModule: Module = module {
     // What di.feature.FeatureModule's ProductIdsCheck (app.di6.ServiceFactory's kind 1) resolves
     // before it builds the check; no module registers it.
     factory { app.recommendation.RecommendationSource() }
+
+    // The stash page's view model (StashFragment): its header over the signed-in profile.
+    viewModel { app.commerce.StashViewModel(get(), get()) }
 }

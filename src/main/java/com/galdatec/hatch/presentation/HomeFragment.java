@@ -40,9 +40,6 @@ public final class HomeFragment extends Fragment {
     /** The tab the bottom navigation selects first: the one of the Home link, else the home feed. */
     public final int startItemId() {
         MainScreenLink link = screenLink.getValue();
-        if (link instanceof MainScreenLink.Home.StashFeed.Reward) {
-            return R.id.rewardFeedScreen;
-        }
         if (link instanceof MainScreenLink.Home.StashFeed) {
             return R.id.homeDetailsScreen;
         }

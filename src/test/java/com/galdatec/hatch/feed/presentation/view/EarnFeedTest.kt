@@ -9,7 +9,7 @@ import com.galdatec.hatch.R
 import com.galdatec.hatch.StartHost
 import com.galdatec.hatch.openLinkSignedIn
 import com.galdatec.hatch.presentation.HomeFragment
-import com.galdatec.hatch.feed.presentation.view.rewards.RewardFeedFragment
+import com.galdatec.hatch.feed.presentation.view.rewards.RewardBaseFeedFragment
 import com.galdatec.hatch.presentation.MainFragment
 import com.galdatec.hatch.settle
 import com.galdatec.hatch.settleUntil
@@ -19,8 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * The reward and earn tabs of the home page, signed in, through their screens: the reward link
- * opens the reward tab, whose list shows the rewards; the earn link opens the earn tab, whose list
+ * The stash page's reward and earn tabs, signed in, through their screens: the reward link
+ * opens the reward tab, whose list shows the rewards (the header's button opens the rewards
+ * history); the earn link opens the earn tab, whose list
  * (fragment_earn_feed, bound through the feed's binding mapper) shows the stand-in's activities,
  * and a tap on the card of activity 301 opens its details.
  */
@@ -38,12 +39,17 @@ class EarnFeedTest {
         fun tab() = (host.childFragmentManager.primaryNavigationFragment as? MainFragment)
             ?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
             ?.navHostFragment?.childFragmentManager?.primaryNavigationFragment
-        settleUntil { tab() is RewardFeedFragment && texts(tab()!!.requireView()).contains("Sticker Pack") }
-        assertTrue(texts(tab()!!.requireView()).contains("Sticker Pack"))
+        fun page() = (tab() as? StashFragment)?.childFragmentManager?.fragments?.firstOrNull { it.isResumed }
+        settleUntil { page() is RewardBaseFeedFragment && texts(page()!!.requireView()).contains("Sticker Pack") }
+        assertTrue(texts(page()!!.requireView()).contains("Sticker Pack"))
+        // The stash header's button opens the rewards history.
+        (tab() as StashFragment).binding.pagerHeader.button.performClick()
+        settle()
+        assertEquals(R.id.rewardsHistoryFragment, host.navController.currentDestination?.id)
 
         host.navController.navigate(Uri.parse("galdatec://main/home-stash_feed-earn"))
-        settleUntil { tab() is EarnFeedFragment && texts(tab()!!.requireView()).contains("Tell us about your visit") }
-        val earn = tab()!!.requireView()
+        settleUntil { page() is EarnBaseFeedFragment && texts(page()!!.requireView()).contains("Tell us about your visit") }
+        val earn = page()!!.requireView()
         assertTrue(texts(earn).contains("Tell us about your visit"))
 
         val title = views(earn).first { (it as? TextView)?.text?.toString() == "Tell us about your visit" }
