@@ -15,14 +15,14 @@ class FailureMapper(
 		// Loading always stops first, whatever the error.
 		instance1.loadingFlag.set(false)
 
-		val action = SubmitRetryAction(instance1, preferences, factory)
+		val action = ViewListTransitionAction(instance1, preferences, factory)
 
 		// Only Forbidden offers the retry action. Other errors map to banners, and unlisted ones
 		// get the default banner.
 		when (p1) {
 
 			AppError.Forbidden -> {
-				instance1.showSnackbar(action)
+				instance1.showSnackbar { action.invoke() }
 			}
 
 			AppError.Timeout -> {

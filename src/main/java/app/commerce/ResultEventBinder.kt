@@ -1,7 +1,7 @@
 package app.commerce
 
-import app.commerce.RedemptionFailureHandler
-import app.commerce.RedemptionResultHandler
+import app.profile.favorites.DialogCallback
+import app.profile.favorites.ReceiptCallback
 import address.regions.AppError as Failure
 import address.regions.Either
 
@@ -9,13 +9,13 @@ internal class ResultEventBinder(
     private val viewModel: SurveyViewModel,
 ) : (Either<Failure, Any?>) -> Unit {
     /**
-     * Failures go to RedemptionFailureHandler and success values to RedemptionResultHandler. A new
-     * handler is created for each result.
+     * Failures go to DialogCallback and success values to ReceiptCallback (their survey kind). A
+     * new handler is created for each result.
      */
     override fun invoke(result: Either<Failure, Any?>) {
         result.fold(
-            RedemptionFailureHandler(viewModel, 1),
-            RedemptionResultHandler(viewModel, 1),
+            DialogCallback(viewModel, 1),
+            ReceiptCallback(viewModel, 1),
         )
     }
 }

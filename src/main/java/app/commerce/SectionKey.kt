@@ -89,9 +89,7 @@ class SectionKey(
     @JvmField val navigationEvent = MutableLiveData<OneShotEvent<NavigationTarget>>()
 
     /** A tap on an activity opens it through [navigationEvent]. */
-    @JvmField val selectTracker = FeedItemClickHandler(FavoriteSection.EARN_FEED) {
-        navigationEvent.value = it as OneShotEvent<NavigationTarget>
-    }
+    @JvmField val selectTracker = FeedItemClickHandler(FavoriteSection.EARN_FEED, StateForwarder(this))
 
     /** A pull on the list reloads it from the server; the spinner ends with the load. */
     @JvmField val toggleAction: ToggleableAction<Unit> = ToggleableAction(RefreshProvider()) { refresh(true) }

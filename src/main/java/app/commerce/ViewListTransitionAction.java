@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 public final class ViewListTransitionAction implements Function0 {
     public final SurveyViewModel2 owner;
-    public final List<View> items;
+    public final List<String> items;
     public final View view;
 
     @Override
@@ -18,11 +18,11 @@ public final class ViewListTransitionAction implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public ViewListTransitionAction(SurveyViewModel2 surveyViewModel2, View view, List<? extends View> items) {
+    public ViewListTransitionAction(SurveyViewModel2 surveyViewModel2, View view, List<?> items) {
         super();
         this.owner = surveyViewModel2;
         this.view = view;
         // The list is stored as passed, so later changes to it show up when invoked.
-        this.items = (List<View>) items;
+        this.items = (List<String>) items;
     }
 }

@@ -10,7 +10,7 @@ class UrlLoadHandler(
 ) : Function1<Either<*, *>, Unit> {
 
     override fun invoke(either: Either<*, *>) {
-        viewModel.isSending.j(false)
+        viewModel.isSending.value = false
         if (either is Either.Right) {
             // The sid is stored first because loadConversation and the message below both read it
             // from the view model.
@@ -19,15 +19,16 @@ class UrlLoadHandler(
             val conversationSid = viewModel.conversationSid
             viewModel.messageSender.invoke(
                 SendMessageParams(
-                    textContent = textContent,
+                    message = textContent,
                     conversationSid = conversationSid,
-                    link = viewModel.linkPreview.get(),
-                    range = viewModel.linkRanges
+                    linkPreview = viewModel.linkPreview.value,
+                    // The ranges of the links in the text (the view model keeps them for its input).
+                    allLinks = ConversationViewModel.findLinks(textContent)?.map { it.range.first to it.range.last }.orEmpty()
                 ),
                 SnackbarOrResetHandler(viewModel, 1)
             )
         } else if (either is Either.Left) {
-            viewModel.isSending.j(false)
+            viewModel.isSending.value = false
             viewModel.showError()
         } else {
             // Only Left and Right are expected; any other result throws.

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import app.commerce.SurveyViewModel
 import app.map.DialogClickListener
 import app.map.MapController
-import app.message.ResourceMessage
+import app.binding.NavigationCommand
 import app.stash.Logger2
 import app.ui.OneShotEvent
 import com.galdatec.hatch.R
@@ -23,14 +23,14 @@ class DialogCallback(private val target: Any, private val mode: Int) : (Any?) ->
         when (mode) {
             1 -> {
                 val receipt = (p1 as AppError)
-                Logger2.warn("k1", "getNextSurveyActivityForActivityId failure - $receipt", null)
+                Logger2.logWarning("k1", "getNextSurveyActivityForActivityId failure - $receipt", null)
                 val viewModel = target as SurveyViewModel
                 // Loading and the message are set at once, but navigation is posted, so it reaches
                 // observers after them.
-                viewModel._dataLoading.value = false
-                val fatalError = OneShotEvent(ResourceMessage(2132018006))
-                viewModel._messageEvent.value = fatalError
-                viewModel._navigationEvent.postValue(OneShotEvent(NavigationTarget.EmptyMediaItem))
+                viewModel.loadingState.set(false)
+                val fatalError = OneShotEvent(NavigationCommand(2132018006))
+                viewModel.navigationEvent.set(fatalError)
+                viewModel.resultLiveData.postValue(OneShotEvent(NavigationTarget.EmptyMediaItem))
             }
             0 -> {
                 val deepLink = p1 as String
@@ -38,7 +38,7 @@ class DialogCallback(private val target: Any, private val mode: Int) : (Any?) ->
 
                 // setOnClickListener replaces any earlier listener, so repeated calls do not stack
                 // handlers.
-                fragment.binding.switchSection.titleText.setOnClickListener {
+                fragment.binding.switchSection.labelText.setOnClickListener {
                     with(fragment) {
                         val navController = findNavController()
                         // Navigates only when this destination check passes, so a tap from
@@ -55,7 +55,7 @@ class DialogCallback(private val target: Any, private val mode: Int) : (Any?) ->
                 // The underline spans the whole text, and an empty string gives a zero-length
                 // span.
                 content.setSpan(UnderlineSpan(), 0, content.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                fragment.binding.switchSection.titleText.text = content
+                fragment.binding.switchSection.labelText.text = content
             }
             else -> {
                 val navEvent = (p1 as OneShotEvent<Unit>).getContentIfNotHandled()

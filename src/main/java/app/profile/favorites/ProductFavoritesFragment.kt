@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding3.RefreshListBinding
@@ -87,6 +88,9 @@ class ProductFavoritesFragment : Fragment(), TraceFieldInterface {
             // A null value counts as not refreshing.
             binding.refreshLayout.isRefreshing = it == true
         }
+
+        // The user's store, underlined in the switch row (DialogCallback's page kind).
+        viewModel.storeNameText.observe(viewLifecycleOwner, Observer(DialogCallback(this, 0)))
 
         // The loaded rows (count, products, empty state, suggestions) go to the list.
         viewModel.itemsList.observe(viewLifecycleOwner) { adapter.submitList(it) }
