@@ -45,25 +45,4 @@ public abstract class FilterBindingBase extends ViewDataBinding {
         this.secondLabel = filterLabel;
         this.scrollView = scrollView;
     }
-
-    /**
-     * Inflates layout_search_product_results_header and binds it as the feed's mapper
-     * (com.galdatec.hatch.feed.presentation.DataBinderMapperImpl, left out until the bindings it
-     * names build) binds it: a FilterSortBinding.
-     */
-    public static FilterBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        View view = inflater.inflate(com.galdatec.hatch.feed.R.layout.layout_search_product_results_header, root, false);
-        if (attachToRoot) {
-            root.addView(view);
-        }
-        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
-        Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 6, null, FilterSortBinding.sViewsWithIds);
-        FilterSortBinding binding = new FilterSortBinding(component, view, (ChipGroup) bindings[5], (FilterAndSortWidget) bindings[3],
-                (TextView) bindings[2], (TextView) bindings[1], (HorizontalScrollView) bindings[4]);
-        binding.mDirtyFlags = -1L;
-        view.setTag(null);
-        androidx.databinding.BindingAccess.setRootTag(binding, view);
-        binding.invalidateAll();
-        return binding;
-    }
 }

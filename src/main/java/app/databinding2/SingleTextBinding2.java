@@ -17,24 +17,4 @@ public abstract class SingleTextBinding2 extends ViewDataBinding {
     }
 
     public final static int DEFAULT_INDEX = 0;
-
-    /**
-     * Inflates layout_search_suggestion and binds it as the feed's mapper
-     * (com.galdatec.hatch.feed.presentation.DataBinderMapperImpl, left out until the bindings it
-     * names build) binds it: an EmptyStateBinding.
-     */
-    public static SingleTextBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        View view = inflater.inflate(com.galdatec.hatch.feed.R.layout.layout_search_suggestion, root, false);
-        if (attachToRoot) {
-            root.addView(view);
-        }
-        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
-        Object[] bindings = androidx.databinding.BindingAccess.mapBindings(component, view, 5, null, EmptyStateBinding.sViewsWithIds);
-        EmptyStateBinding binding = new EmptyStateBinding(component, view, (TextView) bindings[2]);
-        binding.mDirtyFlags = -1L;
-        view.setTag(null);
-        androidx.databinding.BindingAccess.setRootTag(binding, view);
-        binding.invalidateAll();
-        return binding;
-    }
 }

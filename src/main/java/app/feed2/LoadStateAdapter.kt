@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding2.ProgressBindingBase
 import androidx.paging.LoadState
+import androidx.databinding.DataBindingUtil
 
 class LoadStateAdapter : androidx.paging.LoadStateAdapter<BindingHolder>() {
     override fun onBindViewHolder(holder: BindingHolder, loadState: LoadState) {
@@ -21,6 +22,6 @@ class LoadStateAdapter : androidx.paging.LoadStateAdapter<BindingHolder>() {
 
     override fun onCreateViewHolder(group: ViewGroup, loadState: LoadState): BindingHolder {
         val inflater = LayoutInflater.from(group.context)
-        return BindingHolder(ProgressBindingBase.inflate(inflater, group, false))
+        return BindingHolder(DataBindingUtil.inflate<ProgressBindingBase>(inflater, 2131558585, group, false, null))
     }
 }

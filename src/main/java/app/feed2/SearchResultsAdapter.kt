@@ -6,6 +6,7 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import com.google.android.material.chip.Chip
@@ -78,7 +79,13 @@ class SearchResultsAdapter(
         return when (FeedItemType.entries.firstOrNull { it.value == viewType }) {
             FeedItemType.NO_RESULT_HEADER -> {
                 // attachToRoot is false because RecyclerView attaches the row itself.
-                val binding = DualTextBindingBase.inflate(layoutInflater, parent, false)
+                val binding = DataBindingUtil.inflate<DualTextBindingBase>(
+                    layoutInflater,
+                    R.layout.layout_search_no_result_header,
+                    parent,
+                    false,
+                    null
+                )
                 AddressViewHolder(binding)
             }
 
@@ -87,22 +94,46 @@ class SearchResultsAdapter(
             FeedItemType.NO_RESULT_FOR_STORE_SUGGESTION,
             FeedItemType.SUGGESTION_SECTION_TITLE,
             null -> {
-                val binding = LabelBinding.inflate(layoutInflater, parent, false)
+                val binding = DataBindingUtil.inflate<LabelBinding>(
+                    layoutInflater,
+                    R.layout.layout_search_suggestion_section_title,
+                    parent,
+                    false,
+                    null
+                )
                 CartViewHolder(binding)
             }
 
             FeedItemType.NO_RESULT_STATUS -> {
-                val binding = EmptyBindingBase.inflate(layoutInflater, parent, false)
+                val binding = DataBindingUtil.inflate<EmptyBindingBase>(
+                    layoutInflater,
+                    R.layout.layout_search_no_results,
+                    parent,
+                    false,
+                    null
+                )
                 EmptyViewHolder(binding.root)
             }
 
             FeedItemType.SUGGESTION_FOR_PROFILE -> {
-                val binding = SingleTextBinding2.inflate(layoutInflater, parent, false)
+                val binding = DataBindingUtil.inflate<SingleTextBinding2>(
+                    layoutInflater,
+                    R.layout.layout_search_suggestion,
+                    parent,
+                    false,
+                    null
+                )
                 WishlistViewHolder(binding)
             }
 
             FeedItemType.SUGGESTION_FOR_PAYMENT -> {
-                val binding = TextBindingBase.inflate(layoutInflater, parent, false)
+                val binding = DataBindingUtil.inflate<TextBindingBase>(
+                    layoutInflater,
+                    R.layout.layout_no_result_suggestion,
+                    parent,
+                    false,
+                    null
+                )
                 PaymentViewHolder(binding)
             }
 
@@ -117,12 +148,24 @@ class SearchResultsAdapter(
             }
 
             FeedItemType.PRODUCT_RESULT_HEADER_ITEM -> {
-                val binding = FilterBindingBase.inflate(layoutInflater, parent, false)
+                val binding = DataBindingUtil.inflate<FilterBindingBase>(
+                    layoutInflater,
+                    R.layout.layout_search_product_results_header,
+                    parent,
+                    false,
+                    null
+                )
                 OrderViewHolder(binding)
             }
 
             FeedItemType.PRODUCT_CAROUSEL -> {
-                val binding = RecyclerViewBinding.inflate(layoutInflater, parent, false)
+                val binding = DataBindingUtil.inflate<RecyclerViewBinding>(
+                    layoutInflater,
+                    R.layout.layout_top_items_carousel,
+                    parent,
+                    false,
+                    null
+                )
                 BannerViewHolder(binding)
             }
             // The home feed's kinds have no row here: they share the label layout too.
