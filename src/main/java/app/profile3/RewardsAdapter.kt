@@ -28,8 +28,8 @@ internal class RewardsAdapter : RecyclerView.Adapter<RewardsAdapter.ViewHolder>(
     ) {
         val item = items[position]
         holder.binding.apply {
-            this.item = item
-            handler = downloadRewardCallback
+            setItem(item)
+            setHandler(downloadRewardCallback)
         }
     }
 
