@@ -421,7 +421,7 @@ class AccountRepository(
         AddressDto(
             street?.joinToString(" "),
             city,
-            region?.region,
+            region?.regionCode,
             postcode,
             countryCode?.rawValue,
             null,

@@ -2,6 +2,7 @@ package app.profile3
 
 import address.regions.Either
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.country.LoginUseCase
 import app.profile.EmailLogin
@@ -32,6 +33,9 @@ class DeleteAccountTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
         host.navController.navigate(R.id.editProfileFragment)
         settle()
+        // The form shows robin's saved state (the address's region code) and gender.
+        assertEquals("Oregon", activity.findViewById<TextView>(R.id.edit_profile_state)!!.text.toString())
+        assertEquals("Woman", activity.findViewById<TextView>(R.id.edit_profile_gender)!!.text.toString())
         activity.findViewById<View>(R.id.edit_profile_delete_account)!!.performClick()
         settle()
         assertEquals(R.id.deleteAccountFragment, host.navController.currentDestination?.id)
