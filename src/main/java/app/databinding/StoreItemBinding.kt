@@ -238,7 +238,9 @@ class StoreItemBinding(
             // navigates from the footer.
             navigateFromView(footer, navigationEvent)
         }
-        bottomSheet.executePendingBindings()
+        // executePendingBindings would hand the included row back to this binding while it is
+        // executing, which asks for another rebind on every frame.
+        executeBindingsOn(bottomSheet)
     }
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
@@ -248,8 +250,8 @@ class StoreItemBinding(
 
 
     /**
-     * Back action: marks the shop screen's saved state for a feed refresh, then posts a snackbar
-     * navigation to the favourites screen or the shop screen.
+     * Back action: marks the main screen's saved state for a feed refresh, then posts a navigation
+     * back to the product screen when the store was chosen from it, else back to the main screen.
      */
     class BackClickListener : View.OnClickListener {
         var value: StoreDetailViewModel? = null
@@ -257,12 +259,12 @@ class StoreItemBinding(
         override fun onClick(view: View) {
             val viewModel = this.value!!
             val eventListener = viewModel.detailEvent
-            var destinationId: Int = R.id.myFavoriteStoresFragment
-            // Go back to the favourites screen when it is on the back stack, otherwise to the shop screen
+            var destinationId: Int = R.id.commerceDetailFragment
+            // Go back to the product screen when it is on the back stack, otherwise to the main screen
             val isPopBack: Boolean = try {
                 // getBackStackEntry throws IllegalArgumentException when the destination is not on
                 // the back stack; that is the only signal used here.
-                Navigation.findNavController(view).getBackStackEntry(R.id.myFavoriteStoresFragment)
+                Navigation.findNavController(view).getBackStackEntry(R.id.commerceDetailFragment)
                 true
             } catch (e: IllegalArgumentException) {
                 LogInstrumentation.d(viewModel.simpleName(), "Commerce details fragment is not present on back stack")
@@ -272,7 +274,7 @@ class StoreItemBinding(
 
 
             try {
-                val res = Navigation.findNavController(view).getBackStackEntry(R.id.shopFragment)
+                val res = Navigation.findNavController(view).getBackStackEntry(R.id.mainFragment)
                 // The flag is written to the shop entry's saved state, so the shop screen can read
                 // it when it is shown again.
                 res.savedStateHandle.set("shouldRefreshFeed", true)
@@ -280,7 +282,7 @@ class StoreItemBinding(
                 LogInstrumentation.e(viewModel.simpleName(), "Main fragment is not present on back stack", e)
             } finally {
                 if (!isPopBack) {
-                    destinationId = R.id.shopFragment
+                    destinationId = R.id.mainFragment
                 }
                 eventListener.value = OneShotEvent(NavigationTarget.RecipeConfirmIngredient(destinationId, false))
             }
@@ -288,7 +290,7 @@ class StoreItemBinding(
     }
 
     /**
-     * Posts a cart navigation to the shops-by-category screen through detailEvent, which
+     * Posts a cart navigation to the store list (choose my store) through detailEvent, which
      * executeBindings forwards to navigateFromView.
      */
     class NavigateClickListener : View.OnClickListener {
@@ -296,7 +298,7 @@ class StoreItemBinding(
 
         override fun onClick(view: View) {
             this.value!!.detailEvent.value = OneShotEvent(
-                NavigationTarget.CartNavigation(ActionOnlyNavDirections(R.id.shopsByCategoryFragment))
+                NavigationTarget.CartNavigation(ActionOnlyNavDirections(R.id.chooseMyStoreFragment))
             )
         }
     }

@@ -1,6 +1,7 @@
 package com.galdatec.hatch.myzumiezstore.ui.view
 
 import android.location.Location
+import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.flow.ForwardingSuccessListener
@@ -13,7 +14,6 @@ import com.galdatec.hatch.settle
 import com.galdatec.hatch.settleUntil
 import com.galdatec.hatch.signInRobin
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
  * The nearby stores in the started app: the location that the device gives (handed to the
  * fragment's success listener as Play services' location client would) lists the stores of the
  * store sync near it, and only those; the store tapped there and "Set as my store" save it as the
- * user's store and open the updated-store screen.
+ * user's store and open the updated-store screen, whose "See all stores" opens the store list.
  */
 @RunWith(StartHost::class)
 class NearbyStoresTest {
@@ -50,6 +50,10 @@ class NearbyStoresTest {
         settleUntil { host.navController.currentDestination?.id == R.id.favoriteStoreUpdatedFragment }
         settle()
         val updated = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        assertTrue(updated.findViewById<TextView>(R.id.store_name)!!.text.contains("Harbor Mall"))
+        assertEquals("Harbor Mall", updated.findViewById<TextView>(R.id.store_item_name)!!.text.toString())
+        // "See all stores" opens the store list.
+        updated.findViewById<View>(R.id.updated_all_stores)!!.performClick()
+        settleUntil { host.navController.currentDestination?.id == R.id.chooseMyStoreFragment }
+        assertEquals(R.id.chooseMyStoreFragment, host.navController.currentDestination?.id)
     }
 }
