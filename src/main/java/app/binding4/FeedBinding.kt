@@ -26,7 +26,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.ActivityNavigator
 import app.ui.NavigationTarget
 
-class FeedBinding private constructor(component: androidx.databinding.DataBindingComponent, view: View, os: Array<Any?>) : ScrollFeedBinding(component, view, os[1] as LinearLayout, os[0] as ScrollView) {
+class FeedBinding private constructor(component: androidx.databinding.DataBindingComponent?, view: View, os: Array<Any?>) : ScrollFeedBinding(component, view, os[1] as LinearLayout, os[0] as ScrollView) {
 
    var actionClickListener: ActionClickListener? = null
    var callClickListener: CallClickListener? = null
@@ -93,7 +93,7 @@ class FeedBinding private constructor(component: androidx.databinding.DataBindin
       this.invalidateAll()
    }
 
-   constructor(component: androidx.databinding.DataBindingComponent, root: View) : this(component, root, androidx.databinding.BindingAccess.mapBindings(component, root, 16, includedLayouts, null))
+   constructor(component: androidx.databinding.DataBindingComponent?, root: View) : this(component, root, androidx.databinding.BindingAccess.mapBindings(component, root, 16, includedLayouts, null))
 
    override fun invalidateAll() {
       synchronized(this) {

@@ -49,6 +49,9 @@ public final class HomeFragment extends Fragment {
         if (link instanceof MainScreenLink.Home.Favorites) {
             return R.id.favoritesScreen;
         }
+        if (link instanceof MainScreenLink.Home.More) {
+            return R.id.moreScreen;
+        }
         return R.id.homeScreen;
     }
 

@@ -1,0 +1,40 @@
+package com.galdatec.hatch.more.presentation
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.galdatec.hatch.StartHost
+import com.galdatec.hatch.openLinkSignedIn
+import com.galdatec.hatch.settle
+import com.galdatec.hatch.settleUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** The more page through its link: its panel and customer care show, and "Call customer care" opens the dialer. */
+@RunWith(StartHost::class)
+class MorePageTest {
+
+    @Test
+    fun theLinkOpensTheMorePage() {
+        val host = openLinkSignedIn("galdatec://main/home-more")
+        val root = host.requireActivity().window.decorView
+        settleUntil { texts(root).contains("Customer care") }
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("Customer care", "FAQ", "2.10.6+1")))
+
+        views(root).first { it is TextView && it.text == "Call customer care" }.performClick()
+        settle()
+        val dial = shadowOf(host.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+1-555-0100", dial.dataString)
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(view: View): List<String> =
+        views(view).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+}
