@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import app.ui2.StatusViewModel
 import app.ui.binding2.SelectableBinding
 
-class WebContentBinding private constructor(component: androidx.databinding.DataBindingComponent, view: View, os: Array<Any?>) : ConstraintContentBinding(component, view, os[0] as ConstraintLayout) {
+class WebContentBinding private constructor(component: androidx.databinding.DataBindingComponent?, view: View, os: Array<Any?>) : ConstraintContentBinding(component, view, os[0] as ConstraintLayout) {
 
    /**
     * Starting at -1 sets every bit, so every mask test passes until invalidateAll() replaces the value with 8
@@ -45,7 +45,7 @@ class WebContentBinding private constructor(component: androidx.databinding.Data
       this.invalidateAll()
    }
 
-   constructor(component: androidx.databinding.DataBindingComponent, root: View) : this(component, root, androidx.databinding.BindingAccess.mapBindings(component, root, 3, includedLayouts, null))
+   constructor(component: androidx.databinding.DataBindingComponent?, root: View) : this(component, root, androidx.databinding.BindingAccess.mapBindings(component, root, 3, includedLayouts, null))
 
    override fun invalidateAll() {
       synchronized(this) {

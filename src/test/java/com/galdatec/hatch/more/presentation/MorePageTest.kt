@@ -3,7 +3,9 @@ package com.galdatec.hatch.more.presentation
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
+import com.galdatec.hatch.R
 import com.galdatec.hatch.StartHost
 import com.galdatec.hatch.openLinkSignedIn
 import com.galdatec.hatch.settle
@@ -14,7 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** The more page through its link: its panel and customer care show, and "Call customer care" opens the dialer. */
+/**
+ * The more page through its link: its panel and customer care show; "Call customer care" opens the
+ * dialer, FAQ the FAQ page, Terms of Use its web page.
+ */
 @RunWith(StartHost::class)
 class MorePageTest {
 
@@ -30,6 +35,20 @@ class MorePageTest {
         val dial = shadowOf(host.requireActivity()).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+1-555-0100", dial.dataString)
+
+        // FAQ opens the FAQ page with the FAQ's HTML; Terms of Use, the terms page in the web page.
+        val controller = host.navController
+        views(root).first { it is TextView && it.text == "FAQ" }.performClick()
+        settleUntil { controller.currentDestination?.id == R.id.faqFragment }
+        val web = views(root).filterIsInstance<WebView>().single()
+        settleUntil { shadowOf(web).lastLoadDataWithBaseURL != null }
+        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("Frequently asked questions"))
+        controller.popBackStack()
+        settle()
+        views(root).first { it is TextView && it.text == "Terms of Use" }.performClick()
+        settle()
+        assertEquals(R.id.urlFragment, controller.currentDestination?.id)
+        assertTrue(controller.currentBackStackEntry!!.arguments!!.getString("url")!!.contains("stash-terms-conditions"))
     }
 
     private fun views(view: View): List<View> =
