@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.koin.core.context.GlobalContext
 import product.SelectVariantUseCase
 
@@ -26,6 +27,7 @@ import product.SelectVariantUseCase
  * points, under the count.
  */
 @RunWith(StartHost::class)
+@Config(qualifiers = "w411dp-h891dp")
 class FavoritesLinkTest {
 
     @Test
