@@ -12,6 +12,7 @@ import app.model.Store
 import app.rewards.RewardDetailViewModel2
 import app.rewards.RewardRedeemTracker
 import app.rewards.listeners.ScopeProvider
+import app.feed.listeners.CommerceFeedDataProvider
 import app.feed.listeners.EarnFeedDataProvider
 import app.storelocator.StoreDetailViewModel
 import app.storelocator.StoreDetailsViewModel
@@ -68,6 +69,7 @@ class ModuleListTest {
         },
         "app.rewards.ItemKey" to ScopeProvider(),
         "app.commerce.SectionKey" to EarnFeedDataProvider(),
+        "app.commerce.FeedViewModel" to CommerceFeedDataProvider(),
         "app.feed.refresh.CategoryFeedLoader" to { app.profile.favorites.FavRewardsFeedProvider().invoke() as ParametersHolder },
         "app.commerce.SurveyViewModel" to { parametersOf("301") },
         "app.commerce.SurveyViewModel2" to { parametersOf("304") },
