@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 /**
  * The stash page's reward and earn tabs, signed in, through their screens: the reward link
  * opens the reward tab, whose list shows the rewards (the header's button opens the rewards
- * history); the commerce link the shop tab with its list; the earn link opens the earn tab, whose list
+ * history); the commerce link the shop tab, whose list shows the stand-in's products; the earn link opens the earn tab, whose list
  * (fragment_earn_feed, bound through the feed's binding mapper) shows the stand-in's activities,
  * and a tap on the card of activity 301 opens its details.
  */
@@ -48,8 +48,8 @@ class EarnFeedTest {
         assertEquals(R.id.rewardsHistoryFragment, host.navController.currentDestination?.id)
 
         host.navController.navigate(Uri.parse("galdatec://main/home-commerce_feed"))
-        settleUntil { tab() is CommerceFeedFragment }
-        assertTrue((tab() as CommerceFeedFragment).binding.recyclerView.isShown)
+        settleUntil { tab() is CommerceFeedFragment && texts((tab() as CommerceFeedFragment).binding.recyclerView).contains("Logo Tee") }
+        assertTrue(texts((tab() as CommerceFeedFragment).binding.recyclerView).contains("Logo Tee"))
 
         host.navController.navigate(Uri.parse("galdatec://main/home-stash_feed-earn"))
         settleUntil { page() is EarnBaseFeedFragment && texts(page()!!.requireView()).contains("Tell us about your visit") }
