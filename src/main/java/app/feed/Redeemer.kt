@@ -44,15 +44,27 @@ class Redeemer(
                     userState.availablePoints = balance.toInt()
                 }
 
+                // The reward as last loaded (a variant among its group's variants) gives the
+                // record its title, image and points.
+                val reward = pointsCache.items.firstOrNull { item ->
+                    item.id == input.rewardId || item.variants.any { it.id == input.rewardId }
+                }
+                val points = reward?.variants?.firstOrNull { it.id == input.rewardId }?.points
+                    ?: reward?.numberOfPoints ?: 0
                 pointsCache.redeemedRewards.add(
                     RedeemedReward(
                         rewardId = input.rewardId,
                         quantity = input.quantity,
-                        pointsRedeemed = 0,
-                        title = null,
-                        isDigitalDownload = false,
+                        pointsRedeemed = points * input.quantity,
+                        title = reward?.title,
+                        isDigitalDownload = reward?.isDigitalDownload ?: false,
                         url = null,
-                        image = ""
+                        image = reward?.imageLinks?.firstOrNull().orEmpty(),
+                        id = -1,
+                        uniqueId = "",
+                        hasError = false,
+                        redemptionStatus = null,
+                        redeemedRewardId = ""
                     )
                 )
 

@@ -14,12 +14,17 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import com.galdatec.hatch.settle
 import com.galdatec.hatch.launchApp
+import com.galdatec.hatch.settleUntil
+import app.activities.RewardsViewModel
+import app.activity.ActivityRepository
+import app.feed.RedeemRewardData
+import app.feed.Redeemer
 
 /**
- * The rewards history in the started app: after the signed-in user redeems two rewards on the
+ * The rewards history in the started app: after the signed-in user redeems a reward on the
  * servers' replacement (placeOrder through the app's rewards repository), the history's view model
- * (RewardLoader, StateUpdateHandler) lists both redemptions with their points, as the servers'
- * redemption history gives them.
+ * (RewardLoader, StateUpdateHandler) lists the redemption with its points, as the servers'
+ * redemption history gives it; a second redeem through Redeemer shows right after it, from the cache.
  */
 @RunWith(StartHost::class)
 class RewardsHistoryTest {
@@ -34,7 +39,6 @@ class RewardsHistoryTest {
         assertEquals("1001", koin.get<UserProfile>().stashId)
         val address = Address("Robin", "Reyes", "1200 Pine St", "Portland", "OR", "97205", "US", null, "5035550142", null)
         runBlocking {
-            koin.get<RewardsRepository>().redeemReward("1001", "201", 1, address)
             koin.get<RewardsRepository>().redeemReward("1001", "202", 1, address)
         }
 
@@ -42,6 +46,15 @@ class RewardsHistoryTest {
         settle()
 
         assertFalse(history.isRefreshing.get())
-        assertEquals(listOf("Sticker Pack" to 100, "Logo Tee" to 600), history.rewards.map { it.title to it.pointsRedeemed })
+        assertEquals(listOf("Logo Tee" to 600), history.rewards.map { it.title to it.pointsRedeemed })
+
+        // A redeem in the app (Redeemer) records it in the cache with the title and points of the reward as
+        // its detail screen loaded it, which the history shows right after it.
+        RewardsViewModel.start(RewardsViewModel.GetRewardsParams(forcedRefresh = true, singleItemId = "201"))
+        settleUntil { koin.get<ActivityRepository>().items.any { it.id == "201" } }
+        runBlocking { koin.get<Redeemer>().fetch(RedeemRewardData("201", 1, address)) }
+        val afterRedeem = koin.get<RewardsHistoryViewModel>()
+        settle()
+        assertEquals(listOf("Logo Tee" to 600, "Sticker Pack" to 100), afterRedeem.rewards.map { it.title to it.pointsRedeemed })
     }
 }
