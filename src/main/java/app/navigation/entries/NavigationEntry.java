@@ -7,8 +7,19 @@ import java.util.List;
  * and whether it is an overlay. NavigationRoute, NavigationGroup and OccludeRule are its kinds.
  */
 public abstract class NavigationEntry {
+    private final List<String> screens;
+    private final boolean overlay;
 
-    public abstract List<String> getScreens();
+    protected NavigationEntry(List<String> screens, boolean overlay) {
+        this.screens = screens;
+        this.overlay = overlay;
+    }
 
-    public abstract boolean isOverlay();
+    public List<String> getScreens() {
+        return screens;
+    }
+
+    public boolean isOverlay() {
+        return overlay;
+    }
 }
