@@ -10,6 +10,7 @@ import com.galdatec.hatch.R
 import com.galdatec.hatch.StartHost
 import com.galdatec.hatch.openLinkSignedIn
 import com.galdatec.hatch.robinPoints
+import com.galdatec.hatch.settle
 import com.galdatec.hatch.settleUntil
 import com.google.android.gms.location.LocationResult
 import org.junit.Assert.assertEquals
@@ -23,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
  * The store check-in of activity 305 (galdatec://storeCheckin/305) at the Pine Street store (us101),
  * signed in as robin with the permissions given. Play services are the location's host: the
  * fragment's own handlers get what they would hand it, the last location and then a location update
- * 11 m from the store. The button turns to Check in, and a tap credits the campaign's 30 points.
+ * 11 m from the store. The button turns to Check in, and a tap credits the campaign's 30 points,
+ * once: the button then says "Checked in today", and a second tap credits nothing.
  */
 @RunWith(StartHost::class)
 class StoreCheckinTest {
@@ -51,6 +53,12 @@ class StoreCheckinTest {
 
         button.performClick()
         settleUntil { robinPoints() > 750 }
+        assertEquals(780, robinPoints())
+        // Once a day: the button says so, and a second tap credits nothing.
+        settleUntil { button.text.toString() == app.getString(R.string.store_checkin_checked_in) }
+        assertEquals(app.getString(R.string.store_checkin_checked_in), button.text.toString())
+        button.performClick()
+        settle()
         assertEquals(780, robinPoints())
     }
 }
