@@ -278,10 +278,10 @@ public final class TabPagerBindingImpl extends TabPagerBinding implements OnClic
     if ((dirtyFlags & 0x68L) != 0) {
       ViewPagerBindingsKt.setCurrentItemIfChanged(this.pager, viewModelPageValue);
     }
-    // The included bindings get g() on every pass, whatever bits were set here.
-    this.appBar.executePendingBindings();
-    this.searchBar.executePendingBindings();
-    this.searchPanel.executePendingBindings();
+    // The included bindings run on every pass, whatever bits were set here.
+    executeBindingsOn(this.appBar);
+    executeBindingsOn(this.searchBar);
+    executeBindingsOn(this.searchPanel);
   }
 
   @Override

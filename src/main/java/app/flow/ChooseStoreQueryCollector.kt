@@ -6,12 +6,12 @@ import com.galdatec.hatch.myzumiezstore.ui.view.ChooseMyStoreFragment
 
 class ChooseStoreQueryCollector(private val fragment: ChooseMyStoreFragment) {
     suspend operator fun invoke(query: CharSequence) {
-        // Returns silently when the fragment has no binding, so a query arriving then starts no
+        // Returns silently when the pager has not made the list page yet, so a query arriving then starts no
         // search.
-        val chooseMyStoreViewPage = fragment.getBinding() ?: return
-        val viewModel = chooseMyStoreViewPage.getViewModel()
+        val chooseMyStoreViewPage = fragment.getStoreListContainer() ?: return
+        val viewModel = chooseMyStoreViewPage.getStoreListViewModel()
         viewModel.searchStoresUseCase.execute(
-            SearchStoresUseCase.SearchStoresParams(query.toString()),
+            SearchStoresUseCase.Params(query.toString()),
             StoreListMapper(viewModel)
         )
     }

@@ -3,6 +3,7 @@ package app.flow
 import app.location.permission.FeatureFlag2
 import app.location.permission.LocationSettingsHelper
 import app.location.permission.PermissionChecker
+import app.ui.OneShotEvent
 import com.google.android.gms.location.CurrentLocationRequest
 import com.google.android.gms.location.Granularity
 import com.google.android.gms.location.LocationServices
@@ -14,8 +15,12 @@ suspend fun FindNearbyStoresFragment.fetchLocationCoroutine() {
     val hasAllPermissions =
         PermissionChecker.run { hasAllPermissionsForFragment(FeatureFlag2.SET_STORE_PROMPT) }
 
-    // Without the permissions this returns silently, and no loading state is shown.
-    if (!hasAllPermissions) return
+    // Without the permissions there is no location: the page's location-unavailable dialog
+    // (ResultDialogCallback) says so and offers every store; no loading state is shown.
+    if (!hasAllPermissions) {
+        viewModel.snackbarEvents.value = OneShotEvent(Unit)
+        return
+    }
 
     val locationSettingsEnabled =
         LocationSettingsHelper.checkLocationSettings2(this@fetchLocationCoroutine)

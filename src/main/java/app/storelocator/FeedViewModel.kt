@@ -4,6 +4,8 @@ import address.regions.AppError
 import address.regions.AsyncTask
 import address.regions.UserProfile
 import android.app.Application
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.binding.ScreenState.ContentState
@@ -58,6 +60,13 @@ class FeedViewModel(
     val error = MutableLiveData<OneShotEvent<AppError>>()
     val navigationEvents = MutableLiveData<OneShotEvent<NavigationTarget>>()
     var selectedStore: SelectedStore? = null
+
+    /** The screen's search: its text and whether it is on (the screen's StoreListHandler clears both as it closes). */
+    val searchQuery = ObservableField<String?>()
+    val isSearchActive = ObservableBoolean(false)
+
+    /** A search that waits to run; closing the search drops it. */
+    var pendingSearch: String? = null
     private var retryAction: (() -> Any?)? = null
 
     init {

@@ -1,40 +1,41 @@
 package com.galdatec.hatch.myzumiezstore.ui.view
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
-import android.widget.EditText
-import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
-import androidx.core.widget.doAfterTextChanged
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
-import app.binding.navigateTo
+import androidx.lifecycle.lifecycleScope
+import app.databinding.TabPagerBinding
 import app.flow.ArgumentSupplier
 import app.flow.ChooseStoreLinksProvider
+import app.flow.ChooseStoreQueryCollector
 import app.flow.ChooseStoreSearchCloseListener
 import app.flow.ChooseStoreSearchOpenListener
-import app.stores.model.StoreModel
-import app.stores.ui.ListItem
-import app.stores.ui.StoreItemFactory
-import app.stores.ui.StoresByCategoryStoreItem
-import app.storelocator.FeedViewModel
+import app.flow.FilterNotBlankFlow
+import app.flow.FindStoresTabConfigurator
+import app.flow.FunctionObserver
+import app.flow.StoreListHandler
 import app.storelocator.ScreenViewModel
+import app.ui.textChanges
 import com.galdatec.hatch.R
 import com.galdatec.hatch.uicommon.navigation.MainScreenLink
+import com.google.android.material.tabs.TabLayoutMediator
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 
 /**
- * The choose-my-store list (galdatec://main/list and galdatec://main/map): every store of the
- * store sync in sections, searched by name or city as the user types; tapping a store saves it as
- * the user's store (FeedViewModel.chooseStore). Arguments: isSelectable, screenLink (the list's own
- * link when none is given). The search bar opens and closes through ScreenViewModel's searchState.
+ * The choose-my-store screen (galdatec://main/list) on TabPagerBinding: two pages under their tabs
+ * (FindStoresTabConfigurator), the nearby stores and the list of all stores (StoreListPageFragment),
+ * and the search bar, which ScreenViewModel's searchState opens and closes (StoreListHandler); the
+ * text typed there searches the list page by name or city (ChooseStoreQueryCollector). Arguments:
+ * isSelectable, screenLink (the list's own link when none is given).
  */
-class ChooseMyStoreFragment : Fragment(R.layout.fragment_choose_my_store) {
+class ChooseMyStoreFragment : Fragment() {
 
-    private val viewModel: FeedViewModel by viewModel { parametersOf(isSelectionMode()) }
+    lateinit var binding: TabPagerBinding
 
     @JvmField
     val screenLink: Lazy<MainScreenLink.Browse> = lazy { ArgumentSupplier(this, 0)() as MainScreenLink.Browse? ?: MainScreenLink.Browse.ListView2 }
@@ -45,87 +46,33 @@ class ChooseMyStoreFragment : Fragment(R.layout.fragment_choose_my_store) {
     /** Whether the screen only picks a store for another screen. */
     fun isSelectionMode(): Boolean = arguments?.getBoolean("isSelectable") ?: false
 
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_choose_my_store, container, false)
+        binding.pager.adapter = StorePagesAdapter(this)
+        // Both pages are made at once, so the search reaches the list page from either tab.
+        binding.pager.offscreenPageLimit = 1
+        TabLayoutMediator(binding.tabs, binding.pager, FindStoresTabConfigurator()).attach()
+        binding.setViewModel(screenViewModel.value)
+        return binding.root
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val list = view.findViewById<LinearLayout>(R.id.store_list)!!
-        val emptyState = view.findViewById<TextView>(R.id.empty_state)!!
-        val searchField = view.findViewById<EditText>(R.id.search_edit_text)!!
-        searchField.doAfterTextChanged { viewModel.search(it?.toString().orEmpty()) }
-        val searchOpen = view.findViewById<View>(R.id.search_open_button)!!
-        val searchLayout = view.findViewById<View>(R.id.search_layout)!!
-        searchOpen.setOnClickListener(ChooseStoreSearchOpenListener(this))
-        view.findViewById<View>(R.id.search_close_button)!!.setOnClickListener(ChooseStoreSearchCloseListener(this))
-        screenViewModel.value.searchState.observe(viewLifecycleOwner) { state ->
-            val open = state == ScreenViewModel.SearchState.SEARCH_OPEN
-            searchLayout.visibility = if (open) View.VISIBLE else View.GONE
-            searchOpen.visibility = if (open) View.GONE else View.VISIBLE
-            // Closing clears the typed text, which brings back every store.
-            if (open) searchField.requestFocus() else searchField.text.clear()
-        }
-
-        fun showSections() {
-            list.removeAllViews()
-            viewModel.sectionList.value?.items?.forEach { section ->
-                list.addView(header(section.title))
-                if (section.type != ListItem.Type.ALL_STORES_HEADER_TITLE) section.stores.forEach { list.addView(row(it)) }
-            }
-            emptyState.visibility = View.GONE
-        }
-
-        fun showSearch() {
-            list.removeAllViews()
-            val stores = viewModel.storesContent.value?.items.orEmpty().filterIsInstance<StoresByCategoryStoreItem>()
-            stores.forEach { list.addView(row(it.store)) }
-            // A search that finds no store shows the empty state.
-            emptyState.visibility = if (stores.isEmpty()) View.VISIBLE else View.GONE
-        }
-
-        viewModel.sectionList.observe(viewLifecycleOwner) {
-            if (viewModel.contentType.value == FeedViewModel.ContentType.SECTION_LIST) showSections()
-        }
-        viewModel.storesContent.observe(viewLifecycleOwner) {
-            if (viewModel.contentType.value == FeedViewModel.ContentType.STORES_BY_CATEGORY_LIST) showSearch()
-        }
-        viewModel.contentType.observe(viewLifecycleOwner) {
-            if (it == FeedViewModel.ContentType.SECTION_LIST) showSections()
-        }
-        viewModel.dialog.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let { state ->
-                AlertDialog.Builder(requireContext())
-                    .setTitle(state.width)
-                    .setMessage(state.height)
-                    .setPositiveButton(android.R.string.ok) { _, _ -> state.onRetry.invoke() }
-                    .show()
-            }
-        }
-        viewModel.error.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let {
-                emptyState.setText(R.string.dialog_error_message)
-                emptyState.visibility = View.VISIBLE
-            }
-        }
-        viewModel.navigationEvents.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let { navigateTo(findNavController(), it) }
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.searchBar.root.setOnClickListener(ChooseStoreSearchOpenListener(this))
+        binding.searchPanel.label.setOnClickListener(ChooseStoreSearchCloseListener(this))
+        screenViewModel.value.searchState.observe(viewLifecycleOwner, FunctionObserver(StoreListHandler(this, 0)))
+        viewLifecycleOwner.lifecycleScope.launch {
+            FilterNotBlankFlow(binding.searchPanel.input.textChanges()).collect { ChooseStoreQueryCollector(this@ChooseMyStoreFragment)(it) }
         }
     }
 
-    private fun header(title: String) = TextView(requireContext()).apply {
-        text = title
-        textSize = 18f
-        setPadding(0, 32, 0, 8)
-    }
+    /** The list page, once the pager has made it. */
+    fun getStoreListContainer(): StoreListPageFragment? =
+        childFragmentManager.fragments.firstNotNullOfOrNull { it as? StoreListPageFragment }
 
-    /** One store: its name, address and today's hours; a tap anywhere on it chooses it. */
-    private fun row(store: StoreModel): View {
-        val details = StoreItemFactory.createStoreItem(store, requireContext()).storeUiDetails
-        val mine = store.storeId().equals(viewModel.userProfile.myStoreId, true)
-        val choose = View.OnClickListener { viewModel.chooseStore(store) }
-        return LinearLayout(requireContext()).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(0, 16, 0, 16)
-            listOf(details.title + if (mine) " ★" else "", details.address, "${details.status.orEmpty()} · ${details.closesAt}")
-                .forEach { line -> addView(TextView(context).apply { text = line; setOnClickListener(choose) }) }
-            setOnClickListener(choose)
-        }
+    /** Forgets the store chosen on the list page. */
+    fun resetSelection() {
+        getStoreListContainer()?.getStoreListViewModel()?.selectedStore = null
     }
 }

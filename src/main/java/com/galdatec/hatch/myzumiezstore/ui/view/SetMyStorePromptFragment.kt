@@ -10,6 +10,12 @@ import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import app.flow.PromptOrHideClickListener
 import com.galdatec.hatch.R
+import androidx.navigation.ActionOnlyNavDirections
+import app.binding.navigateInActivity
+import app.host.PreferenceHolder
+import app.ui.NavigationTarget
+import app.ui.OneShotEvent
+import org.koin.core.context.GlobalContext
 
 /**
  * Asks a user without a home store to choose one: with location the nearby stores open, without it
@@ -47,5 +53,18 @@ class SetMyStorePromptFragment : Fragment(R.layout.fragment_store_prompt) {
         fun onLocationAvailable(fragment: SetMyStorePromptFragment) = fragment.onLocationAvailable()
 
         fun onLocationUnavailable(fragment: SetMyStorePromptFragment) = fragment.onLocationDisabled()
+
+        /**
+         * The home feed of a user without a home store ([view] is on it) opens the prompt, once:
+         * the app's preferences keep that it was shown.
+         */
+        fun askOnce(view: View) {
+            val preferences = GlobalContext.get().get<PreferenceHolder>().preferences
+            if (preferences.getBoolean(PROMPT_SHOWN, false)) return
+            preferences.edit().putBoolean(PROMPT_SHOWN, true).apply()
+            navigateInActivity(view, OneShotEvent(NavigationTarget.CartNavigation(ActionOnlyNavDirections(R.id.setMyStorePromptFragment))))
+        }
+
+        private const val PROMPT_SHOWN = "set_store_prompt_shown"
     }
 }

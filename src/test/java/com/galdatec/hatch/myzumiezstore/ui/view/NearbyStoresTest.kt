@@ -1,5 +1,6 @@
 package com.galdatec.hatch.myzumiezstore.ui.view
 
+import android.Manifest
 import android.location.Location
 import android.view.View
 import android.widget.TextView
@@ -16,9 +17,13 @@ import com.galdatec.hatch.signInRobin
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * The nearby stores in the started app: the location that the device gives (handed to the
+ * The nearby stores in the started app: without the location permission the page's dialog says that
+ * the location is unavailable; the location that the device gives (handed to the
  * fragment's success listener as Play services' location client would) lists the stores of the
  * store sync near it, and only those; the store tapped there and "Set as my store" save it as the
  * user's store and open the updated-store screen, whose "See all stores" opens the store list.
@@ -28,6 +33,7 @@ class NearbyStoresTest {
 
     @Test
     fun aLocationListsTheStoresNearItAndOneIsSetAsMyStore() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val activity = launchApp()
         settle()
         signInRobin()
@@ -35,6 +41,10 @@ class NearbyStoresTest {
         host.navController.navigate(R.id.findNearbyStoresFragment)
         settle()
         val screen = host.childFragmentManager.primaryNavigationFragment as FindNearbyStoresFragment
+        // Without the location permission the page's own dialog says that the location is unavailable.
+        val dialog = ShadowDialog.getLatestDialog()!!
+        assertEquals(screen.getString(R.string.location_unavailable_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.dismiss()
 
         val nearHarborMall = Location("fused").apply { latitude = 47.61; longitude = -122.33 }
         ForwardingSuccessListener(LocationOrLogoutCallback(screen, 0), 0).onSuccess(nearHarborMall)
