@@ -2,6 +2,7 @@ package feed.navigation
 
 import android.view.View
 import com.galdatec.hatch.feed.presentation.HomeFeedFragment
+import com.galdatec.hatch.myzumiezstore.ui.view.SetMyStorePromptFragment
 import app.feed3.MyFavoriteStoreFeedItem
 import app.feed.spec.MyFavoriteStoreFeedItemSpec
 import app.ui.toggle.ChatBoxAnimator
@@ -18,6 +19,8 @@ class HomeFeedStateObserver(
     if (item == null) {
       // No favorite store: hide its card.
       fragment.binding.searchBar.root.visibility = View.GONE
+      // A user who has chosen none is asked, once, to choose one.
+      if (fragment.viewModel.storeInfo.memberStoreId.isNullOrEmpty()) SetMyStorePromptFragment.askOnce(fragment.binding.root)
     } else {
       // The favorite-store card and the check-ins card are never shown together, so showing this
       // card hides check-ins.

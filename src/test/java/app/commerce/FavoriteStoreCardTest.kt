@@ -1,6 +1,7 @@
 package app.commerce
 
 import android.os.Bundle
+import address.regions.Either
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,14 +11,17 @@ import com.galdatec.hatch.feed.presentation.HomeFeedFragment
 import com.galdatec.hatch.openSignedIn
 import com.galdatec.hatch.presentation.HomeFragment
 import com.galdatec.hatch.presentation.MainFragment
+import com.galdatec.hatch.settle
 import com.galdatec.hatch.settleUntil
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
  * The home feed after sign-in loads the user's profile, then the favorite store (robin's store
- * us101 of the servers' stand-in, Pine Street in Portland) and shows its card above the sections.
+ * us101 of the servers' stand-in, Pine Street in Portland) and shows its card above the sections;
+ * a user without a store is asked once to choose one (SetMyStorePromptFragment).
  */
 @RunWith(StartHost::class)
 class FavoriteStoreCardTest {
@@ -38,5 +42,19 @@ class FavoriteStoreCardTest {
         settleUntil { "Pine Street – Portland" in shown() }
 
         assertTrue(shown().toString(), "Pine Street – Portland" in shown())
+        // A user with a store is not asked to choose one; without a store the prompt opens, once.
+        assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
+        // The profile as it loads for a user who has chosen no store.
+        val viewModel = feed()!!.viewModel
+        viewModel.storeInfo.memberStoreId = null
+        FeedLoadResultHandler(viewModel)(Either.Right(viewModel.storeInfo))
+        settleUntil { host.navController.currentDestination?.id == R.id.setMyStorePromptFragment }
+        assertEquals(R.id.setMyStorePromptFragment, host.navController.currentDestination?.id)
+        settle()
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.set_store_prompt_close)!!.performClick()
+        settleUntil { feed() != null }
+        FeedLoadResultHandler(viewModel)(Either.Right(viewModel.storeInfo))
+        settle()
+        assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
     }
 }
