@@ -78,6 +78,18 @@ class ConversationsClient private constructor(
         listener.onSuccess(viewOf(ConversationsService.create(friendlyName, myIdentity)))
     }
 
+    /**
+     * Registers the device's FCM token for the push notifications of this user's conversations:
+     * the service keeps it against the user's identity.
+     */
+    fun registerFCMToken(token: FCMToken, listener: StatusListener) {
+        val error = unusable()
+        if (error != null) return listener.onError(error)
+        ConversationsService.registerFcmToken(myIdentity, token.token)
+        listener.onSuccess()
+        notifyListeners { it.onNotificationSubscribed() }
+    }
+
     fun shutdown() {
         shutdown = true
         connectionState = ConnectionState.DISCONNECTED
@@ -141,6 +153,9 @@ class ConversationsClient private constructor(
             fun newBuilder(): Builder = Builder()
         }
     }
+
+    /** A device's Firebase Cloud Messaging registration token. */
+    class FCMToken(val token: String)
 
     enum class SynchronizationStatus { STARTED, CONVERSATIONS_COMPLETED, COMPLETED, FAILED }
 

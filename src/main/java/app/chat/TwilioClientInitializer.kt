@@ -3,11 +3,13 @@ package app.chat
 import android.content.Context
 import address.regions.Either
 import app.account.UserSessionStore
+import app.backend.FcmTokenProvider
 import app.network.api.ChatApi
 import app.stash.simpleName
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.twilio.conversations.ConversationsClient
 import com.twilio.conversations.extensions.createConversationsClient
+import com.twilio.conversations.extensions.registerFCMToken
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -82,6 +84,8 @@ class TwilioClientInitializer(
             createConversationsClient(context, token, props).let { client ->
                 clientDeferred.complete(client)
                 client.addListener(ClientListenerAdapter(this@TwilioClientInitializer))
+                // The device's FCM token, so that the user's chat messages are pushed to it.
+                scope.launch { FcmTokenProvider.token()?.let { registerFcmToken(it) } }
             }
         } catch (e: Exception) {
             LogInstrumentation.e(this.simpleName(), "Twilio client initialization failed", e)
@@ -100,6 +104,14 @@ class TwilioClientInitializer(
             LogInstrumentation.e(this.simpleName(), "Retrieving Twilio Chat token failed", e)
             Either.Left(e.message)
         }
+    }
+
+    /**
+     * Hands the device's FCM token to the signed-in user's chat client (HatchFirebaseMessagingService
+     * with a new one); with no user there is no client and the token goes nowhere.
+     */
+    fun registerFcmToken(token: String) {
+        scope.launch { awaitClient().registerFCMToken(ConversationsClient.FCMToken(token)) }
     }
 
     /**

@@ -39,6 +39,9 @@ suspend fun createConversationsClient(
 
 suspend fun ConversationsClient.updateToken(token: String): Unit = awaitStatus { updateToken(token, it) }
 
+suspend fun ConversationsClient.registerFCMToken(token: ConversationsClient.FCMToken): Unit =
+    awaitStatus { registerFCMToken(token, it) }
+
 suspend fun ConversationsClient.getConversation(sidOrUniqueName: String): Conversation =
     awaitCallback { getConversation(sidOrUniqueName, it) }
 

@@ -1,6 +1,7 @@
 // Stands for the Twilio Conversations service, which cannot be had here: keeps conversations,
-// participants, messages and users in memory for the clients of this process, and tells each
-// client's listeners what changed in the conversations its user takes part in.
+// participants, messages, users and the users' device (FCM) tokens in memory for the clients of
+// this process, and tells each client's listeners what changed in the conversations its user
+// takes part in.
 package com.twilio.conversations.internal
 
 import com.twilio.conversations.Attributes
@@ -30,6 +31,7 @@ internal object ConversationsService {
     private val records = LinkedHashMap<String, ConversationRecord>()
     private val users = HashMap<String, User>()
     private val clients = CopyOnWriteArrayList<ConversationsClient>()
+    private val fcmTokens = HashMap<String, String>()
 
     fun register(client: ConversationsClient) {
         clients.add(client)
@@ -41,6 +43,11 @@ internal object ConversationsService {
     }
 
     fun user(identity: String): User = synchronized(users) { users.getOrPut(identity) { User(identity) } }
+
+    /** The device token that the user's push notifications go to, the last one registered. */
+    fun registerFcmToken(identity: String, token: String) = synchronized(fcmTokens) { fcmTokens[identity] = token }
+
+    fun fcmTokenOf(identity: String): String? = synchronized(fcmTokens) { fcmTokens[identity] }
 
     fun find(sidOrUniqueName: String): ConversationRecord? = synchronized(records) {
         records[sidOrUniqueName] ?: records.values.firstOrNull { it.uniqueName == sidOrUniqueName }

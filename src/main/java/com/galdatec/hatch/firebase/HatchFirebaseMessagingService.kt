@@ -4,6 +4,7 @@ import android.app.ActivityManager
 import android.app.ActivityManager.RunningAppProcessInfo
 import android.util.Log
 import app.backend.NotificationHelper
+import app.chat.TwilioClientInitializer
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import di.scopeOf
@@ -74,9 +75,11 @@ class HatchFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     /**
-     * The token is only logged here.
+     * A new token goes to the signed-in user's chat client, which has the user's chat messages
+     * pushed to it.
      */
     override fun onNewToken(token: String) {
         Logger.log(logTag(this), Log.INFO, "New Firebase token received")
+        scopeOf(this).get<TwilioClientInitializer>(TwilioClientInitializer::class, null, null).registerFcmToken(token)
     }
 }

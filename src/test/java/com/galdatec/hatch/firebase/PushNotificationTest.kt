@@ -14,6 +14,7 @@ import com.galdatec.hatch.settle
 import com.galdatec.hatch.settleUntil
 import com.galdatec.hatch.signInRobin
 import com.google.firebase.messaging.RemoteMessage
+import com.twilio.conversations.internal.ConversationsService
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A push message, as Firebase Cloud Messaging hands it to the app's service, shows the app's
  * notification whose tap opens HatchActivity with the message's data; a chat message's tap opens
- * its conversation.
+ * its conversation. A new token reaches the signed-in user's chat service.
  */
 @RunWith(StartHost::class)
 class PushNotificationTest {
@@ -54,6 +55,10 @@ class PushNotificationTest {
         val started = Robolectric.buildActivity(HatchActivity::class.java).setup()
         settle()
         signInRobin()
+        // A new FCM token, as Firebase hands it to the service, reaches the user's chat service.
+        Robolectric.setupService(HatchFirebaseMessagingService::class.java).onNewToken("fcm-token-of-this-device")
+        settleUntil { ConversationsService.fcmTokenOf("1001") != null }
+        assertEquals("fcm-token-of-this-device", ConversationsService.fcmTokenOf("1001"))
         shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(
             RunningAppProcessInfo(app.packageName, Process.myPid(), null).apply { importance = RunningAppProcessInfo.IMPORTANCE_CACHED }))
         Robolectric.setupService(HatchFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage(Bundle().apply {
