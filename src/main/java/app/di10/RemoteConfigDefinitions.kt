@@ -60,6 +60,11 @@ class RemoteConfigDefinitions(val kind: Int): Function2<Scope, ParametersHolder,
                 remoteConfig.setConfigSettingsAsync(
                     remoteConfigSettings
                 )
+                // Remote Config's server cannot be reached here (the library fetches from Google's
+                // host): the values that it would hand come from the settings
+                // "firebase.remoteconfig.<key>", when any are given.
+                val given = System.getProperties().stringPropertyNames().filter { it.startsWith("firebase.remoteconfig.") }
+                if (given.isNotEmpty()) remoteConfig.setDefaultsAsync(given.associate { it.removePrefix("firebase.remoteconfig.") to System.getProperty(it) })
                 FetchConfigTag(
                     remoteConfig
                 )

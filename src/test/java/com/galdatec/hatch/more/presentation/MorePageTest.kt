@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import app.backend.FetchConfigTag
 import com.galdatec.hatch.R
 import com.galdatec.hatch.StartHost
 import com.galdatec.hatch.openLinkSignedIn
@@ -14,10 +15,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The more page through its link: its panel and customer care show; "Call customer care" opens the
+ * The more page through its link: its panel and customer care with the hours that Remote Config gives show; "Call customer care" opens the
  * dialer, FAQ the FAQ page, Terms of Use its web page.
  */
 @RunWith(StartHost::class)
@@ -25,10 +27,12 @@ class MorePageTest {
 
     @Test
     fun theLinkOpensTheMorePage() {
+        GlobalContext.get().get<FetchConfigTag>().remoteConfig.setDefaultsAsync(mapOf<String, Any>(
+            "customer_care_hours_week" to "Mon-Fri 8am-8pm", "customer_care_hours_weekend" to "Sat-Sun 9am-5pm"))
         val host = openLinkSignedIn("galdatec://main/home-more")
         val root = host.requireActivity().window.decorView
         settleUntil { texts(root).contains("Customer care") }
-        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("Customer care", "FAQ", "2.10.6+1")))
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("Customer care", "FAQ", "2.10.6+1", "Mon-Fri 8am-8pm\nSat-Sun 9am-5pm")))
 
         views(root).first { it is TextView && it.text == "Call customer care" }.performClick()
         settle()
