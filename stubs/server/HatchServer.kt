@@ -141,8 +141,11 @@ class HatchServer private constructor(private val http: HttpServer, private val 
         else -> throw Refused("No call answers /$path", "not_found")
     }
 
-    /** A JWT (HS256) whose grants name the customer's identity, valid for an hour. */
-    private fun chatToken(identity: String): String {
+    /**
+     * A JWT (HS256) whose grants name the chat identity, valid for an hour: the customer's, or a
+     * store clerk's (tests post as a store with it).
+     */
+    fun chatToken(identity: String): String {
         val enc = Base64.getUrlEncoder().withoutPadding()
         val now = System.currentTimeMillis() / 1000
         val head = enc.encodeToString(json.toJson(mapOf("alg" to "HS256", "typ" to "JWT", "cty" to "twilio-fpa;v=1")).toByteArray())

@@ -1,23 +1,29 @@
 package app.chat
 
-import address.regions.Either
 import android.net.Uri
-import androidx.navigation.fragment.NavHostFragment
-import app.country.LoginUseCase
-import app.profile.EmailLogin
+import android.os.Bundle
 import app.store3.ConversationSummary
 import com.galdatec.hatch.R
 import com.galdatec.hatch.StartHost
 import com.galdatec.hatch.chat.ui.view.ChatInboxFragment
 import com.galdatec.hatch.chat.ui.view.page.ChatPageFragment
-import com.galdatec.hatch.launchApp
+import com.galdatec.hatch.feed.presentation.HomeFeedFragment
+import com.galdatec.hatch.openSignedIn
+import com.galdatec.hatch.presentation.HomeFragment
+import com.galdatec.hatch.presentation.MainFragment
 import com.galdatec.hatch.settle
+import com.galdatec.hatch.settleUntil
+import com.twilio.conversations.extensions.createConversationsClient
+import com.twilio.conversations.extensions.getConversation
+import com.twilio.conversations.extensions.join
+import com.twilio.conversations.extensions.sendMessage
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Chat as a user does it in the started program: signed in, galdatec://main/twilioChat opens the
@@ -25,28 +31,28 @@ import org.koin.core.context.GlobalContext
  * through ChatApi); a tap on the conversation opens it in its ConversationViewModel, and two messages
  * typed and sent there (ConversationSendJob) reach the Twilio stand-in and show in the conversation as
  * the customer's own; an empty one is not sent; back in the inbox, the conversation shows the last one.
+ * The store's answer counts as unread on the home until the conversation is opened.
  */
 @RunWith(StartHost::class)
 class ChatMessageSendTest {
 
     @Test
     fun typedMessagesAreSentAndShowInTheConversation() {
-        val activity = launchApp()
-        settle()
-        val koin = GlobalContext.get()
-        val signedIn = runBlocking { koin.get<LoginUseCase>().run(EmailLogin("robin@example.com", "Hatch-2026")) }
-        assertTrue("$signedIn", signedIn is Either.Right)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        val host = openSignedIn(R.id.mainFragment, Bundle())
+        fun home() = (host.childFragmentManager.primaryNavigationFragment as? MainFragment)?.childFragmentManager?.fragments
+            ?.filterIsInstance<HomeFragment>()?.firstOrNull()?.navHostFragment?.childFragmentManager?.primaryNavigationFragment as HomeFeedFragment?
+        settleUntil { home()?.viewModel?.homeState?.value != null }
+        fun openConversation(): ChatPageFragment {
+            val rows = (host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment).binding.recyclerView
+            rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+            rows.getChildAt(0)!!.performClick()
+            settle()
+            return host.childFragmentManager.primaryNavigationFragment as ChatPageFragment
+        }
         host.navController.navigate(Uri.parse("galdatec://main/twilioChat"))
         settle()
 
-        val inbox = host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment
-        val rows = inbox.binding.recyclerView
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
-        rows.getChildAt(0)!!.performClick()
-        settle()
-
-        val page = host.childFragmentManager.primaryNavigationFragment as ChatPageFragment
+        val page = openConversation()
         assertTrue(page.messages.value!!.isEmpty())
         fun send(text: String) {
             page.binding.input.setText(text)
@@ -58,10 +64,8 @@ class ChatMessageSendTest {
         send("In size M?")
 
         assertEquals(listOf("Is it in stock?", "In size M?"), page.messages.value!!.map { (it as ConversationSummary.OurMessage).text })
-        val repository = koin.get<ConversationRepository>()
-        val sent = runBlocking {
-            MessageRepository.getLastMessages(repository.getConversations().single(), 100)!!
-        }
+        val conversation = runBlocking { GlobalContext.get().get<ConversationRepository>().getConversations().single() }
+        val sent = runBlocking { MessageRepository.getLastMessages(conversation, 100)!! }
         assertEquals(listOf("Is it in stock?", "In size M?"), sent.map { it.body })
 
         // Back in the inbox, its view model has loaded the conversation again with its last message.
@@ -69,5 +73,23 @@ class ChatMessageSendTest {
         settle()
         val inboxAgain = host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment
         assertEquals("In size M?", inboxAgain.viewModel.otherConversations.value!!.single().lastMessage)
+
+        // Back home, the store's clerk answers (as a participant, through the Twilio stand-in): the
+        // home counts it as unread until the conversation is opened.
+        host.navController.navigateUp()
+        settle()
+        // The card's counter shakes without end: frames come only as the clock moves (not as fast as they can).
+        ShadowChoreographer.setPaused(true)
+        val clerk = runBlocking { createConversationsClient(host.requireContext(), StartHost.server.chatToken("us101")) }
+        runBlocking { clerk.getConversation(conversation.sid).run { join(); sendMessage { setBody("Yes, size M is here") } } }
+        settle()
+        assertEquals(1, home()!!.viewModel.storeState.value!!.unreadCount)
+        host.navController.navigate(Uri.parse("galdatec://main/twilioChat"))
+        settle()
+        openConversation()
+        host.navController.navigateUp(); host.navController.navigateUp()
+        settle()
+        assertEquals(0, home()!!.viewModel.storeState.value!!.unreadCount)
+        clerk.shutdown()
     }
 }
