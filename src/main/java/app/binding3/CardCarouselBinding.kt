@@ -382,7 +382,7 @@ class CardCarouselBinding : SheetBinding {
             val recyclerView = this.recyclerView
             var adapter = recyclerView.adapter as CarouselChildAdapter?
             if (adapter == null) {
-                adapter = CarouselChildAdapter(actionHandler!!, holder!!)
+                adapter = CarouselChildAdapter(actionHandler!!, holder!!, viewModel!!.refreshListener)
                 recyclerView.adapter = adapter
             }
             val list: List<FeedItem>

@@ -2,17 +2,19 @@ package app.profile.favorites;
 
 import android.view.View;
 
+import app.feed4.CarouselChildFeedItem;
+
 /**
  * The item is fixed at creation, so a rebound holder needs a new listener to report its new data.
  */
 public final class ItemActionClickListener
 implements View.OnClickListener {
 
-    public final FavoriteRewardsAdapter.ItemViewHolder actions;
+    public final CarouselChildAdapter.ItemViewHolder actions;
 
-    public final BaseBinding.Item item;
+    public final CarouselChildFeedItem item;
 
-    public ItemActionClickListener(FavoriteRewardsAdapter.ItemViewHolder actionHandler, BaseBinding.Item itemModel) {
+    public ItemActionClickListener(CarouselChildAdapter.ItemViewHolder actionHandler, CarouselChildFeedItem itemModel) {
 
         this.actions = actionHandler;
 
@@ -22,7 +24,7 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        this.actions.onActionClick.invoke(this.item.data);
+        this.actions.onActionClick.invoke(this.item);
 
     }
 }

@@ -24,7 +24,7 @@ import product.SelectVariantUseCase
  * The favourites screen through its link: two products liked (the product screen's heart) show on
  * the products page with their sizes and prices, and their hearts remove them down to the empty
  * state; a reward liked (the reward screen's heart) shows on the rewards page, with its
- * points, under the count.
+ * points, under the count, and its heart removes it.
  */
 @RunWith(StartHost::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -59,6 +59,9 @@ class FavoritesLinkTest {
         settle()
         settleUntil { texts(root).contains("Skate Lesson") }
         assertTrue(texts(root).toString(), texts(root).containsAll(listOf("1 item", "Skate Lesson", "1,500")))
+        // Its heart removes the reward.
+        views(views(root).first { it is TextView && it.text == "Skate Lesson" }.parent as ViewGroup).first { it is ImageButton }.performClick()
+        settleUntil { "Skate Lesson" !in texts(root) }
     }
 
     private fun views(view: View): List<View> =
