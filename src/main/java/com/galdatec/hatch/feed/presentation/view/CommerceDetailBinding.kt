@@ -6,22 +6,22 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import app.feed.card.AbstractSearchBarBinding
-import app.observable.BindingUtil
 import com.galdatec.hatch.R
 import com.google.android.material.divider.MaterialDivider
 
-/** The views of fragment_product_detail that the product detail screen and its listeners use. */
+/**
+ * The views of fragment_commerce_detail that the product detail screen and its listeners fill
+ * themselves, found by id; ProductDetailBinding binds the rest (its questions block is [content]).
+ */
 class CommerceDetailBinding private constructor(
     private val root: View,
     val scrollView: ScrollView,
-    val progressBar: ProgressBar,
     val productImage: ImageView,
     val productTitle: TextView,
     val priceView: TextView,
@@ -40,7 +40,6 @@ class CommerceDetailBinding private constructor(
     val sizeFitToggle: ImageView,
     val sizeFitExpandIcon: ImageView,
     val sizeChartLink: Button,
-    val suggestedProducts: TextView,
     val bannerContainer: FrameLayout,
     val gotQuestionsTitle: TextView,
     val chatWithStoreTitle: TextView,
@@ -52,10 +51,10 @@ class CommerceDetailBinding private constructor(
 
     companion object {
         @JvmStatic
-        fun bind(view: View): CommerceDetailBinding = CommerceDetailBinding(
+        fun bind(view: View, content: AbstractSearchBarBinding): CommerceDetailBinding = CommerceDetailBinding(
             view,
-            ViewCompat.requireViewById(view, R.id.scrollView),
-            ViewCompat.requireViewById(view, R.id.progressBar),
+            // ProductDetailBinding's ScrollView slot has the id toolbar (its scrollView is the image pager).
+            ViewCompat.requireViewById(view, R.id.toolbar),
             ViewCompat.requireViewById(view, R.id.productImage),
             ViewCompat.requireViewById(view, R.id.productTitle),
             ViewCompat.requireViewById(view, R.id.priceView),
@@ -74,11 +73,10 @@ class CommerceDetailBinding private constructor(
             ViewCompat.requireViewById(view, R.id.sizeFitToggle),
             ViewCompat.requireViewById(view, R.id.sizeFitExpandIcon),
             ViewCompat.requireViewById(view, R.id.sizeChartLink),
-            ViewCompat.requireViewById(view, R.id.suggestedProducts),
             ViewCompat.requireViewById(view, R.id.bannerContainer),
             ViewCompat.requireViewById(view, R.id.gotQuestionsTitle),
             ViewCompat.requireViewById(view, R.id.chatWithStoreTitle),
-            BindingUtil.mapper.getDataBinder(null, ViewCompat.requireViewById<View>(view, R.id.content), R.layout.layout_quick_chat) as AbstractSearchBarBinding,
+            content,
         )
     }
 }
