@@ -96,7 +96,9 @@ class ShopGraphQL(private val shop: Shop, schema: String) {
             val id = env.getArgument<String>("id")!!
             when (env.getArgument<String>("type")) {
                 "ACTIVITY" -> mapOf("activity" to shop.activity(id)?.let { activityView(it) })
-                "REWARD" -> mapOf("reward" to shop.reward(id)?.let { rewardView(it) })
+                // A share group's id (the id the app gives the group's rewards, folded into one, and
+                // that reward links name) answers with the group's first reward.
+                "REWARD" -> mapOf("reward" to (shop.reward(id) ?: shop.rewards.firstOrNull { it["group_id"].toString() == id })?.let { rewardView(it) })
                 else -> mapOf("promo" to shop.homeFeed.firstOrNull { it["campaign_id"].toString() == id }?.let { cardView(it) })
             }
         },

@@ -46,15 +46,16 @@ class RewardsHistoryTest {
         settle()
 
         assertFalse(history.isRefreshing.get())
-        assertEquals(listOf("Logo Tee" to 600), history.rewards.map { it.title to it.pointsRedeemed })
+        assertEquals(listOf("Sticker Pack" to 100), history.rewards.map { it.title to it.pointsRedeemed })
 
         // A redeem in the app (Redeemer) records it in the cache with the title and points of the reward as
-        // its detail screen loaded it, which the history shows right after it.
+        // its detail screen loaded it (201, a variant of the reward folded under its share group's id),
+        // which the history shows right after it.
         RewardsViewModel.start(RewardsViewModel.GetRewardsParams(forcedRefresh = true, singleItemId = "201"))
-        settleUntil { koin.get<ActivityRepository>().items.any { it.id == "201" } }
+        settleUntil { koin.get<ActivityRepository>().items.any { it.id == "1" } }
         runBlocking { koin.get<Redeemer>().fetch(RedeemRewardData("201", 1, address)) }
         val afterRedeem = koin.get<RewardsHistoryViewModel>()
         settle()
-        assertEquals(listOf("Logo Tee" to 600, "Sticker Pack" to 100), afterRedeem.rewards.map { it.title to it.pointsRedeemed })
+        assertEquals(listOf("Sticker Pack" to 100, "Sticker Pack" to 100), afterRedeem.rewards.map { it.title to it.pointsRedeemed })
     }
 }

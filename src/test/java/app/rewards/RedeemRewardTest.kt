@@ -1,10 +1,10 @@
 package app.rewards
 
+import android.view.View
 import android.widget.TextView
 import address.regions.Address
 import address.regions.UserProfile
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
+import app.activity.ActivityRepository
 import com.galdatec.hatch.R
 import com.galdatec.hatch.StartHost
 import com.galdatec.hatch.feed.presentation.view.rewards.EditRewardRedeemShippingFragment
@@ -15,19 +15,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowDialog
+import com.galdatec.hatch.openLinkSignedIn
+import com.galdatec.hatch.profile.presentation.RewardsHistoryFragment
+import com.galdatec.hatch.robinPoints
 import com.galdatec.hatch.settle
+import com.galdatec.hatch.settleUntil
 import org.robolectric.RuntimeEnvironment
-import com.galdatec.hatch.launchApp
 
 /**
  * The redeem of a reward in the started app: the redeem screen (RedeemRewardFragment, which the
- * reward detail's CartSource opens) shows the reward that RewardRedeemTracker holds; with no address
- * yet its redeem button opens the shipping address screen (EditRewardRedeemShippingFragment), which
+ * reward detail's CartSource opens) shows the reward that RewardRedeemTracker holds; its address
+ * row opens the shipping address screen (EditRewardRedeemShippingFragment), which
  * refuses a wrong zip code and keeps the address for the redeem. The redeem button then places
  * the order through Redeemer and placeOrder on the servers' replacement, which takes the cost off
  * the balance; the app keeps the balance it gets back and goes on to the success
- * screen. A reward that costs more than the balance is refused with the error dialog, and the
- * balance stays.
+ * screen. Two redemptions take each cost off and the rewards history lists both. A reward that
+ * costs more than the balance is refused with the error dialog, and the balance stays.
  */
 @RunWith(StartHost::class)
 class RedeemRewardTest {
@@ -35,28 +38,27 @@ class RedeemRewardTest {
     @Test
     fun redeemTakesTheCostOffTheBalanceAndATooExpensiveRewardGetsTheErrorDialog() {
         val app = RuntimeEnvironment.getApplication()
-        val activity = launchApp()
-        settle()
-        // The customer of the replacement's data (stash 1001) has 750 points.
+        // Robin (stash 1001, 750 points) opens the reward feed, which loads the rewards: 201 and 202
+        // are two variants of one reward (their share group folded into one "Sticker Pack").
+        val host = openLinkSignedIn("galdatec://main/home-stash_feed-reward")
         val koin = GlobalContext.get()
         val profile = koin.get<UserProfile>()
-        profile.stashId = "1001"
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        settleUntil { koin.get<ActivityRepository>().items.any { it.id == "1" } }
 
-        fun redeem(rewardId: String, points: Int, quantity: Int) {
+        fun redeem(rewardId: String, points: Int, quantity: Int, tap: (RedeemRewardFragment) -> View = { it.binding.actionButton }) {
             koin.get<RewardRedeemTracker>().pendingRedeem =
                 RewardRedeemTracker.RewardToRedeem(rewardId, true, points, quantity, null)
             host.navController.navigate(R.id.redeemRewardDestination)
             settle()
             val screen = host.childFragmentManager.primaryNavigationFragment as RedeemRewardFragment
             assertEquals((points * quantity).toString(), screen.binding.totalView.text.toString())
-            screen.binding.actionButton.performClick()
+            tap(screen).performClick()
             settle()
         }
 
-        // With no address yet the redeem button opens the shipping address screen, which refuses a
-        // zip code that is too short and keeps a right address for the redeem.
-        redeem("201", 100, 2)
+        // The address row opens the shipping address screen, which refuses a zip code that is too
+        // short and keeps a right address for the redeem.
+        redeem("201", 100, 2) { it.binding.infoLayout }
         val shipping = host.childFragmentManager.primaryNavigationFragment as EditRewardRedeemShippingFragment
         with(shipping.binding) {
             phoneInput.setText("Robin")
@@ -84,11 +86,19 @@ class RedeemRewardTest {
         settle()
         assertEquals(550, profile.availablePoints)
         assertEquals(R.id.redeemRewardSuccessFragment, host.navController.currentDestination?.id)
+        // The other variant, to the address kept: the balance is down by each cost, here and on the
+        // replacement, and the history lists both redemptions.
+        redeem("202", 100, 1)
+        assertEquals(450 to 450, profile.availablePoints to robinPoints())
+        host.navController.navigate(R.id.rewardsHistoryFragment)
+        settle()
+        val history = (host.childFragmentManager.primaryNavigationFragment as RewardsHistoryFragment).viewModelDelegate.value
+        assertEquals(listOf("Sticker Pack" to 200, "Sticker Pack" to 100), history.rewards.map { it.title to it.pointsRedeemed })
 
         redeem("203", 1500, 1)
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(app.getString(R.string.redeem_reward_error), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        assertEquals(550, profile.availablePoints)
+        assertEquals(450, profile.availablePoints)
         assertEquals(R.id.redeemRewardDestination, host.navController.currentDestination?.id)
     }
 }
