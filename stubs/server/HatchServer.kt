@@ -33,9 +33,12 @@ class HatchServer private constructor(private val http: HttpServer, private val 
 
     /** Starts over from data.json, as at a new start of the program. */
     fun reset() {
+        outOfService.clear()
         shop = Shop(normalize(json.fromJson(File(dir, "data.json").readText())) as Map<String, Any?>, url)
         graphQL = ShopGraphQL(shop, File(dir, "schema.graphqls").readText().replace("STORE_ID_FIELD", Shop.STORE_ID_FIELD))
     }
+    /** Paths ("loyalty/users") that the server answers as out of service (503) while a test keeps them so. */
+    val outOfService: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
     private val chatSecret = java.util.UUID.randomUUID().toString().toByteArray()
 
     init {
@@ -55,6 +58,7 @@ class HatchServer private constructor(private val http: HttpServer, private val 
             .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8).takeIf { it.isNotBlank() }?.let { normalize(json.fromJson(it)) }
         val bearer = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
+        if (outOfService.any { path.startsWith(it) }) return send(exchange, 503, mapOf("error" to "unavailable", "message" to "/$path is out of service"))
         when {
             path.isEmpty() || path == "graphql" -> send(exchange, 200, graphQL.execute(body as Map<String, Any?>, bearer))
             path.startsWith("loyalty/") -> try {
