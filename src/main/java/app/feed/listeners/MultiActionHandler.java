@@ -4,18 +4,17 @@ import app.feed.DispatchFunction;
 
 import app.feed.refresh.ProductDetailViewModel;
 
+import app.recommendations.Recommendations;
 import app.ui.options.OptionGroupView;
 
 import address.regions.AsyncTask;
-
-import product.OptionsResponse;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * One callback for two jobs chosen by kind: 0 updates an OptionGroupView's submit button, and any
- * other value applies an OptionsResponse to a ProductDetailViewModel.
+ * other value applies the favourite loaders' Recommendations to a ProductDetailViewModel.
  */
 public final class MultiActionHandler implements Function1 {
     public final int kind;
@@ -34,16 +33,16 @@ public final class MultiActionHandler implements Function1 {
                 ((OptionGroupView) this.target).updateSubmitButton((Integer) specificationItemSubscriber);
                 return Unit.INSTANCE;
         }
-        OptionsResponse response = (OptionsResponse) specificationItemSubscriber;
+        Recommendations response = (Recommendations) specificationItemSubscriber;
         ProductDetailViewModel productDetailViewModel = (ProductDetailViewModel) target;
         // The loading flag is cleared before the color data is published.
-        productDetailViewModel.loadingFlag.f(false);
-        productDetailViewModel.colorState.f(response.data);
+        productDetailViewModel.getLoadingFlag().setEnabled(false);
+        productDetailViewModel.getColorState().set(response.getItems());
         // An empty item list triggers a further load through productSource.
-        if (response.data.items.isEmpty()) {
-            AsyncTask.Companion companion = AsyncTask.Companion.instance;
+        if (response.getItems().getItems().isEmpty()) {
+            AsyncTask.Companion companion = AsyncTask.Companion;
             DispatchFunction dispatchFunction = new DispatchFunction(productDetailViewModel, 3);
-            productDetailViewModel.productSource.execute(companion, dispatchFunction);
+            productDetailViewModel.getProductSource().execute(companion, dispatchFunction);
         }
         return Unit.INSTANCE;
     }
