@@ -70,6 +70,12 @@ def unpack_aars(repository):
                 jar.extractall(os.path.join(TARGET, 'test-classes'), [m for m in jar.namelist() if m.endswith(('.class', '.kotlin_module'))])
             continue
         d = os.path.join(AAR, g + ':' + a)
+        if os.path.isdir(d) and zipfile.ZipFile(aar).getinfo('classes.jar').file_size != os.path.getsize(os.path.join(d, 'classes.jar')):
+            # pom.xml names another version than the one unpacked: unpack it afresh, classes and resources too.
+            shutil.rmtree(d)
+            for stale in (os.path.join(OUT, 'classes.stamp'), os.path.join(OUT, 'flat', g + ':' + a + '.zip')):
+                if os.path.exists(stale):
+                    os.remove(stale)
         if not os.path.isdir(d):
             with zipfile.ZipFile(aar) as z:
                 z.extractall(d, [m for m in z.namelist() if not m.startswith('jni/')])

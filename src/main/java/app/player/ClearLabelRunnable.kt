@@ -9,6 +9,6 @@ class ClearLabelRunnable(
     private val seekBar: YouTubePlayerSeekBar
 ) : Runnable {
     override fun run() {
-        seekBar.f.text = ""
+        seekBar.videoDurationTextView.text = ""
     }
 }
