@@ -11,13 +11,12 @@ internal class CertificatePinnerDefinition : Function2<Scope, ParametersHolder, 
     override fun invoke(scope: Scope, p2: ParametersHolder): Any {
         val builder = CertificatePinner.Builder()
         // There are exactly three pins, each a String from its own qualifier. If any one is
-        // missing, no pinner is built. A pin that the settings leave empty (the stand-in, served over
-        // plain HTTP, has none) is not added.
+        // missing, no pinner is built.
         for (certificate in arrayOf(
             scope.get<String>(StringQualifier("4202")),
             scope.get<String>(StringQualifier("4203")),
             scope.get<String>(StringQualifier("4204"))
-        ).filter(String::isNotEmpty)) builder.pins.add(CertificatePinner.Pin(scope.get<String>(StringQualifier("4201")).toHttpUrl().host, certificate))
+        )) builder.pins.add(CertificatePinner.Pin(scope.get<String>(StringQualifier("4201")).toHttpUrl().host, certificate))
         return builder.build()
     }
 }

@@ -4,6 +4,9 @@ import android.view.View
 import kotlinx.coroutines.runBlocking
 import androidx.fragment.app.FragmentActivity
 import app.commerce.SurveyViewModel2
+import app.ui.NavigationTarget
+import address.regions.Either
+import feed.navigation.ActionToSurveyTextEnterFragment
 import app.network.api.HatchApi
 import com.galdatec.hatch.StartHost
 import org.junit.Assert.assertEquals
@@ -20,7 +23,8 @@ import com.galdatec.hatch.signInRobin
 /**
  * A survey in the started app, signed in: the survey's view model loads activity 301's survey from the
  * servers' replacement and shows its first question; the chosen answer goes to the replacement,
- * which records it and credits the activity's 50 points once, however often it is answered.
+ * which records it and credits the activity's 50 points once, however often it is answered; the
+ * next survey among the activities that the earn list's filter (ActivityCodeFilter) keeps opens.
  */
 @RunWith(StartHost::class)
 class SurveyCreditTest {
@@ -34,6 +38,10 @@ class SurveyCreditTest {
         // The history as the replacement keeps it, read through the app's loyalty API.
         val api = koin.get<HatchApi>()
 
+        // The earn list's use case keeps the activities of the app's channel ("21"), all five, and
+        // leaves them in the cache, where the survey looks for the next one.
+        val earn = runBlocking { koin.get<GetActivitiesUseCase>().fetch(GetActivitiesParams()) } as Either.Right
+        assertEquals(5, earn.value.items.size)
         val survey = koin.get<SurveyViewModel2> { parametersOf("301") }
         settleUntil { !survey.loadingFlag.get() }
         val question = survey.surveyState.value!!
@@ -42,6 +50,9 @@ class SurveyCreditTest {
 
         survey.submitAnswer(View(activity), listOf("Great"))
         settleUntil { !survey.loadingFlag.get() }
+        // The next survey among the activities of the app's channel ("21") opens: 304's text entry.
+        settleUntil { survey.navigationEvents.value != null }
+        assertEquals(ActionToSurveyTextEnterFragment("304"), (survey.navigationEvents.value!!.content as NavigationTarget.CartNavigation).directions)
         survey.submitAnswer(View(activity), listOf("Fine"))
         settleUntil { !survey.loadingFlag.get() }
         assertEquals(800, robinPoints())

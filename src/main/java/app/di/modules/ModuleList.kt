@@ -41,6 +41,7 @@ object ModuleList {
     val modules: List<Module> = listOf(
         Module().also(app.di6.AppModule()),
         ReceiptModule,
+        app.di11.ReceiptModule.module,
         StoresModule,
         module(moduleDeclaration = StoreModuleLambda),
         ConfigModule,

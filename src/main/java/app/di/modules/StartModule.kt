@@ -60,8 +60,8 @@ import app.activities.SurveySource
 import app.commerce.EarnDetailViewModel
 import app.di10.DateFormatDefinitions
 import app.mapper.ErrorResultMapper
-import app.activities.GetNextSurveyUseCase
-import app.activities.SurveyActivityFilter
+import app.activities.ActivityCodeFilter
+import app.activities.ActivityFilter
 import app.commerce.SurveyViewModel
 import app.commerce.SurveyViewModel2
 
@@ -76,11 +76,14 @@ import app.commerce.SurveyViewModel2
  */
 val StartModule: Module = module {
     single { StoreService() }
-    // The activity's results that LocationSettingsHelper waits on (the location settings' dialog).
+    // The activity's results that LocationSettingsHelper waits on (the location settings' dialog);
+    // no module registers them.
     single { ActivityResultNotifier() }
     factory { ProductDetailMapper() }
     factory { NetworkErrorMapper() }
     factory { CodeRedemptionService(get(), get(), get()) }
+    // The event locations' mapper of events.EventLocationFetcher (app.di2.AppModule's geofence
+    // sync), which no module registers.
     factory { EventLocationDtoToRecordMapper() }
     factory { DataFetcher(get()) }
     // The product details (CommerceDetailFragment), as StartModule builds them; no module registers the screen's view model, its analytics tracker or the events
@@ -90,6 +93,8 @@ val StartModule: Module = module {
     factory { AnalyticsService(get(), get()) }
     factory { AnalyticsTracker(get()) }
     viewModel { CommerceViewModelDefinitions(0)(this, it) as ProductDetailViewModel }
+    // The content store of the share screen (ShareStore) and of app.inject's content source, and the
+    // share screen's view model: no module registers them.
     single { StoreSource() }
     viewModel { ShareViewModel(it.get(), ShareStore(get())) }
     // The favourites' products page (ProductFavoritesFragment): its view model, which no module registers.
@@ -97,7 +102,7 @@ val StartModule: Module = module {
     viewModel { FavoritesViewModel(it.getOrNull(), get()) }
     single { RewardRedeemTracker() }
     viewModel { RewardDetailViewModel(get(), it.get(), get(), get()) }
-    // The reward detail's view model (app.di10.RemoteConfigDefinitions' kind 0).
+    // The reward detail's view model (app.di10.RemoteConfigDefinitions' kind 0); no module registers it.
     viewModel { RemoteConfigDefinitions(0)(this, it) as RewardDetailViewModel2 }
     viewModel { CardViewModelDefinitions()(this, it) as EditorViewModel }
     viewModel { ItemsViewModel(get()) }
@@ -105,6 +110,7 @@ val StartModule: Module = module {
     viewModel { ItemKey(get(), get(), get(), it.get()) }
     // The feeds' list states (FeedScopeDefinitions), which their fragments' parameter providers read; no module holds them.
     scope(org.koin.core.qualifier.named("UiScope")) { app.di10.FeedScopeDefinitions()(this) }
+    // The search page's view model (SearchFeedBinding); no module registers it.
     viewModel { ProductFeedViewModel(get(), get(), get(), get()) }
     // The rewards history: the download manager and its view model, which no module registers.
     factory { DownloadHelper(androidContext()) }
@@ -120,16 +126,19 @@ val StartModule: Module = module {
             ProfileValidators(get(), get(), get(), get(), get(), get(), get(), get()),
             get(), get(), get(), get(), get())
     }
-    // The surveys' GetNextSurveyUseCase with its survey filter: app.di6.AppModule builds it with an
-    // app.activities.ActivityFilter (the first commit's SurveyFilter) that no module registers and
-    // that it also hands the earn list's GetActivitiesUseCase (below), which takes every activity.
-    // No module registers the survey's view model.
-    factory { GetNextSurveyUseCase(get(), SurveyActivityFilter()) }
+    // The activity filter (the first commit's SurveyFilter) that app.di6.AppModule hands the earn
+    // list's GetActivitiesUseCase and the surveys' GetNextSurveyUseCase: ActivityCodeFilter, the
+    // activities of channel "21"; no module registers it. No module registers the survey's view model.
+    factory<ActivityFilter> { ActivityCodeFilter() }
+    // The activity converter that GetActivitiesUseCase takes (app.di6's BundleOrStatsFactory
+    // resolves it as app.mapper.ActivityFilter); no module registers it.
+    single { app.mapper.ActivityConverter() }
     viewModel { SurveyViewModel2(it.get(), get(), get(), get(), get()) }
     viewModel { SurveyViewModel(it.get(), get(), get(), get(), get()) }
     // The activity detail's view model (app.di10.DateFormatDefinitions' kind 0) with the code
     // redemption, favourite and additional items that app.di6.AppModule gives it; the share use
-    // case takes the web domain ("4701") as ShareRewardUseCase does.
+    // case takes the web domain ("4701") as ShareRewardUseCase does. No module registers these nor the
+    // redeem's error mapper (app.di5.ContentServiceDefinitions' RedeemUseCase takes it).
     factory { ErrorResultMapper() }
     factory { SurveySource(get(), get(), get()) }
     factory { ShareActivityUseCase(get(named("4701"))) }
@@ -169,14 +178,8 @@ val StartModule: Module = module {
     }
 
     // The earn list's view model, given its list state (EarnFeedDataProvider), as
-    // FunctionsDefinitions builds it, which no module registers, and its use case over every
-    // activity that is not completed (app.di6.AppModule's takes the survey filter, above).
+    // FunctionsDefinitions builds it, which no module registers.
     viewModel { FunctionsDefinitions(0)(this, it) as app.commerce.SectionKey }
-    factory {
-        app.activities.GetActivitiesUseCase(app.activities.ActivityRepository, object : app.activities.ActivityFilter {
-            override val predicate: (app.result.Activity2) -> Boolean = { true }
-        }, app.mapper.ActivityConverter())
-    }
 
     // The conversation screen's view model (ChatPageFragment), given its Params, as
     // LoggingAndViewModelDefinition builds it, and the use cases it takes; no module registers them.
@@ -187,8 +190,7 @@ val StartModule: Module = module {
     factory { app.conversations.CreateConversationUseCase(get()) }
     factory { app.conversations.GetProductLinkPreviewUseCase(get()) }
     factory { app.conversations.GetMyFavStoreConversationUseCase(get(), get()) }
-    // The chat inbox's view model (ChatInboxFragment) and its loader.
-    viewModel { app.conversation.InStoreReceiptViewModel(get(), get()) }
+    // The chat inbox's loader, which its view model (app.di11.ReceiptModule) takes; no module registers it.
     factory { app.conversations.InboxLoader(get(), get()) }
 
     // The favourite rewards page (FavoriteRewardsFragment): its list state in "ProfileUiScope", as
@@ -211,6 +213,13 @@ val StartModule: Module = module {
     // (CommerceFeedDataProvider), as AnalyticsDefinitions builds it; no module registers it.
     viewModel { AnalyticsDefinitions(0)(this, it) as app.commerce.FeedViewModel }
 
-    // The stash page's view model (StashFragment): its header over the signed-in profile.
+    // The stash page's view model (StashFragment): its header over the signed-in profile; no module
+    // registers it.
     viewModel { app.commerce.StashViewModel(get(), get()) }
+
+    // What app.di11.ReceiptModule's app.store.StoreService takes and no module registers: the
+    // device's location client and the store hours' and open state's formatters.
+    factory { com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(androidContext()) }
+    single { hours.StoreHoursFormatter }
+    single { app.storeformat.StoreFormatter }
 }

@@ -82,12 +82,13 @@ class ModuleListTest {
     fun theStartedProgramResolvesEveryDefinition() {
         val koin = GlobalContext.get()
         ModuleList.modules.forEach { assertTrue(it.isLoaded) }
-        // StartModule gives only what no other module of the list gives, but the two use cases whose
-        // filter no module registers (see StartModule).
+        // StartModule gives only what no other module of the list gives.
         val others = ModuleList.modules.filter { it !== StartModule }.flatMap { it.mappings.keys }.toSet()
-        assertEquals(setOf("app.activities.GetNextSurveyUseCase::_root_", "app.activities.GetActivitiesUseCase::_root_"),
-            StartModule.mappings.keys intersect others)
+        assertEquals(emptySet<String>(), StartModule.mappings.keys intersect others)
 
+        // The pins as the settings give them where the servers are served over HTTPS (the
+        // plain-HTTP stand-in has none, so nothing builds the pinner there).
+        listOf("4202", "4203", "4204").forEach { System.setProperty("hatch.config.$it", "sha256/" + "A".repeat(43) + "=") }
         val failures = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct().mapNotNull { definition ->
             val scope = if (definition.scopeQualifier == koin.scopeRegistry.rootScope.scopeQualifier) koin.scopeRegistry.rootScope
                 else koin.getOrCreateScope(definition.scopeQualifier.value, definition.scopeQualifier)
