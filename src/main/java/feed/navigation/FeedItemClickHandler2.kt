@@ -151,7 +151,7 @@ class FeedItemClickHandler private constructor(
                     DefaultNavigation.navOptions,
                     navigatorExtras = sharedElementExtras(view),
                 )
-                FeedItemType.DeepLink -> {
+                FeedItemType.PROMO_CARD -> {
                     NavigationTarget.CartNavigation(
                         ActionToDeepLinkItem(
                             itemId = item.id,

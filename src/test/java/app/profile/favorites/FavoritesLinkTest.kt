@@ -62,6 +62,7 @@ class FavoritesLinkTest {
         // Its heart removes the reward.
         views(views(root).first { it is TextView && it.text == "Skate Lesson" }.parent as ViewGroup).first { it is ImageButton }.performClick()
         settleUntil { "Skate Lesson" !in texts(root) }
+        assertTrue(texts(root).toString(), "Skate Lesson" !in texts(root))
     }
 
     private fun views(view: View): List<View> =
