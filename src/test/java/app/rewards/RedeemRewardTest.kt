@@ -1,10 +1,14 @@
 package app.rewards
 
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import address.regions.Address
 import address.regions.UserProfile
-import app.activity.ActivityRepository
+import app.databinding2.colorDropdown
+import com.google.android.material.card.MaterialCardView
+import com.galdatec.hatch.feed.presentation.view.rewards.RewardDetailFragment
 import com.galdatec.hatch.R
 import com.galdatec.hatch.StartHost
 import com.galdatec.hatch.feed.presentation.view.rewards.EditRewardRedeemShippingFragment
@@ -23,8 +27,9 @@ import com.galdatec.hatch.settleUntil
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The redeem of a reward in the started app: the redeem screen (RedeemRewardFragment, which the
- * reward detail's CartSource opens) shows the reward that RewardRedeemTracker holds; its address
+ * The redeem of a reward in the started app: from the reward feed's card and the reward's detail,
+ * the redeem screen (RedeemRewardFragment, which the reward detail's CartSource opens) shows the
+ * reward that RewardRedeemTracker holds; its address
  * row opens the shipping address screen (EditRewardRedeemShippingFragment), which
  * refuses a wrong zip code and keeps the address for the redeem. The redeem button then places
  * the order through Redeemer and placeOrder on the servers' replacement, which takes the cost off
@@ -43,22 +48,45 @@ class RedeemRewardTest {
         val host = openLinkSignedIn("galdatec://main/home-stash_feed-reward")
         val koin = GlobalContext.get()
         val profile = koin.get<UserProfile>()
-        settleUntil { koin.get<ActivityRepository>().items.any { it.id == "1" } }
 
-        fun redeem(rewardId: String, points: Int, quantity: Int, tap: (RedeemRewardFragment) -> View = { it.binding.actionButton }) {
+        fun redeem(rewardId: String, points: Int, quantity: Int) {
             koin.get<RewardRedeemTracker>().pendingRedeem =
                 RewardRedeemTracker.RewardToRedeem(rewardId, true, points, quantity, null)
             host.navController.navigate(R.id.redeemRewardDestination)
             settle()
             val screen = host.childFragmentManager.primaryNavigationFragment as RedeemRewardFragment
             assertEquals((points * quantity).toString(), screen.binding.totalView.text.toString())
+            screen.binding.actionButton.performClick()
+            settle()
+        }
+
+        // From the reward feed the user taps the "Sticker Pack" card, picks one of its two colours on
+        // its detail (RewardDetailFragment) and redeems it; the redeem screen shows its points.
+        val root = host.requireActivity().window.decorView
+        fun views(view: View): List<View> =
+            listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+        fun redeemFromFeed(colour: Int, tap: (RedeemRewardFragment) -> View) {
+            host.navController.navigate(Uri.parse("galdatec://main/home-stash_feed-reward"))
+            settleUntil { views(root).any { it.isShown && it is TextView && it.text == "Sticker Pack" } }
+            var card = views(root).first { it.isShown && it is TextView && it.text == "Sticker Pack" }
+            while (card !is MaterialCardView) card = card.parent as View
+            card.performClick()
+            settle()
+            val detail = host.childFragmentManager.primaryNavigationFragment as RewardDetailFragment
+            settleUntil { detail.viewModel.itemLiveData.value != null }
+            detail.binding.colorDropdown.performClick()
+            detail.binding.colorDropdown.onItemClickListener.onItemClick(null, null, colour, 0)
+            detail.binding.mboundView15.performClick()
+            settle()
+            val screen = host.childFragmentManager.primaryNavigationFragment as RedeemRewardFragment
+            assertEquals("100", screen.binding.totalView.text.toString())
             tap(screen).performClick()
             settle()
         }
 
         // The address row opens the shipping address screen, which refuses a zip code that is too
         // short and keeps a right address for the redeem.
-        redeem("201", 100, 2) { it.binding.infoLayout }
+        redeemFromFeed(0) { it.binding.infoLayout }
         val shipping = host.childFragmentManager.primaryNavigationFragment as EditRewardRedeemShippingFragment
         with(shipping.binding) {
             phoneInput.setText("Robin")
@@ -84,21 +112,21 @@ class RedeemRewardTest {
             screen.viewModel.selectedItem.get())
         screen.binding.actionButton.performClick()
         settle()
-        assertEquals(550, profile.availablePoints)
+        assertEquals(650, profile.availablePoints)
         assertEquals(R.id.redeemRewardSuccessFragment, host.navController.currentDestination?.id)
-        // The other variant, to the address kept: the balance is down by each cost, here and on the
+        // The other colour, to the address kept: the balance is down by each cost, here and on the
         // replacement, and the history lists both redemptions.
-        redeem("202", 100, 1)
-        assertEquals(450 to 450, profile.availablePoints to robinPoints())
+        redeemFromFeed(1) { it.binding.actionButton }
+        assertEquals(550 to 550, profile.availablePoints to robinPoints())
         host.navController.navigate(R.id.rewardsHistoryFragment)
         settle()
         val history = (host.childFragmentManager.primaryNavigationFragment as RewardsHistoryFragment).viewModelDelegate.value
-        assertEquals(listOf("Sticker Pack" to 200, "Sticker Pack" to 100), history.rewards.map { it.title to it.pointsRedeemed })
+        assertEquals(listOf("Sticker Pack" to 100, "Sticker Pack" to 100), history.rewards.map { it.title to it.pointsRedeemed })
 
         redeem("203", 1500, 1)
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(app.getString(R.string.redeem_reward_error), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        assertEquals(450, profile.availablePoints)
+        assertEquals(550, profile.availablePoints)
         assertEquals(R.id.redeemRewardDestination, host.navController.currentDestination?.id)
     }
 }
