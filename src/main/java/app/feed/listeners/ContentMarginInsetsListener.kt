@@ -27,7 +27,7 @@ internal class ContentMarginInsetsListener(
         }
 
         // The bottom padding keeps content clear of the bottom inset, plus the same spacing.
-        fragment.binding.scrollContainer.updatePadding(
+        fragment.binding.contentLayout.updatePadding(
             bottom = systemBarsInsets.bottom + fragment.binding.root.resources.getDimensionPixelSize(
                 R.dimen.spacing_2xl,
             ),

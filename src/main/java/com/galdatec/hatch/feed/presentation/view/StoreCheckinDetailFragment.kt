@@ -3,19 +3,19 @@ package com.galdatec.hatch.feed.presentation.view
 import android.location.Location
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
+import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.binding.bindBanner
-import app.binding.bindInfoDialog
-import app.binding.navigateFromView
 import app.commerce.CheckInResultHandler
 import app.commerce.StoreCheckinViewModel
+import app.databinding2.DetailBinding
+import app.feed.spec.CardCarouselFeedItemSpec
 import app.eventcheckin.CheckinArgsProvider
 import app.eventcheckin.FragmentCallback
+import app.feed.listeners.ContentMarginInsetsListener
 import app.feed.listeners.GeofenceAddObserver
 import app.feed.listeners.GeofencePermissionObserver
 import app.feed.listeners.GeofenceRemoveObserver
@@ -28,7 +28,6 @@ import app.location.permission.FeatureFlag2
 import app.location.permission.PermissionChecker
 import app.location.permission.PermissionResultContract
 import app.observable.ObservableSource
-import app.ui.OneShotEvent
 import chatmessages.CheckinStatus
 import com.galdatec.hatch.R
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -43,11 +42,12 @@ import org.koin.core.parameter.ParametersHolder
 import kotlin.coroutines.Continuation
 
 /**
- * The store check-in screen: the store's check-in activity and a button that follows
- * [StoreCheckinViewModel.storeRequirement]. The check-in permissions come first (the privacy
- * dialog, then PermissionActivity through [requestPermissionLauncher]); with the location on, the
- * stores around the user get geofences and the location is followed; at a store the button checks
- * in ([CheckInResultHandler] shows the points).
+ * The store check-in screen, bound through its binding ([DetailBinding]): the store's check-in
+ * activity and a button that follows [StoreCheckinViewModel.storeRequirement], with the store
+ * reached. The check-in permissions come first (the privacy dialog, then PermissionActivity through
+ * [requestPermissionLauncher]); with the location on, the stores around the user get geofences and
+ * the location is followed; at a store the button checks in ([CheckInResultHandler] shows the
+ * points).
  */
 class StoreCheckinDetailFragment : Fragment(R.layout.fragment_store_checkin_detail) {
 
@@ -66,20 +66,17 @@ class StoreCheckinDetailFragment : Fragment(R.layout.fragment_store_checkin_deta
     @Suppress("UNCHECKED_CAST")
     val locationCallbackLazy: Lazy<LocationCallback> = lazy(FragmentCallback(this, 1) as () -> LocationCallback)
 
+    /** The screen's binding (fragment_store_checkin_detail), set as the view is created. */
+    lateinit var binding: DetailBinding
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val title = view.findViewById<TextView>(R.id.store_checkin_title)!!
-        val description = view.findViewById<TextView>(R.id.store_checkin_description)!!
+        binding = DetailBinding(DataBindingUtil.getDefaultComponent(), view)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setViewModel(viewModel)
+        // The carousels' section style: the default one, as the other detail screens give theirs.
+        binding.setHeaderModel(CardCarouselFeedItemSpec())
+        ViewCompat.setOnApplyWindowInsetsListener(view, ContentMarginInsetsListener(this))
         val store = view.findViewById<TextView>(R.id.store_checkin_store)!!
-        val button = view.findViewById<Button>(R.id.store_checkin_button)!!
-        val dialog = view.findViewById<ViewGroup>(R.id.store_checkin_dialog)!!
-        val banner = view.findViewById<ViewGroup>(R.id.store_checkin_banner)!!
-        viewModel.activityLiveData.observe(viewLifecycleOwner) {
-            title.text = it.title.ifBlank { it.name }
-            description.text = it.description
-        }
-        viewModel.favoriteLiveData.observe(viewLifecycleOwner) { dialog.bindInfoDialog(it) }
-        viewModel.errorLiveData.observe(viewLifecycleOwner) { banner.bindBanner(it) }
-        viewModel.checkinLiveData.observe(viewLifecycleOwner) { navigateFromView(view, it) }
         val addGeofences = GeofenceAddObserver(this)
         val removeGeofences = GeofenceRemoveObserver(this)
         val locationUpdates = LocationUpdatesObserver(this)
@@ -90,33 +87,12 @@ class StoreCheckinDetailFragment : Fragment(R.layout.fragment_store_checkin_deta
         viewModel.geofenceResultLiveData.observe(viewLifecycleOwner) { locationUpdates(it) }
         viewModel.navigationLiveData.observe(viewLifecycleOwner) { askPermissions(it) }
         viewModel.dismissLiveData.observe(viewLifecycleOwner) { askLocation.invoke(it) }
-        val showState = {
-            val status = viewModel.storeRequirement.get()
-            button.setText(status.labelRes)
-            button.isEnabled = status == CheckinStatus.PERMISSION_NEEDED || status == CheckinStatus.LOCATION_OFF ||
-                status == CheckinStatus.CHECK_IN
-            store.text = viewModel.nearestGeofence?.name ?: ""
-        }
+        // The store reached, which the binding does not show, follows the check-in state.
         viewModel.storeRequirement.addObserver(object : ObservableSource.Observer2 {
             override fun onChanged(sender: ObservableSource?, propertyId: Int) {
-                view.post { showState() }
+                view.post { store.text = viewModel.nearestGeofence?.name ?: "" }
             }
         })
-        showState()
-        button.setOnClickListener {
-            when (viewModel.storeRequirement.get()) {
-                CheckinStatus.CHECK_IN -> viewModel.nearestGeofence?.let { nearest ->
-                    viewModel.isLoading.set(true)
-                    viewModel.favoriteUseCase.execute(
-                        Pair(nearest, viewModel.activityLiveData.value?.id ?: ""),
-                        CheckInResultHandler(viewModel, nearest),
-                    )
-                }
-                CheckinStatus.PERMISSION_NEEDED -> viewModel.navigationLiveData.value = OneShotEvent(Unit)
-                CheckinStatus.LOCATION_OFF -> viewModel.dismissLiveData.value = OneShotEvent(Unit)
-                else -> {}
-            }
-        }
         if (PermissionChecker.hasAllPermissions(requireContext(), FeatureFlag2.STORE_CHECKIN)) {
             lifecycleScope.launch { locationPermissionCheckCoroutine(this@StoreCheckinDetailFragment) }
         } else {

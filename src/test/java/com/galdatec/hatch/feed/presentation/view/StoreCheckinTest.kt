@@ -50,6 +50,7 @@ class StoreCheckinTest {
         val button = fragment.requireView().findViewById<Button>(R.id.store_checkin_button)!!
         settleUntil { button.text.toString() == app.getString(R.string.store_checkin_check_in) }
         assertEquals("Pine Street", fragment.requireView().findViewById<TextView>(R.id.store_checkin_store)!!.text.toString())
+        assertEquals("Check in at the store", fragment.binding.subtitleText.text.toString())
 
         button.performClick()
         settleUntil { robinPoints() > 750 }
