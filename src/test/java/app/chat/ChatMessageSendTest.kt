@@ -84,6 +84,7 @@ class ChatMessageSendTest {
         runBlocking { clerk.getConversation(conversation.sid).run { join(); sendMessage { setBody("Yes, size M is here") } } }
         settle()
         assertEquals(1, home()!!.viewModel.storeState.value!!.unreadCount)
+        assertEquals("1", home()!!.binding.storeCheckins.unreadMessagesCounter.text.toString())
         host.navController.navigate(Uri.parse("galdatec://main/twilioChat"))
         settle()
         openConversation()
