@@ -38,10 +38,10 @@ class SurveyCreditTest {
         // The history as the replacement keeps it, read through the app's loyalty API.
         val api = koin.get<HatchApi>()
 
-        // The earn list's use case keeps the activities of the app's channel ("21"), all five, and
+        // The earn list's use case keeps the activities of the app's channel ("21"), all six, and
         // leaves them in the cache, where the survey looks for the next one.
         val earn = runBlocking { koin.get<GetActivitiesUseCase>().fetch(GetActivitiesParams()) } as Either.Right
-        assertEquals(5, earn.value.items.size)
+        assertEquals(6, earn.value.items.size)
         val survey = koin.get<SurveyViewModel2> { parametersOf("301") }
         settleUntil { !survey.loadingFlag.get() }
         val question = survey.surveyState.value!!
