@@ -1,10 +1,14 @@
 package app.rewards
 
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import address.regions.Address
 import address.regions.UserProfile
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
+import app.databinding2.colorDropdown
+import com.google.android.material.card.MaterialCardView
+import com.galdatec.hatch.feed.presentation.view.rewards.RewardDetailFragment
 import com.galdatec.hatch.R
 import com.galdatec.hatch.StartHost
 import com.galdatec.hatch.feed.presentation.view.rewards.EditRewardRedeemShippingFragment
@@ -15,19 +19,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowDialog
+import com.galdatec.hatch.openLinkSignedIn
+import com.galdatec.hatch.profile.presentation.RewardsHistoryFragment
+import com.galdatec.hatch.robinPoints
 import com.galdatec.hatch.settle
+import com.galdatec.hatch.settleUntil
 import org.robolectric.RuntimeEnvironment
-import com.galdatec.hatch.launchApp
 
 /**
- * The redeem of a reward in the started app: the redeem screen (RedeemRewardFragment, which the
- * reward detail's CartSource opens) shows the reward that RewardRedeemTracker holds; with no address
- * yet its redeem button opens the shipping address screen (EditRewardRedeemShippingFragment), which
+ * The redeem of a reward in the started app: from the reward feed's card and the reward's detail,
+ * the redeem screen (RedeemRewardFragment, which the reward detail's CartSource opens) shows the
+ * reward that RewardRedeemTracker holds; its address
+ * row opens the shipping address screen (EditRewardRedeemShippingFragment), which
  * refuses a wrong zip code and keeps the address for the redeem. The redeem button then places
  * the order through Redeemer and placeOrder on the servers' replacement, which takes the cost off
  * the balance; the app keeps the balance it gets back and goes on to the success
- * screen. A reward that costs more than the balance is refused with the error dialog, and the
- * balance stays.
+ * screen. Two redemptions take each cost off and the rewards history lists both. A reward that
+ * costs more than the balance is refused with the error dialog, and the balance stays.
  */
 @RunWith(StartHost::class)
 class RedeemRewardTest {
@@ -35,13 +43,11 @@ class RedeemRewardTest {
     @Test
     fun redeemTakesTheCostOffTheBalanceAndATooExpensiveRewardGetsTheErrorDialog() {
         val app = RuntimeEnvironment.getApplication()
-        val activity = launchApp()
-        settle()
-        // The customer of the replacement's data (stash 1001) has 750 points.
+        // Robin (stash 1001, 750 points) opens the reward feed, which loads the rewards: 201 and 202
+        // are two variants of one reward (their share group folded into one "Sticker Pack").
+        val host = openLinkSignedIn("galdatec://main/home-stash_feed-reward")
         val koin = GlobalContext.get()
         val profile = koin.get<UserProfile>()
-        profile.stashId = "1001"
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
 
         fun redeem(rewardId: String, points: Int, quantity: Int) {
             koin.get<RewardRedeemTracker>().pendingRedeem =
@@ -54,9 +60,33 @@ class RedeemRewardTest {
             settle()
         }
 
-        // With no address yet the redeem button opens the shipping address screen, which refuses a
-        // zip code that is too short and keeps a right address for the redeem.
-        redeem("201", 100, 2)
+        // From the reward feed the user taps the "Sticker Pack" card, picks one of its two colours on
+        // its detail (RewardDetailFragment) and redeems it; the redeem screen shows its points.
+        val root = host.requireActivity().window.decorView
+        fun views(view: View): List<View> =
+            listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+        fun redeemFromFeed(colour: Int, tap: (RedeemRewardFragment) -> View) {
+            host.navController.navigate(Uri.parse("galdatec://main/home-stash_feed-reward"))
+            settleUntil { views(root).any { it.isShown && it is TextView && it.text == "Sticker Pack" } }
+            var card = views(root).first { it.isShown && it is TextView && it.text == "Sticker Pack" }
+            while (card !is MaterialCardView) card = card.parent as View
+            card.performClick()
+            settle()
+            val detail = host.childFragmentManager.primaryNavigationFragment as RewardDetailFragment
+            settleUntil { detail.viewModel.itemLiveData.value != null }
+            detail.binding.colorDropdown.performClick()
+            detail.binding.colorDropdown.onItemClickListener.onItemClick(null, null, colour, 0)
+            detail.binding.mboundView15.performClick()
+            settle()
+            val screen = host.childFragmentManager.primaryNavigationFragment as RedeemRewardFragment
+            assertEquals("100", screen.binding.totalView.text.toString())
+            tap(screen).performClick()
+            settle()
+        }
+
+        // The address row opens the shipping address screen, which refuses a zip code that is too
+        // short and keeps a right address for the redeem.
+        redeemFromFeed(0) { it.binding.infoLayout }
         val shipping = host.childFragmentManager.primaryNavigationFragment as EditRewardRedeemShippingFragment
         with(shipping.binding) {
             phoneInput.setText("Robin")
@@ -82,8 +112,16 @@ class RedeemRewardTest {
             screen.viewModel.selectedItem.get())
         screen.binding.actionButton.performClick()
         settle()
-        assertEquals(550, profile.availablePoints)
+        assertEquals(650, profile.availablePoints)
         assertEquals(R.id.redeemRewardSuccessFragment, host.navController.currentDestination?.id)
+        // The other colour, to the address kept: the balance is down by each cost, here and on the
+        // replacement, and the history lists both redemptions.
+        redeemFromFeed(1) { it.binding.actionButton }
+        assertEquals(550 to 550, profile.availablePoints to robinPoints())
+        host.navController.navigate(R.id.rewardsHistoryFragment)
+        settle()
+        val history = (host.childFragmentManager.primaryNavigationFragment as RewardsHistoryFragment).viewModelDelegate.value
+        assertEquals(listOf("Sticker Pack" to 100, "Sticker Pack" to 100), history.rewards.map { it.title to it.pointsRedeemed })
 
         redeem("203", 1500, 1)
         val dialog = ShadowDialog.getLatestDialog()
