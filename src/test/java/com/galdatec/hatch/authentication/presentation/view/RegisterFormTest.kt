@@ -57,6 +57,7 @@ class RegisterFormTest {
         text(R.id.signup_password, "Sign-up-2026")
         activity.findViewById<TextView>(R.id.signup_create)!!.performClick()
         repeat(5) { if (host.navController.currentDestination?.id == R.id.registerFragment) settle() }
-        assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
+        // The main screen is reached (a new user without a store is then asked once to choose one over it).
+        host.navController.getBackStackEntry(R.id.mainFragment)
     }
 }
