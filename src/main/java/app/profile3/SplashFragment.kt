@@ -3,6 +3,8 @@ package app.profile3
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import address.regions.AsyncTask
 import app.binding2.AnimatedLogoBinding
 import app.deeplink.AuthStateCallback2
@@ -21,18 +23,25 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
 
     var binding: AnimatedLogoBinding? = null
 
+    /** A link opened over the splash (a notification's) leaves it: the splash's own route no longer applies. */
+    private val leftListener = NavController.OnDestinationChangedListener { _, destination, _ ->
+        if (destination.id != R.id.splashFragment) binding?.unbind()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = AnimatedLogoBinding(null, view)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setItem(viewModel)
         this.binding = binding
+        findNavController().addOnDestinationChangedListener(leftListener)
         // The root check first: a rooted device gets the error screen, any other answer goes on
         // to the sign-in state.
         viewModel.sessionManager.execute(AsyncTask.Companion, AuthStateCallback2(viewModel))
     }
 
     override fun onDestroyView() {
+        findNavController().removeOnDestinationChangedListener(leftListener)
         binding?.unbind()
         binding = null
         super.onDestroyView()
