@@ -3,6 +3,7 @@ package com.galdatec.hatch.myzumiezstore.ui.view
 import android.Manifest
 import android.location.Location
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.flow.ForwardingSuccessListener
@@ -15,6 +16,7 @@ import com.galdatec.hatch.settle
 import com.galdatec.hatch.settleUntil
 import com.galdatec.hatch.signInRobin
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -26,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog
  * the location is unavailable; the location that the device gives (handed to the
  * fragment's success listener as Play services' location client would) lists the stores of the
  * store sync near it, and only those; the store tapped there and "Set as my store" save it as the
- * user's store and open the updated-store screen, whose "See all stores" opens the store list.
+ * user's store and open the updated-store screen, whose "See all stores" opens the store list; the
+ * home then loads the profile again and its favourite store card shows the store chosen.
  */
 @RunWith(StartHost::class)
 class NearbyStoresTest {
@@ -65,5 +68,11 @@ class NearbyStoresTest {
         updated.findViewById<View>(R.id.updated_all_stores)!!.performClick()
         settleUntil { host.navController.currentDestination?.id == R.id.chooseMyStoreFragment }
         assertEquals(R.id.chooseMyStoreFragment, host.navController.currentDestination?.id)
+        // Back on the home, the favourite store card shows the store chosen.
+        host.navController.navigate(R.id.mainFragment)
+        fun texts(view: View): List<String> = if (view is TextView) listOf(view.text.toString())
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
+        settleUntil { "Harbor Mall – Seattle" in texts(host.requireView()) }
+        assertTrue(texts(host.requireView()).toString(), "Harbor Mall – Seattle" in texts(host.requireView()))
     }
 }
