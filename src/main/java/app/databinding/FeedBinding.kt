@@ -11,21 +11,22 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.R
+import com.galdatec.hatch.R
 import ui.stores.ActionListAdapter
 import app.binding.navigateFromView
 import app.binding.showSnackbar
 import app.binding.updateErrorLayout
 import app.flow.AttributeValueAdapter
 import app.flow.ViewBinder
-import app.loading.LayoutLoadingBinding
+import app.ui.loading.LayoutLoadingBinding
 import app.ui.NavigationTarget
 import app.storelocator.FavoriteUpdateHandler
 import app.storelocator.FeedViewModel
 import app.storelocator.RewardsHistoryListener
-import app.stores.ui.ActionsContent
+import app.stores.ui.StoreListContent
 import app.stores.ui.StoresByCategoryContent
 import app.ui.OneShotEvent
+import app.binding.ScreenState
 import app.store4.UpdateFavoriteStoreParams
 import chatmessages.bindMessages
 
@@ -91,9 +92,9 @@ class FeedBinding private constructor(
      * sees a fully wired binding.
      */
     init {
-        refreshList.tag = null
-        recyclerView.setTag(null)
-        mViewRefresh.setTag(null)
+        refreshLayout.tag = null
+        list.setTag(null)
+        retryButton.setTag(null)
         this.layoutRoot = bindings[0] as ConstraintLayout
         layoutRoot.setTag(null)
         loadingIndicator = bindings[6] as LayoutLoadingBinding
@@ -308,7 +309,7 @@ class FeedBinding private constructor(
 
         var messages: StoresByCategoryContent? = null
         var snackbar: OneShotEvent<*>? = null
-        var actions: ActionsContent? = null
+        var actions: StoreListContent? = null
         var rewardsHistoryListener: RewardsHistoryListener? = null
         var eventData: OneShotEvent<NavigationTarget>? = null
         var selection: AttributeValueAdapter? = null
@@ -342,11 +343,11 @@ class FeedBinding private constructor(
                 rewardsHistoryListener = viewModel.rewardsHistoryListener
             }
             if (dirty and 0x601L != 0L) {
-                val errorEvent = viewModel?.errorEvent
+                val errorEvent = viewModel?.dialog
                 // Re-registering slot 0 ties later errorEvent changes to bit 0x1; each section
                 // below does the same for its own slot.
-                updateRegistration(0, errorEvent)
-                eventData5 = errorEvent?.get()
+                updateLiveDataRegistration(0, errorEvent)
+                eventData5 = errorEvent?.value
             }
             if (dirty and 0x602L != 0L) {
                 val snackbarEvent = viewModel?.snackbarEvent
@@ -354,21 +355,21 @@ class FeedBinding private constructor(
                 snackbar = snackbarEvent?.get()
             }
             if (dirty and 0x604L != 0L) {
-                val actionsField = viewModel?.actions
+                val actionsField = viewModel?.sectionList
                 actionHandler = viewModel?.actionHandler
-                updateRegistration(2, actionsField)
-                actions = actionsField?.get()
+                updateLiveDataRegistration(2, actionsField)
+                actions = actionsField?.value
             }
             // Mask 0x628 joins the loading (0x8) and messages (0x20) bits because bindMessages
             // needs both values, so either change re-reads both.
             if (dirty and 0x628L != 0L) {
                 selection = viewModel?.attributeAdapter
-                val loading = viewModel?.loading
-                val messagesField = viewModel?.messages
-                updateRegistration(3, loading)
-                updateRegistration(5, messagesField)
-                val loadingValue = loading?.get()
-                messages = messagesField?.get()
+                val loading = viewModel?.isLoading
+                val messagesField = viewModel?.storesContent
+                updateLiveDataRegistration(3, loading)
+                updateLiveDataRegistration(5, messagesField)
+                val loadingValue = loading?.value
+                messages = messagesField?.value
                 isLoading = ViewDataBinding.safeUnbox(loadingValue)
             }
             if (dirty and 0x610L != 0L) {
@@ -377,12 +378,12 @@ class FeedBinding private constructor(
                 isRefreshingEnabled = refreshEnabled?.get() ?: false
             }
             if (dirty and 0x640L != 0L) {
-                val navigation = viewModel?.navigation
+                val navigation = viewModel?.navigationEvents
                 updateLiveDataRegistration(6, navigation)
                 eventData = navigation?.value
             }
             if (dirty and 0x680L != 0L) {
-                val loadingState = viewModel?.loadingState
+                val loadingState = viewModel?.isUpdating
                 updateLiveDataRegistration(7, loadingState)
                 // A missing or null loadingState counts as false, which hides the loading layout.
                 val showLoading = ViewDataBinding.safeUnbox(loadingState?.value)
@@ -397,22 +398,22 @@ class FeedBinding private constructor(
                 loadingTask = if (showLoading) 0 else 8
             }
             if (dirty and 0x700L != 0L) {
-                val refreshing = viewModel?.isRefreshing
-                updateRegistration(8, refreshing)
-                isRefreshing = refreshing?.get() ?: false
+                val refreshing = viewModel?.isLoading
+                updateLiveDataRegistration(8, refreshing)
+                isRefreshing = refreshing?.value ?: false
             }
         }
         if (dirty and 0x600L != 0L) {
-            refreshList.setOnRefreshListener(rewardsHistoryListener)
-            mViewRefresh.setOnClickListener(clickHandler)
+            refreshLayout.setOnRefreshListener(rewardsHistoryListener)
+            retryButton.setOnClickListener(clickHandler)
         }
         if (dirty and 0x700L != 0L) {
-            refreshList.isRefreshing = isRefreshing
+            refreshLayout.isRefreshing = isRefreshing
         }
         // An adapter already on the list is reused and only its items replaced; actionHandler is
         // read only when a new adapter is created. Missing actions bind an empty list.
         if (dirty and 0x604L != 0L) {
-            var actionListAdapter = recyclerView.adapter as ActionListAdapter?
+            var actionListAdapter = list.adapter as ActionListAdapter?
             if (actionListAdapter == null) {
                 actionListAdapter = ActionListAdapter(
                     actions?.items ?: emptyList(),
@@ -420,11 +421,11 @@ class FeedBinding private constructor(
                 )
             }
             actionListAdapter.items = (actions?.items ?: emptyList())
-            recyclerView.adapter = actionListAdapter
+            list.adapter = actionListAdapter
 
         }
         if (dirty and 0x610L != 0L) {
-            mViewRefresh.isEnabled = isRefreshingEnabled
+            retryButton.isEnabled = isRefreshingEnabled
         }
         // The snackbar, navigation and error events are applied only when their own bit or the
         // view model changed, so an unrelated field change does not replay them.
@@ -438,14 +439,15 @@ class FeedBinding private constructor(
             loadingIndicator.root.visibility = loadingTask
         }
         if (dirty and 0x601L != 0L) {
-            updateErrorLayout(frameContainer, eventData5, refreshList)
+            @Suppress("UNCHECKED_CAST")
+            updateErrorLayout(frameContainer, eventData5 as OneShotEvent<ScreenState>?, refreshLayout)
         }
         if (dirty and 0x628L != 0L) {
-            bindMessages(recyclerList, messages, selection, isLoading)
+            bindMessages(recyclerList, messages, selection!!, isLoading)
         }
         // The included loading layout runs its own pending bindings on every pass, whatever bits
         // were dirty here.
-        loadingIndicator.executePendingBindings()
+        executeBindingsOn(loadingIndicator)
     }
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
@@ -471,11 +473,11 @@ class FeedBinding private constructor(
             }
             // Set before the use case starts; loadingState is observed in slot 7, so the loading
             // layout shows at once.
-            viewModel.loadingState.value = true
+            viewModel.isUpdating.value = true
             val store = viewModel.selectedStore!!.store
             val command = UpdateFavoriteStoreParams(store)
             val runProvider = FavoriteUpdateHandler(viewModel)
-            viewModel.updateFavoriteUseCase.execute(command, runProvider)
+            viewModel.updateFavoriteStoreUseCase.execute(command, runProvider)
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import app.flow.AttributeValueAdapter
 import app.binding.ScreenState.ContentState
 import app.host.AnalyticsTracker
 import app.country.LogoutUseCase
@@ -36,7 +37,7 @@ class FeedViewModel(
     val userProfile: UserProfile,
     val searchStoresUseCase: SearchStoresUseCase,
     private val analyticsTracker: AnalyticsTracker,
-    private val updateFavoriteStoreUseCase: UpdateFavoriteStoreUseCase,
+    val updateFavoriteStoreUseCase: UpdateFavoriteStoreUseCase,
     private val logoutUseCase: LogoutUseCase
 ) : AndroidViewModel(application), KoinComponent {
 
@@ -64,6 +65,13 @@ class FeedViewModel(
     /** The screen's search: its text and whether it is on (the screen's StoreListHandler clears both as it closes). */
     val searchQuery = ObservableField<String?>()
     val isSearchActive = ObservableBoolean(false)
+
+    /** The list page's binding (FeedBinding): a pull reloads the list, a tap on a section's store or a found store chooses it. */
+    val rewardsHistoryListener = RewardsHistoryListener(this)
+    val actionHandler = StoreSectionBinder(this)
+    val attributeAdapter = AttributeValueAdapter(this)
+    val snackbarEvent = ObservableField<OneShotEvent<*>>()
+    val refreshEnabled = ObservableBoolean(true)
 
     /** A search that waits to run; closing the search drops it. */
     var pendingSearch: String? = null

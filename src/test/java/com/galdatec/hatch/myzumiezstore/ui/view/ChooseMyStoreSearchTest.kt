@@ -24,7 +24,8 @@ import org.junit.runner.RunWith
 class ChooseMyStoreSearchTest {
 
     private fun texts(view: View): List<String> =
-        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        if (!view.isShown) emptyList()
+        else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString())
 
     @Test
