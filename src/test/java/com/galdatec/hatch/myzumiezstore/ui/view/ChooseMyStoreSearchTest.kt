@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 /**
  * The store list's search bar in the started app: "Search" opens it (ScreenViewModel's searchState),
  * a city shows only its store from the store sync, and closing it clears the query and brings every
- * store back.
+ * store back; a tap on a store of the list chooses it.
  */
 @RunWith(StartHost::class)
 class ChooseMyStoreSearchTest {
@@ -47,5 +47,12 @@ class ChooseMyStoreSearchTest {
         settleUntil { texts(list).any { it.startsWith("Pine Street") } }
         assertFalse(v<View>(R.id.search_layout).isShown)
         assertEquals("", v<EditText>(R.id.search_edit_text).text.toString())
+
+        // A tap on a store of the list's sections (FeedBinding's list) chooses it.
+        fun find(view: View): View? = if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else view.takeIf { it.isShown && (it as? TextView)?.text?.toString() == "Harbor Mall" }
+        find(list)!!.performClick()
+        settleUntil { host.navController.currentDestination?.id == R.id.favoriteStoreUpdatedFragment }
+        assertEquals(R.id.favoriteStoreUpdatedFragment, host.navController.currentDestination?.id)
     }
 }
