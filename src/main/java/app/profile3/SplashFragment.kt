@@ -23,9 +23,17 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
 
     var binding: AnimatedLogoBinding? = null
 
-    /** A link opened over the splash (a notification's) leaves it: the splash's own route no longer applies. */
+    /**
+     * A link opened over the splash (a notification's) leaves it: the splash's own route no longer
+     * applies. Its pending route is dropped and the binding's first pass (which would observe the
+     * route) runs before it is unbound, so no later answer of the root check is taken.
+     */
     private val leftListener = NavController.OnDestinationChangedListener { _, destination, _ ->
-        if (destination.id != R.id.splashFragment) binding?.unbind()
+        if (destination.id != R.id.splashFragment) binding?.run {
+            viewModel.stateLiveData.value?.getContentIfNotHandled()
+            executePendingBindings()
+            unbind()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
