@@ -35,7 +35,8 @@ import org.robolectric.RuntimeEnvironment
  * the order through Redeemer and placeOrder on the servers' replacement, which takes the cost off
  * the balance; the app keeps the balance it gets back and goes on to the success
  * screen. Two redemptions take each cost off and the rewards history lists both. A reward that
- * costs more than the balance is refused with the error dialog, and the balance stays.
+ * costs more than the balance is refused with the error dialog, and the balance stays; its detail
+ * does not offer the redeem.
  */
 @RunWith(StartHost::class)
 class RedeemRewardTest {
@@ -128,5 +129,10 @@ class RedeemRewardTest {
         assertEquals(app.getString(R.string.redeem_reward_error), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertEquals(550, profile.availablePoints)
         assertEquals(R.id.redeemRewardDestination, host.navController.currentDestination?.id)
+        // On 203's own detail the redeem button is off and says so, with the points still needed.
+        host.navController.navigate(Uri.parse("galdatec://reward/203"))
+        settleUntil { views(root).any { it.isShown && it is TextView && it.text == "950 more points needed" } }
+        val detail = host.childFragmentManager.primaryNavigationFragment as RewardDetailFragment
+        assertEquals("Cannot redeem" to false, detail.binding.mboundView15.let { it.text.toString() to it.isEnabled })
     }
 }
