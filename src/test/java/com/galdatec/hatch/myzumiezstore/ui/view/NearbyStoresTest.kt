@@ -28,8 +28,9 @@ import org.robolectric.shadows.ShadowDialog
  * the location is unavailable; the location that the device gives (handed to the
  * fragment's success listener as Play services' location client would) lists the stores of the
  * store sync near it, and only those; the store tapped there and "Set as my store" save it as the
- * user's store and open the updated-store screen, whose "See all stores" opens the store list; the
- * home then loads the profile again and its favourite store card shows the store chosen.
+ * user's store and open the updated-store screen, whose "See all stores" opens the store list; its
+ * "Done" returns to the home, which loads the profile again: its favourite store card, which showed
+ * robin's store, shows the store chosen.
  */
 @RunWith(StartHost::class)
 class NearbyStoresTest {
@@ -41,6 +42,11 @@ class NearbyStoresTest {
         settle()
         signInRobin()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        fun texts(view: View): List<String> = if (view is TextView) listOf(view.text.toString())
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
+        // The home's favourite store card shows robin's store.
+        host.navController.navigate(R.id.mainFragment)
+        settleUntil { "Pine Street – Portland" in texts(host.requireView()) }
         host.navController.navigate(R.id.findNearbyStoresFragment)
         settle()
         val screen = host.childFragmentManager.primaryNavigationFragment as FindNearbyStoresFragment
@@ -68,10 +74,12 @@ class NearbyStoresTest {
         updated.findViewById<View>(R.id.updated_all_stores)!!.performClick()
         settleUntil { host.navController.currentDestination?.id == R.id.chooseMyStoreFragment }
         assertEquals(R.id.chooseMyStoreFragment, host.navController.currentDestination?.id)
-        // Back on the home, the favourite store card shows the store chosen.
-        host.navController.navigate(R.id.mainFragment)
-        fun texts(view: View): List<String> = if (view is TextView) listOf(view.text.toString())
-            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
+        // Up to the updated-store screen (the store list ignores system back, BackPressHandler); its
+        // "Done" returns to the home, whose card shows the store chosen.
+        host.navController.navigateUp()
+        fun done() = host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<View>(R.id.done_button)
+        settleUntil { done() != null }
+        done()!!.performClick()
         settleUntil { "Harbor Mall – Seattle" in texts(host.requireView()) }
         assertTrue(texts(host.requireView()).toString(), "Harbor Mall – Seattle" in texts(host.requireView()))
     }
