@@ -25,11 +25,11 @@ class HomeFeedStateObserver(
       // The favorite-store card and the check-ins card are never shown together, so showing this
       // card hides check-ins.
       fragment.binding.storeCheckins.root.visibility = View.GONE
-      fragment.binding.searchBar.store = item
+      fragment.binding.searchBar.setStore(item)
       fragment.binding.searchBar.root.visibility = View.VISIBLE
       // colors is updated only if it is already set. The unread counter shows for any non-zero
       // count.
-      fragment.binding.searchBar.colors =
+      fragment.binding.searchBar.setColors(
           fragment.binding.searchBar.colors
               ?.let {
                 MyFavoriteStoreFeedItemSpec.copy(
@@ -37,7 +37,7 @@ class HomeFeedStateObserver(
                     if (item.isOpen) 2131099838 else 2131099716,
                     if (item.unreadMessagesCount != 0) View.VISIBLE else View.GONE
                 )
-              }
+              })
       fragment.binding.searchBar.myFavoriteStoreChatButton.setOnClickListener(
           FavoriteStoreChatClickListener(fragment)
       )

@@ -42,6 +42,10 @@ class FavoriteStoreCardTest {
         settleUntil { "Pine Street – Portland" in shown() }
 
         assertTrue(shown().toString(), "Pine Street – Portland" in shown())
+        // The banner's floating copy, shown when the list scrolls past the card, holds the store too.
+        fun floating() = texts(feed()!!.binding.loadingContainer)
+        settleUntil { "Pine Street – Portland" in floating() }
+        assertTrue(floating().toString(), "Pine Street – Portland" in floating())
         // A user with a store is not asked to choose one; without a store the prompt opens, once.
         assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
         // The profile as it loads for a user who has chosen no store.
