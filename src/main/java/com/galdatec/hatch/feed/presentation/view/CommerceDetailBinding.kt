@@ -2,7 +2,6 @@ package com.galdatec.hatch.feed.presentation.view
 
 import android.view.View
 import android.widget.Button
-import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -23,11 +22,7 @@ class CommerceDetailBinding private constructor(
     private val root: View,
     val scrollView: ScrollView,
     val productImage: ImageView,
-    val productTitle: TextView,
-    val priceView: TextView,
-    val description: TextView,
     val sizesText: TextView,
-    val contactButton: Button,
     val favoriteButtonContainer: LinearLayout,
     val favoriteButton: ImageButton,
     val shareButton: ImageButton,
@@ -40,7 +35,6 @@ class CommerceDetailBinding private constructor(
     val sizeFitToggle: ImageView,
     val sizeFitExpandIcon: ImageView,
     val sizeChartLink: Button,
-    val bannerContainer: FrameLayout,
     val gotQuestionsTitle: TextView,
     val chatWithStoreTitle: TextView,
     /** The questions block (layout_quick_chat): the user's store, the question chips and the question bar. */
@@ -56,11 +50,7 @@ class CommerceDetailBinding private constructor(
             // ProductDetailBinding's ScrollView slot has the id toolbar (its scrollView is the image pager).
             ViewCompat.requireViewById(view, R.id.toolbar),
             ViewCompat.requireViewById(view, R.id.productImage),
-            ViewCompat.requireViewById(view, R.id.productTitle),
-            ViewCompat.requireViewById(view, R.id.priceView),
-            ViewCompat.requireViewById(view, R.id.description),
             ViewCompat.requireViewById(view, R.id.sizesText),
-            ViewCompat.requireViewById(view, R.id.contactButton),
             ViewCompat.requireViewById(view, R.id.favoriteButtonContainer),
             ViewCompat.requireViewById(view, R.id.favoriteButton),
             ViewCompat.requireViewById(view, R.id.shareButton),
@@ -73,7 +63,6 @@ class CommerceDetailBinding private constructor(
             ViewCompat.requireViewById(view, R.id.sizeFitToggle),
             ViewCompat.requireViewById(view, R.id.sizeFitExpandIcon),
             ViewCompat.requireViewById(view, R.id.sizeChartLink),
-            ViewCompat.requireViewById(view, R.id.bannerContainer),
             ViewCompat.requireViewById(view, R.id.gotQuestionsTitle),
             ViewCompat.requireViewById(view, R.id.chatWithStoreTitle),
             content,

@@ -9,6 +9,7 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import app.store3.ConversationSummary
 import app.coroutines.FavoriteRepository
+import com.galdatec.hatch.R
 import com.galdatec.hatch.StartHost
 import com.galdatec.hatch.chat.ui.view.page.ChatPageFragment
 import com.galdatec.hatch.openLinkSignedIn
@@ -36,8 +37,8 @@ class ProductScreenTest {
     fun anUnknownProductShowsTheRetryBannerAndTheHeartAddsTheChosenSizeToTheWishlistAndContactOpensItsChat() {
         val host = openLinkSignedIn("galdatec://product/999999")
         val unknown = host.childFragmentManager.primaryNavigationFragment as CommerceDetailFragment
-        settleUntil { unknown.binding.bannerContainer.childCount > 0 }
-        assertEquals("Retry", (views(unknown.binding.bannerContainer).first { it is Button } as Button).text.toString())
+        settleUntil { unknown.requireView().findViewById<ViewGroup>(R.id.bannerContainer)!!.childCount > 0 }
+        assertEquals("Retry", (views(unknown.requireView().findViewById<ViewGroup>(R.id.bannerContainer)!!).first { it is Button } as Button).text.toString())
 
         host.navController.navigate(Uri.parse("galdatec://product/501001"))
         settle()
@@ -57,7 +58,7 @@ class ProductScreenTest {
         assertEquals("S: in stock\nM: in stock (your size)\nL: out of stock", fragment.binding.sizesText.text.toString())
 
         // The contact button opens the chat with the user's store, the product's link and question in its input.
-        fragment.binding.contactButton.performClick()
+        fragment.requireView().findViewById<View>(R.id.contactButton)!!.performClick()
         settle()
         val chat = host.childFragmentManager.primaryNavigationFragment as ChatPageFragment
         settleUntil { chat.binding.input.text.toString().endsWith("\nI am interested in this product\n") }
