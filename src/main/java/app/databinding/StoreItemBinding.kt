@@ -20,6 +20,7 @@ import app.stores.ui.StoreItemFactory
 import app.stores.ui.StoresByCategoryStoreItem
 import app.ui.OneShotEvent
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import ui.popUpToRootNavOptions
 
 /**
  * Binds a favourite-store item. Dirty bits: 0x1 detailEvent, 0x2 footer, 0x4 view model, 0x8 full
@@ -273,6 +274,7 @@ class StoreItemBinding(
 
 
 
+            var isMainOnBackStack = true
             try {
                 val res = Navigation.findNavController(view).getBackStackEntry(R.id.mainFragment)
                 // The flag is written to the shop entry's saved state, so the shop screen can read
@@ -280,11 +282,15 @@ class StoreItemBinding(
                 res.savedStateHandle.set("shouldRefreshFeed", true)
             } catch (e: IllegalArgumentException) {
                 LogInstrumentation.e(viewModel.simpleName(), "Main fragment is not present on back stack", e)
+                isMainOnBackStack = false
             } finally {
                 if (!isPopBack) {
                     destinationId = R.id.mainFragment
                 }
-                eventListener.value = OneShotEvent(NavigationTarget.RecipeConfirmIngredient(destinationId, false))
+                // A store list opened in place of the main screen (a link at the start) has none
+                // to go back to: the main screen opens in place of the store screens.
+                eventListener.value = OneShotEvent(if (isPopBack || isMainOnBackStack) NavigationTarget.RecipeConfirmIngredient(destinationId, false)
+                    else NavigationTarget.CartNavigation(ActionOnlyNavDirections(R.id.mainFragment), popUpToRootNavOptions(Navigation.findNavController(view))))
             }
         }
     }
