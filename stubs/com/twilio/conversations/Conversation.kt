@@ -40,6 +40,14 @@ class Conversation internal constructor(
         listener.onSuccess()
     }
 
+    /** Replaces the conversation's attributes. */
+    fun setAttributes(attributes: Attributes, listener: StatusListener) {
+        val error = client.unusable()
+        if (error != null) return listener.onError(error)
+        record.attributes = attributes
+        listener.onSuccess()
+    }
+
     fun addParticipantByIdentity(identity: String, attributes: Attributes?, listener: StatusListener) {
         val error = client.unusable()
         if (error != null) return listener.onError(error)

@@ -1,5 +1,8 @@
 package app.chat
 
+import address.regions.UserProfile
+import app.checkin2.StoreRepository
+import app.conversation.mapping.ConversationMapper
 import com.twilio.conversations.Attributes
 import com.twilio.conversations.Conversation
 import com.twilio.conversations.ConversationListener
@@ -8,6 +11,7 @@ import com.twilio.conversations.extensions.createConversation
 import com.twilio.conversations.extensions.getConversation
 import com.twilio.conversations.extensions.join
 import com.twilio.conversations.extensions.sendMessage
+import com.twilio.conversations.extensions.setAttributes
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -16,7 +20,9 @@ import org.json.JSONObject
  * Every call waits for that client first, so it may time out or be cancelled with it.
  */
 class ConversationRepository(
-    private val initializer: TwilioClientInitializer
+    private val initializer: TwilioClientInitializer,
+    private val userProfile: UserProfile,
+    private val storeRepository: StoreRepository
 ) {
     /** The conversations the user takes part in. */
     suspend fun getConversations(): List<Conversation> = initializer.awaitClient().myConversations
@@ -47,10 +53,16 @@ class ConversationRepository(
             setAttributes(Attributes(messageJsonObject))
         }
 
-    /** A new conversation that the user has joined, named after the user. */
+    /**
+     * The user's conversation with the user's store: the one there is, or a new one that the user
+     * has joined, named after the store, with the store's id among its attributes (as
+     * ConversationMapper reads a conversation's name and store).
+     */
     suspend fun createConversation(): Conversation {
-        val client = initializer.awaitClient()
-        val conversation = client.createConversation(client.myIdentity)
+        val storeId = userProfile.myStoreId.orEmpty()
+        getConversations().firstOrNull { ConversationMapper.getStoreId(it) == storeId }?.let { return it }
+        val conversation = initializer.awaitClient().createConversation(storeRepository.getStoreName(storeId))
+        conversation.setAttributes(Attributes(JSONObject().put("store_id", storeId)))
         conversation.join()
         return conversation
     }

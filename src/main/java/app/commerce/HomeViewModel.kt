@@ -2,6 +2,8 @@ package app.commerce
 
 import android.app.Application
 import android.content.Context
+import android.net.Uri
+import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
@@ -19,21 +21,29 @@ import app.country.RefreshProfileUseCase
 import app.country.LogoutUseCase
 import app.di2.GeofenceSyncUseCase
 import app.feed.helpers.FavoriteSection
+import app.feed.helpers.SelectContentTracker
 import app.feed2.ModelHolder
 import app.feed3.FeedItem
+import app.feed3.FeedItemType
 import app.feed3.FeedState
 import app.feed3.MyFavoriteStoreFeedItem
+import app.model.Store
 import app.product.GetHomeFeedItems
 import app.profile2.AuthRepository
 import app.store4.GetStoreChatStateUseCase
+import app.stores.ui.StoreItemFactory
 import app.ui.NavigationTarget
 import app.ui.OneShotEvent
 import app.ui.state.AppNavigator
 import app.ui.state.ButtonState
 import app.ui.toggle.ToggleableAction
+import com.galdatec.hatch.R
+import com.galdatec.hatch.uicommon.navigation.MainScreenLink
+import feed.navigation.ActionToStoreDetail
 import feed.navigation.FeedItemClickHandler
 import feed.ui.BaseFeedViewModel
 import feed.ui.FloatingBannerSpacingFeedItemSpec
+import hours.StoreHoursFormatter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -92,8 +102,23 @@ class HomeViewModel internal constructor(
     /** Where a tapped card leads; the feed's binding navigates there in the activity. */
     @JvmField val navEvents = MutableLiveData<OneShotEvent<NavigationTarget>>()
 
-    /** Opens the detail screen of a tapped card. */
-    @JvmField val itemClickListener = FeedItemClickHandler(FavoriteSection.HOME, OnTapAction(this))
+    /** The favourite store of the card, as LoadStoreInfoCoroutine found it. */
+    @JvmField var favoriteStore: Store? = null
+
+    /**
+     * Opens the detail screen of a tapped card; the favourite store card (the list's banner row)
+     * opens the store chat from its chat box (the binding's contactCard) and the store's details
+     * from its other parts.
+     */
+    @JvmField val itemClickListener = object : SelectContentTracker() {
+        private val cards = FeedItemClickHandler(FavoriteSection.HOME, OnTapAction(this@HomeViewModel))
+
+        override fun onItemSelected(view: View, item: FeedItem, position: Int) {
+            if (item.type != FeedItemType.FLOATING_BANNER_MY_FAVORITE_STORE) return cards.onItemSelected(view, item, position)
+            navEvents.value = OneShotEvent(if (view.id == R.id.chatSubtitle)
+                NavigationTarget.NavigateWithOptions(Uri.parse(MainScreenLink.Chat.TwilioChat.toString())) else storeDetails() ?: return)
+        }
+    }
 
     /** The home feed's list has no footer actions. */
     @JvmField val urlClickListener: ModelHolder? = null
@@ -141,6 +166,13 @@ class HomeViewModel internal constructor(
 
     /** The feed's list as it shows now. */
     fun feedItems(): List<FeedItem> = feedViewModel.storeList.value.orEmpty()
+
+    /** The favourite store's details (ChooseMyStoreDetailsFragment); null until its card has loaded. */
+    fun storeDetails(): NavigationTarget? = favoriteStore?.let { store ->
+        val details = StoreItemFactory.createStoreItem(store, context).storeUiDetails
+        NavigationTarget.CartNavigation(ActionToStoreDetail(store.id, details.title, details.address, details.closesAt, details.status,
+            store.latitude, store.longitude, StoreHoursFormatter.workingHours(store), store.phoneNumber, true, details.isOpen, store))
+    }
 
     /** Signs out a user whose session the app can no longer use. */
     fun handleInvalidUserState() {

@@ -37,6 +37,7 @@ internal object LoadStoreInfoCoroutine {
                     }
             }
 
+        viewModel.favoriteStore = storeMetaItem
         storeMetaItem?.let {
             val storeChatEnabledParams = GaldatecStoreChatStateParams(storeMetaItem.storeId())
             val unreadConversationsResult = viewModel.bannerStore.fetch(storeChatEnabledParams)

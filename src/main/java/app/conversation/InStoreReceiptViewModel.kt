@@ -33,9 +33,9 @@ class InStoreReceiptViewModel(
     fun load() {
         isLoading.value = true
         viewModelScope.launch {
-            // A user with no conversation yet gets one to write in.
+            // The user has a conversation with the user's store to write in.
             try {
-                if (conversationRepository.getConversations().isEmpty()) conversationRepository.createConversation()
+                conversationRepository.createConversation()
             } catch (e: Exception) {
                 // The load below reports the failure.
             }

@@ -2,6 +2,8 @@ package app.chat
 
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
+import android.widget.TextView
 import app.store3.ConversationSummary
 import com.galdatec.hatch.R
 import com.galdatec.hatch.StartHost
@@ -26,12 +28,13 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Chat as a user does it in the started program: signed in, galdatec://main/twilioChat opens the
- * inbox on the chat client that starts with the servers' stand-in's token (TwilioClientInitializer
- * through ChatApi); a tap on the conversation opens it in its ConversationViewModel, and two messages
- * typed and sent there (ConversationSendJob) reach the Twilio stand-in and show in the conversation as
- * the customer's own; an empty one is not sent; back in the inbox, the conversation shows the last one.
- * The store's answer counts as unread on the home until the conversation is opened.
+ * Chat as a user does it in the started program: signed in, the home's favourite store card's chat
+ * box opens the inbox on the chat client that starts with the servers' stand-in's token
+ * (TwilioClientInitializer through ChatApi), which holds the conversation with the user's store,
+ * named after it; a tap on it opens it in its ConversationViewModel, and two messages typed and sent
+ * there (ConversationSendJob) reach the Twilio stand-in and show in the conversation as the
+ * customer's own; an empty one is not sent; back in the inbox, the conversation shows the last one.
+ * The store's answer counts as unread on the home's card until the conversation is opened.
  */
 @RunWith(StartHost::class)
 class ChatMessageSendTest {
@@ -41,16 +44,18 @@ class ChatMessageSendTest {
         val host = openSignedIn(R.id.mainFragment, Bundle())
         fun home() = (host.childFragmentManager.primaryNavigationFragment as? MainFragment)?.childFragmentManager?.fragments
             ?.filterIsInstance<HomeFragment>()?.firstOrNull()?.navHostFragment?.childFragmentManager?.primaryNavigationFragment as HomeFeedFragment?
-        settleUntil { home()?.viewModel?.homeState?.value != null }
+        // The card on the screen: the home feed list's banner row.
+        fun card(id: Int) = host.view?.findViewById<View>(R.id.collapsingToolBar)?.findViewById<View>(id)
+        settleUntil { card(R.id.chatSubtitle) != null }
+        fun inbox() = host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment
         fun openConversation(): ChatPageFragment {
-            val rows = (host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment).binding.recyclerView
-            rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
-            rows.getChildAt(0)!!.performClick()
+            inbox().binding.myFavoriteStoreItem.performClick()
             settle()
             return host.childFragmentManager.primaryNavigationFragment as ChatPageFragment
         }
-        host.navController.navigate(Uri.parse("galdatec://main/twilioChat"))
-        settle()
+        card(R.id.chatSubtitle)!!.performClick()
+        settleUntil { (host.childFragmentManager.primaryNavigationFragment as? ChatInboxFragment)?.viewModel?.myStoreConversation?.value != null }
+        assertEquals("Pine Street", inbox().binding.emptyText.text.toString())
 
         val page = openConversation()
         assertTrue(page.messages.value!!.isEmpty())
@@ -71,8 +76,7 @@ class ChatMessageSendTest {
         // Back in the inbox, its view model has loaded the conversation again with its last message.
         host.navController.navigateUp()
         settle()
-        val inboxAgain = host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment
-        assertEquals("In size M?", inboxAgain.viewModel.otherConversations.value!!.single().lastMessage)
+        assertEquals("In size M?", inbox().viewModel.myStoreConversation.value!!.lastMessage)
 
         // Back home, the store's clerk answers (as a participant, through the Twilio stand-in): the
         // home counts it as unread until the conversation is opened.
@@ -84,7 +88,8 @@ class ChatMessageSendTest {
         runBlocking { clerk.getConversation(conversation.sid).run { join(); sendMessage { setBody("Yes, size M is here") } } }
         settle()
         assertEquals(1, home()!!.viewModel.storeState.value!!.unreadCount)
-        assertEquals("1", home()!!.binding.storeCheckins.unreadMessagesCounter.text.toString())
+        assertEquals("1", (card(R.id.unread_messages_counter) as TextView).text.toString())
+        assertEquals(View.VISIBLE, (card(R.id.unread_messages_counter)!!.parent as View).visibility)
         host.navController.navigate(Uri.parse("galdatec://main/twilioChat"))
         settle()
         openConversation()

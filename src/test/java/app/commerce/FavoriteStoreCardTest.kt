@@ -20,8 +20,9 @@ import org.junit.runner.RunWith
 
 /**
  * The home feed after sign-in loads the user's profile, then the favorite store (robin's store
- * us101 of the servers' stand-in, Pine Street in Portland) and shows its card above the sections;
- * a user without a store is asked once to choose one (SetMyStorePromptFragment).
+ * us101 of the servers' stand-in, Pine Street in Portland) and shows its card above the sections,
+ * whose store info opens the store's details (the chat box: ChatMessageSendTest); a user without a
+ * store is asked once to choose one (SetMyStorePromptFragment).
  */
 @RunWith(StartHost::class)
 class FavoriteStoreCardTest {
@@ -46,6 +47,14 @@ class FavoriteStoreCardTest {
         fun floating() = texts(feed()!!.binding.loadingContainer)
         settleUntil { "Pine Street – Portland" in floating() }
         assertTrue(floating().toString(), "Pine Street – Portland" in floating())
+        // The card's store info (its store image, the binding's logo) opens the store's details.
+        feed()!!.binding.recyclerView.findViewById<View>(R.id.bg_image)!!.performClick()
+        settleUntil { host.navController.currentDestination?.id == R.id.chooseMyStoreDetailsFragment }
+        val details = texts(host.childFragmentManager.primaryNavigationFragment!!.requireView())
+        assertTrue(details.toString(), "Pine Street" in details && "410 SW Pine St Portland, OR, 97204" in details &&
+            details.any { it.startsWith("Monday: 10:00 AM – 9:00 PM") })
+        host.navController.navigateUp()
+        settleUntil { feed() != null }
         // A user with a store is not asked to choose one; without a store the prompt opens, once.
         assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
         // The profile as it loads for a user who has chosen no store.

@@ -4,6 +4,7 @@
 package com.twilio.conversations.extensions
 
 import android.content.Context
+import com.twilio.conversations.Attributes
 import com.twilio.conversations.CallbackListener
 import com.twilio.conversations.Conversation
 import com.twilio.conversations.ConversationsClient
@@ -49,6 +50,8 @@ suspend fun ConversationsClient.createConversation(friendlyName: String): Conver
     awaitCallback { createConversation(friendlyName, it) }
 
 suspend fun Conversation.join(): Unit = awaitStatus { join(it) }
+
+suspend fun Conversation.setAttributes(attributes: Attributes): Unit = awaitStatus { setAttributes(attributes, it) }
 
 suspend fun Conversation.getLastMessages(count: Int): List<Message> = awaitCallback { getLastMessages(count, it) }
 

@@ -31,7 +31,7 @@ public abstract class AbstractStoreDetailBinding extends androidx.databinding.Vi
     public final FrameLayout loadingOverlay;
     /** The row that reminds of the store's chat, when the layout has one. */
     public final View chatReminder;
-    /** The card's chat button, its store info button and its unread messages counter. */
+    /** The card's chat button and store info button (the row's contactCard and logo) and its unread messages counter. */
     public final View myFavoriteStoreChatButton, storeInfoButton;
     public final TextView unreadMessagesCounter;
     // variables
@@ -59,8 +59,8 @@ public abstract class AbstractStoreDetailBinding extends androidx.databinding.Vi
         this.phone = phone;
         this.loadingOverlay = loadingOverlay;
         this.chatReminder = _root.findViewById(com.galdatec.hatch.R.id.chat_reminder);
-        this.myFavoriteStoreChatButton = _root.findViewById(com.galdatec.hatch.R.id.my_favorite_store_chat_button);
-        this.storeInfoButton = _root.findViewById(com.galdatec.hatch.R.id.store_info_button);
+        this.myFavoriteStoreChatButton = contactCard;
+        this.storeInfoButton = logo;
         this.unreadMessagesCounter = _root.findViewById(com.galdatec.hatch.R.id.unread_messages_counter);
     }
 
