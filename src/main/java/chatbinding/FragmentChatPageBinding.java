@@ -24,6 +24,9 @@ public final class FragmentChatPageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final ImageButton backButton;
+
+  @NonNull
   public final ChatPagePanelBinding firstPanel;
 
   @NonNull
@@ -44,12 +47,13 @@ public final class FragmentChatPageBinding implements ViewBinding {
   @NonNull
   public final ImageButton sendButton;
 
-  private FragmentChatPageBinding(@NonNull LinearLayout rootView,
+  private FragmentChatPageBinding(@NonNull LinearLayout rootView, @NonNull ImageButton backButton,
       @NonNull ChatPagePanelBinding firstPanel, @NonNull EditText input,
       @NonNull ProgressBar inputLoading, @NonNull ChatReplyPreviewBinding linkPreview,
       @NonNull RecyclerView recyclerView, @NonNull ChatPagePanelBinding secondPanel,
       @NonNull ImageButton sendButton) {
     this.rootView = rootView;
+    this.backButton = backButton;
     this.firstPanel = firstPanel;
     this.input = input;
     this.inputLoading = inputLoading;
@@ -79,6 +83,12 @@ public final class FragmentChatPageBinding implements ViewBinding {
   public static FragmentChatPageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.back_button;
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
       id = R.id.first_panel;
       View firstPanel = ViewBindings.findChildViewById(rootView, id);
       if (firstPanel == null) {
@@ -124,7 +134,7 @@ public final class FragmentChatPageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentChatPageBinding((LinearLayout) rootView, bindingFirstPanel, input,
+      return new FragmentChatPageBinding((LinearLayout) rootView, backButton, bindingFirstPanel, input,
           inputLoading, bindingLinkPreview, recyclerView, bindingSecondPanel, sendButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

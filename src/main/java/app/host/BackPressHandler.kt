@@ -10,8 +10,8 @@ class BackPressHandler(
 ) : (OnBackPressedCallback) -> Unit {
     override fun invoke(callback: OnBackPressedCallback) {
         val x = activity.binding.navHostFragment.findNavController()
-        // On home, back always closes the activity.
-        if (x.currentDestination?.id != R.id.homeFragment) {
+        // On home (the main screen), back always closes the activity.
+        if (x.currentDestination?.id != R.id.mainFragment) {
             val y = activity.binding.navHostFragment.findNavController()
             // Any destination other than chat inbox, tyc or store ignores the press, since the
             // callback is left enabled.

@@ -68,8 +68,9 @@ class ChatMessageSendTest {
         val sent = runBlocking { MessageRepository.getLastMessages(conversation, 100)!! }
         assertEquals(listOf("Is it in stock?", "In size M?"), sent.map { it.body })
 
-        // Back in the inbox, its view model has loaded the conversation again with its last message.
-        host.navController.navigateUp()
+        // Back in the inbox (the page's back button), its view model has loaded the conversation
+        // again with its last message.
+        page.binding.backButton.performClick()
         settle()
         val inboxAgain = host.childFragmentManager.primaryNavigationFragment as ChatInboxFragment
         assertEquals("In size M?", inboxAgain.viewModel.otherConversations.value!!.single().lastMessage)

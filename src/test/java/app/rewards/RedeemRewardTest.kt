@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.NavOptions
 import address.regions.Address
 import address.regions.UserProfile
 import app.databinding2.colorDropdown
@@ -13,8 +14,10 @@ import com.galdatec.hatch.R
 import com.galdatec.hatch.StartHost
 import com.galdatec.hatch.feed.presentation.view.rewards.EditRewardRedeemShippingFragment
 import com.galdatec.hatch.feed.presentation.view.rewards.RedeemRewardFragment
+import com.galdatec.hatch.feed.presentation.view.rewards.RedeemRewardSuccessFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -34,9 +37,10 @@ import org.robolectric.RuntimeEnvironment
  * refuses a wrong zip code and keeps the address for the redeem. The redeem button then places
  * the order through Redeemer and placeOrder on the servers' replacement, which takes the cost off
  * the balance; the app keeps the balance it gets back and goes on to the success
- * screen. Two redemptions take each cost off and the rewards history lists both. A reward that
- * costs more than the balance is refused with the error dialog, and the balance stays; its detail
- * does not offer the redeem.
+ * screen, whose "Done" returns to the rewards. Two redemptions take each cost off and the rewards
+ * history lists both. A reward that costs more than the balance is refused with the error dialog,
+ * and the balance stays; its detail does not offer the redeem. The system back key leaves a screen;
+ * on the main screen it closes the app.
  */
 @RunWith(StartHost::class)
 class RedeemRewardTest {
@@ -115,6 +119,11 @@ class RedeemRewardTest {
         settle()
         assertEquals(650, profile.availablePoints)
         assertEquals(R.id.redeemRewardSuccessFragment, host.navController.currentDestination?.id)
+        // "Done" goes back past the reward's detail to the rewards, which show the new balance.
+        (host.childFragmentManager.primaryNavigationFragment as RedeemRewardSuccessFragment).binding.actionButton.performClick()
+        fun shown(text: String) = views(root).any { it.isShown && it is TextView && it.text == text }
+        settleUntil { shown("650 points") }
+        assertEquals(R.id.mainFragment to true, host.navController.currentDestination?.id to shown("650 points"))
         // The other colour, to the address kept: the balance is down by each cost, here and on the
         // replacement, and the history lists both redemptions.
         redeemFromFeed(1) { it.binding.actionButton }
@@ -134,5 +143,15 @@ class RedeemRewardTest {
         settleUntil { views(root).any { it.isShown && it is TextView && it.text == "950 more points needed" } }
         val detail = host.childFragmentManager.primaryNavigationFragment as RewardDetailFragment
         assertEquals("Cannot redeem" to false, detail.binding.mboundView15.let { it.text.toString() to it.isEnabled })
+        // The system back key: the nav host pops its back stack first; on the main screen alone,
+        // BackPressHandler closes the app.
+        val activity = host.requireActivity()
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(R.id.redeemRewardDestination, host.navController.currentDestination?.id)
+        host.navController.navigate(R.id.mainFragment, null, NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build())
+        settle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }

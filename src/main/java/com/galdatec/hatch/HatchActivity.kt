@@ -42,7 +42,9 @@ class HatchActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityHatchBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        onBackPressedDispatcher.addCallback(this, true, BackPressHandler(this))
+        // Added at once, before the nav host's callback (added when the nav host starts), so it is
+        // asked last: the nav host pops its back stack first, the handler has what it cannot pop.
+        onBackPressedDispatcher.addCallback(onBackPressed = BackPressHandler(this))
         deepLinkViewModel.deepLinkEvents.observe(this) { binding.root.navigateInActivity(it) }
         if (savedInstanceState == null) {
             lifecycleScope.launch { IntentHandler(deepLinkViewModel, launchIntent).handle(this) }

@@ -64,6 +64,8 @@ class ChatPageFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.adapter = adapterLazy.value
+        // The back button of the conversation's data binding (ChatBinding): back to the screen before.
+        binding.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
         binding.firstPanel.panelText.setText(R.string.chat_store_not_working_text)
         binding.firstPanel.closeButton.setOnClickListener(HideFirstPanelClick(this))
