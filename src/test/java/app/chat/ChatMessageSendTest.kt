@@ -90,7 +90,8 @@ class ChatMessageSendTest {
         settle()
         assertEquals(1, home()!!.viewModel.storeState.value!!.unreadCount)
         assertEquals("1", (card(R.id.unread_messages_counter) as TextView).text.toString())
-        assertEquals(View.VISIBLE, (card(R.id.unread_messages_counter)!!.parent as View).visibility)
+        // The count shows: the store's chat is on (the Realtime Database's stores/101/chat_enabled).
+        assertTrue(card(R.id.unread_messages_counter)!!.isShown)
         host.navController.navigate(Uri.parse("galdatec://main/twilioChat"))
         settle()
         openConversation()

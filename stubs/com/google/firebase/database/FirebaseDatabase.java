@@ -1,13 +1,22 @@
 // Stands for Firebase's com.google.firebase.database.FirebaseDatabase (firebase-database, not
-// served): the Realtime Database, kept here as one in-memory tree for the life of the process.
+// served): the Realtime Database, kept here as one in-memory tree for the life of the process. It
+// begins as the JSON file named by the system property "firebase.database.file" holds it, when set.
 package com.google.firebase.database;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class FirebaseDatabase {
+    public static final String FILE_PROPERTY = "firebase.database.file";
     private static FirebaseDatabase instance;
     /** The tree: each node is a TreeMap of children or a leaf value (String, Long, Double, Boolean). */
     private final TreeMap<String, Object> root = new TreeMap<>();
@@ -18,8 +27,30 @@ public class FirebaseDatabase {
     public static synchronized FirebaseDatabase getInstance() {
         if (instance == null) {
             instance = new FirebaseDatabase();
+            String file = System.getProperty(FILE_PROPERTY);
+            if (file != null) {
+                try {
+                    instance.write("", fromJson(new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8))));
+                } catch (IOException | JSONException e) {
+                    throw new DatabaseException("Cannot read " + file + ": " + e);
+                }
+            }
         }
         return instance;
+    }
+
+    /** A JSON object as a tree of maps; its leaves stay as they are. */
+    private static Object fromJson(Object json) {
+        if (!(json instanceof JSONObject)) {
+            return json;
+        }
+        JSONObject object = (JSONObject) json;
+        Map<String, Object> map = new TreeMap<>();
+        for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            map.put(key, fromJson(object.opt(key)));
+        }
+        return map;
     }
 
     /** The in-memory tree has no connection: it is always online. */

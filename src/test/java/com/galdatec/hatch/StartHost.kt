@@ -36,6 +36,8 @@ class StartHost(testClass: Class<*>) : RobolectricTestRunner(
                 setUnlessGiven("firebase.functions.url", url + "functions")
                 // The files of Firebase storage's stand-in (the store list of the store sync).
                 setUnlessGiven("firebase.storage.dir", File("stubs/firebase-storage").absolutePath)
+                // The Realtime Database stand-in's data (the stores' chat state).
+                setUnlessGiven("firebase.database.file", File("stubs/firebase-database.json").absolutePath)
             }
         }
 
