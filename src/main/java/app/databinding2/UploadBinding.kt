@@ -99,6 +99,12 @@ class UploadBinding private constructor(
     @JvmField
     val backClickCallback: ClickCallback
 
+    /** The row of back and close and the scrolled content (slot 13), which take the insets (PromoInsetsListener). */
+    val headerLayout: ConstraintLayout get() = bottomLayout
+
+    @JvmField
+    val scrollContainer: View = bindings[13] as View
+
     /**
      * Clearing tags removes the markers used to locate views while mapping bindings.
      */
