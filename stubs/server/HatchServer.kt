@@ -7,7 +7,8 @@
 // - /chat/...: ChatApi's chat token and conversation launch ("4110"); the token is a JWT that the
 //   Twilio Conversations stand-in under stubs/com/twilio accepts, for the signed-in customer;
 // - /api/...: EventApi's events and search recommendations ("4605");
-// - /images/...: the data's placeholder images, one solid colour each;
+// - /images/...: the data's placeholder images, one solid colour each (the search's also over HTTPS,
+//   on a certificate made at start, see tls);
 // - /functions/<name>: the callable functions that FunctionsClient calls through the stand-in
 //   under stubs/com/google/firebase/functions ({"data": ...} in, {"result": ...} or {"error": ...} out).
 // The test runner StartHost starts it before the app and points the settings at it.
@@ -16,25 +17,33 @@ package server
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.security.KeyStore
 import java.util.Base64
 import java.util.concurrent.Executors
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 
 @Suppress("UNCHECKED_CAST")
-class HatchServer private constructor(private val http: HttpServer, private val dir: File) {
+class HatchServer private constructor(private val http: HttpServer, private val https: HttpsServer, private val dir: File) {
     val url: String = "http://127.0.0.1:${http.address.port}/"
-    var shop = Shop(normalize(json.fromJson(File(dir, "data.json").readText())) as Map<String, Any?>, url)
+    /** The same answers over TLS ([tls]), without a scheme, as the search gives its images' addresses. */
+    private val secureUrl = "//127.0.0.1:${https.address.port}/"
+    var shop = Shop(normalize(json.fromJson(File(dir, "data.json").readText())) as Map<String, Any?>, url, secureUrl)
         private set
     private var graphQL = ShopGraphQL(shop, File(dir, "schema.graphqls").readText().replace("STORE_ID_FIELD", Shop.STORE_ID_FIELD))
 
     /** Starts over from data.json, as at a new start of the program. */
     fun reset() {
         outOfService.clear()
-        shop = Shop(normalize(json.fromJson(File(dir, "data.json").readText())) as Map<String, Any?>, url)
+        shop = Shop(normalize(json.fromJson(File(dir, "data.json").readText())) as Map<String, Any?>, url, secureUrl)
         graphQL = ShopGraphQL(shop, File(dir, "schema.graphqls").readText().replace("STORE_ID_FIELD", Shop.STORE_ID_FIELD))
     }
     /** Paths ("loyalty/users") that the server answers as out of service (503) while a test keeps them so. */
@@ -42,12 +51,15 @@ class HatchServer private constructor(private val http: HttpServer, private val 
     private val chatSecret = java.util.UUID.randomUUID().toString().toByteArray()
 
     init {
-        http.executor = Executors.newCachedThreadPool { Thread(it, "hatch-server").apply { isDaemon = true } }
-        http.createContext("/") { exchange ->
-            try {
-                answer(exchange)
-            } catch (e: Exception) {
-                send(exchange, 500, mapOf("error" to "internal", "message" to e.toString()))
+        https.httpsConfigurator = HttpsConfigurator(tls)
+        for (server in listOf(http, https)) {
+            server.executor = Executors.newCachedThreadPool { Thread(it, "hatch-server").apply { isDaemon = true } }
+            server.createContext("/") { exchange ->
+                try {
+                    answer(exchange)
+                } catch (e: Exception) {
+                    send(exchange, 500, mapOf("error" to "internal", "message" to e.toString()))
+                }
             }
         }
     }
@@ -164,7 +176,7 @@ class HatchServer private constructor(private val http: HttpServer, private val 
         val limit = ((body?.get("data") as Map<String, Any?>?)?.get("n_item") as Int?) ?: 10
         val events = shop.recorded.filter { it["kind"] == "event" }.map { json.toJson(it) }
         val products = shop.products.sortedByDescending { p -> events.count { it.contains("\"${p["sku"]}\"") } }.take(limit)
-        return mapOf("content" to mapOf("product" to mapOf("value" to products.map { graphQL.feedProduct(it) })))
+        return mapOf("content" to mapOf("product" to mapOf("value" to products.map { graphQL.searchProduct(it) })))
     }
 
     /** The callable functions: credit an activity, place a reward order, submit a receipt. */
@@ -213,8 +225,25 @@ class HatchServer private constructor(private val http: HttpServer, private val 
         private val json = Moshi.Builder().build().adapter(Any::class.java).serializeNulls()
 
         /** Starts the server on a free port of this machine, with its state from data.json in [dir]. */
-        fun start(dir: File): HatchServer =
-            HatchServer(HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0), dir).also { it.http.start() }
+        fun start(dir: File): HatchServer = HatchServer(HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0),
+            HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0), dir).also { it.http.start(); it.https.start() }
+
+        /**
+         * The TLS of the HTTPS answers: a key and a certificate for 127.0.0.1 that the JDK's keytool
+         * makes at start; the test runner (StartHost) has the app's connections trust it.
+         */
+        val tls: SSLContext by lazy {
+            val file = File.createTempFile("hatch-server", ".p12").apply { delete(); deleteOnExit() }
+            val pass = java.util.UUID.randomUUID().toString()
+            ProcessBuilder(File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-alias", "server", "-keyalg", "EC",
+                "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-validity", "2", "-storetype", "PKCS12", "-keystore", file.path,
+                "-storepass", pass).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor()
+            val keys = KeyStore.getInstance("PKCS12").apply { file.inputStream().use { load(it, pass.toCharArray()) } }
+            SSLContext.getInstance("TLS").apply {
+                init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, pass.toCharArray()) }.keyManagers,
+                    TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(keys) }.trustManagers, null)
+            }
+        }
 
         /** Moshi reads every number as a double: whole numbers become Int (or Long), maps and lists mutable. */
         private fun normalize(value: Any?): Any? = when (value) {

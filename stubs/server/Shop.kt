@@ -13,7 +13,7 @@ typealias Json = MutableMap<String, Any?>
 class Refused(message: String, val category: String, val code: String? = null) : RuntimeException(message)
 
 @Suppress("UNCHECKED_CAST")
-class Shop(data: Map<String, Any?>, private val baseUrl: String) {
+class Shop(data: Map<String, Any?>, private val baseUrl: String, private val secureUrl: String) {
     val customers: MutableList<Json> = list(data["customers"])
     val products: List<Json> = list(data["products"])
     val rewards: List<Json> = list(data["rewards"])
@@ -123,6 +123,8 @@ class Shop(data: Map<String, Any?>, private val baseUrl: String) {
     private fun productOfVariant(sku: String): Json? = products.firstOrNull { p -> sizes(p).any { it["sku"] == sku } }
     fun sizes(product: Map<String, Any?>): List<Json> = list(product["sizes"])
     fun image(path: Any?): String? = (path as String?)?.let { if (it.startsWith("/")) baseUrl.trimEnd('/') + it else it }
+    /** The same image over HTTPS, its address without a scheme. */
+    fun secureImage(path: Any?): String? = (path as String?)?.let { if (it.startsWith("/")) secureUrl.trimEnd('/') + it else it }
 
     /** Stock of a variant sku at each store (store id -> quantity). */
     fun stock(sku: String): Map<String, Any?> =

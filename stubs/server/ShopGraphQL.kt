@@ -112,7 +112,7 @@ class ShopGraphQL(private val shop: Shop, schema: String) {
             // The product screen asks by its product's base sku: the other products of its category.
             val product = shop.product("us$group")
             shop.products.filter { it != product && (it["product_group"] == group || it["category"] == group || it["category"] == product?.get("category")) }
-                .map { feedProduct(it) }
+                .map { searchProduct(it) }
         },
         "getSearchResults" to fetch { env -> searchResults(env) },
         "getSignupFlow" to fetch { env ->
@@ -215,6 +215,9 @@ class ShopGraphQL(private val shop: Shop, schema: String) {
         )
     }
 
+    /** A product as the search gives it: its image's address has no scheme (the app puts "https:" before it). */
+    fun searchProduct(p: Json): Map<String, Any?> = feedProduct(p) + ("image_url" to shop.secureImage(Shop.list<Any?>(p["images"]).firstOrNull()))
+
     private fun activityView(a: Json): Map<String, Any?> = a + mapOf(
         "__typename" to "UserActivityExtended", "image" to shop.image(a["image"]),
         "activity_tags" to Shop.list<Any?>(a["activity_tags"]), "public_title" to (a["public_title"] ?: a["title"]),
@@ -256,16 +259,16 @@ class ShopGraphQL(private val shop: Shop, schema: String) {
                 .map { mapOf("id" to it, "in_content" to "product", "text" to it.lowercase(), "freq" to 1) }),
             "page_number" to page, "n_item" to shown.size, "total_item" to found.size, "total_page" to (found.size + limit - 1) / limit,
             "facet_names" to facetKeys,
-            "sort" to mapOf("choices" to listOf("price" to "ASC", "price" to "DESC", "name" to "ASC").map { (n, o) ->
-                mapOf("name" to n, "order" to o, "label" to if (n == "price") (if (o == "ASC") "Price: low to high" else "Price: high to low") else "Name")
-            }),
-            "content" to mapOf("product" to mapOf("value" to shown.map { feedProduct(it) }, "total_item" to found.size, "n_item" to shown.size)),
+            // The first choice is the order of the results when no sort is asked (the app shows it chosen).
+            "sort" to mapOf("choices" to listOf(Triple("relevance", "ASC", "Relevance"), Triple("price", "ASC", "Price: low to high"),
+                Triple("price", "DESC", "Price: high to low"), Triple("name", "ASC", "Name")).map { (n, o, l) -> mapOf("name" to n, "order" to o, "label" to l) }),
+            "content" to mapOf("product" to mapOf("value" to shown.map { searchProduct(it) }, "total_item" to found.size, "n_item" to shown.size)),
             "facet" to facetKeys.map { key ->
                 val counts = matching.flatMap { shop.facetValues(it, key) }.groupingBy { it }.eachCount()
                 mapOf("key" to key, "display_name" to key.replaceFirstChar { it.uppercase() }, "total" to counts.size, "number_of_products" to matching.size,
                     "value" to counts.map { (v, n) -> mapOf("id" to v, "text" to v, "count" to n, "in_content" to "product") })
             },
-            "noReccTrendingProducts" to if (found.isEmpty()) shop.products.take(4).map { feedProduct(it) } else emptyList(),
+            "noReccTrendingProducts" to if (found.isEmpty()) shop.products.take(4).map { searchProduct(it) } else emptyList(),
         )
     }
 }

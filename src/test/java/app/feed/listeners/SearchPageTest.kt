@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.galdatec.hatch.R
@@ -11,14 +12,16 @@ import com.galdatec.hatch.StartHost
 import com.galdatec.hatch.openLinkSignedIn
 import com.galdatec.hatch.settleUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * The search page as the started app opens it (galdatec://main/search): a keyword that matches
- * nothing shows the empty state; the sort sheet orders a keyword's products and the filter sheet
- * narrows them; a typed keyword shows its suggestions, a picked one its products
+ * nothing shows the empty state; the sort sheet orders a keyword's products by price and the
+ * filter sheet narrows them; a typed keyword shows its suggestions (its product card with its
+ * image, over HTTPS), a picked one its products
  * under the results header, and a product opens its details.
  */
 @RunWith(StartHost::class)
@@ -36,16 +39,19 @@ class SearchPageTest {
         settleUntil { views(list).any { it.text.startsWith("No products match") } }
         assertEquals(listOf("Results for “snorkel”", "0 items"), views(list).map { it.text.toString() }.take(2))
 
-        // The sort sheet of "skate"'s results orders them by name.
+        // The sort sheet of "skate"'s results orders them by price, low to high, then high to low.
         field.setText("skate")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         settleUntil { views(list).any { it.text == "Maple Deck 8.0" } }
-        tap(list, "Sort")
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        tap(sheet, "Name")
-        tap(sheet, "Apply")
-        settleUntil { views(list).map { it.text.toString() }.firstOrNull { it in products } == "Maple Deck 8.0" }
-        assertEquals(listOf("Maple Deck 8.0", "Skate Shoe"), views(list).map { it.text.toString() }.filter { it in products })
+        for ((choice, first) in listOf("Price: low to high" to "Maple Deck 8.0", "Price: high to low" to "Skate Shoe")) {
+            tap(list, "Sort")
+            val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+            tap(sheet, choice)
+            tap(sheet, "Apply")
+            settleUntil { views(list).map { it.text.toString() }.firstOrNull { it in products } == first }
+            assertEquals(first, views(list).map { it.text.toString() }.first { it in products })
+            assertEquals(false, ShadowDialog.getLatestDialog().isShowing)
+        }
 
         // The filter sheet narrows them to a colour, which shows as a chip.
         tap(list, "Filter")
@@ -61,8 +67,12 @@ class SearchPageTest {
         settleUntil { views(list).any { it.text == "1 items" } }
         assertEquals(listOf("Results for “skate”", "1 items", "Filter", "Sort", "White", "Skate Shoe"), views(list).map { it.text.toString() }.take(6))
 
+        // A typed keyword's suggestions: its product card shows the product's image.
         field.setText("skat")
         settleUntil { views(list).any { it.text == "skate shoe" } }
+        val image = { (list.findViewById<ViewGroup>(R.id.title_container)?.getChildAt(0) as ImageView?)?.drawable }
+        settleUntil { image() != null }
+        assertNotNull(image())
         tap(list, "skate shoe")
         settleUntil { views(list).any { it.text == "1 items" } }
         assertEquals(listOf("Results for “skate shoe”", "1 items", "Filter", "Sort", "White", "Skate Shoe", "$62.0 $70.0"), views(list).map { it.text.toString() })

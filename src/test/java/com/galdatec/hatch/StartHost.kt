@@ -2,6 +2,7 @@ package com.galdatec.hatch
 
 import java.io.File
 import javax.inject.Named
+import javax.net.ssl.HttpsURLConnection
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.internal.AndroidTestEnvironment
 import org.robolectric.internal.AndroidSandbox
@@ -16,7 +17,8 @@ import server.HatchServer
  * after the application is attached and before its onCreate. Before the app starts, the stand-in for
  * the app's servers (stubs/server) runs on a free port of this machine, and the settings that are
  * not given point at it: "hatch.server.url", the loyalty API's "hatch.config.4201" (its calls sit
- * one path segment down, as the signing interceptor expects) and "firebase.functions.url".
+ * one path segment down, as the signing interceptor expects) and "firebase.functions.url"; the
+ * app's HTTPS connections trust the stand-in's certificate.
  */
 class StartHost(testClass: Class<*>) : RobolectricTestRunner(
     testClass,
@@ -36,6 +38,8 @@ class StartHost(testClass: Class<*>) : RobolectricTestRunner(
                 setUnlessGiven("firebase.functions.url", url + "functions")
                 // The files of Firebase storage's stand-in (the store list of the store sync).
                 setUnlessGiven("firebase.storage.dir", File("stubs/firebase-storage").absolutePath)
+                // The app's HTTPS connections (the search's images) trust the stand-in's certificate.
+                HttpsURLConnection.setDefaultSSLSocketFactory(HatchServer.tls.socketFactory)
             }
         }
 
