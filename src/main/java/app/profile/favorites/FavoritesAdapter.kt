@@ -139,7 +139,8 @@ class FavoritesAdapter(
             is WishlistViewHolder.TotalCountViewHolder -> {
                 val totalCountItem = item as WishlistAdapterItem.TotalCountItem
                 val binding = holder.binding
-                binding.labelView.text = binding.root.context.getString(2132018063, totalCountItem.count)
+                // "1 item", "2 items": the favourites' item count, as the rewards tab's (CardCarouselBinding).
+                binding.labelView.text = binding.root.resources.getQuantityString(2131886080, totalCountItem.count, totalCountItem.count)
             }
             is WishlistViewHolder.SectionTitleViewHolder -> {
                 val sectionTitleItem = item as WishlistAdapterItem.StockSectionTitleItem

@@ -22,9 +22,9 @@ import product.SelectVariantUseCase
 
 /**
  * The favourites screen through its link: two products liked (the product screen's heart) show on
- * the products page with their sizes and prices, and their hearts remove them down to the empty
- * state; a reward liked (the reward screen's heart) shows on the rewards page, with its
- * points, under the count, and its heart removes it.
+ * the products page under their count ("2 items") with their sizes and prices, and their hearts
+ * remove them ("1 item") down to the empty state; a reward liked (the reward screen's heart) shows
+ * on the rewards page, with its points, under the count, and its heart removes it.
  */
 @RunWith(StartHost::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -44,15 +44,16 @@ class FavoritesLinkTest {
         settleUntil { texts(root).contains("All rewards") }
         settleUntil { texts(root).contains("Maple Deck 8.0") }
         // Each with its liked size and its price.
-        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("Logo Tee", "M", "\$19.0 \$24.0", "Maple Deck 8.0", "8.0", "\$60.0")))
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("2 items", "Logo Tee", "M", "\$19.0 \$24.0", "Maple Deck 8.0", "8.0", "\$60.0")))
 
-        // Each row's heart removes its product; none left shows the empty state.
-        for (name in listOf("Logo Tee", "Maple Deck 8.0")) {
+        // Each row's heart removes its product, and the count follows; none left shows the empty state.
+        for ((name, count) in listOf("Logo Tee" to "1 item", "Maple Deck 8.0" to "0 items")) {
             val row = views(root).first { it is TextView && it.text == name }.parent as ViewGroup
             views(row).first { it is ImageButton }.performClick()
             settleUntil { name !in texts(root) }
+            assertTrue(texts(root).toString(), count in texts(root))
         }
-        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("0 items", "No favourite products yet")))
+        assertTrue(texts(root).toString(), texts(root).contains("No favourite products yet"))
 
         // The "All rewards" tab, tapped.
         views(root).filterIsInstance<TabLayout>().single().getTabAt(1)!!.view.performClick()
