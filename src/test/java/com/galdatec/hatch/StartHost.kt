@@ -38,8 +38,9 @@ class StartHost(testClass: Class<*>) : RobolectricTestRunner(
                 setUnlessGiven("firebase.functions.url", url + "functions")
                 // The files of Firebase storage's stand-in (the store list of the store sync).
                 setUnlessGiven("firebase.storage.dir", File("stubs/firebase-storage").absolutePath)
-                // The app's HTTPS connections (the search's images) trust the stand-in's certificate.
-                HttpsURLConnection.setDefaultSSLSocketFactory(HatchServer.tls.socketFactory)
+                // The app's HTTPS connections (the search's images) trust the certificate of the stand-in
+                // that the settings point at (not that of a copy that a test starts inside the sandbox).
+                if (url == it.url) HttpsURLConnection.setDefaultSSLSocketFactory(HatchServer.tls.socketFactory)
             }
         }
 
