@@ -8,6 +8,7 @@ import androidx.navigation.NavOptions
 import address.regions.Address
 import address.regions.UserProfile
 import app.databinding2.colorDropdown
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.card.MaterialCardView
 import com.galdatec.hatch.feed.presentation.view.rewards.RewardDetailFragment
 import com.galdatec.hatch.R
@@ -151,6 +152,15 @@ class RedeemRewardTest {
         assertEquals(R.id.redeemRewardDestination, host.navController.currentDestination?.id)
         host.navController.navigate(R.id.mainFragment, null, NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build())
         settle()
+        // Back from a product opened over the Shop tab returns to that tab.
+        fun tabs() = root.findViewById<BottomNavigationView>(R.id.bottom_navigation_home)!!
+        tabs().selectedItemId = R.id.commerceFeedScreen
+        settle()
+        host.navController.navigate(Uri.parse("galdatec://product/501001"))
+        settle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(R.id.mainFragment to R.id.commerceFeedScreen, host.navController.currentDestination?.id to tabs().selectedItemId)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
     }

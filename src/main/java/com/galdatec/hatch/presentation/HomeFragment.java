@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.galdatec.hatch.R;
 import com.google.android.material.bottomnavigation.BottomNavigationItemView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
 import com.galdatec.hatch.uicommon.navigation.MainScreenLink;
 import app.deeplink.BottomNavItemSelectedListener;
@@ -21,6 +22,8 @@ import app.deeplink.HomeViewSetup;
  * menu).
  */
 public final class HomeFragment extends Fragment {
+
+    private static final String SHOWN_ITEM_ID = "shownItemId";
 
     public final NavHostFragment navHostFragment = new NavHostFragment();
 
@@ -37,8 +40,17 @@ public final class HomeFragment extends Fragment {
         super(R.layout.fragment_home);
     }
 
-    /** The tab the bottom navigation selects first: the one of the Home link, else the home feed. */
+    /** The tab shown when the view was last taken down (a screen opened over the main screen), or 0. */
+    private int shownItemId;
+
+    /**
+     * The tab the bottom navigation selects first: the one shown before a screen opened over the
+     * main screen, else the one of the Home link, else the home feed.
+     */
     public final int startItemId() {
+        if (shownItemId != 0) {
+            return shownItemId;
+        }
         MainScreenLink link = screenLink.getValue();
         if (link instanceof MainScreenLink.Home.StashFeed) {
             return R.id.homeDetailsScreen;
@@ -58,9 +70,28 @@ public final class HomeFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null) {
+            shownItemId = savedInstanceState.getInt(SHOWN_ITEM_ID);
+        }
         // HomePagerAdapter passes the Home link to open under SCREEN_SUB_PATH.
         screenLink.setValue((MainScreenLink) new HomeScreenLinkSupplier(this, 0).invoke());
         // Attaches the nav host, sets home_item_nav_graph and wires the bottom navigation.
         new HomeViewSetup(this, 0).invoke(view);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(SHOWN_ITEM_ID, getView() != null ? selectedItemId(getView()) : shownItemId);
+    }
+
+    @Override
+    public void onDestroyView() {
+        shownItemId = selectedItemId(requireView());
+        super.onDestroyView();
+    }
+
+    private static int selectedItemId(View view) {
+        return view.<BottomNavigationView>requireViewById(R.id.bottom_navigation_home).getSelectedItemId();
     }
 }
