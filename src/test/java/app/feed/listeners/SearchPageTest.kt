@@ -37,7 +37,7 @@ class SearchPageTest {
         field.setText("snorkel")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         settleUntil { views(list).any { it.text.startsWith("No products match") } }
-        assertEquals(listOf("Results for “snorkel”", "0 items"), views(list).map { it.text.toString() }.take(2))
+        assertEquals(listOf("Results for “snorkel”", "Items found: 0"), views(list).map { it.text.toString() }.take(2))
 
         // The sort sheet of "skate"'s results orders them by price, low to high, then high to low.
         field.setText("skate")
@@ -64,8 +64,8 @@ class SearchPageTest {
         }
         settleUntil { views(filters).any { it.text == "Show 1 results" } }
         tap(filters, "Show 1 results")
-        settleUntil { views(list).any { it.text == "1 items" } }
-        assertEquals(listOf("Results for “skate”", "1 items", "Filter", "Sort", "White", "Skate Shoe"), views(list).map { it.text.toString() }.take(6))
+        settleUntil { views(list).any { it.text == "Items found: 1" } }
+        assertEquals(listOf("Results for “skate”", "Items found: 1", "Filter", "Sort", "White", "Skate Shoe"), views(list).map { it.text.toString() }.take(6))
 
         // A typed keyword's suggestions: its product card shows the product's image.
         field.setText("skat")
@@ -74,8 +74,8 @@ class SearchPageTest {
         settleUntil { image() != null }
         assertNotNull(image())
         tap(list, "skate shoe")
-        settleUntil { views(list).any { it.text == "1 items" } }
-        assertEquals(listOf("Results for “skate shoe”", "1 items", "Filter", "Sort", "White", "Skate Shoe", "$62.0 $70.0"), views(list).map { it.text.toString() })
+        settleUntil { views(list).any { it.text == "Items found: 1" } }
+        assertEquals(listOf("Results for “skate shoe”", "Items found: 1", "Filter", "Sort", "White", "Skate Shoe", "$62.0 $70.0"), views(list).map { it.text.toString() })
 
         tap(list, "Skate Shoe")
         settleUntil { host.navController.currentDestination?.id == R.id.commerceDetailFragment }
