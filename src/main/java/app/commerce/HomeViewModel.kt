@@ -2,7 +2,6 @@ package app.commerce
 
 import android.app.Application
 import android.content.Context
-import android.net.Uri
 import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -41,6 +40,7 @@ import com.galdatec.hatch.R
 import com.galdatec.hatch.uicommon.navigation.MainScreenLink
 import feed.navigation.ActionToStoreDetail
 import feed.navigation.FeedItemClickHandler
+import feed.navigation.MainScreenLinkNavigation
 import feed.ui.BaseFeedViewModel
 import feed.ui.FloatingBannerSpacingFeedItemSpec
 import hours.StoreHoursFormatter
@@ -116,7 +116,7 @@ class HomeViewModel internal constructor(
         override fun onItemSelected(view: View, item: FeedItem, position: Int) {
             if (item.type != FeedItemType.FLOATING_BANNER_MY_FAVORITE_STORE) return cards.onItemSelected(view, item, position)
             navEvents.value = OneShotEvent(if (view.id == R.id.chatSubtitle)
-                NavigationTarget.NavigateWithOptions(Uri.parse(MainScreenLink.Chat.TwilioChat.toString())) else storeDetails() ?: return)
+                NavigationTarget.CartNavigation(MainScreenLinkNavigation(MainScreenLink.Chat.TwilioChat)) else storeDetails() ?: return)
         }
     }
 

@@ -1,6 +1,5 @@
 package feed.navigation
 
-import android.net.Uri
 import android.view.View
 import app.binding.navigateInActivity
 import app.ui.NavigationTarget
@@ -11,6 +10,6 @@ import com.galdatec.hatch.uicommon.navigation.MainScreenLink
 /** The favorite store card's chat button opens the store chat (galdatec://main/twilioChat), from the activity's navigation. */
 class FavoriteStoreChatClickListener(private val fragment: HomeFeedFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        navigateInActivity(view, OneShotEvent(NavigationTarget.NavigateWithOptions(Uri.parse(MainScreenLink.Chat.TwilioChat.toString()))))
+        navigateInActivity(view, OneShotEvent(NavigationTarget.CartNavigation(MainScreenLinkNavigation(MainScreenLink.Chat.TwilioChat))))
     }
 }
