@@ -23,8 +23,10 @@ abstract class FlowUseCase<Input, Output> {
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
+    @Volatile
     var processing = false
 
+    @Synchronized
     fun start(input: Input): SharedFlow<Either<AppError, Output>> {
         Logger2.logInfo(tag, "starting `invoke` - isProcessing $processing")
         // Clearing the replay cache stops a new caller from receiving the previous run's result.
