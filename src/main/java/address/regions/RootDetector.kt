@@ -20,12 +20,16 @@ class RootDetector(
     private fun isRoSecureDisabled(): Boolean {
         var result = false
         var propString: Array<String>? = null
+        var process: Process? = null
         try {
             // The "\\A" delimiter makes Scanner return all of getprop's output as one token, which
             // is then split into lines.
-            propString = Scanner(Runtime.getRuntime().exec("getprop").inputStream)
-                .useDelimiter("\\A").next().split("\n".toRegex()).toTypedArray()
+            propString = Scanner(Runtime.getRuntime().exec("getprop").also { process = it }.inputStream).use {
+                it.useDelimiter("\\A").next().split("\n".toRegex()).toTypedArray()
+            }
         } catch (ignore : Throwable) {
+        } finally {
+            process?.destroy()
         }
 
         // If getprop fails or prints nothing, this check reports false instead of failing the
