@@ -10,6 +10,7 @@ import app.stash.simpleName
 import com.galdatec.hatch.network.dto.ProductDto
 import address.regions.AppError
 import address.regions.Either
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Repository for fetching product data.
@@ -31,6 +32,8 @@ class ProductRepository(private val api: AccountApi) {
                     res.value?.mapNotNull { it.base?.url } ?: emptyList()
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger2.logError(simpleName(), "Get product images for id:$id failed", e)
             emptyList()
@@ -127,6 +130,8 @@ class ProductRepository(private val api: AccountApi) {
                     )
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger2.logError(simpleName(), "getProduct failed", e)
             Either.Left(AppError.ServerError)
