@@ -121,7 +121,11 @@ class AccountRepository(
                         // wait for it and it is not cancelled with the caller. The token is
                         // returned whatever the send does.
                         GlobalScope.launch {
-                            guestApi.fetchOrder(senderEmail)
+                            try {
+                                guestApi.fetchOrder(senderEmail)
+                            } catch (e: Exception) {
+                                Logger2.logError(simpleName(), "Sending account created event failed!", e)
+                            }
                         }
                     } catch (e: Exception) {
                         Logger2.logError(simpleName(), "Sending account created event failed!", e)
