@@ -35,6 +35,10 @@ object RewardsViewModel : FlowUseCase<RewardsViewModel.GetRewardsParams, Rewards
 
     private val errorMapper: ResultErrorMapper by inject()
 
+    // False while the cached rewards may hold single items only, so that a list request loads
+    // the whole list.
+    private var allRewardsCached = false
+
     internal suspend fun loadFavoriteRewards(forcedRefresh: Boolean): List<String> {
         val cached = rewardsCache.favoriteIds.toList()
         // An empty cache counts as a miss, so an empty list is fetched again on every call.
@@ -72,7 +76,7 @@ object RewardsViewModel : FlowUseCase<RewardsViewModel.GetRewardsParams, Rewards
     internal suspend fun loadRewards(forcedRefresh: Boolean, singleItemId: String?): List<RewardItem> {
         // A cache hit returns items that were already categorised, because safeRequest stores
         // rewards only after adding category names.
-        if (!forcedRefresh && rewardsCache.rewards.isNotEmpty()) return rewardsCache.rewards.toList()
+        if (!forcedRefresh && singleItemId == null && allRewardsCached && rewardsCache.rewards.isNotEmpty()) return rewardsCache.rewards.toList()
         val updates = rewardsRepository.getActiveRewards(singleItemId)
 
         val rewardsById = updates.groupBy { it.groupId }
@@ -134,8 +138,19 @@ object RewardsViewModel : FlowUseCase<RewardsViewModel.GetRewardsParams, Rewards
             val category = categories.find { it.id == reward.categoryId.toString() }
             reward.copy(categoryName = category?.name)
         }.also { categorised ->
-            rewardsCache.rewards.clear()
-            rewardsCache.rewards.addAll(categorised)
+            if (request.singleItemId == null) {
+                rewardsCache.rewards.clear()
+                rewardsCache.rewards.addAll(categorised)
+                allRewardsCached = true
+            } else {
+                // GetRewardItemUseCase looks the item up in the cache after this fetch, so the
+                // item replaces its cached copy and the other rewards stay.
+                if (rewardsCache.rewards.isEmpty()) allRewardsCached = false
+                categorised.forEach { item ->
+                    val index = rewardsCache.rewards.indexOfFirst { it.id == item.id }
+                    if (index >= 0) rewardsCache.rewards[index] = item else rewardsCache.rewards.add(item)
+                }
+            }
         }
         // The cache keeps redeemed rewards, and only the returned list leaves them out.
         val unredeemedRewards = rewardsMapper.excludeRedeemed(
