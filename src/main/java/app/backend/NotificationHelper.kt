@@ -123,7 +123,7 @@ class NotificationHelper(
                 context,
                 requestId,
                 intent,
-                FLAG_MUTABLE,
+                FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
             ),
         )
     }
