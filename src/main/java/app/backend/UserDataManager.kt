@@ -31,7 +31,7 @@ class UserDataManager {
 
         /**
          * Holding the lock keeps the count check and the first-use scheduling together, so only
-         * the caller that takes the count from 0 to 1 schedules the resume and purge tasks. Every
+         * the caller that takes the count from 0 to 1 schedules the resume task. Every
          * method below decrements the same counter when it finishes.
          */
         fun getClient(): DatabaseReference {
@@ -39,9 +39,8 @@ class UserDataManager {
                 if (pendingCount.getAndIncrement() == 0) {
                     // first pending operation: schedule the repo tasks before handing out the root reference
                     val instance = FirebaseDatabase.getInstance()
-                    // Goes online and drops the writes still queued, then hands out the root.
+                    // Goes online, then hands out the root.
                     instance.goOnline()
-                    instance.purgeOutstandingWrites()
                     return instance.reference
                 } else {
                     val instance = FirebaseDatabase.getInstance()
@@ -111,7 +110,7 @@ class UserDataManager {
                 Logger2.logError(classNameSimple(this), "Failed to get event checkin data", e)
                 // Failures and timeouts are logged and turned into null, so the caller cannot tell
                 // them apart from a missing checkin.
-                return null
+                null
             }
             pendingCount.decrementAndGet()
             return time
@@ -145,7 +144,7 @@ class UserDataManager {
                 withTimeout(8000L) { StoreCheckinLambda(userId, storeId, entityType).execute() }
             } catch (e: Exception) {
                 Logger2.logError(classNameSimple(this), "Failed to get store checkin data", e)
-                return null
+                null
             }
             pendingCount.decrementAndGet()
             return time
@@ -162,7 +161,7 @@ class UserDataManager {
             } catch (e: Exception) {
                 Logger2.logError(classNameSimple(this), "Failed to get store checkin data", e)
                 // A failure returns false, the same answer as "not checked in".
-                return false
+                false
             }
             pendingCount.decrementAndGet()
             return checkedIn
