@@ -381,8 +381,8 @@ class CardCarouselBinding : SheetBinding {
         if ((dirtyFlags and 856L) != 0L) {
             val recyclerView = this.recyclerView
             var adapter = recyclerView.adapter as CarouselChildAdapter?
-            if (adapter == null) {
-                adapter = CarouselChildAdapter(actionHandler!!, holder!!, viewModel!!.refreshListener)
+            if (adapter == null && viewModel != null && actionHandler != null && holder != null) {
+                adapter = CarouselChildAdapter(actionHandler, holder, viewModel.refreshListener)
                 recyclerView.adapter = adapter
             }
             val list: List<FeedItem>
@@ -420,9 +420,9 @@ class CardCarouselBinding : SheetBinding {
             // there is at least one item, so an empty carousel submits an empty list. The runnable
             // restores the stored scroll position once the new list is committed.
             if (list.isEmpty()) {
-                adapter.submitList(list, runnable)
+                adapter?.submitList(list, runnable)
             } else {
-                adapter.submitList(list + listOf(LoadMoreItem(progress)), runnable)
+                adapter?.submitList(list + listOf(LoadMoreItem(progress)), runnable)
             }
         }
         if ((dirtyFlags and 772L) != 0L) {
