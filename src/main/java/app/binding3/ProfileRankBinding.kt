@@ -392,9 +392,9 @@ class ProfileRankBinding private constructor(
         if ((dirtyFlags and 0x19L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText2, name)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText2, pointsString)
-            val currentRank = rank!!
-            rankText.setText(RankFormatter.format(currentRank))
-            val nextRank = currentRank.next()
+            val currentRank = rank
+            rankText.setText(if (currentRank != null) RankFormatter.format(currentRank) else null)
+            val nextRank = currentRank?.next()
             // With 500 points required for the next rank and 320 held, 180 is shown. At the top
             // rank, or at or past the threshold, the value is 0 or less and pointsText is hidden.
             val pointsToNextRank = if (nextRank != null) nextRank.pointsRequired - totalPoints else 0
@@ -409,7 +409,7 @@ class ProfileRankBinding private constructor(
             } else {
                 pointsText.setVisibility(View.GONE)
             }
-            val followingRank = currentRank.next()
+            val followingRank = currentRank?.next()
             if (followingRank != null) {
                 nextRankText.setVisibility(View.VISIBLE)
                 nextRankText.setText(RankFormatter.format(followingRank))
@@ -418,10 +418,10 @@ class ProfileRankBinding private constructor(
             }
             val wheel = wheelView
             val points = totalPoints.toLong()
-            val targetRank = currentRank.next()
+            val targetRank = currentRank?.next()
             // Integer percentage toward the next rank: 320 of 500 gives 64, so sweepAngle is 360 /
-            // (100 / 64) = 230.4 degrees. The top rank uses 100, a full circle.
-            val progress = if (targetRank != null) 100 * points / targetRank.pointsRequired else 100L
+            // (100 / 64) = 230.4 degrees. The top rank uses 100, a full circle; no rank uses 0.
+            val progress = if (targetRank != null) 100 * points / targetRank.pointsRequired else if (currentRank != null) 100L else 0L
             // A new Paint replaces the wheel's paint on every pass through this block.
             wheel.borderPaint = Paint()
             wheel.borderPaint.setAntiAlias(true)
