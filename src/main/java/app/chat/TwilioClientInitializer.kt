@@ -18,6 +18,8 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 
@@ -41,8 +43,10 @@ class TwilioClientInitializer(
      */
     internal val pendingCallbacks = ArrayList<() -> Unit>()
 
+    private val initMutex = Mutex()
+
     init {
-        scope.launch { initializeClient() }
+        scope.launch { initMutex.withLock { initializeClient() } }
     }
 
     private suspend fun initializeClient() {
@@ -90,6 +94,7 @@ class TwilioClientInitializer(
         } catch (e: Exception) {
             LogInstrumentation.e(this.simpleName(), "Twilio client initialization failed", e)
             clientDeferred.cancel(CancellationException(e.message ?: "Twilio client initialization failed", null))
+            clientDeferred = CompletableDeferred()
         }
     }
 
@@ -123,7 +128,9 @@ class TwilioClientInitializer(
         if (clientDeferred.isCompleted && !clientDeferred.isCancelled) {
             clientDeferred.getCompleted()
         } else {
-            initializeClient()
+            initMutex.withLock {
+                if (!(clientDeferred.isCompleted && !clientDeferred.isCancelled)) initializeClient()
+            }
             clientDeferred.await()
         }
     }
