@@ -14,9 +14,9 @@ class RetryQueue(private val api: ProfileApi) {
       return Either.Right(cache)
     }
     val value = api.fetchSession()
-    // On Left the old cache is kept and Right is still returned.
+    // On Left the old cache is kept and the error is returned.
     when (value) {
-      is Either.Left -> {}
+      is Either.Left -> return Either.Left(value.value)
       is Either.Right -> {
         cache.clear()
         cache.addAll(value.value.filterNotNull())
