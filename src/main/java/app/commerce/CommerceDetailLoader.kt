@@ -55,8 +55,8 @@ class CommerceDetailLoader(private val viewModel: ProductDetailViewModel) {
                                                                && description.contains("</p>", ignoreCase = true)) {
                                                                 itemValue.copy(description =
                                                                   description
-                                                                    .substringAfter("<p>")
-                                                                    .removeSuffix("</p>"))
+                                                                    .substring(description.indexOf("<p>", ignoreCase = true) + 3)
+                                                                    .let { if (it.endsWith("</p>", ignoreCase = true)) it.dropLast(4) else it })
                                                               } else itemValue)
                 // Each HTML list becomes a bullet spannable. A null source posts null.
                 this.viewModel.descriptionText.postValue(itemValue.featuresHtmlDescription?.let
