@@ -126,7 +126,7 @@ class FilterStateLambda(
                     }
                     if (max != null) {
                         selectedFilters.update {
-                            it.copy(priceRange = SelectedPriceRange(range.min, null))
+                            it.copy(priceRange = SelectedPriceRange((it.priceRange ?: range).min, null))
                         }
                     }
                 }
