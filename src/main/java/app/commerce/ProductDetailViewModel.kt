@@ -129,7 +129,7 @@ class ProductDetailViewModel(
         // Null when params.itemId is not a plain integer. The null is passed on as is.
         val id = params.itemId.toIntOrNull()
         // SKU without its "us" affix, cut to six characters
-        val sku = params.productSku?.let { it.removePrefix("us").substring(0, 6) }
+        val sku = params.productSku?.let { it.removePrefix("us").take(6) }
         similarSource.execute2(AdditionalItemsUseCase.Params(id, sku), ShareActionHandler(this))
 
         viewModelScope.launch { CommerceDetailLoader(this@ProductDetailViewModel)(this) }
@@ -170,7 +170,7 @@ class ProductDetailViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 val sku = state.productSku?.toUsZipCode()
                 if (sku == null) {
-                    selectionErrorEvent.setValue(OneShotEvent(Unit))
+                    selectionErrorEvent.postValue(OneShotEvent(Unit))
                     return@launch
                 }
                 wishlistUseCase.fetch(sku).let { result ->
