@@ -83,6 +83,8 @@ class TimedSizeLoader(
             // LiveData values must be set on the main thread, so the error toast switches to
             // Dispatchers.Main.
             withContext(Dispatchers.Main) {
+                // Turn off loading
+                viewModel.loadingState.value = false
                 viewModel.errorToast.value = OneShotEvent(Unit)
             }
         }
