@@ -6,6 +6,7 @@ import app.stash.simpleName
 import address.regions.Either
 import address.regions.AppError as Failure
 import com.galdatec.hatch.domain.UseCase
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches the supported countries for the US locale and maps them into SupportedCountry values;
@@ -46,8 +47,10 @@ class CountriesFetcher(private val api: CountryRepository) : UseCase<UseCase.Com
                     }
                 }
             )
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
-            // Any exception during the fetch or mapping is logged and reported as ServerError.
+            // Any other exception during the fetch or mapping is logged and reported as ServerError.
             Logger2.logError(this.simpleName(), "Getting supported countries failed!", exception)
             Either.Left(Failure.ServerError)
         }
