@@ -8,6 +8,7 @@ import com.galdatec.hatch.AppEvents
 import midelio.auth.MideLioCredentials
 import kotlinx.coroutines.CompletableDeferred as initialState
 import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.CancellationException
 import address.regions.AppError
 import address.regions.AsyncTask
 import address.regions.Either
@@ -30,7 +31,13 @@ class LogoutUseCase(
         logoutState.clientDeferred = initialState()
         localUserDataSource.clearData()
         // Drop the push token so this device stops receiving the user's notifications
-        FirebaseMessaging.getInstance().deleteToken().await()
+        try {
+            FirebaseMessaging.getInstance().deleteToken().await()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // Token removal is best effort; logout continues without it
+        }
         firebaseAuthProvider.auth.signOut()
         sessionStorage.userToken = null
         sessionStorage.userKey = null
