@@ -130,7 +130,7 @@ class StoreInfoBinding(
             // One entry per line, without the trailing line separator
             val sb = StringBuilder()
 
-            for (workingHours in workingHoursList!!) {
+            for (workingHours in workingHoursList.orEmpty()) {
                 sb.append(workingHours).append(System.lineSeparator())
             }
 
