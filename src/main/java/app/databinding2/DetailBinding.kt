@@ -541,11 +541,11 @@ class DetailBinding private constructor(
     if ((dirtyFlags and 0x3008L) != 0L) {
       ImageLoader.loadImage(imageView, imageUrl)
     }
-    if ((dirtyFlags and 0x3001L) != 0L) {
+    if ((dirtyFlags and 0x3001L) != 0L && checkinStatus != null) {
       val button = checkinButton
       // The label and enabled state both follow checkinStatus. Enabled depends on ordinals 1, 3
       // and 4, so it depends on the declaration order of CheckinStatus.
-      button.setText(button.context.getString(checkinStatus!!.labelRes))
+      button.setText(button.context.getString(checkinStatus.labelRes))
       val ordinal = checkinStatus.ordinal
       button.setEnabled(ordinal == 1 || ordinal == 3 || ordinal == 4)
     }
