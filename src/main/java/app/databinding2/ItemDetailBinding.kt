@@ -272,9 +272,9 @@ class ItemDetailBinding private constructor(
                     val selectedOption = model.selectedOption.get()
 
                     val selectedAddress = model.selectedItem.get()
-                    // If there is no option, or the option needs shipping, a missing or incomplete
-                    // address sends the user back through applyItem instead of redeeming.
-                    if (selectedOption == null || selectedOption.shippingRequired) {
+                    // A missing address, or an incomplete one when there is no option or the option
+                    // needs shipping, sends the user back through applyItem instead of redeeming.
+                    if (selectedOption == null || selectedOption.shippingRequired || selectedAddress == null) {
                         if (selectedAddress == null || !AddressValidator.isComplete(selectedAddress)) {
                             model.applyItem()
                             return
@@ -283,11 +283,11 @@ class ItemDetailBinding private constructor(
 
                     // The loading flag is raised before the request is sent, so the loading layout
                     // shows while the redeem runs.
-                    model.loadingFlag.set(true)
                     val requestedItem = model.selectedOption.get()
                     if (requestedItem != null) {
-                        // The `!!` here relies on the check above having passed. An option that
-                        // needs no shipping skips that check.
+                        model.loadingFlag.set(true)
+                        // The `!!` here relies on the check above having passed, which returns
+                        // whenever no address is selected.
                         val request = RedeemRewardData(requestedItem.id, requestedItem.quantity, model.selectedItem.get()!!)
                         val redeemResultObserver = RedeemResultObserver(model)
 
