@@ -666,9 +666,11 @@ class RewardDetailBinding private constructor(bindingComponent: androidx.databin
             checkBox.setText(spannable, TextView.BufferType.SPANNABLE)
             val pointsText: TextView = mboundView3
             // The shortfall is written only while the cost exceeds the balance. For example, a
-            // cost of 500 with 320 points gives 180; otherwise the text is left as it was.
+            // cost of 500 with 320 points gives 180; otherwise the text is cleared.
             if (numberOfPoints > points) {
                 pointsText.setText(DecimalFormat(pointsText.getContext().getString(2132017900)).format(numberOfPoints - points))
+            } else {
+                pointsText.setText(null as CharSequence?)
             }
             TextBinder.setPoints(mboundView6, numberOfPoints, null)
             val progressBar: ProgressBar = pointsProgress
