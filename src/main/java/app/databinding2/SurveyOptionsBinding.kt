@@ -333,7 +333,7 @@ class SurveyOptionsBinding : ButtonRowBinding {
                 liveSnackbar = navigationEvent?.value
             }
 
-            if (dirtyFlags and 0x340L != 0L) {
+            if (dirtyFlags and 0x344L != 0L) {
 
                 val optionsTagList = viewModel?.selectedAnswers
                 updateRegistration(6, optionsTagList)
@@ -419,6 +419,7 @@ class SurveyOptionsBinding : ButtonRowBinding {
                     button.setOnClickListener(OptionToggleListener(linearLayout, surveyQuestion, selectedOptionsTagListChangeListener))
                     linearLayout.addView(button)
                 }
+                linearLayout.selectTags(optionsTags)
             }
 
             TextViewBindingAdapter.setText(rowText, questionText)
