@@ -386,10 +386,10 @@ class SurveyTextBinding: EditTextBinding {
 
         if (dirtyFlags and 0x602L != 0L) {
             val editText = inputField
-            val toShow = keyboardEvent!!
+            val toShow = keyboardEvent
             // The event yields its content only once, so a later pass with the same event does not
             // reopen the keyboard.
-            val show = toShow.getContentIfNotHandled()
+            val show = toShow?.getContentIfNotHandled()
             if (show != null && show) {
                 editText.showKeyboard()
             }
