@@ -385,10 +385,10 @@ class UploadBinding private constructor(
         }
         if ((dirtyFlags and 0x301L) != 0L) {
             val linearLayout = container
-            val callback = ctaCallback!!
+            val callback = ctaCallback
             // The container is cleared and rebuilt only when items are non-null. With null items,
             // the buttons from the last pass stay.
-            if (items != null) {
+            if (items != null && callback != null) {
                 linearLayout.removeAllViews()
                 for (item in items) {
                     // MaterialButton takes its style from the context, so each call-to-action
