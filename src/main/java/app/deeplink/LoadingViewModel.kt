@@ -99,6 +99,7 @@ class LoadingViewModel(
 
     override fun onCleared() {
         super.onCleared()
+        mainHandler.removeCallbacksAndMessages(null)
         navigator.observable.deleteObserver(pageObserver)
     }
 }
