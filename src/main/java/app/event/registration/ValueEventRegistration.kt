@@ -36,9 +36,13 @@ class ValueEventRegistration(
     }
 
     override fun fireCancelEvent(error: DatabaseError) {
-        // Throws ClassCastException if e is not an ErrorHandler.
-        val handler = e as ErrorHandler
-        handler.callback(error)
+        // Uses the ErrorHandler callback when e provides one, else the listener's own onCancelled.
+        val handler = e as? ErrorHandler
+        if (handler != null) {
+            handler.callback(error)
+        } else {
+            e.onCancelled(error)
+        }
     }
 
     override fun getQuerySpec(): QuerySpec {
