@@ -88,9 +88,8 @@ class GetRewardsUseCase(
                                     }
 
                                     RedeemStatus::class.java -> {
-                                        // Enough points accepts the item without checking the remaining filter groups
-                                        if (settings.availablePoints >= reward.numberOfPoints) return@filter true
-                                        false
+                                        // Enough points satisfies this filter group
+                                        settings.availablePoints >= reward.numberOfPoints
                                     }
 
                                     else -> true
