@@ -71,7 +71,7 @@ class RewardsMapper : BaseRepository() {
                             modifier = modifier,
                             imageLink = rewardDetails.image,
                             points = rewardDetails.numPoints,
-                            isSoldOut = rewardDetails.currentQuantity == 0 && totalQuantity > 0,
+                            isSoldOut = quantity == 0 && totalQuantity > 0,
                             helpText = datum.helpText,
                             sourceCampaignInfo = sourceCampaignInfo,
                             rewardCategory = category
