@@ -16,8 +16,8 @@ class ShareRewardUseCase(private val baseUrl: String) :
     override suspend fun fetch(input: RewardDetailItem): Either<AppError, ShareResult> {
         return try {
             // baseUrl is concatenated directly, so it must end with "/". Any '%' in baseUrl or
-            // groupId is read by String.format as a specifier.
-            val link = Uri.parse(java.lang.String.format("${baseUrl}the-stash/reward/${input.groupId}"))
+            // groupId is kept as is.
+            val link = Uri.parse("${baseUrl}the-stash/reward/${input.groupId}")
                 .buildUpon()
                 .appendQueryParameter("utm_source", "AcmeStash")
                 .appendQueryParameter("utm_medium", "AppPointRewardShare")
