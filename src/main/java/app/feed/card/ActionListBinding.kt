@@ -168,12 +168,11 @@ class ActionListBinding private constructor(
 			if (dirtyFlags and 0xA != 0L)
 			{
 				var textColor1 = 0
-				if (spec != null)
-				{
-					titleTextAppearance = spec.sectionTitleTextAppearance
-					textColor1 = spec.textColor
-					bottomMargin = spec.titleBottomMargin
-				}
+				// a null spec falls back to CardCarouselFeedItemSpec(7), as the adapter does
+				val titleSpec = spec ?: CardCarouselFeedItemSpec(7)
+				titleTextAppearance = titleSpec.sectionTitleTextAppearance
+				textColor1 = titleSpec.textColor
+				bottomMargin = titleSpec.titleBottomMargin
 				textColor = ColorResolver.getColor(root.context, textColor1)
 			}
 		}
