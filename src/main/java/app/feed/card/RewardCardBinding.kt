@@ -229,9 +229,9 @@ class RewardCardBinding private constructor(
 			{
 				backgroundColorRes = spec.modifierBackgroundColor
 				textColorRes = spec.modifierTextColor
+				backgroundColor = ColorResolver.getColor(root.context, backgroundColorRes)
+				textColor = ColorResolver.getColor(root.context, textColorRes)
 			}
-			backgroundColor = ColorResolver.getColor(root.context, backgroundColorRes)
-			textColor = ColorResolver.getColor(root.context, textColorRes)
 		}
 		if (dirtyFlags and 0x21 != 0L)
 		{
@@ -268,6 +268,7 @@ class RewardCardBinding private constructor(
 					addButton.text =
 						resource.getString(2132017897, itemModifier.count)
 				}
+				null -> Unit
 				else -> throw NoWhenBranchMatchedException()
 			}
 			TextBinder.setText(price, title)
