@@ -32,7 +32,7 @@ public final class StashTabConfigurator implements com.google.android.material.t
         } else {
             str = "stash_reward_tab";
         }
-        // The tab view is refreshed only if one exists.
-        tab.setContentDescription(str);
+        // The tag identifies the tab; the title stays as its spoken label.
+        tab.setTag(str);
     }
 }
