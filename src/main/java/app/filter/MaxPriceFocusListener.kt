@@ -9,9 +9,10 @@ class MaxPriceFocusListener(
 ) : View.OnFocusChangeListener {
 
     /**
-     * Runs on both focus gain and focus loss, since hasFocus is never checked.
+     * Runs only on focus loss; focus gain is ignored.
      */
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
+        if (hasFocus) return
         holder.binding.run {
             val priceFacet = state.range
             // A blank or non-numeric minInput falls back to range.max.
