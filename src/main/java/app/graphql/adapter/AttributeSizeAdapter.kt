@@ -29,8 +29,8 @@ object AttributeSizeAdapter : Adapter<GetWishListQuery.Product1> {
         var sku: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> attSize = IntAdapter.fromJson(reader, customScalarAdapters)
-                1 -> sku = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> attSize = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> sku = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
