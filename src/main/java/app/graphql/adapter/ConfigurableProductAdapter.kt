@@ -27,7 +27,7 @@ object ConfigurableProductAdapter : Adapter<GetWishListQuery.OnConfigurableProdu
         var variants: List<GetWishListQuery.Variant?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> sku = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> sku = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Same chain as the matching toJson line, so a written list reads back with the
                 // same shape.
                 1 -> configurableOptions = AttributeAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
