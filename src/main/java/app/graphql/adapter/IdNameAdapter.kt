@@ -26,7 +26,7 @@ object IdNameAdapter : Adapter<GetCustomerQuery.Wishlist> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters) as String
-                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
