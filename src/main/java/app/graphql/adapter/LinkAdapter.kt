@@ -23,7 +23,7 @@ object LinkAdapter : Adapter<GetProductsQuery.Image> {
         var url: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
