@@ -55,13 +55,13 @@ object ProductAttributeAdapter : Adapter<GetProductsQuery.ConfigurableOption> {
         while (true) {
             // Any result without a branch below ends the loop, and fields not yet read stay null.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> attributeIdV2 = IntAdapter.fromJson(reader, customScalarAdapters)
-                1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> position = IntAdapter.fromJson(reader, customScalarAdapters)
-                3 -> useDefault = BooleanAdapter.fromJson(reader, customScalarAdapters)
-                4 -> attributeCode = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> attributeIdV2 = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> position = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                3 -> useDefault = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                4 -> attributeCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 5 -> values = ValueLabelAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
-                6 -> productId = IntAdapter.fromJson(reader, customScalarAdapters)
+                6 -> productId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
