@@ -30,7 +30,7 @@ object ProductReferenceAdapter : Adapter<GetWishListQuery.Item> {
         var product: GetWishListQuery.Product? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 // The cast throws when anyAdapter returns null or a value that is not a String.
                 1 -> sku = AnyAdapter.fromJson(reader, customScalarAdapters) as String
                 2 -> product = ProductSummaryAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
