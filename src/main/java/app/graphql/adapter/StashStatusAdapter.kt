@@ -32,9 +32,9 @@ object StashStatusAdapter : Adapter<GetCustomerQuery.StashData> {
         // Missing keys leave the matching field null, since no field here is required.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> stashId = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> stashPoints = StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> stashLevel = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> stashId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> stashPoints = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> stashLevel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
