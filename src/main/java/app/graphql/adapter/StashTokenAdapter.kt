@@ -31,9 +31,9 @@ object StashTokenAdapter : Adapter<GetCustomerQuery.StashApiToken> {
         // a partial object still yields a StashApiToken.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> stashToken = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> stashKey = StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> userId = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> stashToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> stashKey = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> userId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
