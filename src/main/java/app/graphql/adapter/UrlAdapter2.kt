@@ -22,7 +22,7 @@ object UrlAdapter2 : Adapter<GetWishListQuery.Image> {
         var url: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
