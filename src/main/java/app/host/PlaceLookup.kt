@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
@@ -67,7 +67,7 @@ class PlaceLookup(
             // completes.
             flow {
                 channel
-                    .consumeAsFlow()
+                    .receiveAsFlow()
                     .collect(PredictionCollector(this, this@PlaceLookup))
             }.catch {
                 Logger2.error(simpleName, "Request to places api failed", it)
