@@ -53,12 +53,29 @@ public final class ClusterMarkerManager extends MarkerManager<Marker, ClusterMar
         }
     }
 
-    // No group holds a listener for these events, so they are dropped.
+    // Drag events go to the group's dragListener; no group holds a listener for the info window
+    // long-click and close events, so those are dropped.
     @Override
-    public final void onMarkerDragStart(Marker marker) {}
+    public final void onMarkerDragStart(Marker marker) {
+        MarkerListeners collection = collections.get(marker);
+        if (collection != null) {
+            GoogleMap.OnMarkerDragListener listener = collection.dragListener;
+            if (listener != null) {
+                listener.onMarkerDragStart(marker);
+            }
+        }
+    }
 
     @Override
-    public final void onMarkerDrag(Marker marker) {}
+    public final void onMarkerDrag(Marker marker) {
+        MarkerListeners collection = collections.get(marker);
+        if (collection != null) {
+            GoogleMap.OnMarkerDragListener listener = collection.dragListener;
+            if (listener != null) {
+                listener.onMarkerDrag(marker);
+            }
+        }
+    }
 
     @Override
     public final void onInfoWindowLongClick(Marker marker) {}
