@@ -41,9 +41,9 @@ class SurveyResultMapper : Converter<SurveyResponseResult, Either<AppError, Surv
             is SurveyResponseResult.SurveyResponseFailure -> {
                 val errorValue = when (val error: SurveyResponseResult.SurveyResponseFailure = result) {
                     is SurveyResponseResult.SurveyResponseFailure.SurveyMideLioError -> when (error.errorCode) {
-                        404 -> AppError.NoConnection
+                        404 -> AppError.EmptyResult
                         in 400..499 -> AppError.ServerError
-                        in 500..599 -> AppError.EmptyResult
+                        in 500..599 -> AppError.ServerError
                         else -> AppError.UnknownError
                     }
                     is SurveyResponseResult.SurveyResponseFailure.SurveyGenericError -> AppError.Forbidden
