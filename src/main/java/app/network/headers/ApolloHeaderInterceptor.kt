@@ -15,15 +15,16 @@ class ApolloHeaderInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        return try {
+        val finalRequest = try {
             val requestRef = Ref.ObjectRef<Request>().apply { element = request }
             // runBlocking holds the OkHttp thread until the header step finishes or hits its
             // 3-second limit.
             runBlocking { ApolloHeaderLaunch(requestRef, this@ApolloHeaderInterceptor).launch() }
-            chain.proceed(requestRef.element)
+            requestRef.element
         } catch (e: Exception) {
             Logger2.logError(this.simpleName(), "Adding custom headers failed!", e)
-            chain.proceed(request)
+            request
         }
+        return chain.proceed(finalRequest)
     }
 }
