@@ -14,15 +14,16 @@ class AuthHeaderInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        return try {
+        val authedRequest = try {
             // The coroutine can replace the element of this holder, while request stays as the
             // untouched fallback.
             val requestRef = Ref.ObjectRef<Request>().apply { element = request }
             runBlocking { AuthHeaderLaunch(this@AuthHeaderInterceptor, requestRef).launch() }
-            chain.proceed(requestRef.element)
+            requestRef.element
         } catch (e: Exception) {
             Logger2.logError(this.simpleName(), "Adding auth headers failed!", e)
-            chain.proceed(request)
+            request
         }
+        return chain.proceed(authedRequest)
     }
 }
