@@ -28,8 +28,8 @@ object OptionsBuilder {
         builder.singleTop = draft.launchSingleTop
         builder.restoreState = draft.restoreState
         builder.popUpToId = draft.popUpToId
-        // Always false, whatever the lambda set.
-        builder.popUpToInclusive = false
+        // Taken from whatever the lambda set.
+        builder.popUpToInclusive = draft.inclusive
         builder.popUpToSaveState = draft.saveState
         return NavOptions(
             singleTop = builder.singleTop,
