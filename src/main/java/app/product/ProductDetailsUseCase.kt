@@ -56,9 +56,8 @@ class ProductDetailsUseCase(
     suspend fun hasGroupMatch(details: Product): Boolean {
         val groupProductSku = details.sku ?: return false
 
-        // A SKU shorter than six characters makes substring throw, and that exception reaches the
-        // caller.
-        if (groupProductSku.isEmpty()) return false
+        // A SKU shorter than six characters has no group SKU and counts as no match.
+        if (groupProductSku.length < 6) return false
 
         // The group SKU is "us" followed by the first six characters of the product SKU
         val sku = "us${groupProductSku.substring(startIndex = 0, endIndex = 6)}"
