@@ -123,6 +123,7 @@ class AddressFormBinding2 private constructor(component: DataBindingComponent?, 
      */
     private var mDirtyFlags: Long = -1L
     private val rootLayout: FrameLayout = bindings[19] as FrameLayout
+    private var zipGroupingWatcher: GroupingTextWatcher? = null
 
     /**
      * Clears the tags that mapBindings used to find each view, then ties the root view to this
@@ -498,9 +499,10 @@ class AddressFormBinding2 private constructor(component: DataBindingComponent?, 
         if ((dirtyFlags and 0x1840000L) != 0L) {
             TextViewBindingAdapter.setText(typeDropdown, countryCode)
             zipInput.setNumericInputType(countryCode)
-            this.zipInput.addTextChangedListener(
-                GroupingTextWatcher(this.zipInput, countryCode.orEmpty())
-            )
+            zipGroupingWatcher?.let { this.zipInput.removeTextChangedListener(it) }
+            val zipWatcher = GroupingTextWatcher(this.zipInput, countryCode.orEmpty())
+            this.zipInput.addTextChangedListener(zipWatcher)
+            zipGroupingWatcher = zipWatcher
         }
         if ((dirtyFlags and 0x1880000L) != 0L) {
             countrySelectListener?.let { bindDropdownList(typeDropdown, countryNames, it) }
