@@ -124,7 +124,7 @@ class LinkTextBinding private constructor(
             // Only the first occurrence of the phrase gets the link. A missing phrase gives -1 and
             // leaves the text without a link.
             val eulaLocation = eulaSpannable.indexOf(learnMoreLink)
-            if (eulaLocation > 0)
+            if (eulaLocation >= 0)
                 eulaSpannable.setSpan(
                     LinkClickableSpan(learnMoreLinkTarget, linkHandler),
                     eulaLocation,
