@@ -128,6 +128,7 @@ class SignUpFormBinding private constructor(
      */
     var dirtyFlags: Long = -1L
     val loadingContainer: FrameLayout
+    private var groupingWatcher: GroupingTextWatcher? = null
 
     init {
         // Views located by mapBindings have their tags cleared once they are held in fields.
@@ -495,7 +496,10 @@ class SignUpFormBinding private constructor(
             TextViewBindingAdapter.setText(typeDropdown, countryCode)
             countryInput.setNumericInputType(countryCode)
             val countryInput = countryInput
-            countryInput.addTextChangedListener(GroupingTextWatcher(countryInput, countryCode.orEmpty()))
+            groupingWatcher?.let { countryInput.removeTextChangedListener(it) }
+            val watcher = GroupingTextWatcher(countryInput, countryCode.orEmpty())
+            groupingWatcher = watcher
+            countryInput.addTextChangedListener(watcher)
         }
         if (dirtyFlagsLocal and 0x184000000L != 0L) {
             countryCallback?.let { bindDropdownList(typeDropdown, countries, it) }
