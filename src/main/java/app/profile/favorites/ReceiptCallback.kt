@@ -69,8 +69,8 @@ class ReceiptCallback(private val target: Any, private val mode: Int): (Any?) ->
                     val fragment = target as ScannerFragment
                     val navController = NavHostFragment.findNavController(fragment)
                     with (fragment) {
-                        // Only the action from the event is passed here; its navOptions are not.
-                        navController.navigate(navigationTarget.directions)
+                        // The action from the event is passed here together with its navOptions.
+                        navController.navigate(navigationTarget.directions, navigationTarget.navOptions)
                     }
                 }
             }
