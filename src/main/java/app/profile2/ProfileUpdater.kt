@@ -160,9 +160,9 @@ class ProfileUpdater(
             (profileData[ProfileField.TOPS_SIZE] as? Int)?.let { profile.sizeTop = it }
             (profileData[ProfileField.BOTTOMS_SIZE] as? Int)?.let { profile.sizeBottom = it }
             (profileData[ProfileField.SHOES_SIZE] as? Int)?.let { profile.sizeShoe = it }
-            // Identity is always overwritten, so it becomes null whenever IDENTITY is absent or
-            // isn't a UserIdentityInfo, even when only a name or phone changed.
-            profile.identity = identity
+            // Identity is replaced only when IDENTITY holds a UserIdentityInfo; otherwise the old
+            // one is kept.
+            identity?.let { profile.identity = it }
             profileStore.saveUserProfile(profile)
         }
 
