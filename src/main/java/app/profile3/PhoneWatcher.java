@@ -24,11 +24,11 @@ public final class PhoneWatcher extends Observable.OnPropertyChangedCallback {
         ProfileDraft draft = viewModel.getFormValidator();
         String phone = (String) value.get();
         ProfileField field = ProfileField.PHONE;
-        // Whitespace is removed from the stored number but not from the typed one. For example,
-        // stored "12 34" becomes "1234", so typing "12 34" is recorded as a change.
+        // Whitespace is removed from both the stored number and the typed one before comparing. For
+        // example, stored "12 34" and typed "12 34" both become "1234", so this is not a change.
         String stored = StringUtilsKtKt.removeWhitespace(draft.getState().getPhoneNumber());
         // Returning to the stored value, or blank over blank, is not a change
-        boolean unchanged = stored.equals(phone) || StringUtils.isBlank(stored) && (phone == null || StringUtils.isBlank(phone));
+        boolean unchanged = (phone != null && stored.equals(StringUtilsKtKt.removeWhitespace(phone))) || StringUtils.isBlank(stored) && (phone == null || StringUtils.isBlank(phone));
         Map changes = draft.getChanges();
         if (unchanged) {
             if (changes.containsKey(field)) {
