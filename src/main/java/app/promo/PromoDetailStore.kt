@@ -39,7 +39,7 @@ class PromoDetailStore(
         val builder: QueryBuilder<PromoDetailEntity> = promoDetailStore.promoDetailBox.query()
         builder.equal(PromoDetailEntityInfo.promoIdProperty, promoId)
         val query: Query<PromoDetailEntity> = builder.build()
-        val result = query.findFirst()
+        val result = try { query.findFirst() } finally { query.close() }
 
         return if (result != null) {
             promoDetailEntityMapper.convert(result) as PromoData
