@@ -52,6 +52,7 @@ class CommerceViewModel(
     /** The mode buttons' choice, [onlineOption] or [inStoreOption]. */
     val modeSelection: IntSelectionCallback = object : IntSelectionCallback {
         override fun select(position: Int) {
+            onlineMode.set(position == onlineOption)
             inStoreMode.set(position == inStoreOption)
         }
     }
