@@ -74,9 +74,9 @@ internal class OnlineReceiptViewModel(
     }
 
     /**
-     * Starts enabled and is recomputed only by the field observers.
+     * Starts disabled and is recomputed only by the field observers.
      */
-    val submitEnabled: ObservableBoolean = ObservableBoolean(true)
+    val submitEnabled: ObservableBoolean = ObservableBoolean(false)
 
     val loading: ObservableBoolean = ObservableBoolean()
 
@@ -94,7 +94,7 @@ internal class OnlineReceiptViewModel(
                 )
             }
         })
-        // Unlike the other fields, this observer is registered before the initial value is set.
+        // As with the other fields, this observer is registered before the initial value is set.
         purchaseDate.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // The type is written before updateSubmitEnabled runs, since that reads it.
@@ -105,7 +105,6 @@ internal class OnlineReceiptViewModel(
         })
         purchaseDate.set(receiptData.date)
 
-        receiptNumber.set(receiptData.invoiceNumber)
         receiptNumber.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 receiptNumberError.set(
@@ -114,16 +113,16 @@ internal class OnlineReceiptViewModel(
                 updateSubmitEnabled()
             }
         })
+        receiptNumber.set(receiptData.invoiceNumber)
 
-        itemCode.set(receiptData.price)
         itemCode.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 itemCodeError.set(!AMOUNT_REGEX.matches(itemCode.get() ?: ""))
                 updateSubmitEnabled()
             }
         })
+        itemCode.set(receiptData.price)
 
-        amount.set(receiptData.orderNumber)
         amount.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // A null result from REFERENCE_REGEX.matchEntire raises amountError; a null value is checked
@@ -132,14 +131,15 @@ internal class OnlineReceiptViewModel(
                 updateSubmitEnabled()
             }
         })
+        amount.set(receiptData.orderNumber)
 
-        reference.set(receiptData.stashTotal)
         reference.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 referenceError.set(PRICE_REGEX.matchEntire(reference.get() ?: "") == null)
                 updateSubmitEnabled()
             }
         })
+        reference.set(receiptData.stashTotal)
     }
 
     private fun updateSubmitEnabled() {
