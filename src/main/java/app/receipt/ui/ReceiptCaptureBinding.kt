@@ -373,9 +373,9 @@ class ReceiptCaptureBinding private constructor(
         }
         if ((dirtyFlags and 0xc4L) != 0L) {
             val view = previewView
-            val handler = cameraHandler!!
-            val lifecycleOwner = cameraLifecycleOwner!!
-            if (cameraActiveEvent != null) {
+            val handler = cameraHandler
+            val lifecycleOwner = cameraLifecycleOwner
+            if (cameraActiveEvent != null && handler != null && lifecycleOwner != null) {
                 // The event is read through getContentIfNotHandled, so a later pass over the same
                 // event skips the block below. A null result leaves the camera and preview
                 // unchanged.
