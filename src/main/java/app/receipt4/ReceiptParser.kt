@@ -80,7 +80,7 @@ class ReceiptParser(private val tracker: NearbyChecker) : BaseReceiptParser() {
                         if (index != -1 && size > index + 1 && get(index + 1).matches(zipRegex)) {
                             countOccurrence(get(index + 1), storeMap)
                         }
-                        find { v -> v.matches(storeRegex) }?.takeLast(5)?.apply {
+                        find { v -> v.matches(storeRegex) }?.removePrefix("Store:")?.apply {
                             countOccurrence(this, storeMap)
                         }
                     }
