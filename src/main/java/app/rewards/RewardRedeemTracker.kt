@@ -28,7 +28,7 @@ class RewardRedeemTracker {
         val rewardToRedeem = pendingRedeem
         if (rewardToRedeem != null && rewardToRedeem.id == rewardId) {
             // pointsRedeemed multiplies by quantity, for example 3 × 250 = 750. totalUserPoints
-            // subtracts numberOfPoints only once.
+            // subtracts that same total.
             Analytics.trackEvent(
               AnalyticsEvent.RewardsRedeemSuccess(
                 "rewards_redeem_success",
@@ -36,7 +36,7 @@ class RewardRedeemTracker {
                   "screenName" to "reward_detail",
                   "rewardID" to rewardId,
                   "pointsRedeemed" to (rewardToRedeem.quantity * rewardToRedeem.numberOfPoints).toString(),
-                  "totalUserPoints" to (userProfile.totalPoints - rewardToRedeem.numberOfPoints).toString()
+                  "totalUserPoints" to (userProfile.totalPoints - rewardToRedeem.quantity * rewardToRedeem.numberOfPoints).toString()
                 )
               )
             )
