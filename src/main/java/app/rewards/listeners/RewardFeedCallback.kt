@@ -10,6 +10,7 @@ import app.stash.Logger2
 import app.stash.simpleName
 import app.ui.OneShotEvent
 import app.ui.options.OptionGroupView
+import androidx.lifecycle.Observer
 import com.galdatec.hatch.feed.presentation.view.rewards.RewardBaseFeedFragment
 
 /**
@@ -37,9 +38,11 @@ class RewardFeedCallback(
                     sheetDialog.setContentView(sheet.binding.root)
                     sheetDialog.show()
                     // The observer is tied to the fragment's view lifecycle and is removed when
-                    // that view is destroyed; each count of the edited selection goes on the
-                    // apply button.
-                    viewModel.count.observe(fragment.viewLifecycleOwner, optionGroupView::updateSubmitButton)
+                    // the sheet is dismissed or that view is destroyed; each count of the edited
+                    // selection goes on the apply button.
+                    val countObserver = Observer(optionGroupView::updateSubmitButton)
+                    viewModel.count.observe(fragment.viewLifecycleOwner, countObserver)
+                    sheetDialog.setOnDismissListener { viewModel.count.removeObserver(countObserver) }
                 }
 
             }
