@@ -33,8 +33,8 @@ class StateUpdateHandler(private val vm: ViewModel, private val i: Int) :
                 when (result) {
                     is Either.Left -> {
                         vm.isRefreshing.set(false)
-                        // On failure isLoading is set to true and the rewards are emptied.
-                        vm.isLoading.set(true)
+                        // On failure isLoading is set to false and the rewards are emptied.
+                        vm.isLoading.set(false)
                         vm.rewards.clear()
                     }
                     is Either.Right -> {
