@@ -58,8 +58,8 @@ class FragmentManagerHelper {
             val moduleScreenRecorder =
                 trackerRegistry.trackerOptions.enabled
             if (moduleScreenRecorder && settingsEnable) {
-                // An activity that is not a FragmentActivity throws ClassCastException here.
-                val fragmentManager = (activity as FragmentActivity).supportFragmentManager
+                // An activity that is not a FragmentActivity has no support fragment manager and is skipped.
+                val fragmentManager = (activity as? FragmentActivity)?.supportFragmentManager ?: return
                 if (ComponentRegistry.instance == null) {
                     if (DataModule.instance == null) {
                         DataModule.instance = DataModule()
