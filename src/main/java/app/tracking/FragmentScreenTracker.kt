@@ -77,7 +77,7 @@ internal class FragmentScreenTracker(
             // A null manager is never valid. Otherwise the screen is valid when all fragments are
             // in layout or more than one is resumed.
             val layoutLocked = fragmentManager != null &&
-                (fragmentLifecycleDataProvider.areAllInLayout(fragmentManager) || fragmentLifecycleDataProvider.countResumedFragments(fragmentManager) > 1)
+                (FragmentUtils.areAllInLayout(fragmentManager) || FragmentUtils.countResumedFragments(fragmentManager) > 1)
 			isValid = layoutLocked
         } catch (e: Exception) {
             ScreenLogger.log(this)
@@ -98,7 +98,7 @@ internal class FragmentScreenTracker(
             // The base tag is the first pending tag, or the activity name when there is none.
             val initialActivityPart = trackingData.pendingTags?.getOrNull(0) ?: activityName
             val screenTagBuilder = StringBuilder(initialActivityPart)
-            val fragmentClassCounts = fragmentLifecycleDataProvider.collectFragmentNames(fragmentManager)
+            val fragmentClassCounts = FragmentUtils.collectFragmentNames(fragmentManager)
             val tagKey = screenTagBuilder.toString()
             val tagEntry = ScreenTagTree().apply {
                 name = tagKey
@@ -133,7 +133,7 @@ internal class FragmentScreenTracker(
             }
             // The tree text is hashed only when all fragments are in layout; otherwise the
             // caller's screen tag name is hashed.
-            val treeHashInput = if (fragmentLifecycleDataProvider.areAllInLayout(fragmentManager)) tagEntry.toString() else screenTag
+            val treeHashInput = if (FragmentUtils.areAllInLayout(fragmentManager!!)) tagEntry.toString() else screenTag
             val screenHash = fragmentDataHash.hash(treeHashInput)
             ScreenLogger.log(this)
             tagEntry.fragmentTags.size
