@@ -61,7 +61,7 @@ class LogEntryBuilder constructor(private val context: Context) {
             var counter = false
             // There is no break, so the last matching entry wins. Example: history [a, b, c] with
             // current c finds index 2, then steps back to 1, so previous is b. If current is not
-            // found, the last entry is used. An empty list, or a match at index 0, reads index -1.
+            // found, the last entry is used. An empty list, or a match at index 0, gives an empty string.
             while (sessionIdCount < sessionHistoryList.size) {
                 if (sessionHistoryList[sessionIdCount].equals(currentSessionId)) {
                     insertionPoint = sessionIdCount
@@ -72,9 +72,9 @@ class LogEntryBuilder constructor(private val context: Context) {
             if (counter) {
                 insertionPoint--
             }
-            previousSession = sessionHistoryList[insertionPoint]
+            previousSession = sessionHistoryList.getOrNull(insertionPoint) ?: ""
         } else {
-            previousSession = sessionHistoryList[insertionPoint]
+            previousSession = sessionHistoryList.getOrNull(insertionPoint) ?: ""
         }
 
         // Null params become an empty object, so LogEntry.params is never null.
