@@ -411,7 +411,7 @@ class VerificationHandler(
             }
         }
         // session id stored before the current one
-        val previousId = ids[index]
+        val previousId = ids.getOrNull(index)
         // A new non-empty id shifts the list left by one. This drops the oldest entry and keeps
         // the length fixed, so ["a","b","c"] plus "d" becomes ["b","c","d"]. An empty or null id
         // leaves the stored list untouched.
@@ -420,9 +420,9 @@ class VerificationHandler(
                 val last = ids.size - 1
                 if (last >= 0) {
                     System.arraycopy(ids, 1, ids, 0, last)
+                    ids[last] = ""
+                    ids[ids.size - 1] = currentId
                 }
-                ids[last] = ""
-                ids[ids.size - 1] = currentId
             }
             val idArray = JSONArray()
             for (id in ids) {
