@@ -10,7 +10,7 @@ public final class LettersOnlyValidator extends Validator<String> {
     /**
      * Words of two or more ASCII letters, spaces after each; "Al Bo" passes.
      */
-    @NonNull public static final Regex pattern = new Regex("^([a-zA-Z]{2,} *)+$");
+    @NonNull public static final Regex pattern = new Regex("^[a-zA-Z]{2,}( +[a-zA-Z]{2,})* *$");
 
     @Override
     public final boolean validate(@Nullable String input) {
