@@ -153,9 +153,9 @@ class WebViewBinding private constructor(
         }
 
         // Runs only when the item was set or everything was invalidated, so gate or state changes
-        // never reload the page. The item, its observer and url must be non-null here, because !!
-        // throws otherwise.
-        if (dirty and (0x0000000000000018L or MASK_URL_AND_OBS) != 0L) {
+        // never reload the page. Nothing is set or loaded while the item, its observer or url is
+        // null.
+        if (dirty and (0x0000000000000018L or MASK_URL_AND_OBS) != 0L && updatedAtEvent1 != null && urlEvent != null) {
             webView.webViewClient = ViewModelWebViewClient(updatedAtEvent1!!, webView)
             webView.setPadding(0, 0, 0, 0)
 
