@@ -32,6 +32,8 @@ class YouTubePlayerBinding2 private constructor(
     @JvmField
     var dirtyFlags: Long = -1L
 
+    private var boundPlayerListener: AbstractPlayerListener? = null
+
     @JvmField
     val root: ConstraintLayout = bindings[0] as ConstraintLayout
     @JvmField
@@ -137,11 +139,15 @@ class YouTubePlayerBinding2 private constructor(
             progressBar.visibility = statusValue
         }
 
-        // Requires a non-null playerListener whenever bit 0x8 or 0x10 is set, because !! throws
-        // otherwise.
+        // Whenever bit 0x8 or 0x10 is set, the previous playerListener is replaced by the current
+        // one, if any.
         if (dirty and 0x0000000000000018L != 0L) {
             val videoPlayerView = playerView
-            videoPlayerView.addYouTubePlayerListener(statusValue1!!)
+            boundPlayerListener?.let { videoPlayerView.removeYouTubePlayerListener(it) }
+            boundPlayerListener = statusValue1
+            if (statusValue1 != null) {
+                videoPlayerView.addYouTubePlayerListener(statusValue1)
+            }
                 val targetView = videoPlayerView
                 val layoutParams = targetView.layoutParams
                 // -1 is MATCH_PARENT, so the target view fills its parent in both directions.
