@@ -26,6 +26,7 @@ internal class PlacementResult(
         val previousPlacementScopeLayoutDirection = placementScope.parentLayoutDirection
         placementScope.parentLayoutDirection = layoutDirection
         val previousPlacementScopeCoordinator = placementScope.coordinates
+        placementScope.coordinates = coordinator
         // The coordinator's placingForAlignment flag is put back to this value once the block
         // finishes.
         val prevPlacingForAlignment = placementScope.isPlacingForAlignment(coordinator)
