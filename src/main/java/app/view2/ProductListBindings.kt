@@ -33,6 +33,12 @@ import app.ui.OneShotEvent
 import feed.ui.FloatingBannerSpacingFeedItemSpec
 
 object ProductListBindings {
+    private val trackingScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            (recyclerView.adapter as? FeedAdapter)?.let { trackVisibleItems(recyclerView, it) }
+        }
+    }
+
     @JvmStatic
     fun trackVisibleItems(rv: RecyclerView, adapter: FeedAdapter) {
         // This throws unless the list uses a LinearLayoutManager.
@@ -118,7 +124,7 @@ object ProductListBindings {
                             ?: return@mapNotNull null
                     }
                 Analytics.trackEvent(AnalyticsEvent.CustomEvent("view_item", mapOf(
-                    "screenName" to (trackingCache.analyticsScreenName ?: throw UninitializedPropertyAccessException("analyticsScreenName")),
+                    "screenName" to (trackingCache.analyticsScreenName ?: return@mapNotNull null),
                     "impressionType" to analytics.feedCard.impressionType,
                     "promotions" to listOf(
                         mapOf(
@@ -185,7 +191,7 @@ object ProductListBindings {
         // Shows nothing when the event is null or has no unhandled content.
         event?.contentIfNotHandled?.let { wrapper ->
             val context = rootView.context
-            val text = context.resources.getString(R.string.toast_message, wrapper.resId)
+            val text = context.resources.getString(R.string.toast_message, context.getString(wrapper.resId))
             val toast = Toast.makeText(
                 context,
                 text,
@@ -278,11 +284,8 @@ object ProductListBindings {
         adapter.submitList(additionalItems)
         // Add tracking for scrolling event
         val feed = adapter
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                ProductListBindings.trackVisibleItems(recyclerView, feed)
-            }
-        })
+        recyclerView.removeOnScrollListener(trackingScrollListener)
+        recyclerView.addOnScrollListener(trackingScrollListener)
         // When detached, visible items are tracked immediately. When attached, tracking runs once
         // on detach, and that listener then removes itself.
         if (!recyclerView.isAttachedToWindow) trackVisibleItems(recyclerView, adapter)
