@@ -76,9 +76,8 @@ class EventCheckinNotifier(
             )
             setPriority(NotificationCompat.PRIORITY_DEFAULT)
             setAutoCancel(true)
-            // Both notification types build a PendingIntent with request code 0 and the same
-            // component. Extras are not part of Intent matching, so FLAG_UPDATE_CURRENT rewrites
-            // the extras of any earlier one and its tap opens the latest id.
+            // Extras are not part of Intent matching, so the request code is derived from the id
+            // to keep one PendingIntent per id; FLAG_UPDATE_CURRENT refreshes the extras for that id.
             setContentIntent(
                 Intent(
                     application.applicationContext,
@@ -92,7 +91,7 @@ class EventCheckinNotifier(
                 }.let { intent ->
                     PendingIntent.getActivity(
                         application.applicationContext,
-                        0,
+                        dest.hashCode(),
                         intent,
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             // From Android 12 a PendingIntent must declare mutability or creation
