@@ -65,6 +65,7 @@ class RegisterFragment : Fragment() {
     val viewModel: EditProfileViewModel by viewModel(parameters = RegisterViewModelFactory(this))
     val registrationViewModelLazy = lazy(ContextHelperFactory(this))
     private val registrationViewModel: PlaceLookup by registrationViewModelLazy
+    private var birthDateCallback: Observable.OnPropertyChangedCallback? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -96,6 +97,12 @@ class RegisterFragment : Fragment() {
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        birthDateCallback?.let { viewModel.birthDate.removeOnPropertyChangedCallback(it) }
+        birthDateCallback = null
+        super.onDestroyView()
+    }
+
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -112,12 +119,14 @@ class RegisterFragment : Fragment() {
 
         // The birthday watcher below sets birthDate only after a date is parsed, so the submit
         // state is re-evaluated when that value changes.
-        viewModel.birthDate.addOnPropertyChangedCallback(object :
+        val callback = object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 updateSubmitEnabled()
             }
-        })
+        }
+        birthDateCallback = callback
+        viewModel.birthDate.addOnPropertyChangedCallback(callback)
 
         binding.includedSection.clearButton.setOnClickListener(ClearButtonClickListener(this, 1))
 
