@@ -85,7 +85,7 @@ class ReviewDataFragment : Fragment(){
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         val inflated = AddressFormBinding.inflate(inflater, parent, false)
         inflated.bindViewModel(viewModel)
-        inflated.setLifecycleOwner(this)
+        inflated.setLifecycleOwner(viewLifecycleOwner)
         binding = inflated
         binding.includedSection.bindViewModel(viewModel)
         return binding.root
@@ -146,7 +146,8 @@ class ReviewDataFragment : Fragment(){
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun afterTextChanged(s: Editable?) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    updateSubmitState()
+                    // Posted so it runs after every watcher, including the formatter, has handled the edit.
+                    binding.includedSection.birthdayInput.post { updateSubmitState() }
                 }
             })
             includedSection.checkboxUncheckP.setOnCheckedChangeListener(ReviewUncheckPListener(this@ReviewDataFragment))
