@@ -78,7 +78,7 @@ internal open class RewardBaseFeedFragment : BaseFeedFragment() {
             viewModel
         )
         // Lets LiveData expressions in the layout refresh when their values change.
-        this.binding.lifecycleOwner = this
+        this.binding.lifecycleOwner = viewLifecycleOwner
         return this.binding.root
     }
 
