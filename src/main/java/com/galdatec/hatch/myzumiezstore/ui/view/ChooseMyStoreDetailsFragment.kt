@@ -50,7 +50,7 @@ class ChooseMyStoreDetailsFragment : Fragment() {
         // root itself.
         binding = ChooseStoreDetailsBinding.inflate(inflater, container, false).apply {
             setViewModel(this@ChooseMyStoreDetailsFragment.viewModel)
-            setLifecycleOwner(this@ChooseMyStoreDetailsFragment)
+            setLifecycleOwner(this@ChooseMyStoreDetailsFragment.viewLifecycleOwner)
         }
         return binding.root
     }
