@@ -37,6 +37,8 @@ class StoreListPageFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
         val emptyState = view.findViewById<TextView>(R.id.empty_state)!!
+        val emptyText = emptyState.text
+        val emptyGroupVisibility = binding.emptyGroup.visibility
 
         // The sections show under the pull-to-refresh, the stores a search found in their own list.
         fun showSearch(search: Boolean) {
@@ -46,9 +48,14 @@ class StoreListPageFragment : Fragment() {
 
         viewModel.contentType.observe(viewLifecycleOwner) {
             showSearch(it == FeedViewModel.ContentType.STORES_BY_CATEGORY_LIST)
-            if (it == FeedViewModel.ContentType.SECTION_LIST) emptyState.visibility = View.GONE
+            if (it == FeedViewModel.ContentType.SECTION_LIST) {
+                emptyState.visibility = View.GONE
+                binding.emptyGroup.visibility = emptyGroupVisibility
+            }
         }
         viewModel.storesContent.observe(viewLifecycleOwner) {
+            binding.emptyGroup.visibility = emptyGroupVisibility
+            emptyState.text = emptyText
             // A search that finds no store shows the empty state.
             if (viewModel.contentType.value == FeedViewModel.ContentType.STORES_BY_CATEGORY_LIST) {
                 emptyState.visibility = if (it.items.isEmpty()) View.VISIBLE else View.GONE
