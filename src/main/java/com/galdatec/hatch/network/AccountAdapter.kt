@@ -26,6 +26,7 @@ internal class AccountAdapter {
       jsonReader.endArray()
       listOfAccounts
     } else {
+      jsonReader.skipValue()
       emptyList()
     }
     return AccountDto(accounts)
