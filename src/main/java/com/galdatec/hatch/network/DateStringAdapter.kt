@@ -9,12 +9,12 @@ import java.util.Locale
 class DateStringAdapter {
   @FromJson
   fun fromJson(dateString: String): Date {
-    return dateFormatFullDate.parse(dateString)
+    return synchronized(dateFormatFullDate) { dateFormatFullDate.parse(dateString) }
   }
 
   @ToJson
   fun toJson(date: Date): String {
-    return dateFormatFullDate.format(date)
+    return synchronized(dateFormatFullDate) { dateFormatFullDate.format(date) }
   }
   companion object {
     /**
