@@ -76,7 +76,7 @@ class EditProfileFragment : Fragment() {
 
         val editorBinding = EditorBinding.inflate(inflater, container, false)
         editorBinding.setViewModel(viewModel)
-        editorBinding.lifecycleOwner = this
+        editorBinding.lifecycleOwner = viewLifecycleOwner
         binding = editorBinding
         return editorBinding.root
     }
@@ -323,8 +323,8 @@ class EditProfileFragment : Fragment() {
         }
         binding.formBinding.menuButton.setOnClickListener(EditProfileDismissClick(this))
         val selected = getSelectedEthnicities()
-        // When no ethnicities are saved yet, this branch is skipped and the save button keeps
-        // whatever enabled state it already had.
+        // When no ethnicities are saved yet, any selection differs from the saved state, so
+        // saving is enabled.
         if (!viewModel.subscriptionList.isNullOrEmpty()) {
             // Equal sizes plus every selected item being in the saved list means the sets match,
             // because each selection is added at most once. For example, saved [Asian, White] and
@@ -339,6 +339,8 @@ class EditProfileFragment : Fragment() {
                 binding.formBinding.submitButton.isEnabled = false
                 return
             }
+            binding.formBinding.submitButton.isEnabled = true
+        } else {
             binding.formBinding.submitButton.isEnabled = true
         }
     }
@@ -364,7 +366,7 @@ class EditProfileFragment : Fragment() {
         }
         binding.tagsEditor.closeButton.setOnClickListener(EditProfileCancelClick(this))
         val selected = getSelectedGenders()
-        // When no genders are saved yet, the save button's enabled state is left unchanged.
+        // When no genders are saved yet, any selection differs, so saving is enabled.
         if (!viewModel.contactTypeList.isNullOrEmpty()) {
             // Same set-equality test as for ethnicities. An equal count with every selected gender
             // already saved means nothing changed.
@@ -378,6 +380,8 @@ class EditProfileFragment : Fragment() {
                 binding.tagsEditor.submitButton.isEnabled = false
                 return
             }
+            binding.tagsEditor.submitButton.isEnabled = true
+        } else {
             binding.tagsEditor.submitButton.isEnabled = true
         }
     }
