@@ -51,6 +51,7 @@ public class WheelView extends AppCompatImageView {
         // With no attribute set this is 0, a fully transparent color; under SRC_IN that clears the
         // wheel pixels inside the arc instead of tinting them.
         int wheelBackground = a.getInteger(0, 0);
+        a.recycle();
 
         // Setup mask paintbrush
         maskPaint = new Paint();
