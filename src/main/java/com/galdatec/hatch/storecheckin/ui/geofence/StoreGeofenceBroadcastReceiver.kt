@@ -139,11 +139,12 @@ class StoreGeofenceBroadcastReceiver : BroadcastReceiver(), KoinComponent {
                         when (it.geofenceTransition) {
                             1 -> {
                                 // first never throws here. The current geofence itself matches,
-                                // since it is neither the active id nor the user id. It may still
-                                // pick an earlier geofence from the same event.
+                                // since it carries storeId and is neither the active id nor the
+                                // user id.
                                 val nearbyGeofence =
                                     triggeringGeofences.first { activeGeofence ->
-                                        activeGeofence.requestId != checkinManager.activeStoreGeofence() &&
+                                        activeGeofence.requestId == storeId &&
+                                            activeGeofence.requestId != checkinManager.activeStoreGeofence() &&
                                             activeGeofence.requestId != "user_geofence_id"
                                     }
                                 val latitude = nearbyGeofence.latitude
