@@ -72,7 +72,7 @@ class SettingsResultCallback(val activity: PermissionActivity) : ActivityResultC
             )
             builder.setPositiveButton(
                 activity.resources.getString(R.string.x_permission_rationale_settings_positive_button_text),
-                NegativeClickListener(activity),
+                PositiveClickListener(activity),
             )
             builder.show()
         } else {
