@@ -47,7 +47,7 @@ abstract class BaseFeedFragment : Fragment(), TraceFieldInterface {
             setProgressViewEndTarget(true, 550)
         }
         
-        // Collection ends when the fragment's lifecycleScope is cancelled.
+        // Collection ends when the fragment view's lifecycleScope is cancelled.
         recyclerView?.let { rv ->
             callbackFlow(ScrollFlow(rv))
                 .onEach { scrolling ->
@@ -88,7 +88,7 @@ abstract class BaseFeedFragment : Fragment(), TraceFieldInterface {
                         }
                     }
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 
