@@ -16,8 +16,7 @@ fun buildJson(builderAction: JsonBuilder.() -> Unit): JsonImpl {
     builder.isLenient = defaults.isLenient
     builder.allowStructuredMapKeys = defaults.allowStructuredMapKeys
     builder.prettyPrintIndent = defaults.prettyPrintIndent
-    // Read before builderAction runs, so the check below compares this captured value rather than
-    // anything the action assigns.
+    // Indent as it stands before builderAction runs.
     val initialIndent = builder.prettyPrintIndent
     builder.coerceInputValues = defaults.coerceInputValues
     builder.classDiscriminator = defaults.classDiscriminator
@@ -26,8 +25,8 @@ fun buildJson(builderAction: JsonBuilder.() -> Unit): JsonImpl {
     builder.useAlternativeNames = defaults.useAlternativeNames
     builder.serializersModule = from.serializersModule
     builder.builderAction()
-    // The indent taken from the default configuration has to be the default one
-    if (initialIndent != "    ") {
+    // Without pretty printing, the indent has to stay the default one
+    if (!builder.prettyPrint && builder.prettyPrintIndent != "    ") {
         throw IllegalArgumentException("Indent should not be specified when default printing mode is used")
     }
     // Arguments are positional and must follow the JsonConfiguration constructor order. Several
