@@ -44,7 +44,7 @@ class SigningInterceptor(
 
         if (!shouldBeSigned) return chain.proceed(request)
 
-        val unixEpochTimeInSeconds = System.currentTimeMillis() // milliseconds
+        val unixEpochTimeInSeconds = System.currentTimeMillis() / 1000 // seconds
 
         val builder = request.newBuilder()
         // The token header comes from the constructor credentials. The signing key below comes
