@@ -9,7 +9,7 @@ import com.galdatec.hatch.uicommon.youtubeplayer.YoutubePlayerFragment
 
 class YoutubeInsetsListener(val fragment: YoutubePlayerFragment) : OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val systemWindow = insets.getInsets(8)
+        val systemWindow = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         // Throws if the view's layout params are not MarginLayoutParams.
         val params = v.layoutParams as ViewGroup.MarginLayoutParams
         // Recomputed from the base spacing on each dispatch, so repeated inset passes do not keep
