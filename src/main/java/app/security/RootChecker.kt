@@ -43,7 +43,12 @@ class RootChecker(private val context: Context) {
         @JvmStatic
         fun hasReadWritePaths(): Boolean {
             val lines = try {
-                Runtime.getRuntime().exec("mount").inputStream.bufferedReader().readLines()
+                val process = Runtime.getRuntime().exec("mount")
+                try {
+                    process.inputStream.bufferedReader().readLines()
+                } finally {
+                    process.destroy()
+                }
             } catch (e: Throwable) {
                 return false
             }
