@@ -14,6 +14,7 @@ import app.stash.Logger2
 import app.stash.simpleName
 import com.galdatec.hatch.persistence.entity.CountryDb
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.cancellation.CancellationException
 
 class CountryRepository(
     private val api: AccountApi,
@@ -117,6 +118,8 @@ class CountryRepository(
             // Codes with no stored country are dropped, and an empty code list gives an empty
             // result.
             Either.Right(filterByCountrySet)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Failures reading or saving the store also end as ServerError.
             Logger2.logError(simpleName(), "Fetching countries failed", e)
