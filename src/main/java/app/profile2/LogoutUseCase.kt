@@ -6,6 +6,7 @@ import app.chat.TwilioClientInitializer
 import com.google.firebase.messaging.FirebaseMessaging
 import com.galdatec.hatch.AppEvents
 import midelio.auth.MideLioCredentials
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.tasks.await
 import address.regions.AppError
@@ -41,7 +42,13 @@ class LogoutUseCase(
         // that await throws.
         auth.clearData()
 
-        FirebaseMessaging.getInstance().deleteToken().await()
+        try {
+            FirebaseMessaging.getInstance().deleteToken().await()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // Token removal is best effort; logout continues without it
+        }
 
         analytics.auth.signOut()
 
