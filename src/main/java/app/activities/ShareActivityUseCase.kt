@@ -19,7 +19,7 @@ class ShareActivityUseCase(host: String) :
             // activityId 42 gives <host>the-stash/activity/42 followed by the three utm
             // parameters.
             val url =
-                Uri.parse(String.format("${host}the-stash/activity/$activityId"))
+                Uri.parse("${host}the-stash/activity/$activityId")
                     .buildUpon()
                     .appendQueryParameter("utm_source", "NorthwindStash")
                     .appendQueryParameter("utm_medium", "AppPointRewardShare")
