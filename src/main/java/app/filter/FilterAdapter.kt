@@ -44,8 +44,11 @@ class FilterAdapter : ListAdapter<FilterItem, ItemViewHolder>(FilterDiffCallback
 
                     binding.titleView.text = range.title
 
-                    binding.minInput.setText(currentMin.toString())
-                    binding.maxInput.setText(currentMax.toString())
+                    // The binding holds R.id.min_input (the lowest price) in maxInput and
+                    // R.id.max_input in minInput (DataBinderMapperImpl), as the slider and focus
+                    // listeners read them.
+                    binding.maxInput.setText(currentMin.toString())
+                    binding.minInput.setText(currentMax.toString())
 
                     binding.rangeSlider.apply {
                         valueFrom = min.toFloat()
@@ -62,8 +65,8 @@ class FilterAdapter : ListAdapter<FilterItem, ItemViewHolder>(FilterDiffCallback
 
                     binding.minInput.setOnEditorActionListener(MinEditorActionListener(holder))
                     binding.maxInput.setOnEditorActionListener(MaxEditorActionListener(holder))
-                    binding.minInput.setOnFocusChangeListener(MinFocusChangeListener(holder, item))
-                    binding.maxInput.setOnFocusChangeListener(MaxFocusChangeListener(holder, item))
+                    binding.maxInput.setOnFocusChangeListener(MinFocusChangeListener(holder, item))
+                    binding.minInput.setOnFocusChangeListener(MaxFocusChangeListener(holder, item))
                     binding.rangeSlider.addOnChangeListener(RangeSliderChangeListener(holder))
                     binding.rangeSlider.addOnSliderTouchListener(RangeSliderTouchListener(item))
                     // Posted, so it runs on the main thread after this bind returns.
