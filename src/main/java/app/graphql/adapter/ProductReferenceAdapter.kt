@@ -31,15 +31,15 @@ object ProductReferenceAdapter : Adapter<GetWishListQuery.Item> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                // The cast throws when anyAdapter returns null or a value that is not a String.
-                1 -> sku = AnyAdapter.fromJson(reader, customScalarAdapters) as String
+                // The cast throws when anyAdapter returns a value that is not a String.
+                1 -> sku = NullableAnyAdapter.fromJson(reader, customScalarAdapters) as String?
                 2 -> product = ProductSummaryAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         return GetWishListQuery.Item(
                 id = id,
-                sku = sku!!,
+                sku = sku,
                 product = product
         )
     }
