@@ -14,7 +14,7 @@ class ErrorMapper : Converter<SurveySubmitFailure, AppError> {
                 // Must stay before the 400..499 range, otherwise 400 would map to ServerError.
                 400 -> AppError.Timeout
                 in 400..499 -> AppError.ServerError
-                in 500..599 -> AppError.EmptyResult
+                in 500..599 -> AppError.ServerError
                 else -> AppError.UnknownError
             }
             is SurveySubmitGenericError -> AppError.Forbidden
