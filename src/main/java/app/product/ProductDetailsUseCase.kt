@@ -38,7 +38,7 @@ class ProductDetailsUseCase(
                 val sku = "us${groupProductSku.substring(startIndex = 0, endIndex = 6)}"
                 val query = FavoriteStore.favoriteBox.query()
                 query.equal(FavoriteEntityInfo.groupSkuProperty, sku)
-                val sizeOptionId = query.build().findFirst()?.sizeOptionId
+                val sizeOptionId = query.build().use { it.findFirst() }?.sizeOptionId
                 if (sizeOptionId != null) {
                     productItem = productItem.copy(sizes = productItem.sizes?.map { sizeItem ->
                         if (sizeItem.id == sizeOptionId) sizeItem.copy(isSelected = true) else sizeItem
