@@ -290,7 +290,7 @@ class FavoriteRepository(
         // Unexpected before any network request is made.
         val builder = FavoriteStore.favoriteBox.query()
         builder.equal(FavoriteEntityInfo.groupSkuProperty, groupId)
-        val entity = builder.build().findFirst()
+        val entity = builder.build().use { it.findFirst() }
             ?: return Failure(AppError.Unexpected)
 
         val encodedConfig = "configurable/%s/%s".format(
