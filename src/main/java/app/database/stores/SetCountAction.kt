@@ -12,6 +12,6 @@ class SetCountAction(private val value: Int) : Runnable {
         FavoriteStore.favoriteBox.query()
             .equal(FavoriteEntityInfo.wishlistItemIdProperty, value.toLong())
             .build()
-            .remove()
+            .use { it.remove() }
     }
 }
