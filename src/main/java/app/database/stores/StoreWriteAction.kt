@@ -12,7 +12,7 @@ class StoreWriteAction(private val entity: PromoDetailEntity) : Runnable {
         PromoDetailStore.promoDetailBox.query()
             .equal(PromoDetailEntityInfo.promoIdProperty, entity.promoId)
             .build()
-            .remove()
+            .use { it.remove() }
         PromoDetailStore.promoDetailBox.put(entity)
     }
 }
