@@ -25,12 +25,12 @@ class EarnFeedObserver(private val fragment: EarnBaseFeedFragment) :
             val dialog = helper.dialog
             dialog.setContentView(root)
             dialog.show()
-            // Tied to the view lifecycle, so the observer is removed when the fragment's view is
-            // destroyed; each count of the edited selection goes on the apply button.
-            host.viewModel.countLiveData.observe(
-                host.viewLifecycleOwner,
-                EarnObserverAdapter(ResultDialogCallback(optionGroup, 1) as Function1<Any?, Unit>)
-            )
+            // Tied to the view lifecycle, so the observer is removed when the sheet is dismissed or
+            // the fragment's view is destroyed; each count of the edited selection goes on the apply
+            // button.
+            val countObserver = EarnObserverAdapter(ResultDialogCallback(optionGroup, 1) as Function1<Any?, Unit>)
+            host.viewModel.countLiveData.observe(host.viewLifecycleOwner, countObserver)
+            dialog.setOnDismissListener { host.viewModel.countLiveData.removeObserver(countObserver) }
         }
     }
 }
