@@ -86,9 +86,8 @@ object ProductListBindings {
             val trackCommerceCards = allCommerceCards
                 .let {
                     if (it.isEmpty()) return@let emptyList<Pair<CommerceFeedItem, AnalyticsEvent.ProductImpression>>()
-                    // The screen name is required only when some commerce card is reported; a null
-                    // name then throws.
-                    val screenName = trackingCache.analyticsScreenName ?: throw UninitializedPropertyAccessException("analyticsScreenName")
+                    // Without a screen name no commerce card is reported.
+                    val screenName = trackingCache.analyticsScreenName ?: return@let emptyList<Pair<CommerceFeedItem, AnalyticsEvent.ProductImpression>>()
                     it.map { (item, index) ->
                         item to AnalyticsEvent.ProductImpression(
                             productId = item.id,
