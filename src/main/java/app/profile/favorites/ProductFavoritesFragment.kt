@@ -55,7 +55,7 @@ class ProductFavoritesFragment : Fragment(), TraceFieldInterface {
         try { TraceMachine.enterMethod(null, "ProductFavoritesFragment#onCreateView", null) } catch (_: NoSuchFieldError) {}
         binding = RefreshListBinding.inflate(inflater).apply {
             // A lifecycle owner is needed for LiveData bound in the layout to update the views.
-            lifecycleOwner = this@ProductFavoritesFragment
+            lifecycleOwner = this@ProductFavoritesFragment.viewLifecycleOwner
             viewModel = this@ProductFavoritesFragment.viewModel
             switchSection.viewModel = this@ProductFavoritesFragment.viewModel
         }
