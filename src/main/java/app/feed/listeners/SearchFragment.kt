@@ -67,7 +67,7 @@ class SearchFragment : Fragment(), TraceFieldInterface {
         TraceMachine.enterMethod(null, "SearchFragment#onCreateView", null)
         binding = SearchFeedBinding.inflate(inflater, container, false)
         binding.setViewModel(viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         TraceMachine.exitMethod()
         return binding.root
