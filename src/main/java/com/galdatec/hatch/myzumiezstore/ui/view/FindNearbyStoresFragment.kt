@@ -27,7 +27,7 @@ class FindNearbyStoresFragment : Fragment() {
     ): View {
         binding = ResultListBinding.inflate(inflater, container, false).apply {
             setViewModel(this@FindNearbyStoresFragment.viewModel)
-            setLifecycleOwner(this@FindNearbyStoresFragment)
+            setLifecycleOwner(this@FindNearbyStoresFragment.viewLifecycleOwner)
         }
         return binding.root
     }
