@@ -78,7 +78,7 @@ class RegisterFragment : Fragment() {
             bindViewModel(this@RegisterFragment.viewModel)
             // The lifecycle owner lets the binding observe lifecycle-aware values and stop when
             // the view is inactive.
-            lifecycleOwner = this@RegisterFragment
+            lifecycleOwner = this@RegisterFragment.viewLifecycleOwner
             includedSection.bindViewModel(this@RegisterFragment.viewModel)
         }
 
