@@ -56,7 +56,7 @@ class HomeFeedFragment : BaseFeedFragment() {
 		val inflate =
 			CollapsibleListBinding.inflate(inflater, container, false)
 		inflate.setItems(viewModel)
-		inflate.lifecycleOwner = this
+		inflate.lifecycleOwner = viewLifecycleOwner
 		with(inflate.searchBar) {
 			store = null
 			setColors(MyFavoriteStoreFeedItemSpec())
