@@ -45,7 +45,7 @@ open class CommerceFeedBaseFragment : BaseFeedFragment() {
         // Not attached here; the fragment manager adds the returned root.
         this.binding = BindingUtil.inflate<FeedBindingBase>(inflater, R.layout.fragment_commerce_feed_base, container, false, null)
         binding.setFeedViewModel(viewModel)
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         val root = binding.root
         val container: FrameLayout? = root.findViewById<FrameLayout>(R.id.output_text)
         // When the layout has no output_text container, the shortcut view is skipped.
