@@ -50,7 +50,7 @@ open class EarnBaseFeedFragment : BaseFeedFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BindingUtil.inflate<FeedContentBinding>(inflater, R.layout.fragment_earn_feed, container, false, null)
         binding.setModel(viewModel)
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         return binding.root
     }
 
