@@ -57,5 +57,22 @@ class RewardsHistoryTest {
         val afterRedeem = koin.get<RewardsHistoryViewModel>()
         settle()
         assertEquals(listOf("Sticker Pack" to 100, "Sticker Pack" to 100), afterRedeem.rewards.map { it.title to it.pointsRedeemed })
+
+        // With the history's call out of service, the user's pull fails and ends the loading: the
+        // screen shows the empty history, not its loading state.
+        outOfService().add("loyalty/users/1001/redemption_history")
+        afterRedeem.refresh()
+        settle()
+        outOfService().clear()
+        assertEquals(Triple(false, false, 0), Triple(afterRedeem.isRefreshing.get(), afterRedeem.isLoading.get(), afterRedeem.rewards.size))
     }
+
+    /** The servers' stand-in that the started app talks to: the runner's, which Robolectric's sandbox does not share. */
+    private val standIn: Any by lazy {
+        val host = ClassLoader.getSystemClassLoader().loadClass(StartHost::class.java.name).getField("Companion").get(null)
+        host.javaClass.getMethod("getServer").invoke(host)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun outOfService() = standIn.javaClass.getMethod("getOutOfService").invoke(standIn) as MutableSet<String>
 }

@@ -1,10 +1,13 @@
 package app.rewards
 
+import app.rewards.listeners.ScopeProvider
 import app.ui.NavigationTarget
 import com.galdatec.hatch.StartHost
 import com.galdatec.hatch.feed.presentation.view.rewards.RewardDetailFragment
 import com.galdatec.hatch.openLinkSignedIn
 import com.galdatec.hatch.settle
+import com.galdatec.hatch.settleUntil
+import feed.items.RewardFeedItem
 import feed.navigation.CartSource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,5 +42,11 @@ class RewardDetailTest {
         assertEquals("201" to 100, koin.get<RewardRedeemTracker>().pendingRedeem!!.let { it.id to it.numberOfPoints })
         val target = detail.navigationEvent.value!!.getContentIfNotHandled() as NavigationTarget.CartNavigation
         assertTrue(target.directions is CartSource)
+
+        // The reward feed opened after the detail (an unforced load) lists all rewards, not only
+        // the one that the detail fetched.
+        val feed = koin.get<ItemKey>(parameters = ScopeProvider())
+        settleUntil { feed.filters.isNotEmpty() }
+        assertEquals(listOf("Skate Lesson", "Sticker Pack"), feed.storeListState.storeList.value!!.map { (it as RewardFeedItem).title }.sorted())
     }
 }
