@@ -31,11 +31,11 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The online receipt form in the started app, signed in against the servers' stand-in (stubs/server),
- * opened by the capture screen's directions with nothing read: today's date asks for the order
- * number and stash total; a malformed order number gets the form's own message and keeps submit
- * off; typed valid values are sent and the confirmation opens; the same order again gets the
- * already-claimed banner of the stand-in that kept it, a second order is taken; the form's link
- * opens the receipt sample.
+ * opened by the capture screen's directions with nothing read: submit is off until a date is
+ * picked; today's date asks for the order number and stash total; a malformed order number gets
+ * the form's own message and keeps submit off; typed valid values are sent and the confirmation
+ * opens; the same order again gets the already-claimed banner of the stand-in that kept it, a
+ * second order is taken; the form's link opens the receipt sample.
  */
 @RunWith(StartHost::class)
 class OnlineReceiptFormTest {
@@ -52,6 +52,8 @@ class OnlineReceiptFormTest {
             host.navController.navigate(OnlineReceiptDirections(ReceiptDataOrigin.MANUAL, OnlineReceiptData()))
             settle()
             val form = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+            // Before a date is picked, submit is off.
+            assertFalse(form.findViewById<View>(R.id.online_submit_button)!!.isEnabled)
             form.findViewById<View>(R.id.online_date_input)!!.performClick()
             (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             settle()

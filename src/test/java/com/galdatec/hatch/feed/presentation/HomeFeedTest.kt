@@ -26,13 +26,16 @@ import org.junit.runner.RunWith
  * The main screen after sign-in: its pager shows the home page, whose home feed lists the sections
  * of the servers' stand-in (a section's title, then its cards) and whose first load ends the
  * loading overlay; the rows show on the screen. The user's pull shows what changed on the stand-in;
- * with the profile's call out of service it shows the error with its retry, which shows the feed.
+ * with the profile's call out of service it shows the error with its retry, which shows the feed;
+ * with the home feed's own query out of service (the content API, on its own path) it shows the error too.
  */
 @RunWith(StartHost::class)
 class HomeFeedTest {
 
     @Test
     fun theMainScreenShowsTheHomeFeedSections() {
+        // The content API, which the home feed's query goes to, on a path of its own that the stand-in answers as its root.
+        System.setProperty("hatch.config.4114", System.getProperty("hatch.server.url") + "graphql")
         val host = openSignedIn(R.id.mainFragment, Bundle().apply { putBoolean("showInitialLoadingOverlay", true) })
         val main = host.childFragmentManager.primaryNavigationFragment as MainFragment
         fun feed() = main.childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
@@ -69,6 +72,15 @@ class HomeFeedTest {
         settleUntil { "Summer drop" in texts(binding.recyclerView) }
         assertEquals(View.VISIBLE, binding.swipeRefresh.visibility)
         assertTrue("Summer drop" in texts(binding.recyclerView))
+
+        // The home feed's own query out of service: the feed's error, not the feed it had before.
+        outOfService().add("graphql")
+        pull(binding.swipeRefresh)
+        settleUntil { binding.emptyContainer.visibility == View.VISIBLE }
+        assertEquals(listOf("Something went wrong", "The feed could not be loaded. Please try again.", "Try again"), texts(binding.emptyContainer))
+        assertEquals(View.GONE, binding.swipeRefresh.visibility)
+        outOfService().clear()
+        System.clearProperty("hatch.config.4114")
     }
 
     /** The servers' stand-in that the started app talks to: the runner's, which Robolectric's sandbox does not share. */
