@@ -91,9 +91,8 @@ class ProductRepository(private val api: AccountApi) {
             if (sku.isEmpty())
                 return Either.Left(AppError.Unexpected)
             // The query key is "us" plus the first six characters, so "AB1234XYZ" becomes
-            // "usAB1234". A sku shorter than six characters throws here and is reported as
-            // ServerError.
-            when (val res = api.syncCart(listOf("us${sku.substring(0, 6)}"))) {
+            // "usAB1234"; a shorter sku is taken whole.
+            when (val res = api.syncCart(listOf("us${sku.take(6)}"))) {
                 is Either.Left -> {
                     if (res.value == ApiErrorType.UNAUTHORIZED)
                         Either.Left(AppError.ParseFailure)
