@@ -117,7 +117,7 @@ public final class EthnicityFormBinding extends EditorBinding {
             case 4: return model.getAddressLine2();
             case 5: return model.getZipCode();
             case 6: return model.getCity();
-            default: return model.getPreferredLanguage();
+            default: return model.getEmployeeCode();
         }
     }
 
@@ -183,12 +183,12 @@ public final class EthnicityFormBinding extends EditorBinding {
         if (model == null) return;
         int slot = 0;
         for (Object observable : new Object[]{model.getFirstName(), model.getLastName(), model.getPhone(), model.getAddressLine1(),
-                model.getAddressLine2(), model.getZipCode(), model.getCity(), model.getPreferredLanguage(), model.getEmail(),
+                model.getAddressLine2(), model.getZipCode(), model.getCity(), model.getEmployeeCode(), model.getEmail(),
                 model.getBirthday(), model.getContactTypes(), model.getSubscriptions(), model.getSelectedCountry(), model.getCountryNames(),
                 model.getSelectedState(), model.getStateNames(), model.getSelectedCategory(), model.getOptionA(), model.getOptionB(),
                 model.getOptionC(), model.getSaveEnabled(), model.isLoading(), model.getFirstNameHasError(), model.getLastNameHasError(),
                 model.getPhoneHasError(), model.getBirthdayHasError(), model.getAddressLine1HasError(), model.getAddressLine2HasError(),
-                model.getZipCodeHasError(), model.getCityHasError(), model.getPreferredLanguageHasError()}) {
+                model.getZipCodeHasError(), model.getCityHasError(), model.getEmployeeCodeHasError()}) {
             updateRegistration(slot++, (androidx.databinding.Observable) observable);
         }
         updateLiveDataRegistration(slot++, model.getDialog());
@@ -209,7 +209,7 @@ public final class EthnicityFormBinding extends EditorBinding {
         setError(lastNameField, model.getAddressLine2HasError().get());
         setError(phoneField, model.getZipCodeHasError().get());
         setError(shippingPhoneInput, model.getCityHasError().get());
-        setError(employeeCodeInput, model.getPreferredLanguageHasError().get());
+        setError(employeeCodeInput, model.getEmployeeCodeHasError().get());
 
         SupportedCountry country = model.getSelectedCountry().get();
         setText(countryDropdown, country == null ? null : country.getAbbreviation());

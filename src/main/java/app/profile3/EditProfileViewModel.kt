@@ -104,8 +104,8 @@ class EditProfileViewModel(
         ?.joinToString(separator = ", ", transform = UnwrapItemFunction()) ?: "")
     var subscriptionList: List<Ethnicity>? = this.user.identity?.ethnicityData
 
-    val preferredLanguage = ObservableField(this.user.employeeCode ?: "")
-    val preferredLanguageHasError = ObservableBoolean()
+    val employeeCode = ObservableField(this.user.employeeCode ?: "")
+    val employeeCodeHasError = ObservableBoolean()
 
 
     // The saved sizes: the chart by its id, each size by its sort order in that chart.
@@ -166,7 +166,7 @@ class EditProfileViewModel(
         optionA.addOnPropertyChangedCallback(TopsSizeListener(this))
         optionB.addOnPropertyChangedCallback(BottomsSizeListener(this))
         optionC.addOnPropertyChangedCallback(ShoesSizeListener(this))
-        preferredLanguage.addOnPropertyChangedCallback(EmployeeCodeObserver(this))
+        employeeCode.addOnPropertyChangedCallback(EmployeeCodeObserver(this))
 
         // fetchCountries async
         viewModelScope.launch {
@@ -250,7 +250,7 @@ class EditProfileViewModel(
                 || addressLine1HasError.get()
                 || addressLine2HasError.get()
                 || zipCodeHasError.get()
-                || preferredLanguageHasError.get()
+                || employeeCodeHasError.get()
     }
 
     fun updateSaveEnabled() {

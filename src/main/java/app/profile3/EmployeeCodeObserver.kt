@@ -34,7 +34,7 @@ class EmployeeCodeObserver(private val viewModel: EditProfileViewModel) : Observ
             // raises the error.
             val hasFailedRequirements = !fieldValue.isNullOrEmpty() && !validator.validate(fieldValue)
 
-            preferredLanguageHasError.set(hasFailedRequirements);
+            employeeCodeHasError.set(hasFailedRequirements);
 
             // Runs after changedFields is updated, so the save state includes this edit.
             updateSaveEnabled()
