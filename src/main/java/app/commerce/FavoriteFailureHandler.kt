@@ -8,6 +8,6 @@ internal class FavoriteFailureHandler(private val viewModel: FavoriteToggleContr
     override fun invoke(error: AppError) {
         Logger2.logDebug(viewModel.simpleName(), "mark as favorite failed: $error")
         // Negates the current flag, reverting the toggle when the request fails.
-        viewModel.inProgress.set(!viewModel.inProgress.get())
+        viewModel.isFavorite.set(!viewModel.isFavorite.get())
     }
 }

@@ -9,18 +9,18 @@ import app.stash.ClassNameUtilKtKt;
 import app.stash.Logger2;
 
 public final class FavoriteToggleController<ToggleFavoritesUseCase extends AsyncTask<? extends Boolean, ? super ToggleFavoriteParams>> {
-    public final ObservableBoolean inProgress;
+    public final ObservableBoolean isFavorite;
     public final ToggleFavoritesUseCase useCase;
 
     /**
-     * The new favorite state is the inverse of inProgress.get(), so that flag holds the current
+     * The new favorite state is the inverse of isFavorite.get(), the current
      * state.
      */
     public static void toggleFavorite(FavoriteToggleController controller, String itemId, AnalyticsEvent event) {
-        ObservableBoolean inProgressFlag = controller.inProgress;
-        boolean isFavorite = !inProgressFlag.get();
+        ObservableBoolean favoriteFlag = controller.isFavorite;
+        boolean isFavorite = !favoriteFlag.get();
         // The event is only tracked when the item becomes a favorite.
-        if (!inProgressFlag.get()) {
+        if (!favoriteFlag.get()) {
             Analytics.INSTANCE.getClass();
             Analytics.trackEvent(event);
         }
@@ -29,18 +29,18 @@ public final class FavoriteToggleController<ToggleFavoritesUseCase extends Async
         FavoriteToggleHandler handler = new FavoriteToggleHandler(controller);
         controller.useCase.execute2(params, handler);
         // The flag is set once execute2 has returned; nothing here waits for the handler.
-        inProgressFlag.set(isFavorite);
+        favoriteFlag.set(isFavorite);
     }
 
-    /** The favourite flag, under the name the views read it by (inProgress holds the current state). */
+    /** The favourite flag, under the name the views read it by. */
     public final ObservableBoolean getIsFavorite() {
-        return inProgress;
+        return isFavorite;
     }
 
     public FavoriteToggleController(ToggleFavoritesUseCase repositoryFavoriteChangeUseCase) {
         super();
         this.useCase = repositoryFavoriteChangeUseCase;
         // Starts false, so the first toggle requests true and is tracked.
-        this.inProgress = new ObservableBoolean(false);
+        this.isFavorite = new ObservableBoolean(false);
     }
 }

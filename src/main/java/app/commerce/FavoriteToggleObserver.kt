@@ -6,7 +6,7 @@ import app.stash.simpleName
 class FavoriteToggleObserver(val controller: FavoriteToggleController<*>): (Boolean) -> Unit {
     override fun invoke(isFavorite: Boolean) {
         Logger2.logInfo(controller.simpleName(), "toggleFavorite was successful, item is favorite: $isFavorite")
-        // inProgress receives the reported favorite state as is.
-        controller.inProgress.set(isFavorite)
+        // isFavorite receives the reported favorite state as is.
+        controller.isFavorite.set(isFavorite)
     }
 }

@@ -16,7 +16,7 @@ class ItemLoadSuccessHandler(val viewModel: RewardDetailViewModel2) : (RewardDet
             // A null termsUrl counts as no link. The "http" prefix also matches https.
             val hasProductLink = p1.termsUrl?.startsWith("http") ?: false
             hasItemLink.set(hasProductLink)
-            stateHolder.inProgress.set(p1.isFavorite)
+            stateHolder.isFavorite.set(p1.isFavorite)
             hasVariants.set(inStockVariants.isNotEmpty())
             inStockVariants.groupBy {
                 val x = it.color

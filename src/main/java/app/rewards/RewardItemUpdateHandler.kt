@@ -8,6 +8,6 @@ import app.catalog.RewardDetailItem
 class RewardItemUpdateHandler(private val viewModel: RewardDetailViewModel2) : (RewardDetailItem) -> Unit {
     override fun invoke(item: RewardDetailItem) {
         viewModel.itemLiveData.value = item
-        viewModel.stateHolder.inProgress.set(item.isFavorite)
+        viewModel.stateHolder.isFavorite.set(item.isFavorite)
     }
 }
