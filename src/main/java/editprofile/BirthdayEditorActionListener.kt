@@ -10,8 +10,8 @@ import com.galdatec.hatch.profile.presentation.EditProfileFragment
 class BirthdayEditorActionListener(private val fragment: EditProfileFragment) : TextView.OnEditorActionListener {
     override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId != EditorInfo.IME_ACTION_DONE) return false
-        fragment.binding.nicknameField.clearFocus()
-        hideKeyboard(fragment.binding.nicknameField)
+        fragment.binding.birthdayField.clearFocus()
+        hideKeyboard(fragment.binding.birthdayField)
         return true
     }
 }

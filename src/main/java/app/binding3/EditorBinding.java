@@ -35,7 +35,7 @@ public abstract class EditorBinding extends androidx.databinding.ViewDataBinding
     public final TextInputEditText zipField;
     public final TextInputEditText stateField;
     public final AutoCompleteTextView groupDropdown;
-    public final TextInputEditText nicknameField;
+    public final TextInputEditText birthdayField;
     public final ConstraintLayout formLayout;
     public final Button saveButton;
     public final AutoCompleteTextView roleDropdown;
@@ -83,7 +83,7 @@ public abstract class EditorBinding extends androidx.databinding.ViewDataBinding
         this.zipField = textInputEditText7;
         this.stateField = textInputEditText8;
         this.groupDropdown = autoCompleteTextView3;
-        this.nicknameField = textInputEditText9;
+        this.birthdayField = textInputEditText9;
         this.formLayout = constraintLayout;
         this.saveButton = button;
         this.roleDropdown = autoCompleteTextView4;

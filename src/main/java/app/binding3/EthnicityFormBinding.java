@@ -197,14 +197,14 @@ public final class EthnicityFormBinding extends EditorBinding {
         TextView[] texts = {firstNameField, zipField, stateField, nameDropdown, lastNameField, phoneField, shippingPhoneInput, employeeCodeInput};
         for (int i = 0; i < texts.length; i++) setText(texts[i], textField(model, i).get());
         setText(emailField, model.getEmail().get());
-        setText(nicknameField, model.getBirthday().get());
+        setText(birthdayField, model.getBirthday().get());
         setText(cityField, model.getContactTypes().get());
         setText(addressField, model.getSubscriptions().get());
 
         setError(firstNameField, model.getFirstNameHasError().get());
         setError(zipField, model.getLastNameHasError().get());
         setError(stateField, model.getPhoneHasError().get());
-        setError(nicknameField, model.getBirthdayHasError().get());
+        setError(birthdayField, model.getBirthdayHasError().get());
         setError(nameDropdown, model.getAddressLine1HasError().get());
         setError(lastNameField, model.getAddressLine2HasError().get());
         setError(phoneField, model.getZipCodeHasError().get());

@@ -106,10 +106,10 @@ class EditProfileFragment : Fragment() {
         binding.photoPicker.actionButton.setOnClickListener(HideOverlayClickListener(this))
         binding.saveButton.setOnClickListener(EditProfileSaveClick(this))
         binding.footerFooter.setOnClickListener(Navigation.createNavigateOnClickListener(R.id.edit_profile_to_delete_account))
-        binding.nicknameField.setOnEditorActionListener(BirthdayEditorActionListener(this))
+        binding.birthdayField.setOnEditorActionListener(BirthdayEditorActionListener(this))
 
         // Formats the typed birthday and validates it once a full MM/dd/yyyy date is entered
-        val birthdayInput: TextInputEditText = binding.nicknameField
+        val birthdayInput: TextInputEditText = binding.birthdayField
         // The birthday is cleared on every edit, so a partial or invalid entry never keeps an
         // earlier valid value.
         birthdayInput.addTextChangedListener(DateInputFormatter(birthdayInput) { dateAsText: String? ->
