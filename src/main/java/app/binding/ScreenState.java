@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 public abstract class ScreenState {
 
 	public static final class ContentState extends ScreenState {
-		public final int width;
-		public final int height;
+		public final int titleResId;
+		public final int messageResId;
 		/**
 		 * Обработчик повторного обновления // retry handler
 		 */
@@ -19,16 +19,16 @@ public abstract class ScreenState {
 		 */
 		public final ThemeStyle style;
 
-		public ContentState(int width, int height, Function0<Unit> onRetry, ThemeStyle style) {
-			this.width = width;
-			this.height = height;
+		public ContentState(int titleResId, int messageResId, Function0<Unit> onRetry, ThemeStyle style) {
+			this.titleResId = titleResId;
+			this.messageResId = messageResId;
 			this.onRetry = onRetry;
 			this.style = style;
 		}
 
-		public ContentState(int width, int height, Function0 onRetry) {
-			// Defaults the style to ThemeStyle.DARK when only size and retry handler are given.
-			this(width, height, onRetry, ThemeStyle.DARK);
+		public ContentState(int titleResId, int messageResId, Function0 onRetry) {
+			// Defaults the style to ThemeStyle.DARK when only title, message and retry handler are given.
+			this(titleResId, messageResId, onRetry, ThemeStyle.DARK);
 		}
 	}
 	

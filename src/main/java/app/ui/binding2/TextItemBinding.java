@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.ScreenState;
 
 /**
- * Shows an item's width and height as text. Bit 1 marks a new item and bit 2 a full rebind; f()
+ * Shows an item's title and message as text. Bit 1 marks a new item and bit 2 a full rebind; f()
  * acts on either.
  */
 public final class TextItemBinding extends ItemBinding {
@@ -81,20 +81,20 @@ public final class TextItemBinding extends ItemBinding {
             mDirtyFlags = 0;
         }
         ScreenState.ContentState item = mItem;
-        int heightViewModel = 0;
-        int widthViewModel = 0;
+        int messageResId = 0;
+        int titleResId = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
             if (item != null) {
-                heightViewModel = item.height;
-                widthViewModel = item.width;
+                messageResId = item.messageResId;
+                titleResId = item.titleResId;
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // both values are string resource ids
-            this.firstText.setText(widthViewModel);
-            this.secondText.setText(heightViewModel);
+            this.firstText.setText(titleResId);
+            this.secondText.setText(messageResId);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.ScreenState;
 
 /**
- * Renders width and height into two texts. Bit 1 marks a new item and bit 2 a full rebind; either
+ * Renders the title and message into two texts. Bit 1 marks a new item and bit 2 a full rebind; either
  * one triggers the update.
  */
 public final class TextItemViewBinding extends ItemViewBinding {
@@ -81,20 +81,20 @@ public final class TextItemViewBinding extends ItemViewBinding {
             mDirtyFlags = 0;
         }
         ScreenState.ContentState item = mItem;
-        int heightViewModel = 0;
-        int widthViewModel = 0;
+        int messageResId = 0;
+        int titleResId = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
             if (item != null) {
-                heightViewModel = item.height;
-                widthViewModel = item.width;
+                messageResId = item.messageResId;
+                titleResId = item.titleResId;
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // both values are string resource ids
-            this.firstText.setText(widthViewModel);
-            this.secondText.setText(heightViewModel);
+            this.firstText.setText(titleResId);
+            this.secondText.setText(messageResId);
         }
     }
 
