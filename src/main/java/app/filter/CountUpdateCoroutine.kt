@@ -13,7 +13,6 @@ internal suspend fun FilterPanelState.updateCount() {
     val price = selectedPrice
     val result = fetcher.invoke(selection, price)
     withContext(Dispatchers.Main) {
-        val button = binding.firstButton
         val b = binding
         // Enabled only for a positive count with a non-default selection; a null or zero count
         // shows the same text as the default selection, disabled.
@@ -45,6 +44,6 @@ internal suspend fun FilterPanelState.updateCount() {
             b.firstButton.setText(b.root.context.getResources().getString(2132017534))
             false
         }
-        button.setEnabled(isEnabled)
+        b.firstButton.setEnabled(isEnabled)
     }
 }

@@ -172,12 +172,11 @@ class FilterAdapter : ListAdapter<FilterItem, ItemViewHolder>(FilterDiffCallback
                         // and colors are set only here, so a later name change for the same id
                         // keeps the old text.
                         if (chip == null) {
-                            val inflated = inflater.inflate(
+                            chip = inflater.inflate(
                                 R.layout.search_sort_items,
                                 binding.chipGroup,
                                 false
                             ) as Chip
-                            chip = inflated
                             holder.items[key] = chip
                             binding.chipGroup.addView(chip)
                             chip.text = suggestion.name

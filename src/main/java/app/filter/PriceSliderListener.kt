@@ -7,7 +7,6 @@ class PriceSliderListener(
 ) : RangeSlider.OnSliderTouchListener {
 
     override fun onStartTrackingTouch(slider: RangeSlider) {
-        val ssd = slider as RangeSlider
     }
 
     /**
@@ -15,8 +14,7 @@ class PriceSliderListener(
      * thumbs 0..300 over 0..500 give (null, 300).
      */
     override fun onStopTrackingTouch(slider: RangeSlider) {
-        val ssd = slider as RangeSlider
-        val newRange = ssd.values
+        val newRange = slider.values
         val range = this.state.range
         this.state.onPriceRangeChanged(
             (if (newRange[0].toInt() == range.min) null else newRange[0].toInt()) to (if (newRange[1].toInt() == range.max) null else newRange[1].toInt())

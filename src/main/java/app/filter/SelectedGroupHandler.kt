@@ -12,13 +12,10 @@ class SelectedGroupHandler(
     override fun invoke(group: FilterPanelState.FilterGroup) {
         receiver.showGroupOptions(group)
         val binding = receiver.binding
-        val backButton = binding.backButton
-        backButton.setVisibility(View.VISIBLE)
-        val tvTitle = binding.emptyView
-        val title = group.title
+        binding.backButton.setVisibility(View.VISIBLE)
         // Locale.ROOT keeps casing independent of the device language.
-        val uppercase = title.uppercase(Locale.ROOT)
-        tvTitle.text = uppercase
+        val uppercase = group.title.uppercase(Locale.ROOT)
+        binding.emptyView.text = uppercase
         receiver.selectedGroup = group
     }
 }

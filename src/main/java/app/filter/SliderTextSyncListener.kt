@@ -4,8 +4,7 @@ import com.google.android.material.slider.RangeSlider
 
 class SliderTextSyncListener(private val holder: ContentViewHolder) : RangeSlider.OnChangeListener {
     override fun onValueChange(slider: RangeSlider, value: Float, fromUser: Boolean) {
-        val ssd = slider as RangeSlider
-        val values = ssd.values
+        val values = slider.values
         holder.binding.run {
             // Text is written only when it differs, so unchanged fields keep their cursor and fire
             // no extra text events. values[0] goes to maxInput and values[1] to minInput.
