@@ -107,7 +107,7 @@ val networkDefinitions: ModuleDeclaration = {
     // DeserializationErrorMapper but the shared HttpErrorMapper single.
     factory<DeserializationErrorMapper>(definition = PlainServiceDefinition() as Definition<DeserializationErrorMapper>)
     factory<ResultErrorMapper>(definition = CompositeServiceDefinition() as Definition<ResultErrorMapper>)
-    // The receipt forms (issue 26): their date parser, submit use cases and view models; the
+    // The receipt forms: their date parser, submit use cases and view models; the
     // view models take the receipt's origin and data as parameters.
     single<TimeZone>(StringQualifier("CROWD_TWIST_TIME_ZONE_TAG")) { TimeZone.getTimeZone("UTC") }
     single { StartOfDayCalculator(get(StringQualifier("CROWD_TWIST_TIME_ZONE_TAG"))) }
