@@ -1,5 +1,6 @@
 package app.filter
 
+import com.galdatec.hatch.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -31,17 +32,17 @@ internal suspend fun FilterPanelState.updateCount() {
             val isSelection = selectedPrice == panelData.defaultPrice
             val isDefault = isSameKeywords && isSelection
             if (isDefault) {
-                b.firstButton.setText(b.root.context.getResources().getString(2132017534))
+                b.firstButton.setText(b.root.context.getResources().getString(R.string.filter_show_results))
                 false
             } else {
                 b.firstButton.setText(
                     b.root.context.getResources()
-                        .getString(2132017535, result)
+                        .getString(R.string.filter_show_results_count, result)
                 )
                 true
             }
         } else {
-            b.firstButton.setText(b.root.context.getResources().getString(2132017534))
+            b.firstButton.setText(b.root.context.getResources().getString(R.string.filter_show_results))
             false
         }
         b.firstButton.setEnabled(isEnabled)
