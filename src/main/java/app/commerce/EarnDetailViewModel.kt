@@ -23,7 +23,6 @@ import app.observable.ParcelableFlag
 import app.stash.Logger2
 import app.stash.simpleName
 import app.ui.OneShotEvent
-import app.commerce.FavoriteToggleController as UseCaseProvider
 import address.regions.AppError as Failure
 import app.catalog.ShareResult
 import com.galdatec.hatch.feed.domain.usecase.activity.CreditActivityUseCase
@@ -41,7 +40,7 @@ class EarnDetailViewModel(
     surveySource: SurveySource,
     val codeRedeemer: RedeemUseCase,
     private val syncScheduler: ActivityCompletionChecker,
-    private val favoriteToggler: UseCaseProvider<ToggleFavoriteUseCase>,
+    private val favoriteToggler: FavoriteToggleController<ToggleFavoriteUseCase>,
     val shareUseCase: ShareActivityUseCase,
     val claimRepository: CreditActivityUseCase,
 ) : ViewModel() {
@@ -65,7 +64,7 @@ class EarnDetailViewModel(
     val uiState: MutableLiveData<ActivityDetailItem> get() = storeSelectionFlow
 
     /** The favourite toggle; its flag holds whether the activity is a favourite. */
-    val favoriteState: UseCaseProvider<ToggleFavoriteUseCase> get() = favoriteToggler
+    val favoriteState: FavoriteToggleController<ToggleFavoriteUseCase> get() = favoriteToggler
 
     /** The typed code of a code campaign's activity. */
     val code = ObservableField<String>()

@@ -12,7 +12,7 @@ import app.activities.SurveySource
 import app.di.feature.AppModules
 import app.commerce.EarnDetailViewModel
 import com.galdatec.hatch.feed.domain.usecase.activity.CreditActivityUseCase
-import app.commerce.FavoriteToggleController as ObservableList
+import app.commerce.FavoriteToggleController
 import receipt.DateFormatter
 import address.regions.AsyncTask
 import java.text.SimpleDateFormat
@@ -34,7 +34,7 @@ class DateFormatDefinitions(val kind: Int): Function2<Scope, ParametersHolder, A
                     scope.get(SurveySource::class, null, null) as SurveySource,
                     scope.get(RedeemUseCase::class, null, null) as RedeemUseCase,
                     scope.get(ActivityCompletionChecker::class, null, null) as ActivityCompletionChecker,
-                    ObservableList(
+                    FavoriteToggleController(
                         scope.get(ToggleFavoriteUseCase::class, null, null) as ToggleFavoriteUseCase
                     ),
                     scope.get(ShareActivityUseCase::class, null, null) as ShareActivityUseCase,

@@ -5,7 +5,7 @@ import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import app.commerce.FavoriteToggleController as ObservableList
+import app.commerce.FavoriteToggleController
 import address.regions.AsyncTask
 import address.regions.UserProfile
 import app.backend.FetchConfigTag
@@ -41,7 +41,7 @@ class RemoteConfigDefinitions(val kind: Int): Function2<Scope, ParametersHolder,
                     scope.get(UserProfile::class, null, null) as UserProfile,
                     scope.get(GetRewardItemUseCase::class, null, null) as GetRewardItemUseCase,
                     scope.get(RewardItemObserver::class, null, null) as RewardItemObserver,
-                    ObservableList(
+                    FavoriteToggleController(
                         scope.get(ToggleRewardFavoriteUseCase::class, null, null) as ToggleRewardFavoriteUseCase
                     ),
                     scope.get(ShareRewardUseCase::class, null, null) as ShareRewardUseCase,
