@@ -16,8 +16,6 @@ fun buildJson(builderAction: JsonBuilder.() -> Unit): JsonImpl {
     builder.isLenient = defaults.isLenient
     builder.allowStructuredMapKeys = defaults.allowStructuredMapKeys
     builder.prettyPrintIndent = defaults.prettyPrintIndent
-    // Indent as it stands before builderAction runs.
-    val initialIndent = builder.prettyPrintIndent
     builder.coerceInputValues = defaults.coerceInputValues
     builder.classDiscriminator = defaults.classDiscriminator
     builder.classDiscriminatorMode = defaults.classDiscriminatorMode
