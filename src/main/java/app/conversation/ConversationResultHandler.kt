@@ -95,16 +95,16 @@ internal class ConversationResultHandler(
             // The opened event is sent at most once per view model, and only after the
             // conversation has messages. The flag is set as soon as the launch is made, not when
             // the event finishes. GlobalScope keeps the event outside viewModelScope, so clearing
-            // the view model does not cancel it.
+            // the view model does not cancel it; its failure is caught inside the launch.
             if (messages.isNotEmpty() && !viewModel.openEventSent) {
-                try {
-                    GlobalScope.launch {
+                GlobalScope.launch {
+                    try {
                         viewModel.sendConversationOpenedEvent(conversation)
+                    } catch (error: Exception) {
+                        Logger2.logError(viewModel.simpleName(), "Conversation opened event sending failed", error)
                     }
-                    viewModel.openEventSent = true
-                } catch (error: Exception) {
-                    Logger2.logError(viewModel.simpleName(), "Conversation opened event sending failed", error)
                 }
+                viewModel.openEventSent = true
             }
             // The first successful load hands over to sendMessage, which clears isFirstLoad, so
             // later emissions skip this.
