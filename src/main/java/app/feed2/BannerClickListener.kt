@@ -7,8 +7,8 @@ import app.feed3.BaseFeedItem
 /**
  * Reports taps with this item and its bind-time position.
  */
-class BannerClickListener(val actionHandler: SelectContentTracker, val banner: BaseFeedItem, val position: Int) : View.OnClickListener {
+class BannerClickListener(val actionHandler: SelectContentTracker?, val banner: BaseFeedItem, val position: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        actionHandler.onItemSelected(view, banner, position)
+        actionHandler?.onItemSelected(view, banner, position)
     }
 }

@@ -45,13 +45,13 @@ open class FeedAdapter : ListAdapter<FeedItem, FeedItemViewHolder>(FeedItemDiffC
      */
     var bannerState: MyFavoriteStoreFeedItem? = null
     /**
-     * These must all be set before the first create or bind, or an
-     * UninitializedPropertyAccessException is thrown.
+     * The two specs must be set before the first create or bind, or an
+     * UninitializedPropertyAccessException is thrown. Without a handler, taps go nowhere.
      */
     lateinit var titleFeedItemSpec : TitleFeedItemSpec
     lateinit var rewardFeedItemSpec : RewardFeedItemSpec
-    lateinit var actionHandler: SelectContentTracker
-    lateinit var userProfile: UserProfile
+    var actionHandler: SelectContentTracker? = null
+    var userProfile: UserProfile? = null
 
     val defaultMapper = ListCache()
 

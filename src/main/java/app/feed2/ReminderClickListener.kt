@@ -7,8 +7,8 @@ import app.feed3.BaseFeedItem
 /**
  * Set on the reminder logo; reports taps with the bind-time position.
  */
-class ReminderClickListener(val actionHandler: SelectContentTracker, val banner: BaseFeedItem, val position: Int) : View.OnClickListener {
+class ReminderClickListener(val actionHandler: SelectContentTracker?, val banner: BaseFeedItem, val position: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        actionHandler.onItemSelected(view, banner, position)
+        actionHandler?.onItemSelected(view, banner, position)
     }
 }

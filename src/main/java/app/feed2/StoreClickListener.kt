@@ -7,8 +7,8 @@ import app.feed3.BaseFeedItem
 /**
  * Set on the store banner root; reports the bind-time position.
  */
-class StoreClickListener(val actionHandler: SelectContentTracker, val banner: BaseFeedItem, val position: Int) : View.OnClickListener {
+class StoreClickListener(val actionHandler: SelectContentTracker?, val banner: BaseFeedItem, val position: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        actionHandler.onItemSelected(view, banner, position)
+        actionHandler?.onItemSelected(view, banner, position)
     }
 }

@@ -28,8 +28,9 @@ internal class FragmentScreenTracker(
     private val screenTags: ArrayList<String> = arrayListOf("")
 
     /**
-     * A forced call never tracks. Because shouldTrack is cleared first, only the first unforced
-     * call while tracking is enabled tracks, even if that tracking throws.
+     * A forced call never tracks. shouldTrack is cleared while a screen is tracked, so a call made
+     * during that tracking does not track it again; every other unforced call while tracking is
+     * enabled tracks, even after a tracking that throws.
      */
     fun onScreenChanged(screenTagName: String, force: Boolean) {
         currentScreenTagName = screenTagName
@@ -51,13 +52,13 @@ internal class FragmentScreenTracker(
                 .enabled && shouldTrack && !force
         ) {
             ScreenLogger.log(this)
-            // Nothing in this class sets shouldTrack back to true.
             shouldTrack = false
             try {
                 trackFragmentScreen(currentFragmentManager, screenTagName)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            shouldTrack = true
         }
     }
 

@@ -233,9 +233,9 @@ object ProductListBindings {
     @JvmStatic
     fun bindList(
         recyclerView: RecyclerView,
-        data: List<FeedItem>,
-        actionHandler: SelectContentTracker,
-        userProfile: UserProfile,
+        data: List<FeedItem>?,
+        actionHandler: SelectContentTracker?,
+        userProfile: UserProfile?,
         bannerState: MyFavoriteStoreFeedItem?,
         footerActions: ModelHolder?,
         titleSpec: TitleFeedItemSpec?,
@@ -259,10 +259,10 @@ object ProductListBindings {
         val additionalItems = mutableListOf<FeedItem>()
         // The header title is added only above non-empty data, which shifts every data position by
         // one.
-        if (data.isNotEmpty() && !headerTitle.isNullOrEmpty()) {
+        if (!data.isNullOrEmpty() && !headerTitle.isNullOrEmpty()) {
             additionalItems += TitleFeedItem(headerTitle)
         }
-        additionalItems += data
+        additionalItems += data.orEmpty()
         // Spacing is added only when its position is at most the list size (equal means appended).
         // The list must also hold no BaseFeedItem yet, so rebinding never inserts a second one.
         // For example, with 3 items, position 3 appends and position 4 skips.

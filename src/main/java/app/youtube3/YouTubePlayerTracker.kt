@@ -21,10 +21,7 @@ class YouTubePlayerTracker : AbstractPlayerListener() {
     }
 
     override fun onQuality(youTubePlayer: YouTubePlayer, playbackQuality: PlaybackQuality) {
-        // Only HTML_5_PLAYER is recorded; any other quality keeps the previous value.
-        if (playbackQuality == PlaybackQuality.HTML_5_PLAYER) {
-            this.playbackQuality = playbackQuality
-        }
+        this.playbackQuality = playbackQuality
 
     }
 

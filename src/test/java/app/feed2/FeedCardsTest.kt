@@ -2,13 +2,17 @@ package app.feed2
 
 import address.regions.UserProfile
 import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding2.FeedContentBinding
 import app.feed.helpers.SelectContentTracker
 import app.feed3.FeedItem
+import app.observable.BindingUtil
 import app.view2.ProductListBindings
+import com.galdatec.hatch.R
 import feed.items.CommerceFeedItem
 import java.util.Date
 import org.junit.Assert.assertEquals
@@ -43,19 +47,10 @@ class FeedCardsTest {
                 taps += feedItem to position
             }
         }
-        val product = CommerceFeedItem(
-            id = "us501001", title = "Canvas Skate Shoe", currentPrice = 49.5f, imageLink = null, helpText = null,
-            oldPrice = null, categoryPaths = emptyList(), productSku = "us501001"
-        )
-        val list = RecyclerView(
-            ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_Material3_Light_NoActionBar)
-        )
-        list.layoutManager = LinearLayoutManager(list.context)
+        val list = feedList()
 
         ProductListBindings.bindList(list, listOf(product), handler, profile, null, null, null, null, "New arrivals", "feed_home", null, false, null)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        val rows = laidOutRows(list)
 
         assertEquals(2, rows.size)
         assertTrue(texts(rows[0]).contains("New arrivals"))
@@ -64,6 +59,43 @@ class FeedCardsTest {
         assertTrue(card.contains("\$49.5"))
         (rows[1] as android.view.ViewGroup).getChildAt(0).performClick()
         assertEquals(listOf<Pair<FeedItem, Int>>(product to 1), taps)
+    }
+
+    /**
+     * Every attribute of the binder is optional: the earn feed's layout bound before its model has
+     * an empty list, and a list bound with its profile and handler left out still shows its cards.
+     */
+    @Test
+    fun listBoundWithoutProfileOrHandlerStillShowsItsCards() {
+        val page = BindingUtil.inflate<FeedContentBinding>(
+            LayoutInflater.from(feedList().context), R.layout.fragment_earn_feed, null, false, null
+        )
+        val content = page.root.findViewById<RecyclerView>(R.id.content)!!
+        content.layoutManager = LinearLayoutManager(content.context)
+        page.executePendingBindings()
+        assertEquals(0, content.adapter?.itemCount)
+
+        val list = feedList()
+        ProductListBindings.bindList(list, listOf(product), null, null, null, null, null, null, "New arrivals", "feed_home", null, false, null)
+        val rows = laidOutRows(list)
+
+        assertEquals(2, rows.size)
+        assertTrue(texts(rows[1]).contains("Canvas Skate Shoe"))
+    }
+
+    private val product = CommerceFeedItem(
+        id = "us501001", title = "Canvas Skate Shoe", currentPrice = 49.5f, imageLink = null, helpText = null,
+        oldPrice = null, categoryPaths = emptyList(), productSku = "us501001"
+    )
+
+    private fun feedList() = RecyclerView(
+        ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_Material3_Light_NoActionBar)
+    ).apply { layoutManager = LinearLayoutManager(context) }
+
+    private fun laidOutRows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     private fun texts(view: View): List<String> = when (view) {
