@@ -68,7 +68,7 @@ class FeedCardsTest {
     @Test
     fun listBoundWithoutProfileOrHandlerStillShowsItsCards() {
         val page = BindingUtil.inflate<FeedContentBinding>(
-            LayoutInflater.from(feedList().context), R.layout.fragment_earn_feed, null, false, null
+            LayoutInflater.from(themed()), R.layout.fragment_earn_feed, null, false, null
         )
         val content = page.root.findViewById<RecyclerView>(R.id.content)!!
         content.layoutManager = LinearLayoutManager(content.context)
@@ -88,9 +88,10 @@ class FeedCardsTest {
         oldPrice = null, categoryPaths = emptyList(), productSku = "us501001"
     )
 
-    private fun feedList() = RecyclerView(
+    private fun themed() =
         ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_Material3_Light_NoActionBar)
-    ).apply { layoutManager = LinearLayoutManager(context) }
+
+    private fun feedList() = RecyclerView(themed()).apply { layoutManager = LinearLayoutManager(context) }
 
     private fun laidOutRows(list: RecyclerView): List<View> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
